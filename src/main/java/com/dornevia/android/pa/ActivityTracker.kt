@@ -1,0 +1,44 @@
+package com.dornevia.android.pa
+
+import android.app.Activity
+import android.os.Bundle
+import kotlin.reflect.KClass
+
+class ActivityTracker : ActivityLifecycleObserver() {
+
+    // Most recently created, started or resumed activity
+    var currentActivity: Activity? = null
+        private set
+
+    // Class of the most recently stopped activity; cleared when any activity is destroyed
+    var currentActivityClass: KClass<out Activity>? = null
+
+    override fun onActivityDestroyed(activity: Activity) {
+
+        // Compared by class, not instance: destroying any activity of the same class clears the
+        // reference, even if it is a different instance.
+        if (currentActivity?.javaClass === activity.javaClass) {
+            currentActivity = null
+        }
+
+        // Cleared on every destroy, whichever activity it was.
+        currentActivityClass = null
+    }
+
+    override fun onActivityResumed(activity: Activity) {
+        currentActivity = activity
+    }
+
+    override fun onActivityStarted(activity: Activity) {
+        currentActivity = activity
+    }
+
+    override fun onActivityStopped(activity: Activity) {
+        // Stopping does not clear currentActivity, so it can still point at a stopped activity.
+        currentActivityClass = activity::class
+    }
+
+    override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
+        currentActivity = activity
+    }
+}

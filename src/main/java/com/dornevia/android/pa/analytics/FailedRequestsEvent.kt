@@ -1,0 +1,20 @@
+package com.dornevia.android.pa.analytics
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+import com.dornevia.android.pa.di.factory2.NetworkModule
+
+class FailedRequestsEvent(
+
+    @Expose
+    @SerializedName("destinations")
+    private val destinations: List<String>
+) : BaseEvent() {
+
+    /**
+     * toString returns this event as JSON from the shared Gson instance.
+     */
+    override fun toString(): String {
+        return NetworkModule.GSON_INSTANCE.toJson(this)
+    }
+}

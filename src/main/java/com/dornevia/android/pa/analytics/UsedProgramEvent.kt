@@ -1,0 +1,21 @@
+package com.dornevia.android.pa.analytics
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+import com.dornevia.android.pa.di.factory2.NetworkModule
+import com.dornevia.android.pa.usage.model.ProgramKeyType
+
+/**
+ * program holds either a ProgramKeyType or a UsedPersonalProgramData. toString gives JSON from the
+ * shared Gson instance.
+ */
+data class UsedProgramEvent(
+    @Expose
+    @SerializedName("program")
+    val program: ProgramKeyType
+) : BaseEvent() {
+
+    override fun toString(): String {
+        return NetworkModule.GSON_INSTANCE.toJson(this)
+    }
+}

@@ -1,0 +1,7 @@
+package com.dornevia.android.pa.consent.api;
+
+/**
+ * Declares no members; implementing it imposes no methods on a class.
+ */
+public interface ConsentUpdateRequest {
+}

@@ -1,0 +1,93 @@
+package com.dornevia.android.pa.consent.manager
+
+import com.dornevia.android.pa.consent.model.ConsentStatus
+import com.dornevia.android.pa.consent.model.DatasharingType
+import com.dornevia.android.pa.consent2.Consent
+
+/**
+ * Contract shared by the real repository and the no-op manager that ConsentManagerImpl picks
+ * between.
+ */
+interface ConsentManager {
+    
+    suspend fun saveConsent(target: DatasharingType, status: ConsentStatus)
+    
+    suspend fun getConsentText(target: DatasharingType): String
+    
+    suspend fun getText(): String
+    
+    fun recordChoice(target: DatasharingType, status: ConsentStatus)
+    
+    fun setPending(pending: Boolean)
+    
+    suspend fun hasPendingConsent(): Boolean
+    
+    val isReady: Boolean
+    
+    suspend fun getConsentHistory(): List<Consent>
+    
+    val isDisplayRequired: Boolean
+    
+    /**
+     * Has no counterpart in ConsentManagerDefaults, so each implementer must supply its own
+     * consent.
+     */
+    fun getCachedConsent(): Consent
+    
+    val status: ConsentStatus
+    
+    val cachedStatus: ConsentStatus
+    
+    suspend fun getTerms(): List<Consent>
+    
+    suspend fun getUserConsents(): List<Consent>
+    
+    fun resetCachedConsent()
+    
+    val version: String
+    
+    
+    /**
+     * Default behaviour of the [ConsentManager] members, used by the stub implementation.
+     */
+    object ConsentManagerDefaults {
+        /**
+         * Neutral results for the stub: empty strings and lists, false flags, NONE statuses, and
+         * no side effects.
+         */
+        suspend fun saveConsent(target: DatasharingType, status: ConsentStatus) {}
+        
+        suspend fun getConsentText(target: DatasharingType): String = ""
+        
+        suspend fun getText(): String = ""
+        
+        fun recordChoice(target: DatasharingType, status: ConsentStatus) {}
+        
+        fun setPending(pending: Boolean) {}
+        
+        suspend fun hasPendingConsent(): Boolean = false
+        
+        val isReady: Boolean
+            get() = false
+        
+        suspend fun getConsentHistory(): List<Consent> = listOf()
+        
+        val isDisplayRequired: Boolean
+            get() = false
+        
+        val cachedStatus: ConsentStatus
+            get() = ConsentStatus.NONE
+        
+        val status: ConsentStatus
+            get() = ConsentStatus.NONE
+        
+        suspend fun getTerms(): List<Consent> = listOf()
+        
+        suspend fun getUserConsents(): List<Consent> = listOf()
+        
+        fun resetCachedConsent() {}
+        
+        val version: String
+            get() = ""
+    }
+}

@@ -1,0 +1,162 @@
+package com.dornevia.android.pa.consent.manager
+
+import com.dornevia.android.pa.consent.database.dao.ConsentDao
+import com.dornevia.android.pa.consent.database.dao.UserDao
+import com.dornevia.android.pa.consent.api.ConsentApi
+import com.dornevia.android.pa.consent.model.ConsentStatus
+import com.dornevia.android.pa.consent.model.DatasharingType
+import com.dornevia.android.pa.consent2.Consent
+import com.dornevia.android.pa.consent2.HcpTarget
+import com.dornevia.android.pa.consent2.DorneviaTarget
+import com.dornevia.android.pa.observable.DorneviaSdkInteractor
+import com.dornevia.android.pa.preferences.AppPreferences
+import com.dornevia.android.pa.util.ResourceResolver
+import com.dornevia.android.pa.util.locale.LocaleTagFunction
+import java.util.Locale
+
+/**
+ * Forwards every member to manager, so callers need not know which implementation applies.
+ */
+class ConsentManagerImpl(
+    val dorneviaSdkInteractor: DorneviaSdkInteractor,
+    private val validator: ConsentValidator,
+    private val appSharedPreferences: AppPreferences,
+    private val consentDao: ConsentDao,
+    private val userDao: UserDao,
+    private val consentService: ConsentApi,
+    private val languageMapper: LocaleTagFunction,
+    val deviceLocale: Locale,
+    val androidResourceResolver: ResourceResolver,
+    private val hcpFdsTarget: HcpTarget,
+    private val dorneviaFdsTarget: DorneviaTarget
+) : ConsentManager {
+    
+    /**
+     * Chosen once on first access and never re-evaluated: later changes to demo mode, user id or
+     * the consent requirement keep the earlier choice until a new ConsentManagerImpl is built.
+     */
+    val manager: ConsentManager by lazy {
+        when {
+            // The real repository is used only when consent is required, the SDK is not in demo
+            // mode and the user id is valid; any failing condition gives the no-op manager.
+            validator.requiresConsent() && !dorneviaSdkInteractor.inDemoMode && dorneviaSdkInteractor.userId.isValid -> {
+                ConsentRepository(
+                    dorneviaSdkInteractor, validator, appSharedPreferences, consentService, userDao, consentDao,
+                    languageMapper, deviceLocale, androidResourceResolver, hcpFdsTarget, dorneviaFdsTarget
+                )
+            }
+            else -> NoOpConsentManager()
+        }
+    }
+    
+    /**
+     * Every member reads manager, so the first call to any of them triggers the selection above.
+     */
+    override suspend fun saveConsent(target: DatasharingType, status: ConsentStatus) {
+        manager.saveConsent(target, status)
+    }
+    
+    override suspend fun getConsentText(target: DatasharingType): String =
+        manager.getConsentText(target)
+    
+    override suspend fun getText(): String =
+        manager.getText()
+    
+    override fun recordChoice(target: DatasharingType, status: ConsentStatus) {
+        manager.recordChoice(target, status)
+    }
+    
+    override fun setPending(pending: Boolean) {
+        manager.setPending(pending)
+    }
+    
+    override suspend fun hasPendingConsent(): Boolean =
+        manager.hasPendingConsent()
+    
+    override val isReady: Boolean
+        get() = manager.isReady
+    
+    override suspend fun getConsentHistory(): List<Consent> =
+        manager.getConsentHistory()
+    
+    override val isDisplayRequired: Boolean
+        get() = manager.isDisplayRequired
+    
+    override fun getCachedConsent(): Consent =
+        manager.getCachedConsent()
+    
+    override val cachedStatus: ConsentStatus
+        get() = manager.cachedStatus
+    
+    override val status: ConsentStatus
+        get() = manager.status
+    
+    override suspend fun getTerms(): List<Consent> =
+        manager.getTerms()
+    
+    override suspend fun getUserConsents(): List<Consent> =
+        manager.getUserConsents()
+    
+    override fun resetCachedConsent() {
+        manager.resetCachedConsent()
+    }
+    
+    override val version: String
+        get() = manager.version
+    
+    /**
+     * Used when consent does not apply; every member except getCachedConsent returns the
+     * ConsentManagerDefaults value.
+     */
+    class NoOpConsentManager : ConsentManager {
+        /**
+         * Placeholder consent with id 0; the second text field is one space rather than empty.
+         */
+        override fun getCachedConsent(): Consent = Consent(0, "", " ", "", "")
+
+        override suspend fun saveConsent(target: DatasharingType, status: ConsentStatus) =
+            ConsentManager.ConsentManagerDefaults.saveConsent(target, status)
+        
+        override suspend fun getConsentText(target: DatasharingType): String =
+            ConsentManager.ConsentManagerDefaults.getConsentText(target)
+        
+        override suspend fun getText(): String =
+            ConsentManager.ConsentManagerDefaults.getText()
+        
+        override fun recordChoice(target: DatasharingType, status: ConsentStatus) =
+            ConsentManager.ConsentManagerDefaults.recordChoice(target, status)
+        
+        override fun setPending(pending: Boolean) =
+            ConsentManager.ConsentManagerDefaults.setPending(pending)
+        
+        override suspend fun hasPendingConsent(): Boolean =
+            ConsentManager.ConsentManagerDefaults.hasPendingConsent()
+        
+        override val isReady: Boolean
+            get() = ConsentManager.ConsentManagerDefaults.isReady
+        
+        override suspend fun getConsentHistory(): List<Consent> =
+            ConsentManager.ConsentManagerDefaults.getConsentHistory()
+        
+        override val isDisplayRequired: Boolean
+            get() = ConsentManager.ConsentManagerDefaults.isDisplayRequired
+        
+        override val cachedStatus: ConsentStatus
+            get() = ConsentManager.ConsentManagerDefaults.cachedStatus
+        
+        override val status: ConsentStatus
+            get() = ConsentManager.ConsentManagerDefaults.status
+        
+        override suspend fun getTerms(): List<Consent> =
+            ConsentManager.ConsentManagerDefaults.getTerms()
+        
+        override suspend fun getUserConsents(): List<Consent> =
+            ConsentManager.ConsentManagerDefaults.getUserConsents()
+        
+        override fun resetCachedConsent() =
+            ConsentManager.ConsentManagerDefaults.resetCachedConsent()
+        
+        override val version: String
+            get() = ConsentManager.ConsentManagerDefaults.version
+    }
+}

@@ -1,0 +1,50 @@
+package com.dornevia.android.pa.consent.worker;
+
+import com.dornevia.android.pa.consent.manager.ConsentManagerImpl;
+import com.dornevia.android.pa.consent.model.HcpDatasharingType;
+import com.dornevia.android.pa.consent.model.DorneviaDatasharingType;
+
+import d.c.c_2;
+import e.a.a;
+
+/**
+ * Builds a ConsentStatusWorkerFactory from three held sources. Each get() reads all three sources
+ * again and returns a new factory.
+ */
+public final class ConsentStatusWorkerFactory_Factory implements c_2<ConsentStatusWorker.ConsentStatusWorkerFactory> {
+  private final a<ConsentManagerImpl> consentProvider;
+
+  private final a<HcpDatasharingType> settingsProvider;
+
+  private final a<DorneviaDatasharingType> scheduleProvider;
+
+  public ConsentStatusWorkerFactory_Factory(a<ConsentManagerImpl> consentProvider,
+      a<HcpDatasharingType> settingsProvider, a<DorneviaDatasharingType> scheduleProvider) {
+    this.consentProvider = consentProvider;
+    this.settingsProvider = settingsProvider;
+    this.scheduleProvider = scheduleProvider;
+  }
+
+  @Override
+  public ConsentStatusWorker.ConsentStatusWorkerFactory get() {
+    return newInstance(consentProvider.get(), settingsProvider.get(), scheduleProvider.get());
+  }
+
+  /**
+   * Only stores the sources. Nothing is read from them until get() is called.
+   */
+  public static ConsentStatusWorkerFactory_Factory create(a<ConsentManagerImpl> consentProvider,
+      a<HcpDatasharingType> settingsProvider, a<DorneviaDatasharingType> scheduleProvider) {
+    return new ConsentStatusWorkerFactory_Factory(consentProvider, settingsProvider, scheduleProvider);
+  }
+
+  /**
+   * Arguments go to the constructor in this order: consent manager, HcpDatasharingType, then
+   * DorneviaDatasharingType.
+   */
+  public static ConsentStatusWorker.ConsentStatusWorkerFactory newInstance(
+      ConsentManagerImpl consentProvider, HcpDatasharingType settingsProvider,
+      DorneviaDatasharingType scheduleProvider) {
+    return new ConsentStatusWorker.ConsentStatusWorkerFactory(consentProvider, settingsProvider, scheduleProvider);
+  }
+}

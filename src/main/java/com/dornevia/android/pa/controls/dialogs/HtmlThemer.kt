@@ -1,0 +1,33 @@
+package com.dornevia.android.pa.controls.dialogs
+
+import androidx.appcompat.app.AppCompatDialogFragment
+import g.p
+import java.io.InputStream
+
+open class HtmlThemer : AppCompatDialogFragment() {
+
+    /**
+     * Every occurrence of replace in the HTML gets the whole CSS text, with the text and
+     * background colours inserted after each "body {".
+     */
+    fun renderThemedHtml(
+        cssInputStream: InputStream,
+        htmlInputStream: InputStream,
+        replace: String,
+        backgroundColor: String,
+        textColor: String,
+    ) = p.a(p.a(htmlInputStream))
+        .x()
+        .m()
+        .replace(
+            replace,
+            p.a(p.a(cssInputStream))
+                .x()
+                .m()
+                .replace(
+                    "body {",
+                    "body { \n${"color: ${textColor};\n background-color: ${backgroundColor};"}",
+                )
+        )
+
+}

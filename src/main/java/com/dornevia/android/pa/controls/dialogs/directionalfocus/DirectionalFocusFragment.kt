@@ -1,0 +1,508 @@
+package com.dornevia.android.pa.controls.dialogs.directionalfocus
+
+import android.animation.ValueAnimator
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.ViewPropertyAnimator
+import android.view.animation.AccelerateDecelerateInterpolator
+import android.view.animation.Animation
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.core.view.OneShotPreDrawListener
+import androidx.core.view.isVisible
+import androidx.databinding.BindingAdapter
+import androidx.fragment.app.viewModels
+import com.dornevia.android.pa.animation.fadeOut
+import com.dornevia.android.pa.animation.fadeOutIfNotVisible
+import com.dornevia.android.pa.controls.dialogs.directionalfocus.DirectionalFocusLeafs.Focus
+import com.dornevia.android.pa.controls.programselector.holders.DirectionalProgramHolder
+import com.dornevia.android.pa.databinding.DirectionalFocusFragmentBinding
+import com.dornevia.android.pa.program2.ProgramResourceFactory
+import com.dornevia.android.pa.ui.base.BaseFragment
+import com.dornevia.android.pa.util.observeLiveData
+import com.dornevia.android.pa.util.getViewStringOr
+import com.dornevia.android.pa.util.inflateFragmentBinding
+import com.dornevia.android.pa.util.getLocationOnScreen
+import com.dornevia.android.pa.util.getViewPosition
+import com.dornevia.android.pa.util.isViewVisible
+import com.dornevia.android.pa.util.makeGone
+import com.dornevia.android.pa.util.postDelayedApply
+import com.dornevia.android.pa.util.resetView
+import com.dornevia.android.pa.util.setOnClickAction
+import com.dornevia.android.pa.view.click.setOnDebounceClickListener
+import com.dornevia.android.sdk.connection2.BinauralConnection
+import com.dornevia.android.sdk.model.smartspeak.focus.SmartSpeakFocus
+import com.dornevia.ui.catalog.bindings.ProgramSelectorBinding
+import com.dornevia.ui.catalog.components.utils.animation.AnimationListenerAdapter
+import com.dornevia.pa.R
+
+class DirectionalFocusFragment : BaseFragment(), OnDirectionalFocusClickListener {
+
+    private val viewModel: DirectionalFocusViewModel by viewModels { viewModelFactory }
+    lateinit var programResourcesFactory: ProgramResourceFactory
+    var programSelector: BindingViewHolderFactory<ProgramSelectorBinding, DirectionalProgramHolder>? = null
+    private lateinit var binding: DirectionalFocusFragmentBinding
+    private var closing = false
+
+    private var animator: ValueAnimator? = null
+    private var clickedTextView: TextView? = null
+    private var clickedView: ImageView? = null
+    private var scale: Float = 1f
+    private var clickedViewLocation = IntArray(0)
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = inflateFragmentBinding(this, inflater, R.layout.fragment_directional_focus, container)
+        return binding.root
+    }
+
+    override fun onPause() {
+        clickedView.fadeOutIfNotVisible(30L)
+        clickedTextView?.fadeOutIfNotVisible(30L)
+        // Removes the fragment at once, without animation, when leaving while the leafs are up.
+        if (binding.directionalFocusLeafs.isVisible) {
+            hideDirectionalFocus(false)
+        }
+        super.onPause()
+    }
+
+    @Suppress("LongMethod")
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        val binding = binding
+        super.onViewCreated(view, savedInstanceState)
+        // Bound to viewLifecycleOwner, so the callback goes away with the view.
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, backPressedCallback)
+        binding.viewModel = viewModel
+        binding.lifecycleOwner = viewLifecycleOwner
+
+        binding.directionalFocusLeafs.setOnDirectionalFocusClick(this@DirectionalFocusFragment)
+        val resourcesFactory = programResourcesFactory
+        binding.leftFocusText.text = resourcesFactory[SmartSpeakFocus.LEFT].generateShortName()
+        binding.rightFocusText.text = resourcesFactory[SmartSpeakFocus.RIGHT].generateShortName()
+        binding.backFocusText.text = resourcesFactory[SmartSpeakFocus.BACK].generateShortName()
+        binding.frontFocusText.text = resourcesFactory[SmartSpeakFocus.FRONT].generateShortName()
+
+        view.setOnClickAction(FocusDismissAction(binding, this))
+        observeViewModel()
+    }
+
+    /**
+     * Finishes the activity on back when there is no view.
+     */
+    override fun shouldFinishActivityOnBack() = view?.isViewVisible?.not() ?: true
+
+    private fun removeFragment(animate: Boolean) {
+        // Blocks further background taps from reaching FocusDismissAction while the removal runs.
+        view?.isClickable = false
+        parentFragmentManager.beginTransaction()
+            .apply {
+                if (animate) {
+                    setCustomAnimations(R.anim.anim_fade_in, R.anim.anim_fade_out)
+                }
+            }
+            .remove(this@DirectionalFocusFragment)
+            .commitAllowingStateLoss()
+    }
+
+    private fun closeDirectionalFocusOnProgramChange(closing: Boolean) {
+        val leafs = binding.directionalFocusLeafs
+        // Only acts while the leafs are shown; the default end action then removes the fragment
+        // with a fade.
+        if (closing && leafs.isShown) {
+            leafs.shown = false
+            animateLeafsOut()
+        }
+    }
+
+    private fun onFocusClick(v: View) {
+        if (!binding.directionalFocusLeafs.isShown) {
+            return
+        }
+        // Makes FocusDismissAction ignore background taps while the leafs fade out, so a button
+        // press is not also reported as a dismissal.
+        closing = true
+        v.isEnabled = false
+        hideClickedView()
+        // Replaces the default end action, so the button result reaches the view model only after
+        // the fade ends and nothing here removes the fragment.
+        animateLeafsOut {
+            viewModel.onButtonClicked()
+        }
+    }
+
+    private fun animateLeafsOut(onAnimatorEndListener: () -> Unit = { removeFragment(true) }): ViewPropertyAnimator =
+        binding.rootContainer.animate().apply {
+            duration = 350
+            interpolator = AccelerateDecelerateInterpolator()
+            alpha(0f)
+            withEndAction { onAnimatorEndListener() }
+        }
+
+    /**
+     * Expects clickedView to have been set by showDirectionalFocus; the cast throws if it is null.
+     * Half of the width lost to scaling plus the left margin, e.g. width 100, scale 0.8,
+     * leftMargin 10 gives (100 - 80 + 10) / 2 = 15.
+     */
+    private fun computeClickedOffset(view: View?): Float {
+        val lp = clickedView?.layoutParams as ViewGroup.MarginLayoutParams
+        val widthDiff = lp.width - (lp.width * scale) + lp.leftMargin
+        return widthDiff / 2
+    }
+
+    private fun computeFocusOffset(view: View?): Float {
+        // Stays 0 when there is no view.
+        var offsetFocus = 0f
+        view?.let {
+            // Horizontal distance on screen from the clicked view to the given view;
+            // clickedViewLocation is empty until showDirectionalFocus fills it.
+            offsetFocus = it.getViewPosition().toFloat() - clickedViewLocation[0]
+        }
+        return offsetFocus
+    }
+
+    private fun animateLeafsToFocus(
+        firstFocusedPointX: Float,
+        firstFocusedPointY: Float,
+        secondFocusedPointX: Float,
+        secondFocusedPointY: Float,
+        interpolatorPointY: Float
+    ) {
+        val binding = binding
+
+        BezierAnimation(
+            firstFocusedPointY, secondFocusedPointX, secondFocusedPointY,
+            interpolatorPointY
+        ).apply {
+            setHorizontalFirst(false)
+            repeatMode = 0
+            duration = 200
+            fillAfter = true
+            isFillEnabled = true
+            // Hides the clicked label 100 ms in, halfway through the 200 ms move.
+            view?.postDelayed({
+                hideClickedView()
+            }, 100L)
+            // firstFocusedPointX is not part of the curve; the listener uses it to size the
+            // overlay.
+            setAnimationListener(FocusAnimationListener(binding, this@DirectionalFocusFragment, firstFocusedPointX))
+            binding.directionalFocusButton.visibility = View.INVISIBLE
+            binding.directionalFocus.startAnimation(this)
+        }
+    }
+
+    private fun addPreDrawListener(view: ImageView?): OneShotPreDrawListener? {
+        val binding = binding
+        // Returns null without a clicked view, and no animation starts.
+        return view?.let {
+            val leafs = binding.directionalFocusLeafs
+            OneShotPreDrawListener.add(
+                leafs,
+                Runnable {
+                    binding.directionalFocus.run {
+                        val location = it.getLocationOnScreen()
+                        x = location[0].toFloat()
+                        y = location[1].toFloat()
+                        val lp = layoutParams
+                        lp.width = (leafs.layoutParams.width * scale).toInt()
+                        lp.height = (leafs.layoutParams.height * scale).toInt()
+                        layoutParams = lp
+                        setImageDrawable(binding.directionalFocusLeafs.viewDrawable)
+                        startFocusAnimation()
+                    }
+                }
+            )
+        }
+    }
+
+    @Suppress("LongMethod")
+    override fun onFocusSelected(focus: Focus) {
+        val binding = binding
+        binding.directionalFocusLeafs.shown = false
+        clickedTextView?.let {
+            // Range by enum declaration order; foci outside RIGHT..BACK keep the current label.
+            it.text = if (focus in Focus.RIGHT..Focus.BACK) {
+                viewModel.pAProgramResourceFactory[focus.toSmartSpeak()].generateShortName()
+            } else {
+                clickedTextView?.text
+            }
+        }
+        getConnectionReceiversDelegate()
+        viewModel.onFocusSelected(focus)
+    }
+
+    private fun hideLeafButtons() {
+        binding.leftFocusText.visibility = View.INVISIBLE
+        binding.rightFocusText.visibility = View.INVISIBLE
+        binding.backFocusText.visibility = View.INVISIBLE
+        binding.frontFocusText.visibility = View.INVISIBLE
+        binding.focusTitle.visibility = View.INVISIBLE
+    }
+
+    private fun hideClickedView() {
+        clickedTextView?.let { tv ->
+            tv.visibility = View.INVISIBLE
+            tv.fadeOutIfNotVisible(30L)
+        }
+    }
+
+    fun hideDirectionalFocus(animate: Boolean) {
+        hideLeafButtons()
+        hideClickedView()
+        removeFragment(animate)
+    }
+
+    @JvmOverloads
+    fun showDirectionalFocus(
+        clickedView: ImageView,
+        textView: TextView,
+        scale: Float = 1f
+    ): OneShotPreDrawListener? {
+        val binding = binding
+        hideLeafButtons()
+        this.clickedTextView = textView
+        this.scale = scale
+        this.clickedView = clickedView
+        // Keeps the position for computeFocusOffset, since the overlay moves later.
+        clickedViewLocation = clickedView?.getLocationOnScreen() ?: clickedViewLocation
+        binding.directionalFocus.resetView()
+        // The leafs stay gone until the overlay reaches the placeholder and startFocusAnimation
+        // swaps them in.
+        binding.directionalFocusLeafs.makeGone()
+        return addPreDrawListener(clickedView)
+    }
+
+
+    override fun observeRouting() {
+        startObservingRoutingFromOwner(viewModel)
+    }
+
+    @Suppress("LongMethod")
+    private fun startFocusAnimation() {
+        val binding = binding
+        // Moves the overlay from the clicked view to the placeholder while a parallel animator
+        // grows it to the placeholder width, both over 200 ms.
+        BezierAnimation(
+            0f,
+            binding.leafsPlaceholder.x - binding.directionalFocus.x,
+            0f,
+            binding.leafsPlaceholder.y - binding.directionalFocus.y
+        ).apply {
+            setHorizontalFirst(true)
+            repeatMode = 0
+            duration = 200
+            fillAfter = true
+            isFillEnabled = true
+            setAnimationListener(object : AnimationListenerAdapter() {
+                override fun onAnimationEnd(animation: Animation) {
+                    // Hands over from the moving overlay to the real leafs, so taps on the leafs
+                    // only count from here on.
+                    binding.directionalFocusLeafs.shown = true
+                    binding.directionalFocus.clearAnimation()
+                    binding.directionalFocus.visibility = View.INVISIBLE
+                    binding.directionalFocusLeafs.visibility = View.VISIBLE
+                    viewModel.onAnimationFinished()
+                    binding.backFocusText.fadeOutIfNotVisible(30L)
+                    binding.frontFocusText.fadeOutIfNotVisible(30L)
+                    binding.focusTitle.fadeOutIfNotVisible(30L)
+                    binding.focusSubtitle.fadeOutIfNotVisible(30L)
+                }
+
+                override fun onAnimationStart(animation: Animation) {
+                    // Only one size animator runs at a time; a running one would fight over the
+                    // same layout params.
+                    animator?.let {
+                        if (it.isRunning) {
+                            it.cancel()
+                        }
+                    }
+                    val initial = binding.directionalFocus.width.toFloat()
+                    val final = binding.leafsPlaceholder.width.toFloat()
+                    animator = ValueAnimator.ofFloat(initial, final)
+                    animator?.let {
+                        it.duration = 200
+                        it.interpolator = AccelerateDecelerateInterpolator()
+                        it.removeAllUpdateListeners()
+                        it.addUpdateListener {
+                            updateLeafSize(binding, it)
+                        }
+                        it.start()
+                    }
+                }
+
+                private fun updateLeafSize(binding: DirectionalFocusFragmentBinding, anim: ValueAnimator) {
+                    val value = anim.animatedValue as Float
+                    // Progress runs 0 to 100 over the 200 ms of the size animator, e.g. 100 ms of
+                    // play gives 50. The 200f divisor has to match that animator's duration.
+                    val percent = ((anim.currentPlayTime.toFloat() / 200f) * 100f)
+                    binding.directionalFocusLeafs?.updateProgress(percent)
+                    binding.directionalFocus?.apply {
+                        val lp = layoutParams
+                        lp.width = value.toInt()
+                        lp.height = value.toInt()
+                        layoutParams = lp
+                    }
+                }
+            })
+            binding.directionalFocus.startAnimation(this)
+        }
+    }
+
+    private class FocusDismissAction(
+        private val binding: DirectionalFocusFragmentBinding,
+        private val focusFragment: DirectionalFocusFragment
+    ) : () -> Unit {
+
+        override fun invoke() {
+            // Dismisses only once, and not while a button-triggered close is in progress.
+            if (binding.directionalFocusLeafs.isShown && focusFragment.closing.not()) {
+                binding.directionalFocusLeafs.shown = false
+                focusFragment.viewModel.onClosed("dismissed")
+                focusFragment.getConnectionReceiversDelegate()
+            }
+        }
+    }
+
+    private class FocusAnimationListener(
+        private val binding: DirectionalFocusFragmentBinding,
+        private val focusFragment: DirectionalFocusFragment,
+        private val firstFocusedPointX: Float
+    ) : AnimationListenerAdapter() {
+
+        override fun onAnimationStart(animation: Animation) {
+            binding.backgroundView.fadeOut(350L)
+            focusFragment.animator?.let {
+                if (it.isRunning) {
+                    it.cancel()
+                }
+            }
+            val initial = binding.directionalFocus.width.toFloat()
+            // Final overlay size is the clicked view's width less its offset, enlarged by a fifth,
+            // e.g. (100 - 15) * 1.2 = 102. clickedView must be set, or the `!!` throws.
+            val final = (focusFragment.clickedView!!.width - firstFocusedPointX) * 1.2f
+            focusFragment.animator = ValueAnimator.ofFloat(initial, final)
+            focusFragment.animator?.let {
+                it.duration = 200
+                it.interpolator = AccelerateDecelerateInterpolator()
+                it.removeAllUpdateListeners()
+                it.addUpdateListener { updated ->
+                    val value = updated.animatedValue as Float
+                    binding.directionalFocus.apply {
+                        val lp = layoutParams
+                        lp.width = value.toInt()
+                        lp.height = value.toInt()
+                        layoutParams = lp
+                    }
+                }
+                it.start()
+            }
+        }
+
+        override fun onAnimationEnd(animation: Animation) {
+            binding.directionalFocus.clearAnimation()
+            binding.directionalFocus.visibility = View.INVISIBLE
+            binding.directionalFocusLeafs.visibility = View.INVISIBLE
+            focusFragment.hideDirectionalFocus(true)
+        }
+    }
+
+    private class FocusImageSetup(
+        private val binding: DirectionalFocusFragmentBinding,
+        private val focusFragment: DirectionalFocusFragment
+    ) : (AppCompatImageView) -> Unit {
+
+        override fun invoke(view: AppCompatImageView) {
+            view.setImageDrawable(binding.directionalFocusLeafs.viewDrawable)
+            view.visibility = View.VISIBLE
+            view.run {
+                val lp = layoutParams
+                lp.width = binding.leafsPlaceholder.width
+                lp.height = binding.leafsPlaceholder.height
+                layoutParams = lp
+            }
+            binding.directionalFocusLeafs.visibility = View.INVISIBLE
+            // The result of this call is not used; clickedOffset below is what is passed on.
+            focusFragment.computeClickedOffset(focusFragment.clickedView)
+            val holder = focusFragment.programSelector?.selectedHolder
+            val clickedOffset = focusFragment.computeClickedOffset(focusFragment.view)
+            val programIcon = holder?.binding?.root?.findViewById<View>(R.id.programIcon)
+            val focusOffset = focusFragment.computeFocusOffset(programIcon)
+            val deltaX = binding.leafsPlaceholder.x - binding.directionalFocus.x
+            // With the icon to the right (positive offset) the scaling offset is subtracted,
+            // otherwise added, e.g. focusOffset 40 and clickedOffset 15 give 25.
+            val targetX = if (focusOffset > 0f) focusOffset - clickedOffset else clickedOffset + focusOffset
+            val deltaY = binding.leafsPlaceholder.y - binding.directionalFocus.y
+            focusFragment.animateLeafsToFocus(clickedOffset, deltaX, targetX, deltaY, clickedOffset)
+        }
+    }
+
+    @BindingAdapter("focus:selectedFocus")
+    fun DirectionalFocusLeafs.bindSelectedFocus(resId: Int) {
+        this.selectedFocus = when (resId) {
+            // Any other value leaves no focus selected.
+            12 -> Focus.FRONT
+            13 -> Focus.BACK
+            14 -> Focus.LEFT
+            15 -> Focus.RIGHT
+            else -> Focus.NONE
+        }
+    }
+
+    @BindingAdapter("focus:connectionState")
+    fun DirectionalFocusLeafs.bindConnectionState(connectionState: BinauralConnection) {
+        this.connectionState = connectionState
+    }
+
+    @BindingAdapter("focus:leafVisibility")
+    fun View.bindLeafVisibility(shown: Boolean) {
+        if (shown) {
+            this.fadeOutIfNotVisible(30L)
+        } else {
+            this.fadeOut(30L)
+        }
+    }
+
+    override fun onConnectionIntentReceived(intent: Intent) {
+        super.onConnectionIntentReceived(intent)
+        viewModel.onAnimationFinished()
+    }
+
+    private fun observeViewModel() {
+        with(viewModel) {
+            programChanged.observeLiveData(
+                viewLifecycleOwner,
+                this@DirectionalFocusFragment::closeDirectionalFocusOnProgramChange
+            )
+            programName
+                .observeLiveData(viewLifecycleOwner) {
+                    with(binding.directionalFocusButton) {
+                        // The click listener is set again on every program name update; the
+                        // debounce stops repeated taps.
+                        text = getViewStringOr(R.string.df_button, it)
+                        setOnDebounceClickListener { clicked ->
+                            onFocusClick(clicked)
+                        }
+                    }
+                }
+        }
+    }
+
+    fun getConnectionReceiversDelegate() {
+        val binding = binding
+        binding.leftFocusText.fadeOut(30L)
+        binding.rightFocusText.fadeOut(30L)
+        binding.backFocusText.fadeOut(30L)
+        binding.frontFocusText.fadeOut(30L)
+        binding.focusTitle.fadeOut(30L)
+        binding.focusSubtitle.fadeOut(30L)
+        // The 30 ms delay matches the label fades above, so the overlay swap starts once they have
+        // run.
+        binding.directionalFocus.postDelayedApply(30L, FocusImageSetup(binding, this))
+    }
+}

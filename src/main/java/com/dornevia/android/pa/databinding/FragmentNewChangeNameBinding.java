@@ -1,0 +1,49 @@
+package com.dornevia.android.pa.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.button.MaterialButton;
+import com.dornevia.pa.R;
+
+/**
+ * Base binding for fragment_new_change_name. It exposes the save button and the name input.
+ */
+public abstract class FragmentNewChangeNameBinding extends ViewDataBinding {
+  @NonNull
+  public final MaterialButton saveButton;
+
+  @NonNull
+  public final AppCompatEditText nameInput;
+
+  /**
+   * addHaTitle is part of the argument order, but no field keeps it.
+   */
+  protected FragmentNewChangeNameBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      MaterialButton saveButton, AppCompatEditText nameInput, AppCompatTextView addHaTitle) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.saveButton = saveButton;
+    this.nameInput = nameInput;
+  }
+
+  @NonNull
+  public static FragmentNewChangeNameBinding inflate(@NonNull LayoutInflater inflater) {
+    // Uses the default binding component.
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static FragmentNewChangeNameBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    // Inflated with no parent and not attached, so the caller has to add the root view itself.
+    return ViewDataBinding.<FragmentNewChangeNameBinding>inflateInternal(inflater, R.layout.fragment_new_change_name, null, false, component);
+  }
+}

@@ -1,0 +1,83 @@
+package com.dornevia.android.pa.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dornevia.android.pa.ui.home.BatteryViewModel;
+import com.dornevia.android.pa.ui.home.HomeFeaturesViewModel;
+import com.dornevia.android.pa.ui.home.HomeProgramsViewModel;
+import com.dornevia.android.pa.ui.home.HomeViewModel;
+import com.dornevia.android.pa.ui.home.StreamingViewModel;
+import com.dornevia.ui.catalog.components.StreamingIndicator;
+
+/**
+ * Holds the home screen views, including two included layouts with bindings of their own.
+ */
+public abstract class HomeFragmentBinding extends ViewDataBinding {
+  @NonNull
+  public final FragmentHomeBinding homeContent;
+
+  @NonNull
+  public final ConstraintLayout contentLayout;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  @NonNull
+  public final StreamingIndicator streamingIndicator;
+
+  @NonNull
+  public final HomeToolbarBinding toolbar;
+
+  @Bindable
+  protected HomeViewModel homeViewModel;
+
+  @Bindable
+  protected BatteryViewModel batteryViewModel;
+
+  @Bindable
+  protected HomeProgramsViewModel homeProgramsViewModel;
+
+  @Bindable
+  protected StreamingViewModel streamingViewModel;
+
+  @Bindable
+  protected HomeFeaturesViewModel homeFeaturesViewModel;
+
+  protected HomeFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      FragmentHomeBinding homeContent, ConstraintLayout contentLayout, RecyclerView recyclerView,
+      StreamingIndicator streamingIndicator, HomeToolbarBinding toolbar) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.homeContent = homeContent;
+    // Registers the included binding as contained by this one, so its rebinds go through this
+    // binding.
+    setContainedBinding(this.homeContent);
+    this.contentLayout = contentLayout;
+    this.recyclerView = recyclerView;
+    this.streamingIndicator = streamingIndicator;
+    this.toolbar = toolbar;
+    // Registers the toolbar binding as contained by this one, the same way as homeContent.
+    setContainedBinding(this.toolbar);
+  }
+
+  /**
+   * Each setter accepts null. Subclasses decide what gets forwarded to the included bindings.
+   */
+  public abstract void setHomeViewModel(@Nullable HomeViewModel homeViewModel);
+
+  public abstract void setBatteryViewModel(@Nullable BatteryViewModel batteryViewModel);
+
+  public abstract void setHomeProgramsViewModel(
+      @Nullable HomeProgramsViewModel homeProgramsViewModel);
+
+  public abstract void setStreamingViewModel(@Nullable StreamingViewModel streamingViewModel);
+
+  public abstract void setHomeFeaturesViewModel(
+      @Nullable HomeFeaturesViewModel homeFeaturesViewModel);
+}

@@ -1,0 +1,28 @@
+package com.dornevia.android.pa.di.factory2;
+
+import dagger.internal.Factory;
+
+/**
+ * Supplies FeatureFlags.isDeveloperOptionsEnabled. Unlike the other FeatureFlags factories here,
+ * it needs no Resources.
+ */
+public final class AvailabilityFactory implements Factory<Boolean> {
+  private final FeatureFlags featureFlags;
+
+  public AvailabilityFactory(FeatureFlags featureFlags) {
+    this.featureFlags = featureFlags;
+  }
+
+  public static AvailabilityFactory create(FeatureFlags featureFlags) {
+    return new AvailabilityFactory(featureFlags);
+  }
+
+  public static boolean provide(FeatureFlags instance) {
+    return instance.isDeveloperOptionsEnabled();
+  }
+
+  @Override
+  public Boolean get() {
+    return provide(featureFlags);
+  }
+}

@@ -1,0 +1,21 @@
+package com.dornevia.android.pa.di.factory2;
+
+import com.dornevia.android.pa.ui.inapppairing.adapter.LoadingPositionAdapter;
+
+import dagger.internal.Factory;
+
+/**
+ * Has no fields or create method, and every get() uses the shared InAppPairingModule.INSTANCE.
+ */
+public final class InAppPairingViewFactory implements Factory<LoadingPositionAdapter> {
+  public static LoadingPositionAdapter provide(InAppPairingModule instance) {
+    LoadingPositionAdapter adapter = instance.createPairingStateAlt();
+    d.c.f_2.c(adapter);
+    return adapter;
+  }
+
+  @Override
+  public LoadingPositionAdapter get() {
+    return provide(InAppPairingModule.INSTANCE);
+  }
+}

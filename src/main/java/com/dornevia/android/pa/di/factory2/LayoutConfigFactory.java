@@ -1,0 +1,38 @@
+package com.dornevia.android.pa.di.factory2;
+
+import android.content.res.Resources;
+
+import com.dornevia.android.pa.consent.api.client.FixMeAuthInterceptor;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+public final class LayoutConfigFactory implements Factory<FixMeAuthInterceptor> {
+  private final NetworkModule module;
+
+  private final Provider<Resources> resourcesProvider;
+
+  public LayoutConfigFactory(NetworkModule module, Provider<Resources> resourcesProvider) {
+    this.module = module;
+    this.resourcesProvider = resourcesProvider;
+  }
+
+  public static LayoutConfigFactory create(NetworkModule module,
+      Provider<Resources> resourcesProvider) {
+    return new LayoutConfigFactory(module, resourcesProvider);
+  }
+
+  public static FixMeAuthInterceptor provide(NetworkModule instance, Resources resources) {
+    FixMeAuthInterceptor interceptor = instance.provideFixMeConfig(resources);
+    // The interceptor goes through d.c.f_2.c before it is returned, and each get() reads Resources
+    // and calls the module again.
+    d.c.f_2.c(interceptor);
+    return interceptor;
+  }
+
+  @Override
+  public FixMeAuthInterceptor get() {
+    return provide(module, resourcesProvider.get());
+  }
+}

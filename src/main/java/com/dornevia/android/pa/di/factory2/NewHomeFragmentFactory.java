@@ -1,0 +1,26 @@
+package com.dornevia.android.pa.di.factory2;
+
+import com.dornevia.android.pa.ui.home.SaveProgramContract;
+
+public final class NewHomeFragmentFactory implements d.c.c_2<SaveProgramContract> {
+  private final FragmentProvidersModule module;
+
+  public NewHomeFragmentFactory(FragmentProvidersModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public SaveProgramContract get() {
+    return provideNewHomeFragment(module);
+  }
+
+  public static NewHomeFragmentFactory create(FragmentProvidersModule module) {
+    return new NewHomeFragmentFactory(module);
+  }
+
+  public static SaveProgramContract provideNewHomeFragment(FragmentProvidersModule instance) {
+    SaveProgramContract contract = instance.createNewHomeFragment();
+    d.c.f_2.c(contract);
+    return contract;
+  }
+}

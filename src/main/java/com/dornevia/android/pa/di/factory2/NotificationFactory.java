@@ -1,0 +1,34 @@
+package com.dornevia.android.pa.di.factory2;
+
+import com.dornevia.android.pa.fixme.FixMeService;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+public final class NotificationFactory implements Factory<FixMeService> {
+  private final NetworkModule module;
+
+  private final Provider<h.u> clientProvider;
+
+  public NotificationFactory(NetworkModule module, Provider<h.u> clientProvider) {
+    this.module = module;
+    this.clientProvider = clientProvider;
+  }
+
+  public static NotificationFactory create(NetworkModule module, Provider<h.u> clientProvider) {
+    return new NotificationFactory(module, clientProvider);
+  }
+
+  public static FixMeService provide(NetworkModule instance, h.u client) {
+    FixMeService service = instance.provideFixMeService(client);
+    d.c.f_2.c(service);
+    return service;
+  }
+
+  @Override
+  public FixMeService get() {
+    // The h.u provider is read on every call, so the module is asked again each time.
+    return provide(module, clientProvider.get());
+  }
+}

@@ -1,0 +1,26 @@
+package com.dornevia.android.pa.di.factory2;
+
+import com.google.gson.Gson;
+
+public final class ProvideGsonFactory implements d.c.c_2<Gson> {
+  private final UiModule module;
+
+  public ProvideGsonFactory(UiModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public Gson get() {
+    return provideGson(module);
+  }
+
+  public static ProvideGsonFactory create(UiModule module) {
+    return new ProvideGsonFactory(module);
+  }
+
+  public static Gson provideGson(UiModule instance) {
+    Gson gson = instance.provideGson();
+    d.c.f_2.c(gson);
+    return gson;
+  }
+}

@@ -1,0 +1,41 @@
+package com.dornevia.android.pa.di.factory2;
+
+import android.content.Context;
+
+import com.dornevia.android.pa.feedback.FeedbackStorage;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Supplies the FeedbackStorage that ProvidersModule.provideStorage returns for a Context.
+ */
+public final class ReminderStoreFactory implements Factory<FeedbackStorage> {
+  private final ProvidersModule module;
+
+  private final Provider<Context> contextProvider;
+
+  public ReminderStoreFactory(ProvidersModule module, Provider<Context> contextProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+  }
+
+  public static ReminderStoreFactory create(ProvidersModule module,
+      Provider<Context> contextProvider) {
+    return new ReminderStoreFactory(module, contextProvider);
+  }
+
+  public static FeedbackStorage provide(ProvidersModule instance, Context context) {
+    FeedbackStorage storage = instance.provideStorage(context);
+    // The storage goes through d.c.f_2.c before it is returned, and each get() calls the module
+    // again.
+    d.c.f_2.c(storage);
+    return storage;
+  }
+
+  @Override
+  public FeedbackStorage get() {
+    return provide(module, contextProvider.get());
+  }
+}

@@ -1,0 +1,46 @@
+package com.dornevia.android.pa.di.factory2;
+
+import android.content.res.Resources;
+
+import com.dornevia.android.pa.consent.model.HcpDatasharingType;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Dagger factory that builds an HcpDatasharingType through FeatureFlags, asking the provider for
+ * Resources on every get.
+ */
+public final class ResourceProviderFactory implements Factory<HcpDatasharingType> {
+    private final FeatureFlags module;
+    private final Provider<Resources> resourcesProvider;
+
+    public ResourceProviderFactory(FeatureFlags module, Provider<Resources> provider) {
+        this.module = module;
+        resourcesProvider = provider;
+    }
+
+    public static ResourceProviderFactory create(FeatureFlags featureFlags, Provider<Resources> provider) {
+        return new ResourceProviderFactory(featureFlags, provider);
+    }
+
+    /**
+     * Calls createHcpDatasharingTarget and passes its result through Preconditions.c before
+     * returning that same object.
+     */
+    public static HcpDatasharingType provideResource(FeatureFlags featureFlags, Resources resources) {
+        HcpDatasharingType hcpDatasharingType = featureFlags.createHcpDatasharingTarget(resources);
+        Preconditions.c(hcpDatasharingType);
+        return hcpDatasharingType;
+    }
+
+    /**
+     * Nothing is cached, so every call produces a new value.
+     */
+    @Override
+    public HcpDatasharingType get() {
+        return provideResource(module, resourcesProvider.get());
+    }
+}

@@ -1,0 +1,38 @@
+package com.dornevia.android.pa.di.factory2;
+
+import com.dornevia.android.pa.events.DataCollectionApi;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Supplies the DataCollectionApi that NetworkModule.provideDataCollectionService builds from an
+ * h.u.
+ */
+public final class SessionStoreFactory implements Factory<DataCollectionApi> {
+  private final NetworkModule module;
+
+  private final Provider<h.u> clientProvider;
+
+  public SessionStoreFactory(NetworkModule module, Provider<h.u> clientProvider) {
+    this.module = module;
+    this.clientProvider = clientProvider;
+  }
+
+  public static SessionStoreFactory create(NetworkModule module, Provider<h.u> clientProvider) {
+    return new SessionStoreFactory(module, clientProvider);
+  }
+
+  public static DataCollectionApi provide(NetworkModule instance, h.u client) {
+    DataCollectionApi api = instance.provideDataCollectionService(client);
+    // The service goes through d.c.f_2.c before return, and each get() calls the module anew.
+    d.c.f_2.c(api);
+    return api;
+  }
+
+  @Override
+  public DataCollectionApi get() {
+    return provide(module, clientProvider.get());
+  }
+}

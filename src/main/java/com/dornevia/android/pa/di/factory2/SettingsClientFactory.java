@@ -1,0 +1,39 @@
+package com.dornevia.android.pa.di.factory2;
+
+import android.content.Context;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Supplies the com.google.android.gms.location.n instance that AppModule.provideSettingsClient
+ * returns for a Context.
+ */
+public final class SettingsClientFactory implements Factory<com.google.android.gms.location.n> {
+  private final AppModule module;
+
+  private final Provider<Context> contextProvider;
+
+  public SettingsClientFactory(AppModule module, Provider<Context> contextProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+  }
+
+  public static SettingsClientFactory create(AppModule module, Provider<Context> contextProvider) {
+    return new SettingsClientFactory(module, contextProvider);
+  }
+
+  public static com.google.android.gms.location.n provide(AppModule instance, Context context) {
+    com.google.android.gms.location.n client = instance.provideSettingsClient(context);
+    // The client goes through d.c.f_2.c before it is returned, and each get() asks the module
+    // again.
+    d.c.f_2.c(client);
+    return client;
+  }
+
+  @Override
+  public com.google.android.gms.location.n get() {
+    return provide(module, contextProvider.get());
+  }
+}

@@ -1,0 +1,41 @@
+package com.dornevia.android.pa.di.factory2;
+
+import android.content.Context;
+
+import com.dornevia.android.pa.events.handler.EventHandler;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Supplies the EventHandler returned by SupportModule.provideSupportService for a Context.
+ */
+public final class SettingsStoreFactory implements Factory<EventHandler> {
+  private final SupportModule module;
+
+  private final Provider<Context> contextProvider;
+
+  public SettingsStoreFactory(SupportModule module, Provider<Context> contextProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+  }
+
+  public static SettingsStoreFactory create(SupportModule module,
+      Provider<Context> contextProvider) {
+    return new SettingsStoreFactory(module, contextProvider);
+  }
+
+  public static EventHandler provide(SupportModule instance, Context context) {
+    EventHandler handler = instance.provideSupportService(context);
+    // The handler goes through d.c.f_2.c before it reaches the caller, and each get() calls the
+    // module anew.
+    d.c.f_2.c(handler);
+    return handler;
+  }
+
+  @Override
+  public EventHandler get() {
+    return provide(module, contextProvider.get());
+  }
+}

@@ -1,0 +1,39 @@
+package com.dornevia.android.pa.di.factory2;
+
+import android.content.res.Resources;
+
+import com.dornevia.android.pa.consent.api.client.ConsentAuthInterceptor;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Supplies the ConsentAuthInterceptor that NetworkModule.provideAppConfig builds from Resources.
+ */
+public final class ThemeProviderFactory implements Factory<ConsentAuthInterceptor> {
+  private final NetworkModule module;
+
+  private final Provider<Resources> resourcesProvider;
+
+  public ThemeProviderFactory(NetworkModule module, Provider<Resources> resourcesProvider) {
+    this.module = module;
+    this.resourcesProvider = resourcesProvider;
+  }
+
+  public static ThemeProviderFactory create(NetworkModule module,
+      Provider<Resources> resourcesProvider) {
+    return new ThemeProviderFactory(module, resourcesProvider);
+  }
+
+  public static ConsentAuthInterceptor provide(NetworkModule instance, Resources resources) {
+    ConsentAuthInterceptor interceptor = instance.provideAppConfig(resources);
+    d.c.f_2.c(interceptor);
+    return interceptor;
+  }
+
+  @Override
+  public ConsentAuthInterceptor get() {
+    return provide(module, resourcesProvider.get());
+  }
+}

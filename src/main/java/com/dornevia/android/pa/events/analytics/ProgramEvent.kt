@@ -1,0 +1,27 @@
+package com.dornevia.android.pa.events.analytics
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+import com.dornevia.android.pa.di.factory2.NetworkModule
+
+open class ProgramEvent(@Expose @SerializedName("program") val program: ProgramData) : BaseEvent() {
+
+    override fun toString(): String =
+        NetworkModule.GSON_INSTANCE.toJson(this)
+
+    /**
+     * Equality and the hash use only the program, so events differing only in base fields such as
+     * eventType or date compare equal.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is ProgramEvent) return false
+        if (program != other.program) return false
+        return true
+    }
+
+    override fun hashCode(): Int {
+        return this.program.hashCode()
+    }
+
+}

@@ -1,0 +1,25 @@
+package com.dornevia.android.pa.fixme;
+
+public final class StateHolderFactory implements dagger.internal.Factory<FixMeMockDataSupplier> {
+
+  /**
+   * The Holder class loads on the first call, so the shared instance is created lazily without
+   * locking.
+   */
+  public static StateHolderFactory getInstance() {
+    return Holder.instance;
+  }
+
+  public static FixMeMockDataSupplier create() {
+    return new FixMeMockDataSupplier();
+  }
+
+  @Override
+  public FixMeMockDataSupplier get() {
+    return create();
+  }
+
+  private static final class Holder {
+    private static final StateHolderFactory instance = new StateHolderFactory();
+  }
+}

@@ -1,0 +1,28 @@
+package com.dornevia.android.pa.interactivepersonalization.ipparent;
+
+/**
+ * Unscoped binding: every get() returns a new IpEngineSupplier, so no state is shared through this
+ * factory.
+ */
+public final class IpStepsModelProvider implements dagger.internal.Factory<IpEngineSupplier> {
+  @Override
+  public IpEngineSupplier get() {
+    return newModel();
+  }
+
+  public static IpStepsModelProvider instance() {
+    return SingletonHolder.INSTANCE;
+  }
+
+  public static IpEngineSupplier newModel() {
+    return new IpEngineSupplier();
+  }
+
+  /**
+   * INSTANCE is created only when instance() first runs, and JVM class initialisation makes that
+   * creation thread-safe.
+   */
+  private static final class SingletonHolder {
+    private static final IpStepsModelProvider INSTANCE = new IpStepsModelProvider();
+  }
+}

@@ -1,0 +1,113 @@
+package com.dornevia.android.pa.layoutengine.models
+
+import android.os.Parcelable
+import com.dornevia.android.pa.layoutengine.views.BaseFcgItemView
+import com.dornevia.android.pa.layoutengine.views.ButtonItemView
+import com.dornevia.android.pa.layoutengine.views.CardItemView
+import com.dornevia.android.pa.layoutengine.views.CardListView
+import com.dornevia.android.pa.layoutengine.views.ImageButtonItemView
+import com.dornevia.android.pa.layoutengine.views.ImageItemView
+import com.dornevia.android.pa.layoutengine.views.ItemListView
+import com.dornevia.android.pa.layoutengine.views.ListItemView
+import com.dornevia.android.pa.layoutengine.views.PlainItemView
+import com.dornevia.android.pa.layoutengine.views.TextItemView
+import com.dornevia.android.pa.layoutengine.views.WasItHelpfulItemView
+import kotlinx.parcelize.Parcelize
+
+sealed interface LayoutItem : Parcelable {
+  val isInteractive: Boolean
+  fun createView(): BaseFcgItemView
+
+  @Parcelize
+  data class FcgViewTextItem(val attributes: ViewAttributes, val action: FcgAction = DismissAction.instance): LayoutItem {
+    /**
+     * With the default DismissAction the item is not interactive; only a NavigateAction makes it
+     * so.
+     */
+    override val isInteractive: Boolean
+      get() = action is NavigateAction
+
+    override fun createView(): BaseFcgItemView = TextItemView(this)
+  }
+
+  @Parcelize
+  class CardItem(val attributes: ViewAttributes, val action: FcgAction): LayoutItem {
+    override fun createView(): BaseFcgItemView = CardItemView(this)
+    /**
+     * This stays false whatever the action holds, even a NavigateAction, unlike the other items
+     * that carry an action.
+     */
+    override val isInteractive: Boolean
+      get() = false
+  }
+
+  @Parcelize
+  data class FcgCardList(val cards: List<CardItem>): LayoutItem {
+    /**
+     * The list reports true even when it holds no cards and regardless of each card's own flag.
+     */
+    override val isInteractive: Boolean
+      get() = true
+
+    override fun createView(): BaseFcgItemView = CardListView(this)
+  }
+
+  @Parcelize
+  class PlainItem(private val attributes: ViewAttributes): LayoutItem {
+    override val isInteractive: Boolean
+      get() = false
+
+    /**
+     * The view receives only the attributes, not the item itself.
+     */
+    override fun createView(): BaseFcgItemView = PlainItemView(attributes)
+  }
+
+  @Parcelize
+  class EmptyItem : LayoutItem {
+    override val isInteractive: Boolean
+      get() = false
+
+    /**
+     * This item carries no fields and always builds a WasItHelpfulItemView.
+     */
+    override fun createView(): BaseFcgItemView = WasItHelpfulItemView()
+  }
+
+  @Parcelize
+  data class FcgViewListItem(val attributes: ViewAttributes, val action: FcgAction): LayoutItem {
+    override fun createView(): BaseFcgItemView = ListItemView(this)
+    override val isInteractive: Boolean
+      get() = action is NavigateAction
+  }
+
+  @Parcelize
+  data class FcgViewList(val listOfFcgListItem: List<FcgViewListItem>): LayoutItem {
+    override fun createView(): BaseFcgItemView = ItemListView(this)
+    override val isInteractive: Boolean
+      get() = true
+  }
+
+  @Parcelize
+  data class FcgViewImageButtonOutlinedItem(val attributes: ViewAttributes, val action: FcgAction): LayoutItem {
+    override val isInteractive: Boolean
+      get() = action is NavigateAction
+
+    override fun createView(): BaseFcgItemView = ImageButtonItemView(this)
+  }
+
+  @Parcelize
+  data class FcgViewButtonItem(val attributes: ViewAttributes, val action: FcgAction): LayoutItem {
+    override val isInteractive: Boolean
+      get() = action is NavigateAction
+
+    override fun createView(): BaseFcgItemView = ButtonItemView(this)
+  }
+
+  @Parcelize
+  data class FcgViewImageItem(val attributes: ViewAttributes, val action: FcgAction = DismissAction.instance): LayoutItem {
+    override fun createView(): BaseFcgItemView = ImageItemView(this)
+    override val isInteractive: Boolean
+      get() = action is NavigateAction
+  }
+}

@@ -1,0 +1,34 @@
+package com.dornevia.android.pa.location
+
+import android.content.Intent
+import support.service.BaseIntentService
+
+class GeofenceIntentService : BaseIntentService(TAG) {
+
+    /**
+     * Must be assigned before the first start command; reading it earlier throws
+     * UninitializedPropertyAccessException.
+     */
+    lateinit var geofenceDelegate: LocationEventHandler
+
+    companion object {
+        private val TAG = GeofenceIntentService::class.java.simpleName
+    }
+
+    override fun onDestroy() {
+        geofenceDelegate.unregisterReceivers()
+        super.onDestroy()
+    }
+
+    override fun onHandleIntent(intent: Intent?) {
+        geofenceDelegate.handleGeofenceIntent(intent)
+    }
+
+    /**
+     * Receivers are registered before super queues the intent for onHandleIntent.
+     */
+    override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
+        geofenceDelegate.registerReceivers(this)
+        return super.onStartCommand(intent, flags, startId)
+    }
+}

@@ -1,0 +1,25 @@
+package com.dornevia.android.pa.observable
+
+import com.dornevia.android.pa.observable.base.DorneviaSdkProperty
+import com.dornevia.android.sdk.connection2.Side
+import kotlin.math.max
+import kotlin.reflect.KProperty
+
+/**
+ * For BOTH, reports the higher side, e.g. left 40 and right 75 gives 75; other sides are read
+ * directly.
+ */
+class MaxBatteryLevelDelegate(private val side: Side = Side.BOTH) : DorneviaSdkProperty<Int>() {
+    public override fun getValue(thisRef: Any?, property: KProperty<*>): Int {
+        val activeService = thisRef.dorneviaSdk.deviceService
+
+        return if (side != Side.BOTH) {
+            activeService.getBatteryPercent(side)
+        } else {
+            return max(
+                activeService.getBatteryPercent(Side.RIGHT),
+                activeService.getBatteryPercent(Side.LEFT)
+            )
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package com.dornevia.android.pa.observable
+
+import androidx.lifecycle.MutableLiveData
+import com.dornevia.android.sdk.DorneviaSdk
+import com.dornevia.android.sdk.device.battery.IntRange2
+import com.dornevia.android.sdk.volume.binding.VolumeChangeCallback
+import com.dornevia.android.sdk.callbacks.SideValueCallback
+import com.dornevia.android.sdk.connection2.Side
+
+/**
+ * Observable that reports channel level volume level
+ */
+open class SideDeviceLiveData(
+        private val dorneviaSdk: DorneviaSdk,
+        private val side: Side
+) : MutableLiveData<IntRange2>(), SideValueCallback
+{
+    // Bound to this side; it forwards level changes to onSideValue.
+    private var sideObserver : VolumeChangeCallback = VolumeChangeCallback(side, dorneviaSdk.activeDeviceService, this)
+
+    override fun onSideValue(side: Side, curLevel: Int, maxLevel: Int) {
+        // Each value carries the side together with its current and maximum level.
+        postValue(IntRange2(side, curLevel, maxLevel))
+    }
+
+    // The callback is attached before observation starts, and onInactive undoes both, so no
+    // updates arrive while inactive.
+    override fun onActive() {
+        dorneviaSdk.activeDeviceService.run {
+            sideObservable(side).addOnPropertyChangedCallback(sideObserver)
+            observeSide(side)
+        }
+        super.onActive()
+    }
+
+    override fun onInactive() {
+        dorneviaSdk.activeDeviceService.run{
+            sideObservable(side).removeOnPropertyChangedCallback(sideObserver)
+            stopObservingSide(side)
+        }
+        super.onInactive()
+    }
+}

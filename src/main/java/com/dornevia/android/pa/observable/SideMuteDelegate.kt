@@ -1,0 +1,49 @@
+package com.dornevia.android.pa.observable
+
+import com.dornevia.android.pa.observable.base.DorneviaSdkObservableProperty
+import com.dornevia.android.sdk.DorneviaSdk
+import com.dornevia.android.sdk.connection2.BinauralConnection
+import com.dornevia.android.sdk.connection2.Side
+import kotlin.reflect.KProperty
+
+class SideMuteDelegate(
+    dorneviaSdk: DorneviaSdk,
+    private val side: Side
+) : DorneviaSdkObservableProperty<Boolean>(dorneviaSdk, false)
+{
+    private lateinit var dorneviaInteractor: DorneviaSdkInteractor
+
+    /**
+     * A fixed-side delegate reads the SDK directly. A BOTH delegate can be read for one side by
+     * passing that Side as thisRef. Otherwise it combines the sides once dorneviaInteractor is set,
+     * and is false until then.
+     */
+    override fun getValue(thisRef: Any?, property: KProperty<*>): Boolean = if (side != Side.BOTH) {
+        dorneviaSdk.activeDeviceService.isSideMuted(side)
+    } else if (thisRef is Side && (thisRef != Side.BOTH)) {
+        dorneviaSdk.activeDeviceService.isSideMuted(thisRef)
+    } else if (side == Side.BOTH && this::dorneviaInteractor.isInitialized) {
+        computeSideMuted()
+    } else {
+        false
+    }
+
+    /**
+     * Only the BOTH delegate writes, muting every side. Writes to a single-side delegate are
+     * ignored.
+     */
+    override fun setValue(thisRef: Any?, property: KProperty<*>, value: Boolean){
+        if(side == Side.BOTH) {
+            super.setValue(thisRef, property, value)
+            dorneviaSdk.activeDeviceService.setMuteAll(value)
+        }
+    }
+
+    private fun computeSideMuted(): Boolean = when(dorneviaInteractor.getConnectionState3()) {
+        // Passing the Side as thisRef reuses the single-side branch of getValue.
+        BinauralConnection.LEFT_OF_TWO, BinauralConnection.LEFT_OF_ONE -> getValue(Side.LEFT, ::dorneviaInteractor)
+        BinauralConnection.RIGHT_OF_ONE, BinauralConnection.RIGHT_OF_TWO -> getValue(Side.RIGHT, ::dorneviaInteractor)
+        BinauralConnection.TWO_OF_TWO -> getValue(Side.LEFT, ::dorneviaInteractor) && getValue(Side.RIGHT, ::dorneviaInteractor)
+        else -> false
+    }
+}

@@ -1,0 +1,37 @@
+package com.dornevia.android.pa.observable
+
+import com.dornevia.android.pa.observable.base.DorneviaSdkObservableProperty
+import com.dornevia.android.sdk.DorneviaSdk
+import kotlin.reflect.KProperty
+
+/**
+ * Mirrors the demo specification's enabled flag and drives the device mode controller from it.
+ */
+class StreamingStateObservable(dorneviaSdk: DorneviaSdk) :
+    DorneviaSdkObservableProperty<Boolean>(dorneviaSdk, dorneviaSdk.demoSpecification.isEnabled()) {
+
+    /**
+     * Every read asks the demo specification again rather than returning the stored value.
+     */
+    override fun getValue(thisRef: Any?, property: KProperty<*>): Boolean =
+        dorneviaSdk.demoSpecification.isEnabled()
+
+    private fun applyStreamingState(property: KProperty<*>, oldValue: Boolean, newValue: Boolean) {
+        if (newValue) {
+            dorneviaSdk.deviceModeController.enable()
+        } else {
+            dorneviaSdk.deviceModeController.disable()
+        }
+    }
+
+    /**
+     * After each assignment, true turns the device mode controller on and false turns it off.
+     */
+    override fun afterChange(
+        property: KProperty<*>,
+        oldValue: Boolean,
+        newValue: Boolean
+    ) {
+        applyStreamingState(property, oldValue, newValue)
+    }
+}

@@ -1,0 +1,68 @@
+package com.dornevia.android.pa.observable
+
+import android.content.IntentFilter
+import androidx.lifecycle.MutableLiveData
+import com.dornevia.android.sdk.DorneviaSdk
+import com.dornevia.android.sdk.device.receiver.VolumeIntentReceiver
+import com.dornevia.android.sdk.callbacks.SideCallback
+import com.dornevia.android.sdk.connection2.Side
+
+/**
+ * The Triple holds left volume, right volume and a flag that is true for receiver events and false
+ * for refreshVolumes.
+ */
+class VolumeMuteLiveData(private val dorneviaSdk: DorneviaSdk) :
+    MutableLiveData<Triple<Int, Int, Boolean>>(), SideCallback {
+
+    override fun onSideLevel(side: Side, left: Int, right: Int) {
+        postVolumes(left, right, true)
+    }
+
+    override fun onSideToggle(side: Side, enabled: Boolean) {
+        // Toggle events are ignored.
+    }
+
+    private val volumeReceiver = VolumeIntentReceiver(this)
+
+    /**
+     * One receiver handles both volume and mute change broadcasts.
+     */
+    private val volumeFilter = IntentFilter("ActionVolumeChanged").apply {
+        addAction("ActionMutedStateChanged")
+    }
+
+    fun refreshVolumes() {
+        postVolumes(
+            dorneviaSdk.deviceService.getVolume(Side.LEFT),
+            dorneviaSdk.deviceService.getVolume(Side.RIGHT),
+            false
+        )
+    }
+
+    /**
+     * Broadcasts are received only while observed; refreshVolumes reads the current values
+     * directly instead.
+     */
+    override fun onActive() {
+        dorneviaSdk.registerReceiver(volumeReceiver, volumeFilter)
+        super.onActive()
+    }
+
+    override fun onInactive() {
+        dorneviaSdk.unregisterReceiver(volumeReceiver)
+        super.onInactive()
+    }
+
+    private fun postVolumes(left: Int, right: Int, muted: Boolean) {
+        val value = value
+        if (value != null) {
+            if (left != -1) {
+                value.tripleFirst()
+            }
+            if (right != -1) {
+                value.tripleSecond()
+            }
+        }
+        postValue(Triple(left, right, muted))
+    }
+}

@@ -1,0 +1,95 @@
+package com.dornevia.android.pa.observable.base
+
+import androidx.lifecycle.LifecycleObserver
+import com.dornevia.android.pa.observable.ConnectedDeviceDelegate
+import com.dornevia.android.pa.observable.DeviceFamilyIdDelegate
+import com.dornevia.android.pa.observable.PricePointDelegate
+import com.dornevia.android.pa.observable.ProductionModelDelegate
+import com.dornevia.android.pa.observable.SideBatteryChargeDelegate
+import com.dornevia.android.pa.observable.SideBatteryStatusDelegate
+import com.dornevia.android.pa.observable.SideDeviceDelegate
+import com.dornevia.android.pa.observable.StreamingStateObservable
+import com.dornevia.android.pa.observable.UserIdDelegate
+import com.dornevia.android.sdk.DorneviaSdk
+import com.dornevia.android.sdk.device.HearingAidManagerApi
+import com.dornevia.android.sdk.device.domain.enums.ConnectionFlowState
+import com.dornevia.android.sdk.device.domain.enums.ConnectionState
+import com.dornevia.android.sdk.connection2.Side
+import com.dornevia.android.sdk.hearigaids.data.models.HaDevice
+import com.dornevia.android.sdk.hearigaids.data.models.HaPricePoint
+import com.dornevia.android.sdk.hearigaids.data.models.HaUserId
+
+/**
+ * Most properties here are delegates that query dorneviaSdk on each read. isDemoMode is the only
+ * settable one.
+ */
+open class BaseInteractor(open val dorneviaSdk: DorneviaSdk) : LifecycleObserver {
+
+    open var isDemoMode: Boolean by StreamingStateObservable(dorneviaSdk)
+    open val isBluetoothOff: Boolean by BluetoothOffProperty(dorneviaSdk)
+    open val connectionState: ConnectionState by ConnectionStateProperty(dorneviaSdk)
+    open val connectionFlowState: ConnectionFlowState by ConnectionFlowStateProperty(dorneviaSdk)
+    open val leftDevice: HaDevice by SideDeviceDelegate(dorneviaSdk, Side.LEFT)
+    open val rightDevice: HaDevice by SideDeviceDelegate(dorneviaSdk, Side.RIGHT)
+    private val initializedDevice by ConnectedDeviceDelegate()
+    open val devices: Collection<HaDevice> by DevicesProperty(dorneviaSdk)
+    private val leftBatteryStatus by SideBatteryStatusDelegate(Side.LEFT)
+    open val leftBatteryLevel: Double by SideBatteryChargeDelegate(Side.LEFT)
+    private val rightBatteryStatus by SideBatteryStatusDelegate(Side.RIGHT)
+    open val rightBatteryLevel: Double by SideBatteryChargeDelegate(Side.RIGHT)
+    open val pricePoint: HaPricePoint by PricePointDelegate(deviceService)
+    open val userId: HaUserId by UserIdDelegate(deviceService)
+    private val productionModel by ProductionModelDelegate(deviceService)
+    open val haFamilyId: Int by DeviceFamilyIdDelegate(deviceService)
+
+    open val deviceService: HearingAidManagerApi
+        get() = dorneviaSdk.deviceService
+
+    /**
+     * Asks the service to disconnect, then disables the currently connected sides without
+     * persisting that choice.
+     */
+    open fun disconnect() {
+        deviceService.disconnect()
+        updateConnection(false, false)
+    }
+
+    // Only reports a connection while demo mode is on.
+    open fun isConnected(): Boolean {
+        return isDemoMode && connectionState != ConnectionState.DISCONNECTED
+    }
+
+    /**
+     * Enables and persists only the sides the service currently reports connected. With none
+     * connected, nothing is sent.
+     */
+    open fun connect() {
+        updateConnection(true, true)
+    }
+
+    /**
+     * Reads the connection state once so every branch sees the same value. Any state other than
+     * left-only, right-only or TWO_OF_TWO sends no update.
+     */
+    open fun updateConnection(enable: Boolean, persist: Boolean) {
+        val service = deviceService
+        val connectionState = service.connectionState
+        when {
+            ConnectionState.isOnlyLeftConnected(connectionState) -> {
+                service.updateConnection(Side.LEFT, enable, persist)
+            }
+            ConnectionState.isOnlyRightConnected(connectionState) -> {
+                service.updateConnection(Side.RIGHT, enable, persist)
+            }
+            // With both sides connected, right is updated before left.
+            connectionState == ConnectionState.TWO_OF_TWO -> {
+                service.updateConnection(Side.RIGHT, enable, persist)
+                service.updateConnection(Side.LEFT, enable, persist)
+            }
+        }
+    }
+
+    open fun enableDemoMode() {
+        isDemoMode = true
+    }
+}

@@ -1,0 +1,23 @@
+package com.dornevia.android.pa.observable.base
+
+import com.dornevia.android.sdk.DorneviaSdk
+import com.dornevia.android.sdk.device.domain.enums.ConnectionState
+import kotlin.reflect.KProperty
+
+class ConnectionStateProperty(private val sdk: DorneviaSdk) : DorneviaSdkProperty<ConnectionState>() {
+
+    private val isSdkActive: Boolean
+        get() = sdk.deviceService.isConnected || sdk.deviceService.isConnecting
+
+    /**
+     * Gives DISCONNECTED unless the service is connected or connecting and at least one side is
+     * up. For example, connecting with no side up yet reads as DISCONNECTED.
+     */
+    override fun getValue(thisRef: Any?, property: KProperty<*>): ConnectionState {
+        return if (!isSdkActive) ConnectionState.DISCONNECTED
+        else {
+            sdk.deviceService.connectionState.takeIf { ConnectionState.atLeastOneConnected(it) }
+                ?: ConnectionState.DISCONNECTED
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package com.dornevia.android.pa.pafirmwareupdate
+
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import com.dornevia.android.pa.util.registerReceiverSafely
+
+/**
+ * Debug broadcast receiver that notifies [FirmwareUpdateViewModel] when a broadcast is received.
+ */
+class DebugFirmwareActionReceiver : BroadcastReceiver(), DefaultLifecycleObserver {
+
+    /**
+     * Reading context or viewModel before either is assigned throws
+     * UninitializedPropertyAccessException.
+     */
+    private lateinit var context: Context
+    private lateinit var viewModel: FirmwareUpdateViewModel
+
+    /**
+     * Every received broadcast is passed to the view model as the screen being shown.
+     */
+    override fun onReceive(context: Context, intent: Intent) {
+        viewModel.onScreenShown()
+        context.registerReceiverSafely(this)
+    }
+
+    override fun onStop(owner: LifecycleOwner) {
+        context.registerReceiverSafely(this)
+        super<DefaultLifecycleObserver>.onStop(owner)
+    }
+
+    companion object {
+        fun bind(fragment: Fragment, firmwareUpdateViewModel: FirmwareUpdateViewModel) {
+            // Does nothing
+        }
+    }
+}

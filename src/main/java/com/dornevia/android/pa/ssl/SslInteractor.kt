@@ -1,0 +1,6 @@
+package com.dornevia.android.pa.ssl
+
+import com.dornevia.android.pa.consent.api.ConsentUpdateRequest
+
+class SslInteractor  (sslService: ConsentUpdateRequest) {
+}

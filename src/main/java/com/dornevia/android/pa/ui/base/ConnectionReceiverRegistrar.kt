@@ -1,0 +1,77 @@
+package com.dornevia.android.pa.ui.base
+
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.location.LocationManager
+import com.dornevia.android.pa.util.registerReceiverSafely
+
+/**
+ * Registers broadcast receivers on context with BaseFragment's filters and forwards matching
+ * intents to callback.
+ */
+open class ConnectionReceiverRegistrar(val context: Context, val callback: NavigationCallbacks) {
+
+
+    private val secondaryReceiver = object : BroadcastReceiver() {
+        override fun onReceive(context: Context?, intent: Intent) {
+            callback.startIntentForResult(intent)
+        }
+    }
+
+
+    /**
+     * Registration and unregistration each call this again, so an override must return the same
+     * instance every time.
+     */
+    open fun primaryReceiver() : BroadcastReceiver = secondaryReceiver
+
+    /**
+     * The base version throws. registerSecondaryReceiver works only when a subclass overrides this
+     * and returns a stable instance.
+     */
+    open fun createStateReceiver() : BroadcastReceiver {
+        throw NullPointerException()
+    }
+
+    private val locationReceiver = object : BroadcastReceiver() {
+        override fun onReceive(context: Context, intent: Intent) {
+            // A null action becomes empty, never matches, and the broadcast is ignored.
+            val action:String = intent.action ?: ""
+            if(action == LocationManager.PROVIDERS_CHANGED_ACTION){
+                callback.finishScreen()
+            }
+        }
+    }
+
+
+
+    private val connectionReceiver = object : BroadcastReceiver() {
+        override fun onReceive(context: Context?, intent: Intent) {
+            callback.startIntent(intent)
+        }
+    }
+
+
+    fun registerPrimaryReceiver() {
+        context.registerReceiver(primaryReceiver(), BaseFragment.primaryActionFilter)
+    }
+    fun registerSecondaryReceiver() {
+        context.registerReceiver(createStateReceiver(), BaseFragment.secondaryActionFilter)
+    }
+    fun registerLocationReceiver() {
+        context.registerReceiver(locationReceiver, BaseFragment.locationActionFilter)
+    }
+
+    fun unregisterPrimaryReceiver() {
+        context.registerReceiverSafely(primaryReceiver())
+    }
+
+    fun unregisterSecondaryReceiver() {
+        context.registerReceiverSafely(createStateReceiver())
+    }
+
+    fun unregisterLocationReceiver() {
+        context.registerReceiverSafely(locationReceiver)
+    }
+}

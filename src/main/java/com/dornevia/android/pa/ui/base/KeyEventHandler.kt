@@ -1,0 +1,10 @@
+package com.dornevia.android.pa.ui.base
+
+import android.view.KeyEvent
+
+interface KeyEventHandler {
+    /**
+     * By default every key returns false. The event may be null.
+     */
+    fun handleKeyEvent(keyCode: Int, event: KeyEvent?): Boolean = false
+}

@@ -1,0 +1,245 @@
+package com.dornevia.android.pa.ui.devoptions
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Toast
+import androidx.annotation.StringRes
+import androidx.core.content.FileProvider
+import androidx.core.os.bundleOf
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.Observer
+import androidx.lifecycle.asLiveData
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.dornevia.android.pa.controls.dialogs.JsonPreviewBottomSheet
+import com.dornevia.android.pa.databinding.FragmentDevOptionsBinding
+import com.dornevia.android.pa.models.EmailData
+import com.dornevia.android.pa.ui.base.BaseFragment
+import com.dornevia.android.pa.util.dismissDialogsByTag
+import com.dornevia.android.pa.util.getCacheFile
+import com.dornevia.android.pa.util.getDrawableResourceName
+import com.dornevia.android.pa.util.observeLiveData
+import com.dornevia.android.pa.util.observeNonNull
+import com.dornevia.android.pa.util.setStatusBarTransparent
+import com.dornevia.android.sdk.device.battery.BatteryInformation
+import com.dornevia.android.sdk.connection2.Side
+import com.dornevia.pa.R
+import com.dornevia.ui.catalog.components.ItemListBottomSheet
+import com.dornevia.ui.catalog.components.bottomsheet.BottomSheetItem
+
+class DevOptionsFragment : BaseFragment() {
+
+    private lateinit var binding: FragmentDevOptionsBinding
+
+    private val viewModel: DevOptionsViewModel by viewModels { viewModelFactory }
+    private var navigationView: BottomNavigationView? = null
+
+    override fun onCreateView(inflater: LayoutInflater,container: ViewGroup?,savedInstanceState: Bundle?): View? {
+
+        // attachToParent is false because the fragment manager adds the returned root to the
+        // container itself.
+        binding = FragmentDevOptionsBinding.inflate(inflater,container,false)
+
+        requireActivity().setStatusBarTransparent()
+
+        binding.viewModel = viewModel
+
+        return binding.root
+    }
+
+    override fun onPause() {
+        super.onPause()
+        // Uses the same tag as the survey sheet shown in showSurveyFor(). That sheet is not
+        // cancelable, so it is closed here when the screen pauses.
+        requireActivity().dismissDialogsByTag("survey_bottom_sheet_tag")
+    }
+
+
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // Reading the binding fails fast if the view was not inflated
+        binding
+        super.onViewCreated(view, savedInstanceState)
+        // This is null if the activity layout has no such view. The safe call in the selection
+        // observer then skips the update.
+        navigationView = requireActivity().findViewById(R.id.navigationView)
+
+        lifecycle.observeNonNull(viewModel, Lifecycle.Event.ON_DESTROY)
+
+        // Observers are bound to the view lifecycle, so they detach when the view is destroyed and
+        // are added again on recreation.
+        viewModel.startStopEvent.observeLiveData(viewLifecycleOwner) { isStreaming -> updateStartStopAshaStreamButtonText(isStreaming) }
+        viewModel.analyticsLog.observeLiveData(viewLifecycleOwner) {showAnalyticsLogDialog(it) }
+        viewModel.sendLogs.observeLiveData(viewLifecycleOwner) { sendEmail(logReport = it) }
+        viewModel.showLogs.observe(viewLifecycleOwner, Observer { showSurveyFor() })
+        viewModel.navigationViewSelection.observeLiveData(viewLifecycleOwner) { selectedItemId ->
+            navigationView?.selectedItemId = selectedItemId
+        }
+        // Both sides use the same handler. updateBatteryValidity() picks the text view from the
+        // event's side.
+        viewModel.leftServiceEvent.asLiveData().observeLiveData(viewLifecycleOwner) {
+            updateBatteryValidity(it)
+        }
+        viewModel.rightServiceEvent.asLiveData().observeLiveData(viewLifecycleOwner) {
+            updateBatteryValidity(it)
+        }
+
+        with(binding) {
+            seventhButton.setOnClickListener {
+                // Only non-empty text reaches toInt(), which still throws on text that isn't a
+                // base-10 Int, including values past Int range.
+                if (time.text.isNotEmpty()) {
+                    viewModel.setTime(time.text.toString().toInt())
+                }
+            }
+            thirdButton.setOnClickListener { view -> onActionButtonClick(view = view) }
+            fourthButton.setOnClickListener { view -> onFeatureButtonClick(view = view) }
+
+            // Mock Data
+            mockDataView.apply {
+                val supplier = viewModel.mockDataSupplier
+                isChecked = supplier.enabled
+                // The supplier's range pair maps in order: first is the minimum and second is the
+                // maximum.
+                minimum = supplier.range.first
+                maximum = supplier.range.second
+                setOnCheckedChangeListener { isChecked -> viewModel.setMockDataEnabled(isChecked) }
+                setOnValueChangeListener { minimum, maximum ->
+                    viewModel.setMockDataRange( minimum, maximum)
+                }
+            }
+
+            // Analytics
+            analyticsDataView.apply {
+                setOnCheckedChangeListener { isChecked -> viewModel.analyticsEnabled = isChecked }
+                setOnPreviewClickListener { viewModel.previewAnalytics() }
+            }
+
+            // Toggle Group
+            buttonToggleGroup.addOnButtonCheckedListener { _, checkedId, isChecked ->
+                viewModel.onToggleChanged(checkedId, isChecked)
+            }
+
+            helpfulView.setOnShowListener { ids ->
+                Toast.makeText(
+                    requireContext(),
+                    "Analytics: ${ids.map { context?.getDrawableResourceName(it) }}",
+                    Toast.LENGTH_LONG
+                ).show()
+            }
+        }
+    }
+
+
+    private fun onFeatureButtonClick(view: View) {
+        viewModel.onFeatureButtonClick()
+    }
+
+    private fun onActionButtonClick(view: View) {
+        viewModel.onActionButtonClick()
+    }
+
+    override fun refresh() {
+        refreshFragment(viewModel)
+    }
+
+    override fun onConnectionIntentReceived(intent: Intent) {
+        //Communicates the new intent to the ViewModel
+        viewModel.notifyConnectionIntent(intent = intent)
+    }
+
+    private fun updateStartStopAshaStreamButtonText(isChecked: Boolean) {
+        // The label shows the next action, so a running stream shows "stop" and a stopped one
+        // shows "start".
+        @StringRes val text = when (isChecked) {
+            true -> R.string.dev_stop_asha_stream
+            false -> R.string.dev_start_asha_stream
+        }
+
+        binding.sixthButton.setText(text)
+    }
+
+    private fun showAnalyticsLogDialog(json: String) {
+
+        JsonPreviewBottomSheet().apply {
+            arguments = bundleOf("json_preview_key" to json)
+            setOnSendClickListener { viewModel.sendAnalytics() }
+        }.show(parentFragmentManager,"analytics_bottom_sheet_tag")
+    }
+
+    private fun sendEmail(logReport: EmailData) {
+        // An empty log gets only a toast, so no cache file is written and no share is started.
+        if (logReport.logText.isEmpty()){
+            Toast.makeText(requireContext(), "Log text is empty.", Toast.LENGTH_LONG).show()
+            return
+        }
+
+        val file = logReport.logText.getCacheFile(requireContext(), logReport.fileName)
+        // The package name is used as the provider authority. getUriForFile throws
+        // IllegalArgumentException if no provider with that authority covers the cache file's
+        // directory.
+        val uri = FileProvider.getUriForFile(
+            requireContext(),
+            requireActivity().packageName,
+            file
+        )
+
+        viewModel.shareViaEmail(uri, logReport.subject)
+    }
+
+    private fun updateBatteryValidity(batteryInformation: BatteryInformation) {
+        // Only LEFT goes to secondTextView. Every other side value writes to thirdTextView.
+        if (batteryInformation.side == Side.LEFT) {
+            binding.secondTextView.text =
+                getString(R.string.devOptionBatteryValidity).format(
+                    batteryInformation.side,
+                    batteryInformation.level,
+                    batteryInformation.invalid
+                )
+        } else {
+            binding.thirdTextView.text =
+                getString(R.string.devOptionBatteryValidity).format(
+                    batteryInformation.side,
+                    batteryInformation.level,
+                    batteryInformation.invalid
+                )
+        }
+    }
+
+    private fun showSurveyFor() {
+
+            val bottomSheetItem = BottomSheetItem(
+            hasDivider = true,
+            titleRes = R.string.survey_invitation_title,
+            textRes = R.string.survey_invitation_text
+            )
+
+
+
+        val itemListBottomSheet: ItemListBottomSheet =
+            ItemListBottomSheet().apply {
+                setSelectionEnabled(true)
+                setListItems(listOf(bottomSheetItem))
+                setNegativeButtonText(this@DevOptionsFragment.getString(R.string.general_no_thanks))
+                setPositiveButtonText(this@DevOptionsFragment.getString(R.string.survey_feedback))
+                // Back press and outside taps can't close the sheet. Only the negative button
+                // dismisses it, or the pause handling in onPause().
+                isCancelable = false
+                setNegativeClickAction {  dismiss() }
+                // Opening the browser leaves the sheet showing. onPause() then dismisses it by its
+                // tag.
+                setPositiveClickAction {
+                    val browserIntent = Intent(Intent.ACTION_VIEW, Uri.parse("https://www.survey-site.example/"))
+                    startActivity(browserIntent)
+
+                }
+            }
+        itemListBottomSheet.show(parentFragmentManager, "survey_bottom_sheet_tag")
+    }
+
+    companion object
+}

@@ -1,0 +1,129 @@
+package com.dornevia.android.pa.ui.fcg.courses
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.OnBackPressedCallback
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.navigation.navArgs
+import com.dornevia.android.pa.databinding.FragmentArticleBinding
+import com.dornevia.android.pa.layoutengine.models.FcgScreen
+import com.dornevia.android.pa.ui.base.BaseFragment
+import com.dornevia.android.pa.util.dispatchLifecycleEvent
+import com.dornevia.android.pa.util.hasNextPage
+import com.dornevia.android.pa.util.observeLiveData
+import com.dornevia.android.pa.util.resetPagerPosition
+import com.dornevia.android.pa.util.viewBindingDelegate
+import com.dornevia.pa.R
+import javax.inject.Inject
+import kotlin.properties.ReadOnlyProperty
+import kotlin.reflect.KProperty
+
+class ArticleFragment : BaseFragment() {
+
+    private var binding: FragmentArticleBinding by viewBindingDelegate()
+    val navArgs by navArgs<ArticleFragmentArgs>()
+    val articles: List<FcgScreen> by lazy { navArgs.articles.toList() }
+
+    /**
+     * This is read from the arguments on every access rather than cached.
+     */
+    private val articleId: String by ArticleArgumentDelegate("KEY_SCREEN_TO", "")
+    private val viewModel: CoursesViewModel by viewModels { viewModelFactory }
+
+    @Inject
+    lateinit var articlePagerAdapter: FcgScreenAdapter
+
+    /**
+     * Back is consumed in every case, but it only leaves the screen once the pager reports no next
+     * page.
+     */
+    private val backPressedCallback3 = object : OnBackPressedCallback(true) {
+        override fun handleOnBackPressed() {
+            if (!binding.viewPagerArticles.hasNextPage()) {
+                viewModel.goBack()
+            }
+        }
+    }
+
+    override fun getBackPressedCallback() = backPressedCallback3
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        lifecycle.dispatchLifecycleEvent(viewModel, Lifecycle.Event.ON_DESTROY)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = FragmentArticleBinding.inflate(inflater, container, false)
+        // Tied to the view lifecycle, so the callback is removed with the view and is not added
+        // twice when the view is recreated.
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, getBackPressedCallback())
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        setupToolbarViewWithResId(binding.toolbarView, R.string.default_value, backButton = true)
+
+        setupArticles(articles)
+
+        // The view model posts this on every page change, so each change resets the pager
+        // position.
+        viewModel.refreshEvent.observeLiveData(viewLifecycleOwner) {
+            binding.viewPagerArticles.resetPagerPosition()
+        }
+    }
+
+    override fun onRetry() {
+        observeRouter(viewModel.getRouter())
+    }
+
+    override fun onConnectionIntentReceived(intent: Intent) {
+        viewModel.handleIntent(intent)
+    }
+
+    private fun setupArticles(articles: List<FcgScreen>) {
+        binding.viewPagerArticles.apply {
+
+            articlePagerAdapter.setPagePositionListener { position ->
+                viewModel.onPageChanged(position)
+            }
+            articlePagerAdapter.setScreenActionListener { action ->
+                viewModel.handleAction(action, articleId)
+            }
+            articlePagerAdapter += articles.toMutableList()
+            // Swiping is off, so pages change only from code, not from user drags.
+            isUserInputEnabled = false
+            adapter = articlePagerAdapter
+            // Keeps every article page alive at once. ViewPager2 rejects 0, so the article list
+            // must not be empty.
+            offscreenPageLimit = articlePagerAdapter.itemCount
+        }
+        // Attached after the adapter is set, so the progress indicator sees the full page count.
+        binding.progressStepArticle.attachViewPager(binding.viewPagerArticles)
+    }
+
+    /** Reads a String fragment argument, falling back to [default] when it is absent or not a String. */
+    class ArticleArgumentDelegate(
+        private val key: String,
+        private val default: String
+    ) : ReadOnlyProperty<Fragment, String> {
+
+        override fun getValue(thisRef: Fragment, property: KProperty<*>): String {
+            // requireArguments throws if the fragment has no arguments bundle. Only a missing or
+            // non-String key falls back to the default.
+            val value = thisRef.requireArguments()[key]
+            return value as? String ?: default
+        }
+    }
+
+}

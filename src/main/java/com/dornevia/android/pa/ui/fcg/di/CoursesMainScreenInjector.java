@@ -1,0 +1,14 @@
+package com.dornevia.android.pa.ui.fcg.di;
+
+import com.dornevia.android.pa.ui.fcg.courses.CoursesMainFragment;
+import d.b.AndroidInjector;
+
+/**
+ * An {@link AndroidInjector} for {@link CoursesMainFragment}.
+ */
+public interface CoursesMainScreenInjector extends AndroidInjector<CoursesMainFragment> {
+  /**
+   * Nested factory type through which the injector for CoursesMainFragment is obtained.
+   */
+  interface CoursesMainScreenInjectorBuilder extends AndroidInjector.Factory<CoursesMainFragment> {}
+}

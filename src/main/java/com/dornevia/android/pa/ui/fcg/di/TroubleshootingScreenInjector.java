@@ -1,0 +1,15 @@
+package com.dornevia.android.pa.ui.fcg.di;
+
+import com.dornevia.android.pa.ui.fcg.troubleshoot.TroubleshootingFragment;
+import d.b.AndroidInjector;
+
+/**
+ * An {@link AndroidInjector} for {@link TroubleshootingFragment}.
+ */
+public interface TroubleshootingScreenInjector extends AndroidInjector<TroubleshootingFragment> {
+  /**
+   * Nested factory type through which the injector for TroubleshootingFragment instances is
+   * obtained.
+   */
+  interface TroubleshootingScreenInjectorBuilder extends AndroidInjector.Factory<TroubleshootingFragment> {}
+}

@@ -1,0 +1,14 @@
+package com.dornevia.android.pa.ui.fcg.di;
+
+import com.dornevia.android.pa.ui.fcg.videosandinstructions.VideosAndInstructionFragment;
+import d.b.AndroidInjector;
+
+/**
+ * An {@link AndroidInjector} for {@link VideosAndInstructionFragment}.
+ */
+public interface VideosScreenInjector extends AndroidInjector<VideosAndInstructionFragment> {
+  /**
+   * Nested factory type through which the injector for VideosAndInstructionFragment is obtained.
+   */
+  interface VideosScreenInjectorBuilder extends AndroidInjector.Factory<VideosAndInstructionFragment> {}
+}

@@ -1,0 +1,29 @@
+package com.dornevia.android.pa.ui.fcg.router;
+
+import d.c.Factory;
+
+public final class FcgPresenterProvider implements Factory<FcgRouterImpl> {
+  /**
+   * The holder class is initialised only when getInstance first runs, and JVM class initialisation
+   * makes that lazy creation thread-safe.
+   */
+  private static final class InstanceHolder {
+    private static final FcgPresenterProvider INSTANCE = new FcgPresenterProvider();
+  }
+
+  public static FcgPresenterProvider getInstance() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  /**
+   * A new router is built on every call, so instances are never shared.
+   */
+  public static FcgRouterImpl createPresenter() {
+    return new FcgRouterImpl();
+  }
+
+  @Override
+  public FcgRouterImpl get() {
+    return createPresenter();
+  }
+}

@@ -1,0 +1,24 @@
+package com.dornevia.android.pa.ui.fcg.troubleshoot.screens
+
+import com.dornevia.android.pa.layoutengine.models.FcgAction
+import com.dornevia.android.pa.layoutengine.models.FcgScreen
+import com.dornevia.android.pa.layoutengine.models.LayoutItem
+import com.dornevia.android.pa.layoutengine.models.TroubleshootingTopic
+import com.dornevia.android.pa.ui.fcg.troubleshoot.ItemFactory
+import com.dornevia.pa.R
+
+/**
+ * This screen's own sections come first. The provider's items are appended after them.
+ */
+fun createBoomyOwnVoiceScreen(sslSectionFactory: ItemsProvider) = FcgScreen(
+        titleRes = R.string.troubleshooting_general,
+        topic = TroubleshootingTopic.OWN_VOICE_BOOMY_ECHO,
+        items = createSections() + sslSectionFactory.items)
+
+private fun createSections(): List<LayoutItem> = listOf(
+        LayoutItem.TextItem(ItemFactory.problem(R.string.troubleshooting_problem_voice_barrel)),
+        LayoutItem.TextItem(ItemFactory.title(R.string.troubleshooting_solution_less_bass_title)),
+        LayoutItem.TextItem(ItemFactory.text(R.string.troubleshooting_solution_less_bass1)),
+        LayoutItem.TextItem(ItemFactory.text(R.string.troubleshooting_solution_less_bass2)),
+        LayoutItem.TextItem(ItemFactory.text(R.string.troubleshooting_solution_save_settings)),
+        LayoutItem.ButtonItem(ItemFactory.preset(R.string.equalizer_preset4), FcgAction.ApplyFinetuningAction(intArrayOf(-2, 0, 0))))

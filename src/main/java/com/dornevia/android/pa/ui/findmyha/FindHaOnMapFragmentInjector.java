@@ -1,0 +1,12 @@
+package com.dornevia.android.pa.ui.findmyha;
+
+import com.google.android.gms.location.n;
+
+public final class FindHaOnMapFragmentInjector {
+    /**
+     * Writes the field directly. It replaces any previously assigned client.
+     */
+    public static void injectLocationClient(FindHaOnMapFragment instance, n locationClient) {
+        instance.locationClient = locationClient;
+    }
+}

@@ -1,0 +1,28 @@
+package com.dornevia.android.pa.ui.fixme;
+
+import d.c.c_2;
+
+public final class FixMeDataFactory implements c_2<SaveProgramContract> {
+    @Override
+    public SaveProgramContract get() {
+        return newInstance();
+    }
+
+    /**
+     * Always returns the same factory, created lazily when InstanceHolder is first loaded.
+     */
+    public static FixMeDataFactory create() {
+        return InstanceHolder.INSTANCE;
+    }
+
+    /**
+     * Creates a fresh contract on each call. Only the factory is shared.
+     */
+    public static SaveProgramContract newInstance() {
+        return new SaveProgramContract();
+    }
+
+    private static final class InstanceHolder {
+        private static final FixMeDataFactory INSTANCE = new FixMeDataFactory();
+    }
+}

@@ -1,0 +1,77 @@
+package com.dornevia.android.pa.ui.home;
+
+import com.dornevia.android.pa.observable.DorneviaSdkInteractor;
+import com.dornevia.android.pa.router.home.HomeRouter;
+import com.dornevia.android.pa.ui.inapppairing.pairingstore.PairingRepository;
+import com.dornevia.android.pa.util.ResourceResolver;
+import com.dornevia.android.pa.dashboard.status.StatusIconProvider;
+import com.dornevia.android.sdk.coroutines.CoroutineScopeOwner;
+import com.dornevia.android.sdk.gain.DeviceProtocolFactory;
+
+import d.c.c_2;
+
+import e.a.a;
+
+/**
+ * Builds a ConnectionStatusViewModel from seven stored sources, each read again on every get().
+ */
+public final class ConnectionStatusViewModelFactory implements c_2<ConnectionStatusViewModel> {
+  private final a<DorneviaSdkInteractor> interactorProvider;
+
+  private final a<CoroutineScopeOwner> sdkSessionProvider;
+
+  private final a<PairingRepository> pairingProvider;
+
+  private final a<DeviceProtocolFactory> sdkStatusProvider;
+
+  private final a<StatusIconProvider> batteryProvider;
+
+  private final a<ResourceResolver> utilProvider;
+
+  private final a<HomeRouter> routerProvider;
+
+  /**
+   * Sources are stored without null checks. DeviceProtocolFactory comes before StatusIconProvider
+   * here, the reverse of BatteryViewModelFactory, and this order must match create() and
+   * newInstance().
+   */
+  public ConnectionStatusViewModelFactory(a<DorneviaSdkInteractor> interactorProvider,
+      a<CoroutineScopeOwner> sdkSessionProvider,
+      a<PairingRepository> pairingProvider,
+      a<DeviceProtocolFactory> sdkStatusProvider,
+      a<StatusIconProvider> batteryProvider, a<ResourceResolver> utilProvider,
+      a<HomeRouter> routerProvider) {
+    this.interactorProvider = interactorProvider;
+    this.sdkSessionProvider = sdkSessionProvider;
+    this.pairingProvider = pairingProvider;
+    this.sdkStatusProvider = sdkStatusProvider;
+    this.batteryProvider = batteryProvider;
+    this.utilProvider = utilProvider;
+    this.routerProvider = routerProvider;
+  }
+
+  @Override
+  public ConnectionStatusViewModel get() {
+    return newInstance(interactorProvider.get(), sdkSessionProvider.get(), pairingProvider.get(), sdkStatusProvider.get(), batteryProvider.get(), utilProvider.get(), routerProvider.get());
+  }
+
+  public static ConnectionStatusViewModelFactory create(
+      a<DorneviaSdkInteractor> interactorProvider,
+      a<CoroutineScopeOwner> sdkSessionProvider,
+      a<PairingRepository> pairingProvider,
+      a<DeviceProtocolFactory> sdkStatusProvider,
+      a<StatusIconProvider> batteryProvider, a<ResourceResolver> utilProvider,
+      a<HomeRouter> routerProvider) {
+    return new ConnectionStatusViewModelFactory(interactorProvider, sdkSessionProvider, pairingProvider, sdkStatusProvider, batteryProvider, utilProvider, routerProvider);
+  }
+
+  /**
+   * util is a ResourceResolver here, while HomeProgramsViewModelFactory passes an
+   * AndroidResourceProvider under the same name.
+   */
+  public static ConnectionStatusViewModel newInstance(DorneviaSdkInteractor interactor,
+      CoroutineScopeOwner sdkSession, PairingRepository pairing, DeviceProtocolFactory sdkStatus,
+      StatusIconProvider battery, ResourceResolver util, HomeRouter router) {
+    return new ConnectionStatusViewModel(interactor, sdkSession, pairing, sdkStatus, battery, util, router);
+  }
+}

@@ -1,0 +1,124 @@
+package com.dornevia.android.pa.ui.home
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ViewModelProvider
+import com.dornevia.android.pa.router.startObservingRoutingImmediate
+import com.dornevia.android.pa.tracking.AppAnalyticsTracker
+import com.dornevia.android.pa.ui.base.FragmentConnectionReceiversDelegate
+import com.dornevia.android.pa.util.dispatchLifecycleEvent
+import com.dornevia.pa.R
+import com.dornevia.ui.catalog.components.HaConnectionDialogFragment
+import dagger.android.support.AndroidSupportInjection
+import javax.inject.Inject
+
+class HomeFragment2 : HaConnectionDialogFragment(), FragmentConnectionReceiversDelegate.ConnectionReceiverCallbacks {
+
+    @Inject
+    lateinit var viewModelFactory: ViewModelProvider.Factory
+
+    @Inject
+    lateinit var trackerManager: AppAnalyticsTracker
+
+    private val connectionStatusViewModel: ConnectionStatusViewModel by viewModels { viewModelFactory }
+    private val connectionReceiversDelegate by lazy { FragmentConnectionReceiversDelegate(this, this) }
+
+    /**
+     * The fragment itself is the lifecycle owner for every observer. Called from onViewCreated
+     * after the side titles are set.
+     */
+    private fun HaConnectionDialogFragment.bindObservers() {
+        connectionStatusViewModel.run {
+            leftConnected.observeLiveData(this@bindObservers, ::invalidateLeftConnectionStatus)
+            leftConnectionText.observeLiveData(this@bindObservers, ::invalidateLeftConnectionStatusText)
+            rightConnected.observeLiveData(this@bindObservers, ::invalidateRightConnectionStatus)
+            rightConnectionText.observeLiveData(this@bindObservers, ::invalidateRightConnectionStatusText)
+            leftBatteryText.observeLiveData(this@bindObservers, ::invalidateLeftBatteryLevelText)
+            leftBatteryIcon.observe(this@bindObservers, ::setLeftBatteryIcon)
+            rightBatteryText.observeLiveData(this@bindObservers, ::invalidateRightBatteryLevelText)
+            rightBatteryIcon.observe(this@bindObservers, ::setRightBatteryIcon)
+            leftHasBattery.observeLiveData(this@bindObservers, ::invalidateLeftBatteryVisibility)
+            rightHasBattery.observeLiveData(this@bindObservers, ::invalidateRightBatteryVisibility)
+            leftIconVisibility.observeLiveData(this@bindObservers, ::invalidateLeftContainerVisibility)
+            rightIconVisibility.observeLiveData(this@bindObservers, ::invalidateRightContainerVisibility)
+            sideBySideVisible.observeLiveData(this@bindObservers, ::invalidateMonaural)
+            pairingStatusActionButtonVisibility.observeLiveData(
+                this@bindObservers,
+                ::invalidatePairingStatusActionButtonVisibility
+            )
+        }
+    }
+
+    // 0 and 1 show the pair button for the left or right side, -1 hides it
+    private fun invalidatePairingStatusActionButtonVisibility(buttonVisibility: Int) {
+        // Any other value changes nothing. -1 hides only the right title, so the left one keeps
+        // its last visibility.
+        when (buttonVisibility) {
+            0 -> {
+                setLeftTitleVisibility(View.VISIBLE)
+                setLeftAction {
+                    // Passes the captured side, 0 here and 1 below, so the view model knows which
+                    // side to pair.
+                    connectionStatusViewModel.navigateToPairing(buttonVisibility)
+                }
+            }
+            1 -> {
+                setRightTitleVisibility(View.VISIBLE)
+                setRightAction {
+                    connectionStatusViewModel.navigateToPairing(buttonVisibility)
+                }
+            }
+            -1 -> setRightTitleVisibility(View.GONE)
+        }
+    }
+
+    override fun onAttach(context: Context) {
+        // Must run before connectionStatusViewModel is first read below, because its factory is a
+        // lateinit field set by injection. Reading it earlier throws
+        // UninitializedPropertyAccessException.
+        AndroidSupportInjection.inject(this)
+        dispatchLifecycleEvent(lifecycle, connectionStatusViewModel, Lifecycle.Event.ON_PAUSE)
+        dispatchLifecycleEvent(lifecycle, connectionReceiversDelegate, Lifecycle.Event.ON_DESTROY)
+        super.onAttach(context)
+    }
+
+    override fun onPause() {
+        // The dialog closes whenever the host pauses, so it never stays open across backgrounding.
+        dismiss()
+        super.onPause()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        setLeftConnectionTitle(R.string.general_left_ha)
+        setRightConnectionTitle(R.string.general_right_ha)
+        bindObservers()
+        startObservingRoutingImmediate(
+            this,
+            connectionStatusViewModel,
+            trackerManager,
+            viewLifecycleOwner
+        )
+        // Both sides use the same pair label, set after routing starts.
+        setLeftTitleText(R.string.pair_general)
+        setRightTitleText(R.string.pair_general)
+    }
+
+    /**
+     * Intents go to the view model instead of being started here. The launch, result and finish
+     * callbacks below do nothing.
+     */
+    override fun startIntent(intent: Intent) {
+        connectionStatusViewModel.handleIntent(intent)
+    }
+
+    override fun onIntentLaunched(intent: Intent) {}
+
+    override fun startIntentForResult(intent: Intent) {}
+
+    override fun finishScreen() {}
+}

@@ -1,0 +1,42 @@
+package com.dornevia.android.pa.ui.home
+
+import com.dornevia.android.pa.util.isPermissionGranted
+import com.dornevia.android.pa.util.openAppSettings
+import com.dornevia.pa.R
+import com.dornevia.ui.catalog.components.ItemListBottomSheet
+import com.dornevia.ui.catalog.components.bottomsheet.BottomSheetItem
+
+fun HomeFragment.showRepairYourHearingAids() {
+    val activity = requireActivity()
+    if (activity.isPermissionGranted("repair_dialog_tag")) return
+
+    BottomSheetItem(
+        leadingIcon = true,
+        titleResId = R.string.fwupdate_repair_dialog_title1,
+        subtitleResId = R.string.fwupdate_repair_dialog_body1
+    ).let {
+        ItemListBottomSheet().apply {
+            setTitleVisible(true)
+            setListItems(listOf(it))
+            setNegativeButtonText(this@showRepairYourHearingAids.getString(R.string.not_now_general))
+            setPositiveButtonText(this@showRepairYourHearingAids.getString(R.string.general_open_settings))
+            // Not cancelable, so the sheet closes only through one of its two buttons.
+            setCancelable(false)
+
+            setNegativeClickAction {
+                dismiss()
+            }
+
+            setPositiveClickAction {
+                // The press is recorded before leaving for settings, so it is stored even if the
+                // user never comes back to this screen.
+                this@showRepairYourHearingAids.appSharedPreferences.setOpenBluetoothMenuPressed(true)
+                requireContext().openAppSettings()
+                dismiss()
+            }
+            // The same tag is used for the early-return check above.
+            show(this@showRepairYourHearingAids.parentFragmentManager, "repair_dialog_tag")
+        }
+    }
+
+}

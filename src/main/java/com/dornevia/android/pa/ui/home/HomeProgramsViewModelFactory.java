@@ -1,0 +1,103 @@
+package com.dornevia.android.pa.ui.home;
+
+import com.dornevia.android.pa.events.InteractorFactory;
+import com.dornevia.android.pa.observable.ProgramDataInteractor;
+import com.dornevia.android.pa.observable.DorneviaSdkInteractor;
+import com.dornevia.android.pa.preferences.AppPreferences;
+import com.dornevia.android.pa.router.home.HomeRouter;
+import com.dornevia.android.pa.selection.ProgramSelectionTracker;
+import com.dornevia.android.pa.tracking.AppAnalyticsTracker;
+import com.dornevia.android.pa.util.AndroidResourceProvider;
+import com.dornevia.android.sdk.coroutines.CoroutineScopeOwner;
+import com.dornevia.android.sdk.firmware.BoxPreferences;
+
+import d.c.b_2;
+import d.c.c_2;
+
+import e.a.a;
+
+/**
+ * Builds a HomeProgramsViewModel from eleven stored sources. The two tracker fields hold different
+ * types: trackerProvider is a ProgramSelectionTracker and trackerEventsProvider is an
+ * AppAnalyticsTracker.
+ */
+public final class HomeProgramsViewModelFactory implements c_2<HomeProgramsViewModel> {
+  private final a<DorneviaSdkInteractor> interactorProvider;
+
+  private final a<ProgramDataInteractor> programDataProvider;
+
+  private final a<AppPreferences> preferencesProvider;
+
+  private final a<InteractorFactory> selectorProvider;
+
+  private final a<ProgramSelectionTracker> trackerProvider;
+
+  private final a<CoroutineScopeOwner> sdkSessionProvider;
+
+  private final a<HomeRouter> routerProvider;
+
+  private final a<AndroidResourceProvider> utilProvider;
+
+  private final a<BoxPreferences> sdkWidgetProvider;
+
+  private final a<Boolean> showFlagProvider;
+
+  private final a<AppAnalyticsTracker> trackerEventsProvider;
+
+  /**
+   * Each source is stored without a null check. create() and newInstance() forward arguments by
+   * position, so this order must stay aligned with theirs.
+   */
+  public HomeProgramsViewModelFactory(a<DorneviaSdkInteractor> interactorProvider,
+      a<ProgramDataInteractor> programDataProvider,
+      a<AppPreferences> preferencesProvider,
+      a<InteractorFactory> selectorProvider,
+      a<ProgramSelectionTracker> trackerProvider,
+      a<CoroutineScopeOwner> sdkSessionProvider,
+      a<HomeRouter> routerProvider, a<AndroidResourceProvider> utilProvider,
+      a<BoxPreferences> sdkWidgetProvider, a<Boolean> showFlagProvider,
+      a<AppAnalyticsTracker> trackerEventsProvider) {
+    this.interactorProvider = interactorProvider;
+    this.programDataProvider = programDataProvider;
+    this.preferencesProvider = preferencesProvider;
+    this.selectorProvider = selectorProvider;
+    this.trackerProvider = trackerProvider;
+    this.sdkSessionProvider = sdkSessionProvider;
+    this.routerProvider = routerProvider;
+    this.utilProvider = utilProvider;
+    this.sdkWidgetProvider = sdkWidgetProvider;
+    this.showFlagProvider = showFlagProvider;
+    this.trackerEventsProvider = trackerEventsProvider;
+  }
+
+  @Override
+  public HomeProgramsViewModel get() {
+    // selectorProvider is the only source not read with get(). It is handed over wrapped by b_2.a,
+    // so this method never calls get() on it. The Boolean from showFlagProvider is unboxed, so a
+    // null value throws NullPointerException.
+    return newInstance(interactorProvider.get(), programDataProvider.get(), preferencesProvider.get(), b_2.a(selectorProvider), trackerProvider.get(), sdkSessionProvider.get(), routerProvider.get(), utilProvider.get(), sdkWidgetProvider.get(), showFlagProvider.get(), trackerEventsProvider.get());
+  }
+
+  public static HomeProgramsViewModelFactory create(
+      a<DorneviaSdkInteractor> interactorProvider,
+      a<ProgramDataInteractor> programDataProvider,
+      a<AppPreferences> preferencesProvider, a<InteractorFactory> selectorProvider,
+      a<ProgramSelectionTracker> trackerProvider, a<CoroutineScopeOwner> sdkSessionProvider,
+      a<HomeRouter> routerProvider, a<AndroidResourceProvider> utilProvider,
+      a<BoxPreferences> sdkWidgetProvider, a<Boolean> showFlagProvider,
+      a<AppAnalyticsTracker> trackerEventsProvider) {
+    return new HomeProgramsViewModelFactory(interactorProvider, programDataProvider, preferencesProvider, selectorProvider, trackerProvider, sdkSessionProvider, routerProvider, utilProvider, sdkWidgetProvider, showFlagProvider, trackerEventsProvider);
+  }
+
+  /**
+   * selector is typed d.a<InteractorFactory> rather than InteractorFactory, which matches the
+   * wrapping done in get().
+   */
+  public static HomeProgramsViewModel newInstance(DorneviaSdkInteractor interactor,
+      ProgramDataInteractor programData, AppPreferences preferences,
+      d.a<InteractorFactory> selector, ProgramSelectionTracker tracker,
+      CoroutineScopeOwner sdkSession, HomeRouter router, AndroidResourceProvider util,
+      BoxPreferences sdkWidget, boolean showFlag, AppAnalyticsTracker trackerEvents) {
+    return new HomeProgramsViewModel(interactor, programData, preferences, selector, tracker, sdkSession, router, util, sdkWidget, showFlag, trackerEvents);
+  }
+}

@@ -1,0 +1,110 @@
+package com.dornevia.android.pa.ui.home;
+
+import com.dornevia.android.pa.events.InteractorFactory;
+import com.dornevia.android.pa.observable.ProgramDataInteractor;
+import com.dornevia.android.pa.observable.DorneviaSdkInteractor;
+import com.dornevia.android.pa.preferences.AppPreferences;
+import com.dornevia.android.pa.router.home.HomeRouter;
+import com.dornevia.android.pa.selection.ProgramSelectionTracker;
+import com.dornevia.android.pa.tracking.AppAnalyticsTracker;
+import com.dornevia.android.pa.util.ResourceResolver;
+import com.dornevia.android.pa.util.SuspendConsumer;
+import com.dornevia.android.sdk.ble.providers.StackSelector;
+import com.dornevia.android.sdk.coroutines.CoroutineScopeOwner;
+
+import d.c.b_2;
+import d.c.c_2;
+
+import e.a.a;
+
+/**
+ * Builds a HomeViewModel from twelve stored sources. Field names do not follow their types:
+ * selectorProvider supplies a ProgramSelectionTracker, stateProvider a ResourceResolver and
+ * stepProvider a StackSelector.
+ */
+public final class HomeViewModelFactory implements c_2<HomeViewModel> {
+  private final a<DorneviaSdkInteractor> interactorProvider;
+
+  private final a<ProgramDataInteractor> programDataProvider;
+
+  private final a<AppPreferences> preferencesProvider;
+
+  private final a<ModelListTransformer> transformerProvider;
+
+  private final a<ProgramSelectionTracker> selectorProvider;
+
+  private final a<CoroutineScopeOwner> sdkSessionProvider;
+
+  private final a<ResourceResolver> stateProvider;
+
+  private final a<SuspendConsumer<String>> textProvider;
+
+  private final a<InteractorFactory> pairingProvider;
+
+  private final a<HomeRouter> routerProvider;
+
+  private final a<AppAnalyticsTracker> trackerProvider;
+
+  private final a<StackSelector> stepProvider;
+
+  /**
+   * Sources are stored without null checks. create() and newInstance() forward by position, so
+   * this parameter order is shared with both.
+   */
+  public HomeViewModelFactory(a<DorneviaSdkInteractor> interactorProvider,
+      a<ProgramDataInteractor> programDataProvider,
+      a<AppPreferences> preferencesProvider,
+      a<ModelListTransformer> transformerProvider,
+      a<ProgramSelectionTracker> selectorProvider,
+      a<CoroutineScopeOwner> sdkSessionProvider,
+      a<ResourceResolver> stateProvider,
+      a<SuspendConsumer<String>> textProvider,
+      a<InteractorFactory> pairingProvider,
+      a<HomeRouter> routerProvider, a<AppAnalyticsTracker> trackerProvider,
+      a<StackSelector> stepProvider) {
+    this.interactorProvider = interactorProvider;
+    this.programDataProvider = programDataProvider;
+    this.preferencesProvider = preferencesProvider;
+    this.transformerProvider = transformerProvider;
+    this.selectorProvider = selectorProvider;
+    this.sdkSessionProvider = sdkSessionProvider;
+    this.stateProvider = stateProvider;
+    this.textProvider = textProvider;
+    this.pairingProvider = pairingProvider;
+    this.routerProvider = routerProvider;
+    this.trackerProvider = trackerProvider;
+    this.stepProvider = stepProvider;
+  }
+
+  @Override
+  public HomeViewModel get() {
+    // pairingProvider is the one source passed through b_2.a instead of being read with get().
+    // Every other source is read again on each call.
+    return newInstance(interactorProvider.get(), programDataProvider.get(), preferencesProvider.get(), transformerProvider.get(), selectorProvider.get(), sdkSessionProvider.get(), stateProvider.get(), textProvider.get(), b_2.a(pairingProvider), routerProvider.get(), trackerProvider.get(), stepProvider.get());
+  }
+
+  public static HomeViewModelFactory create(a<DorneviaSdkInteractor> interactorProvider,
+      a<ProgramDataInteractor> programDataProvider,
+      a<AppPreferences> preferencesProvider,
+      a<ModelListTransformer> transformerProvider, a<ProgramSelectionTracker> selectorProvider,
+      a<CoroutineScopeOwner> sdkSessionProvider,
+      a<ResourceResolver> stateProvider, a<SuspendConsumer<String>> textProvider,
+      a<InteractorFactory> pairingProvider,
+      a<HomeRouter> routerProvider, a<AppAnalyticsTracker> trackerProvider,
+      a<StackSelector> stepProvider) {
+    return new HomeViewModelFactory(interactorProvider, programDataProvider, preferencesProvider, transformerProvider, selectorProvider, sdkSessionProvider, stateProvider, textProvider, pairingProvider, routerProvider, trackerProvider, stepProvider);
+  }
+
+  /**
+   * pairing is typed d.a<InteractorFactory>, not InteractorFactory, so that it can take the
+   * wrapped value built in get().
+   */
+  public static HomeViewModel newInstance(DorneviaSdkInteractor interactor,
+      ProgramDataInteractor programData, AppPreferences preferences,
+      ModelListTransformer transformer, ProgramSelectionTracker selector,
+      CoroutineScopeOwner sdkSession, ResourceResolver state,
+      SuspendConsumer<String> text, d.a<InteractorFactory> pairing,
+      HomeRouter router, AppAnalyticsTracker tracker, StackSelector step) {
+    return new HomeViewModel(interactor, programData, preferences, transformer, selector, sdkSession, state, text, pairing, router, tracker, step);
+  }
+}

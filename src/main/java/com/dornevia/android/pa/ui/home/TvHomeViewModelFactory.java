@@ -1,0 +1,69 @@
+package com.dornevia.android.pa.ui.home;
+
+import com.dornevia.android.pa.observable.DorneviaSdkInteractor;
+import com.dornevia.android.pa.preferences.AppPreferences;
+import com.dornevia.android.pa.router.home.HomeRouter;
+import com.dornevia.android.pa.tracking.AppAnalyticsTracker;
+import com.dornevia.android.sdk.coroutines.CoroutineScopeOwner;
+import com.dornevia.android.sdk.firmware.BoxPreferences;
+
+import d.c.c_2;
+
+import e.a.a;
+
+/**
+ * Builds a TvHomeViewModel from six stored sources and reads each one on every get(). This class
+ * keeps no result between calls.
+ */
+public final class TvHomeViewModelFactory implements c_2<TvHomeViewModel> {
+  private final a<DorneviaSdkInteractor> interactorProvider;
+
+  private final a<CoroutineScopeOwner> sdkSessionProvider;
+
+  private final a<BoxPreferences> sdkWidgetProvider;
+
+  private final a<AppPreferences> preferencesProvider;
+
+  private final a<HomeRouter> routerProvider;
+
+  private final a<AppAnalyticsTracker> trackerProvider;
+
+  /**
+   * Sources are stored without null checks. BoxPreferences comes before AppPreferences here and in
+   * create() and newInstance(), and this positional order must stay aligned.
+   */
+  public TvHomeViewModelFactory(
+      a<DorneviaSdkInteractor> interactorProvider,
+      a<CoroutineScopeOwner> sdkSessionProvider,
+      a<BoxPreferences> sdkWidgetProvider,
+      a<AppPreferences> preferencesProvider,
+      a<HomeRouter> routerProvider,
+      a<AppAnalyticsTracker> trackerProvider) {
+    this.interactorProvider = interactorProvider;
+    this.sdkSessionProvider = sdkSessionProvider;
+    this.sdkWidgetProvider = sdkWidgetProvider;
+    this.preferencesProvider = preferencesProvider;
+    this.routerProvider = routerProvider;
+    this.trackerProvider = trackerProvider;
+  }
+
+  @Override
+  public TvHomeViewModel get() {
+    return newInstance(interactorProvider.get(), sdkSessionProvider.get(), sdkWidgetProvider.get(), preferencesProvider.get(), routerProvider.get(), trackerProvider.get());
+  }
+
+  public static TvHomeViewModelFactory create(a<DorneviaSdkInteractor> interactorProvider,
+      a<CoroutineScopeOwner> sdkSessionProvider,
+      a<BoxPreferences> sdkWidgetProvider,
+      a<AppPreferences> preferencesProvider,
+      a<HomeRouter> routerProvider, a<AppAnalyticsTracker> trackerProvider) {
+    return new TvHomeViewModelFactory(interactorProvider, sdkSessionProvider, sdkWidgetProvider, preferencesProvider, routerProvider, trackerProvider);
+  }
+
+  public static TvHomeViewModel newInstance(DorneviaSdkInteractor interactor,
+      CoroutineScopeOwner sdkSession, BoxPreferences sdkWidget, AppPreferences preferences,
+      HomeRouter router, AppAnalyticsTracker tracker) {
+    // sdkWidget holds the BoxPreferences value and preferences holds the AppPreferences one.
+    return new TvHomeViewModel(interactor, sdkSession, sdkWidget, preferences, router, tracker);
+  }
+}

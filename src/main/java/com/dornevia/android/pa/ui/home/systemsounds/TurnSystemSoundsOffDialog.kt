@@ -1,0 +1,36 @@
+package com.dornevia.android.pa.ui.home.systemsounds
+
+import com.dornevia.android.pa.ui.home.HomeFragment
+import com.dornevia.android.pa.util.isPermissionGranted
+import com.dornevia.android.pa.util.restartApp
+import com.dornevia.pa.R
+import com.dornevia.ui.catalog.components.ItemListBottomSheet
+import com.dornevia.ui.catalog.components.bottomsheet.BottomSheetItem
+
+fun HomeFragment.showTurnSystemSoundsOffDialog() {
+    // When this check passes, the function returns without building or showing the sheet. The
+    // string passed is the same one used as the fragment tag when showing it.
+    if (isPermissionGranted(requireActivity(), "turn_system_sounds_off_dialog_tag")) {
+        return
+    }
+    val item = BottomSheetItem(
+        true,
+        resourceId = R.string.disable_system_sounds_title,
+        descriptionResourceId = R.string.disable_system_sounds_body1
+    )
+    val bottomSheetDialog = ItemListBottomSheet()
+    bottomSheetDialog.setTitleVisible(true)
+    bottomSheetDialog.setListItems(listOf(item))
+    bottomSheetDialog.setNegativeButtonText(getString(R.string.not_now_general))
+    bottomSheetDialog.setPositiveButtonText(getString(R.string.general_open_settings))
+    // Back presses and taps outside don't close the sheet, so only the two buttons dismiss it.
+    bottomSheetDialog.isCancelable = false
+    bottomSheetDialog.setNegativeClickAction {
+        bottomSheetDialog.dismiss()
+    }
+    bottomSheetDialog.setPositiveClickAction {
+        restartApp(bottomSheetDialog.requireContext())
+        bottomSheetDialog.dismiss()
+    }
+    bottomSheetDialog.show(parentFragmentManager, "turn_system_sounds_off_dialog_tag")
+}

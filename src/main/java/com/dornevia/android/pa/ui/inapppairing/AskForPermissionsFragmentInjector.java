@@ -1,0 +1,11 @@
+package com.dornevia.android.pa.ui.inapppairing;
+
+public final class AskForPermissionsFragmentInjector {
+  /**
+   * Writes the field directly, so it must run before the fragment reads locationClient.
+   */
+  public static void injectLocationClient(AskForPermissionsFragment instance,
+      com.google.android.gms.location.n locationClient) {
+    instance.locationClient = locationClient;
+  }
+}

@@ -1,0 +1,13 @@
+package com.dornevia.android.pa.ui.inapppairing;
+
+import androidx.lifecycle.ViewModelProvider;
+
+public final class ViewModelFactoryInjector {
+  /**
+   * Sets the dialog's factory field. Call it before the dialog requests its view models.
+   */
+  public static void injectViewModelFactory(InAppPairingDialogFragment instance,
+      ViewModelProvider.Factory viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
+  }
+}

@@ -1,0 +1,156 @@
+package com.dornevia.android.pa.ui.locationprimer;
+
+import com.google.android.gms.location.n;
+import com.dornevia.android.pa.consent.manager.ConsentManagerImpl;
+import com.dornevia.android.pa.observable.SimpleConnectionStateInteractor;
+import com.dornevia.android.pa.preferences.AppPreferences;
+import com.dornevia.android.pa.preferences.ConsentSettings;
+import com.dornevia.android.pa.router.connection.ConnectionRouter;
+import com.dornevia.android.pa.router.home.HomeRouter;
+import com.dornevia.android.pa.tracking.AppAnalyticsTracker;
+import com.dornevia.android.pa.util.AndroidResourceProvider;
+import com.dornevia.android.sdk.connection.ConnectionEventMapper;
+import com.dornevia.android.sdk.coroutines.CoroutineScopeOwner;
+
+import d.c.c_2;
+
+import e.a.a;
+
+/**
+ * Builds a LocationViewModel from eleven holders. Every get() call reads all eleven and creates a
+ * new view model.
+ */
+public final class LocationViewModelFactory implements c_2<LocationViewModel> {
+  /**
+   * Holds ConsentManagerImpl despite its name.
+   */
+  private final a<ConsentManagerImpl> successFactoryProvider;
+
+  private final a<AppPreferences> pairingProvider;
+
+  /**
+   * Holds ConsentSettings, not a tracker. The AppAnalyticsTracker comes from trackerProvider2.
+   */
+  private final a<ConsentSettings> trackerProvider;
+
+  private final a<ConnectionRouter> connectionRouterProvider;
+
+  private final a<HomeRouter> homeRouterProvider;
+
+  /**
+   * Holds ConnectionEventMapper despite its name.
+   */
+  private final a<ConnectionEventMapper> locationServiceProvider;
+
+  private final a<CoroutineScopeOwner> sessionProvider;
+
+  private final a<AppAnalyticsTracker> trackerProvider2;
+
+  private final a<n> fusedLocationProvider;
+
+  /**
+   * Holds AndroidResourceProvider despite its name.
+   */
+  private final a<AndroidResourceProvider> permissionsProvider;
+
+  private final a<SimpleConnectionStateInteractor> connectionStateInteractorProvider;
+
+  public LocationViewModelFactory(
+      a<ConsentManagerImpl> successFactoryProvider,
+      a<AppPreferences> pairingProvider,
+      a<ConsentSettings> trackerProvider,
+      a<ConnectionRouter> connectionRouterProvider,
+      a<HomeRouter> homeRouterProvider,
+      a<ConnectionEventMapper> locationServiceProvider,
+      a<CoroutineScopeOwner> sessionProvider,
+      a<AppAnalyticsTracker> trackerProvider2,
+      a<n> fusedLocationProvider,
+      a<AndroidResourceProvider> permissionsProvider,
+      a<SimpleConnectionStateInteractor> connectionStateInteractorProvider) {
+    this.successFactoryProvider = successFactoryProvider;
+    this.pairingProvider = pairingProvider;
+    this.trackerProvider = trackerProvider;
+    this.connectionRouterProvider = connectionRouterProvider;
+    this.homeRouterProvider = homeRouterProvider;
+    this.locationServiceProvider = locationServiceProvider;
+    this.sessionProvider = sessionProvider;
+    this.trackerProvider2 = trackerProvider2;
+    this.fusedLocationProvider = fusedLocationProvider;
+    this.permissionsProvider = permissionsProvider;
+    this.connectionStateInteractorProvider = connectionStateInteractorProvider;
+  }
+
+  @Override
+  public LocationViewModel get() {
+    // This order must follow newInstance's parameter list, which follows the LocationViewModel
+    // constructor. Moving one line sends that value to a different constructor slot.
+    return newInstance(
+        successFactoryProvider.get(),
+        pairingProvider.get(),
+        trackerProvider.get(),
+        connectionRouterProvider.get(),
+        homeRouterProvider.get(),
+        locationServiceProvider.get(),
+        sessionProvider.get(),
+        trackerProvider2.get(),
+        fusedLocationProvider.get(),
+        permissionsProvider.get(),
+        connectionStateInteractorProvider.get());
+  }
+
+  public static LocationViewModelFactory create(
+      a<ConsentManagerImpl> successFactoryProvider,
+      a<AppPreferences> pairingProvider,
+      a<ConsentSettings> trackerProvider,
+      a<ConnectionRouter> connectionRouterProvider,
+      a<HomeRouter> homeRouterProvider,
+      a<ConnectionEventMapper> locationServiceProvider,
+      a<CoroutineScopeOwner> sessionProvider,
+      a<AppAnalyticsTracker> trackerProvider2,
+      a<n> fusedLocationProvider,
+      a<AndroidResourceProvider> permissionsProvider,
+      a<SimpleConnectionStateInteractor> connectionStateInteractorProvider) {
+    return new LocationViewModelFactory(
+        successFactoryProvider,
+        pairingProvider,
+        trackerProvider,
+        connectionRouterProvider,
+        homeRouterProvider,
+        locationServiceProvider,
+        sessionProvider,
+        trackerProvider2,
+        fusedLocationProvider,
+        permissionsProvider,
+        connectionStateInteractorProvider);
+  }
+
+  /**
+   * Static entry for callers that already have all eleven dependencies. It passes them straight to
+   * the constructor in the same order.
+   */
+  public static LocationViewModel newInstance(
+      ConsentManagerImpl successFactory,
+      AppPreferences pairing,
+      ConsentSettings tracker,
+      ConnectionRouter connectionRouter,
+      HomeRouter homeRouter,
+      ConnectionEventMapper locationService,
+      CoroutineScopeOwner session,
+      AppAnalyticsTracker tracker2,
+      n fusedLocation,
+      AndroidResourceProvider permissions,
+      SimpleConnectionStateInteractor connectionStateInteractor) {
+    return new LocationViewModel(
+        successFactory,
+        pairing,
+        tracker,
+        connectionRouter,
+        homeRouter,
+        locationService,
+        session,
+        tracker2,
+        fusedLocation,
+        permissions,
+        connectionStateInteractor);
+  }
+}

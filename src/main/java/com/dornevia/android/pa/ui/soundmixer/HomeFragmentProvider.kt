@@ -1,0 +1,13 @@
+package com.dornevia.android.pa.ui.soundmixer
+
+import androidx.fragment.app.Fragment
+
+/**
+ * Always returns the same fragment, which serves as the ViewModelStoreOwner for the home view
+ * model.
+ */
+internal class HomeFragmentProvider(private val fragment: Fragment) :
+    () -> Fragment {
+
+    override fun invoke() = fragment
+}

@@ -1,0 +1,121 @@
+package com.dornevia.android.pa.ui.ssl
+
+import android.app.Activity
+import androidx.activity.result.ActivityResultCallback
+import androidx.annotation.VisibleForTesting
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.OnLifecycleEvent
+import androidx.lifecycle.map
+import androidx.lifecycle.viewModelScope
+import app.livedata.d_2
+import com.dornevia.android.pa.observable.DorneviaSdkInteractor
+import com.dornevia.android.pa.observable.base.postIfChanged
+import com.dornevia.android.pa.router.home.HomeRouter
+import com.dornevia.android.pa.ui.base.BaseViewModel
+import com.dornevia.android.pa.ui.base.postSignal
+import com.dornevia.android.pa.util.distinctLiveData
+import com.dornevia.android.sdk.coroutines.CoroutineScopeOwner
+import com.dornevia.android.sdk.devicesettings.ModelBuilder
+import com.dornevia.android.sdk.hearigaids.data.models.HaDeviceProgram
+import com.dornevia.pa.R
+import kotlinx.coroutines.launch
+
+class SslHomeViewModel(dorneviaSdkInteractor: DorneviaSdkInteractor,
+                       coroutineProvider: CoroutineScopeOwner,
+                       private val homeRouter: HomeRouter
+): BaseViewModel(coroutineProvider, dorneviaSdkInteractor), LifecycleObserver {
+    private var programIndex3:Int = 0
+
+    val activityResult = d_2<SslActivityResult>()
+
+    /**
+     * The map body runs only while programStatus has an active observer, and posting eligibility
+     * is its real effect.
+     */
+    val programStatus: LiveData<Unit> = distinctLiveData(selectionState).map {
+        selectionMediator.postIfChanged(ModelBuilder.isEligible(selectedProgram, interactor.getPricePoint()))
+    }
+
+    val iconResId = d_2<Int>()
+
+    val primaryEvent = d_2<Unit>()
+    val secondaryEvent = d_2<Unit>()
+
+    val activityResultCallback = ActivityResultCallback<SslActivityResult> { handleActivityResult(it) }
+
+    val closeEvent = d_2<Unit>()
+
+    /**
+     * Resolved on each access, so the chosen event follows whichever program is selected when Next
+     * is clicked.
+     */
+    private val pickEvent get() = if(selectedProgram.usesAlternateDialog()) secondaryEvent else primaryEvent
+
+    private fun setProgramIndex(index:Int){
+        programIndex3=index
+    }
+
+    fun openLearnMore() {
+        provide().navigateToSslLearnMore()
+    }
+
+    /**
+     * programIndex3 holds the sound-in volume read in onStart, not a program position, and stays 0
+     * until that read completes.
+     */
+    fun onNextClicked() {
+        // Values below 30 signal the program's own event, others the shared one
+        if (programIndex3 < 30) {
+           postSignal(pickEvent)
+        } else {
+            postSignal(unitEvents)
+        }
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
+    @VisibleForTesting
+    fun onCreate() {
+        iconResId.postValue(
+            if(selectedProgram.isFmProgram())
+                R.drawable.ic_dornevia_illustration_dynamic_fm_left
+            else
+                R.drawable.ic_dornevia_illustration_dynamic_left
+        )
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
+    @VisibleForTesting
+    fun onStart() = viewModelScope.launch {
+        // Runs before the reads below, so the index, volume and eligibility all come from the
+        // program after invalidation.
+        invalidateSelectedProgram()
+
+        val program  = selectedProgram
+        val index = program.programIndex()
+        val soundInVolume = interactor.getSoundInVolumeAt(index)
+        setProgramIndex(soundInVolume)
+
+        selectionMediator.postIfChanged(ModelBuilder.isEligible(selectedProgram, interactor.getPricePoint()))
+    }
+
+    override fun onProgramSelectedChanged(oldProgram: HaDeviceProgram?, newProgram: HaDeviceProgram) {
+
+        selectionMediator.postIfChanged(ModelBuilder.isEligible(selectedProgram, interactor.getPricePoint()))
+
+        // Eligibility is re-posted for the new program before the screen is asked to close.
+        postSignal(closeEvent)
+    }
+
+    override fun provide() = homeRouter
+
+    private fun handleActivityResult(result: SslActivityResult) {
+        // Any result other than RESULT_OK, including cancel, skips navigation, but activityResult
+        // is posted for every code.
+        if (result.resultCode == Activity.RESULT_OK) {
+            integerEvents.postValue(R.id.homeFragment)
+        }
+        activityResult.postValue(result)
+    }
+}

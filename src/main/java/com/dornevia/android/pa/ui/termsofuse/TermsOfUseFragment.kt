@@ -1,0 +1,135 @@
+package com.dornevia.android.pa.ui.termsofuse
+
+import android.content.Context
+import android.graphics.Color
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.databinding.BindingAdapter
+import androidx.fragment.app.viewModels
+import c.b.a.a.a
+import c.b.a.a.b_2
+import com.dornevia.android.pa.databinding.FragmentTermsOfUseBinding
+import com.dornevia.android.pa.ui.base.BaseFragment
+import com.dornevia.android.pa.util.getThemeColor
+import com.dornevia.android.pa.util.inflateFragmentBinding
+import com.dornevia.pa.R
+
+class TermsOfUseFragment : BaseFragment() {
+
+    private lateinit var binding: FragmentTermsOfUseBinding
+
+    private val viewModel: TermsOfUseViewModel by viewModels { viewModelFactory }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+
+        lifecycle.addObserver(viewModel)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = inflateFragmentBinding(inflater, R.layout.fragment_terms_of_use, container)
+        binding.viewModel = viewModel
+        return binding.root
+    }
+
+    override fun onPause() {
+        lifecycle.removeObserver(viewModel)
+        super.onPause()
+    }
+
+    override fun refresh() = startObservingRoutingFromOwner(viewModel)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        getConnectionReceiversDelegate()
+    }
+
+    /**
+     * Intentionally does nothing.
+     */
+    private fun getConnectionReceiversDelegate() = Unit
+
+    /**
+     * BindingAdapter to create clickable text span for the TermsOfUse text
+     */
+    @BindingAdapter(
+        value = ["terms:clickableTextTerms", "terms:termsClick", "terms:clickableTextPrivacy", "terms:privacyClick"],
+        requireAll = true
+    )
+    fun bindClickableText(
+        textView: TextView,
+        clickableTextTerms: String?,
+        termsClick: Runnable,
+        clickableTextPrivacy: String?,
+        privacyClick: Runnable
+    ) {
+        // Both link texts are needed; if either is null the text keeps no link spans at all.
+        if (clickableTextPrivacy == null || clickableTextTerms == null) return
+
+        // toString drops any spans already on the text; each case-insensitive match is rewritten
+        // in the exact casing given, e.g. "Terms Of Use" becomes "terms of use" when that is the
+        // argument.
+        textView.text = textView.text.toString()
+            .replace(clickableTextTerms, clickableTextTerms, ignoreCase = true)
+            .replace(clickableTextPrivacy, clickableTextPrivacy, ignoreCase = true)
+
+
+        // Without this, tapping a link flashes the default highlight behind it.
+        textView.highlightColor = Color.TRANSPARENT
+
+        val standardClickable = buildLinkSpan(clickableTextTerms)
+        setDebouncedClick(
+            clickable = standardClickable,
+            view = textView
+        ) { termsClick.run() }
+        val privacyClickableText = buildLinkSpan(clickableTextPrivacy)
+        setDebouncedClick(
+            clickable = privacyClickableText,
+            view = textView
+        ) { privacyClick.run() }
+        val linkSpannableBuilder = b_2.h.a(textView)
+        linkSpannableBuilder.a(privacyClickableText)
+        linkSpannableBuilder.a(standardClickable)
+        linkSpannableBuilder.a()
+    }
+
+    private fun buildLinkSpan(linkedText: String): a {
+        val context = requireContext()
+        val span = a(linkedText)
+        val linkColor = context.getThemeColor(R.color.skinnableColorPrimary)
+        span.a(linkColor)
+        span.b(context.getThemeColor(R.color.skinnableColorPrimaryOpacity60))
+        span.a(0F)
+        span.b(false)
+        return span
+    }
+
+    /**
+     * Util method to set a debounce interval between clicks triggers
+     */
+    private fun setDebouncedClick(clickable: a, view: TextView, delay: Long = 500L, action: () -> Unit): a {
+        clickable.a {
+            // The tag holds the earliest time a click is accepted. Both links share this TextView,
+            // so a click on either blocks both. The tag must be null or a Long, or the cast
+            // throws.
+            val nextClickableTriggerForView: Long? = view.tag as Long?
+            val currentTime = System.currentTimeMillis()
+            // With the 500 ms default, a click at 1000 sets 1500; a click at 1400 is dropped, one
+            // at 1500 runs.
+            if (nextClickableTriggerForView != null && nextClickableTriggerForView > currentTime) return@a
+            view.tag = currentTime + delay
+            action()
+        }
+        // Returns the same object it was given.
+        return clickable
+    }
+
+}

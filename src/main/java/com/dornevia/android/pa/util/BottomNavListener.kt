@@ -1,0 +1,35 @@
+package com.dornevia.android.pa.util
+
+import android.util.SparseArray
+import android.view.MenuItem
+
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.MutableLiveData
+
+import com.google.android.material.bottomnavigation.BottomNavigationView
+
+import kotlin.jvm.internal.Ref
+
+/**
+ * Forwards every selection to onBottomNavItemSelected. The Ref holders are shared objects, so
+ * changes it makes to the current fragment or handled flag are seen by every holder.
+ */
+class BottomNavListener(
+    private val fragmentManager: FragmentManager,
+    private val fragmentIds: SparseArray<*>,
+    private val currentFragment: Ref.ObjectRef<*>,
+    private val tag: String,
+    private val handled: Ref.BooleanRef,
+    private val liveData: MutableLiveData<*>
+) : BottomNavigationView.OnNavigationItemSelectedListener {
+    override fun onNavigationItemSelected(item: MenuItem) = onBottomNavItemSelected(
+        fragmentManager,
+        fragmentIds,
+        currentFragment,
+        tag,
+        handled,
+        liveData,
+        item
+    )
+
+}

@@ -1,0 +1,12 @@
+package com.dornevia.android.pa.util
+
+/**
+ * Capitalizes the first character of the given string.
+ */
+internal object CapitalizeWordsLambda : (String) -> CharSequence {
+    /**
+     * An empty string is returned unchanged, and only the first character is changed; the rest of
+     * the string is kept as it is.
+     */
+    override fun invoke(p1: String): CharSequence = p1.capitalize()
+}

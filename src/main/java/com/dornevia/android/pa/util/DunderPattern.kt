@@ -1,0 +1,13 @@
+package com.dornevia.android.pa.util
+
+import java.util.regex.Pattern
+
+interface DunderPattern<K> {
+
+    companion object {
+        // Matches placeholders written as __name__
+        private val dunderRegex = Pattern.compile("__\\w+__").toRegex()
+
+        fun getDunderRegex() = dunderRegex
+    }
+}

@@ -1,0 +1,80 @@
+package com.dornevia.android.pa.util
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.provider.Settings
+import com.google.android.gms.common.api.b_2
+import com.google.android.gms.common.api.i_2
+import com.google.android.gms.location.j
+
+/**
+ * Determines if the given exception carries status code 8502 while [isAirplaneModeOn] holds.
+ *
+ * @param exception The exception to be checked.
+ * @return `true` if the exception carries status code 8502 and airplane mode is on, `false` otherwise.
+ */
+internal fun Activity.isResolvableLocationError(exception: Exception): Boolean {
+    // Only exceptions of type b_2 are inspected. Every other exception gives false, whatever its
+    // status.
+    return when {
+        exception is b_2 -> {
+            val code = exception.b()
+            8502 == code &&
+                    isAirplaneModeOn(this)
+        }
+        else -> false
+    }
+}
+
+/**
+ * Extracts and returns specific location-related error codes from an exception.
+ *
+ * @param isResolvable When true, status code 6 is not reported.
+ * @return 6 or 8502 for a matching status code, or a generic `-1` if the exception does not match the criteria.
+ */
+internal fun Exception.getLocationErrorCode(isResolvable: Boolean): Int {
+    var code = -1
+
+    // Only i_2 exceptions are inspected. Any other exception gives -1.
+    when (this) {
+        is i_2 -> {
+            when (this.b()) {
+                // Code 6 yields 6 only when isResolvable is false. Otherwise code stays -1, so for
+                // example (6, true) gives -1.
+                6 -> code = if (!isResolvable) {
+                    6
+                } else code
+                // Code 8502 is reported whatever the value of isResolvable. All other codes give
+                // -1.
+                8502 -> code = 8502
+            }
+        }
+    }
+
+    return code
+}
+
+/**
+ * Opens the location source settings or, depending on the response's settings states,
+ * the application details settings of this app.
+ */
+internal fun j.openLocationSettingsOrApp(activity: Activity) {
+    // Both conditions must hold to open location source settings. In every other case the app's
+    // own details page is opened.
+    if (!b().k() && b().f()) {
+        activity.openLocationSourceSettings()
+    } else {
+        val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
+        // The "package" scheme with this app's package name points the details screen at this app.
+        intent.data = Uri.fromParts("package", activity.packageName, null)
+        activity.startActivity(intent)
+    }
+}
+
+/**
+ * Opens the device's location source settings.
+ */
+internal fun Activity.openLocationSourceSettings() {
+    startActivity(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS))
+}

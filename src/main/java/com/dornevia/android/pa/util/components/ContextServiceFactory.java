@@ -1,0 +1,34 @@
+package com.dornevia.android.pa.util.components;
+
+import android.content.Context;
+
+import com.dornevia.android.sdk.coroutines.CoroutineScopeOwner;
+
+public final class ContextServiceFactory implements d.c.c_2<ResourceCache> {
+  private final e.a.a<Context> contextProvider;
+
+  private final e.a.a<CoroutineScopeOwner> servicesProvider;
+
+  public ContextServiceFactory(e.a.a<Context> contextProvider, e.a.a<CoroutineScopeOwner> servicesProvider) {
+    this.contextProvider = contextProvider;
+    this.servicesProvider = servicesProvider;
+  }
+
+  public static ContextServiceFactory create(e.a.a<Context> contextProvider, e.a.a<CoroutineScopeOwner> servicesProvider) {
+    return new ContextServiceFactory(contextProvider, servicesProvider);
+  }
+
+  /**
+   * Static, so a caller holding both values can build a ResourceCache without a factory instance.
+   */
+  public static ResourceCache newInstance(Context context, CoroutineScopeOwner coroutineScopeOwner) {
+    return new ResourceCache(context, coroutineScopeOwner);
+  }
+
+  @Override
+  public ResourceCache get() {
+    // Each call fetches the Context and CoroutineScopeOwner again and builds a new ResourceCache.
+    // No instance is kept.
+    return newInstance(contextProvider.get(), servicesProvider.get());
+  }
+}

@@ -1,0 +1,23 @@
+package com.dornevia.android.pa.util.components
+
+import android.content.Context
+import com.dornevia.android.sdk.coroutines.CoroutineScopeOwner
+import i.a.a.c_2
+import kotlinx.coroutines.CoroutineScope
+import java.io.File
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.atomic.AtomicReference
+
+class ResourceCache(private val context: Context, private val coroutineProvider: CoroutineScopeOwner) : c_2() {
+
+    /**
+     * These containers can be read and written from coroutines on several threads without extra
+     * locking.
+     */
+    private val fileRef = AtomicReference<File>()
+    private val stringCache = ConcurrentHashMap<String, String>()
+    /**
+     * The scope is taken once, at construction.
+     */
+    private val scope: CoroutineScope = coroutineProvider.getScope()
+}

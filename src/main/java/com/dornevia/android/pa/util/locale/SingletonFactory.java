@@ -1,0 +1,26 @@
+package com.dornevia.android.pa.util.locale;
+
+import d.c.c_2;
+
+public final class SingletonFactory implements c_2<LocaleTagFunction> {
+  /**
+   * One shared factory is created lazily through the holder class. get() still returns a new
+   * LocaleTagFunction on every call.
+   */
+  public static SingletonFactory getInstance(){
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static LocaleTagFunction create() {
+    return new LocaleTagFunction();
+  }
+
+  @Override
+  public LocaleTagFunction get() {
+    return create();
+  }
+
+  private static final class InstanceHolder {
+    private static final SingletonFactory INSTANCE = new SingletonFactory();
+  }
+}

@@ -1,0 +1,15 @@
+package com.dornevia.android.sdk;
+
+/**
+ * Each call returns a new DemoModeService. Its fields are assigned through BuilderInjector.
+ */
+public final class ComponentBuilderFactory implements d.c.c_2<AppModule.DemoModeService> {
+  @Override
+  public AppModule.DemoModeService get() {
+    return newBuilder();
+  }
+
+  public static AppModule.DemoModeService newBuilder() {
+    return new AppModule.DemoModeService();
+  }
+}

@@ -1,0 +1,15 @@
+package com.dornevia.android.sdk;
+
+/**
+ * Each call returns a new MissionModeService. Its fields are assigned through ModuleInjector.
+ */
+public final class ModuleBuilderFactory implements d.c.c_2<AppModule.MissionModeService> {
+  @Override
+  public AppModule.MissionModeService get() {
+    return newBuilder();
+  }
+
+  public static AppModule.MissionModeService newBuilder() {
+    return new AppModule.MissionModeService();
+  }
+}

@@ -1,0 +1,17 @@
+package com.dornevia.android.sdk.ble
+
+import java.io.Closeable
+
+/**
+ * Closeable, so a queue can be released through use blocks.
+ */
+interface RequestQueue<T> : Closeable {
+
+    interface RequestQueueFactory<T> {
+        fun create(): RequestQueue<T>
+    }
+
+    fun add(request: T)
+    fun clear2()
+    fun removeMatching(predicate: (T) -> Boolean)
+}

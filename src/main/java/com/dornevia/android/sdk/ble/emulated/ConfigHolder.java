@@ -1,0 +1,43 @@
+package com.dornevia.android.sdk.ble.emulated;
+
+import androidx.annotation.MainThread;
+
+import com.dornevia.android.sdk.devicesettings.EmulatorDetector;
+import com.dornevia.android.sdk.di.factories.ServiceModule;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+import kotlin.jvm.JvmStatic;
+
+/**
+ * Holds the shared service module; it stays empty when Espresso is present.
+ */
+public final class ConfigHolder {
+
+    /**
+     * Assigned only in the static block, so its content is fixed once the class loads.
+     */
+    private static AtomicReference<ServiceModule> instance;
+
+    static {
+        new ConfigHolder();
+        instance = new AtomicReference<>(
+                !EmulatorDetector.isEspressoPresent()? new ServiceModule(): null
+        );
+    }
+
+    private ConfigHolder() {
+    }
+
+    /**
+     * Gets the service module configuration
+     * @return the provided service module configuration
+     */
+    @MainThread
+    @JvmStatic
+    public static final ServiceModule getInstance() {
+        // Returns null when Espresso was detected at class load, so callers must handle a missing
+        // module.
+        return instance.get();
+    }
+}

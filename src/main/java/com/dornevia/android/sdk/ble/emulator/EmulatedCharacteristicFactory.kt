@@ -1,0 +1,216 @@
+package com.dornevia.android.sdk.ble.emulator
+
+import android.bluetooth.BluetoothGattCharacteristic
+import android.bluetooth.BluetoothGattService
+import com.dornevia.android.sdk.ble.gatt.GattCharacteristic
+import com.dornevia.android.sdk.ble.gatt.GattCharacteristicWrapper
+import com.dornevia.android.sdk.write.ConditionalCommand
+import com.dornevia.android.sdk.write.ModeSwitchCommand
+import com.dornevia.android.sdk.write.ProgramDataCommand
+import com.dornevia.android.sdk.write.ProgramReplaceCommand
+import com.dornevia.android.sdk.write.ProgramUpdateCommand
+import com.dornevia.android.sdk.write.RawWriteCommand
+import com.dornevia.android.sdk.write.ResetCommand
+import com.dornevia.android.sdk.write.SettingsCommand
+import com.dornevia.android.sdk.write.SingleByteCommand
+import com.dornevia.android.sdk.demo.ble.GattUuid
+import com.dornevia.android.sdk.core.pairing.util.BaseCharacteristic
+import com.dornevia.android.sdk.core.pairing.util.HaConfigCharacteristic
+import com.dornevia.android.sdk.core.pairing.util.ManufacturerNameCharacteristic
+import com.dornevia.android.sdk.core.pairing.util.ModelNumberCharacteristic
+import com.dornevia.android.sdk.core.pairing.util.OtaControlFromDeviceCharacteristic
+import com.dornevia.android.sdk.core.pairing.util.PnpIdCharacteristic
+import com.dornevia.android.sdk.core.pairing.util.ProgramCommand
+import com.dornevia.android.sdk.core.pairing.util.ProgramVolumeCharacteristic
+import com.dornevia.android.sdk.core.pairing.util.SoftwareRevisionCharacteristic
+import com.dornevia.android.sdk.core.pairing.util.ValidatedData
+import com.dornevia.android.sdk.hearigaids.data.models.DeviceSoftwareRev
+import com.dornevia.android.sdk.hearigaids.data.models.HaDevice
+import com.dornevia.android.sdk.hearigaids.data.models.HaDeviceData
+
+object EmulatedCharacteristicFactory {
+    fun createCharacteristicResponse(
+        service: BluetoothGattService,
+        characteristic: BluetoothGattCharacteristic,
+        haDevice: HaDevice,
+        programPointer: Int
+    ): GattCharacteristic {
+        // Every response is a new characteristic built from the device model. The incoming
+        // characteristic supplies only its UUID.
+        return when (characteristic.uuid) {
+            GattUuid.PNPID_CHARACTERISTIC.uuid -> buildResponseCharacteristic(
+                PnpIdCharacteristic.factory.fromDevice(haDevice),
+                service
+            )
+            GattUuid.OTA_CONTROL_FROM_DEVICE_CHARACTERISTIC.uuid -> buildResponseCharacteristic(
+                baseCharacteristic = OtaControlFromDeviceCharacteristic.factory.create(),
+                service = service
+            )
+            GattUuid.MODEL_NUMBER_CHARACTERISTIC.uuid -> buildResponseCharacteristic(
+                baseCharacteristic = ModelNumberCharacteristic.factory.fromDevice(haDevice),
+                service = service
+            )
+            GattUuid.SOFTWARE_REVISION_CHARACTERISTIC.uuid -> buildResponseCharacteristic(
+                baseCharacteristic = SoftwareRevisionCharacteristic.factory.fromDevice(haDevice, DeviceSoftwareRev()),
+                service = service
+            )
+            GattUuid.USERID_CHARACTERISTIC.uuid -> buildResponseCharacteristic(
+                baseCharacteristic = ValidatedData.factory.fromDevice(haDevice),
+                service = service
+            )
+            GattUuid.HA_CONFIG_CHARACTERISTIC.uuid -> buildResponseCharacteristic(
+                baseCharacteristic = HaConfigCharacteristic.factory.fromConfig(haDevice.config),
+                service = service
+            )
+            GattUuid.MANUFACTURER_NAME_STRING_CHARACTERISTIC.uuid -> buildResponseCharacteristic(
+                baseCharacteristic = ManufacturerNameCharacteristic.factory.fromDevice(haDevice),
+                service = service
+            )
+            GattUuid.PROGVOL_CHARACTERISTIC.uuid -> buildResponseCharacteristic(
+                baseCharacteristic = ProgramVolumeCharacteristic.factory.create(
+                    0,
+                    haDevice.data
+                ),
+                service = service
+            )
+            // programPointer must be a valid index into haDevice.programs, or this throws.
+            GattUuid.PROGRAM_CONFIGURATION_CHARACTERISTIC.uuid -> buildResponseCharacteristic(
+                baseCharacteristic = ProgramCommand.factory.fromProgram(haDevice.programs[programPointer]),
+                service = service
+            )
+            else -> GattCharacteristicWrapper(
+                BluetoothGattCharacteristic(characteristic.uuid, 0, 0)
+            )
+        }
+    }
+
+
+    fun createProgramVolumeResponse(service: BluetoothGattService, characteristic: GattCharacteristic, haDevice: HaDevice, programPointer: Int): GattCharacteristic? {
+        // Returns null for any UUID other than program volume.
+        return if (characteristic.uuid == GattUuid.PROGVOL_CHARACTERISTIC.uuid) {
+            // The command works on a copy, so applying it leaves the incoming characteristic's
+            // bytes unchanged.
+            val byteArray = characteristic.value.copyOf()
+
+            createWriteResponse(service, haDevice, byteArray, programPointer)
+        } else null
+    }
+
+    fun createValueResponse(service: BluetoothGattService, newValues: ByteArray, device: HaDevice): GattCharacteristic? {
+        val response =  buildResponseCharacteristic(
+            baseCharacteristic = ProgramVolumeCharacteristic.factory.create(
+                0,
+                device.data
+            ),
+            service = service
+        )
+        // An empty newValues throws. The raw write applies only when the first byte is 0.
+        // Otherwise the response is discarded and null is returned.
+        return if (newValues[0].toInt() == 0) {
+            RawWriteCommand(device, newValues).applyRaw(response)
+            response
+        } else {
+            null
+        }
+    }
+
+    fun createStatusResponse(service: BluetoothGattService, device: HaDevice): GattCharacteristic {
+        val response = buildResponseCharacteristic(
+            baseCharacteristic = ProgramVolumeCharacteristic.factory.create(
+                0,
+                device.data
+            ),
+            service = service
+        )
+        // Always applies the reset to the freshly built response.
+        ResetCommand(device).applyReset(response)
+        return response
+    }
+
+    // The first byte selects the command applied to the device; unknown commands leave it unchanged.
+    private fun createWriteResponse(service: BluetoothGattService, device: HaDevice, bArray: ByteArray, programPointer: Int): GattCharacteristic? {
+        val response = buildResponseCharacteristic(
+            baseCharacteristic = ProgramVolumeCharacteristic.factory.create(
+                0,
+                device.data
+            ),
+            service = service
+        )
+
+        // An empty array throws. An unknown command returns the response unchanged.
+        when (bArray[0].toInt()) {
+            1 -> SingleByteCommand(
+                device = device,
+                bytes = bArray
+            ).applySingleByte(response)
+            7 -> SettingsCommand(
+                device = device,
+                bytes = bArray
+            ).applySettings(response)
+            8 -> ProgramDataCommand(
+                device = device,
+                bytes = bArray
+            ).applyProgramData(response)
+            11 -> ProgramUpdateCommand(
+                device = device,
+                bytes = bArray
+            ).applyProgramUpdate(response)
+            12 -> ProgramReplaceCommand(
+                device = device,
+                bytes = bArray
+            ).applyProgramReplace(response)
+            // programPointer is passed on as the program update status.
+            10 -> ModeSwitchCommand(
+                device = device,
+                bytes = bArray,
+                programUpdateStatus = programPointer
+            ).applyModeSwitch(response)
+
+            // Command 16 produces no response at all.
+            16 -> return null
+        }
+        return response
+    }
+
+    fun createConfigResponse(
+        service: BluetoothGattService,
+        device: HaDevice,
+        settings: HaDeviceData
+    ): GattCharacteristic {
+        val response = buildResponseCharacteristic(
+            baseCharacteristic = ProgramVolumeCharacteristic.factory.create(
+                0,
+                device.data
+            ),
+            service = service
+        )
+
+        // settings are applied to a response built from the device's current data.
+        ConditionalCommand(
+            device = device,
+            data = settings
+        ).applyConditional(response)
+        return response
+    }
+
+    private fun buildResponseCharacteristic(baseCharacteristic: BaseCharacteristic, service: BluetoothGattService): GattCharacteristic {
+        // Properties and permissions are 0. Only the UUID and value are carried over.
+        val response = BluetoothGattCharacteristic(
+            baseCharacteristic.uuid,
+            0,
+            0
+        ).apply {
+            setValue(baseCharacteristic.data)
+        }
+        // The characteristic is added to a new service with the caller's service UUID, so its
+        // service is set and reports that UUID. Lookup by UUID returns the one just added.
+        return GattCharacteristicWrapper(
+            BluetoothGattService(
+                service.uuid,
+                0
+            ).apply {
+                addCharacteristic(response)
+            }.getCharacteristic(baseCharacteristic.uuid)
+        )
+    }
+}

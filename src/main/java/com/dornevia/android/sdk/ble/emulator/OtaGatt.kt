@@ -1,0 +1,159 @@
+package com.dornevia.android.sdk.ble.emulator
+
+import android.bluetooth.BluetoothDevice
+import android.bluetooth.BluetoothGatt.GATT_SUCCESS
+import android.bluetooth.BluetoothGattCharacteristic
+import android.bluetooth.BluetoothGattDescriptor
+import android.bluetooth.BluetoothGattService
+import com.dornevia.android.sdk.ble.gatt.BaseGattCallback
+import com.dornevia.android.sdk.ble.gatt.GattCharacteristic
+import com.dornevia.android.sdk.ble.gatt.GattCharacteristicWrapper
+import com.dornevia.android.sdk.ble.gatt.GattDescriptorWrapper
+import com.dornevia.android.sdk.ble2.BleDevice
+import com.dornevia.android.sdk.coroutines.CoroutineScopeOwner
+import com.dornevia.android.sdk.demo.ble.GattUuid
+import com.dornevia.android.sdk.hearigaids.data.models.HaDevice
+import com.dornevia.android.sdk.util.cancelJob
+import java.util.UUID
+import java.util.concurrent.atomic.AtomicBoolean
+import java.util.concurrent.atomic.AtomicInteger
+import kotlinx.coroutines.async
+import kotlinx.coroutines.delay
+
+class OtaGatt(
+    coroutineProvider: CoroutineScopeOwner,
+    val hearingAidDevice: HaDevice,
+    override val bleDevice: BleDevice,
+    private val bleGattCallback: BaseGattCallback
+) : GattServerBase(coroutineProvider) {
+    private val otaService = createDeviceInfoService()
+    private val dataService = createGenericAttrService()
+    private val controlService = createOtaService()
+    override val mtuPending = AtomicBoolean(false)
+    override val rssiPending = AtomicBoolean(false)
+    private val started = AtomicBoolean(false)
+    private val otaDataSeen = AtomicBoolean(false)
+    private val retryCount = AtomicInteger(0)
+    private val connectedDevices = hashSetOf<BleDevice>()
+    override var rssi: Int = 0
+    override val services: List<BluetoothGattService> = listOf(dataService, otaService, controlService)
+    /**
+     * Returns false when bleDevice is already in the set.
+     */
+    override fun connect(): Boolean = connectedDevices.add(bleDevice)
+
+    /**
+     * Resets discovery and OTA counters so the next session starts fresh.
+     */
+    override fun disconnect() {
+        jobs.forEach {
+            it.cancelJob()
+        }
+        started.set(false)
+        retryCount.set(0)
+        otaDataSeen.set(false)
+
+    }
+
+    override fun close() = jobs.clear()
+    /**
+     * The exception is thrown when the launched block runs, not to the caller.
+     */
+    override fun readRemoteRssi(): Boolean = launchDelayed { throw IllegalStateException("Read remote ressi is not available in OTA mode!") }
+    override fun discoverServices(): Boolean {
+        // Discovery reports only once per session. Later calls return false with no callback until
+        // disconnect clears started.
+        if (started.get()) return false
+        started.set(true)
+        return launchDelayed { bleGattCallback.handleServicesDiscovered(this, GATT_SUCCESS) }
+    }
+
+    override fun setAshaStreaming(enabled: Boolean) = throw IllegalStateException("Cannot dispatch asha streaming in ota gatt!")
+
+    override fun requestMtu(mtu: Int): Boolean = launchDelayed {
+        // The bond state is set before the callback, so the handler already sees a bonded device.
+        bleDevice.setBondState(BluetoothDevice.BOND_BONDED)
+        bleGattCallback.handleConnectionStateChange(this, GATT_SUCCESS, mtu)
+    }
+
+    override fun changeMtu(mtu: Int): Boolean = launchDelayed {
+        bleGattCallback.handleMtuChanged(this, mtu, GATT_SUCCESS)
+    }
+
+    override fun setServiceMode(serviceMode: Int) = Unit
+    override fun getService(uuid: UUID): BluetoothGattService? = services.firstOrNull { it.uuid == uuid }
+
+    /**
+     * Throws NoSuchElementException when no service holds the characteristic.
+     */
+    private fun findServiceWithCharacteristic(char: UUID): BluetoothGattService =
+        services.first { it.getCharacteristic(char) != null }
+
+    override fun readCharacteristic(characteristic: BluetoothGattCharacteristic): Boolean = launchDelayed {
+        val characteristicResponse = characteristic.let {
+            EmulatedCharacteristicFactory.createCharacteristicResponse(
+                findServiceWithCharacteristic(
+                    it.uuid
+                ), it, hearingAidDevice, -1
+            )
+        }
+        bleGattCallback.handleCharacteristicRead(this, characteristicResponse, GATT_SUCCESS)
+    }
+
+    override fun readDescriptor(descriptor: BluetoothGattDescriptor): Boolean =
+        launchDelayed { bleGattCallback.handleDescriptorRead(this, GattDescriptorWrapper(descriptor), GATT_SUCCESS) }
+
+    override fun writeDescriptor(descriptor: BluetoothGattDescriptor?): Boolean = launchDelayed {
+        // A null descriptor produces no callback.
+        val descriptorWrapper = descriptor?.let { GattDescriptorWrapper(it) }
+        descriptorWrapper?.let { bleGattCallback.handleDescriptorWrite(this, it, GATT_SUCCESS) }
+    }
+
+    override fun setCharacteristicNotification(characteristic: BluetoothGattCharacteristic?, enable: Boolean): Boolean =
+        true
+
+    override fun notifyCharacteristic(characteristic: BluetoothGattCharacteristic) =
+        throw IllegalStateException("Cannot dispatch change in ota gatt")
+
+    override fun writeCharacteristic(characteristic: BluetoothGattCharacteristic?): Boolean = launchDelayed {
+        val request = characteristic?.let { GattCharacteristicWrapper(it) } ?: return@launchDelayed
+        // The write is acknowledged only when the filter returns a value. The delayed response is
+        // scheduled either way, and its own filter decides whether anything is sent.
+        OtaPacketFilter.filterCharacteristic(request)?.let {
+            bleGattCallback.handleCharacteristicWrite(this, request, GATT_SUCCESS)
+        }
+
+        // The response arrives RESPONSE_LATENCY_MS after the write callback.
+        scope.async {
+            sendAfterDelay(request)
+        }
+    }
+
+    private suspend fun sendAfterDelay(request: GattCharacteristic?) {
+        val requestedChar = request ?: return
+
+        delay(RESPONSE_LATENCY_MS)
+        // The response is computed from the OTA state before this write updates it. A null result
+        // skips both the state update and the notification.
+        val response = OtaPacketFilter.filterOtaData(requestedChar, otaDataSeen.get(), retryCount.get()) ?: return
+
+        // The state is updated after the response is built, so only the next write sees the raised
+        // counter.
+        handleOtaData(requestedChar)
+        bleGattCallback.handleCharacteristicChanged(this, response)
+    }
+
+    // The first OTA data write only marks data as seen; later ones raise the counter up to MAX_OTA_RETRIES.
+    private fun handleOtaData(request: GattCharacteristic) {
+        if (request.uuid != GattUuid.OTA_DATA_CHARACTERISTIC.uuid) return
+        if (otaDataSeen.compareAndSet(false, true)) return
+        // For example, writes 2 to 5 set the counter to 1, 2, 3, 4, and every later write leaves
+        // it at 4.
+        retryCount.set((retryCount.get() + 1).coerceAtMost(MAX_OTA_RETRIES))
+    }
+
+    companion object {
+        private const val MAX_OTA_RETRIES = 4
+        private const val RESPONSE_LATENCY_MS = 300L
+    }
+}

@@ -1,0 +1,151 @@
+package com.dornevia.android.sdk.ble.emulator
+
+import android.bluetooth.BluetoothGattCharacteristic
+import android.bluetooth.BluetoothGattDescriptor
+import android.bluetooth.BluetoothGattService
+import com.dornevia.android.sdk.ble2.BleDevice
+import com.dornevia.android.sdk.coroutines.CoroutineScopeOwner
+import com.dornevia.android.sdk.demo.ble.GattUuid
+import com.dornevia.android.sdk.hearigaids.data.models.HaDevice
+import java.util.HashSet
+import java.util.UUID
+import java.util.concurrent.atomic.AtomicBoolean
+import kotlin.properties.Delegates
+
+/**
+ * Forwards most GATT calls to the delegate for the current serviceMode. It starts in mission mode,
+ * and the OTA-mode delegate is only built when mode 1 is first selected.
+ */
+class OtaModeDelegate(
+    coroutineProvider: CoroutineScopeOwner,
+    private val missionModeDelegate: GattServerBase,
+    private val otaModeLazyDelegate: Lazy<GattServerBase>,
+    haDevice: HaDevice,
+    bleDevice: BleDevice
+) : GattServerBase(coroutineProvider) {
+
+    private var activeDelegate: GattServerBase = missionModeDelegate
+    private val connectedFlag = AtomicBoolean(false)
+    private val busyFlag = AtomicBoolean(false)
+    private val devices = HashSet<BleDevice>()
+
+    /**
+     * The first call builds the OTA-mode delegate through the Lazy; later calls return that same
+     * instance.
+     */
+    private fun resolveOtaModeDelegate(): GattServerBase = otaModeLazyDelegate.value
+
+    // Mode 1 routes all calls to the OTA-mode delegate, any other mode to the mission-mode delegate
+    override var serviceMode: Int by Delegates.observable(0) { _, _, newValue ->
+        activeDelegate = when (newValue) {
+            1 -> resolveOtaModeDelegate()
+            else -> missionModeDelegate
+        }
+    }
+
+    override var rssi: Int = 0
+
+    override fun readRemoteRssi2(): Boolean = activeDelegate.readRemoteRssi2()
+
+    override val services2: List<BluetoothGattService>
+        get() = activeDelegate.services2
+
+    override val bleDevice: BleDevice = bleDevice
+
+    override val mtuPending: AtomicBoolean
+        get() = connectedFlag
+
+    override val rssiPending: AtomicBoolean
+        get() = busyFlag
+
+    override fun setMtu(mtu: Int): Boolean = activeDelegate.setMtu(mtu)
+
+    override fun disconnect4() = activeDelegate.disconnect4()
+
+    override fun discoverServices2(): Boolean = activeDelegate.discoverServices2()
+
+    /**
+     * Not forwarded. HashSet.add returns true only the first time a given device is added, and
+     * false for a duplicate.
+     */
+    override fun connect3(): Boolean = devices.add(bleDevice)
+
+    override fun setAshaStreaming(value: Boolean) = activeDelegate.setAshaStreaming(value)
+
+    override fun requestMtu2(mtu: Int): Boolean = activeDelegate.requestMtu2(mtu)
+
+    override fun notifyCharacteristic(characteristic: BluetoothGattCharacteristic) =
+        activeDelegate.notifyCharacteristic(characteristic)
+
+    /**
+     * Searches the active delegate's services, so the result changes with serviceMode; null when
+     * nothing matches.
+     */
+    override fun getService2(uuid: UUID): BluetoothGattService? =
+        services2.find { it.uuid == uuid }
+
+    /**
+     * The two mode-switch commands are checked first and consumed. They never reach a delegate,
+     * and any other write goes to the active one.
+     */
+    override fun writeCharacteristic2(characteristic: BluetoothGattCharacteristic?): Boolean {
+        if (characteristic == null) return false
+
+        if (handleMaintenanceWrite(characteristic)) return true
+        if (handleOtaControlWrite(characteristic)) return true
+
+        return activeDelegate.writeCharacteristic2(characteristic)
+    }
+
+    override fun readDescriptor2(descriptor: BluetoothGattDescriptor): Boolean =
+        activeDelegate.readDescriptor2(descriptor)
+
+    override fun readCharacteristic2(characteristic: BluetoothGattCharacteristic): Boolean =
+        activeDelegate.readCharacteristic2(characteristic)
+
+    /**
+     * Always reports success without forwarding, in either mode.
+     */
+    override fun setCharacteristicNotification2(
+        characteristic: BluetoothGattCharacteristic,
+        enable: Boolean
+    ): Boolean = true
+
+    override fun writeDescriptor2(descriptor: BluetoothGattDescriptor?): Boolean {
+        if (descriptor == null) return false
+        return activeDelegate.writeDescriptor2(descriptor)
+    }
+
+    // Command byte -16 on the OTA control characteristic switches back to mission mode
+    private fun handleOtaControlWrite(characteristic: BluetoothGattCharacteristic): Boolean {
+        // The UUID is compared first, so value is only indexed for this characteristic.
+        if (characteristic.uuid == GattUuid.OTA_CONTROL_TO_DEVICE_CHARACTERISTIC.uuid
+            && characteristic.value[0] == (-16).toByte()
+        ) {
+            // Order matters: these two calls still reach the outgoing delegate, and setMtu(2)
+            // after the mode change reaches the incoming one.
+            disconnect4()
+            setMtu(0)
+            serviceMode = 0
+            setMtu(2)
+            return true
+        }
+        return false
+    }
+
+    // Command byte 68 on the maintenance characteristic switches to OTA mode
+    private fun handleMaintenanceWrite(characteristic: BluetoothGattCharacteristic): Boolean {
+        if (characteristic.uuid == GattUuid.MAINTENANCE_CHARACTERISTIC.uuid
+            && characteristic.value[0] == 68.toByte()
+        ) {
+            // As with the OTA control command, the first two calls hit the mission-mode delegate
+            // and the last hits the OTA-mode delegate.
+            disconnect4()
+            setMtu(0)
+            serviceMode = 1
+            setMtu(2)
+            return true
+        }
+        return false
+    }
+}

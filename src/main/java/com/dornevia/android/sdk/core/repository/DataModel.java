@@ -1,0 +1,127 @@
+package com.dornevia.android.sdk.core.repository;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.core.util.Supplier;
+
+import com.dornevia.android.sdk.connection2.ConnectionStatus;
+import com.dornevia.android.sdk.connection2.Side;
+import com.dornevia.android.sdk.devicesettings.ModelCache;
+import com.dornevia.android.sdk.hearigaids.data.models.DeviceSoftwareRev;
+import com.dornevia.android.sdk.hearigaids.data.models.HaBrand;
+import com.dornevia.android.sdk.hearigaids.data.models.HaDevice;
+import com.dornevia.android.sdk.hearigaids.data.models.HaDeviceConfig;
+import com.dornevia.android.sdk.hearigaids.data.models.HaDeviceData;
+import com.dornevia.android.sdk.hearigaids.data.models.HaDeviceProgram;
+import com.dornevia.android.sdk.hearigaids.data.models.UserId;
+
+import java.io.Closeable;
+import java.util.Collection;
+import java.util.List;
+
+/**
+ * Also Closeable, so close() is where held device state is released.
+ */
+public interface DataModel extends DeviceContainer, Closeable {
+
+    Supplier<ModelCache> getStateSupplier();
+
+    boolean hasOtherActive(String deviceId);
+
+    Collection<HaDevice> getAllDevices();
+
+    List<HaDeviceProgram> getDevices();
+
+    boolean hasDevice(String deviceId);
+
+    ModelCache getCurrentState();
+
+    HaDeviceData getConfig(String deviceId);
+
+    ConnectionStatus getConnection(String deviceId);
+
+    boolean hasActiveDevice();
+
+    /**
+     * Marked NonNull, so callers need no null check on the returned list.
+     */
+    @NonNull
+    List<HaDeviceProgram> getLessons(String deviceId);
+
+    HaDevice getActiveDevice();
+
+    void setDeviceIndex(String deviceId, int program);
+
+    void setFlag(String deviceId, int featureIndex, boolean value);
+
+    void setBytes(String deviceId, int deviceIndex, byte[] rawData);
+
+    void setSettings(String deviceId, HaBrand brand);
+
+    Side getStateOf(String deviceId);
+
+    /**
+     * Nullable, unlike getStateOf, so callers must handle a missing side.
+     */
+    @Nullable
+    Side getState(String deviceId);
+
+    void setOptionsCopy(String deviceId, DeviceSoftwareRev newVersion);
+
+    int countLessons(int mode);
+
+    void setProfile(String deviceId, HaDeviceConfig settings);
+
+    void setConfig(String deviceId, HaDeviceData deviceConfig);
+
+    void setDevice(HaDevice device);
+
+    void setOptions(String deviceId, DeviceSoftwareRev newVersion);
+
+    void setSideInfo(String deviceId, UserId userIdentity);
+
+    void setValues(String deviceId, int[] values);
+
+    ModelCache createState();
+
+    void setSynced(String deviceId, boolean isReady);
+
+    void setMode(String deviceId, int programKey);
+
+    void setConnected(String deviceId, boolean isEnabled);
+
+    void setPaired(String deviceId, boolean isTvPaired);
+
+    void setState(String deviceId, int deviceState);
+
+    HaDeviceProgram getLesson(int programKey);
+
+    HaDevice getDeviceCopy(String deviceId);
+
+    void setManufacturer(String deviceId, String manufacturerName);
+
+    /**
+     * Returns true only when the stored lessons were replaced by a different list.
+     */
+    boolean updateLessons(List<HaDeviceProgram> newLessons);
+
+    void setConfigCopy(String deviceId, HaDeviceData deviceConfig);
+
+    void setEnabled(String deviceId, boolean isEnabled);
+
+    /**
+     * Null when no device matches the given side.
+     */
+    @Nullable
+    HaDevice findDeviceBySide(Side oppositeSide);
+
+    void setLessons(String deviceId, List<HaDeviceProgram> deviceLessons);
+
+    HaDevice getPrimaryDevice();
+
+    /**
+     * Null when no matching device is found.
+     */
+    @Nullable
+    HaDevice findDevice(HaDevice device);
+}

@@ -1,0 +1,22 @@
+package com.dornevia.android.sdk.datagram
+
+data class Datagram(val slices: ArrayList<Slice>) {
+    val sequenceId: Int
+        get() = (assemble()[2].toInt() or ((assemble()[3].toInt() shl 8))).toInt()
+
+    fun assemble(): ByteArray {
+        var bytes = byteArrayOf()
+        slices.forEach { it.bleGatt.forEach { bleGattItem -> bytes += bleGattItem } }
+        // Drops the two header bytes (size and flags) of the first slice
+        return bytes.copyOfRange(2, bytes.size)
+    }
+
+    fun getPayload() : ByteArray {
+        val bytes = assemble()
+        var count = 0
+        // Drops the first 4 and the last 2 bytes, so a 10-byte frame yields 4 payload bytes.
+        return bytes.filter {
+            (count > 3 && count < (bytes.size - 2)).also { count++ }
+        }.toByteArray()
+    }
+}

@@ -1,0 +1,32 @@
+package com.dornevia.android.sdk.device
+
+import com.dornevia.android.sdk.ble.DeviceSession
+
+internal class DeviceConnectionAdapter(
+    private val bleNetwork: DeviceSession
+) : ConnectionListener {
+
+    override fun onDeviceEvent(deviceId: String) {
+
+    }
+
+    override fun disconnect(deviceId: String) {
+        val msg = "disconnect($deviceId)"
+        // This removes the session entry by name through removeByName.
+        bleNetwork.removeByName(deviceId)
+    }
+
+    override fun connect(deviceId: String) {
+        bleNetwork.connect(deviceId)
+    }
+
+    override fun close() {
+        bleNetwork.close()
+    }
+
+    override fun disconnectAll() {
+        // The session is reset before it is closed; close() on its own skips the reset.
+        bleNetwork.reset()
+        bleNetwork.close()
+    }
+}

@@ -1,0 +1,77 @@
+package com.dornevia.android.sdk.device
+
+import com.dornevia.android.sdk.core.repository.DataModel
+import com.dornevia.android.sdk.device.utils.bothHaveActivePrograms
+import com.dornevia.android.sdk.device.utils.hasDifferentData
+import com.dornevia.android.sdk.device.utils.isReady
+import com.dornevia.android.sdk.device.utils.notifyNewPrograms
+import com.dornevia.android.sdk.hearigaids.data.models.HaDevice
+import com.dornevia.android.sdk.hearigaids.data.models.HaDeviceData
+import com.dornevia.android.sdk.hearigaids.data.models.HaDeviceManager
+import com.dornevia.android.sdk.hearigaids.data.models.HaDeviceProgram
+
+class PairingManager(
+    private val dataModel: DataModel,
+    private val writer: ModelUpdateListener,
+    private val programDataProvider: HaDeviceManager
+) : ProgramChangeListener {
+
+    override fun finishPairing(ha: HaDevice, otherDevice: HaDevice, data: HaDeviceData) {
+        val devicesPair = programDataProvider.isSameDevice(ha, otherDevice)
+        val dataDiffers = ha.hasDifferentData(otherDevice)
+        // Nothing is written or sent unless all three hold: the provider reports the two as the
+        // same device, their data differs, and data is TV streaming.
+        if (devicesPair && dataDiffers && data.isTvStreaming()) {
+            // Throws if the provider has no active program for ha, because the check above does
+            // not test for one.
+            val pairedProgram = programDataProvider.getActiveProgram(ha)!!
+            // The pairing id derived from data.programKey replaces the program id before the
+            // program is stored for otherDevice and sent to it.
+            pairedProgram.programId = ha.getPairingId(data.programKey)
+            dataModel.setBytes(otherDevice.id, pairedProgram.programKey, pairedProgram.getTvStreamId())
+            dataModel.getCurrentState()
+            // This runs after the bytes are stored, and otherDevice is marked paired only after
+            // the program is handed to writer.
+            sendProgram(otherDevice.id, pairedProgram)
+        }
+    }
+
+    override fun pairDevices(first: HaDevice?, second: HaDevice?, haDeviceData: HaDeviceData) {
+        val both = second != null && first != null
+        // The `!!` operators cannot throw here, because `both` is tested first and `&&`
+        // short-circuits.
+        val bothReady = both && first!!.isReady() && second!!.isReady()
+        if (bothReady) {
+            if (first!!.bothHaveActivePrograms(second!!)) {
+                finishPairing(first, second, haDeviceData)
+            } else {
+                // Each device receives the other's programs. The callback receives the list that
+                // is appended and sent to that device.
+                first.notifyNewPrograms(second) {
+                    sendPrograms(first, it)
+                }
+                second.notifyNewPrograms(first) {
+                    sendPrograms(second, it)
+                }
+            }
+        }
+    }
+
+    private fun sendPrograms(deviceForPairing: HaDevice, ready: List<HaDeviceProgram>) {
+        // Plain list concatenation: the existing programs come first, then the ready ones, and
+        // nothing is de-duplicated.
+        val payload = dataModel.getDevice(deviceForPairing.id).programs + ready
+        dataModel.setLessons(deviceForPairing.id, payload)
+        ready.forEach {
+            dataModel.setBytes(deviceForPairing.id, it.programKey, it.getTvStreamId())
+        }
+        dataModel.getCurrentState()
+        writer.sendPrograms(deviceForPairing.id, ready)
+        "initDevicesForTvPair() | side: ${deviceForPairing.side} programs size to send: ${ready.size}"
+    }
+
+    private fun sendProgram(deviceId: String, pairedProgram: HaDeviceProgram) {
+        writer.sendPrograms(deviceId, listOf(pairedProgram))
+        dataModel.setPaired(deviceId, true)
+    }
+}

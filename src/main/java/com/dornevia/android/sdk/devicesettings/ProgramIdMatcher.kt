@@ -1,0 +1,11 @@
+package com.dornevia.android.sdk.devicesettings
+
+import com.dornevia.android.sdk.hearigaids.data.models.HaDeviceProgram
+import kotlin.jvm.functions.Function1
+
+/**
+ * Matches programs whose programKey equals programId exactly.
+ */
+internal class ProgramIdMatcher(private val programId: Int) : Function1<HaDeviceProgram, Boolean> {
+    override fun invoke(haDeviceProgram: HaDeviceProgram) = haDeviceProgram.programKey == programId
+}

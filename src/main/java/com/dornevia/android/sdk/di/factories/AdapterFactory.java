@@ -1,0 +1,40 @@
+package com.dornevia.android.sdk.di.factories;
+
+import com.dornevia.android.sdk.ble2.ScanResultCallback;
+import com.dornevia.android.sdk.ble.emulated.BleSocketFactoryImpl;
+import javax.inject.Provider;
+
+/**
+ * Supplies the ScanResultCallback.ScanResultTransformer that BuilderFactory takes as an input. It
+ * is built by createBleScannerTransformer from a BleSocketFactoryImpl.
+ */
+public final class AdapterFactory implements d.c.c_2<ScanResultCallback.ScanResultTransformer> {
+    private final SdkComponentFactory module;
+
+    private final Provider<BleSocketFactoryImpl> repository;
+
+    public AdapterFactory(SdkComponentFactory module,
+            Provider<BleSocketFactoryImpl> repository) {
+        this.module = module;
+        this.repository = repository;
+    }
+
+    public static AdapterFactory create(SdkComponentFactory module,
+            Provider<BleSocketFactoryImpl> repository) {
+        return new AdapterFactory(module, repository);
+    }
+
+    public static ScanResultCallback.ScanResultTransformer provide(SdkComponentFactory module,
+            BleSocketFactoryImpl repository) {
+        ScanResultCallback.ScanResultTransformer scanResultTransformer = module.createBleScannerTransformer(repository);
+        d.c.f_2.c(scanResultTransformer);
+        return scanResultTransformer;
+    }
+
+    @Override
+    public ScanResultCallback.ScanResultTransformer get() {
+        // The BleSocketFactoryImpl is fetched from its Provider on each call, and the module is
+        // asked again each time.
+        return provide(module, repository.get());
+    }
+}

@@ -1,0 +1,43 @@
+package com.dornevia.android.sdk.di.factories;
+
+import android.content.Context;
+import com.dornevia.android.sdk.ble2.BleManager;
+import com.dornevia.android.sdk.ble2.ConnectionManager;
+import javax.inject.Provider;
+
+/**
+ * Supplies a BleManager built by createBleManager from an Android Context and a ConnectionManager.
+ */
+public final class ContextServiceFactory implements d.c.c_2<BleManager> {
+    private final SdkComponentFactory module;
+
+    private final Provider<Context> context;
+
+    private final Provider<ConnectionManager> serviceOptions;
+
+    public ContextServiceFactory(SdkComponentFactory module, Provider<Context> context,
+            Provider<ConnectionManager> serviceOptions) {
+        this.module = module;
+        this.context = context;
+        this.serviceOptions = serviceOptions;
+    }
+
+    public static ContextServiceFactory create(SdkComponentFactory module,
+            Provider<Context> context, Provider<ConnectionManager> serviceOptions) {
+        return new ContextServiceFactory(module, context, serviceOptions);
+    }
+
+    public static BleManager provide(SdkComponentFactory module, Context context,
+            ConnectionManager serviceOptions) {
+        BleManager bleManager = module.createBleManager(context, serviceOptions);
+        d.c.f_2.c(bleManager);
+        return bleManager;
+    }
+
+    @Override
+    public BleManager get() {
+        // The Context comes from its Provider on every call. This class holds only the Provider,
+        // never a Context, between calls.
+        return provide(module, context.get(), serviceOptions.get());
+    }
+}

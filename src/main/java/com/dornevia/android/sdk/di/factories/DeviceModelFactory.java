@@ -1,0 +1,36 @@
+package com.dornevia.android.sdk.di.factories;
+
+import com.dornevia.android.sdk.program.store.ProgramStore;
+import com.dornevia.android.sdk.hearigaids.data.models.HaDeviceManager;
+import com.dornevia.android.sdk.device.Factory;
+import javax.inject.Provider;
+
+/**
+ * Supplies an HaDeviceManager produced by ServiceModule.createDataModel from a ProgramStore.
+ */
+public final class DeviceModelFactory implements Factory<HaDeviceManager> {
+
+   private final ServiceModule module;
+   private final Provider<ProgramStore> programStoreProvider;
+
+   public DeviceModelFactory(ServiceModule module, Provider<ProgramStore> provider) {
+      this.module = module;
+      this.programStoreProvider = provider;
+   }
+
+   public static DeviceModelFactory create(ServiceModule module, Provider<ProgramStore> provider) {
+      return new DeviceModelFactory(module, provider);
+   }
+
+   public static HaDeviceManager provideDeviceModel(ServiceModule module, ProgramStore programStore) {
+      HaDeviceManager model = module.createDataModel(programStore);
+      d.c.f_2.c(model);
+      return model;
+   }
+
+   @Override
+   public HaDeviceManager get() {
+      // The ProgramStore provider is read on every call, and the module is asked again each time.
+      return provideDeviceModel(module, this.programStoreProvider.get());
+   }
+}

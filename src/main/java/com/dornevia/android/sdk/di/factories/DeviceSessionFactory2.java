@@ -1,0 +1,86 @@
+package com.dornevia.android.sdk.di.factories;
+
+import com.dornevia.android.sdk.ble.session.SessionController;
+import com.dornevia.android.sdk.ble.characteristics.VolumeController;
+import com.dornevia.android.sdk.core.repository.DataModel;
+import com.dornevia.android.sdk.device.HearingAidSettings;
+import com.dornevia.android.sdk.device.ModelUpdateListener;
+import com.dornevia.android.sdk.hearigaids.data.models.HaDeviceManager;
+import com.dornevia.android.sdk.device.Factory;
+import d.c.Preconditions;
+import e.a.Provider;
+
+/**
+ * Builds HearingAidSettings through NetworkModule.createDeviceActionService from five
+ * dependencies. Its DataModel and HaDeviceManager inputs are the types DeviceStateFactory and
+ * ProfileFactory produce.
+ */
+public final class DeviceSessionFactory2 implements Factory<HearingAidSettings> {
+  private final NetworkModule module;
+
+  private final Provider<DataModel> deviceProvider;
+
+  private final Provider<ModelUpdateListener> stateProvider;
+
+  /**
+   * This supplies a VolumeController, and channelProvider a SessionController. The field names do
+   * not reflect these types.
+   */
+  private final Provider<VolumeController> profileProvider;
+
+  private final Provider<SessionController> channelProvider;
+
+  private final Provider<HaDeviceManager> modelProvider;
+
+  public DeviceSessionFactory2(
+      NetworkModule module,
+      Provider<DataModel> deviceProvider,
+      Provider<ModelUpdateListener> stateProvider,
+      Provider<VolumeController> profileProvider,
+      Provider<SessionController> channelProvider,
+      Provider<HaDeviceManager> modelProvider) {
+    this.module = module;
+    this.deviceProvider = deviceProvider;
+    this.stateProvider = stateProvider;
+    this.profileProvider = profileProvider;
+    this.channelProvider = channelProvider;
+    this.modelProvider = modelProvider;
+  }
+
+  public static DeviceSessionFactory2 create(
+      NetworkModule module,
+      Provider<DataModel> deviceProvider,
+      Provider<ModelUpdateListener> stateProvider,
+      Provider<VolumeController> profileProvider,
+      Provider<SessionController> channelProvider,
+      Provider<HaDeviceManager> modelProvider) {
+    return new DeviceSessionFactory2(
+        module, deviceProvider, stateProvider, profileProvider, channelProvider, modelProvider);
+  }
+
+  public static HearingAidSettings provide(
+      NetworkModule instance,
+      DataModel device,
+      ModelUpdateListener state,
+      VolumeController profile,
+      SessionController channel,
+      HaDeviceManager model) {
+    HearingAidSettings result =
+        instance.createDeviceActionService(device, state, profile, channel, model);
+    Preconditions.c(result);
+    return result;
+  }
+
+  @Override
+  public HearingAidSettings get() {
+    // Argument order matches createDeviceActionService. All five providers resolve before that
+    // method is called.
+    return provide(
+        module,
+        deviceProvider.get(),
+        stateProvider.get(),
+        profileProvider.get(),
+        channelProvider.get(),
+        modelProvider.get());
+  }
+}

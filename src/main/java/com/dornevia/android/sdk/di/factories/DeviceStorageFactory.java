@@ -1,0 +1,48 @@
+package com.dornevia.android.sdk.di.factories;
+
+import com.dornevia.android.sdk.hearigaids.device.personalprograms.db.IpDataDao;
+import com.dornevia.android.sdk.hearigaids.device.personalprograms.db.PersonalProgramDao;
+import com.dornevia.android.sdk.hearigaids.device.personalprograms.db.ProgramPreferencesDao;
+import com.dornevia.android.sdk.program.repository.DeviceRepository;
+import com.dornevia.android.sdk.program.repository.ResultCallback;
+
+/**
+ * Supplies a ResultCallback from NetworkModule.createProgramListSynchronizer, fed by three DAOs
+ * and a DeviceRepository.
+ */
+public final class DeviceStorageFactory implements d.c.c_2<ResultCallback> {
+    private final NetworkModule module;
+    private final e.a.a<PersonalProgramDao> personalProgramDao;
+    private final e.a.a<ProgramPreferencesDao> programPreferencesDao;
+    private final e.a.a<IpDataDao> ipDataDao;
+    private final e.a.a<DeviceRepository> deviceRepository;
+
+    /**
+     * Only stores references. None of the four sources is read until get(), so a null source goes
+     * unnoticed until then.
+     */
+    public DeviceStorageFactory(NetworkModule module, e.a.a<PersonalProgramDao> personalProgramDao, e.a.a<ProgramPreferencesDao> programPreferencesDao, e.a.a<IpDataDao> ipDataDao, e.a.a<DeviceRepository> deviceRepository) {
+        this.module = module;
+        this.personalProgramDao = personalProgramDao;
+        this.programPreferencesDao = programPreferencesDao;
+        this.ipDataDao = ipDataDao;
+        this.deviceRepository = deviceRepository;
+    }
+
+    @Override
+    public ResultCallback get() {
+        // Sources are read left to right: personal program DAO, preferences DAO, IP data DAO, then
+        // repository. A failure in an earlier one skips the rest.
+        return provideDeviceStorage(module, personalProgramDao.get(), programPreferencesDao.get(), ipDataDao.get(), deviceRepository.get());
+    }
+
+    public static DeviceStorageFactory create(NetworkModule module, e.a.a<PersonalProgramDao> personalProgramDao, e.a.a<ProgramPreferencesDao> programPreferencesDao, e.a.a<IpDataDao> ipDataDao, e.a.a<DeviceRepository> deviceRepository) {
+        return new DeviceStorageFactory(module, personalProgramDao, programPreferencesDao, ipDataDao, deviceRepository);
+    }
+
+    public static ResultCallback provideDeviceStorage(NetworkModule module, PersonalProgramDao personalProgramDao, ProgramPreferencesDao programPreferencesDao, IpDataDao ipDataDao, DeviceRepository deviceRepository) {
+        ResultCallback result = module.createProgramListSynchronizer(personalProgramDao, programPreferencesDao, ipDataDao, deviceRepository);
+        d.c.f_2.c(result);
+        return result;
+    }
+}

@@ -1,0 +1,41 @@
+package com.dornevia.android.sdk.di.factories;
+
+import android.content.SharedPreferences;
+import com.dornevia.android.sdk.program.repository.DeviceRepository;
+import javax.inject.Provider;
+
+/**
+ * Supplies a DeviceRepository built by NetworkModule.createServiceStorage from SharedPreferences.
+ * ServiceHandlerFactory takes this type as an input.
+ */
+public final class PreferencesSettingsFactory implements d.c.c_2<DeviceRepository> {
+    private final NetworkModule module;
+
+    private final Provider<SharedPreferences> sharedPreferences;
+
+    public PreferencesSettingsFactory(NetworkModule module,
+            Provider<SharedPreferences> sharedPreferences) {
+        this.module = module;
+        this.sharedPreferences = sharedPreferences;
+    }
+
+    public static PreferencesSettingsFactory create(NetworkModule module,
+            Provider<SharedPreferences> sharedPreferences) {
+        return new PreferencesSettingsFactory(module, sharedPreferences);
+    }
+
+    public static DeviceRepository provide(NetworkModule module,
+            SharedPreferences sharedPreferences) {
+        DeviceRepository deviceRepository =
+                module.createServiceStorage(sharedPreferences);
+        d.c.f_2.c(deviceRepository);
+        return deviceRepository;
+    }
+
+    @Override
+    public DeviceRepository get() {
+        // Fetches SharedPreferences from its Provider on every call and asks the module again each
+        // time.
+        return provide(module, sharedPreferences.get());
+    }
+}

@@ -1,0 +1,76 @@
+package com.dornevia.android.sdk.di.factories;
+
+import com.dornevia.android.sdk.device.DeviceListener;
+import com.dornevia.android.sdk.device.MaintenanceDataRead;
+import com.dornevia.android.sdk.ble.characteristics.ops.CharacteristicFactory;
+import com.dornevia.android.sdk.core.repository.DataModel;
+import com.dornevia.android.sdk.pafirmwareupdate.UpdateConfig;
+import com.dornevia.android.sdk.device.Factory;
+import javax.inject.Provider;
+
+/**
+ * Supplies a CharacteristicFactory made by ServiceModule.createCharacteristicReadFactory from a
+ * DataModel, a DeviceListener, an UpdateConfig and a MaintenanceDataRead.
+ */
+public final class ProgramLoaderFactory implements Factory<CharacteristicFactory> {
+
+   private final ServiceModule module;
+   private final Provider<DataModel> dataModelProvider;
+   private final Provider<DeviceListener> deviceListenerProvider;
+   private final Provider<UpdateConfig> configProvider;
+   /**
+    * The MaintenanceDataRead comes from its own provider, so each get() receives whatever that
+    * provider returns at that moment.
+    */
+   private final Provider<MaintenanceDataRead> processorProvider;
+
+   public ProgramLoaderFactory(
+      ServiceModule module,
+      Provider<DataModel> dataModelProvider,
+      Provider<DeviceListener> deviceListenerProvider,
+      Provider<UpdateConfig> configProvider,
+      Provider<MaintenanceDataRead> processorProvider) {
+      this.module = module;
+      this.dataModelProvider = dataModelProvider;
+      this.deviceListenerProvider = deviceListenerProvider;
+      this.configProvider = configProvider;
+      this.processorProvider = processorProvider;
+   }
+
+   public static ProgramLoaderFactory create(
+      ServiceModule module,
+      Provider<DataModel> dataModelProvider,
+      Provider<DeviceListener> deviceListenerProvider,
+      Provider<UpdateConfig> configProvider,
+      Provider<MaintenanceDataRead> processorProvider) {
+      return new ProgramLoaderFactory(
+         module, dataModelProvider, deviceListenerProvider, configProvider, processorProvider);
+   }
+
+   /**
+    * Static form that takes resolved dependencies directly. get() is this call with each provider
+    * read once.
+    */
+   public static CharacteristicFactory provideCharacteristicFactory(
+      ServiceModule module,
+      DataModel dataModel,
+      DeviceListener deviceListener,
+      UpdateConfig config,
+      MaintenanceDataRead processor) {
+      CharacteristicFactory factory =
+         module.createCharacteristicReadFactory(dataModel, deviceListener, config, processor);
+      // The return value is discarded, and the factory from the module is returned unchanged.
+      d.c.f_2.c(factory);
+      return factory;
+   }
+
+   @Override
+   public CharacteristicFactory get() {
+      return provideCharacteristicFactory(
+         module,
+         this.dataModelProvider.get(),
+         this.deviceListenerProvider.get(),
+         this.configProvider.get(),
+         this.processorProvider.get());
+   }
+}

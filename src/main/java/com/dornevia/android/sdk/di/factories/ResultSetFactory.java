@@ -1,0 +1,51 @@
+package com.dornevia.android.sdk.di.factories;
+
+import com.dornevia.android.sdk.device.ModelUpdateListener;
+import com.dornevia.android.sdk.device.ProgramChangeListener;
+import com.dornevia.android.sdk.core.repository.DataModel;
+import com.dornevia.android.sdk.hearigaids.data.models.HaDeviceManager;
+import javax.inject.Provider;
+
+/**
+ * Supplies the ProgramChangeListener that ManagerFactory takes as an input. It is built through
+ * NetworkModule.createTvProgramActions rather than through SdkComponentFactory.
+ */
+public final class ResultSetFactory implements d.c.c_2<ProgramChangeListener> {
+    private final NetworkModule module;
+
+    private final Provider<DataModel> sensorSet;
+
+    private final Provider<ModelUpdateListener> resource;
+
+    private final Provider<HaDeviceManager> patientRecord;
+
+    public ResultSetFactory(NetworkModule module, Provider<DataModel> sensorSet,
+            Provider<ModelUpdateListener> resource,
+            Provider<HaDeviceManager> patientRecord) {
+        this.module = module;
+        this.sensorSet = sensorSet;
+        this.resource = resource;
+        this.patientRecord = patientRecord;
+    }
+
+    public static ResultSetFactory create(NetworkModule module, Provider<DataModel> sensorSet,
+            Provider<ModelUpdateListener> resource,
+            Provider<HaDeviceManager> patientRecord) {
+        return new ResultSetFactory(module, sensorSet, resource, patientRecord);
+    }
+
+    public static ProgramChangeListener provide(NetworkModule module, DataModel sensorSet,
+            ModelUpdateListener resource, HaDeviceManager patientRecord) {
+        ProgramChangeListener programChangeListener =
+                module.createTvProgramActions(sensorSet, resource, patientRecord);
+        d.c.f_2.c(programChangeListener);
+        return programChangeListener;
+    }
+
+    @Override
+    public ProgramChangeListener get() {
+        // Each call fetches DataModel, ModelUpdateListener and HaDeviceManager again and asks the
+        // module again. Nothing is cached in this class.
+        return provide(module, sensorSet.get(), resource.get(), patientRecord.get());
+    }
+}

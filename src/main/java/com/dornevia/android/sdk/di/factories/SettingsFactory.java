@@ -1,0 +1,37 @@
+package com.dornevia.android.sdk.di.factories;
+
+import com.dornevia.android.sdk.LiveStateHolder;
+import com.dornevia.android.sdk.ble.DeviceSession;
+import com.dornevia.android.sdk.device.Factory;
+import javax.inject.Provider;
+
+/**
+ * Supplies a LiveStateHolder made by ServiceModule.createBluetoothConnectionListener from a
+ * DeviceSession.
+ */
+public final class SettingsFactory implements Factory<LiveStateHolder> {
+
+   private final ServiceModule module;
+   private final Provider<DeviceSession> deviceSessionProvider;
+
+   public SettingsFactory(ServiceModule module, Provider<DeviceSession> provider) {
+      this.module = module;
+      this.deviceSessionProvider = provider;
+   }
+
+   public static SettingsFactory create(ServiceModule module, Provider<DeviceSession> provider) {
+      return new SettingsFactory(module, provider);
+   }
+
+   public static LiveStateHolder provideSettings(ServiceModule module, DeviceSession deviceSession) {
+      LiveStateHolder holder = module.createBluetoothConnectionListener(deviceSession);
+      d.c.f_2.c(holder);
+      return holder;
+   }
+
+   @Override
+   public LiveStateHolder get() {
+      // A null provider passed at construction fails only here, when get() dereferences it.
+      return provideSettings(module, this.deviceSessionProvider.get());
+   }
+}

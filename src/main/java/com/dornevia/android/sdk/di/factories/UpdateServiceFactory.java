@@ -1,0 +1,30 @@
+package com.dornevia.android.sdk.di.factories;
+
+import com.dornevia.android.sdk.pafirmwareupdate.detection.ModeRegistry;
+
+/**
+ * Has no sources, only the module. Each get() calls createOtaModeDetector again, since no result
+ * is kept here.
+ */
+public final class UpdateServiceFactory implements d.c.c_2<ModeRegistry> {
+    private final NetworkModule module;
+
+    public UpdateServiceFactory(NetworkModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public ModeRegistry get() {
+        return provideUpdateService(module);
+    }
+
+    public static UpdateServiceFactory create(NetworkModule module) {
+        return new UpdateServiceFactory(module);
+    }
+
+    public static ModeRegistry provideUpdateService(NetworkModule module) {
+        ModeRegistry result = module.createOtaModeDetector();
+        d.c.f_2.c(result);
+        return result;
+    }
+}

@@ -1,0 +1,34 @@
+package com.dornevia.android.sdk.di.factories2;
+
+import com.dornevia.android.sdk.pafirmwareupdate.callback.FirmwareUpdateCallback;
+
+/**
+ * Supplies a FirmwareUpdateCallback from FirmwareUpdateModule.provideFirmwareUpdateReboot, built
+ * around a DeviceSession.
+ */
+public final class FirmwareUpdaterFactory implements d.c.c_2<FirmwareUpdateCallback> {
+    private final FirmwareUpdateModule module;
+    private final e.a.a<com.dornevia.android.sdk.ble.DeviceSession> deviceSession;
+
+    public FirmwareUpdaterFactory(FirmwareUpdateModule module, e.a.a<com.dornevia.android.sdk.ble.DeviceSession> deviceSession) {
+        this.module = module;
+        this.deviceSession = deviceSession;
+    }
+
+    @Override
+    public FirmwareUpdateCallback get() {
+        // The DeviceSession is looked up when get() runs, not at construction, so each call uses
+        // whatever session its source returns then.
+        return provideFirmwareUpdater(module, deviceSession.get());
+    }
+
+    public static FirmwareUpdaterFactory create(FirmwareUpdateModule module, e.a.a<com.dornevia.android.sdk.ble.DeviceSession> deviceSession) {
+        return new FirmwareUpdaterFactory(module, deviceSession);
+    }
+
+    public static FirmwareUpdateCallback provideFirmwareUpdater(FirmwareUpdateModule module, com.dornevia.android.sdk.ble.DeviceSession deviceSession) {
+        FirmwareUpdateCallback result = module.provideFirmwareUpdateReboot(deviceSession);
+        d.c.f_2.c(result);
+        return result;
+    }
+}

@@ -1,0 +1,65 @@
+package com.dornevia.android.sdk.di.factories2;
+
+import com.dornevia.android.sdk.ble.session.SessionController;
+import com.dornevia.android.sdk.devicesettings.FirmwareUpdateChecker;
+import com.dornevia.android.sdk.core.repository.DataModel;
+import com.dornevia.android.sdk.hearigaids.data.models.HaBrandConfiguration;
+import com.dornevia.android.sdk.pafirmwareupdate.FirmwareUpdateManager;
+import com.dornevia.android.sdk.pafirmwareupdate.detection.ModeRegistry;
+import com.dornevia.android.sdk.pafirmwareupdate.detection.ModeResolver;
+import d.c.c_2;
+import d.c.f_2;
+import e.a.a;
+
+import java.util.ArrayList;
+
+/**
+ * Yields a ModeResolver built by ServiceModule.provideModeDetectionManager. The firmware-updater
+ * name does not match the type produced.
+ */
+public final class FirmwareUpdaterFactory2 implements c_2<ModeResolver> {
+    private final ServiceModule serviceModule;
+    private final a<FirmwareUpdateChecker> firmwareUpdateCheckerProvider;
+    private final a<DataModel> dataModelProvider;
+    private final a<FirmwareUpdateManager> firmwareUpdateManagerProvider;
+    private final a<SessionController> sessionControllerProvider;
+    private final a<ModeRegistry> modeRegistryProvider;
+    /**
+     * The int array and the brand configuration list also come through providers. Their contents
+     * are whatever those providers return at each get() and are not fixed here.
+     */
+    private final a<int[]> intArrayProvider;
+    private final a<ArrayList<HaBrandConfiguration>> brandConfigurationsProvider;
+
+    public FirmwareUpdaterFactory2(ServiceModule serviceModule, a<FirmwareUpdateChecker> firmwareUpdateCheckerProvider, a<DataModel> dataModelProvider, a<FirmwareUpdateManager> firmwareUpdateManagerProvider, a<SessionController> sessionControllerProvider, a<ModeRegistry> modeRegistryProvider, a<int[]> intArrayProvider, a<ArrayList<HaBrandConfiguration>> brandConfigurationsProvider) {
+        this.serviceModule = serviceModule;
+        this.firmwareUpdateCheckerProvider = firmwareUpdateCheckerProvider;
+        this.dataModelProvider = dataModelProvider;
+        this.firmwareUpdateManagerProvider = firmwareUpdateManagerProvider;
+        this.sessionControllerProvider = sessionControllerProvider;
+        this.modeRegistryProvider = modeRegistryProvider;
+        this.intArrayProvider = intArrayProvider;
+        this.brandConfigurationsProvider = brandConfigurationsProvider;
+    }
+
+    @Override
+    public ModeResolver get() {
+        // The seven providers are read left to right on each call. If any of them throws, the
+        // module method is never reached.
+        return provideFirmwareUpdater(serviceModule, firmwareUpdateCheckerProvider.get(), dataModelProvider.get(), firmwareUpdateManagerProvider.get(), sessionControllerProvider.get(), modeRegistryProvider.get(), intArrayProvider.get(), brandConfigurationsProvider.get());
+    }
+
+    public static FirmwareUpdaterFactory2 create(ServiceModule serviceModule, a<FirmwareUpdateChecker> firmwareUpdateCheckerProvider, a<DataModel> dataModelProvider, a<FirmwareUpdateManager> firmwareUpdateManagerProvider, a<SessionController> sessionControllerProvider, a<ModeRegistry> modeRegistryProvider, a<int[]> intArrayProvider, a<ArrayList<HaBrandConfiguration>> brandConfigurationsProvider) {
+        return new FirmwareUpdaterFactory2(serviceModule, firmwareUpdateCheckerProvider, dataModelProvider, firmwareUpdateManagerProvider, sessionControllerProvider, modeRegistryProvider, intArrayProvider, brandConfigurationsProvider);
+    }
+
+    /**
+     * The argument order must match provideModeDetectionManager exactly: the int array comes after
+     * the ModeRegistry and before the brand list.
+     */
+    public static ModeResolver provideFirmwareUpdater(ServiceModule serviceModule, FirmwareUpdateChecker firmwareUpdateChecker, DataModel dataModel, FirmwareUpdateManager firmwareUpdateManager, SessionController sessionController, ModeRegistry modeRegistry, int[] intArray, ArrayList<HaBrandConfiguration> brandConfigurations) {
+        ModeResolver modeResolver = serviceModule.provideModeDetectionManager(firmwareUpdateChecker, dataModel, firmwareUpdateManager, sessionController, modeRegistry, intArray, brandConfigurations);
+        f_2.c(modeResolver);
+        return modeResolver;
+    }
+}

@@ -1,0 +1,40 @@
+package com.dornevia.android.sdk.di.factories2;
+
+import com.dornevia.android.sdk.ble.DeviceSession;
+import com.dornevia.android.sdk.device.ConnectionListener;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
+/**
+ * Builds the ConnectionListener from a DeviceSession through provideConnectorAdapter.
+ * CoreServiceFactory takes a DeviceSession from its own provider as well as this listener.
+ */
+public final class LoaderFactory implements Factory<ConnectionListener> {
+    private final ServiceModule module;
+
+    private final Provider<DeviceSession> deviceSessionProvider;
+
+    public LoaderFactory(ServiceModule module, Provider<DeviceSession> deviceSessionProvider) {
+        this.module = module;
+        this.deviceSessionProvider = deviceSessionProvider;
+    }
+
+    public static LoaderFactory create(ServiceModule module, Provider<DeviceSession> deviceSessionProvider) {
+        return new LoaderFactory(module, deviceSessionProvider);
+    }
+
+
+    public static ConnectionListener provideLoader(ServiceModule module, DeviceSession deviceSession) {
+        ConnectionListener connectionListener = module.provideConnectorAdapter(deviceSession);
+        d.c.f_2.c(connectionListener);
+        return connectionListener;
+    }
+
+    /**
+     * Asks for the DeviceSession again and calls the module again on every call.
+     */
+    @Override
+    public ConnectionListener get() {
+        return provideLoader(module, deviceSessionProvider.get());
+    }
+}

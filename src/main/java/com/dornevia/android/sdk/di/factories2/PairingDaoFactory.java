@@ -1,0 +1,37 @@
+package com.dornevia.android.sdk.di.factories2;
+
+import com.dornevia.android.sdk.hearigaids.ble.pairing.db.InAppPairingDao;
+import com.dornevia.android.sdk.hearigaids.ble.pairing.db.InAppPairingDatabase;
+import d.c.c_2;
+import d.c.f_2;
+import e.a.a;
+
+/**
+ * Yields the InAppPairingDao from the module and takes the database from a provider.
+ */
+public final class PairingDaoFactory implements c_2<InAppPairingDao> {
+    private final PairingDatabaseModule module;
+    private final a<InAppPairingDatabase> databaseProvider;
+
+    public PairingDaoFactory(PairingDatabaseModule module, a<InAppPairingDatabase> databaseProvider) {
+        this.module = module;
+        this.databaseProvider = databaseProvider;
+    }
+
+    @Override
+    public InAppPairingDao get() {
+        // The database is fetched on each get(), so the DAO is tied to whatever
+        // InAppPairingDatabase that provider returns at that moment.
+        return providePairingDao(module, databaseProvider.get());
+    }
+
+    public static PairingDaoFactory create(PairingDatabaseModule module, a<InAppPairingDatabase> databaseProvider) {
+        return new PairingDaoFactory(module, databaseProvider);
+    }
+
+    public static InAppPairingDao providePairingDao(PairingDatabaseModule module, InAppPairingDatabase database) {
+        InAppPairingDao pairingDao = module.provideInAppPairingDao(database);
+        f_2.c(pairingDao);
+        return pairingDao;
+    }
+}

@@ -1,0 +1,62 @@
+package com.dornevia.android.sdk.di.factories2;
+
+import com.dornevia.android.sdk.ble.characteristics.VolumeController;
+import com.dornevia.android.sdk.ble.session.SessionController;
+import com.dornevia.android.sdk.core.repository.DataModel;
+import com.dornevia.android.sdk.device.HearingAidSettings;
+import com.dornevia.android.sdk.device.ModelUpdateListener;
+import com.dornevia.android.sdk.hearigaids.data.models.HaDeviceManager;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
+/**
+ * Builds HearingAidSettings through module.provideDeviceActionService, whatever the class name
+ * suggests. CoreServiceFactory and StateFactory both take a HearingAidSettings, so resolving
+ * either of them can lead here.
+ */
+public final class ProcessorFactory implements Factory<HearingAidSettings> {
+    private final ServiceModule module;
+
+    private final Provider<DataModel> dataModelProvider;
+
+    private final Provider<ModelUpdateListener> modelUpdateListenerProvider;
+
+    private final Provider<VolumeController> volumeControllerProvider;
+
+    private final Provider<SessionController> sessionControllerProvider;
+
+    private final Provider<HaDeviceManager> haDeviceManagerProvider;
+
+    public ProcessorFactory(ServiceModule module, Provider<DataModel> dataModelProvider, Provider<ModelUpdateListener> modelUpdateListenerProvider, Provider<VolumeController> volumeControllerProvider, Provider<SessionController> sessionControllerProvider, Provider<HaDeviceManager> haDeviceManagerProvider) {
+        this.module = module;
+        this.dataModelProvider = dataModelProvider;
+        this.modelUpdateListenerProvider = modelUpdateListenerProvider;
+        this.volumeControllerProvider = volumeControllerProvider;
+        this.sessionControllerProvider = sessionControllerProvider;
+        this.haDeviceManagerProvider = haDeviceManagerProvider;
+    }
+
+    public static ProcessorFactory create(ServiceModule module, Provider<DataModel> dataModelProvider, Provider<ModelUpdateListener> modelUpdateListenerProvider, Provider<VolumeController> volumeControllerProvider, Provider<SessionController> sessionControllerProvider, Provider<HaDeviceManager> haDeviceManagerProvider) {
+        return new ProcessorFactory(module, dataModelProvider, modelUpdateListenerProvider, volumeControllerProvider, sessionControllerProvider, haDeviceManagerProvider);
+    }
+
+
+    /**
+     * Uses resolved values instead of providers. The module's object goes through d.c.f_2.c and is
+     * returned as the same reference.
+     */
+    public static HearingAidSettings provideProcessor(ServiceModule module, DataModel dataModel, ModelUpdateListener modelUpdateListener, VolumeController volumeController, SessionController sessionController, HaDeviceManager haDeviceManager) {
+        HearingAidSettings hearingAidSettings = module.provideDeviceActionService(dataModel, modelUpdateListener, volumeController, sessionController, haDeviceManager);
+        d.c.f_2.c(hearingAidSettings);
+        return hearingAidSettings;
+    }
+
+    /**
+     * The five providers are asked left to right, and the module is called again on every call.
+     * This class keeps no instance.
+     */
+    @Override
+    public HearingAidSettings get() {
+        return provideProcessor(module, dataModelProvider.get(), modelUpdateListenerProvider.get(), volumeControllerProvider.get(), sessionControllerProvider.get(), haDeviceManagerProvider.get());
+    }
+}

@@ -1,0 +1,41 @@
+package com.dornevia.android.sdk.di.factories2;
+
+import com.dornevia.android.sdk.device.ModelUpdateListener;
+import com.dornevia.android.sdk.device.ProgramChangeListener;
+import com.dornevia.android.sdk.core.repository.DataModel;
+import com.dornevia.android.sdk.hearigaids.data.models.HaDeviceManager;
+
+/**
+ * Supplies a ProgramChangeListener from ServiceModule.provideTvProgramActions, given a DataModel,
+ * a ModelUpdateListener and a HaDeviceManager.
+ */
+public final class ProfileFactory implements d.c.c_2<ProgramChangeListener> {
+    private final ServiceModule module;
+    private final e.a.a<DataModel> dataModel;
+    private final e.a.a<ModelUpdateListener> modelUpdateListener;
+    private final e.a.a<HaDeviceManager> haDeviceManager;
+
+    public ProfileFactory(ServiceModule module, e.a.a<DataModel> dataModel, e.a.a<ModelUpdateListener> modelUpdateListener, e.a.a<HaDeviceManager> haDeviceManager) {
+        this.module = module;
+        this.dataModel = dataModel;
+        this.modelUpdateListener = modelUpdateListener;
+        this.haDeviceManager = haDeviceManager;
+    }
+
+    @Override
+    public ProgramChangeListener get() {
+        // Sources are read in order on every call: DataModel, ModelUpdateListener,
+        // HaDeviceManager. A new module call follows each time, since this class keeps no result.
+        return provideProfile(module, dataModel.get(), modelUpdateListener.get(), haDeviceManager.get());
+    }
+
+    public static ProfileFactory create(ServiceModule module, e.a.a<DataModel> dataModel, e.a.a<ModelUpdateListener> modelUpdateListener, e.a.a<HaDeviceManager> haDeviceManager) {
+        return new ProfileFactory(module, dataModel, modelUpdateListener, haDeviceManager);
+    }
+
+    public static ProgramChangeListener provideProfile(ServiceModule module, DataModel dataModel, ModelUpdateListener modelUpdateListener, HaDeviceManager haDeviceManager) {
+        ProgramChangeListener result = module.provideTvProgramActions(dataModel, modelUpdateListener, haDeviceManager);
+        d.c.f_2.c(result);
+        return result;
+    }
+}

@@ -1,0 +1,51 @@
+package com.dornevia.android.sdk.di.factories2;
+
+import com.dornevia.android.sdk.hearigaids.device.personalprograms.db.IpDataDao;
+import com.dornevia.android.sdk.hearigaids.device.personalprograms.db.PersonalProgramDao;
+import com.dornevia.android.sdk.hearigaids.device.personalprograms.db.ProgramPreferencesDao;
+import com.dornevia.android.sdk.program.repository.DeviceRepository;
+import com.dornevia.android.sdk.program.repository.ResultCallback;
+import d.c.c_2;
+import d.c.f_2;
+import e.a.a;
+
+/**
+ * Despite its name, this produces a ResultCallback. ServiceModule.provideProgramListSynchronizer
+ * builds it from three DAOs and a DeviceRepository.
+ */
+public final class ProgramRepositoryFactory implements c_2<ResultCallback> {
+    private final ServiceModule serviceModule;
+    private final a<PersonalProgramDao> personalProgramDaoProvider;
+    private final a<ProgramPreferencesDao> programPreferencesDaoProvider;
+    private final a<IpDataDao> ipDataDaoProvider;
+    private final a<DeviceRepository> deviceRepositoryProvider;
+
+    public ProgramRepositoryFactory(ServiceModule serviceModule, a<PersonalProgramDao> personalProgramDaoProvider, a<ProgramPreferencesDao> programPreferencesDaoProvider, a<IpDataDao> ipDataDaoProvider, a<DeviceRepository> deviceRepositoryProvider) {
+        this.serviceModule = serviceModule;
+        this.personalProgramDaoProvider = personalProgramDaoProvider;
+        this.programPreferencesDaoProvider = programPreferencesDaoProvider;
+        this.ipDataDaoProvider = ipDataDaoProvider;
+        this.deviceRepositoryProvider = deviceRepositoryProvider;
+    }
+
+    @Override
+    public ResultCallback get() {
+        // The three DAOs and the repository are fetched again on every call, in declaration order,
+        // and passed straight to the module.
+        return provideProgramRepository(serviceModule, personalProgramDaoProvider.get(), programPreferencesDaoProvider.get(), ipDataDaoProvider.get(), deviceRepositoryProvider.get());
+    }
+
+    public static ProgramRepositoryFactory create(ServiceModule serviceModule, a<PersonalProgramDao> personalProgramDaoProvider, a<ProgramPreferencesDao> programPreferencesDaoProvider, a<IpDataDao> ipDataDaoProvider, a<DeviceRepository> deviceRepositoryProvider) {
+        return new ProgramRepositoryFactory(serviceModule, personalProgramDaoProvider, programPreferencesDaoProvider, ipDataDaoProvider, deviceRepositoryProvider);
+    }
+
+    /**
+     * Static, so code that already has the four dependencies can build the callback without the
+     * providers. The module's result goes through f_2.c before it is returned.
+     */
+    public static ResultCallback provideProgramRepository(ServiceModule serviceModule, PersonalProgramDao personalProgramDao, ProgramPreferencesDao programPreferencesDao, IpDataDao ipDataDao, DeviceRepository deviceRepository) {
+        ResultCallback resultCallback = serviceModule.provideProgramListSynchronizer(personalProgramDao, programPreferencesDao, ipDataDao, deviceRepository);
+        f_2.c(resultCallback);
+        return resultCallback;
+    }
+}

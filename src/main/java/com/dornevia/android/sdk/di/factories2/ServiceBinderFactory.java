@@ -1,0 +1,95 @@
+package com.dornevia.android.sdk.di.factories2;
+
+import android.content.Context;
+import com.dornevia.android.sdk.ble2.ConnectionManager;
+import com.dornevia.android.sdk.coroutines.CoroutineScopeOwner;
+import com.dornevia.android.sdk.core.pairing.factory.PairingCallback;
+import com.dornevia.android.sdk.core.pairing.factory.PairingScanner;
+import com.dornevia.android.sdk.device.HearingAidManagerApi;
+import d.c.c_2;
+import d.c.f_2;
+import e.a.a;
+
+/**
+ * This class is used for instantiating a PairingCallback via PairingScanModule. It is
+ * used for creating objects of type PairingCallback from providers of all its dependencies.
+ */
+
+public final class ServiceBinderFactory implements c_2<PairingCallback> {
+
+  /**
+   * Unlike the other factories in this package, this one calls PairingScanModule rather than
+   * SdkModule.
+   */
+  private final PairingScanModule module;
+
+  /**
+   * The Context goes unchanged to the module on every get(), so the pairing callback receives
+   * whatever Context this provider returns.
+   */
+  private final a<Context> contextProvider;
+
+  private final a<CoroutineScopeOwner> settingsProvider;
+
+  private final a<HearingAidManagerApi> storeProvider;
+
+  private final a<PairingScanner> configProvider;
+
+  private final a<ConnectionManager> receiverProvider;
+
+  public ServiceBinderFactory(
+      PairingScanModule module,
+      a<Context> contextProvider,
+      a<CoroutineScopeOwner> settingsProvider,
+      a<HearingAidManagerApi> storeProvider,
+      a<PairingScanner> configProvider,
+      a<ConnectionManager> receiverProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+    this.settingsProvider = settingsProvider;
+    this.storeProvider = storeProvider;
+    this.configProvider = configProvider;
+    this.receiverProvider = receiverProvider;
+  }
+
+  public static ServiceBinderFactory create(
+      PairingScanModule module,
+      a<Context> contextProvider,
+      a<CoroutineScopeOwner> settingsProvider,
+      a<HearingAidManagerApi> storeProvider,
+      a<PairingScanner> configProvider,
+      a<ConnectionManager> receiverProvider) {
+    return new ServiceBinderFactory(
+        module,
+        contextProvider,
+        settingsProvider,
+        storeProvider,
+        configProvider,
+        receiverProvider);
+  }
+
+  /**
+   * Delegates to provideInAppPairingManager. configFile is the CoroutineScopeOwner despite its
+   * name. The order is context, scope owner, manager API, scanner, connection manager.
+   */
+  public static PairingCallback provideServiceBinder(
+      PairingScanModule instance,
+      Context context,
+      CoroutineScopeOwner configFile,
+      HearingAidManagerApi model,
+      PairingScanner scanner,
+      ConnectionManager receiver) {
+    PairingCallback callback =
+        instance.provideInAppPairingManager(context, configFile, model, scanner, receiver);
+    // The callback is passed to f_2.c before it is returned.
+    f_2.c(callback);
+    return callback;
+  }
+
+  @Override
+  public PairingCallback get() {
+    // All five providers are asked again on every call, in argument order.
+    return provideServiceBinder(module, contextProvider.get(), settingsProvider.get(),
+                                storeProvider.get(), configProvider.get(), receiverProvider.get());
+  }
+}

@@ -1,0 +1,51 @@
+package com.dornevia.android.sdk.di.factories2;
+
+import com.dornevia.android.sdk.ble2.ScanResultMapper;
+import com.dornevia.android.sdk.core.pairing.factory.PairingScanner;
+import com.dornevia.android.sdk.ble.scan.parser.LegacyScanParser;
+import com.dornevia.android.sdk.ble.scan.parser.ModernScanParser;
+import com.dornevia.android.sdk.coroutines.CoroutineScopeOwner;
+import d.c.c_2;
+import d.c.f_2;
+import e.a.a;
+
+/**
+ * Builds a PairingScanner through PairingScanModule.provideInAppPairingScanner. The class name
+ * does not describe what it produces.
+ */
+public final class SessionFactory2 implements c_2<PairingScanner> {
+    private final PairingScanModule settings;
+    private final a<CoroutineScopeOwner> coroutineScopeOwner;
+    private final a<ModernScanParser> modernScanParser;
+    private final a<LegacyScanParser> legacyScanParser;
+    private final a<ScanResultMapper> scanResultMapper;
+
+    public SessionFactory2(PairingScanModule settings, a<CoroutineScopeOwner> coroutineScopeOwner, a<ModernScanParser> modernScanParser, a<LegacyScanParser> legacyScanParser, a<ScanResultMapper> scanResultMapper) {
+        this.settings = settings;
+        this.coroutineScopeOwner = coroutineScopeOwner;
+        this.modernScanParser = modernScanParser;
+        this.legacyScanParser = legacyScanParser;
+        this.scanResultMapper = scanResultMapper;
+    }
+
+    @Override
+    public PairingScanner get() {
+        // Each call reads all four providers again, in parameter order, and the scanner gets
+        // whatever they return. The module is held directly, so every call uses the same instance.
+        return provideSession(settings, coroutineScopeOwner.get(), modernScanParser.get(), legacyScanParser.get(), scanResultMapper.get());
+    }
+
+    public static SessionFactory2 create(PairingScanModule settings, a<CoroutineScopeOwner> coroutineScopeOwner, a<ModernScanParser> modernScanParser, a<LegacyScanParser> legacyScanParser, a<ScanResultMapper> scanResultMapper) {
+        return new SessionFactory2(settings, coroutineScopeOwner, modernScanParser, legacyScanParser, scanResultMapper);
+    }
+
+    /**
+     * Static, so a caller that already holds the four dependencies can build the scanner without
+     * the providers. The module's result goes through f_2.c before it is returned.
+     */
+    public static PairingScanner provideSession(PairingScanModule settings, CoroutineScopeOwner coroutineScopeOwner, ModernScanParser modernScanParser, LegacyScanParser legacyScanParser, ScanResultMapper scanResultMapper) {
+        PairingScanner pairingScanner = settings.provideInAppPairingScanner(coroutineScopeOwner, modernScanParser, legacyScanParser, scanResultMapper);
+        f_2.c(pairingScanner);
+        return pairingScanner;
+    }
+}

@@ -1,0 +1,30 @@
+package com.dornevia.android.sdk.di.factory;
+
+import com.dornevia.android.sdk.core.callback.StateCallback;
+import d.c.c_2;
+import d.c.f_2;
+
+public final class HelperFactory implements c_2<StateCallback> {
+	private final SdkModule component;
+
+	public HelperFactory(SdkModule component) {
+		this.component = component;
+	}
+
+	public static HelperFactory create(SdkModule component) {
+		return new HelperFactory(component);
+	}
+
+	public static StateCallback provideInstance(SdkModule component) {
+		// createConnectionTimeout returns a StateCallback. There are no inputs, and nothing is
+		// kept between calls.
+		StateCallback instance = component.createConnectionTimeout();
+		f_2.c(instance);
+		return instance;
+	}
+
+	@Override
+	public StateCallback get() {
+		return provideInstance(component);
+	}
+}

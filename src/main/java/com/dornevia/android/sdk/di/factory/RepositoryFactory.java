@@ -1,0 +1,30 @@
+package com.dornevia.android.sdk.di.factory;
+
+import com.dornevia.android.sdk.device.ByteDataListener;
+import d.c.c_2;
+import d.c.f_2;
+
+public final class RepositoryFactory implements c_2<ByteDataListener> {
+	private final SdkModule component;
+
+	public RepositoryFactory(SdkModule component) {
+		this.component = component;
+	}
+
+	public static RepositoryFactory create(SdkModule component) {
+		return new RepositoryFactory(component);
+	}
+
+	public static ByteDataListener provideInstance(SdkModule component) {
+		// createMaintenanceDataRead returns a ByteDataListener. With no inputs, every get() yields
+		// whatever the component hands back.
+		ByteDataListener instance = component.createMaintenanceDataRead();
+		f_2.c(instance);
+		return instance;
+	}
+
+	@Override
+	public ByteDataListener get() {
+		return provideInstance(component);
+	}
+}

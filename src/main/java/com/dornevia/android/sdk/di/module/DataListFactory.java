@@ -1,0 +1,45 @@
+package com.dornevia.android.sdk.di.module;
+
+import androidx.core.util.Supplier;
+
+import com.dornevia.android.sdk.hearigaids.data.models.HaBrandConfiguration;
+
+import java.util.ArrayList;
+
+public final class DataListFactory implements d.c.c_2<ArrayList<HaBrandConfiguration>> {
+    private final SdkModule module;
+
+    private final e.a.a<Supplier<ArrayList<HaBrandConfiguration>>> supplierProvider;
+
+    public DataListFactory(
+            SdkModule module,
+            e.a.a<Supplier<ArrayList<HaBrandConfiguration>>> supplierProvider
+    ) {
+        this.module = module;
+        this.supplierProvider = supplierProvider;
+    }
+
+    public static DataListFactory create(
+            SdkModule module,
+            e.a.a<Supplier<ArrayList<HaBrandConfiguration>>> supplierProvider
+    ) {
+        return new DataListFactory(module, supplierProvider);
+    }
+
+    public static ArrayList<HaBrandConfiguration> provideDataList(
+            SdkModule module,
+            Supplier<ArrayList<HaBrandConfiguration>> supplier
+    ) {
+        // The module turns the supplier into the list, and the result passes a check before it is
+        // returned.
+        ArrayList<HaBrandConfiguration> list = module.provideBrandConfigurations(supplier);
+        d.c.f_2.c(list);
+        return list;
+    }
+
+    @Override
+    public ArrayList<HaBrandConfiguration> get() {
+        // Reads the supplier provider on each call, so every request reaches the module again.
+        return provideDataList(module, supplierProvider.get());
+    }
+}

@@ -1,0 +1,37 @@
+package com.dornevia.android.sdk.di.module;
+
+import androidx.core.util.Supplier;
+
+import com.dornevia.android.sdk.pafirmwareupdate.FirmwareConfiguration;
+
+public final class FirmwareFactory implements d.c.c_2<FirmwareConfiguration> {
+    private final SdkModule module;
+
+    private final e.a.a<Supplier<FirmwareConfiguration>> supplierProvider;
+
+    public FirmwareFactory(SdkModule module,
+                           e.a.a<Supplier<FirmwareConfiguration>> supplierProvider) {
+        this.module = module;
+        this.supplierProvider = supplierProvider;
+    }
+
+    public static FirmwareFactory create(SdkModule module,
+                                         e.a.a<Supplier<FirmwareConfiguration>> supplierProvider) {
+        return new FirmwareFactory(module, supplierProvider);
+    }
+
+    public static FirmwareConfiguration provideFirmware(SdkModule module,
+                                                        Supplier<FirmwareConfiguration> supplier) {
+        // The module derives the configuration from the supplier, and the result passes a check
+        // before it is returned.
+        FirmwareConfiguration firmware = module.provideFirmwareConfiguration(supplier);
+        d.c.f_2.c(firmware);
+        return firmware;
+    }
+
+    @Override
+    public FirmwareConfiguration get() {
+        // Reads the supplier provider on each call and asks the module again.
+        return provideFirmware(module, supplierProvider.get());
+    }
+}

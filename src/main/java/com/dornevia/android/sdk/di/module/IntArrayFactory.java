@@ -1,0 +1,25 @@
+package com.dornevia.android.sdk.di.module;
+
+public final class IntArrayFactory implements d.c.c_2<int[]> {
+    private final SdkModule module;
+
+    public IntArrayFactory(SdkModule module) {
+        this.module = module;
+    }
+
+    public static IntArrayFactory create(SdkModule module) {
+        return new IntArrayFactory(module);
+    }
+
+    public static int[] provideIntArray(SdkModule module) {
+        // Accepted models come from the module and are returned here without a copy.
+        int[] models = module.provideAcceptedModels();
+        d.c.f_2.c(models);
+        return models;
+    }
+
+    @Override
+    public int[] get() {
+        return provideIntArray(module);
+    }
+}

@@ -1,0 +1,28 @@
+package com.dornevia.android.sdk.di.module;
+
+import java.util.List;
+
+public final class SecondIntegerListFactory implements d.c.c_2<List<Integer>> {
+    private final CommonModule config;
+
+    public SecondIntegerListFactory(CommonModule config) {
+        this.config = config;
+    }
+
+    public static SecondIntegerListFactory create(CommonModule config) {
+        return new SecondIntegerListFactory(config);
+    }
+
+    public static List<Integer> provideSecondIntegerList(CommonModule config) {
+        // Uses provideOtherModelIds, not provideModelIds, so it stays distinct from
+        // IntegerListFactory although both yield a List<Integer>.
+        List<Integer> list = config.provideOtherModelIds();
+        d.c.f_2.c(list);
+        return list;
+    }
+
+    @Override
+    public List<Integer> get() {
+        return provideSecondIntegerList(config);
+    }
+}

@@ -1,0 +1,56 @@
+package com.dornevia.android.sdk.firmware
+
+import com.dornevia.android.sdk.util.startsWith
+
+/**
+ * Turns controller calls into listener callbacks. Until a listener is set, every call is dropped.
+ */
+class FirmwareControllerAdapter : FirmwareController {
+    private var listener: UpdateStateListener? = null
+
+    override fun reportError(updateErrorType: FirmwareError2) {
+        listener?.onError(updateErrorType)
+    }
+
+    override fun start() {
+        listener?.onStarted()
+    }
+
+    override fun cancel() {
+        listener?.onCompleted()
+    }
+
+    override fun retry() {
+        listener?.onCancelled()
+    }
+
+    override fun finish() {
+        listener?.onConnectionChanged(false)
+    }
+
+    override fun setStateListener(listenerl: UpdateStateListener?) {
+        listener = listenerl
+    }
+
+    override fun writeBlock(streamingId: ByteArray, value: ByteArray) {
+        // Connected only if value begins with the bundled image version. writePage uses the
+        // inverse of this test to decide busy.
+        val isConnected = value.startsWith(FirmwareImages.getImageVersion())
+        listener?.onConnectionChanged(isConnected)
+    }
+
+    override fun setFirmwareVersion(deviceId: String) {
+        listener?.onDeviceIdReceived()
+    }
+
+    override fun setProgress(progress: Float) {
+        listener?.onProgress(progress)
+    }
+
+    override fun writePage(softwareVersion: ByteArray) {
+        // A matching prefix reports not busy. Any other value, including an empty array, reports
+        // busy.
+        val isBusy = !softwareVersion.startsWith(FirmwareImages.getImageVersion())
+        listener?.onBusyChanged(isBusy)
+    }
+}

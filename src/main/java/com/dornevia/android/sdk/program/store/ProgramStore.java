@@ -1,0 +1,28 @@
+package com.dornevia.android.sdk.program.store;
+
+import com.dornevia.android.sdk.hearigaids.data.models.HaDeviceProgram;
+import com.dornevia.android.sdk.connection2.Side;
+
+import java.util.List;
+
+/**
+ * Program storage kept per ear. Some methods take the ear as Side, others as an int.
+ */
+public interface ProgramStore {
+
+    HaDeviceProgram getProgram(Side side, int key);
+
+    void addProgram(Side side, HaDeviceProgram program);
+
+    void setActiveProgram(int side);
+
+    List<HaDeviceProgram> getPrograms(Side side, int key);
+
+    void updateProgram(HaDeviceProgram program, int side);
+
+    void removeProgram(Side side, int key);
+
+    void saveProgram(Side side, HaDeviceProgram program);
+
+    void deleteProgram(Side side, HaDeviceProgram program);
+}
