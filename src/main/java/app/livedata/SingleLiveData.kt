@@ -76,7 +76,8 @@ open class SingleLiveData<T>(
                 ?.second
                 ?.get()
                 .let { liveDataObserver ->
-                    super.removeObserver(liveDataObserver ?: observer)
+                    @Suppress("UNCHECKED_CAST")
+                    super.removeObserver(liveDataObserver ?: observer as Observer<T>)
                 }
     }
 
