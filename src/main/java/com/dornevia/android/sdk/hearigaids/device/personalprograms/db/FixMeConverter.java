@@ -8,12 +8,12 @@ public final class FixMeConverter {
 
     @TypeConverter
     public final FixMe fromJson(String value) {
-        return value == null ? null : GsonProvider.getGson().a(value, FixMe.class);
+        return value == null ? null : GsonProvider.getGson().fromJson(value, FixMe.class);
     }
 
     @TypeConverter
     public final String toJson(FixMe fixMe) {
-        return fixMe == null ? null : GsonProvider.getGson().a(fixMe);
+        return fixMe == null ? null : GsonProvider.getGson().toJson(fixMe);
     }
 
 }

@@ -1,3 +1,5 @@
+@file:JvmName("GsonProvider")
+
 package com.dornevia.android.sdk.hearigaids.device.personalprograms.db
 
 import android.location.Location

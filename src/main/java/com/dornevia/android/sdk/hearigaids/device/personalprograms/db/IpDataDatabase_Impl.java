@@ -54,7 +54,7 @@ public final class IpDataDatabase_Impl extends IpDataDatabase {
             }
 
             @Override
-            protected void onCreate(SupportSQLiteDatabase _db) {
+            public void onCreate(SupportSQLiteDatabase _db) {
                 if (IpDataDatabase_Impl.this.mCallbacks != null) {
                     int _size = IpDataDatabase_Impl.this.mCallbacks.size();
 
@@ -87,7 +87,7 @@ public final class IpDataDatabase_Impl extends IpDataDatabase {
             }
 
             @Override
-            protected RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
+            public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
                 HashMap<String, TableInfo.Column> _columnsIpData = new HashMap(4);
                 // Column arguments are name, type, not-null flag, primary-key position (1 for the
                 // first key column, 0 outside the key), default value and origin. They must mirror

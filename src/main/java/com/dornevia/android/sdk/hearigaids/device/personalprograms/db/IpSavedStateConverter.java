@@ -12,12 +12,12 @@ public final class IpSavedStateConverter {
      */
     @TypeConverter
     public final IpSavedState fromJson(String value) {
-        return value == null ? null : GsonProvider.getGson().a(value, IpSavedState.class);
+        return value == null ? null : GsonProvider.getGson().fromJson(value, IpSavedState.class);
     }
 
     @TypeConverter
     public final String toJson(IpSavedState ipSavedState) {
-        return ipSavedState == null ? null : GsonProvider.getGson().a(ipSavedState);
+        return ipSavedState == null ? null : GsonProvider.getGson().toJson(ipSavedState);
     }
 
 }

@@ -11,12 +11,12 @@ public final class IpTagConverter {
      */
     @TypeConverter
     public final IpTag fromJson(String value) {
-        return value == null ? null : GsonProvider.getGson().a(value, IpTag.class);
+        return value == null ? null : GsonProvider.getGson().fromJson(value, IpTag.class);
     }
 
     @TypeConverter
     public final String toJson(IpTag type) {
-        return type == null ? null : GsonProvider.getGson().a(type);
+        return type == null ? null : GsonProvider.getGson().toJson(type);
     }
 
 }

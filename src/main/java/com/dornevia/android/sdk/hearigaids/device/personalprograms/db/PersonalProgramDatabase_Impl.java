@@ -60,7 +60,7 @@ public final class PersonalProgramDatabase_Impl extends PersonalProgramDatabase 
             }
 
             @Override
-            protected void onCreate(SupportSQLiteDatabase _db) {
+            public void onCreate(SupportSQLiteDatabase _db) {
                 if (PersonalProgramDatabase_Impl.this.mCallbacks != null) {
                     int _size = PersonalProgramDatabase_Impl.this.mCallbacks.size();
 
@@ -95,7 +95,7 @@ public final class PersonalProgramDatabase_Impl extends PersonalProgramDatabase 
             }
 
             @Override
-            protected RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
+            public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
                 // A capacity of 24 equals the column count. Column arguments are name, type,
                 // not-null flag, primary-key position (1 for id, 0 elsewhere), default value and
                 // origin.

@@ -54,7 +54,7 @@ public final class ProgramPreferencesDatabase_Impl extends ProgramPreferencesDat
             }
 
             @Override
-            protected void onCreate(SupportSQLiteDatabase _db) {
+            public void onCreate(SupportSQLiteDatabase _db) {
                 if (ProgramPreferencesDatabase_Impl.this.mCallbacks != null) {
                     int _size = ProgramPreferencesDatabase_Impl.this.mCallbacks.size();
 
@@ -89,7 +89,7 @@ public final class ProgramPreferencesDatabase_Impl extends ProgramPreferencesDat
             }
 
             @Override
-            protected RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
+            public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
                 HashMap<String, TableInfo.Column> _columnsProgramPreferences = new HashMap(7);
                 // Column arguments are name, type, not-null flag, primary-key position (1 for
                 // derivedKey, 0 elsewhere), default value and origin. They must match the CREATE
