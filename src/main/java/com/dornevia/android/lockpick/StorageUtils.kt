@@ -134,3 +134,18 @@ private fun cursorToJson(cursor: Cursor): JSONArray {
     cursor.close();
     return resultSet;
 }
+
+/**
+ * The calls the LockPick screens make, under one name.
+ */
+object StorageUtils {
+    fun getAllDatabaseFiles(context: Context) = context.getAllDatabaseFiles()
+
+    fun getAllSharedPreferenceFiles(context: Context) = context.getAllSharedPreferenceFiles()
+
+    fun asDatabase(file: File) = file.asDatabase()
+
+    fun toJson(prefs: SharedPreferences) = prefs.toJson()
+
+    fun toJson(db: SQLiteDatabase) = db.toJson()
+}

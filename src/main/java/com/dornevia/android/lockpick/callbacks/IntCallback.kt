@@ -1,0 +1,8 @@
+package com.dornevia.android.lockpick.callbacks
+
+/**
+ * Receives the tool chosen in the LockPick tool selector.
+ */
+interface IntCallback {
+    fun onChanged(value: Int)
+}
