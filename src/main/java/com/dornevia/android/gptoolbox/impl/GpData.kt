@@ -41,7 +41,7 @@ class GpData(
      * Only x, m and y are checked; averageLogEI, progress and propability are not.
      */
     @IgnoredOnParcel
-    val hasNaN = hasNaN(x.matrix) || hasNaN(m.matrix) || hasNaN(y)
+    val hasNaN = x.matrix.hasNaN() || m.matrix.hasNaN() || y.hasNaN()
 
     override fun toString(): String {
         return toString(true)

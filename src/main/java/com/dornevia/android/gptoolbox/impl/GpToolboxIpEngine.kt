@@ -52,19 +52,20 @@ class GpToolboxIpEngine(
     }
 
     override fun getA(): DoubleArray {
-        return gptoolbox.a
+        return gptoolbox.getA()
     }
 
     override fun getB(): DoubleArray {
-        return gptoolbox.b
+        return gptoolbox.getB()
     }
 
     override fun getBest(): DoubleArray {
-        return gptoolbox.best
+        return gptoolbox.getBest()
     }
 
-    override fun getIpSavedState(): IpSavedState {
-        val data = gptoolbox.data
+    override var ipSavedState: IpSavedState?
+    get() {
+        val data = gptoolbox.getData()
 
         // There is one convergence entry per iteration, so data.progress and the rows of
         // data.propability need at least iterations entries.
@@ -74,7 +75,7 @@ class GpToolboxIpEngine(
                 vectorY = data.y,
                 iterations = data.iterations,
                 progress = getProgress(),
-                best = gptoolbox.best,
+                best = gptoolbox.getBest(),
                 averageLogEI = data.averageLogEI,
                 convergence = Array(data.iterations) {
                     Convergence(
@@ -84,16 +85,46 @@ class GpToolboxIpEngine(
                 })
     }
 
+    set(state) {
+        state!!
+        // Zero iterations resets to empty data and ignores the saved matrices.
+        if (state.iterations == 0) {
+            gptoolbox.clearData()
+        } else if (state.iterations > 0 && state.convergence.isEmpty()) {
+            // Saved state without any convergence data
+            gptoolbox.migrateState(
+                    dataX = GpMatrix(state.matrixX),
+                    dataM = GpMatrix(state.matrixM),
+                    dataY = state.vectorY.copyOf())
+        } else {
+            // Negative iterations also land here. The pairs are rebuilt as a matrix with 2
+            // columns; for example, 3 convergences give 6 values in rows 0 to 2.
+            gptoolbox.setState(
+                    dataX = GpMatrix(state.matrixX),
+                    dataM = GpMatrix(state.matrixM),
+                    dataY = state.vectorY.copyOf(),
+                    averageLogEI = state.averageLogEI,
+                    progress = DoubleArray(state.convergence.size) { state.convergence[it].progress },
+                    // Two probability values per convergence, stored one pair after the other
+                    probability = GpMatrix(DoubleArray(state.convergence.size * 2) {
+                        // Index it reads convergence it / 2 and slot it % 2, so every
+                        // probabilityArray needs at least two values.
+                        state.convergence[it / 2]
+                                .probabilityArray[it % 2]
+                    },2))
+        }
+    }
+
     override fun getIterations(): Int {
-        return gptoolbox.iterations
+        return gptoolbox.getIterations()
     }
 
     override fun getProbability(): Double {
-        return gptoolbox.convergence.probability
+        return gptoolbox.getConvergence().probability
     }
 
     override fun getProgress(): Double {
-        return gptoolbox.convergence.progress
+        return gptoolbox.getConvergence().progress
     }
 
     /**
@@ -111,35 +142,5 @@ class GpToolboxIpEngine(
         }
 
         gptoolbox.next(rating)
-    }
-
-
-    override fun setIpSavedState(state: IpSavedState) {
-        // Zero iterations resets to empty data and ignores the saved matrices.
-        if (state.iterations == 0) {
-            gptoolbox.clearData()
-        } else if (state.iterations > 0 && state.convergence.isEmpty()) {
-            // Saved state without any convergence data
-            gptoolbox.migrateState(
-                    x = GpMatrix(state.matrixX),
-                    m = GpMatrix(state.matrixM),
-                    y = state.vectorY.copyOf())
-        } else {
-            // Negative iterations also land here. The pairs are rebuilt as a matrix with 2
-            // columns; for example, 3 convergences give 6 values in rows 0 to 2.
-            gptoolbox.setState(
-                    x = GpMatrix(state.matrixX),
-                    m = GpMatrix(state.matrixM),
-                    y = state.vectorY.copyOf(),
-                    averageLogEI = state.averageLogEI,
-                    progress = DoubleArray(state.convergence.size) { state.convergence[it].progress },
-                    // Two probability values per convergence, stored one pair after the other
-                    propability = GpMatrix(DoubleArray(state.convergence.size * 2) {
-                        // Index it reads convergence it / 2 and slot it % 2, so every
-                        // probabilityArray needs at least two values.
-                        state.convergence[it / 2]
-                                .probabilityArray[it % 2]
-                    },2))
-        }
     }
 }

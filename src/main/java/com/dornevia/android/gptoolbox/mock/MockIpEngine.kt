@@ -62,27 +62,29 @@ class MockIpEngine(
      * matrixX has iterations + 1 rows of 3, and matrixM has iterations rows of iterations + 1;
      * every value is zero.
      */
-    override fun getIpSavedState(): IpSavedState {
+    override var ipSavedState: IpSavedState?
+    get() {
         return IpSavedState(
-                matrixX = Array(iterations + 1) {
+                matrixX = Array(getIterations() + 1) {
                     DoubleArray(3)
                 },
-                matrixM = Array(iterations) {
-                    DoubleArray(iterations + 1)
+                matrixM = Array(getIterations()) {
+                    DoubleArray(getIterations() + 1)
                 },
                 vectorY = ratings.toDoubleArray(),
-                averageLogEI =  DoubleArray(iterations),
-                iterations = iterations,
-                progress = calcProgress(iterations.toDouble()),
+                averageLogEI =  DoubleArray(getIterations()),
+                iterations = getIterations(),
+                progress = calcProgress(getIterations().toDouble()),
                 best = getBest(),
-                convergence = Array(iterations) {
-                    calcConvergens(iterations.toDouble())
+                convergence = Array(getIterations()) {
+                    calcConvergens(getIterations().toDouble())
                 }
 
                 )
     }
 
-    override fun setIpSavedState(state: IpSavedState) {
+    set(state) {
+        state!!
         // Appends to the ratings already held rather than replacing them.
         ratings.addAll(state.vectorY.asList())
     }
@@ -96,7 +98,7 @@ class MockIpEngine(
     }
 
     override fun getProgress(): Double {
-        return calcProgress(iterations.toDouble())
+        return calcProgress(getIterations().toDouble())
     }
 
     override fun rate(rating: Double) {
@@ -109,7 +111,7 @@ class MockIpEngine(
 
         if (ratingLag) {
             // Runs after the add, so 5 stored ratings sleep 800 + 5 * 200 = 1800 ms.
-            SystemClock.sleep(calcRateTime(iterations))
+            SystemClock.sleep(calcRateTime(getIterations()))
         }
     }
 
