@@ -105,7 +105,7 @@ internal class ProgramDataInteractor(
         // Programs without a personal program key always get a preference. Those with one get it
         // only when a state or note is non-empty. A null note is stored as an empty string.
         // Otherwise null is returned and nothing is inserted.
-        return if (!programInfo.hasPersonalProgramKey || !state.isNullOrEmpty() || !note.isNullOrEmpty()) {
+        return if (!programInfo.hasPersonalProgramKey() || !state.isNullOrEmpty() || !note.isNullOrEmpty()) {
             ProgramPreferences(derivedKey = programInfo.derivedKey, type = state, note = note ?: "", photoUri = uri)
                 .also { insertPreferences(it) }
         } else null

@@ -416,7 +416,7 @@ class ProgramResourceFactory(
             val notDefaultSmartSpeakB = program.smartSpeakB != AudioProgram.NO_MESSAGE.index
             if (!isZenPlusProgram(program) && notDefaultSmartSpeakB) {
                 // Personal programs show the raw smartSpeakB number instead of a localized name.
-                val suffix = if (!program.hasPersonalProgramKey) {
+                val suffix = if (!program.hasPersonalProgramKey()) {
                         resource.getString(getSmartSpeakBSuffixResourceId(smartSpeakBResource))
                     } else {
                         program.smartSpeakB.toString()

@@ -50,7 +50,7 @@ fun MutableList<HaDeviceProgram>.addDirectionalFocus(directionalFocus: HaDeviceP
     val index = listIterator(size).run {
         var index = -1
         while (hasPrevious()) {
-            if (!previous().hasPersonalProgramKey) {
+            if (!previous().hasPersonalProgramKey()) {
                 // After previous(), nextIndex() is the index of the element just returned.
                 index = nextIndex()
                 break

@@ -35,7 +35,7 @@ enum class TemplateType {
          * @return TemplateType enum entry
          */
         @JvmStatic
-        fun fromTemplateProgram(program: Int): TemplateType {
+        fun forTemplateKey(program: Int): TemplateType {
             // Zen is checked first, so a code in both lists would map to Zen; the lists are
             // currently disjoint.
             return when {

@@ -129,7 +129,7 @@ object HaDeviceFactory  {
             var model = models[index++].key
             var mode = 0
             // Zen forces template 38 and sets volume to 1 only when the alternate program is A; MT
-            // forces template 53. TemplateType.fromTemplateProgram maps 38 to Zen and 53 to MT.
+            // forces template 53. TemplateType.forTemplateKey maps 38 to Zen and 53 to MT.
             if (progs[index - 1] == AudioProgram.ZEN) {
                 mode =
                     if (altProgs[index - 1] == AudioProgram.A) 1 else 0

@@ -61,7 +61,7 @@ internal class ProgramCommand @JvmOverloads constructor(
     }
 
     private fun parseSingleByteProgram(): HaDeviceProgram? {
-        val program = HaDeviceProgram.createProgramForKey(data[0].toInt())
+        val program = HaDeviceProgram.createForKey(data[0].toInt())
         program?.let {
             // Everything after the key byte becomes the stream id, so a one-byte command from
             // fromByte gives an empty id.
@@ -216,7 +216,7 @@ internal class ProgramCommand @JvmOverloads constructor(
     }
 
     private fun findProgram(key: Int): HaDeviceProgram? {
-        return HaDeviceProgram.createProgramForKey(
+        return HaDeviceProgram.createForKey(
             programKey = key
         ) ?: programList?.firstOrNull { it.programKey == key }
     }

@@ -41,10 +41,10 @@ class HaDeviceProgram(
         var programType: TemplateType? = TemplateType.forTemplateKey(programTemplate),
         @SerializedName("longKey")
         @ColumnInfo(name = "longKey")
-        var longKey: Boolean = false,
+        var isLongKey: Boolean = false,
         @SerializedName("streamingProgram")
         @ColumnInfo(name = "streamingProgram")
-        var streamingProgram: Boolean = false,
+        var isStreamingProgram: Boolean = false,
         @SerializedName("smartSpeakA")
         @ColumnInfo(name = "smartSpeakA")
         var smartSpeakA: Int = AudioProgram.NO_MESSAGE.index,
@@ -103,7 +103,7 @@ class HaDeviceProgram(
         @Ignore
         var soundMixerVisible: Boolean = false,
         @Ignore
-        var unmuteOnVolumeChange: Boolean = false
+        var isUnmuteOnVolumeChange: Boolean = false
 ) : Parcelable {
 
     // Takes only the persisted columns, including explicit programType and derivedKey, and resets
@@ -116,8 +116,8 @@ class HaDeviceProgram(
         basedOnProgramKey: Int,
         programTemplate: Int,
         programType: TemplateType,
-        longKey: Boolean,
-        streamingProgram: Boolean,
+        isLongKey: Boolean,
+        isStreamingProgram: Boolean,
         smartSpeakA: Int,
         smartSpeakB: Int,
         progVcMode: Int,
@@ -141,8 +141,8 @@ class HaDeviceProgram(
         basedOnProgramKey = basedOnProgramKey,
         programTemplate = programTemplate,
         programType = programType,
-        longKey = longKey,
-        streamingProgram = streamingProgram,
+        isLongKey = isLongKey,
+        isStreamingProgram = isStreamingProgram,
         smartSpeakA = smartSpeakA,
         smartSpeakB = smartSpeakB,
         progVcMode = progVcMode,
@@ -161,7 +161,7 @@ class HaDeviceProgram(
         tvStreamId = byteArrayOf(),
         volumeNeutralStep = 0,
         soundMixerVisible = false,
-        unmuteOnVolumeChange = false
+        isUnmuteOnVolumeChange = false
     )
 
     val key: Int get() = programKey
@@ -254,8 +254,7 @@ class HaDeviceProgram(
         get() = isFocusProgram || programKey == -100
     val isFocusProgram: Boolean
         get() = isFocusProgramKey(programKey)
-    val hasPersonalProgramKey: Boolean
-        get() = isPersonalProgramKey(programKey)
+    fun hasPersonalProgramKey(): Boolean = isPersonalProgramKey(programKey)
     val isExtendedProgram: Boolean
         get() = isOddProgramKey || isAshaOrSpecialProgram
     val isTs3Program: Boolean
@@ -419,7 +418,7 @@ class HaDeviceProgram(
             // Captured before progVcMode may be replaced below, so volume lookups use the
             // program's own VC mode, not the resolved one.
             val vcProgramMode: Int = program.progVcMode
-            if (program.hasPersonalProgramKey) {
+            if (program.hasPersonalProgramKey()) {
                 val templateProgram = ProgramUtils.findProgramByKey(device, prepared.basedOnProgramKey)
                 val opposedProgramMode = ProgramUtils.resolveProgramKey(program, device)
                 // A personal program keeps its own VC mode only when its template program exists
@@ -429,16 +428,16 @@ class HaDeviceProgram(
             }
             // Personal programs keep their stored step counts. Other programs take the device's
             // volume for their VC mode, and mode 3 for sound-in.
-            prepared.volumeSteps = if (program.hasPersonalProgramKey) program.volumeSteps else device.config.getVolume(vcProgramMode)
-            prepared.soundInVolumeSteps = if (program.hasPersonalProgramKey) program.soundInVolumeSteps else device.config.getVolume(3)
+            prepared.volumeSteps = if (program.hasPersonalProgramKey()) program.volumeSteps else device.config.getVolume(vcProgramMode)
+            prepared.soundInVolumeSteps = if (program.hasPersonalProgramKey()) program.soundInVolumeSteps else device.config.getVolume(3)
             // Indexes the device's neutral volumes by the original VC mode. A mode beyond that
             // list throws.
             prepared.volumeNeutralStep = device.config.getNeutralVolumes()[vcProgramMode]
             // These @Ignore flags are not stored, so they must be recomputed each time a program
             // is prepared for a device.
             prepared.soundMixerVisible = program.requiresDeviceCheck
-            prepared.unmuteOnVolumeChange = prepared.needsReset(program)
-            if (program.hasPersonalProgramKey) {
+            prepared.isUnmuteOnVolumeChange = prepared.needsReset(program)
+            if (program.hasPersonalProgramKey()) {
                 prepared.usageCount = program.usageCount
                 prepared.creationTimeStamp = program.creationTimeStamp
             }
@@ -446,7 +445,7 @@ class HaDeviceProgram(
         }
 
         @JvmStatic
-        fun createProgramForKey(programKey: Int): HaDeviceProgram? {
+        fun createForKey(programKey: Int): HaDeviceProgram? {
             // Only keys with a fixed built-in program are handled. Every other key, including
             // personal and SP keys, returns null.
             val audioProgram: AudioProgram
@@ -474,7 +473,7 @@ class HaDeviceProgram(
             // Template -1 ends up in the name. For example, 20 gives "asha_20_-1", 100 gives
             // "ts3_100_-1", 12 gives "directional_focus", and 19 gives "".
             val derivedKey = buildProgramName(programKey, programKey, -1)
-            val streamingProgram = isSpecialProgramKey(programKey)
+            val isStreamingProgram = isSpecialProgramKey(programKey)
             val smartSpeakA = audioProgram.index
             val ppStack = if (isSpecialProgramKey(programKey)) 2 else 0
             return HaDeviceProgram(
@@ -484,8 +483,8 @@ class HaDeviceProgram(
                     basedOnProgramKey = 0,
                     programTemplate = -1,
                     programType = programType,
-                    longKey = false,
-                    streamingProgram = streamingProgram,
+                    isLongKey = false,
+                    isStreamingProgram = isStreamingProgram,
                     micOn = 1,
                     smartSpeakA = smartSpeakA,
                     smartSpeakB = 0,
@@ -539,8 +538,8 @@ class HaDeviceProgram(
         icon: Int = this.icon,
         basedOnProgramKey: Int = this.basedOnProgramKey,
         programTemplate: Int = this.programTemplate,
-        longKey: Boolean = this.longKey,
-        streamingProgram: Boolean = this.streamingProgram,
+        isLongKey: Boolean = this.isLongKey,
+        isStreamingProgram: Boolean = this.isStreamingProgram,
         smartSpeakA: Int = this.smartSpeakA,
         smartSpeakB: Int = this.smartSpeakB,
         progVcMode: Int = this.progVcMode,
@@ -558,7 +557,7 @@ class HaDeviceProgram(
         tvStreamId: ByteArray = this.tvStreamId.copyOf(),
         volumeNeutralStep: Int = this.volumeNeutralStep,
         soundMixerVisible: Boolean = this.soundMixerVisible,
-        unmuteOnVolumeChange: Boolean = this.unmuteOnVolumeChange
+        isUnmuteOnVolumeChange: Boolean = this.isUnmuteOnVolumeChange
     ): HaDeviceProgram {
         // programType and derivedKey are recomputed from the copied values
         return HaDeviceProgram(
@@ -568,8 +567,8 @@ class HaDeviceProgram(
                 icon = icon,
                 basedOnProgramKey = basedOnProgramKey,
                 programTemplate = programTemplate,
-                longKey = longKey,
-                streamingProgram = streamingProgram,
+                isLongKey = isLongKey,
+                isStreamingProgram = isStreamingProgram,
                 smartSpeakA = smartSpeakA,
                 smartSpeakB = smartSpeakB,
                 progVcMode = progVcMode,
@@ -587,7 +586,7 @@ class HaDeviceProgram(
                 tvStreamId = tvStreamId,
                 volumeNeutralStep = volumeNeutralStep,
                 soundMixerVisible = soundMixerVisible,
-                unmuteOnVolumeChange = unmuteOnVolumeChange
+                isUnmuteOnVolumeChange = isUnmuteOnVolumeChange
         )
     }
 
@@ -601,8 +600,8 @@ class HaDeviceProgram(
         basedOnProgramKey: Int = this.basedOnProgramKey,
         programTemplate: Int = this.programTemplate,
         programType: TemplateType? = this.programType,
-        longKey: Boolean = this.longKey,
-        streamingProgram: Boolean = this.streamingProgram,
+        isLongKey: Boolean = this.isLongKey,
+        isStreamingProgram: Boolean = this.isStreamingProgram,
         smartSpeakA: Int = this.smartSpeakA,
         smartSpeakB: Int = this.smartSpeakB,
         progVcMode: Int = this.progVcMode,
@@ -621,7 +620,7 @@ class HaDeviceProgram(
         tvStreamId: ByteArray = this.tvStreamId,
         volumeNeutralStep: Int = this.volumeNeutralStep,
         soundMixerVisible: Boolean = this.soundMixerVisible,
-        unmuteOnVolumeChange: Boolean = this.unmuteOnVolumeChange
+        isUnmuteOnVolumeChange: Boolean = this.isUnmuteOnVolumeChange
     ): HaDeviceProgram {
         return HaDeviceProgram(
                 databaseId = databaseId,
@@ -631,8 +630,8 @@ class HaDeviceProgram(
                 basedOnProgramKey = basedOnProgramKey,
                 programTemplate = programTemplate,
                 programType = programType,
-                longKey = longKey,
-                streamingProgram = streamingProgram,
+                isLongKey = isLongKey,
+                isStreamingProgram = isStreamingProgram,
                 smartSpeakA = smartSpeakA,
                 smartSpeakB = smartSpeakB,
                 progVcMode = progVcMode,
@@ -651,7 +650,7 @@ class HaDeviceProgram(
                 tvStreamId = tvStreamId,
                 volumeNeutralStep = volumeNeutralStep,
                 soundMixerVisible = soundMixerVisible,
-                unmuteOnVolumeChange = unmuteOnVolumeChange
+                isUnmuteOnVolumeChange = isUnmuteOnVolumeChange
         )
     }
 
@@ -666,8 +665,8 @@ class HaDeviceProgram(
         if (basedOnProgramKey != other.basedOnProgramKey) return false
         if (programTemplate != other.programTemplate) return false
         if (programType != other.programType) return false
-        if (longKey != other.longKey) return false
-        if (streamingProgram != other.streamingProgram) return false
+        if (isLongKey != other.isLongKey) return false
+        if (isStreamingProgram != other.isStreamingProgram) return false
         if (smartSpeakA != other.smartSpeakA) return false
         if (smartSpeakB != other.smartSpeakB) return false
         if (progVcMode != other.progVcMode) return false
@@ -686,7 +685,7 @@ class HaDeviceProgram(
         if (!tvStreamId.contentEquals(other.tvStreamId)) return false
         if (volumeNeutralStep != other.volumeNeutralStep) return false
         if (soundMixerVisible != other.soundMixerVisible) return false
-        if (unmuteOnVolumeChange != other.unmuteOnVolumeChange) return false
+        if (isUnmuteOnVolumeChange != other.isUnmuteOnVolumeChange) return false
         return true
     }
 
@@ -700,8 +699,8 @@ class HaDeviceProgram(
         result = 31 * result + basedOnProgramKey
         result = 31 * result + programTemplate
         result = 31 * result + (programType?.hashCode() ?: 0)
-        result = 31 * result + longKey.hashCode()
-        result = 31 * result + streamingProgram.hashCode()
+        result = 31 * result + isLongKey.hashCode()
+        result = 31 * result + isStreamingProgram.hashCode()
         result = 31 * result + smartSpeakA
         result = 31 * result + smartSpeakB
         result = 31 * result + progVcMode
@@ -719,7 +718,7 @@ class HaDeviceProgram(
         result = 31 * result + tvStreamId.contentHashCode()
         result = 31 * result + volumeNeutralStep
         result = 31 * result + soundMixerVisible.hashCode()
-        result = 31 * result + unmuteOnVolumeChange.hashCode()
+        result = 31 * result + isUnmuteOnVolumeChange.hashCode()
         return result
     }
 
@@ -733,8 +732,8 @@ class HaDeviceProgram(
                 "basedOnProgramKey=$basedOnProgramKey, " +
                 "programTemplate=$programTemplate, " +
                 "programType=$programType, " +
-                "longKey=$longKey, " +
-                "streamingProgram=$streamingProgram, " +
+                "isLongKey=$isLongKey, " +
+                "isStreamingProgram=$isStreamingProgram, " +
                 "smartSpeakA=$smartSpeakA, " +
                 "smartSpeakB=$smartSpeakB, " +
                 "progVcMode=$progVcMode, " +
@@ -753,7 +752,7 @@ class HaDeviceProgram(
                 "tvStreamId=${tvStreamId.contentToString()}, " +
                 "volumeNeutralStep=$volumeNeutralStep, " +
                 "isSoundMixerVisible=$soundMixerVisible, " +
-                "isUnmuteOnVolumeChange=$unmuteOnVolumeChange" +
+                "isUnmuteOnVolumeChange=$isUnmuteOnVolumeChange" +
                 ")"
     }
 

@@ -22,14 +22,14 @@ class ProgramRepository(private val personalProgramStorage: ProgramStore) : HaDe
         } else if (!HaDeviceProgram.isPersonalProgramKey(programId)) {
             // Non-personal program: look it up on the device
             haDevice.getPrograms().firstOrNull(ProgramIdMatcher(programId))
-                ?: HaDeviceProgram.createProgramForKey(programId)
+                ?: HaDeviceProgram.createForKey(programId)
         } else if (HaDeviceProgram.isPersonalProgramKey(programId)) {
             // Personal programs come from the store for this device's side, not from the device's
             // own list.
             personalProgramStorage.getProgram(haDevice.getSide(), programId)
-                ?: HaDeviceProgram.createProgramForKey(programId)
+                ?: HaDeviceProgram.createForKey(programId)
         } else {
-            HaDeviceProgram.createProgramForKey(programId)
+            HaDeviceProgram.createForKey(programId)
         }
     }
 

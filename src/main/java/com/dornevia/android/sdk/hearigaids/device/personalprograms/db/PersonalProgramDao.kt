@@ -10,6 +10,9 @@ import androidx.room.Update
 import com.dornevia.android.sdk.connection2.Side
 import com.dornevia.android.sdk.hearigaids.data.models.HaDeviceProgram
 
+/** Log tag of the personal program store. */
+const val PP_PROVIDER_TAG = "PersonalPrograms"
+
 @Dao
 abstract class PersonalProgramDao {
 
@@ -91,7 +94,7 @@ abstract class PersonalProgramDao {
         }
         // copy keeps the stored id and programKey, so @Update hits the same row. Fields not listed
         // keep their stored values.
-        updateProgramRecord(existingProgramRecord.copy(
+        updateProgramRecord(existingProgramRecord.copyChecked(
             location = program.location,
             icon = program.icon,
             basedOnProgramKey = program.basedOnProgramKey,

@@ -387,7 +387,7 @@ public final class ProgramDao extends PersonalProgramDao {
     }
 
     @Override
-    public int updatePrograms(final List<? extends HaDeviceProgram> programs) {
+    public int updatePrograms(final List<HaDeviceProgram> programs) {
         database.assertNotSuspendingTransaction();
         database.beginTransaction();
         try {
@@ -510,14 +510,14 @@ public final class ProgramDao extends PersonalProgramDao {
 
     // Runs the base implementation inside a single transaction.
     @Override
-    public void saveProgramForSide(final Side side, final HaDeviceProgram program, final String deviceId) {
+    public void addPersonalProgram(final Side side, final HaDeviceProgram program, final String deviceId) {
         database.beginTransaction();
         try {
             // beginTransaction nests, so the DAO calls made by the base method open inner
             // transactions inside this one. If any inner one ends without being marked successful,
             // or an exception escapes, the whole outer transaction rolls back and none of the
             // writes in the sequence are kept.
-            super.saveProgramForSide(side, program, deviceId);
+            super.addPersonalProgram(side, program, deviceId);
             database.setTransactionSuccessful();
         } finally {
             database.endTransaction();
@@ -525,14 +525,14 @@ public final class ProgramDao extends PersonalProgramDao {
     }
 
     /**
-     * Same wrapping as saveProgramForSide: the whole update sequence commits together or not at
+     * Same wrapping as addPersonalProgram: the whole update sequence commits together or not at
      * all.
      */
     @Override
-    public void updateProgramForSide(final Side side, final HaDeviceProgram program) {
+    public void updateProgram(final Side side, final HaDeviceProgram program) {
         database.beginTransaction();
         try {
-            super.updateProgramForSide(side, program);
+            super.updateProgram(side, program);
             database.setTransactionSuccessful();
         } finally {
             database.endTransaction();
@@ -544,10 +544,10 @@ public final class ProgramDao extends PersonalProgramDao {
      * together.
      */
     @Override
-    public void removeProgram(final int programKey) {
+    public void deleteProgram(final int programKey) {
         database.beginTransaction();
         try {
-            super.removeProgram(programKey);
+            super.deleteProgram(programKey);
             database.setTransactionSuccessful();
         } finally {
             database.endTransaction();
@@ -559,10 +559,10 @@ public final class ProgramDao extends PersonalProgramDao {
      * happens inside this one transaction.
      */
     @Override
-    public void removeAllProgramsForSide(final Side side) {
+    public void deleteProgramsForSide(final Side side) {
         database.beginTransaction();
         try {
-            super.removeAllProgramsForSide(side);
+            super.deleteProgramsForSide(side);
             database.setTransactionSuccessful();
         } finally {
             database.endTransaction();
@@ -573,10 +573,10 @@ public final class ProgramDao extends PersonalProgramDao {
      * All deletions for the given ids commit together.
      */
     @Override
-    public void removePrograms(final int[] programIds) {
+    public void deleteProgramsAndLinks(final int[] programIds) {
         database.beginTransaction();
         try {
-            super.removePrograms(programIds);
+            super.deleteProgramsAndLinks(programIds);
             database.setTransactionSuccessful();
         } finally {
             database.endTransaction();
@@ -587,10 +587,10 @@ public final class ProgramDao extends PersonalProgramDao {
      * All deletions for the side and ids commit together.
      */
     @Override
-    public void removeProgramsForSide(final Side side, final int[] programIds) {
+    public void deleteProgramsAndLinks(final Side side, final int[] programIds) {
         database.beginTransaction();
         try {
-            super.removeProgramsForSide(side, programIds);
+            super.deleteProgramsAndLinks(side, programIds);
             database.setTransactionSuccessful();
         } finally {
             database.endTransaction();
@@ -870,7 +870,7 @@ public final class ProgramDao extends PersonalProgramDao {
     }
 
     @Override
-    public List<HaDeviceProgram> getProgramsForSide(final Side side, final int ppStack) {
+    public List<HaDeviceProgram> getProgramsForPpStack(final Side side, final int ppStack) {
         // GROUP BY programKey collapses joined rows that share a key into one. For such a group
         // SQLite takes the column values from one of its rows, so at most one program per key
         // comes back even when several rows or links carry that key. ppStack must match exactly,

@@ -20,7 +20,7 @@ import kotlin.collections.CollectionsKt;
 /**
  * A Hearing Assistive Device
  */
-public class SdkModule implements Parcelable {
+public class HaDevice implements Parcelable {
 
     /**
      * Known program indexes.
@@ -56,15 +56,15 @@ public class SdkModule implements Parcelable {
     private boolean tvPaired = false;
     private int productionModel;
 
-    public static final Creator<SdkModule> CREATOR = new Creator<SdkModule>() {
+    public static final Creator<HaDevice> CREATOR = new Creator<HaDevice>() {
         @Override
-        public SdkModule createFromParcel(Parcel in) {
-            return new SdkModule(in);
+        public HaDevice createFromParcel(Parcel in) {
+            return new HaDevice(in);
         }
 
         @Override
-        public SdkModule[] newArray(int size) {
-            return new SdkModule[size];
+        public HaDevice[] newArray(int size) {
+            return new HaDevice[size];
         }
     };
 
@@ -94,7 +94,7 @@ public class SdkModule implements Parcelable {
         return name;
     }
 
-    public SdkModule(String id) {
+    public HaDevice(String id) {
         this.deviceId = id;
     }
 
@@ -447,10 +447,10 @@ public class SdkModule implements Parcelable {
     @Override
     public boolean equals(Object o) {
         if (this == o) return true;
-        // The class must match exactly, so a subclass instance never equals an SdkModule. enabled,
+        // The class must match exactly, so a subclass instance never equals an HaDevice. enabled,
         // ready, identity and rawData take no part in the comparison.
-        if (o == null || SdkModule.class != o.getClass()) return false;
-            SdkModule that = (SdkModule) o;
+        if (o == null || HaDevice.class != o.getClass()) return false;
+            HaDevice that = (HaDevice) o;
             if (privateLabel != that.privateLabel) return false;
             if (modelCode != that.modelCode) return false;
             if (!Objects.equals(deviceId, that.deviceId)) return false;
@@ -495,7 +495,7 @@ public class SdkModule implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // Write order here must match the read order in SdkModule(Parcel). Add or move a field in
+        // Write order here must match the read order in HaDevice(Parcel). Add or move a field in
         // both places.
         dest.writeString(this.deviceId);
         // Enums travel as ordinals, with -1 for null, so both sides need the same constant order.
@@ -517,7 +517,7 @@ public class SdkModule implements Parcelable {
         dest.writeInt(this.productionModel);
     }
 
-    protected SdkModule(Parcel in) {
+    protected HaDevice(Parcel in) {
         // Sets the defaults for fields that the parcel does not carry, such as rawData and
         // identity.
         enabled = false;
@@ -546,7 +546,7 @@ public class SdkModule implements Parcelable {
     }
 
     /** Creates a copy of the given device */
-    public SdkModule(SdkModule ha) {
+    public HaDevice(HaDevice ha) {
         // ha must be non-null. Config, firmware versions, settings and programs are copied. side,
         // brand, rawData and identity are the same objects as in ha, so putRawData on either
         // module shows in both.
