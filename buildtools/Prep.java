@@ -107,6 +107,10 @@ public class Prep {
                 Files.copy(p, o);
             }
         }
+        // The tree's DataBindingComponent names app screens; until it is in the build, the data
+        // binding runtime and the catalog's bindings compile against an empty one (as a library would).
+        Path dbc = out.resolve("androidx/databinding/DataBindingComponent.java");
+        if (!Files.exists(dbc)) writeTo(dbc, "package androidx.databinding;\n\npublic interface DataBindingComponent {\n}\n");
     }
 
     static void resources(List<Lib> libs, Path classes) throws Exception {

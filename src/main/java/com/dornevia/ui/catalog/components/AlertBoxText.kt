@@ -18,7 +18,6 @@ class AlertBoxText @JvmOverloads constructor(
     private val binding = ComponentAlertBoxTextBinding.inflate(LayoutInflater.from(context), this, true)
 
     init {
-        View.inflate(context, R.layout.component_alert_box_text, this)
         // Throws IllegalStateException when created without XML attributes, so this view is only
         // usable from a layout.
         checkNotNull(attrs)

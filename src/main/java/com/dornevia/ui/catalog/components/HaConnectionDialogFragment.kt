@@ -27,7 +27,7 @@ import kotlin.properties.Delegates
 class HaConnectionDialogFragment : DialogFragment() {
     private lateinit var binding: ComponentConnectionStatusWithBatteryBinding
     private var offset: Int = 0
-    private var onShowListener: DialogInterface.OnShowListener = AlertDialogFragment.defaultOnShowListener()
+    private var onShowListener: DialogInterface.OnShowListener = AlertDialogFragment.onShowListener
 
     /**
      * Each side has its own drawable, because seeking sets currentPlayTime on the instance. A
@@ -86,7 +86,7 @@ class HaConnectionDialogFragment : DialogFragment() {
             // title is non-zero.
             if (leftConnectionTitle != 0) {
                 leftHaItem.setTitleText(leftConnectionTitle)
-                rightHaItem.setTitleText(rightConnectionTitle)
+                if (rightConnectionTitle != 0) rightHaItem.setTitleText(rightConnectionTitle)
             }
         }
     }
@@ -100,8 +100,8 @@ class HaConnectionDialogFragment : DialogFragment() {
 
 
     fun setRightCaption(rightConnectionStatusText: String) {
-            binding.rightHaItem.setCaptionText(rightConnectionStatusText)
-            binding.rightHaItem.setCaptionVisible(true)
+            binding.rightHaItem.captionText = rightConnectionStatusText
+            binding.rightHaItem.isCaptionVisible = true
     }
 
     fun setLeftIconTint(isDeviceConnectionStatus: Boolean) {
@@ -110,12 +110,12 @@ class HaConnectionDialogFragment : DialogFragment() {
     }
 
     fun setLeftTrailingText(leftText: String) {
-            binding.leftHaItem.setTrailingText(leftText)
+            binding.leftHaItem.trailingText = leftText
     }
 
     fun setLeftCaption(leftConnectionStatusText: String) {
-            binding.leftHaItem.setCaptionText(leftConnectionStatusText)
-            binding.leftHaItem.setCaptionVisible(true)
+            binding.leftHaItem.captionText = leftConnectionStatusText
+            binding.leftHaItem.isCaptionVisible = true
     }
 
 
@@ -174,7 +174,7 @@ class HaConnectionDialogFragment : DialogFragment() {
     }
 
     fun setRightTrailingText(rightText: String) {
-            binding.rightHaItem.setTrailingText(rightText)
+            binding.rightHaItem.trailingText = rightText
     }
 
     fun setRightAction(onActionClicked: () -> Unit): Unit? {
@@ -202,7 +202,7 @@ class HaConnectionDialogFragment : DialogFragment() {
         // The battery level seeks the animated icon to the matching frame.
         val duration = percentage.toLong()
         // Hidden first, so a resourceId of 0 leaves the icon hidden.
-        item.setTrailingIconVisible(false)
+        item.isTrailingIconVisible = false
         resourceId.takeIf { it != 0 }?.let { res ->
             when (res) {
                 DrawableResourceIds.icon_battery_new_animated -> {
@@ -213,12 +213,12 @@ class HaConnectionDialogFragment : DialogFragment() {
                     vector.currentPlayTime = duration.coerceIn(0L, vector.totalDuration.coerceAtLeast(0L))
                 }
 
-                else -> item.setTrailingIconIntResource(res)
+                else -> item.trailingIconIntResource = res
             }
 
             // The tint applies to both the animated and the static icon.
             item.binding.trailingIcon.imageTintList = ContextCompat.getColorStateList(requireContext(), getBatteryTintColor(percentage))
-            item.setTrailingIconVisible(true)
+            item.isTrailingIconVisible = true
         }
     }
 

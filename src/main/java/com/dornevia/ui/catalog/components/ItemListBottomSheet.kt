@@ -55,7 +55,7 @@ class ItemListBottomSheet : BottomSheetDialogFragment() {
      * the adapter.
      */
     private val adapter: ItemListAdapter by lazy {
-        ItemListAdapter(listItems.filterNot { it.isHeader() })
+        ItemListAdapter(listItems.filterNot { it.isHeader })
     }
 
     override fun getTheme() = StyleResources.Wads_BottomSheet_DialogTheme
@@ -112,12 +112,12 @@ class ItemListBottomSheet : BottomSheetDialogFragment() {
         // call adds more touch listeners and keeps the ones added before.
         view?.findViewById<RecyclerView>(ViewIdResources.itemsList)?.apply {
             RecyclerItemTouchListener(
-                clickListener = ThrottledItemClickListener.wrap(listener)
+                clickListener = ThrottledItemClickListener.create(listener)
             ).also(this::addOnItemTouchListener)
             // This second listener dismisses the sheet after the caller's listener sees the click.
             if (selectionEnabled) {
                 RecyclerItemTouchListener(
-                    clickListener = ThrottledItemClickListener.wrap(itemClickListener)
+                    clickListener = ThrottledItemClickListener.create(itemClickListener)
                 ).also(this::addOnItemTouchListener)
             }
         }
@@ -209,9 +209,9 @@ class ItemListBottomSheet : BottomSheetDialogFragment() {
         // Only the first header is used, and its text is bound only when titleVisible is set.
         listItems.find(BottomSheetItem::isHeader)?.let { header ->
             if (titleVisible) {
-                binding.title.bindTextOrHide(header.getBody(), header.getBodyResId())
+                binding.title.bindTextOrHide(header.body, header.bodyResId)
                 view?.findViewById<AppCompatTextView>(ViewIdResources.description)
-                    ?.bindTextOrHide(header.getCaption(), header.getCaptionResId())
+                    ?.bindTextOrHide(header.caption, header.captionResId)
             }
         }
     }

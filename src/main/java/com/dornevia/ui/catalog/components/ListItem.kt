@@ -195,7 +195,7 @@ class ListItem @JvmOverloads constructor(
             return leadingIconIntDelegate.getValue(this, ::leadingIconIntResource)
         }
         set(value) {
-            leadingIconIntDelegate.setTagValue(this, ::leadingIconIntResource, value)
+            leadingIconIntDelegate.setValue(this, ::leadingIconIntResource, value)
         }
     var leadingIconNameResource: String
         get() = leadingIconNameDelegate.getValue(this, ::leadingIconNameResource)
@@ -210,7 +210,7 @@ class ListItem @JvmOverloads constructor(
             return trailingIconIntDelegate.getValue(this, ::trailingIconIntResource)
         }
         set(value) {
-            trailingIconIntDelegate.setTagValue(this, ::trailingIconIntResource, value)
+            trailingIconIntDelegate.setValue(this, ::trailingIconIntResource, value)
         }
     var trailingIconNameResource: String
         get() = trailingIconNameDelegate.getValue(this, ::trailingIconNameResource)

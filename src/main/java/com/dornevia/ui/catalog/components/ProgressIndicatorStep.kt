@@ -86,7 +86,7 @@ class ProgressIndicatorStep @JvmOverloads constructor(
             viewPager.adapter!!.unregisterAdapterDataObserver(adapterObserver)
         }
 
-        viewPager.unregisterOnPageChangeCallback(pageChangeCallback)
+        if (::viewPager.isInitialized) viewPager.unregisterOnPageChangeCallback(pageChangeCallback)
         super.onDetachedFromWindow()
     }
 

@@ -12,7 +12,7 @@ import com.dornevia.ui.catalog.DrawableResourceIds
 import com.dornevia.ui.catalog.StyleResources
 import com.dornevia.ui.catalog.StyleableAttrs
 import com.dornevia.ui.catalog.bindings.VolumeBubbleBinding
-import com.dornevia.ui.catalog.util.DrawableUtils
+import com.dornevia.ui.catalog.utils.DrawableUtils
 import kotlin.properties.ObservableProperty
 import kotlin.reflect.KProperty
 

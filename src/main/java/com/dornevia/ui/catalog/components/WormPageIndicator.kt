@@ -3,11 +3,11 @@ package com.dornevia.ui.catalog.components
 import android.content.Context
 import android.util.AttributeSet
 import androidx.viewpager2.widget.ViewPager2
-import c.d.b_2
+import app.indicator.BasePageIndicator
 
 class WormPageIndicator @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
-) : b_2(context, attrs, defStyleAttr) {
+) : BasePageIndicator(context, attrs, defStyleAttr) {
 
     fun setupWithPageView2(vp: ViewPager2) {
         // Each call registers another callback, so calling this twice for one pager delivers every

@@ -17,13 +17,13 @@ import kotlin.math.roundToInt
 class ListDividerDecoration(context: Context, orientation: Int) : RecyclerView.ItemDecoration() {
     var divider: Drawable? = null
     private var orientation = 0
+    private val bounds = Rect()
 
     init {
         // The styled attributes array is recycled as soon as the drawable has been read.
         val array = context.obtainStyledAttributes(ATTRS)
         divider = array.getDrawable(0)
         array.recycle()
-        val bounds = Rect()
         setOrientation(orientation)
     }
 

@@ -18,6 +18,8 @@ class VisibilityDelegate(
         setVisible(thisRef, property, value)
     }
 
+    fun getVisibility(thisRef: ViewGroup, property: KProperty<*>): Boolean = getValue(thisRef, property)
+
     fun setVisible(thisRef: ViewGroup, property: KProperty<*>, visible: Boolean) {
         // Hiding uses GONE, so the target gives up its layout space.
         this.target.visibility = if (visible) View.VISIBLE else View.GONE

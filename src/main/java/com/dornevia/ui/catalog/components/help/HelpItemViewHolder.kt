@@ -18,7 +18,7 @@ internal class HelpItemViewHolder(binding: HelpOverlayItemBinding) :
     }
 
     private fun bindTitle(holder: HelpItemViewHolder, item: HelpItem) {
-        holder.getBinding().description.apply {
+        holder.binding.title.apply {
             // Shown when there is either a non-zero resource id or non-empty text; a positive id
             // is used before titleText.
             if (0 != item.title || item.titleText.isNullOrEmpty().not()) {
@@ -32,8 +32,8 @@ internal class HelpItemViewHolder(binding: HelpOverlayItemBinding) :
     }
 
     private fun bindDescription(holder: HelpItemViewHolder, item: HelpItem): HelpOverlayItemBinding {
-        return holder.getBinding().apply {
-            if (0 < item.description) title.setText(item.description) else title.setText(item.descriptionText)
+        return holder.binding.apply {
+            if (0 < item.description) description.setText(item.description) else description.setText(item.descriptionText)
         }
     }
 
@@ -42,7 +42,7 @@ internal class HelpItemViewHolder(binding: HelpOverlayItemBinding) :
         if (item.arrowOrientation.toInt() == 8) {
             // Only orientation 8 flips the arrow; the default 0x09 keeps the direction drawn in
             // the layout.
-            holder.getBinding().helpArrow.rotation = 180f
+            holder.binding.helpArrow.rotation = 180f
         }
     }
 }

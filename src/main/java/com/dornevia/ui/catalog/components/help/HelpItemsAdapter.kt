@@ -57,7 +57,7 @@ internal class HelpItemsAdapter(
         val item = helpItemList[position]
         holder.bind(item)
 
-        with(holder.getBinding()) {
+        with(holder.binding) {
             // arrowPosition 0 hides the arrow but keeps its space, 4 removes it from layout, and 3
             // anchors to the target's vertical centre in verticalOffset.
             helpArrow.visibility = when (item.arrowPosition.toInt()) {

@@ -49,7 +49,7 @@ class HelpOverlayFragment :
             // ViewPager2 rejects a limit of 0, so helpItems must not be empty.
             offscreenPageLimit = helpItemsAdapter.itemCount
             // Turns off the overscroll effect on the pager's first child.
-            getFirstChild(this).overScrollMode = View.OVER_SCROLL_NEVER
+            getFirstChild().overScrollMode = View.OVER_SCROLL_NEVER
         }
         // Dots only appear for two or more pages; with one page the whole indicator container is
         // hidden.
@@ -142,8 +142,8 @@ class HelpOverlayFragment :
             }
         }
         binding.run {
-            previousButton.setOnClickListener { onNextClick(it) }
-            nextButton.setOnClickListener { onPreviousClick(it) }
+            previousButton.setOnClickListener { onPreviousClick(it) }
+            nextButton.setOnClickListener { onNextClick(it) }
         }
         setupPager(helpItems)
     }

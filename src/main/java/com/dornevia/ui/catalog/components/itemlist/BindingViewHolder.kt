@@ -6,7 +6,5 @@ import androidx.viewbinding.ViewBinding
 /**
  * Base holder that keeps its generated binding so subclasses reach their views without lookups.
  */
-internal open class BindingViewHolder<B : ViewBinding>(private val binding: B) :
-    RecyclerView.ViewHolder(binding.root) {
-    fun getBinding() = binding
-}
+open class BindingViewHolder<B : ViewBinding>(val binding: B) :
+    RecyclerView.ViewHolder(binding.root)

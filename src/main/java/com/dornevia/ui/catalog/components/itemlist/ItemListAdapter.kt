@@ -41,7 +41,7 @@ internal class ItemListAdapter(
         // Header rows become non-focusable and disabled; regular rows are not changed by this
         // call.
         disableItemInteraction(holder)
-        with(holder.getBinding().listItem.binding) {
+        with(holder.binding.listItem.binding) {
             val item = items[position]
             title.run {
                 when {

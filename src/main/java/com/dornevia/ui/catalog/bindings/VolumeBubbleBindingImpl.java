@@ -1,0 +1,75 @@
+package com.dornevia.ui.catalog.bindings;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+/**
+ * Binding of component_volume_bubble, with no variables and nothing observed.
+ */
+public class VolumeBubbleBindingImpl extends com.dornevia.ui.catalog.bindings.VolumeBubbleBinding {
+
+    @Nullable
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(com.dornevia.ui.catalog.R.id.volumeIcon, 1);
+    }
+
+    public VolumeBubbleBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View[] roots) {
+        // Slots: 0 volumeText, 1 volumeIcon. Slot 0 is found by its layout tag, the others by id.
+        this(bindingComponent, roots, mapBindings(bindingComponent, roots, 2, sIncludes, sViewsWithIds));
+    }
+    private VolumeBubbleBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View[] roots, Object[] bindings) {
+        super(bindingComponent, roots[0], 0
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[0]
+            , (androidx.appcompat.widget.AppCompatImageView) bindings[1]
+            );
+        this.volumeText.setTag(null);
+        setRootTag(roots);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        // Nothing is bound, so clearing the flags is the whole pass.
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+}
