@@ -65,6 +65,7 @@ class ShadowDrawable(
          */
         private val renderScript by lazy { RenderScript.create(context) }
 
+        @get:JvmName("blurScriptInstance")
         private val blurScript: ScriptIntrinsicBlur by lazy {
             val sBlurRS = obtainRenderScript()
             // U8_4 matches ARGB_8888's four bytes per pixel.

@@ -114,16 +114,16 @@ internal class HelpItemsAdapter(
             val locationPointToViewY = DrawableUtils.getLocationOnScreen(this)[1]
             val locationAnchorViewY = DrawableUtils.getLocationOnScreen(anchorView)[1]
             // Orientation 8: arrow points up, so the overlay goes below the target view
-            return if (this@HelpItem.arrowOrientation.toInt() == 8) {
+            return if (this@verticalOffset.arrowOrientation.toInt() == 8) {
                 // Position 3 measures from the target's middle rather than its edge, e.g. target
                 // top 400, anchor top 100, height 60, arrowHeight 10: 340 instead of 370.
-                if (this@HelpItem.arrowPosition.toInt() == 3) {
+                if (this@verticalOffset.arrowPosition.toInt() == 3) {
                     (locationPointToViewY - locationAnchorViewY + height.div(2) + arrowHeight + topMargin).toFloat()
                 } else {
                     (locationPointToViewY - locationAnchorViewY + height + arrowHeight + topMargin).toFloat()
                 }
             } else {
-                if (this@HelpItem.arrowPosition.toInt() == 3) {
+                if (this@verticalOffset.arrowPosition.toInt() == 3) {
                     (locationPointToViewY - locationAnchorViewY + height.div(2) - bottomMargin).toFloat()
                 } else {
                     (locationPointToViewY - locationAnchorViewY - bottomMargin).toFloat()
