@@ -11,7 +11,7 @@ open class Finetuning @JvmOverloads constructor(open val values: IntArray = IntA
     // Rounds the given values to integers
     constructor(@Size(3) finetuning: DoubleArray) : this(DeviceSettingsConverter.doubleToRoundedInt(finetuning))
 
-    companion object
+    companion object {}
 
     override fun equals(other: Any?): Boolean {
         return when {

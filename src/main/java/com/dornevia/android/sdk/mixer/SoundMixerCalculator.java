@@ -40,14 +40,14 @@ public class SoundMixerCalculator {
     }
 
     private void load(HaDevice device, HaDeviceData settings) {
-        this.soundInLevel = settings.getSoundInLevel2();
-        this.micLevel = settings.getMicLevel2();
-        this.soundInNeutralLevel = device.getConfig().getSoundInNeutralLevel();
+        this.soundInLevel = settings.getSoundInLevel();
+        this.micLevel = settings.getMicLevel();
+        this.soundInNeutralLevel = device.getConfig().getNeutralVolume3();
         // During ASHA streaming the mic neutral level is fixed at 3. The same rule appears in the
         // other load paths, so keep them in step.
-        this.micNeutralLevel = (settings.isAshaStreaming() ? 3 : device.getConfig().getMicNeutralLevel());
-        this.soundInSteps = device.getConfig().getSoundInSteps();
-        this.micSteps = device.getConfig().getMicSteps();
+        this.micNeutralLevel = (settings.isAshaStreaming() ? 3 : device.getConfig().getNeutralVolume2());
+        this.soundInSteps = device.getConfig().getVolume3();
+        this.micSteps = device.getConfig().getVolume2();
     }
 
     public int computeMixerLevel()
@@ -84,13 +84,13 @@ public class SoundMixerCalculator {
      * neutral override.
      */
     public SoundMixerCalculator(HaDevice device, HaDeviceProgram program) {
-        this.soundInLevel = program.getSoundInLevel();
+        this.soundInLevel = program.getVolume3();
         this.micLevel = program.getVolume2();
-        this.soundInNeutralLevel = device.getConfig().getSoundInNeutralLevel();
-        this.micNeutralLevel = (program.isAshaOrSpecialProgram() ? 3 : device.getConfig().getMicNeutralLevel());
+        this.soundInNeutralLevel = device.getConfig().getNeutralVolume3();
+        this.micNeutralLevel = (program.isAshaOrSpecialProgram() ? 3 : device.getConfig().getNeutralVolume2());
 
-        this.soundInSteps = device.getConfig().getSoundInSteps();
-        this.micSteps = device.getConfig().getMicSteps();
+        this.soundInSteps = device.getConfig().getVolume3();
+        this.micSteps = device.getConfig().getVolume2();
     }
 
     /**
@@ -154,12 +154,12 @@ public class SoundMixerCalculator {
             if (calculator == null) {
                 calculator = new SoundMixerCalculator(device);
             } else {
-                calculator.soundInLevel = device.getSettings().getSoundInLevel2();
-                calculator.micLevel = device.getSettings().getMicLevel2();
-                calculator.soundInNeutralLevel = device.getConfig().getSoundInNeutralLevel();
-                calculator.micNeutralLevel = (device.getSettings().isAshaStreaming() ? 3 : device.getConfig().getMicNeutralLevel());
-                calculator.soundInSteps = device.getConfig().getSoundInSteps();
-                calculator.micSteps = device.getConfig().getMicSteps();
+                calculator.soundInLevel = device.getSettings().getSoundInLevel();
+                calculator.micLevel = device.getSettings().getMicLevel();
+                calculator.soundInNeutralLevel = device.getConfig().getNeutralVolume3();
+                calculator.micNeutralLevel = (device.getSettings().isAshaStreaming() ? 3 : device.getConfig().getNeutralVolume2());
+                calculator.soundInSteps = device.getConfig().getVolume3();
+                calculator.micSteps = device.getConfig().getVolume2();
             }
 
             return calculator;
@@ -177,10 +177,10 @@ public class SoundMixerCalculator {
             } else {
                 calculator.soundInLevel = inMixerLevel;
                 calculator.micLevel = micMixerLevel;
-                calculator.soundInNeutralLevel = device.getConfig().getSoundInNeutralLevel();
-                calculator.micNeutralLevel = (device.getSettings().isAshaStreaming() ? 3 : device.getConfig().getMicNeutralLevel());
-                calculator.soundInSteps = device.getConfig().getSoundInSteps();
-                calculator.micSteps = device.getConfig().getMicSteps();
+                calculator.soundInNeutralLevel = device.getConfig().getNeutralVolume3();
+                calculator.micNeutralLevel = (device.getSettings().isAshaStreaming() ? 3 : device.getConfig().getNeutralVolume2());
+                calculator.soundInSteps = device.getConfig().getVolume3();
+                calculator.micSteps = device.getConfig().getVolume2();
             }
 
             return calculator;
