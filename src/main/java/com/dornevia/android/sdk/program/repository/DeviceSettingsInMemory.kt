@@ -12,21 +12,18 @@ import java.util.Date
  * Nothing is persisted, so all values are lost with the instance.
  */
 open class DeviceSettingsInMemory : DeviceRepository {
-    override var findMyHaLastKnownLocation: HaLastLocation? = null
+    var findMyHaLastKnownLocation: HaLastLocation? = null
 
     override fun updateLocation(location: Location?, connection: BinauralConnection?) {
         // A null result from update skips the assignment and keeps the previous location.
-        findMyHaLastKnownLocation = HaLastLocation.update(
-            prev = findMyHaLastKnownLocation,
-            location = location,
-            date = Date(),
-            connection = connection
-        ) ?: return
+        findMyHaLastKnownLocation = HaLastLocation.update(findMyHaLastKnownLocation, location, Date(), connection) ?: return
     }
 
     /**
      * Any side other than RIGHT uses the left slot.
      */
+    override fun getStorageModel(): HaLastLocation? = findMyHaLastKnownLocation
+
     override fun getStatus(side: Side): ChannelMode? =
         if (side == Side.RIGHT) {
             fittingModeRight

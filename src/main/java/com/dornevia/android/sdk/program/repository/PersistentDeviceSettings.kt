@@ -6,13 +6,14 @@ import android.location.Location
 import com.dornevia.android.sdk.connection2.BinauralConnection
 import com.dornevia.android.sdk.connection2.ChannelMode
 import com.dornevia.android.sdk.connection2.Side
-import com.dornevia.android.sdk.core.devicesettings.ConverterPreference
-import com.dornevia.android.sdk.core.devicesettings.EnumPreference
-import com.dornevia.android.sdk.core.devicesettings.KeyedConverterPreference
+import com.dornevia.android.sdk.devicesettings.ConverterPreference
+import com.dornevia.android.sdk.devicesettings.EnumPreference
+import com.dornevia.android.sdk.devicesettings.RemovableConverterPreference as KeyedConverterPreference
 import com.dornevia.android.sdk.hearigaids.data.models.HaDeviceConfig
 import com.dornevia.android.sdk.storage.models.HaLastLocation
 import com.dornevia.android.sdk.storage.models.IpTag
-import com.dornevia.android.sdk.storage.serialization.ConfigTypeConverters
+import com.dornevia.android.sdk.storage.serialization.deviceConfigConverter
+import com.dornevia.android.sdk.storage.serialization.storageConverter
 import java.util.Date
 
 /**
@@ -50,12 +51,7 @@ open class PersistentDeviceSettings(private val sharedPreferences: SharedPrefere
 
     override fun updateLocation(location: Location?, connection: BinauralConnection?) {
         // A null result from update skips the write, so the stored location stays as it was.
-        findMyHaLastKnownLocation = HaLastLocation.update(
-            prev = findMyHaLastKnownLocation,
-            location = location,
-            date = Date(),
-            connection = connection
-        ) ?: return
+        findMyHaLastKnownLocation = HaLastLocation.update(findMyHaLastKnownLocation, location, Date(), connection) ?: return
     }
 
     /**
@@ -64,20 +60,22 @@ open class PersistentDeviceSettings(private val sharedPreferences: SharedPrefere
      */
     private val fittingModeRightPref = EnumPreference(preferences, "ha_fitting_mode_right", ChannelMode::class)
     private val fittingModeLeftPref = EnumPreference(preferences, "ha_fitting_mode_left", ChannelMode::class)
-    private val leftDeviceConfigPref = ConverterPreference(preferences, "ha_device_config_left", ConfigTypeConverters.deviceConfigConverter())
-    private val rightDeviceConfigPref = ConverterPreference(preferences, "ha_device_config_right", ConfigTypeConverters.deviceConfigConverter())
-    private val findMyHaLastKnownLocationPref = KeyedConverterPreference(preferences, "find_my_ha_last_known_location", ConfigTypeConverters.storageConverter())
+    private val leftDeviceConfigPref = ConverterPreference(preferences, "ha_device_config_left", deviceConfigConverter)
+    private val rightDeviceConfigPref = ConverterPreference(preferences, "ha_device_config_right", deviceConfigConverter)
+    private val findMyHaLastKnownLocationPref = KeyedConverterPreference(preferences, "find_my_ha_last_known_location", storageConverter)
 
     open var fittingModeRight by fittingModeRightPref
     open var fittingModeLeft by fittingModeLeftPref
     open var leftDeviceConfig by leftDeviceConfigPref
     open var rightDeviceConfig by rightDeviceConfigPref
-    override var findMyHaLastKnownLocation: HaLastLocation? by findMyHaLastKnownLocationPref
+    var findMyHaLastKnownLocation: HaLastLocation? by findMyHaLastKnownLocationPref
 
 
     /**
      * Any side other than RIGHT reads the left key.
      */
+    override fun getStorageModel(): HaLastLocation? = findMyHaLastKnownLocation
+
     override fun getStatus(side: Side): ChannelMode? =
         if (side == Side.RIGHT) {
             fittingModeRight

@@ -2,7 +2,7 @@ package com.dornevia.android.sdk.storage.serialization
 
 import com.dornevia.android.sdk.devicesettings.Converter
 import com.dornevia.android.sdk.hearigaids.data.models.HaDeviceConfig
-import com.dornevia.android.sdk.hearigaids.device.personalprograms.db.TYPE_CONVERTER_GSON_INSTANCE
+import com.dornevia.android.sdk.hearigaids.device.personalprograms.db.gson as TYPE_CONVERTER_GSON_INSTANCE
 import com.dornevia.android.sdk.storage.models.HaLastLocation
 
 /**
