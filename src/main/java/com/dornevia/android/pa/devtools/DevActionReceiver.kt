@@ -14,7 +14,7 @@ import com.dornevia.android.sdk.hearigaids.ble.HaDemoBleNetwork
 import com.dornevia.android.sdk.ble.request.DeviceRequestFactory
 import com.dornevia.android.sdk.hearigaids.data.models.HaBrandConfiguration
 import com.dornevia.android.sdk.pafirmwareupdate.FirmwareConfiguration
-import d.b.c_2
+import dagger.android.DaggerBroadcastReceiver
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -28,7 +28,7 @@ class DevActionReceiver(
         private val firmwareConfiguration: FirmwareConfiguration,
         private val demoSpecification: Toggle,
         private val acceptedBrandConfig: java.util.ArrayList<HaBrandConfiguration>
-) : c_2() {
+) : DaggerBroadcastReceiver() {
 
     private val scope = coroutineProvider.scope
 

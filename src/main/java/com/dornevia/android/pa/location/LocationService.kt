@@ -1,5 +1,6 @@
 package com.dornevia.android.pa.location
 
+import dagger.android.AndroidInjection
 import android.annotation.SuppressLint
 import android.app.PendingIntent
 import android.app.Service
@@ -203,7 +204,7 @@ class LocationService : ConnectionStateService() {
     }
 
     override fun onCreate() {
-        d.b.a.a(this)
+        AndroidInjection.inject(this)
         // Goes foreground before the permission check, so the service is foreground even when it
         // then returns early.
         startServiceAsForeground()

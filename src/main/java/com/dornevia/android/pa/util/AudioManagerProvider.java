@@ -2,18 +2,16 @@ package com.dornevia.android.pa.util;
 
 import android.media.AudioManager;
 
-import d.c.c_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+public final class AudioManagerProvider implements Factory<ActiveStreamMonitor> {
+  private final Provider<AudioManager> audioManagerProvider;
 
-import e.a.a;
-
-public final class AudioManagerProvider implements c_2<ActiveStreamMonitor> {
-  private final a<AudioManager> audioManagerProvider;
-
-  public AudioManagerProvider(a<AudioManager> audioManagerProvider) {
+  public AudioManagerProvider(Provider<AudioManager> audioManagerProvider) {
     this.audioManagerProvider = audioManagerProvider;
   }
 
-  public static AudioManagerProvider newInstance(a<AudioManager> audioManagerProvider) {
+  public static AudioManagerProvider newInstance(Provider<AudioManager> audioManagerProvider) {
     return new AudioManagerProvider(audioManagerProvider);
   }
 

@@ -4,22 +4,21 @@ import com.dornevia.android.pa.consent.manager.ConsentManagerImpl;
 import com.dornevia.android.pa.consent.model.HcpDatasharingType;
 import com.dornevia.android.pa.consent.model.DorneviaDatasharingType;
 
-import d.c.c_2;
-import e.a.a;
-
+import dagger.internal.Factory;
+import javax.inject.Provider;
 /**
  * Builds a ConsentStatusWorkerFactory from three held sources. Each get() reads all three sources
  * again and returns a new factory.
  */
-public final class ConsentStatusWorkerFactory_Factory implements c_2<ConsentStatusWorker.ConsentStatusWorkerFactory> {
-  private final a<ConsentManagerImpl> consentProvider;
+public final class ConsentStatusWorkerFactory_Factory implements Factory<ConsentStatusWorker.ConsentStatusWorkerFactory> {
+  private final Provider<ConsentManagerImpl> consentProvider;
 
-  private final a<HcpDatasharingType> settingsProvider;
+  private final Provider<HcpDatasharingType> settingsProvider;
 
-  private final a<DorneviaDatasharingType> scheduleProvider;
+  private final Provider<DorneviaDatasharingType> scheduleProvider;
 
-  public ConsentStatusWorkerFactory_Factory(a<ConsentManagerImpl> consentProvider,
-      a<HcpDatasharingType> settingsProvider, a<DorneviaDatasharingType> scheduleProvider) {
+  public ConsentStatusWorkerFactory_Factory(Provider<ConsentManagerImpl> consentProvider,
+      Provider<HcpDatasharingType> settingsProvider, Provider<DorneviaDatasharingType> scheduleProvider) {
     this.consentProvider = consentProvider;
     this.settingsProvider = settingsProvider;
     this.scheduleProvider = scheduleProvider;
@@ -33,8 +32,8 @@ public final class ConsentStatusWorkerFactory_Factory implements c_2<ConsentStat
   /**
    * Only stores the sources. Nothing is read from them until get() is called.
    */
-  public static ConsentStatusWorkerFactory_Factory create(a<ConsentManagerImpl> consentProvider,
-      a<HcpDatasharingType> settingsProvider, a<DorneviaDatasharingType> scheduleProvider) {
+  public static ConsentStatusWorkerFactory_Factory create(Provider<ConsentManagerImpl> consentProvider,
+      Provider<HcpDatasharingType> settingsProvider, Provider<DorneviaDatasharingType> scheduleProvider) {
     return new ConsentStatusWorkerFactory_Factory(consentProvider, settingsProvider, scheduleProvider);
   }
 

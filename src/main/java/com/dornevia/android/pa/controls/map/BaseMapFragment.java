@@ -24,8 +24,7 @@ import com.dornevia.android.pa.util.AndroidUtilsKt;
 import com.dornevia.android.pa.util.PermissionUtils;
 import com.dornevia.pa.R;
 
-import d.b.h.d_2;
-
+import dagger.android.support.DaggerFragment;
 /**
  * Hosts a MapView and reports map readiness and connectivity to one MapListener.
  */

@@ -1,15 +1,17 @@
 package com.dornevia.android.pa.dashboard.status;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import com.dornevia.android.sdk.DorneviaSdk;
 
-public final class ClientFactory implements d.c.c_2<StatusIconProvider> {
-  private final e.a.a<DorneviaSdk> configProvider;
+public final class ClientFactory implements Factory<StatusIconProvider> {
+  private final Provider<DorneviaSdk> configProvider;
 
-  public ClientFactory(e.a.a<DorneviaSdk> configProvider) {
+  public ClientFactory(Provider<DorneviaSdk> configProvider) {
     this.configProvider = configProvider;
   }
 
-  public static ClientFactory create(e.a.a<DorneviaSdk> configProvider) {
+  public static ClientFactory create(Provider<DorneviaSdk> configProvider) {
     return new ClientFactory(configProvider);
   }
 

@@ -1,8 +1,10 @@
 package com.dornevia.android.pa.di.components;
 
+import dagger.internal.Factory;
+import dagger.android.AndroidInjector;
 import com.dornevia.android.pa.ui.inapppairing.AskForPermissionsFragment;
 
-public interface AskForPermissionsFragmentSubcomponent extends d.b.b_2<AskForPermissionsFragment> {
-    interface Builder extends d.b.b_2.b_3<AskForPermissionsFragment> {
+public interface AskForPermissionsFragmentSubcomponent extends AndroidInjector<AskForPermissionsFragment> {
+    interface Builder extends AndroidInjector.Factory<AskForPermissionsFragment> {
     }
 }

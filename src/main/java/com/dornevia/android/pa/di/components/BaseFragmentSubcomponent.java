@@ -1,8 +1,10 @@
 package com.dornevia.android.pa.di.components;
 
+import dagger.internal.Factory;
+import dagger.android.AndroidInjector;
 import com.dornevia.android.pa.ui.base.BaseFragment;
 
-public interface BaseFragmentSubcomponent extends d.b.b_2<BaseFragment> {
-    interface Builder extends d.b.b_2.b_3<BaseFragment> {
+public interface BaseFragmentSubcomponent extends AndroidInjector<BaseFragment> {
+    interface Builder extends AndroidInjector.Factory<BaseFragment> {
     }
 }

@@ -1,7 +1,9 @@
 package com.dornevia.android.pa.di.components;
 
+import dagger.internal.Factory;
+import dagger.android.AndroidInjector;
 import com.dornevia.android.pa.ui.inapppairing.BaseInAppPairingFragment;
 
-public interface BaseInAppPairingFragmentSubcomponent extends d.b.b_2<BaseInAppPairingFragment> {
-    interface Builder extends d.b.b_2.b_3<BaseInAppPairingFragment> { }
+public interface BaseInAppPairingFragmentSubcomponent extends AndroidInjector<BaseInAppPairingFragment> {
+    interface Builder extends AndroidInjector.Factory<BaseInAppPairingFragment> { }
 }

@@ -1,8 +1,10 @@
 package com.dornevia.android.pa.di.components;
 
+import dagger.internal.Factory;
+import dagger.android.AndroidInjector;
 import com.dornevia.android.pa.ui.save_program.change_icon.ChangeIconFragment;
 
-public interface ChangeIconFragmentSubcomponent extends d.b.b_2<ChangeIconFragment> {
-    interface Builder extends d.b.b_2.b_3<ChangeIconFragment> {
+public interface ChangeIconFragmentSubcomponent extends AndroidInjector<ChangeIconFragment> {
+    interface Builder extends AndroidInjector.Factory<ChangeIconFragment> {
     }
 }

@@ -1,7 +1,9 @@
 package com.dornevia.android.pa.di.components;
 
+import dagger.internal.Factory;
+import dagger.android.AndroidInjector;
 import com.dornevia.android.pa.ui.save_program.ChangeNameFragment;
 
-public interface ChangeNameFragmentSubcomponent extends d.b.b_2<ChangeNameFragment> {
-    interface Builder extends d.b.b_2.b_3<ChangeNameFragment> { }
+public interface ChangeNameFragmentSubcomponent extends AndroidInjector<ChangeNameFragment> {
+    interface Builder extends AndroidInjector.Factory<ChangeNameFragment> { }
 }

@@ -1,8 +1,10 @@
 package com.dornevia.android.pa.di.components;
 
+import dagger.internal.Factory;
+import dagger.android.AndroidInjector;
 import com.dornevia.android.pa.ui.connection.ConnectionFragment;
 
-public interface ConnectionFragmentSubcomponent extends d.b.b_2<ConnectionFragment> {
-    interface Builder extends d.b.b_2.b_3<ConnectionFragment> {
+public interface ConnectionFragmentSubcomponent extends AndroidInjector<ConnectionFragment> {
+    interface Builder extends AndroidInjector.Factory<ConnectionFragment> {
     }
 }

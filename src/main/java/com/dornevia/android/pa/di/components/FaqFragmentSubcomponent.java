@@ -1,8 +1,10 @@
 package com.dornevia.android.pa.di.components;
 
+import dagger.internal.Factory;
+import dagger.android.AndroidInjector;
 import com.dornevia.android.pa.ui.faq.FaqFragment;
 
-public interface FaqFragmentSubcomponent extends d.b.b_2<FaqFragment> {
-    interface Builder extends d.b.b_2.b_3<FaqFragment> {
+public interface FaqFragmentSubcomponent extends AndroidInjector<FaqFragment> {
+    interface Builder extends AndroidInjector.Factory<FaqFragment> {
     }
 }

@@ -1,8 +1,10 @@
 package com.dornevia.android.pa.di.components;
 
+import dagger.internal.Factory;
+import dagger.android.AndroidInjector;
 import com.dornevia.android.pa.ui.consent.mydata.MyDataFragment;
 
-public interface MyDataFragmentSubcomponent extends d.b.b_2<MyDataFragment> {
-    interface Builder extends d.b.b_2.b_3<MyDataFragment> {
+public interface MyDataFragmentSubcomponent extends AndroidInjector<MyDataFragment> {
+    interface Builder extends AndroidInjector.Factory<MyDataFragment> {
     }
 }

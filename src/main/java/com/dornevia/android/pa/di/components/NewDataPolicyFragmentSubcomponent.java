@@ -1,8 +1,10 @@
 package com.dornevia.android.pa.di.components;
 
+import dagger.internal.Factory;
+import dagger.android.AndroidInjector;
 import com.dornevia.android.pa.ui.consent.fragments.NewDataPolicyFragment;
 
-public interface NewDataPolicyFragmentSubcomponent extends d.b.b_2<NewDataPolicyFragment> {
-    interface Builder extends d.b.b_2.b_3<NewDataPolicyFragment> {
+public interface NewDataPolicyFragmentSubcomponent extends AndroidInjector<NewDataPolicyFragment> {
+    interface Builder extends AndroidInjector.Factory<NewDataPolicyFragment> {
     }
 }

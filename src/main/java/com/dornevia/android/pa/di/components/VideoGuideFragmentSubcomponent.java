@@ -1,8 +1,10 @@
 package com.dornevia.android.pa.di.components;
 
+import dagger.internal.Factory;
+import dagger.android.AndroidInjector;
 import com.dornevia.android.pa.ui.videoguide.VideoGuideFragment;
 
-public interface VideoGuideFragmentSubcomponent extends d.b.b_2<VideoGuideFragment> {
-    interface Builder extends d.b.b_2.b_3<VideoGuideFragment> {
+public interface VideoGuideFragmentSubcomponent extends AndroidInjector<VideoGuideFragment> {
+    interface Builder extends AndroidInjector.Factory<VideoGuideFragment> {
     }
 }

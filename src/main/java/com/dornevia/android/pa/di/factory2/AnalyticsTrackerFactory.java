@@ -1,5 +1,8 @@
 package com.dornevia.android.pa.di.factory2;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 import com.dornevia.android.pa.program2.ProgramResourceFactory;
 import com.dornevia.android.pa.tracking.AppAnalyticsTracker;
 import com.dornevia.android.pa.tracking.EventLogger;
@@ -7,23 +10,23 @@ import com.dornevia.android.pa.util.ResourceResolver;
 import com.dornevia.android.sdk.coroutines.CoroutineScopeOwner;
 import com.dornevia.android.sdk.mixer.SoundMixerCalculatorPool;
 
-public final class AnalyticsTrackerFactory implements d.c.c_2<AppAnalyticsTracker> {
+public final class AnalyticsTrackerFactory implements Factory<AppAnalyticsTracker> {
   private final TrackingModule module;
 
-  private final e.a.a<ProgramResourceFactory> sessionProvider;
+  private final Provider<ProgramResourceFactory> sessionProvider;
 
-  private final e.a.a<CoroutineScopeOwner> storageProvider;
+  private final Provider<CoroutineScopeOwner> storageProvider;
 
-  private final e.a.a<ResourceResolver> utilProvider;
+  private final Provider<ResourceResolver> utilProvider;
 
-  private final e.a.a<SoundMixerCalculatorPool> trackerProvider;
+  private final Provider<SoundMixerCalculatorPool> trackerProvider;
 
-  private final e.a.a<EventLogger> localTrackerProvider;
+  private final Provider<EventLogger> localTrackerProvider;
 
   public AnalyticsTrackerFactory(TrackingModule module,
-      e.a.a<ProgramResourceFactory> sessionProvider, e.a.a<CoroutineScopeOwner> storageProvider,
-      e.a.a<ResourceResolver> utilProvider, e.a.a<SoundMixerCalculatorPool> trackerProvider,
-      e.a.a<EventLogger> localTrackerProvider) {
+      Provider<ProgramResourceFactory> sessionProvider, Provider<CoroutineScopeOwner> storageProvider,
+      Provider<ResourceResolver> utilProvider, Provider<SoundMixerCalculatorPool> trackerProvider,
+      Provider<EventLogger> localTrackerProvider) {
     this.module = module;
     this.sessionProvider = sessionProvider;
     this.storageProvider = storageProvider;
@@ -38,10 +41,10 @@ public final class AnalyticsTrackerFactory implements d.c.c_2<AppAnalyticsTracke
   }
 
   public static AnalyticsTrackerFactory create(TrackingModule module,
-      e.a.a<ProgramResourceFactory> sessionProvider,
-      e.a.a<CoroutineScopeOwner> storageProvider, e.a.a<ResourceResolver> utilProvider,
-      e.a.a<SoundMixerCalculatorPool> trackerProvider,
-      e.a.a<EventLogger> localTrackerProvider) {
+      Provider<ProgramResourceFactory> sessionProvider,
+      Provider<CoroutineScopeOwner> storageProvider, Provider<ResourceResolver> utilProvider,
+      Provider<SoundMixerCalculatorPool> trackerProvider,
+      Provider<EventLogger> localTrackerProvider) {
     return new AnalyticsTrackerFactory(module, sessionProvider, storageProvider, utilProvider, trackerProvider, localTrackerProvider);
   }
 
@@ -49,7 +52,7 @@ public final class AnalyticsTrackerFactory implements d.c.c_2<AppAnalyticsTracke
       ProgramResourceFactory session, CoroutineScopeOwner storage, ResourceResolver util,
       SoundMixerCalculatorPool tracker, EventLogger localTracker) {
     AppAnalyticsTracker analyticsTracker = instance.provideTracker(session, storage, util, tracker, localTracker);
-    d.c.f_2.c(analyticsTracker);
+    Preconditions.checkNotNullFromProvides(analyticsTracker);
     return analyticsTracker;
   }
 }

@@ -1,5 +1,6 @@
 package com.dornevia.android.pa.di.factory2;
 
+import dagger.internal.Preconditions;
 import com.dornevia.android.pa.ActivityTracker;
 
 import dagger.internal.Factory;
@@ -20,7 +21,7 @@ public final class AppComponentFactory implements Factory<ActivityTracker> {
 
   public static ActivityTracker provide(AppModule instance) {
     ActivityTracker tracker = instance.provideAppState();
-    d.c.f_2.c(tracker);
+    Preconditions.checkNotNullFromProvides(tracker);
     return tracker;
   }
 

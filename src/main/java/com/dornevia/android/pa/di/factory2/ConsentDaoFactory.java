@@ -1,5 +1,6 @@
 package com.dornevia.android.pa.di.factory2;
 
+import dagger.internal.Preconditions;
 import com.dornevia.android.pa.consent.database.ConsentDatabase;
 import com.dornevia.android.pa.consent.database.dao.ConsentDao;
 
@@ -28,7 +29,7 @@ public final class ConsentDaoFactory implements Factory<ConsentDao> {
 
   public static ConsentDao provide(DatabaseModule instance, ConsentDatabase database) {
     ConsentDao dao = instance.provideConsentRecordDao(database);
-    d.c.f_2.c(dao);
+    Preconditions.checkNotNullFromProvides(dao);
     return dao;
   }
 

@@ -1,5 +1,6 @@
 package com.dornevia.android.pa.di.factory2;
 
+import dagger.internal.Preconditions;
 import android.content.Context;
 
 import com.dornevia.android.pa.consent.database.ConsentDatabase;
@@ -29,7 +30,7 @@ public final class ConsentDatabaseFactory implements Factory<ConsentDatabase> {
 
   public static ConsentDatabase provide(DatabaseModule instance, Context context) {
     ConsentDatabase database = instance.provideConsentDatabase(context);
-    d.c.f_2.c(database);
+    Preconditions.checkNotNullFromProvides(database);
     return database;
   }
 

@@ -1,5 +1,6 @@
 package com.dornevia.android.pa.di.factory2;
 
+import dagger.internal.Preconditions;
 import com.dornevia.android.pa.consent.database.ConsentDatabase;
 import com.dornevia.android.pa.consent.database.dao.UserDao;
 
@@ -29,7 +30,7 @@ public final class ConsentPreferenceDaoFactory implements Factory<UserDao> {
 
   public static UserDao provide(DatabaseModule instance, ConsentDatabase database) {
     UserDao dao = instance.provideConsentDao(database);
-    d.c.f_2.c(dao);
+    Preconditions.checkNotNullFromProvides(dao);
     return dao;
   }
 

@@ -32,7 +32,7 @@ public final class ContextProviderFactory implements Factory<NetworkCheckInterce
      */
     public static NetworkCheckInterceptor provideContextBound(NetworkModule networkModule, Context context) {
         NetworkCheckInterceptor networkCheckInterceptor = networkModule.provideInternetConnectionInterceptor(context);
-        Preconditions.c(networkCheckInterceptor);
+        Preconditions.checkNotNullFromProvides(networkCheckInterceptor);
         return networkCheckInterceptor;
     }
 

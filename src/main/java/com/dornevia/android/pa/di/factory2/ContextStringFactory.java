@@ -1,5 +1,6 @@
 package com.dornevia.android.pa.di.factory2;
 
+import dagger.internal.Preconditions;
 import android.content.Context;
 
 import dagger.internal.Factory;
@@ -25,7 +26,7 @@ public final class ContextStringFactory implements Factory<String> {
 
   public static String provide(AppModule instance, Context context) {
     String languageTag = instance.provideLanguageTag(context);
-    d.c.f_2.c(languageTag);
+    Preconditions.checkNotNullFromProvides(languageTag);
     return languageTag;
   }
 

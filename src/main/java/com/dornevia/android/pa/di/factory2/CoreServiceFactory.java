@@ -1,5 +1,6 @@
 package com.dornevia.android.pa.di.factory2;
 
+import dagger.internal.Preconditions;
 import android.content.Context;
 
 import com.dornevia.android.pa.devcommand.DemoCommandFactory;
@@ -44,8 +45,8 @@ public final class CoreServiceFactory implements Factory<DemoCommandFactory> {
 
   public static DemoCommandFactory provide(AppModule instance, Context context, Toggle sdk, SdkSettings settings) {
     DemoCommandFactory commandFactory = instance.provideCommandFactory(context, sdk, settings);
-    // The result goes through d.c.f_2.c before it is returned.
-    d.c.f_2.c(commandFactory);
+    // The result goes through Preconditions.checkNotNullFromProvides before it is returned.
+    Preconditions.checkNotNullFromProvides(commandFactory);
     return commandFactory;
   }
 

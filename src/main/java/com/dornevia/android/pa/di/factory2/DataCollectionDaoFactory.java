@@ -1,5 +1,6 @@
 package com.dornevia.android.pa.di.factory2;
 
+import dagger.internal.Preconditions;
 import com.dornevia.android.pa.consent.database.ConsentDatabase;
 import com.dornevia.android.pa.datacollection.database.dao.EventDao;
 
@@ -29,7 +30,7 @@ public final class DataCollectionDaoFactory implements Factory<EventDao> {
 
   public static EventDao provide(DatabaseModule instance, ConsentDatabase database) {
     EventDao dao = instance.provideDataCollectionDao(database);
-    d.c.f_2.c(dao);
+    Preconditions.checkNotNullFromProvides(dao);
     return dao;
   }
 

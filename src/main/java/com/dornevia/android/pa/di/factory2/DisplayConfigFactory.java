@@ -1,5 +1,6 @@
 package com.dornevia.android.pa.di.factory2;
 
+import dagger.internal.Preconditions;
 import com.dornevia.android.pa.consent.api.ConsentApi;
 
 import dagger.internal.Factory;
@@ -25,7 +26,7 @@ public final class DisplayConfigFactory implements Factory<ConsentApi> {
 
   public static ConsentApi provide(NetworkModule instance, h.u client) {
     ConsentApi api = instance.provideConsentService(client);
-    d.c.f_2.c(api);
+    Preconditions.checkNotNullFromProvides(api);
     return api;
   }
 

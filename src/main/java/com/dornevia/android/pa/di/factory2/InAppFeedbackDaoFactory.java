@@ -1,5 +1,6 @@
 package com.dornevia.android.pa.di.factory2;
 
+import dagger.internal.Preconditions;
 import com.dornevia.android.pa.inappfeedback.database.InAppFeedbackDatabase;
 import com.dornevia.android.pa.inappfeedback.database.SurveyDao;
 
@@ -29,7 +30,7 @@ public final class InAppFeedbackDaoFactory implements Factory<SurveyDao> {
 
   public static SurveyDao provide(DatabaseModule instance, InAppFeedbackDatabase database) {
     SurveyDao dao = instance.provideFeedbackDao(database);
-    d.c.f_2.c(dao);
+    Preconditions.checkNotNullFromProvides(dao);
     return dao;
   }
 

@@ -1,5 +1,6 @@
 package com.dornevia.android.pa.di.factory2;
 
+import dagger.internal.Preconditions;
 import android.content.Context;
 
 import com.dornevia.android.pa.inappfeedback.database.InAppFeedbackDatabase;
@@ -29,7 +30,7 @@ public final class InAppFeedbackDatabaseFactory implements Factory<InAppFeedback
 
   public static InAppFeedbackDatabase provide(DatabaseModule instance, Context context) {
     InAppFeedbackDatabase database = instance.provideInAppFeedbackDatabase(context);
-    d.c.f_2.c(database);
+    Preconditions.checkNotNullFromProvides(database);
     return database;
   }
 

@@ -1,5 +1,6 @@
 package com.dornevia.android.pa.di.factory2;
 
+import dagger.internal.Preconditions;
 import com.dornevia.android.pa.ui.inapppairing.adapter.LoadingPositionAdapter;
 
 import dagger.internal.Factory;
@@ -10,7 +11,7 @@ import dagger.internal.Factory;
 public final class InAppPairingViewFactory implements Factory<LoadingPositionAdapter> {
   public static LoadingPositionAdapter provide(InAppPairingModule instance) {
     LoadingPositionAdapter adapter = instance.createPairingStateAlt();
-    d.c.f_2.c(adapter);
+    Preconditions.checkNotNullFromProvides(adapter);
     return adapter;
   }
 

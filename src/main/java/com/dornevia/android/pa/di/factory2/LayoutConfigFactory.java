@@ -1,5 +1,6 @@
 package com.dornevia.android.pa.di.factory2;
 
+import dagger.internal.Preconditions;
 import android.content.res.Resources;
 
 import com.dornevia.android.pa.consent.api.client.FixMeAuthInterceptor;
@@ -25,9 +26,9 @@ public final class LayoutConfigFactory implements Factory<FixMeAuthInterceptor> 
 
   public static FixMeAuthInterceptor provide(NetworkModule instance, Resources resources) {
     FixMeAuthInterceptor interceptor = instance.provideFixMeConfig(resources);
-    // The interceptor goes through d.c.f_2.c before it is returned, and each get() reads Resources
+    // The interceptor goes through Preconditions.checkNotNullFromProvides before it is returned, and each get() reads Resources
     // and calls the module again.
-    d.c.f_2.c(interceptor);
+    Preconditions.checkNotNullFromProvides(interceptor);
     return interceptor;
   }
 

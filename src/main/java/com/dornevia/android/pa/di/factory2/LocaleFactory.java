@@ -1,5 +1,6 @@
 package com.dornevia.android.pa.di.factory2;
 
+import dagger.internal.Preconditions;
 import android.content.Context;
 
 import dagger.internal.Factory;
@@ -27,7 +28,7 @@ public final class LocaleFactory implements Factory<Locale> {
 
   public static Locale provide(AppModule instance, Context context) {
     Locale locale = instance.provideLocale(context);
-    d.c.f_2.c(locale);
+    Preconditions.checkNotNullFromProvides(locale);
     return locale;
   }
 

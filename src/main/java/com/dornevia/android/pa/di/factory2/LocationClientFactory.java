@@ -1,5 +1,6 @@
 package com.dornevia.android.pa.di.factory2;
 
+import dagger.internal.Preconditions;
 import android.content.Context;
 
 import dagger.internal.Factory;
@@ -26,9 +27,9 @@ public final class LocationClientFactory implements Factory<com.google.android.g
 
   public static com.google.android.gms.location.c_2 provide(AppModule instance, Context context) {
     com.google.android.gms.location.c_2 client = instance.provideGeofencingClient(context);
-    // The value goes through d.c.f_2.c before return. Nothing is kept, so each get() asks the
+    // The value goes through Preconditions.checkNotNullFromProvides before return. Nothing is kept, so each get() asks the
     // module again.
-    d.c.f_2.c(client);
+    Preconditions.checkNotNullFromProvides(client);
     return client;
   }
 

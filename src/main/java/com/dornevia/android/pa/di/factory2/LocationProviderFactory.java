@@ -1,5 +1,6 @@
 package com.dornevia.android.pa.di.factory2;
 
+import dagger.internal.Preconditions;
 import android.content.Context;
 
 import dagger.internal.Factory;
@@ -26,7 +27,7 @@ public final class LocationProviderFactory implements Factory<com.google.android
 
   public static com.google.android.gms.location.a provide(AppModule instance, Context context) {
     com.google.android.gms.location.a client = instance.provideFusedLocationClient(context);
-    d.c.f_2.c(client);
+    Preconditions.checkNotNullFromProvides(client);
     return client;
   }
 

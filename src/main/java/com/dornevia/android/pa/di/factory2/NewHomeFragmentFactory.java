@@ -1,8 +1,10 @@
 package com.dornevia.android.pa.di.factory2;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import com.dornevia.android.pa.ui.home.SaveProgramContract;
 
-public final class NewHomeFragmentFactory implements d.c.c_2<SaveProgramContract> {
+public final class NewHomeFragmentFactory implements Factory<SaveProgramContract> {
   private final FragmentProvidersModule module;
 
   public NewHomeFragmentFactory(FragmentProvidersModule module) {
@@ -20,7 +22,7 @@ public final class NewHomeFragmentFactory implements d.c.c_2<SaveProgramContract
 
   public static SaveProgramContract provideNewHomeFragment(FragmentProvidersModule instance) {
     SaveProgramContract contract = instance.createNewHomeFragment();
-    d.c.f_2.c(contract);
+    Preconditions.checkNotNullFromProvides(contract);
     return contract;
   }
 }

@@ -1,5 +1,6 @@
 package com.dornevia.android.pa.di.factory2;
 
+import dagger.internal.Preconditions;
 import com.dornevia.android.pa.fixme.FixMeService;
 
 import dagger.internal.Factory;
@@ -22,7 +23,7 @@ public final class NotificationFactory implements Factory<FixMeService> {
 
   public static FixMeService provide(NetworkModule instance, h.u client) {
     FixMeService service = instance.provideFixMeService(client);
-    d.c.f_2.c(service);
+    Preconditions.checkNotNullFromProvides(service);
     return service;
   }
 

@@ -1,8 +1,10 @@
 package com.dornevia.android.pa.di.factory2;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import com.dornevia.android.pa.ui.inapppairing.adapter.PairedSideAdapter;
 
-public final class PairingStateFactory implements d.c.c_2<PairedSideAdapter> {
+public final class PairingStateFactory implements Factory<PairedSideAdapter> {
   public PairingStateFactory() {
   }
 
@@ -13,7 +15,7 @@ public final class PairingStateFactory implements d.c.c_2<PairedSideAdapter> {
 
   public static PairedSideAdapter providePairingState(InAppPairingModule instance) {
     PairedSideAdapter adapter = instance.createPairingState();
-    d.c.f_2.c(adapter);
+    Preconditions.checkNotNullFromProvides(adapter);
     return adapter;
   }
 }

@@ -1,5 +1,6 @@
 package com.dornevia.android.pa.di.factory2;
 
+import dagger.internal.Preconditions;
 import android.app.PendingIntent;
 import android.content.Context;
 
@@ -26,7 +27,7 @@ public final class PendingIntentFactory implements Factory<PendingIntent> {
 
   public static PendingIntent provide(AppModule instance, Context context) {
     PendingIntent intent = instance.provideGeofencePendingIntent(context);
-    d.c.f_2.c(intent);
+    Preconditions.checkNotNullFromProvides(intent);
     return intent;
   }
 

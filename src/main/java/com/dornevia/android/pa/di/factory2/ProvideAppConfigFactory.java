@@ -1,20 +1,23 @@
 package com.dornevia.android.pa.di.factory2;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 import android.content.res.Resources;
 
 import com.google.gson.Gson;
 
-public final class ProvideAppConfigFactory implements d.c.c_2<h.u> {
+public final class ProvideAppConfigFactory implements Factory<h.u> {
   private final UiModule module;
 
-  private final e.a.a<f.z> repositoryProvider;
+  private final Provider<f.z> repositoryProvider;
 
-  private final e.a.a<Gson> gsonProvider;
+  private final Provider<Gson> gsonProvider;
 
-  private final e.a.a<Resources> resourcesProvider;
+  private final Provider<Resources> resourcesProvider;
 
-  public ProvideAppConfigFactory(UiModule module, e.a.a<f.z> repositoryProvider,
-      e.a.a<Gson> gsonProvider, e.a.a<Resources> resourcesProvider) {
+  public ProvideAppConfigFactory(UiModule module, Provider<f.z> repositoryProvider,
+      Provider<Gson> gsonProvider, Provider<Resources> resourcesProvider) {
     this.module = module;
     this.repositoryProvider = repositoryProvider;
     this.gsonProvider = gsonProvider;
@@ -27,15 +30,15 @@ public final class ProvideAppConfigFactory implements d.c.c_2<h.u> {
   }
 
   public static ProvideAppConfigFactory create(UiModule module,
-      e.a.a<f.z> repositoryProvider, e.a.a<Gson> gsonProvider,
-      e.a.a<Resources> resourcesProvider) {
+      Provider<f.z> repositoryProvider, Provider<Gson> gsonProvider,
+      Provider<Resources> resourcesProvider) {
     return new ProvideAppConfigFactory(module, repositoryProvider, gsonProvider, resourcesProvider);
   }
 
   public static h.u provideAppConfig(UiModule instance, f.z repository, Gson gson,
       Resources resources) {
     h.u retrofit = instance.provideRetrofit(repository, gson, resources);
-    d.c.f_2.c(retrofit);
+    Preconditions.checkNotNullFromProvides(retrofit);
     return retrofit;
   }
 }

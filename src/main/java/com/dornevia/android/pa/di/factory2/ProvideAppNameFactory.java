@@ -1,13 +1,16 @@
 package com.dornevia.android.pa.di.factory2;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 import android.content.Context;
 
-public final class ProvideAppNameFactory implements d.c.c_2<String> {
+public final class ProvideAppNameFactory implements Factory<String> {
   private final AppModule module;
 
-  private final e.a.a<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  public ProvideAppNameFactory(AppModule module, e.a.a<Context> contextProvider) {
+  public ProvideAppNameFactory(AppModule module, Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -17,13 +20,13 @@ public final class ProvideAppNameFactory implements d.c.c_2<String> {
     return provideAppName(module, contextProvider.get());
   }
 
-  public static ProvideAppNameFactory create(AppModule module, e.a.a<Context> contextProvider) {
+  public static ProvideAppNameFactory create(AppModule module, Provider<Context> contextProvider) {
     return new ProvideAppNameFactory(module, contextProvider);
   }
 
   public static String provideAppName(AppModule instance, Context context) {
     String name = instance.provideLauncherName(context);
-    d.c.f_2.c(name);
+    Preconditions.checkNotNullFromProvides(name);
     return name;
   }
 }

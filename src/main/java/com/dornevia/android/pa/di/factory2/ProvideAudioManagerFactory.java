@@ -1,14 +1,17 @@
 package com.dornevia.android.pa.di.factory2;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 import android.content.Context;
 import android.media.AudioManager;
 
-public final class ProvideAudioManagerFactory implements d.c.c_2<AudioManager> {
+public final class ProvideAudioManagerFactory implements Factory<AudioManager> {
   private final AppModule module;
 
-  private final e.a.a<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  public ProvideAudioManagerFactory(AppModule module, e.a.a<Context> contextProvider) {
+  public ProvideAudioManagerFactory(AppModule module, Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -19,13 +22,13 @@ public final class ProvideAudioManagerFactory implements d.c.c_2<AudioManager> {
   }
 
   public static ProvideAudioManagerFactory create(AppModule module,
-      e.a.a<Context> contextProvider) {
+      Provider<Context> contextProvider) {
     return new ProvideAudioManagerFactory(module, contextProvider);
   }
 
   public static AudioManager provideAudioManager(AppModule instance, Context context) {
     AudioManager manager = instance.provideAudioManager(context);
-    d.c.f_2.c(manager);
+    Preconditions.checkNotNullFromProvides(manager);
     return manager;
   }
 }

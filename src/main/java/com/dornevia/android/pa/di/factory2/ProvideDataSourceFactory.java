@@ -1,15 +1,18 @@
 package com.dornevia.android.pa.di.factory2;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 import android.content.res.Resources;
 
 import com.dornevia.android.pa.consent.api.client.SurveyAuthInterceptor;
 
-public final class ProvideDataSourceFactory implements d.c.c_2<SurveyAuthInterceptor> {
+public final class ProvideDataSourceFactory implements Factory<SurveyAuthInterceptor> {
   private final UiModule module;
 
-  private final e.a.a<Resources> resourcesProvider;
+  private final Provider<Resources> resourcesProvider;
 
-  public ProvideDataSourceFactory(UiModule module, e.a.a<Resources> resourcesProvider) {
+  public ProvideDataSourceFactory(UiModule module, Provider<Resources> resourcesProvider) {
     this.module = module;
     this.resourcesProvider = resourcesProvider;
   }
@@ -20,13 +23,13 @@ public final class ProvideDataSourceFactory implements d.c.c_2<SurveyAuthInterce
   }
 
   public static ProvideDataSourceFactory create(UiModule module,
-      e.a.a<Resources> resourcesProvider) {
+      Provider<Resources> resourcesProvider) {
     return new ProvideDataSourceFactory(module, resourcesProvider);
   }
 
   public static SurveyAuthInterceptor provideDataSource(UiModule instance, Resources resources) {
     SurveyAuthInterceptor interceptor = instance.provideSurveyConfig(resources);
-    d.c.f_2.c(interceptor);
+    Preconditions.checkNotNullFromProvides(interceptor);
     return interceptor;
   }
 }

@@ -1,13 +1,16 @@
 package com.dornevia.android.pa.di.factory2;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 import com.dornevia.android.pa.consent.api.ConsentUpdateRequest;
 
-public final class ProvideDataStoreFactory implements d.c.c_2<ConsentUpdateRequest> {
+public final class ProvideDataStoreFactory implements Factory<ConsentUpdateRequest> {
   private final UiModule module;
 
-  private final e.a.a<h.u> preferencesProvider;
+  private final Provider<h.u> preferencesProvider;
 
-  public ProvideDataStoreFactory(UiModule module, e.a.a<h.u> preferencesProvider) {
+  public ProvideDataStoreFactory(UiModule module, Provider<h.u> preferencesProvider) {
     this.module = module;
     this.preferencesProvider = preferencesProvider;
   }
@@ -18,13 +21,13 @@ public final class ProvideDataStoreFactory implements d.c.c_2<ConsentUpdateReque
   }
 
   public static ProvideDataStoreFactory create(UiModule module,
-      e.a.a<h.u> preferencesProvider) {
+      Provider<h.u> preferencesProvider) {
     return new ProvideDataStoreFactory(module, preferencesProvider);
   }
 
   public static ConsentUpdateRequest provideDataStore(UiModule instance, h.u preferences) {
     ConsentUpdateRequest request = instance.provideSslService(preferences);
-    d.c.f_2.c(request);
+    Preconditions.checkNotNullFromProvides(request);
     return request;
   }
 }

@@ -1,15 +1,18 @@
 package com.dornevia.android.pa.di.factory2;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 import android.content.res.Resources;
 
 import com.dornevia.android.pa.consent.model.DorneviaDatasharingType;
 
-public final class ProvideDeviceConfigFactory implements d.c.c_2<DorneviaDatasharingType> {
+public final class ProvideDeviceConfigFactory implements Factory<DorneviaDatasharingType> {
   private final FeatureFlags module;
 
-  private final e.a.a<Resources> resourcesProvider;
+  private final Provider<Resources> resourcesProvider;
 
-  public ProvideDeviceConfigFactory(FeatureFlags module, e.a.a<Resources> resourcesProvider) {
+  public ProvideDeviceConfigFactory(FeatureFlags module, Provider<Resources> resourcesProvider) {
     this.module = module;
     this.resourcesProvider = resourcesProvider;
   }
@@ -20,14 +23,14 @@ public final class ProvideDeviceConfigFactory implements d.c.c_2<DorneviaDatasha
   }
 
   public static ProvideDeviceConfigFactory create(FeatureFlags module,
-      e.a.a<Resources> resourcesProvider) {
+      Provider<Resources> resourcesProvider) {
     return new ProvideDeviceConfigFactory(module, resourcesProvider);
   }
 
   public static DorneviaDatasharingType provideDeviceConfig(FeatureFlags instance,
       Resources resources) {
     DorneviaDatasharingType type = instance.createResearchDatasharingTarget(resources);
-    d.c.f_2.c(type);
+    Preconditions.checkNotNullFromProvides(type);
     return type;
   }
 }

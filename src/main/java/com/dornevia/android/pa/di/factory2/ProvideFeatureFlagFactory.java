@@ -1,14 +1,16 @@
 package com.dornevia.android.pa.di.factory2;
 
-public final class ProvideFeatureFlagFactory implements d.c.c_2<Boolean> {
+import dagger.internal.Factory;
+import javax.inject.Provider;
+public final class ProvideFeatureFlagFactory implements Factory<Boolean> {
   private final FeatureFlags module;
 
-  private final e.a.a<Boolean> firstFlagProvider;
+  private final Provider<Boolean> firstFlagProvider;
 
-  private final e.a.a<Boolean> secondFlagProvider;
+  private final Provider<Boolean> secondFlagProvider;
 
-  public ProvideFeatureFlagFactory(FeatureFlags module, e.a.a<Boolean> firstFlagProvider,
-      e.a.a<Boolean> secondFlagProvider) {
+  public ProvideFeatureFlagFactory(FeatureFlags module, Provider<Boolean> firstFlagProvider,
+      Provider<Boolean> secondFlagProvider) {
     this.module = module;
     this.firstFlagProvider = firstFlagProvider;
     this.secondFlagProvider = secondFlagProvider;
@@ -20,7 +22,7 @@ public final class ProvideFeatureFlagFactory implements d.c.c_2<Boolean> {
   }
 
   public static ProvideFeatureFlagFactory create(FeatureFlags module,
-      e.a.a<Boolean> firstFlagProvider, e.a.a<Boolean> secondFlagProvider) {
+      Provider<Boolean> firstFlagProvider, Provider<Boolean> secondFlagProvider) {
     return new ProvideFeatureFlagFactory(module, firstFlagProvider, secondFlagProvider);
   }
 

@@ -1,16 +1,18 @@
 package com.dornevia.android.pa.di.factory2;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import android.content.res.Resources;
 
-public final class ProvideFlaggedBooleanFactory implements d.c.c_2<Boolean> {
+public final class ProvideFlaggedBooleanFactory implements Factory<Boolean> {
   private final FeatureFlags module;
 
-  private final e.a.a<Resources> resourcesProvider;
+  private final Provider<Resources> resourcesProvider;
 
-  private final e.a.a<Boolean> flagProvider;
+  private final Provider<Boolean> flagProvider;
 
-  public ProvideFlaggedBooleanFactory(FeatureFlags module, e.a.a<Resources> resourcesProvider,
-      e.a.a<Boolean> flagProvider) {
+  public ProvideFlaggedBooleanFactory(FeatureFlags module, Provider<Resources> resourcesProvider,
+      Provider<Boolean> flagProvider) {
     this.module = module;
     this.resourcesProvider = resourcesProvider;
     this.flagProvider = flagProvider;
@@ -22,7 +24,7 @@ public final class ProvideFlaggedBooleanFactory implements d.c.c_2<Boolean> {
   }
 
   public static ProvideFlaggedBooleanFactory create(FeatureFlags module,
-      e.a.a<Resources> resourcesProvider, e.a.a<Boolean> flagProvider) {
+      Provider<Resources> resourcesProvider, Provider<Boolean> flagProvider) {
     return new ProvideFlaggedBooleanFactory(module, resourcesProvider, flagProvider);
   }
 

@@ -1,8 +1,10 @@
 package com.dornevia.android.pa.di.factory2;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import com.google.gson.Gson;
 
-public final class ProvideGsonFactory implements d.c.c_2<Gson> {
+public final class ProvideGsonFactory implements Factory<Gson> {
   private final UiModule module;
 
   public ProvideGsonFactory(UiModule module) {
@@ -20,7 +22,7 @@ public final class ProvideGsonFactory implements d.c.c_2<Gson> {
 
   public static Gson provideGson(UiModule instance) {
     Gson gson = instance.provideGson();
-    d.c.f_2.c(gson);
+    Preconditions.checkNotNullFromProvides(gson);
     return gson;
   }
 }

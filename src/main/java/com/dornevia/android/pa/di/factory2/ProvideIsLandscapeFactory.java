@@ -1,13 +1,15 @@
 package com.dornevia.android.pa.di.factory2;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import android.content.res.Resources;
 
-public final class ProvideIsLandscapeFactory implements d.c.c_2<Boolean> {
+public final class ProvideIsLandscapeFactory implements Factory<Boolean> {
   private final FeatureFlags module;
 
-  private final e.a.a<Resources> resourcesProvider;
+  private final Provider<Resources> resourcesProvider;
 
-  public ProvideIsLandscapeFactory(FeatureFlags module, e.a.a<Resources> resourcesProvider) {
+  public ProvideIsLandscapeFactory(FeatureFlags module, Provider<Resources> resourcesProvider) {
     this.module = module;
     this.resourcesProvider = resourcesProvider;
   }
@@ -18,7 +20,7 @@ public final class ProvideIsLandscapeFactory implements d.c.c_2<Boolean> {
   }
 
   public static ProvideIsLandscapeFactory create(FeatureFlags module,
-      e.a.a<Resources> resourcesProvider) {
+      Provider<Resources> resourcesProvider) {
     return new ProvideIsLandscapeFactory(module, resourcesProvider);
   }
 

@@ -1,25 +1,28 @@
 package com.dornevia.android.pa.di.factory2;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 import android.content.Context;
 
 import com.dornevia.android.pa.tracking.EventLogger;
 import com.dornevia.android.pa.tracking.LocalStorageAnalyticsTracker;
 import com.dornevia.android.sdk.DorneviaSdk;
 
-public final class ProvideLocalTrackerFactory implements d.c.c_2<EventLogger> {
+public final class ProvideLocalTrackerFactory implements Factory<EventLogger> {
   private final TrackingModule module;
 
-  private final e.a.a<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final e.a.a<DorneviaSdk> sdkProvider;
+  private final Provider<DorneviaSdk> sdkProvider;
 
-  private final e.a.a<Boolean> enabledProvider;
+  private final Provider<Boolean> enabledProvider;
 
-  private final e.a.a<LocalStorageAnalyticsTracker> storageTrackerProvider;
+  private final Provider<LocalStorageAnalyticsTracker> storageTrackerProvider;
 
-  public ProvideLocalTrackerFactory(TrackingModule module, e.a.a<Context> contextProvider,
-      e.a.a<DorneviaSdk> sdkProvider, e.a.a<Boolean> enabledProvider,
-      e.a.a<LocalStorageAnalyticsTracker> storageTrackerProvider) {
+  public ProvideLocalTrackerFactory(TrackingModule module, Provider<Context> contextProvider,
+      Provider<DorneviaSdk> sdkProvider, Provider<Boolean> enabledProvider,
+      Provider<LocalStorageAnalyticsTracker> storageTrackerProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.sdkProvider = sdkProvider;
@@ -33,16 +36,16 @@ public final class ProvideLocalTrackerFactory implements d.c.c_2<EventLogger> {
   }
 
   public static ProvideLocalTrackerFactory create(TrackingModule module,
-      e.a.a<Context> contextProvider, e.a.a<DorneviaSdk> sdkProvider,
-      e.a.a<Boolean> enabledProvider,
-      e.a.a<LocalStorageAnalyticsTracker> storageTrackerProvider) {
+      Provider<Context> contextProvider, Provider<DorneviaSdk> sdkProvider,
+      Provider<Boolean> enabledProvider,
+      Provider<LocalStorageAnalyticsTracker> storageTrackerProvider) {
     return new ProvideLocalTrackerFactory(module, contextProvider, sdkProvider, enabledProvider, storageTrackerProvider);
   }
 
   public static EventLogger provideLocalTracker(TrackingModule instance, Context context,
       DorneviaSdk sdk, boolean enabled, LocalStorageAnalyticsTracker storageTracker) {
     EventLogger logger = instance.provideTrackerManager(context, sdk, enabled, storageTracker);
-    d.c.f_2.c(logger);
+    Preconditions.checkNotNullFromProvides(logger);
     return logger;
   }
 }

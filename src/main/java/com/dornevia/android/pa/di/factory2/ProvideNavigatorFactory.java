@@ -1,6 +1,8 @@
 package com.dornevia.android.pa.di.factory2;
 
-public final class ProvideNavigatorFactory implements d.c.c_2<f.i0.a> {
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+public final class ProvideNavigatorFactory implements Factory<f.i0.a> {
   private final UiModule module;
 
   public ProvideNavigatorFactory(UiModule module) {
@@ -18,7 +20,7 @@ public final class ProvideNavigatorFactory implements d.c.c_2<f.i0.a> {
 
   public static f.i0.a provideNavigator(UiModule instance) {
     f.i0.a interceptor = instance.provideLoggingInterceptor();
-    d.c.f_2.c(interceptor);
+    Preconditions.checkNotNullFromProvides(interceptor);
     return interceptor;
   }
 }

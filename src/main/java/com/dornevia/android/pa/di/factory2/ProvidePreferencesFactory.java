@@ -1,13 +1,16 @@
 package com.dornevia.android.pa.di.factory2;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 import com.dornevia.android.pa.consent3.SurveyApi;
 
-public final class ProvidePreferencesFactory implements d.c.c_2<SurveyApi> {
+public final class ProvidePreferencesFactory implements Factory<SurveyApi> {
   private final UiModule module;
 
-  private final e.a.a<h.u> contextProvider;
+  private final Provider<h.u> contextProvider;
 
-  public ProvidePreferencesFactory(UiModule module, e.a.a<h.u> contextProvider) {
+  public ProvidePreferencesFactory(UiModule module, Provider<h.u> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -18,13 +21,13 @@ public final class ProvidePreferencesFactory implements d.c.c_2<SurveyApi> {
   }
 
   public static ProvidePreferencesFactory create(UiModule module,
-      e.a.a<h.u> contextProvider) {
+      Provider<h.u> contextProvider) {
     return new ProvidePreferencesFactory(module, contextProvider);
   }
 
   public static SurveyApi providePreferences(UiModule instance, h.u context) {
     SurveyApi api = instance.provideInAppFeedbackService(context);
-    d.c.f_2.c(api);
+    Preconditions.checkNotNullFromProvides(api);
     return api;
   }
 }

@@ -1,20 +1,23 @@
 package com.dornevia.android.pa.di.factory2;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 import com.dornevia.android.pa.consent.api.client.AuthRoutingInterceptor;
 import com.dornevia.android.pa.consent.api.client.NetworkCheckInterceptor;
 
-public final class ProvideRepositoryFactory implements d.c.c_2<f.z> {
+public final class ProvideRepositoryFactory implements Factory<f.z> {
   private final UiModule module;
 
-  private final e.a.a<f.i0.a> navigatorProvider;
+  private final Provider<f.i0.a> navigatorProvider;
 
-  private final e.a.a<AuthRoutingInterceptor> localDataProvider;
+  private final Provider<AuthRoutingInterceptor> localDataProvider;
 
-  private final e.a.a<NetworkCheckInterceptor> remoteDataProvider;
+  private final Provider<NetworkCheckInterceptor> remoteDataProvider;
 
-  public ProvideRepositoryFactory(UiModule module, e.a.a<f.i0.a> navigatorProvider,
-      e.a.a<AuthRoutingInterceptor> localDataProvider,
-      e.a.a<NetworkCheckInterceptor> remoteDataProvider) {
+  public ProvideRepositoryFactory(UiModule module, Provider<f.i0.a> navigatorProvider,
+      Provider<AuthRoutingInterceptor> localDataProvider,
+      Provider<NetworkCheckInterceptor> remoteDataProvider) {
     this.module = module;
     this.navigatorProvider = navigatorProvider;
     this.localDataProvider = localDataProvider;
@@ -27,15 +30,15 @@ public final class ProvideRepositoryFactory implements d.c.c_2<f.z> {
   }
 
   public static ProvideRepositoryFactory create(UiModule module,
-      e.a.a<f.i0.a> navigatorProvider, e.a.a<AuthRoutingInterceptor> localDataProvider,
-      e.a.a<NetworkCheckInterceptor> remoteDataProvider) {
+      Provider<f.i0.a> navigatorProvider, Provider<AuthRoutingInterceptor> localDataProvider,
+      Provider<NetworkCheckInterceptor> remoteDataProvider) {
     return new ProvideRepositoryFactory(module, navigatorProvider, localDataProvider, remoteDataProvider);
   }
 
   public static f.z provideRepository(UiModule instance, f.i0.a navigator,
       AuthRoutingInterceptor localData, NetworkCheckInterceptor remoteData) {
     f.z client = instance.provideOkHttpClient(navigator, localData, remoteData);
-    d.c.f_2.c(client);
+    Preconditions.checkNotNullFromProvides(client);
     return client;
   }
 }

@@ -1,15 +1,18 @@
 package com.dornevia.android.pa.di.factory2;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 import android.content.res.Resources;
 
 import com.dornevia.android.pa.consent2.HcpTarget;
 
-public final class ProvideSettingsFactory implements d.c.c_2<HcpTarget> {
+public final class ProvideSettingsFactory implements Factory<HcpTarget> {
   private final FeatureFlags module;
 
-  private final e.a.a<Resources> resourcesProvider;
+  private final Provider<Resources> resourcesProvider;
 
-  public ProvideSettingsFactory(FeatureFlags module, e.a.a<Resources> resourcesProvider) {
+  public ProvideSettingsFactory(FeatureFlags module, Provider<Resources> resourcesProvider) {
     this.module = module;
     this.resourcesProvider = resourcesProvider;
   }
@@ -20,13 +23,13 @@ public final class ProvideSettingsFactory implements d.c.c_2<HcpTarget> {
   }
 
   public static ProvideSettingsFactory create(FeatureFlags module,
-      e.a.a<Resources> resourcesProvider) {
+      Provider<Resources> resourcesProvider) {
     return new ProvideSettingsFactory(module, resourcesProvider);
   }
 
   public static HcpTarget provideSettings(FeatureFlags instance, Resources resources) {
     HcpTarget target = instance.createHcpFdsTarget(resources);
-    d.c.f_2.c(target);
+    Preconditions.checkNotNullFromProvides(target);
     return target;
   }
 }

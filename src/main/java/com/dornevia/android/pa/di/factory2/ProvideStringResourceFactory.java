@@ -1,13 +1,16 @@
 package com.dornevia.android.pa.di.factory2;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 import android.content.res.Resources;
 
-public final class ProvideStringResourceFactory implements d.c.c_2<String> {
+public final class ProvideStringResourceFactory implements Factory<String> {
   private final FeatureFlags module;
 
-  private final e.a.a<Resources> resourcesProvider;
+  private final Provider<Resources> resourcesProvider;
 
-  public ProvideStringResourceFactory(FeatureFlags module, e.a.a<Resources> resourcesProvider) {
+  public ProvideStringResourceFactory(FeatureFlags module, Provider<Resources> resourcesProvider) {
     this.module = module;
     this.resourcesProvider = resourcesProvider;
   }
@@ -18,13 +21,13 @@ public final class ProvideStringResourceFactory implements d.c.c_2<String> {
   }
 
   public static ProvideStringResourceFactory create(FeatureFlags module,
-      e.a.a<Resources> resourcesProvider) {
+      Provider<Resources> resourcesProvider) {
     return new ProvideStringResourceFactory(module, resourcesProvider);
   }
 
   public static String provideStringResource(FeatureFlags instance, Resources resources) {
     String target = instance.getSurveyFdsTarget(resources);
-    d.c.f_2.c(target);
+    Preconditions.checkNotNullFromProvides(target);
     return target;
   }
 }

@@ -1,15 +1,18 @@
 package com.dornevia.android.pa.di.factory2;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 import android.content.res.Resources;
 
 import com.dornevia.android.pa.consent2.DorneviaTarget;
 
-public final class ProvideThemeFactory implements d.c.c_2<DorneviaTarget> {
+public final class ProvideThemeFactory implements Factory<DorneviaTarget> {
   private final FeatureFlags module;
 
-  private final e.a.a<Resources> resourcesProvider;
+  private final Provider<Resources> resourcesProvider;
 
-  public ProvideThemeFactory(FeatureFlags module, e.a.a<Resources> resourcesProvider) {
+  public ProvideThemeFactory(FeatureFlags module, Provider<Resources> resourcesProvider) {
     this.module = module;
     this.resourcesProvider = resourcesProvider;
   }
@@ -20,13 +23,13 @@ public final class ProvideThemeFactory implements d.c.c_2<DorneviaTarget> {
   }
 
   public static ProvideThemeFactory create(FeatureFlags module,
-      e.a.a<Resources> resourcesProvider) {
+      Provider<Resources> resourcesProvider) {
     return new ProvideThemeFactory(module, resourcesProvider);
   }
 
   public static DorneviaTarget provideTheme(FeatureFlags instance, Resources resources) {
     DorneviaTarget target = instance.createResearchFdsTarget(resources);
-    d.c.f_2.c(target);
+    Preconditions.checkNotNullFromProvides(target);
     return target;
   }
 }

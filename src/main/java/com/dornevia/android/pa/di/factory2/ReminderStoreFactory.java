@@ -1,5 +1,6 @@
 package com.dornevia.android.pa.di.factory2;
 
+import dagger.internal.Preconditions;
 import android.content.Context;
 
 import com.dornevia.android.pa.feedback.FeedbackStorage;
@@ -28,9 +29,9 @@ public final class ReminderStoreFactory implements Factory<FeedbackStorage> {
 
   public static FeedbackStorage provide(ProvidersModule instance, Context context) {
     FeedbackStorage storage = instance.provideStorage(context);
-    // The storage goes through d.c.f_2.c before it is returned, and each get() calls the module
+    // The storage goes through Preconditions.checkNotNullFromProvides before it is returned, and each get() calls the module
     // again.
-    d.c.f_2.c(storage);
+    Preconditions.checkNotNullFromProvides(storage);
     return storage;
   }
 

@@ -32,7 +32,7 @@ public final class ResourceProviderFactory implements Factory<HcpDatasharingType
      */
     public static HcpDatasharingType provideResource(FeatureFlags featureFlags, Resources resources) {
         HcpDatasharingType hcpDatasharingType = featureFlags.createHcpDatasharingTarget(resources);
-        Preconditions.c(hcpDatasharingType);
+        Preconditions.checkNotNullFromProvides(hcpDatasharingType);
         return hcpDatasharingType;
     }
 

@@ -1,5 +1,6 @@
 package com.dornevia.android.pa.di.factory2;
 
+import dagger.internal.Preconditions;
 import android.content.Context;
 import android.content.res.Resources;
 
@@ -27,7 +28,7 @@ public final class ResourcesFactory implements Factory<Resources> {
 
   public static Resources provide(AppModule instance, Context context) {
     Resources resources = instance.provideResources(context);
-    d.c.f_2.c(resources);
+    Preconditions.checkNotNullFromProvides(resources);
     return resources;
   }
 

@@ -1,5 +1,6 @@
 package com.dornevia.android.pa.di.factory2;
 
+import dagger.internal.Preconditions;
 import android.content.Context;
 
 import com.dornevia.android.sdk.firmware.BoxPreferences;
@@ -27,7 +28,7 @@ public final class SdkStorageFactory implements Factory<BoxPreferences> {
 
   public static BoxPreferences provide(AppModule instance, Context context) {
     BoxPreferences preferences = instance.provideSdkStorage(context);
-    d.c.f_2.c(preferences);
+    Preconditions.checkNotNullFromProvides(preferences);
     return preferences;
   }
 

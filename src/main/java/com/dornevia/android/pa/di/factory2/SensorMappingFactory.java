@@ -1,5 +1,6 @@
 package com.dornevia.android.pa.di.factory2;
 
+import dagger.internal.Preconditions;
 import android.content.Context;
 
 import app.guides.VideoGuide;
@@ -32,7 +33,7 @@ public final class SensorMappingFactory implements Factory<Map<Integer, List<Vid
 
   public static Map<Integer, List<VideoGuide>> provide(ResourceMapModule instance, Context context) {
     Map<Integer, List<VideoGuide>> map = instance.provideResourceMap(context);
-    d.c.f_2.c(map);
+    Preconditions.checkNotNullFromProvides(map);
     return map;
   }
 

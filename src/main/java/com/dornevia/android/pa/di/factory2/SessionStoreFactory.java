@@ -1,5 +1,6 @@
 package com.dornevia.android.pa.di.factory2;
 
+import dagger.internal.Preconditions;
 import com.dornevia.android.pa.events.DataCollectionApi;
 
 import dagger.internal.Factory;
@@ -26,8 +27,8 @@ public final class SessionStoreFactory implements Factory<DataCollectionApi> {
 
   public static DataCollectionApi provide(NetworkModule instance, h.u client) {
     DataCollectionApi api = instance.provideDataCollectionService(client);
-    // The service goes through d.c.f_2.c before return, and each get() calls the module anew.
-    d.c.f_2.c(api);
+    // The service goes through Preconditions.checkNotNullFromProvides before return, and each get() calls the module anew.
+    Preconditions.checkNotNullFromProvides(api);
     return api;
   }
 

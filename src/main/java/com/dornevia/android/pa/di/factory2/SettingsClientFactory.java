@@ -1,5 +1,6 @@
 package com.dornevia.android.pa.di.factory2;
 
+import dagger.internal.Preconditions;
 import android.content.Context;
 
 import dagger.internal.Factory;
@@ -26,9 +27,9 @@ public final class SettingsClientFactory implements Factory<com.google.android.g
 
   public static com.google.android.gms.location.n provide(AppModule instance, Context context) {
     com.google.android.gms.location.n client = instance.provideSettingsClient(context);
-    // The client goes through d.c.f_2.c before it is returned, and each get() asks the module
+    // The client goes through Preconditions.checkNotNullFromProvides before it is returned, and each get() asks the module
     // again.
-    d.c.f_2.c(client);
+    Preconditions.checkNotNullFromProvides(client);
     return client;
   }
 

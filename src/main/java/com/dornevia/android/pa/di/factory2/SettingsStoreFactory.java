@@ -1,5 +1,6 @@
 package com.dornevia.android.pa.di.factory2;
 
+import dagger.internal.Preconditions;
 import android.content.Context;
 
 import com.dornevia.android.pa.events.handler.EventHandler;
@@ -28,9 +29,9 @@ public final class SettingsStoreFactory implements Factory<EventHandler> {
 
   public static EventHandler provide(SupportModule instance, Context context) {
     EventHandler handler = instance.provideSupportService(context);
-    // The handler goes through d.c.f_2.c before it reaches the caller, and each get() calls the
+    // The handler goes through Preconditions.checkNotNullFromProvides before it reaches the caller, and each get() calls the
     // module anew.
-    d.c.f_2.c(handler);
+    Preconditions.checkNotNullFromProvides(handler);
     return handler;
   }
 

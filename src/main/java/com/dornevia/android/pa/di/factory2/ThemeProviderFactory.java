@@ -1,5 +1,6 @@
 package com.dornevia.android.pa.di.factory2;
 
+import dagger.internal.Preconditions;
 import android.content.res.Resources;
 
 import com.dornevia.android.pa.consent.api.client.ConsentAuthInterceptor;
@@ -28,7 +29,7 @@ public final class ThemeProviderFactory implements Factory<ConsentAuthIntercepto
 
   public static ConsentAuthInterceptor provide(NetworkModule instance, Resources resources) {
     ConsentAuthInterceptor interceptor = instance.provideAppConfig(resources);
-    d.c.f_2.c(interceptor);
+    Preconditions.checkNotNullFromProvides(interceptor);
     return interceptor;
   }
 

@@ -1,5 +1,6 @@
 package com.dornevia.android.pa.di.factory2;
 
+import dagger.internal.Preconditions;
 import android.content.Context;
 
 import androidx.work.WorkManager;
@@ -27,7 +28,7 @@ public final class WorkManagerFactory implements Factory<WorkManager> {
 
   public static WorkManager provide(AppModule instance, Context context) {
     WorkManager manager = instance.provideWorkManager(context);
-    d.c.f_2.c(manager);
+    Preconditions.checkNotNullFromProvides(manager);
     return manager;
   }
 

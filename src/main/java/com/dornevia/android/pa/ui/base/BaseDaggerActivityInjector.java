@@ -1,5 +1,6 @@
 package com.dornevia.android.pa.ui.base;
 
+import dagger.android.AndroidInjector;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.dornevia.android.pa.ActivityTracker;
@@ -9,15 +10,14 @@ import com.dornevia.android.pa.tracking.AppAnalyticsTracker;
 import com.dornevia.android.pa.util.LocaleChangeHandler;
 import com.dornevia.android.pa.util.LocationPermissionHelper;
 
-import d.b.e_2;
-
+import dagger.android.DispatchingAndroidInjector;
 /**
  * Each method writes one BaseDaggerActivity field directly, with no null check, replacing any
  * earlier value. The assigned field, not the method name, shows what gets set.
  */
 public final class BaseDaggerActivityInjector {
   public static void injectAndroidInjector(BaseDaggerActivity instance,
-      e_2<Object> androidInjector) {
+      DispatchingAndroidInjector<Object> androidInjector) {
     instance.androidInjector = androidInjector;
   }
 

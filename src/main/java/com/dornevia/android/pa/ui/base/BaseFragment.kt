@@ -1,5 +1,7 @@
 package com.dornevia.android.pa.ui.base
 
+import dagger.android.support.AndroidSupportInjection
+import javax.inject.Provider
 import android.Manifest
 import android.app.Activity
 import android.bluetooth.BluetoothAdapter
@@ -60,7 +62,7 @@ import com.dornevia.android.pa.util.supportActionBar
 import com.dornevia.pa.R
 import com.dornevia.ui.catalog.components.help.HelpItem
 import com.dornevia.ui.catalog.components.utils.animation.AnimationListenerAdapter
-import d.b.h.d_2
+import dagger.android.support.DaggerFragment
 import java.util.concurrent.atomic.AtomicBoolean
 import javax.inject.Inject
 import kotlinx.coroutines.Job
@@ -68,7 +70,7 @@ import kotlinx.coroutines.Job
 /**
  * The base fragment for other fragments
  */
-abstract class BaseFragment : d_2(),
+abstract class BaseFragment : DaggerFragment(),
     FragmentConnectionReceiversDelegate.ConnectionReceiverCallbacks,
     Refreshable,
     LifecycleObserver {
@@ -104,7 +106,7 @@ abstract class BaseFragment : d_2(),
 
     @CallSuper
     override fun onAttach(context: Context) {
-        d.b.h.a.b(this)
+        AndroidSupportInjection.inject(this)
         lifecycle.addObserver(this)
         lifecycle.dispatchLifecycleEvent(connectionReceiversDelegate, Lifecycle.Event.ON_DESTROY)
 

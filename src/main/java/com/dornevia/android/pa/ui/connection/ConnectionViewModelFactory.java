@@ -15,61 +15,60 @@ import com.dornevia.android.sdk.hearigaids.device.personalprograms.db.PersonalPr
 import com.dornevia.android.sdk.hearigaids.device.personalprograms.db.ProgramPreferencesDaoProvider;
 import com.dornevia.android.sdk.program.repository.SharedPreferencesProvider;
 
-import d.c.c_2;
-import e.a.a;
-
+import dagger.internal.Factory;
+import javax.inject.Provider;
 /**
  * Builds a ConnectionViewModel from fifteen providers. The constructor only stores them, and none
  * is queried until get() runs.
  */
-public final class ConnectionViewModelFactory implements c_2<ConnectionViewModel> {
-  private final a<SimpleConnectionStateInteractor> interactorProvider;
+public final class ConnectionViewModelFactory implements Factory<ConnectionViewModel> {
+  private final Provider<SimpleConnectionStateInteractor> interactorProvider;
 
-  private final a<ConsentManagerImpl> textFadeAnimatorProvider;
+  private final Provider<ConsentManagerImpl> textFadeAnimatorProvider;
 
-  private final a<ConsentValidator> deviceProvider;
+  private final Provider<ConsentValidator> deviceProvider;
 
-  private final a<AppPreferences> settingsProvider;
+  private final Provider<AppPreferences> settingsProvider;
 
-  private final a<ConnectionRouter> routerProvider;
+  private final Provider<ConnectionRouter> routerProvider;
 
-  private final a<DemoMapCache> configProvider;
+  private final Provider<DemoMapCache> configProvider;
 
-  private final a<ResourceCacheProvider> preferencesProvider;
+  private final Provider<ResourceCacheProvider> preferencesProvider;
 
-  private final a<ProgramPreferencesDaoProvider> programsProvider;
+  private final Provider<ProgramPreferencesDaoProvider> programsProvider;
 
-  private final a<PersonalProgramDaoProvider> deviceProgramsProvider;
+  private final Provider<PersonalProgramDaoProvider> deviceProgramsProvider;
 
-  private final a<SharedPreferencesProvider> sdkProvider;
+  private final Provider<SharedPreferencesProvider> sdkProvider;
 
-  private final a<ConsentSettings> stateProvider;
+  private final Provider<ConsentSettings> stateProvider;
 
-  private final a<Boolean> connectedProvider;
+  private final Provider<Boolean> connectedProvider;
 
-  private final a<AppAnalyticsTracker> trackerProvider;
+  private final Provider<AppAnalyticsTracker> trackerProvider;
 
-  private final a<ConnectionResolver> resourcesProvider;
+  private final Provider<ConnectionResolver> resourcesProvider;
 
-  private final a<FixMeMockDataSupplier> viewStateProvider;
+  private final Provider<FixMeMockDataSupplier> viewStateProvider;
 
   /**
    * Keep this parameter order the same as in create() and newInstance(), because every call
    * between them passes its arguments by position.
    */
   public ConnectionViewModelFactory(
-      a<SimpleConnectionStateInteractor> interactorProvider,
-      a<ConsentManagerImpl> textFadeAnimatorProvider,
-      a<ConsentValidator> deviceProvider,
-      a<AppPreferences> settingsProvider, a<ConnectionRouter> routerProvider,
-      a<DemoMapCache> configProvider,
-      a<ResourceCacheProvider> preferencesProvider,
-      a<ProgramPreferencesDaoProvider> programsProvider,
-      a<PersonalProgramDaoProvider> deviceProgramsProvider,
-      a<SharedPreferencesProvider> sdkProvider, a<ConsentSettings> stateProvider,
-      a<Boolean> connectedProvider, a<AppAnalyticsTracker> trackerProvider,
-      a<ConnectionResolver> resourcesProvider,
-      a<FixMeMockDataSupplier> viewStateProvider) {
+      Provider<SimpleConnectionStateInteractor> interactorProvider,
+      Provider<ConsentManagerImpl> textFadeAnimatorProvider,
+      Provider<ConsentValidator> deviceProvider,
+      Provider<AppPreferences> settingsProvider, Provider<ConnectionRouter> routerProvider,
+      Provider<DemoMapCache> configProvider,
+      Provider<ResourceCacheProvider> preferencesProvider,
+      Provider<ProgramPreferencesDaoProvider> programsProvider,
+      Provider<PersonalProgramDaoProvider> deviceProgramsProvider,
+      Provider<SharedPreferencesProvider> sdkProvider, Provider<ConsentSettings> stateProvider,
+      Provider<Boolean> connectedProvider, Provider<AppAnalyticsTracker> trackerProvider,
+      Provider<ConnectionResolver> resourcesProvider,
+      Provider<FixMeMockDataSupplier> viewStateProvider) {
     this.interactorProvider = interactorProvider;
     this.textFadeAnimatorProvider = textFadeAnimatorProvider;
     this.deviceProvider = deviceProvider;
@@ -98,18 +97,18 @@ public final class ConnectionViewModelFactory implements c_2<ConnectionViewModel
    * Takes the same providers in the same order as the constructor and stores them unqueried.
    */
   public static ConnectionViewModelFactory create(
-      a<SimpleConnectionStateInteractor> interactorProvider,
-      a<ConsentManagerImpl> textFadeAnimatorProvider,
-      a<ConsentValidator> deviceProvider,
-      a<AppPreferences> settingsProvider, a<ConnectionRouter> routerProvider,
-      a<DemoMapCache> configProvider,
-      a<ResourceCacheProvider> preferencesProvider,
-      a<ProgramPreferencesDaoProvider> programsProvider,
-      a<PersonalProgramDaoProvider> deviceProgramsProvider,
-      a<SharedPreferencesProvider> sdkProvider, a<ConsentSettings> stateProvider,
-      a<Boolean> connectedProvider, a<AppAnalyticsTracker> trackerProvider,
-      a<ConnectionResolver> resourcesProvider,
-      a<FixMeMockDataSupplier> viewStateProvider) {
+      Provider<SimpleConnectionStateInteractor> interactorProvider,
+      Provider<ConsentManagerImpl> textFadeAnimatorProvider,
+      Provider<ConsentValidator> deviceProvider,
+      Provider<AppPreferences> settingsProvider, Provider<ConnectionRouter> routerProvider,
+      Provider<DemoMapCache> configProvider,
+      Provider<ResourceCacheProvider> preferencesProvider,
+      Provider<ProgramPreferencesDaoProvider> programsProvider,
+      Provider<PersonalProgramDaoProvider> deviceProgramsProvider,
+      Provider<SharedPreferencesProvider> sdkProvider, Provider<ConsentSettings> stateProvider,
+      Provider<Boolean> connectedProvider, Provider<AppAnalyticsTracker> trackerProvider,
+      Provider<ConnectionResolver> resourcesProvider,
+      Provider<FixMeMockDataSupplier> viewStateProvider) {
     return new ConnectionViewModelFactory(interactorProvider, textFadeAnimatorProvider, deviceProvider, settingsProvider, routerProvider, configProvider, preferencesProvider, programsProvider, deviceProgramsProvider, sdkProvider, stateProvider, connectedProvider, trackerProvider, resourcesProvider, viewStateProvider);
   }
 

@@ -4,22 +4,21 @@ import com.dornevia.android.pa.observable.DorneviaSdkInteractor;
 import com.dornevia.android.pa.router.connection.ConnectionRouter;
 import com.dornevia.android.sdk.coroutines.CoroutineScopeOwner;
 
-import d.c.c_2;
-import e.a.a;
-
+import dagger.internal.Factory;
+import javax.inject.Provider;
 /**
  * Builds a ConnectionGuideViewModel from three providers, which are stored unqueried until get()
  * runs.
  */
-public final class ConnectionGuideViewModelFactory implements c_2<ConnectionGuideViewModel> {
-  private final a<DorneviaSdkInteractor> interactorProvider;
+public final class ConnectionGuideViewModelFactory implements Factory<ConnectionGuideViewModel> {
+  private final Provider<DorneviaSdkInteractor> interactorProvider;
 
-  private final a<ConnectionRouter> routerProvider;
+  private final Provider<ConnectionRouter> routerProvider;
 
-  private final a<CoroutineScopeOwner> preferencesProvider;
+  private final Provider<CoroutineScopeOwner> preferencesProvider;
 
-  public ConnectionGuideViewModelFactory(a<DorneviaSdkInteractor> interactorProvider,
-      a<ConnectionRouter> routerProvider, a<CoroutineScopeOwner> preferencesProvider) {
+  public ConnectionGuideViewModelFactory(Provider<DorneviaSdkInteractor> interactorProvider,
+      Provider<ConnectionRouter> routerProvider, Provider<CoroutineScopeOwner> preferencesProvider) {
     this.interactorProvider = interactorProvider;
     this.routerProvider = routerProvider;
     this.preferencesProvider = preferencesProvider;
@@ -33,8 +32,8 @@ public final class ConnectionGuideViewModelFactory implements c_2<ConnectionGuid
   }
 
   public static ConnectionGuideViewModelFactory create(
-      a<DorneviaSdkInteractor> interactorProvider,
-      a<ConnectionRouter> routerProvider, a<CoroutineScopeOwner> preferencesProvider) {
+      Provider<DorneviaSdkInteractor> interactorProvider,
+      Provider<ConnectionRouter> routerProvider, Provider<CoroutineScopeOwner> preferencesProvider) {
     return new ConnectionGuideViewModelFactory(interactorProvider, routerProvider, preferencesProvider);
   }
 

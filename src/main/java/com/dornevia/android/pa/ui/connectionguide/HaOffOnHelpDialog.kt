@@ -1,5 +1,6 @@
 package com.dornevia.android.pa.ui.connectionguide
 
+import dagger.android.support.DaggerAppCompatDialogFragment
 import android.app.Dialog
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -13,7 +14,7 @@ import com.dornevia.pa.R
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 
-class HaOffOnHelpDialog : d.b.h.b() {
+class HaOffOnHelpDialog : DaggerAppCompatDialogFragment() {
     companion object {
         private const val LAYOUT = "layout"
         private const val HA_OFF_ON_VIDEO = "ha_video"

@@ -10,42 +10,41 @@ import com.dornevia.android.pa.tracking.AppAnalyticsTracker;
 import com.dornevia.android.pa.preferences.ConsentSettings;
 import com.dornevia.android.sdk.coroutines.CoroutineScopeOwner;
 
-import d.c.c_2;
-import e.a.a;
-
+import dagger.internal.Factory;
+import javax.inject.Provider;
 /**
  * Builds a ConsentViewModel from nine providers. The constructor only stores them, and none is
  * queried until get() runs.
  */
-public final class ConsentViewModelFactory implements c_2<ConsentViewModel> {
-  private final a<DorneviaSdkInteractor> interactorProvider;
+public final class ConsentViewModelFactory implements Factory<ConsentViewModel> {
+  private final Provider<DorneviaSdkInteractor> interactorProvider;
 
-  private final a<ConsentManagerImpl> stateProvider;
+  private final Provider<ConsentManagerImpl> stateProvider;
 
-  private final a<ConsentValidator> deviceProvider;
+  private final Provider<ConsentValidator> deviceProvider;
 
-  private final a<ConsentRouter> routerProvider;
+  private final Provider<ConsentRouter> routerProvider;
 
-  private final a<CoroutineScopeOwner> preferencesProvider;
+  private final Provider<CoroutineScopeOwner> preferencesProvider;
 
-  private final a<AppAnalyticsTracker> trackerProvider;
+  private final Provider<AppAnalyticsTracker> trackerProvider;
 
-  private final a<ConsentSettings> settingsProvider;
+  private final Provider<ConsentSettings> settingsProvider;
 
-  private final a<HcpDatasharingType> consentProvider;
+  private final Provider<HcpDatasharingType> consentProvider;
 
-  private final a<DorneviaDatasharingType> programsProvider;
+  private final Provider<DorneviaDatasharingType> programsProvider;
 
   /**
    * Keep this parameter order the same as in create() and newInstance(), because calls between
    * them pass arguments by position.
    */
-  public ConsentViewModelFactory(a<DorneviaSdkInteractor> interactorProvider,
-      a<ConsentManagerImpl> stateProvider, a<ConsentValidator> deviceProvider,
-      a<ConsentRouter> routerProvider, a<CoroutineScopeOwner> preferencesProvider,
-      a<AppAnalyticsTracker> trackerProvider, a<ConsentSettings> settingsProvider,
-      a<HcpDatasharingType> consentProvider,
-      a<DorneviaDatasharingType> programsProvider) {
+  public ConsentViewModelFactory(Provider<DorneviaSdkInteractor> interactorProvider,
+      Provider<ConsentManagerImpl> stateProvider, Provider<ConsentValidator> deviceProvider,
+      Provider<ConsentRouter> routerProvider, Provider<CoroutineScopeOwner> preferencesProvider,
+      Provider<AppAnalyticsTracker> trackerProvider, Provider<ConsentSettings> settingsProvider,
+      Provider<HcpDatasharingType> consentProvider,
+      Provider<DorneviaDatasharingType> programsProvider) {
     this.interactorProvider = interactorProvider;
     this.stateProvider = stateProvider;
     this.deviceProvider = deviceProvider;
@@ -64,12 +63,12 @@ public final class ConsentViewModelFactory implements c_2<ConsentViewModel> {
     return newInstance(interactorProvider.get(), stateProvider.get(), deviceProvider.get(), routerProvider.get(), preferencesProvider.get(), trackerProvider.get(), settingsProvider.get(), consentProvider.get(), programsProvider.get());
   }
 
-  public static ConsentViewModelFactory create(a<DorneviaSdkInteractor> interactorProvider,
-      a<ConsentManagerImpl> stateProvider, a<ConsentValidator> deviceProvider,
-      a<ConsentRouter> routerProvider, a<CoroutineScopeOwner> preferencesProvider,
-      a<AppAnalyticsTracker> trackerProvider, a<ConsentSettings> settingsProvider,
-      a<HcpDatasharingType> consentProvider,
-      a<DorneviaDatasharingType> programsProvider) {
+  public static ConsentViewModelFactory create(Provider<DorneviaSdkInteractor> interactorProvider,
+      Provider<ConsentManagerImpl> stateProvider, Provider<ConsentValidator> deviceProvider,
+      Provider<ConsentRouter> routerProvider, Provider<CoroutineScopeOwner> preferencesProvider,
+      Provider<AppAnalyticsTracker> trackerProvider, Provider<ConsentSettings> settingsProvider,
+      Provider<HcpDatasharingType> consentProvider,
+      Provider<DorneviaDatasharingType> programsProvider) {
     return new ConsentViewModelFactory(interactorProvider, stateProvider, deviceProvider, routerProvider, preferencesProvider, trackerProvider, settingsProvider, consentProvider, programsProvider);
   }
 

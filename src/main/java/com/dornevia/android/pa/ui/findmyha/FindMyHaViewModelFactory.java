@@ -7,39 +7,37 @@ import com.dornevia.android.pa.tracking.AppAnalyticsTracker;
 import com.dornevia.android.pa.util.ResourceResolver;
 import com.dornevia.android.sdk.coroutines.CoroutineScopeOwner;
 
-import d.c.c_2;
-
-import e.a.a;
-
+import dagger.internal.Factory;
+import javax.inject.Provider;
 /**
  * Returns a new view model on every get(). The seven sources are read again each time.
  */
-public final class FindMyHaViewModelFactory implements c_2<FindMyHaViewModel> {
-    private final a<ProgramDataInteractor> interactorProvider;
+public final class FindMyHaViewModelFactory implements Factory<FindMyHaViewModel> {
+    private final Provider<ProgramDataInteractor> interactorProvider;
 
-    private final a<DorneviaSdkInteractor> dorneviaSdkInteractorProvider;
+    private final Provider<DorneviaSdkInteractor> dorneviaSdkInteractorProvider;
 
-    private final a<HomeRouter> homeRouterProvider;
+    private final Provider<HomeRouter> homeRouterProvider;
 
-    private final a<CoroutineScopeOwner> sdkProvider;
+    private final Provider<CoroutineScopeOwner> sdkProvider;
 
-    private final a<ResourceResolver> helperProvider;
+    private final Provider<ResourceResolver> helperProvider;
 
-    private final a<AppAnalyticsTracker> trackerProvider;
+    private final Provider<AppAnalyticsTracker> trackerProvider;
 
-    private final a<com.google.android.gms.location.a> locationClientProvider;
+    private final Provider<com.google.android.gms.location.a> locationClientProvider;
 
     /**
      * Helper comes before tracker here, unlike the videos factory. Keep the parameter order in
      * step with create and newInstance.
      */
-    public FindMyHaViewModelFactory(a<ProgramDataInteractor> interactorProvider,
-                                    a<DorneviaSdkInteractor> dorneviaSdkInteractorProvider,
-                                    a<HomeRouter> homeRouterProvider,
-                                    a<CoroutineScopeOwner> sdkProvider,
-                                    a<ResourceResolver> helperProvider,
-                                    a<AppAnalyticsTracker> trackerProvider,
-                                    a<com.google.android.gms.location.a> locationClientProvider) {
+    public FindMyHaViewModelFactory(Provider<ProgramDataInteractor> interactorProvider,
+                                    Provider<DorneviaSdkInteractor> dorneviaSdkInteractorProvider,
+                                    Provider<HomeRouter> homeRouterProvider,
+                                    Provider<CoroutineScopeOwner> sdkProvider,
+                                    Provider<ResourceResolver> helperProvider,
+                                    Provider<AppAnalyticsTracker> trackerProvider,
+                                    Provider<com.google.android.gms.location.a> locationClientProvider) {
         this.interactorProvider = interactorProvider;
         this.dorneviaSdkInteractorProvider = dorneviaSdkInteractorProvider;
         this.homeRouterProvider = homeRouterProvider;
@@ -53,13 +51,13 @@ public final class FindMyHaViewModelFactory implements c_2<FindMyHaViewModel> {
      * Static counterpart of the constructor. It passes the seven sources through unchanged and in
      * order.
      */
-    public static FindMyHaViewModelFactory create(a<ProgramDataInteractor> interactor,
-                                                  a<DorneviaSdkInteractor> dorneviaSdkInteractor,
-                                                  a<HomeRouter> homeRouter,
-                                                  a<CoroutineScopeOwner> sdk,
-                                                  a<ResourceResolver> helper,
-                                                  a<AppAnalyticsTracker> tracker,
-                                                  a<com.google.android.gms.location.a> locationClient) {
+    public static FindMyHaViewModelFactory create(Provider<ProgramDataInteractor> interactor,
+                                                  Provider<DorneviaSdkInteractor> dorneviaSdkInteractor,
+                                                  Provider<HomeRouter> homeRouter,
+                                                  Provider<CoroutineScopeOwner> sdk,
+                                                  Provider<ResourceResolver> helper,
+                                                  Provider<AppAnalyticsTracker> tracker,
+                                                  Provider<com.google.android.gms.location.a> locationClient) {
         return new FindMyHaViewModelFactory(interactor, dorneviaSdkInteractor, homeRouter, sdk, helper, tracker,
                 locationClient);
     }

@@ -1,8 +1,7 @@
 package com.dornevia.android.pa.ui.fixme;
 
-import d.c.c_2;
-
-public final class FixMeDataFactory implements c_2<SaveProgramContract> {
+import dagger.internal.Factory;
+public final class FixMeDataFactory implements Factory<SaveProgramContract> {
     @Override
     public SaveProgramContract get() {
         return newInstance();

@@ -1,8 +1,7 @@
 package com.dornevia.android.pa.ui.fixme;
 
-import d.c.c_2;
-
-public final class FixMeRecommendationsPresenterFactory implements c_2<IpStepsContract> {
+import dagger.internal.Factory;
+public final class FixMeRecommendationsPresenterFactory implements Factory<IpStepsContract> {
     @Override
     public IpStepsContract get() {
         return newInstance();

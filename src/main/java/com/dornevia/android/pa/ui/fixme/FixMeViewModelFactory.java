@@ -7,40 +7,38 @@ import com.dornevia.android.pa.router.fixme.FixMeRouter;
 import com.dornevia.android.pa.tracking.AppAnalyticsTracker;
 import com.dornevia.android.sdk.coroutines.CoroutineScopeOwner;
 
-import d.c.c_2;
-
-import e.a.a;
-
+import dagger.internal.Factory;
+import javax.inject.Provider;
 /**
  * Returns a new view model on every get(). It passes an unboxed enabled flag along with the other
  * sources.
  */
-public final class FixMeViewModelFactory implements c_2<FixMeViewModel> {
-    private final a<FixMeRouter> routerProvider;
+public final class FixMeViewModelFactory implements Factory<FixMeViewModel> {
+    private final Provider<FixMeRouter> routerProvider;
 
-    private final a<FixMeManager> interactorProvider;
+    private final Provider<FixMeManager> interactorProvider;
 
-    private final a<CoroutineScopeOwner> sdkProvider;
+    private final Provider<CoroutineScopeOwner> sdkProvider;
 
-    private final a<FeedbackStorage> dataSourceProvider;
+    private final Provider<FeedbackStorage> dataSourceProvider;
 
-    private final a<AppAnalyticsTracker> trackerProvider;
+    private final Provider<AppAnalyticsTracker> trackerProvider;
 
-    private final a<Boolean> enabledProvider;
+    private final Provider<Boolean> enabledProvider;
 
-    private final a<Timer> settingsProvider;
+    private final Provider<Timer> settingsProvider;
 
     /**
      * The parameter order must match create and newInstance: router, manager, scope owner,
      * storage, tracker, flag, timer.
      */
-    public FixMeViewModelFactory(a<FixMeRouter> routerProvider,
-                                 a<FixMeManager> interactorProvider,
-                                 a<CoroutineScopeOwner> sdkProvider,
-                                 a<FeedbackStorage> dataSourceProvider,
-                                 a<AppAnalyticsTracker> trackerProvider,
-                                 a<Boolean> enabledProvider,
-                                 a<Timer> settingsProvider) {
+    public FixMeViewModelFactory(Provider<FixMeRouter> routerProvider,
+                                 Provider<FixMeManager> interactorProvider,
+                                 Provider<CoroutineScopeOwner> sdkProvider,
+                                 Provider<FeedbackStorage> dataSourceProvider,
+                                 Provider<AppAnalyticsTracker> trackerProvider,
+                                 Provider<Boolean> enabledProvider,
+                                 Provider<Timer> settingsProvider) {
         this.routerProvider = routerProvider;
         this.interactorProvider = interactorProvider;
         this.sdkProvider = sdkProvider;
@@ -50,13 +48,13 @@ public final class FixMeViewModelFactory implements c_2<FixMeViewModel> {
         this.settingsProvider = settingsProvider;
     }
 
-    public static FixMeViewModelFactory create(a<FixMeRouter> router,
-                                               a<FixMeManager> interactor,
-                                               a<CoroutineScopeOwner> sdk,
-                                               a<FeedbackStorage> dataSource,
-                                               a<AppAnalyticsTracker> tracker,
-                                               a<Boolean> enabled,
-                                               a<Timer> settings) {
+    public static FixMeViewModelFactory create(Provider<FixMeRouter> router,
+                                               Provider<FixMeManager> interactor,
+                                               Provider<CoroutineScopeOwner> sdk,
+                                               Provider<FeedbackStorage> dataSource,
+                                               Provider<AppAnalyticsTracker> tracker,
+                                               Provider<Boolean> enabled,
+                                               Provider<Timer> settings) {
         return new FixMeViewModelFactory(router, interactor, sdk, dataSource, tracker, enabled, settings);
     }
 

@@ -1,8 +1,7 @@
 package com.dornevia.android.pa.ui.home;
 
-import d.c.c_2;
-
-public final class AcceptAllPredicateFactory implements c_2<AcceptAllModelPredicate> {
+import dagger.internal.Factory;
+public final class AcceptAllPredicateFactory implements Factory<AcceptAllModelPredicate> {
   @Override
   public AcceptAllModelPredicate get() {
     // Each call returns a new predicate; only the factory itself is shared.

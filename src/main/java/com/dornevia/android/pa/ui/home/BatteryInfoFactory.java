@@ -3,21 +3,19 @@ package com.dornevia.android.pa.ui.home;
 import com.dornevia.android.pa.observable.DorneviaSdkInteractor;
 import com.dornevia.android.pa.preferences.AppPreferences;
 
-import d.c.c_2;
-
-import e.a.a;
-
+import dagger.internal.Factory;
+import javax.inject.Provider;
 /**
  * Produces a HomeViewModel2 from the interactor and app preferences, both read again on each
  * get().
  */
-public final class BatteryInfoFactory implements c_2<HomeViewModel2> {
-  private final a<DorneviaSdkInteractor> interactorProvider;
+public final class BatteryInfoFactory implements Factory<HomeViewModel2> {
+  private final Provider<DorneviaSdkInteractor> interactorProvider;
 
-  private final a<AppPreferences> preferencesProvider;
+  private final Provider<AppPreferences> preferencesProvider;
 
-  public BatteryInfoFactory(a<DorneviaSdkInteractor> interactorProvider,
-      a<AppPreferences> preferencesProvider) {
+  public BatteryInfoFactory(Provider<DorneviaSdkInteractor> interactorProvider,
+      Provider<AppPreferences> preferencesProvider) {
     this.interactorProvider = interactorProvider;
     this.preferencesProvider = preferencesProvider;
   }
@@ -27,8 +25,8 @@ public final class BatteryInfoFactory implements c_2<HomeViewModel2> {
     return newInstance(interactorProvider.get(), preferencesProvider.get());
   }
 
-  public static BatteryInfoFactory create(a<DorneviaSdkInteractor> interactorProvider,
-      a<AppPreferences> preferencesProvider) {
+  public static BatteryInfoFactory create(Provider<DorneviaSdkInteractor> interactorProvider,
+      Provider<AppPreferences> preferencesProvider) {
     return new BatteryInfoFactory(interactorProvider, preferencesProvider);
   }
 

@@ -7,36 +7,34 @@ import com.dornevia.android.pa.dashboard.status.StatusIconProvider;
 import com.dornevia.android.sdk.coroutines.CoroutineScopeOwner;
 import com.dornevia.android.sdk.gain.DeviceProtocolFactory;
 
-import d.c.c_2;
-
-import e.a.a;
-
+import dagger.internal.Factory;
+import javax.inject.Provider;
 /**
  * Builds a BatteryViewModel from six stored sources and reads every one of them on each get().
  * This class keeps no result between calls.
  */
-public final class BatteryViewModelFactory implements c_2<BatteryViewModel> {
-  private final a<DorneviaSdkInteractor> interactorProvider;
+public final class BatteryViewModelFactory implements Factory<BatteryViewModel> {
+  private final Provider<DorneviaSdkInteractor> interactorProvider;
 
-  private final a<CoroutineScopeOwner> sdkSessionProvider;
+  private final Provider<CoroutineScopeOwner> sdkSessionProvider;
 
-  private final a<HomeRouter> routerProvider;
+  private final Provider<HomeRouter> routerProvider;
 
-  private final a<StatusIconProvider> batteryProvider;
+  private final Provider<StatusIconProvider> batteryProvider;
 
-  private final a<DeviceProtocolFactory> sdkStatusProvider;
+  private final Provider<DeviceProtocolFactory> sdkStatusProvider;
 
-  private final a<AppAnalyticsTracker> trackerProvider;
+  private final Provider<AppAnalyticsTracker> trackerProvider;
 
   /**
    * Sources are stored without null checks. The order is positional and shared with create() and
    * newInstance(), so StatusIconProvider must stay before DeviceProtocolFactory.
    */
-  public BatteryViewModelFactory(a<DorneviaSdkInteractor> interactorProvider,
-      a<CoroutineScopeOwner> sdkSessionProvider,
-      a<HomeRouter> routerProvider, a<StatusIconProvider> batteryProvider,
-      a<DeviceProtocolFactory> sdkStatusProvider,
-      a<AppAnalyticsTracker> trackerProvider) {
+  public BatteryViewModelFactory(Provider<DorneviaSdkInteractor> interactorProvider,
+      Provider<CoroutineScopeOwner> sdkSessionProvider,
+      Provider<HomeRouter> routerProvider, Provider<StatusIconProvider> batteryProvider,
+      Provider<DeviceProtocolFactory> sdkStatusProvider,
+      Provider<AppAnalyticsTracker> trackerProvider) {
     this.interactorProvider = interactorProvider;
     this.sdkSessionProvider = sdkSessionProvider;
     this.routerProvider = routerProvider;
@@ -50,11 +48,11 @@ public final class BatteryViewModelFactory implements c_2<BatteryViewModel> {
     return newInstance(interactorProvider.get(), sdkSessionProvider.get(), routerProvider.get(), batteryProvider.get(), sdkStatusProvider.get(), trackerProvider.get());
   }
 
-  public static BatteryViewModelFactory create(a<DorneviaSdkInteractor> interactorProvider,
-      a<CoroutineScopeOwner> sdkSessionProvider,
-      a<HomeRouter> routerProvider, a<StatusIconProvider> batteryProvider,
-      a<DeviceProtocolFactory> sdkStatusProvider,
-      a<AppAnalyticsTracker> trackerProvider) {
+  public static BatteryViewModelFactory create(Provider<DorneviaSdkInteractor> interactorProvider,
+      Provider<CoroutineScopeOwner> sdkSessionProvider,
+      Provider<HomeRouter> routerProvider, Provider<StatusIconProvider> batteryProvider,
+      Provider<DeviceProtocolFactory> sdkStatusProvider,
+      Provider<AppAnalyticsTracker> trackerProvider) {
     return new BatteryViewModelFactory(interactorProvider, sdkSessionProvider, routerProvider, batteryProvider, sdkStatusProvider, trackerProvider);
   }
 

@@ -8,39 +8,37 @@ import com.dornevia.android.pa.dashboard.status.StatusIconProvider;
 import com.dornevia.android.sdk.coroutines.CoroutineScopeOwner;
 import com.dornevia.android.sdk.gain.DeviceProtocolFactory;
 
-import d.c.c_2;
-
-import e.a.a;
-
+import dagger.internal.Factory;
+import javax.inject.Provider;
 /**
  * Builds a ConnectionStatusViewModel from seven stored sources, each read again on every get().
  */
-public final class ConnectionStatusViewModelFactory implements c_2<ConnectionStatusViewModel> {
-  private final a<DorneviaSdkInteractor> interactorProvider;
+public final class ConnectionStatusViewModelFactory implements Factory<ConnectionStatusViewModel> {
+  private final Provider<DorneviaSdkInteractor> interactorProvider;
 
-  private final a<CoroutineScopeOwner> sdkSessionProvider;
+  private final Provider<CoroutineScopeOwner> sdkSessionProvider;
 
-  private final a<PairingRepository> pairingProvider;
+  private final Provider<PairingRepository> pairingProvider;
 
-  private final a<DeviceProtocolFactory> sdkStatusProvider;
+  private final Provider<DeviceProtocolFactory> sdkStatusProvider;
 
-  private final a<StatusIconProvider> batteryProvider;
+  private final Provider<StatusIconProvider> batteryProvider;
 
-  private final a<ResourceResolver> utilProvider;
+  private final Provider<ResourceResolver> utilProvider;
 
-  private final a<HomeRouter> routerProvider;
+  private final Provider<HomeRouter> routerProvider;
 
   /**
    * Sources are stored without null checks. DeviceProtocolFactory comes before StatusIconProvider
    * here, the reverse of BatteryViewModelFactory, and this order must match create() and
    * newInstance().
    */
-  public ConnectionStatusViewModelFactory(a<DorneviaSdkInteractor> interactorProvider,
-      a<CoroutineScopeOwner> sdkSessionProvider,
-      a<PairingRepository> pairingProvider,
-      a<DeviceProtocolFactory> sdkStatusProvider,
-      a<StatusIconProvider> batteryProvider, a<ResourceResolver> utilProvider,
-      a<HomeRouter> routerProvider) {
+  public ConnectionStatusViewModelFactory(Provider<DorneviaSdkInteractor> interactorProvider,
+      Provider<CoroutineScopeOwner> sdkSessionProvider,
+      Provider<PairingRepository> pairingProvider,
+      Provider<DeviceProtocolFactory> sdkStatusProvider,
+      Provider<StatusIconProvider> batteryProvider, Provider<ResourceResolver> utilProvider,
+      Provider<HomeRouter> routerProvider) {
     this.interactorProvider = interactorProvider;
     this.sdkSessionProvider = sdkSessionProvider;
     this.pairingProvider = pairingProvider;
@@ -56,12 +54,12 @@ public final class ConnectionStatusViewModelFactory implements c_2<ConnectionSta
   }
 
   public static ConnectionStatusViewModelFactory create(
-      a<DorneviaSdkInteractor> interactorProvider,
-      a<CoroutineScopeOwner> sdkSessionProvider,
-      a<PairingRepository> pairingProvider,
-      a<DeviceProtocolFactory> sdkStatusProvider,
-      a<StatusIconProvider> batteryProvider, a<ResourceResolver> utilProvider,
-      a<HomeRouter> routerProvider) {
+      Provider<DorneviaSdkInteractor> interactorProvider,
+      Provider<CoroutineScopeOwner> sdkSessionProvider,
+      Provider<PairingRepository> pairingProvider,
+      Provider<DeviceProtocolFactory> sdkStatusProvider,
+      Provider<StatusIconProvider> batteryProvider, Provider<ResourceResolver> utilProvider,
+      Provider<HomeRouter> routerProvider) {
     return new ConnectionStatusViewModelFactory(interactorProvider, sdkSessionProvider, pairingProvider, sdkStatusProvider, batteryProvider, utilProvider, routerProvider);
   }
 

@@ -1,17 +1,15 @@
 package com.dornevia.android.pa.ui.home;
 
-import d.c.c_2;
-
-import e.a.a;
-
+import dagger.internal.Factory;
+import javax.inject.Provider;
 /**
  * Wraps a single Boolean into a DemoModeProgramFilter. A null from flagProvider throws
  * NullPointerException when get() unboxes it.
  */
-public final class FlagStateFactory implements c_2<DemoModeProgramFilter> {
-  private final a<Boolean> flagProvider;
+public final class FlagStateFactory implements Factory<DemoModeProgramFilter> {
+  private final Provider<Boolean> flagProvider;
 
-  public FlagStateFactory(a<Boolean> flagProvider) {
+  public FlagStateFactory(Provider<Boolean> flagProvider) {
     this.flagProvider = flagProvider;
   }
 
@@ -20,7 +18,7 @@ public final class FlagStateFactory implements c_2<DemoModeProgramFilter> {
     return newInstance(flagProvider.get());
   }
 
-  public static FlagStateFactory create(a<Boolean> flagProvider) {
+  public static FlagStateFactory create(Provider<Boolean> flagProvider) {
     return new FlagStateFactory(flagProvider);
   }
 

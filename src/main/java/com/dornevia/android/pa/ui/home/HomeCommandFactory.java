@@ -1,8 +1,7 @@
 package com.dornevia.android.pa.ui.home;
 
-import d.c.c_2;
-
-public final class HomeCommandFactory implements c_2<SoundMenuContract> {
+import dagger.internal.Factory;
+public final class HomeCommandFactory implements Factory<SoundMenuContract> {
   @Override
   public SoundMenuContract get() {
     return newInstance();

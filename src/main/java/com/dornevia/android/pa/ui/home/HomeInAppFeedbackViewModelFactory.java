@@ -9,47 +9,45 @@ import com.dornevia.android.pa.router.home.HomeRouter;
 import com.dornevia.android.pa.tracking.AppAnalyticsTracker;
 import com.dornevia.android.sdk.coroutines.CoroutineScopeOwner;
 
-import d.c.c_2;
-
-import e.a.a;
-
+import dagger.internal.Factory;
+import javax.inject.Provider;
 /**
  * Builds a HomeInAppFeedbackViewModel from nine stored sources. get() reads every source again on
  * each call, and this class keeps no result between calls.
  */
-public final class HomeInAppFeedbackViewModelFactory implements c_2<HomeInAppFeedbackViewModel> {
-  private final a<ConsentRepository> settingsStoreProvider;
+public final class HomeInAppFeedbackViewModelFactory implements Factory<HomeInAppFeedbackViewModel> {
+  private final Provider<ConsentRepository> settingsStoreProvider;
 
-  private final a<DorneviaSdkInteractor> interactorProvider;
+  private final Provider<DorneviaSdkInteractor> interactorProvider;
 
-  private final a<CoroutineScopeOwner> sdkSessionProvider;
+  private final Provider<CoroutineScopeOwner> sdkSessionProvider;
 
-  private final a<HomeRouter> routerProvider;
+  private final Provider<HomeRouter> routerProvider;
 
-  private final a<AppAnalyticsTracker> trackerProvider;
+  private final Provider<AppAnalyticsTracker> trackerProvider;
 
-  private final a<AppPreferences> preferencesProvider;
+  private final Provider<AppPreferences> preferencesProvider;
 
-  private final a<Boolean> showFlagProvider;
+  private final Provider<Boolean> showFlagProvider;
 
-  private final a<FeedbackStorage> resourcesProvider;
+  private final Provider<FeedbackStorage> resourcesProvider;
 
-  private final a<SurveyIntervalManager> sdkEventsProvider;
+  private final Provider<SurveyIntervalManager> sdkEventsProvider;
 
   /**
    * Arguments are stored as given, without null checks. create() and newInstance() pass them on by
    * position, so the order here must match theirs.
    */
   public HomeInAppFeedbackViewModelFactory(
-      a<ConsentRepository> settingsStoreProvider,
-      a<DorneviaSdkInteractor> interactorProvider,
-      a<CoroutineScopeOwner> sdkSessionProvider,
-      a<HomeRouter> routerProvider,
-      a<AppAnalyticsTracker> trackerProvider,
-      a<AppPreferences> preferencesProvider,
-      a<Boolean> showFlagProvider,
-      a<FeedbackStorage> resourcesProvider,
-      a<SurveyIntervalManager> sdkEventsProvider) {
+      Provider<ConsentRepository> settingsStoreProvider,
+      Provider<DorneviaSdkInteractor> interactorProvider,
+      Provider<CoroutineScopeOwner> sdkSessionProvider,
+      Provider<HomeRouter> routerProvider,
+      Provider<AppAnalyticsTracker> trackerProvider,
+      Provider<AppPreferences> preferencesProvider,
+      Provider<Boolean> showFlagProvider,
+      Provider<FeedbackStorage> resourcesProvider,
+      Provider<SurveyIntervalManager> sdkEventsProvider) {
     this.settingsStoreProvider = settingsStoreProvider;
     this.interactorProvider = interactorProvider;
     this.sdkSessionProvider = sdkSessionProvider;
@@ -81,15 +79,15 @@ public final class HomeInAppFeedbackViewModelFactory implements c_2<HomeInAppFee
    * Same as the constructor, offered as a static entry point.
    */
   public static HomeInAppFeedbackViewModelFactory create(
-      a<ConsentRepository> settingsStoreProvider,
-      a<DorneviaSdkInteractor> interactorProvider,
-      a<CoroutineScopeOwner> sdkSessionProvider,
-      a<HomeRouter> routerProvider,
-      a<AppAnalyticsTracker> trackerProvider,
-      a<AppPreferences> preferencesProvider,
-      a<Boolean> showFlagProvider,
-      a<FeedbackStorage> resourcesProvider,
-      a<SurveyIntervalManager> sdkEventsProvider) {
+      Provider<ConsentRepository> settingsStoreProvider,
+      Provider<DorneviaSdkInteractor> interactorProvider,
+      Provider<CoroutineScopeOwner> sdkSessionProvider,
+      Provider<HomeRouter> routerProvider,
+      Provider<AppAnalyticsTracker> trackerProvider,
+      Provider<AppPreferences> preferencesProvider,
+      Provider<Boolean> showFlagProvider,
+      Provider<FeedbackStorage> resourcesProvider,
+      Provider<SurveyIntervalManager> sdkEventsProvider) {
     return new HomeInAppFeedbackViewModelFactory(
         settingsStoreProvider,
         interactorProvider,

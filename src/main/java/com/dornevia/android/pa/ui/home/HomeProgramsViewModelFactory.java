@@ -11,52 +11,50 @@ import com.dornevia.android.pa.util.AndroidResourceProvider;
 import com.dornevia.android.sdk.coroutines.CoroutineScopeOwner;
 import com.dornevia.android.sdk.firmware.BoxPreferences;
 
-import d.c.b_2;
-import d.c.c_2;
-
-import e.a.a;
-
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 /**
  * Builds a HomeProgramsViewModel from eleven stored sources. The two tracker fields hold different
  * types: trackerProvider is a ProgramSelectionTracker and trackerEventsProvider is an
  * AppAnalyticsTracker.
  */
-public final class HomeProgramsViewModelFactory implements c_2<HomeProgramsViewModel> {
-  private final a<DorneviaSdkInteractor> interactorProvider;
+public final class HomeProgramsViewModelFactory implements Factory<HomeProgramsViewModel> {
+  private final Provider<DorneviaSdkInteractor> interactorProvider;
 
-  private final a<ProgramDataInteractor> programDataProvider;
+  private final Provider<ProgramDataInteractor> programDataProvider;
 
-  private final a<AppPreferences> preferencesProvider;
+  private final Provider<AppPreferences> preferencesProvider;
 
-  private final a<InteractorFactory> selectorProvider;
+  private final Provider<InteractorFactory> selectorProvider;
 
-  private final a<ProgramSelectionTracker> trackerProvider;
+  private final Provider<ProgramSelectionTracker> trackerProvider;
 
-  private final a<CoroutineScopeOwner> sdkSessionProvider;
+  private final Provider<CoroutineScopeOwner> sdkSessionProvider;
 
-  private final a<HomeRouter> routerProvider;
+  private final Provider<HomeRouter> routerProvider;
 
-  private final a<AndroidResourceProvider> utilProvider;
+  private final Provider<AndroidResourceProvider> utilProvider;
 
-  private final a<BoxPreferences> sdkWidgetProvider;
+  private final Provider<BoxPreferences> sdkWidgetProvider;
 
-  private final a<Boolean> showFlagProvider;
+  private final Provider<Boolean> showFlagProvider;
 
-  private final a<AppAnalyticsTracker> trackerEventsProvider;
+  private final Provider<AppAnalyticsTracker> trackerEventsProvider;
 
   /**
    * Each source is stored without a null check. create() and newInstance() forward arguments by
    * position, so this order must stay aligned with theirs.
    */
-  public HomeProgramsViewModelFactory(a<DorneviaSdkInteractor> interactorProvider,
-      a<ProgramDataInteractor> programDataProvider,
-      a<AppPreferences> preferencesProvider,
-      a<InteractorFactory> selectorProvider,
-      a<ProgramSelectionTracker> trackerProvider,
-      a<CoroutineScopeOwner> sdkSessionProvider,
-      a<HomeRouter> routerProvider, a<AndroidResourceProvider> utilProvider,
-      a<BoxPreferences> sdkWidgetProvider, a<Boolean> showFlagProvider,
-      a<AppAnalyticsTracker> trackerEventsProvider) {
+  public HomeProgramsViewModelFactory(Provider<DorneviaSdkInteractor> interactorProvider,
+      Provider<ProgramDataInteractor> programDataProvider,
+      Provider<AppPreferences> preferencesProvider,
+      Provider<InteractorFactory> selectorProvider,
+      Provider<ProgramSelectionTracker> trackerProvider,
+      Provider<CoroutineScopeOwner> sdkSessionProvider,
+      Provider<HomeRouter> routerProvider, Provider<AndroidResourceProvider> utilProvider,
+      Provider<BoxPreferences> sdkWidgetProvider, Provider<Boolean> showFlagProvider,
+      Provider<AppAnalyticsTracker> trackerEventsProvider) {
     this.interactorProvider = interactorProvider;
     this.programDataProvider = programDataProvider;
     this.preferencesProvider = preferencesProvider;
@@ -75,17 +73,17 @@ public final class HomeProgramsViewModelFactory implements c_2<HomeProgramsViewM
     // selectorProvider is the only source not read with get(). It is handed over wrapped by b_2.a,
     // so this method never calls get() on it. The Boolean from showFlagProvider is unboxed, so a
     // null value throws NullPointerException.
-    return newInstance(interactorProvider.get(), programDataProvider.get(), preferencesProvider.get(), b_2.a(selectorProvider), trackerProvider.get(), sdkSessionProvider.get(), routerProvider.get(), utilProvider.get(), sdkWidgetProvider.get(), showFlagProvider.get(), trackerEventsProvider.get());
+    return newInstance(interactorProvider.get(), programDataProvider.get(), preferencesProvider.get(), DoubleCheck.lazy(selectorProvider), trackerProvider.get(), sdkSessionProvider.get(), routerProvider.get(), utilProvider.get(), sdkWidgetProvider.get(), showFlagProvider.get(), trackerEventsProvider.get());
   }
 
   public static HomeProgramsViewModelFactory create(
-      a<DorneviaSdkInteractor> interactorProvider,
-      a<ProgramDataInteractor> programDataProvider,
-      a<AppPreferences> preferencesProvider, a<InteractorFactory> selectorProvider,
-      a<ProgramSelectionTracker> trackerProvider, a<CoroutineScopeOwner> sdkSessionProvider,
-      a<HomeRouter> routerProvider, a<AndroidResourceProvider> utilProvider,
-      a<BoxPreferences> sdkWidgetProvider, a<Boolean> showFlagProvider,
-      a<AppAnalyticsTracker> trackerEventsProvider) {
+      Provider<DorneviaSdkInteractor> interactorProvider,
+      Provider<ProgramDataInteractor> programDataProvider,
+      Provider<AppPreferences> preferencesProvider, Provider<InteractorFactory> selectorProvider,
+      Provider<ProgramSelectionTracker> trackerProvider, Provider<CoroutineScopeOwner> sdkSessionProvider,
+      Provider<HomeRouter> routerProvider, Provider<AndroidResourceProvider> utilProvider,
+      Provider<BoxPreferences> sdkWidgetProvider, Provider<Boolean> showFlagProvider,
+      Provider<AppAnalyticsTracker> trackerEventsProvider) {
     return new HomeProgramsViewModelFactory(interactorProvider, programDataProvider, preferencesProvider, selectorProvider, trackerProvider, sdkSessionProvider, routerProvider, utilProvider, sdkWidgetProvider, showFlagProvider, trackerEventsProvider);
   }
 

@@ -12,56 +12,54 @@ import com.dornevia.android.pa.util.SuspendConsumer;
 import com.dornevia.android.sdk.ble.providers.StackSelector;
 import com.dornevia.android.sdk.coroutines.CoroutineScopeOwner;
 
-import d.c.b_2;
-import d.c.c_2;
-
-import e.a.a;
-
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 /**
  * Builds a HomeViewModel from twelve stored sources. Field names do not follow their types:
  * selectorProvider supplies a ProgramSelectionTracker, stateProvider a ResourceResolver and
  * stepProvider a StackSelector.
  */
-public final class HomeViewModelFactory implements c_2<HomeViewModel> {
-  private final a<DorneviaSdkInteractor> interactorProvider;
+public final class HomeViewModelFactory implements Factory<HomeViewModel> {
+  private final Provider<DorneviaSdkInteractor> interactorProvider;
 
-  private final a<ProgramDataInteractor> programDataProvider;
+  private final Provider<ProgramDataInteractor> programDataProvider;
 
-  private final a<AppPreferences> preferencesProvider;
+  private final Provider<AppPreferences> preferencesProvider;
 
-  private final a<ModelListTransformer> transformerProvider;
+  private final Provider<ModelListTransformer> transformerProvider;
 
-  private final a<ProgramSelectionTracker> selectorProvider;
+  private final Provider<ProgramSelectionTracker> selectorProvider;
 
-  private final a<CoroutineScopeOwner> sdkSessionProvider;
+  private final Provider<CoroutineScopeOwner> sdkSessionProvider;
 
-  private final a<ResourceResolver> stateProvider;
+  private final Provider<ResourceResolver> stateProvider;
 
-  private final a<SuspendConsumer<String>> textProvider;
+  private final Provider<SuspendConsumer<String>> textProvider;
 
-  private final a<InteractorFactory> pairingProvider;
+  private final Provider<InteractorFactory> pairingProvider;
 
-  private final a<HomeRouter> routerProvider;
+  private final Provider<HomeRouter> routerProvider;
 
-  private final a<AppAnalyticsTracker> trackerProvider;
+  private final Provider<AppAnalyticsTracker> trackerProvider;
 
-  private final a<StackSelector> stepProvider;
+  private final Provider<StackSelector> stepProvider;
 
   /**
    * Sources are stored without null checks. create() and newInstance() forward by position, so
    * this parameter order is shared with both.
    */
-  public HomeViewModelFactory(a<DorneviaSdkInteractor> interactorProvider,
-      a<ProgramDataInteractor> programDataProvider,
-      a<AppPreferences> preferencesProvider,
-      a<ModelListTransformer> transformerProvider,
-      a<ProgramSelectionTracker> selectorProvider,
-      a<CoroutineScopeOwner> sdkSessionProvider,
-      a<ResourceResolver> stateProvider,
-      a<SuspendConsumer<String>> textProvider,
-      a<InteractorFactory> pairingProvider,
-      a<HomeRouter> routerProvider, a<AppAnalyticsTracker> trackerProvider,
-      a<StackSelector> stepProvider) {
+  public HomeViewModelFactory(Provider<DorneviaSdkInteractor> interactorProvider,
+      Provider<ProgramDataInteractor> programDataProvider,
+      Provider<AppPreferences> preferencesProvider,
+      Provider<ModelListTransformer> transformerProvider,
+      Provider<ProgramSelectionTracker> selectorProvider,
+      Provider<CoroutineScopeOwner> sdkSessionProvider,
+      Provider<ResourceResolver> stateProvider,
+      Provider<SuspendConsumer<String>> textProvider,
+      Provider<InteractorFactory> pairingProvider,
+      Provider<HomeRouter> routerProvider, Provider<AppAnalyticsTracker> trackerProvider,
+      Provider<StackSelector> stepProvider) {
     this.interactorProvider = interactorProvider;
     this.programDataProvider = programDataProvider;
     this.preferencesProvider = preferencesProvider;
@@ -80,18 +78,18 @@ public final class HomeViewModelFactory implements c_2<HomeViewModel> {
   public HomeViewModel get() {
     // pairingProvider is the one source passed through b_2.a instead of being read with get().
     // Every other source is read again on each call.
-    return newInstance(interactorProvider.get(), programDataProvider.get(), preferencesProvider.get(), transformerProvider.get(), selectorProvider.get(), sdkSessionProvider.get(), stateProvider.get(), textProvider.get(), b_2.a(pairingProvider), routerProvider.get(), trackerProvider.get(), stepProvider.get());
+    return newInstance(interactorProvider.get(), programDataProvider.get(), preferencesProvider.get(), transformerProvider.get(), selectorProvider.get(), sdkSessionProvider.get(), stateProvider.get(), textProvider.get(), DoubleCheck.lazy(pairingProvider), routerProvider.get(), trackerProvider.get(), stepProvider.get());
   }
 
-  public static HomeViewModelFactory create(a<DorneviaSdkInteractor> interactorProvider,
-      a<ProgramDataInteractor> programDataProvider,
-      a<AppPreferences> preferencesProvider,
-      a<ModelListTransformer> transformerProvider, a<ProgramSelectionTracker> selectorProvider,
-      a<CoroutineScopeOwner> sdkSessionProvider,
-      a<ResourceResolver> stateProvider, a<SuspendConsumer<String>> textProvider,
-      a<InteractorFactory> pairingProvider,
-      a<HomeRouter> routerProvider, a<AppAnalyticsTracker> trackerProvider,
-      a<StackSelector> stepProvider) {
+  public static HomeViewModelFactory create(Provider<DorneviaSdkInteractor> interactorProvider,
+      Provider<ProgramDataInteractor> programDataProvider,
+      Provider<AppPreferences> preferencesProvider,
+      Provider<ModelListTransformer> transformerProvider, Provider<ProgramSelectionTracker> selectorProvider,
+      Provider<CoroutineScopeOwner> sdkSessionProvider,
+      Provider<ResourceResolver> stateProvider, Provider<SuspendConsumer<String>> textProvider,
+      Provider<InteractorFactory> pairingProvider,
+      Provider<HomeRouter> routerProvider, Provider<AppAnalyticsTracker> trackerProvider,
+      Provider<StackSelector> stepProvider) {
     return new HomeViewModelFactory(interactorProvider, programDataProvider, preferencesProvider, transformerProvider, selectorProvider, sdkSessionProvider, stateProvider, textProvider, pairingProvider, routerProvider, trackerProvider, stepProvider);
   }
 

@@ -2,21 +2,19 @@ package com.dornevia.android.pa.ui.home;
 
 import com.dornevia.android.pa.observable.DorneviaSdkInteractor;
 
-import d.c.c_2;
-
-import e.a.a;
-
+import dagger.internal.Factory;
+import javax.inject.Provider;
 /**
  * Produces a ProgramListRepository, not an interactor. Both the interactor and the
  * ProgramFilterProvider are read again on each get().
  */
-public final class InteractorBoundFactory implements c_2<ProgramListRepository> {
-  private final a<DorneviaSdkInteractor> interactorProvider;
+public final class InteractorBoundFactory implements Factory<ProgramListRepository> {
+  private final Provider<DorneviaSdkInteractor> interactorProvider;
 
-  private final a<ProgramFilterProvider> programStateProvider;
+  private final Provider<ProgramFilterProvider> programStateProvider;
 
-  public InteractorBoundFactory(a<DorneviaSdkInteractor> interactorProvider,
-      a<ProgramFilterProvider> programStateProvider) {
+  public InteractorBoundFactory(Provider<DorneviaSdkInteractor> interactorProvider,
+      Provider<ProgramFilterProvider> programStateProvider) {
     this.interactorProvider = interactorProvider;
     this.programStateProvider = programStateProvider;
   }
@@ -26,8 +24,8 @@ public final class InteractorBoundFactory implements c_2<ProgramListRepository> 
     return newInstance(interactorProvider.get(), programStateProvider.get());
   }
 
-  public static InteractorBoundFactory create(a<DorneviaSdkInteractor> interactorProvider,
-      a<ProgramFilterProvider> programStateProvider) {
+  public static InteractorBoundFactory create(Provider<DorneviaSdkInteractor> interactorProvider,
+      Provider<ProgramFilterProvider> programStateProvider) {
     return new InteractorBoundFactory(interactorProvider, programStateProvider);
   }
 

@@ -2,24 +2,22 @@ package com.dornevia.android.pa.ui.home;
 
 import com.dornevia.android.sdk.DorneviaSdk;
 
-import d.c.c_2;
-
-import e.a.a;
-
+import dagger.internal.Factory;
+import javax.inject.Provider;
 /**
  * Produces a ProgramFilterProvider from the SDK, the accept-all predicate and the demo-mode
  * filter, each read again on every get().
  */
-public final class ProgramStateFactory implements c_2<ProgramFilterProvider> {
-  private final a<DorneviaSdk> sdkProvider;
+public final class ProgramStateFactory implements Factory<ProgramFilterProvider> {
+  private final Provider<DorneviaSdk> sdkProvider;
 
-  private final a<AcceptAllModelPredicate> predicateProvider;
+  private final Provider<AcceptAllModelPredicate> predicateProvider;
 
-  private final a<DemoModeProgramFilter> flagProvider;
+  private final Provider<DemoModeProgramFilter> flagProvider;
 
-  public ProgramStateFactory(a<DorneviaSdk> sdkProvider,
-      a<AcceptAllModelPredicate> predicateProvider,
-      a<DemoModeProgramFilter> flagProvider) {
+  public ProgramStateFactory(Provider<DorneviaSdk> sdkProvider,
+      Provider<AcceptAllModelPredicate> predicateProvider,
+      Provider<DemoModeProgramFilter> flagProvider) {
     this.sdkProvider = sdkProvider;
     this.predicateProvider = predicateProvider;
     this.flagProvider = flagProvider;
@@ -30,9 +28,9 @@ public final class ProgramStateFactory implements c_2<ProgramFilterProvider> {
     return newInstance(sdkProvider.get(), predicateProvider.get(), flagProvider.get());
   }
 
-  public static ProgramStateFactory create(a<DorneviaSdk> sdkProvider,
-      a<AcceptAllModelPredicate> predicateProvider,
-      a<DemoModeProgramFilter> flagProvider) {
+  public static ProgramStateFactory create(Provider<DorneviaSdk> sdkProvider,
+      Provider<AcceptAllModelPredicate> predicateProvider,
+      Provider<DemoModeProgramFilter> flagProvider) {
     return new ProgramStateFactory(sdkProvider, predicateProvider, flagProvider);
   }
 

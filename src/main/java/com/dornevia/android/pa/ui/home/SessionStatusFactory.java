@@ -3,21 +3,19 @@ package com.dornevia.android.pa.ui.home;
 import com.dornevia.android.pa.observable.DorneviaSdkInteractor;
 import com.dornevia.android.pa.tracking.AppAnalyticsTracker;
 
-import d.c.c_2;
-
-import e.a.a;
-
+import dagger.internal.Factory;
+import javax.inject.Provider;
 /**
  * Produces a HomeViewModel3 from the interactor and the analytics tracker, both read again on each
  * get().
  */
-public final class SessionStatusFactory implements c_2<HomeViewModel3> {
-  private final a<DorneviaSdkInteractor> interactorProvider;
+public final class SessionStatusFactory implements Factory<HomeViewModel3> {
+  private final Provider<DorneviaSdkInteractor> interactorProvider;
 
-  private final a<AppAnalyticsTracker> trackerProvider;
+  private final Provider<AppAnalyticsTracker> trackerProvider;
 
-  public SessionStatusFactory(a<DorneviaSdkInteractor> interactorProvider,
-      a<AppAnalyticsTracker> trackerProvider) {
+  public SessionStatusFactory(Provider<DorneviaSdkInteractor> interactorProvider,
+      Provider<AppAnalyticsTracker> trackerProvider) {
     this.interactorProvider = interactorProvider;
     this.trackerProvider = trackerProvider;
   }
@@ -27,8 +25,8 @@ public final class SessionStatusFactory implements c_2<HomeViewModel3> {
     return newInstance(interactorProvider.get(), trackerProvider.get());
   }
 
-  public static SessionStatusFactory create(a<DorneviaSdkInteractor> interactorProvider,
-      a<AppAnalyticsTracker> trackerProvider) {
+  public static SessionStatusFactory create(Provider<DorneviaSdkInteractor> interactorProvider,
+      Provider<AppAnalyticsTracker> trackerProvider) {
     return new SessionStatusFactory(interactorProvider, trackerProvider);
   }
 

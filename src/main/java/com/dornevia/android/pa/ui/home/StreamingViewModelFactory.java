@@ -5,33 +5,31 @@ import com.dornevia.android.pa.router.home.HomeRouter;
 import com.dornevia.android.pa.tracking.AppAnalyticsTracker;
 import com.dornevia.android.sdk.coroutines.CoroutineScopeOwner;
 
-import d.c.c_2;
-
-import e.a.a;
-
+import dagger.internal.Factory;
+import javax.inject.Provider;
 /**
  * Builds a StreamingViewModel from five stored sources, each read again on every get(). The
  * transformer is the same ModelListTransformer type that HomeViewModelFactory passes.
  */
-public final class StreamingViewModelFactory implements c_2<StreamingViewModel> {
-  private final a<DorneviaSdkInteractor> interactorProvider;
+public final class StreamingViewModelFactory implements Factory<StreamingViewModel> {
+  private final Provider<DorneviaSdkInteractor> interactorProvider;
 
-  private final a<CoroutineScopeOwner> sdkSessionProvider;
+  private final Provider<CoroutineScopeOwner> sdkSessionProvider;
 
-  private final a<HomeRouter> routerProvider;
+  private final Provider<HomeRouter> routerProvider;
 
-  private final a<ModelListTransformer> transformerProvider;
+  private final Provider<ModelListTransformer> transformerProvider;
 
-  private final a<AppAnalyticsTracker> trackerProvider;
+  private final Provider<AppAnalyticsTracker> trackerProvider;
 
   /**
    * Sources are stored without null checks. The order is positional and shared with create() and
    * newInstance().
    */
-  public StreamingViewModelFactory(a<DorneviaSdkInteractor> interactorProvider,
-      a<CoroutineScopeOwner> sdkSessionProvider,
-      a<HomeRouter> routerProvider, a<ModelListTransformer> transformerProvider,
-      a<AppAnalyticsTracker> trackerProvider) {
+  public StreamingViewModelFactory(Provider<DorneviaSdkInteractor> interactorProvider,
+      Provider<CoroutineScopeOwner> sdkSessionProvider,
+      Provider<HomeRouter> routerProvider, Provider<ModelListTransformer> transformerProvider,
+      Provider<AppAnalyticsTracker> trackerProvider) {
     this.interactorProvider = interactorProvider;
     this.sdkSessionProvider = sdkSessionProvider;
     this.routerProvider = routerProvider;
@@ -45,10 +43,10 @@ public final class StreamingViewModelFactory implements c_2<StreamingViewModel> 
   }
 
   public static StreamingViewModelFactory create(
-      a<DorneviaSdkInteractor> interactorProvider,
-      a<CoroutineScopeOwner> sdkSessionProvider,
-      a<HomeRouter> routerProvider, a<ModelListTransformer> transformerProvider,
-      a<AppAnalyticsTracker> trackerProvider) {
+      Provider<DorneviaSdkInteractor> interactorProvider,
+      Provider<CoroutineScopeOwner> sdkSessionProvider,
+      Provider<HomeRouter> routerProvider, Provider<ModelListTransformer> transformerProvider,
+      Provider<AppAnalyticsTracker> trackerProvider) {
     return new StreamingViewModelFactory(interactorProvider, sdkSessionProvider, routerProvider, transformerProvider, trackerProvider);
   }
 

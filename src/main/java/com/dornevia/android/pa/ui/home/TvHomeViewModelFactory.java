@@ -7,38 +7,36 @@ import com.dornevia.android.pa.tracking.AppAnalyticsTracker;
 import com.dornevia.android.sdk.coroutines.CoroutineScopeOwner;
 import com.dornevia.android.sdk.firmware.BoxPreferences;
 
-import d.c.c_2;
-
-import e.a.a;
-
+import dagger.internal.Factory;
+import javax.inject.Provider;
 /**
  * Builds a TvHomeViewModel from six stored sources and reads each one on every get(). This class
  * keeps no result between calls.
  */
-public final class TvHomeViewModelFactory implements c_2<TvHomeViewModel> {
-  private final a<DorneviaSdkInteractor> interactorProvider;
+public final class TvHomeViewModelFactory implements Factory<TvHomeViewModel> {
+  private final Provider<DorneviaSdkInteractor> interactorProvider;
 
-  private final a<CoroutineScopeOwner> sdkSessionProvider;
+  private final Provider<CoroutineScopeOwner> sdkSessionProvider;
 
-  private final a<BoxPreferences> sdkWidgetProvider;
+  private final Provider<BoxPreferences> sdkWidgetProvider;
 
-  private final a<AppPreferences> preferencesProvider;
+  private final Provider<AppPreferences> preferencesProvider;
 
-  private final a<HomeRouter> routerProvider;
+  private final Provider<HomeRouter> routerProvider;
 
-  private final a<AppAnalyticsTracker> trackerProvider;
+  private final Provider<AppAnalyticsTracker> trackerProvider;
 
   /**
    * Sources are stored without null checks. BoxPreferences comes before AppPreferences here and in
    * create() and newInstance(), and this positional order must stay aligned.
    */
   public TvHomeViewModelFactory(
-      a<DorneviaSdkInteractor> interactorProvider,
-      a<CoroutineScopeOwner> sdkSessionProvider,
-      a<BoxPreferences> sdkWidgetProvider,
-      a<AppPreferences> preferencesProvider,
-      a<HomeRouter> routerProvider,
-      a<AppAnalyticsTracker> trackerProvider) {
+      Provider<DorneviaSdkInteractor> interactorProvider,
+      Provider<CoroutineScopeOwner> sdkSessionProvider,
+      Provider<BoxPreferences> sdkWidgetProvider,
+      Provider<AppPreferences> preferencesProvider,
+      Provider<HomeRouter> routerProvider,
+      Provider<AppAnalyticsTracker> trackerProvider) {
     this.interactorProvider = interactorProvider;
     this.sdkSessionProvider = sdkSessionProvider;
     this.sdkWidgetProvider = sdkWidgetProvider;
@@ -52,11 +50,11 @@ public final class TvHomeViewModelFactory implements c_2<TvHomeViewModel> {
     return newInstance(interactorProvider.get(), sdkSessionProvider.get(), sdkWidgetProvider.get(), preferencesProvider.get(), routerProvider.get(), trackerProvider.get());
   }
 
-  public static TvHomeViewModelFactory create(a<DorneviaSdkInteractor> interactorProvider,
-      a<CoroutineScopeOwner> sdkSessionProvider,
-      a<BoxPreferences> sdkWidgetProvider,
-      a<AppPreferences> preferencesProvider,
-      a<HomeRouter> routerProvider, a<AppAnalyticsTracker> trackerProvider) {
+  public static TvHomeViewModelFactory create(Provider<DorneviaSdkInteractor> interactorProvider,
+      Provider<CoroutineScopeOwner> sdkSessionProvider,
+      Provider<BoxPreferences> sdkWidgetProvider,
+      Provider<AppPreferences> preferencesProvider,
+      Provider<HomeRouter> routerProvider, Provider<AppAnalyticsTracker> trackerProvider) {
     return new TvHomeViewModelFactory(interactorProvider, sdkSessionProvider, sdkWidgetProvider, preferencesProvider, routerProvider, trackerProvider);
   }
 

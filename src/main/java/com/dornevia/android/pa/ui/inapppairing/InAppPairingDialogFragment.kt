@@ -14,10 +14,10 @@ import com.dornevia.android.pa.databinding.HeaderBinding
 import com.dornevia.android.pa.databinding.PairingNoHaBinding
 import com.dornevia.android.pa.util.setOnClickAction
 import com.dornevia.pa.R
-import d.b.h.b_2
+import dagger.android.support.DaggerAppCompatDialogFragment
 import javax.inject.Inject
 
-class InAppPairingDialogFragment : b_2() {
+class InAppPairingDialogFragment : DaggerAppCompatDialogFragment() {
   private lateinit var binding: PairingNoHaBinding
   @Inject
   lateinit var viewModelFactory: ViewModelProvider.Factory

@@ -12,61 +12,59 @@ import com.dornevia.android.pa.util.AndroidResourceProvider;
 import com.dornevia.android.sdk.connection.ConnectionEventMapper;
 import com.dornevia.android.sdk.coroutines.CoroutineScopeOwner;
 
-import d.c.c_2;
-
-import e.a.a;
-
+import dagger.internal.Factory;
+import javax.inject.Provider;
 /**
  * Builds a LocationViewModel from eleven holders. Every get() call reads all eleven and creates a
  * new view model.
  */
-public final class LocationViewModelFactory implements c_2<LocationViewModel> {
+public final class LocationViewModelFactory implements Factory<LocationViewModel> {
   /**
    * Holds ConsentManagerImpl despite its name.
    */
-  private final a<ConsentManagerImpl> successFactoryProvider;
+  private final Provider<ConsentManagerImpl> successFactoryProvider;
 
-  private final a<AppPreferences> pairingProvider;
+  private final Provider<AppPreferences> pairingProvider;
 
   /**
    * Holds ConsentSettings, not a tracker. The AppAnalyticsTracker comes from trackerProvider2.
    */
-  private final a<ConsentSettings> trackerProvider;
+  private final Provider<ConsentSettings> trackerProvider;
 
-  private final a<ConnectionRouter> connectionRouterProvider;
+  private final Provider<ConnectionRouter> connectionRouterProvider;
 
-  private final a<HomeRouter> homeRouterProvider;
+  private final Provider<HomeRouter> homeRouterProvider;
 
   /**
    * Holds ConnectionEventMapper despite its name.
    */
-  private final a<ConnectionEventMapper> locationServiceProvider;
+  private final Provider<ConnectionEventMapper> locationServiceProvider;
 
-  private final a<CoroutineScopeOwner> sessionProvider;
+  private final Provider<CoroutineScopeOwner> sessionProvider;
 
-  private final a<AppAnalyticsTracker> trackerProvider2;
+  private final Provider<AppAnalyticsTracker> trackerProvider2;
 
-  private final a<n> fusedLocationProvider;
+  private final Provider<n> fusedLocationProvider;
 
   /**
    * Holds AndroidResourceProvider despite its name.
    */
-  private final a<AndroidResourceProvider> permissionsProvider;
+  private final Provider<AndroidResourceProvider> permissionsProvider;
 
-  private final a<SimpleConnectionStateInteractor> connectionStateInteractorProvider;
+  private final Provider<SimpleConnectionStateInteractor> connectionStateInteractorProvider;
 
   public LocationViewModelFactory(
-      a<ConsentManagerImpl> successFactoryProvider,
-      a<AppPreferences> pairingProvider,
-      a<ConsentSettings> trackerProvider,
-      a<ConnectionRouter> connectionRouterProvider,
-      a<HomeRouter> homeRouterProvider,
-      a<ConnectionEventMapper> locationServiceProvider,
-      a<CoroutineScopeOwner> sessionProvider,
-      a<AppAnalyticsTracker> trackerProvider2,
-      a<n> fusedLocationProvider,
-      a<AndroidResourceProvider> permissionsProvider,
-      a<SimpleConnectionStateInteractor> connectionStateInteractorProvider) {
+      Provider<ConsentManagerImpl> successFactoryProvider,
+      Provider<AppPreferences> pairingProvider,
+      Provider<ConsentSettings> trackerProvider,
+      Provider<ConnectionRouter> connectionRouterProvider,
+      Provider<HomeRouter> homeRouterProvider,
+      Provider<ConnectionEventMapper> locationServiceProvider,
+      Provider<CoroutineScopeOwner> sessionProvider,
+      Provider<AppAnalyticsTracker> trackerProvider2,
+      Provider<n> fusedLocationProvider,
+      Provider<AndroidResourceProvider> permissionsProvider,
+      Provider<SimpleConnectionStateInteractor> connectionStateInteractorProvider) {
     this.successFactoryProvider = successFactoryProvider;
     this.pairingProvider = pairingProvider;
     this.trackerProvider = trackerProvider;
@@ -99,17 +97,17 @@ public final class LocationViewModelFactory implements c_2<LocationViewModel> {
   }
 
   public static LocationViewModelFactory create(
-      a<ConsentManagerImpl> successFactoryProvider,
-      a<AppPreferences> pairingProvider,
-      a<ConsentSettings> trackerProvider,
-      a<ConnectionRouter> connectionRouterProvider,
-      a<HomeRouter> homeRouterProvider,
-      a<ConnectionEventMapper> locationServiceProvider,
-      a<CoroutineScopeOwner> sessionProvider,
-      a<AppAnalyticsTracker> trackerProvider2,
-      a<n> fusedLocationProvider,
-      a<AndroidResourceProvider> permissionsProvider,
-      a<SimpleConnectionStateInteractor> connectionStateInteractorProvider) {
+      Provider<ConsentManagerImpl> successFactoryProvider,
+      Provider<AppPreferences> pairingProvider,
+      Provider<ConsentSettings> trackerProvider,
+      Provider<ConnectionRouter> connectionRouterProvider,
+      Provider<HomeRouter> homeRouterProvider,
+      Provider<ConnectionEventMapper> locationServiceProvider,
+      Provider<CoroutineScopeOwner> sessionProvider,
+      Provider<AppAnalyticsTracker> trackerProvider2,
+      Provider<n> fusedLocationProvider,
+      Provider<AndroidResourceProvider> permissionsProvider,
+      Provider<SimpleConnectionStateInteractor> connectionStateInteractorProvider) {
     return new LocationViewModelFactory(
         successFactoryProvider,
         pairingProvider,

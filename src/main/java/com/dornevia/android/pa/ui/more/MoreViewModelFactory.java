@@ -9,55 +9,53 @@ import com.dornevia.android.pa.router.home.HomeRouter;
 import com.dornevia.android.pa.tracking.AppAnalyticsTracker;
 import com.dornevia.android.sdk.coroutines.CoroutineScopeOwner;
 
-import d.c.c_2;
-
-import e.a.a;
-
+import dagger.internal.Factory;
+import javax.inject.Provider;
 /**
  * Builds a MoreViewModel from ten holders. Two of them supply boolean flags that are passed on as
  * primitives.
  */
-public final class MoreViewModelFactory implements c_2<MoreViewModel> {
-  private final a<DorneviaSdkInteractor> interactorProvider;
+public final class MoreViewModelFactory implements Factory<MoreViewModel> {
+  private final Provider<DorneviaSdkInteractor> interactorProvider;
 
   /**
    * Holds ConsentValidator despite its name.
    */
-  private final a<ConsentValidator> featureProvider;
+  private final Provider<ConsentValidator> featureProvider;
 
-  private final a<HomeRouter> homeRouterProvider;
+  private final Provider<HomeRouter> homeRouterProvider;
 
   /**
    * Holds DemoMapCache despite its name.
    */
-  private final a<DemoMapCache> pairingStateProvider;
+  private final Provider<DemoMapCache> pairingStateProvider;
 
   /**
    * Holds ResourceCacheProvider despite its name.
    */
-  private final a<ResourceCacheProvider> settingsProvider;
+  private final Provider<ResourceCacheProvider> settingsProvider;
 
-  private final a<ConsentSettings> pairingProvider;
+  private final Provider<ConsentSettings> pairingProvider;
 
-  private final a<AppAnalyticsTracker> trackerProvider;
+  private final Provider<AppAnalyticsTracker> trackerProvider;
 
-  private final a<Boolean> firstBooleanProvider;
+  private final Provider<Boolean> firstBooleanProvider;
 
-  private final a<Boolean> secondBooleanProvider;
+  private final Provider<Boolean> secondBooleanProvider;
 
-  private final a<CoroutineScopeOwner> sessionProvider;
+  private final Provider<CoroutineScopeOwner> sessionProvider;
 
   public MoreViewModelFactory(
-      a<DorneviaSdkInteractor> interactorProvider,
-      a<ConsentValidator> featureProvider,
-      a<HomeRouter> homeRouterProvider,
-      a<DemoMapCache> pairingStateProvider,
-      a<ResourceCacheProvider> settingsProvider,
-      a<ConsentSettings> pairingProvider,
-      a<AppAnalyticsTracker> trackerProvider,
-      a<Boolean> firstBooleanProvider,
-      a<Boolean> secondBooleanProvider,
-      a<CoroutineScopeOwner> sessionProvider) {
+      Provider<DorneviaSdkInteractor> interactorProvider,
+      Provider<ConsentValidator> featureProvider,
+      Provider<HomeRouter> homeRouterProvider,
+      Provider<DemoMapCache> pairingStateProvider,
+      Provider<ResourceCacheProvider> settingsProvider,
+      Provider<ConsentSettings> pairingProvider,
+      Provider<AppAnalyticsTracker> trackerProvider,
+      Provider<Boolean> firstBooleanProvider,
+      Provider<Boolean> secondBooleanProvider,
+      Provider<CoroutineScopeOwner> sessionProvider) {
     this.interactorProvider = interactorProvider;
     this.featureProvider = featureProvider;
     this.homeRouterProvider = homeRouterProvider;
@@ -88,16 +86,16 @@ public final class MoreViewModelFactory implements c_2<MoreViewModel> {
   }
 
   public static MoreViewModelFactory create(
-      a<DorneviaSdkInteractor> interactorProvider,
-      a<ConsentValidator> featureProvider,
-      a<HomeRouter> homeRouterProvider,
-      a<DemoMapCache> pairingStateProvider,
-      a<ResourceCacheProvider> settingsProvider,
-      a<ConsentSettings> pairingProvider,
-      a<AppAnalyticsTracker> trackerProvider,
-      a<Boolean> firstBooleanProvider,
-      a<Boolean> secondBooleanProvider,
-      a<CoroutineScopeOwner> sessionProvider) {
+      Provider<DorneviaSdkInteractor> interactorProvider,
+      Provider<ConsentValidator> featureProvider,
+      Provider<HomeRouter> homeRouterProvider,
+      Provider<DemoMapCache> pairingStateProvider,
+      Provider<ResourceCacheProvider> settingsProvider,
+      Provider<ConsentSettings> pairingProvider,
+      Provider<AppAnalyticsTracker> trackerProvider,
+      Provider<Boolean> firstBooleanProvider,
+      Provider<Boolean> secondBooleanProvider,
+      Provider<CoroutineScopeOwner> sessionProvider) {
     return new MoreViewModelFactory(
         interactorProvider,
         featureProvider,

@@ -5,30 +5,28 @@ import com.dornevia.android.pa.router.home.HomeRouter;
 import com.dornevia.android.pa.tracking.AppAnalyticsTracker;
 import com.dornevia.android.sdk.coroutines.CoroutineScopeOwner;
 
-import d.c.c_2;
-
-import e.a.a;
-
+import dagger.internal.Factory;
+import javax.inject.Provider;
 /**
  * Builds a RightLeftVolumeViewModel from four holders. Each get() call creates a new view model.
  */
-public final class RightLeftVolumeViewModelFactory implements c_2<RightLeftVolumeViewModel> {
-  private final a<DorneviaSdkInteractor> interactorProvider;
+public final class RightLeftVolumeViewModelFactory implements Factory<RightLeftVolumeViewModel> {
+  private final Provider<DorneviaSdkInteractor> interactorProvider;
 
-  private final a<HomeRouter> homeRouterProvider;
+  private final Provider<HomeRouter> homeRouterProvider;
 
-  private final a<CoroutineScopeOwner> sessionProvider;
+  private final Provider<CoroutineScopeOwner> sessionProvider;
 
   /**
    * Holds AppAnalyticsTracker despite its name. It becomes the fourth constructor argument.
    */
-  private final a<AppAnalyticsTracker> pairingProvider;
+  private final Provider<AppAnalyticsTracker> pairingProvider;
 
   public RightLeftVolumeViewModelFactory(
-      a<DorneviaSdkInteractor> interactorProvider,
-      a<HomeRouter> homeRouterProvider,
-      a<CoroutineScopeOwner> sessionProvider,
-      a<AppAnalyticsTracker> pairingProvider) {
+      Provider<DorneviaSdkInteractor> interactorProvider,
+      Provider<HomeRouter> homeRouterProvider,
+      Provider<CoroutineScopeOwner> sessionProvider,
+      Provider<AppAnalyticsTracker> pairingProvider) {
     this.interactorProvider = interactorProvider;
     this.homeRouterProvider = homeRouterProvider;
     this.sessionProvider = sessionProvider;
@@ -45,10 +43,10 @@ public final class RightLeftVolumeViewModelFactory implements c_2<RightLeftVolum
   }
 
   public static RightLeftVolumeViewModelFactory create(
-      a<DorneviaSdkInteractor> interactorProvider,
-      a<HomeRouter> homeRouterProvider,
-      a<CoroutineScopeOwner> sessionProvider,
-      a<AppAnalyticsTracker> pairingProvider) {
+      Provider<DorneviaSdkInteractor> interactorProvider,
+      Provider<HomeRouter> homeRouterProvider,
+      Provider<CoroutineScopeOwner> sessionProvider,
+      Provider<AppAnalyticsTracker> pairingProvider) {
     return new RightLeftVolumeViewModelFactory(
         interactorProvider,
         homeRouterProvider,

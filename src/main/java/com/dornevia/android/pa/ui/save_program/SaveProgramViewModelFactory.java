@@ -8,46 +8,44 @@ import com.dornevia.android.pa.util.VolumeKeySuppressor;
 import com.dornevia.android.sdk.ble.providers.StackSelector;
 import com.dornevia.android.sdk.coroutines.CoroutineScopeOwner;
 
-import d.c.c_2;
-
-import e.a.a;
-
+import dagger.internal.Factory;
+import javax.inject.Provider;
 /**
  * Builds a SaveProgramViewModel from seven holders. Each get() call reads them all and creates a
  * new view model.
  */
-public final class SaveProgramViewModelFactory implements c_2<SaveProgramViewModel> {
-  private final a<DorneviaSdkInteractor> interactorProvider;
+public final class SaveProgramViewModelFactory implements Factory<SaveProgramViewModel> {
+  private final Provider<DorneviaSdkInteractor> interactorProvider;
 
-  private final a<SaveProgramRouter> routerProvider;
+  private final Provider<SaveProgramRouter> routerProvider;
 
-  private final a<CoroutineScopeOwner> sessionProvider;
+  private final Provider<CoroutineScopeOwner> sessionProvider;
 
   /**
    * Holds VolumeKeySuppressor despite its name.
    */
-  private final a<VolumeKeySuppressor> programProvider;
+  private final Provider<VolumeKeySuppressor> programProvider;
 
-  private final a<AppAnalyticsTracker> trackerProvider;
+  private final Provider<AppAnalyticsTracker> trackerProvider;
 
   /**
    * Holds StackSelector despite its name.
    */
-  private final a<StackSelector> dataProvider;
+  private final Provider<StackSelector> dataProvider;
 
   /**
    * Holds ResourceResolver despite its name.
    */
-  private final a<ResourceResolver> settingsProvider;
+  private final Provider<ResourceResolver> settingsProvider;
 
   public SaveProgramViewModelFactory(
-      a<DorneviaSdkInteractor> interactorProvider,
-      a<SaveProgramRouter> routerProvider,
-      a<CoroutineScopeOwner> sessionProvider,
-      a<VolumeKeySuppressor> programProvider,
-      a<AppAnalyticsTracker> trackerProvider,
-      a<StackSelector> dataProvider,
-      a<ResourceResolver> settingsProvider) {
+      Provider<DorneviaSdkInteractor> interactorProvider,
+      Provider<SaveProgramRouter> routerProvider,
+      Provider<CoroutineScopeOwner> sessionProvider,
+      Provider<VolumeKeySuppressor> programProvider,
+      Provider<AppAnalyticsTracker> trackerProvider,
+      Provider<StackSelector> dataProvider,
+      Provider<ResourceResolver> settingsProvider) {
     this.interactorProvider = interactorProvider;
     this.routerProvider = routerProvider;
     this.sessionProvider = sessionProvider;
@@ -72,13 +70,13 @@ public final class SaveProgramViewModelFactory implements c_2<SaveProgramViewMod
   }
 
   public static SaveProgramViewModelFactory create(
-      a<DorneviaSdkInteractor> interactorProvider,
-      a<SaveProgramRouter> routerProvider,
-      a<CoroutineScopeOwner> sessionProvider,
-      a<VolumeKeySuppressor> programProvider,
-      a<AppAnalyticsTracker> trackerProvider,
-      a<StackSelector> dataProvider,
-      a<ResourceResolver> settingsProvider) {
+      Provider<DorneviaSdkInteractor> interactorProvider,
+      Provider<SaveProgramRouter> routerProvider,
+      Provider<CoroutineScopeOwner> sessionProvider,
+      Provider<VolumeKeySuppressor> programProvider,
+      Provider<AppAnalyticsTracker> trackerProvider,
+      Provider<StackSelector> dataProvider,
+      Provider<ResourceResolver> settingsProvider) {
     return new SaveProgramViewModelFactory(
         interactorProvider,
         routerProvider,

@@ -5,30 +5,28 @@ import com.dornevia.android.pa.program2.ProgramResourceFactory;
 import com.dornevia.android.pa.router.home.HomeRouter;
 import com.dornevia.android.sdk.coroutines.CoroutineScopeOwner;
 
-import d.c.c_2;
-
-import e.a.a;
-
+import dagger.internal.Factory;
+import javax.inject.Provider;
 /**
  * Builds a SoundMenuViewModel from four holders. Each get() call creates a new view model.
  */
-public final class SoundMenuViewModelFactory implements c_2<SoundMenuViewModel> {
-  private final a<DorneviaSdkInteractor> interactorProvider;
+public final class SoundMenuViewModelFactory implements Factory<SoundMenuViewModel> {
+  private final Provider<DorneviaSdkInteractor> interactorProvider;
 
   /**
    * Holds ProgramResourceFactory despite its name.
    */
-  private final a<ProgramResourceFactory> soundProvider;
+  private final Provider<ProgramResourceFactory> soundProvider;
 
-  private final a<CoroutineScopeOwner> sessionProvider;
+  private final Provider<CoroutineScopeOwner> sessionProvider;
 
-  private final a<HomeRouter> homeRouterProvider;
+  private final Provider<HomeRouter> homeRouterProvider;
 
   public SoundMenuViewModelFactory(
-      a<DorneviaSdkInteractor> interactorProvider,
-      a<ProgramResourceFactory> soundProvider,
-      a<CoroutineScopeOwner> sessionProvider,
-      a<HomeRouter> homeRouterProvider) {
+      Provider<DorneviaSdkInteractor> interactorProvider,
+      Provider<ProgramResourceFactory> soundProvider,
+      Provider<CoroutineScopeOwner> sessionProvider,
+      Provider<HomeRouter> homeRouterProvider) {
     this.interactorProvider = interactorProvider;
     this.soundProvider = soundProvider;
     this.sessionProvider = sessionProvider;
@@ -45,10 +43,10 @@ public final class SoundMenuViewModelFactory implements c_2<SoundMenuViewModel> 
   }
 
   public static SoundMenuViewModelFactory create(
-      a<DorneviaSdkInteractor> interactorProvider,
-      a<ProgramResourceFactory> soundProvider,
-      a<CoroutineScopeOwner> sessionProvider,
-      a<HomeRouter> homeRouterProvider) {
+      Provider<DorneviaSdkInteractor> interactorProvider,
+      Provider<ProgramResourceFactory> soundProvider,
+      Provider<CoroutineScopeOwner> sessionProvider,
+      Provider<HomeRouter> homeRouterProvider) {
     return new SoundMenuViewModelFactory(
         interactorProvider,
         soundProvider,

@@ -15,9 +15,8 @@ import com.dornevia.android.pa.tracking.AppAnalyticsTracker
 import com.dornevia.android.pa.ui.base.DemoModeViewModel
 import com.dornevia.android.pa.util.observeLiveData
 import com.dornevia.pa.R
-import d.b.h.b_2
-
-class SslLearnMoreDialog : b_2() {
+import dagger.android.support.DaggerAppCompatDialogFragment
+class SslLearnMoreDialog : DaggerAppCompatDialogFragment() {
 
     lateinit var viewModelFactory: ViewModelProvider.Factory
 

@@ -1,20 +1,22 @@
 package com.dornevia.android.pa.util.components;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import android.content.Context;
 
 import com.dornevia.android.sdk.coroutines.CoroutineScopeOwner;
 
-public final class ContextServiceFactory implements d.c.c_2<ResourceCache> {
-  private final e.a.a<Context> contextProvider;
+public final class ContextServiceFactory implements Factory<ResourceCache> {
+  private final Provider<Context> contextProvider;
 
-  private final e.a.a<CoroutineScopeOwner> servicesProvider;
+  private final Provider<CoroutineScopeOwner> servicesProvider;
 
-  public ContextServiceFactory(e.a.a<Context> contextProvider, e.a.a<CoroutineScopeOwner> servicesProvider) {
+  public ContextServiceFactory(Provider<Context> contextProvider, Provider<CoroutineScopeOwner> servicesProvider) {
     this.contextProvider = contextProvider;
     this.servicesProvider = servicesProvider;
   }
 
-  public static ContextServiceFactory create(e.a.a<Context> contextProvider, e.a.a<CoroutineScopeOwner> servicesProvider) {
+  public static ContextServiceFactory create(Provider<Context> contextProvider, Provider<CoroutineScopeOwner> servicesProvider) {
     return new ContextServiceFactory(contextProvider, servicesProvider);
   }
 

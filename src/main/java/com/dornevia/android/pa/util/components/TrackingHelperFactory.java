@@ -1,15 +1,17 @@
 package com.dornevia.android.pa.util.components;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import com.dornevia.android.pa.tracking.AppAnalyticsTracker;
 
-public final class TrackingHelperFactory implements d.c.c_2<TrackerHolder> {
-  private final e.a.a<AppAnalyticsTracker> trackerProvider;
+public final class TrackingHelperFactory implements Factory<TrackerHolder> {
+  private final Provider<AppAnalyticsTracker> trackerProvider;
 
-  public TrackingHelperFactory(e.a.a<AppAnalyticsTracker> trackerProvider) {
+  public TrackingHelperFactory(Provider<AppAnalyticsTracker> trackerProvider) {
     this.trackerProvider = trackerProvider;
   }
 
-  public static TrackingHelperFactory create(e.a.a<AppAnalyticsTracker> trackerProvider) {
+  public static TrackingHelperFactory create(Provider<AppAnalyticsTracker> trackerProvider) {
     return new TrackingHelperFactory(trackerProvider);
   }
 

@@ -1,8 +1,7 @@
 package com.dornevia.android.pa.util.locale;
 
-import d.c.c_2;
-
-public final class SingletonFactory implements c_2<LocaleTagFunction> {
+import dagger.internal.Factory;
+public final class SingletonFactory implements Factory<LocaleTagFunction> {
   /**
    * One shared factory is created lazily through the holder class. get() still returns a new
    * LocaleTagFunction on every call.

@@ -8,37 +8,36 @@ import com.dornevia.android.pa.preferences.AppPreferences;
 import com.dornevia.android.pa.router.home.HomeRouter;
 import com.dornevia.android.sdk.coroutines.CoroutineScopeOwner;
 
-import d.c.c_2;
-import e.a.a;
-
+import dagger.internal.Factory;
+import javax.inject.Provider;
 /**
  * Builds a PlaygroundApiViewModel from seven providers, which are stored unqueried until get()
  * runs.
  */
-public final class PlaygroundApiViewModelFactory implements c_2<PlaygroundApiViewModel> {
-  private final a<DorneviaSdkInteractor> interactorProvider;
+public final class PlaygroundApiViewModelFactory implements Factory<PlaygroundApiViewModel> {
+  private final Provider<DorneviaSdkInteractor> interactorProvider;
 
-  private final a<ConsentManagerImpl> stateProvider;
+  private final Provider<ConsentManagerImpl> stateProvider;
 
-  private final a<AppPreferences> settingsProvider;
+  private final Provider<AppPreferences> settingsProvider;
 
-  private final a<HomeRouter> routerProvider;
+  private final Provider<HomeRouter> routerProvider;
 
-  private final a<CoroutineScopeOwner> preferencesProvider;
+  private final Provider<CoroutineScopeOwner> preferencesProvider;
 
-  private final a<HcpDatasharingType> consentProvider;
+  private final Provider<HcpDatasharingType> consentProvider;
 
-  private final a<DorneviaDatasharingType> programsProvider;
+  private final Provider<DorneviaDatasharingType> programsProvider;
 
   /**
    * Keep this parameter order the same as in create() and newInstance(), because calls between
    * them pass arguments by position.
    */
-  public PlaygroundApiViewModelFactory(a<DorneviaSdkInteractor> interactorProvider,
-      a<ConsentManagerImpl> stateProvider, a<AppPreferences> settingsProvider,
-      a<HomeRouter> routerProvider, a<CoroutineScopeOwner> preferencesProvider,
-      a<HcpDatasharingType> consentProvider,
-      a<DorneviaDatasharingType> programsProvider) {
+  public PlaygroundApiViewModelFactory(Provider<DorneviaSdkInteractor> interactorProvider,
+      Provider<ConsentManagerImpl> stateProvider, Provider<AppPreferences> settingsProvider,
+      Provider<HomeRouter> routerProvider, Provider<CoroutineScopeOwner> preferencesProvider,
+      Provider<HcpDatasharingType> consentProvider,
+      Provider<DorneviaDatasharingType> programsProvider) {
     this.interactorProvider = interactorProvider;
     this.stateProvider = stateProvider;
     this.settingsProvider = settingsProvider;
@@ -56,11 +55,11 @@ public final class PlaygroundApiViewModelFactory implements c_2<PlaygroundApiVie
   }
 
   public static PlaygroundApiViewModelFactory create(
-      a<DorneviaSdkInteractor> interactorProvider,
-      a<ConsentManagerImpl> stateProvider, a<AppPreferences> settingsProvider,
-      a<HomeRouter> routerProvider, a<CoroutineScopeOwner> preferencesProvider,
-      a<HcpDatasharingType> consentProvider,
-      a<DorneviaDatasharingType> programsProvider) {
+      Provider<DorneviaSdkInteractor> interactorProvider,
+      Provider<ConsentManagerImpl> stateProvider, Provider<AppPreferences> settingsProvider,
+      Provider<HomeRouter> routerProvider, Provider<CoroutineScopeOwner> preferencesProvider,
+      Provider<HcpDatasharingType> consentProvider,
+      Provider<DorneviaDatasharingType> programsProvider) {
     return new PlaygroundApiViewModelFactory(interactorProvider, stateProvider, settingsProvider, routerProvider, preferencesProvider, consentProvider, programsProvider);
   }
 

@@ -1,8 +1,8 @@
 package com.dornevia.android.pa.ui.fcg.di;
 
+import dagger.internal.Factory;
 import com.dornevia.android.pa.ui.fcg.courses.ArticleFragment;
-import d.b.AndroidInjector;
-
+import dagger.android.AndroidInjector;
 /**
  * An {@link AndroidInjector} for {@link ArticleFragment}.
  */

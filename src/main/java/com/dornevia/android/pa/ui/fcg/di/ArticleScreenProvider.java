@@ -2,10 +2,9 @@ package com.dornevia.android.pa.ui.fcg.di;
 
 import com.dornevia.android.pa.ui.fcg.courses.catalog.CourseSource;
 import com.dornevia.android.pa.ui.fcg.adapter.CourseAdapter;
-import d.c.Factory;
-import d.c.Preconditions;
-import e.a.Provider;
-
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 public final class ArticleScreenProvider implements Factory<CourseAdapter> {
   private final FcgAdapterFactory module;
 
@@ -29,7 +28,7 @@ public final class ArticleScreenProvider implements Factory<CourseAdapter> {
    */
   public static CourseAdapter proxyCreateArticlesAdapter(FcgAdapterFactory instance, CourseSource courseSource) {
     CourseAdapter adapter = instance.createCoursesAdapter(courseSource);
-    Preconditions.c(adapter);
+    Preconditions.checkNotNullFromProvides(adapter);
     return adapter;
   }
 }

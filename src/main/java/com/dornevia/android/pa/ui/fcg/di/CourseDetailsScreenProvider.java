@@ -2,10 +2,9 @@ package com.dornevia.android.pa.ui.fcg.di;
 
 import com.dornevia.android.pa.ui.fcg.courses.catalog.CourseSource;
 import com.dornevia.android.pa.ui.fcg.adapter.CourseAdapter;
-import d.c.Factory;
-import d.c.Preconditions;
-import e.a.Provider;
-
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 public final class CourseDetailsScreenProvider implements Factory<CourseAdapter> {
   private final FcgAdapterFactory module;
 
@@ -28,7 +27,7 @@ public final class CourseDetailsScreenProvider implements Factory<CourseAdapter>
     // This builds through the module's articles method; changing the module method name or target
     // changes which adapter this screen receives.
     CourseAdapter adapter = instance.createArticlesAdapter(courseSource);
-    Preconditions.c(adapter);
+    Preconditions.checkNotNullFromProvides(adapter);
     return adapter;
   }
 }

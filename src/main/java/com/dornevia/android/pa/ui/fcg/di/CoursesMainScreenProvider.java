@@ -2,10 +2,9 @@ package com.dornevia.android.pa.ui.fcg.di;
 
 import com.dornevia.android.pa.ui.fcg.courses.catalog.CourseSource;
 import com.dornevia.android.pa.ui.fcg.adapter.CourseAdapter;
-import d.c.Factory;
-import d.c.Preconditions;
-import e.a.Provider;
-
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 public final class CoursesMainScreenProvider implements Factory<CourseAdapter> {
   private final FcgAdapterFactory module;
 
@@ -28,7 +27,7 @@ public final class CoursesMainScreenProvider implements Factory<CourseAdapter> {
     // The module's troubleshoot method supplies this screen's adapter, so any change to that
     // method's output changes what this screen shows.
     CourseAdapter adapter = instance.createTroubleshootAdapter(courseSource);
-    Preconditions.c(adapter);
+    Preconditions.checkNotNullFromProvides(adapter);
     return adapter;
   }
 }

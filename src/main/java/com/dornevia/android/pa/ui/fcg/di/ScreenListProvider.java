@@ -1,9 +1,8 @@
 package com.dornevia.android.pa.ui.fcg.di;
 
 import com.dornevia.android.pa.ui.fcg.model.FcgCardData;
-import d.c.Factory;
-import d.c.Preconditions;
-
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import java.util.List;
 
 public final class ScreenListProvider implements Factory<List<FcgCardData>> {
@@ -31,7 +30,7 @@ public final class ScreenListProvider implements Factory<List<FcgCardData>> {
    */
   public static List<FcgCardData> proxyCreateSections(FcgSectionsFactory instance) {
     List<FcgCardData> sections = instance.createSections();
-    Preconditions.c(sections);
+    Preconditions.checkNotNullFromProvides(sections);
     return sections;
   }
 }

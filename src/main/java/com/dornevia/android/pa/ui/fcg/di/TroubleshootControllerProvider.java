@@ -2,10 +2,9 @@ package com.dornevia.android.pa.ui.fcg.di;
 
 import com.dornevia.android.pa.observable.DorneviaSdkInteractor;
 import com.dornevia.android.pa.ui.fcg.troubleshoot.screens.VideoGuideScreenSupplier;
-import d.c.Factory;
-import d.c.Preconditions;
-import e.a.Provider;
-
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 public final class TroubleshootControllerProvider implements Factory<VideoGuideScreenSupplier> {
   private final FcgSectionsFactory module;
 
@@ -38,7 +37,7 @@ public final class TroubleshootControllerProvider implements Factory<VideoGuideS
   public static VideoGuideScreenSupplier proxyCreateInteractorSection(FcgSectionsFactory instance,
       DorneviaSdkInteractor interactor) {
     VideoGuideScreenSupplier supplier = instance.createInteractorSection(interactor);
-    Preconditions.c(supplier);
+    Preconditions.checkNotNullFromProvides(supplier);
     return supplier;
   }
 }

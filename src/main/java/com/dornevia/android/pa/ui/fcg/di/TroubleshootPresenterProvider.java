@@ -3,10 +3,9 @@ package com.dornevia.android.pa.ui.fcg.di;
 import com.dornevia.android.pa.observable.DorneviaSdkInteractor;
 import com.dornevia.android.pa.ui.fcg.troubleshoot.screens.ItemsProvider;
 import com.dornevia.android.pa.ui.fcg.troubleshoot.screens.TroubleshootHomeScreenSupplier;
-import d.c.Factory;
-import d.c.Preconditions;
-import e.a.Provider;
-
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 public final class TroubleshootPresenterProvider implements Factory<TroubleshootHomeScreenSupplier> {
   private final FcgSectionsFactory module;
 
@@ -45,7 +44,7 @@ public final class TroubleshootPresenterProvider implements Factory<Troubleshoot
   public static TroubleshootHomeScreenSupplier proxyCreateSslSection(FcgSectionsFactory instance,
       DorneviaSdkInteractor interactor, ItemsProvider itemsProvider) {
     TroubleshootHomeScreenSupplier supplier = instance.createSslSection(interactor, itemsProvider);
-    Preconditions.c(supplier);
+    Preconditions.checkNotNullFromProvides(supplier);
     return supplier;
   }
 }

@@ -1,10 +1,9 @@
 package com.dornevia.android.pa.ui.fcg.di;
 
 import com.dornevia.android.pa.ui.fcg.troubleshoot.screens.ItemsProvider;
-import d.c.Factory;
-import d.c.Preconditions;
-import e.a.Provider;
-
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 public final class TroubleshootSessionProvider implements Factory<ItemsProvider> {
   private final FcgSectionsFactory module;
 
@@ -35,7 +34,7 @@ public final class TroubleshootSessionProvider implements Factory<ItemsProvider>
   public static ItemsProvider proxyCreateTroubleshootSection(FcgSectionsFactory instance,
       boolean isSimperiumSupportEnabled) {
     ItemsProvider itemsProvider = instance.createTroubleshootSection(isSimperiumSupportEnabled);
-    Preconditions.c(itemsProvider);
+    Preconditions.checkNotNullFromProvides(itemsProvider);
     return itemsProvider;
   }
 }

@@ -2,10 +2,9 @@ package com.dornevia.android.pa.ui.fcg.di;
 
 import com.dornevia.android.pa.ui.fcg.courses.catalog.CourseSource;
 import com.dornevia.android.pa.ui.fcg.adapter.CourseAdapter;
-import d.c.Factory;
-import d.c.Preconditions;
-import e.a.Provider;
-
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 public final class TroubleshootingScreenProvider implements Factory<CourseAdapter> {
   private final FcgAdapterFactory module;
 
@@ -28,7 +27,7 @@ public final class TroubleshootingScreenProvider implements Factory<CourseAdapte
     // The adapter comes from the module's notifications method; keep this pairing in mind when
     // renaming or reordering the module's adapter methods.
     CourseAdapter adapter = instance.createNotificationsAdapter(courseSource);
-    Preconditions.c(adapter);
+    Preconditions.checkNotNullFromProvides(adapter);
     return adapter;
   }
 }

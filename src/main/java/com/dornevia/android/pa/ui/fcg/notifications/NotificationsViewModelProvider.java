@@ -4,9 +4,8 @@ import com.dornevia.android.pa.observable.DorneviaSdkInteractor;
 import com.dornevia.android.pa.tracking.AppAnalyticsTracker;
 import com.dornevia.android.pa.ui.fcg.router.FcgRouter;
 import com.dornevia.android.sdk.coroutines.CoroutineScopeOwner;
-import d.c.Factory;
-import e.a.Provider;
-
+import dagger.internal.Factory;
+import javax.inject.Provider;
 public final class NotificationsViewModelProvider implements Factory<NotificationsViewModel> {
   private final Provider<DorneviaSdkInteractor> interactorProvider;
 

@@ -1,7 +1,6 @@
 package com.dornevia.android.pa.ui.fcg.notifications;
 
-import d.c.Factory;
-
+import dagger.internal.Factory;
 public final class ReminderWorkerFactoryProvider implements Factory<ReminderWorker.ReminderWorkerFactory> {
   /**
    * Lazily created on first getInstance through JVM class initialisation, which makes the

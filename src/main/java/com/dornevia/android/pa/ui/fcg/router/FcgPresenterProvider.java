@@ -1,7 +1,6 @@
 package com.dornevia.android.pa.ui.fcg.router;
 
-import d.c.Factory;
-
+import dagger.internal.Factory;
 public final class FcgPresenterProvider implements Factory<FcgRouterImpl> {
   /**
    * The holder class is initialised only when getInstance first runs, and JVM class initialisation

@@ -6,29 +6,27 @@ import com.dornevia.android.pa.ui.fcg.router.FcgRouter;
 import com.dornevia.android.pa.util.ResourceResolver;
 import com.dornevia.android.sdk.coroutines.CoroutineScopeOwner;
 
-import d.c.c_2;
-
-import e.a.a;
-
+import dagger.internal.Factory;
+import javax.inject.Provider;
 /**
  * Returns a new view model on every get(). No view model instance is kept in the factory.
  */
-public final class VideosAndInstructionViewModelFactory implements c_2<VideosAndInstructionViewModel> {
-    private final a<DorneviaSdkInteractor> interactorProvider;
+public final class VideosAndInstructionViewModelFactory implements Factory<VideosAndInstructionViewModel> {
+    private final Provider<DorneviaSdkInteractor> interactorProvider;
 
-    private final a<FcgRouter> fcgRouterProvider;
+    private final Provider<FcgRouter> fcgRouterProvider;
 
-    private final a<CoroutineScopeOwner> sdkProvider;
+    private final Provider<CoroutineScopeOwner> sdkProvider;
 
-    private final a<AppAnalyticsTracker> trackerProvider;
+    private final Provider<AppAnalyticsTracker> trackerProvider;
 
-    private final a<ResourceResolver> helperProvider;
+    private final Provider<ResourceResolver> helperProvider;
 
-    public VideosAndInstructionViewModelFactory(a<DorneviaSdkInteractor> interactorProvider,
-                                                a<FcgRouter> fcgRouterProvider,
-                                                a<CoroutineScopeOwner> sdkProvider,
-                                                a<AppAnalyticsTracker> trackerProvider,
-                                                a<ResourceResolver> helperProvider) {
+    public VideosAndInstructionViewModelFactory(Provider<DorneviaSdkInteractor> interactorProvider,
+                                                Provider<FcgRouter> fcgRouterProvider,
+                                                Provider<CoroutineScopeOwner> sdkProvider,
+                                                Provider<AppAnalyticsTracker> trackerProvider,
+                                                Provider<ResourceResolver> helperProvider) {
         this.interactorProvider = interactorProvider;
         this.fcgRouterProvider = fcgRouterProvider;
         this.sdkProvider = sdkProvider;
@@ -39,11 +37,11 @@ public final class VideosAndInstructionViewModelFactory implements c_2<VideosAnd
     /**
      * Static counterpart of the constructor. It takes the same five sources in the same order.
      */
-    public static VideosAndInstructionViewModelFactory create(a<DorneviaSdkInteractor> interactor,
-                                                              a<FcgRouter> fcgRouter,
-                                                              a<CoroutineScopeOwner> sdk,
-                                                              a<AppAnalyticsTracker> tracker,
-                                                              a<ResourceResolver> helper) {
+    public static VideosAndInstructionViewModelFactory create(Provider<DorneviaSdkInteractor> interactor,
+                                                              Provider<FcgRouter> fcgRouter,
+                                                              Provider<CoroutineScopeOwner> sdk,
+                                                              Provider<AppAnalyticsTracker> tracker,
+                                                              Provider<ResourceResolver> helper) {
         return new VideosAndInstructionViewModelFactory(interactor, fcgRouter, sdk, tracker, helper);
     }
 

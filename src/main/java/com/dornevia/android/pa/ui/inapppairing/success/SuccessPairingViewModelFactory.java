@@ -6,34 +6,32 @@ import com.dornevia.android.pa.router.home.HomeRouter;
 import com.dornevia.android.pa.tracking.AppAnalyticsTracker;
 import com.dornevia.android.sdk.coroutines.CoroutineScopeOwner;
 
-import d.c.c_2;
-
-import e.a.a;
-
+import dagger.internal.Factory;
+import javax.inject.Provider;
 /**
  * Builds a SuccessPairingViewModel from five holders. Each get() call creates a new view model,
  * because newInstance always uses new.
  */
-public final class SuccessPairingViewModelFactory implements c_2<SuccessPairingViewModel> {
-  private final a<CoroutineScopeOwner> sessionProvider;
+public final class SuccessPairingViewModelFactory implements Factory<SuccessPairingViewModel> {
+  private final Provider<CoroutineScopeOwner> sessionProvider;
 
-  private final a<AppAnalyticsTracker> trackerProvider;
+  private final Provider<AppAnalyticsTracker> trackerProvider;
 
-  private final a<HomeRouter> homeRouterProvider;
+  private final Provider<HomeRouter> homeRouterProvider;
 
-  private final a<SimpleConnectionStateInteractor> connectionStateInteractorProvider;
+  private final Provider<SimpleConnectionStateInteractor> connectionStateInteractorProvider;
 
   /**
    * Holds ConsentSettings despite its name. It supplies the fifth constructor argument.
    */
-  private final a<ConsentSettings> pairingProvider;
+  private final Provider<ConsentSettings> pairingProvider;
 
   public SuccessPairingViewModelFactory(
-      a<CoroutineScopeOwner> sessionProvider,
-      a<AppAnalyticsTracker> trackerProvider,
-      a<HomeRouter> homeRouterProvider,
-      a<SimpleConnectionStateInteractor> connectionStateInteractorProvider,
-      a<ConsentSettings> pairingProvider) {
+      Provider<CoroutineScopeOwner> sessionProvider,
+      Provider<AppAnalyticsTracker> trackerProvider,
+      Provider<HomeRouter> homeRouterProvider,
+      Provider<SimpleConnectionStateInteractor> connectionStateInteractorProvider,
+      Provider<ConsentSettings> pairingProvider) {
     this.sessionProvider = sessionProvider;
     this.trackerProvider = trackerProvider;
     this.homeRouterProvider = homeRouterProvider;
@@ -54,11 +52,11 @@ public final class SuccessPairingViewModelFactory implements c_2<SuccessPairingV
   }
 
   public static SuccessPairingViewModelFactory create(
-      a<CoroutineScopeOwner> sessionProvider,
-      a<AppAnalyticsTracker> trackerProvider,
-      a<HomeRouter> homeRouterProvider,
-      a<SimpleConnectionStateInteractor> connectionStateInteractorProvider,
-      a<ConsentSettings> pairingProvider) {
+      Provider<CoroutineScopeOwner> sessionProvider,
+      Provider<AppAnalyticsTracker> trackerProvider,
+      Provider<HomeRouter> homeRouterProvider,
+      Provider<SimpleConnectionStateInteractor> connectionStateInteractorProvider,
+      Provider<ConsentSettings> pairingProvider) {
     return new SuccessPairingViewModelFactory(
         sessionProvider,
         trackerProvider,
