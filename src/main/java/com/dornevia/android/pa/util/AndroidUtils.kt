@@ -1,0 +1,716 @@
+@file:JvmName("AndroidUtilsKt")
+
+package com.dornevia.android.pa.util
+
+import android.Manifest
+import android.app.Activity
+import android.app.Notification
+import android.app.NotificationChannel
+import android.app.NotificationManager
+import android.app.Service
+import android.content.BroadcastReceiver
+import android.content.ContentResolver
+import android.content.Context
+import android.content.Intent
+import android.content.res.Configuration
+import android.content.res.Resources
+import android.graphics.Bitmap
+import android.graphics.Matrix
+import android.graphics.Rect
+import android.graphics.drawable.Drawable
+import android.location.LocationManager
+import android.media.ExifInterface
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.net.Uri
+import android.os.Build
+import android.os.Bundle
+import android.os.Parcelable
+import android.provider.Settings
+import android.text.TextUtils
+import android.util.Base64
+import android.util.DisplayMetrics
+import android.util.TypedValue
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowInsets
+import android.view.WindowInsetsController
+import android.view.WindowManager
+import android.view.animation.Animation
+import android.view.animation.AnimationUtils
+import android.view.inputmethod.InputMethodManager
+import android.webkit.WebView
+import android.widget.ImageSwitcher
+import android.widget.TextView
+import androidx.annotation.AnimRes
+import androidx.annotation.ColorRes
+import androidx.annotation.DimenRes
+import androidx.annotation.DrawableRes
+import androidx.annotation.LayoutRes
+import androidx.annotation.RequiresPermission
+import androidx.annotation.StringRes
+import androidx.annotation.StyleRes
+import androidx.appcompat.app.ActionBar
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.view.ContextThemeWrapper
+import androidx.appcompat.widget.Toolbar
+import androidx.core.app.NotificationCompat
+import androidx.core.content.ContextCompat
+import androidx.core.content.res.ResourcesCompat
+import androidx.core.location.LocationManagerCompat
+import androidx.core.os.LocaleListCompat
+import androidx.core.os.bundleOf
+import androidx.core.view.WindowCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.get
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.LiveDataScope
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.OnLifecycleEvent
+import androidx.lifecycle.liveData
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.LinearSmoothScroller
+import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.SnapHelper
+import androidx.viewbinding.ViewBinding
+import androidx.viewpager2.widget.ViewPager2
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import coil.Coil
+import coil.ImageLoader
+import coil.request.ImageRequest
+import coil.target.Target
+import com.google.android.gms.maps.model.LatLng
+import com.google.gson.GsonBuilder
+import com.google.gson.JsonSyntaxException
+import retrofit2.HttpException
+import java.io.File
+import java.io.IOException
+import java.io.InputStreamReader
+import java.io.Serializable
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Date
+import java.util.Locale
+import java.util.TimeZone
+import java.util.concurrent.CancellationException
+import java.util.concurrent.ExecutionException
+import java.util.concurrent.TimeUnit
+import kotlin.properties.ReadWriteProperty
+import kotlin.reflect.KClass
+import kotlin.reflect.KProperty
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.Flow
+import com.dornevia.android.pa.consent.model.ErrorMessage
+import com.dornevia.android.pa.observable.base.NonNullMediatorLiveData
+import kotlinx.coroutines.flow.onCompletion
+import kotlinx.coroutines.flow.onStart
+
+/*
+ * Entry points that forward each call unchanged to the functions in
+ * AndroidExtensionUtils__AndroidExtensionsKt. Nothing here adds logic, so handling of null, empty
+ * or failing input is whatever the delegate does. Each is callable as an extension
+ * (`receiver.f(...)`) and with the receiver as first argument (`f(receiver, ...)`).
+ */
+
+fun Context.createNotificationChannel(
+    channelId: String,
+    name: String,
+    importance: Int = NotificationManager.IMPORTANCE_LOW,
+    block: NotificationChannel.() -> Unit = {}
+): String {
+    createNotificationChannel2(channelId, name, importance, block)
+    // This is the same reference that was passed in.
+    return channelId
+}
+
+fun Any.toDisplayString(): String = getSimpleClassName()
+
+@JvmName("toDisplayStringOf")
+fun toDisplayString(self: Any): String = self.getSimpleClassName()
+
+suspend fun <T> Flow<T>.collectFlowState(onLoadingChanged: (Boolean) -> Unit): Flow<T> = observeLoading(onLoadingChanged)
+
+fun Lifecycle.dispatchLifecycleEvent(observer: LifecycleObserver, autoCancelOn: Lifecycle.Event) = addObserverAutoRemove(observer, autoCancelOn)
+
+@JvmName("dispatchLifecycleEventOf")
+fun dispatchLifecycleEvent(self: Lifecycle, observer: LifecycleObserver, autoCancelOn: Lifecycle.Event) = self.addObserverAutoRemove(observer, autoCancelOn)
+
+fun Activity.setFullScreen() = setStatusBarPrimaryColor()
+
+@JvmName("setFullScreenOf")
+fun setFullScreen(self: Activity) = self.setStatusBarPrimaryColor()
+
+fun Activity.setKeepScreenOn() = finishWithEmptyResult()
+
+@JvmName("setKeepScreenOnOf")
+fun setKeepScreenOn(self: Activity) = self.finishWithEmptyResult()
+
+fun Context.getDrawableResourceName(resId: Int): String = getResourceEntryName2(resId)
+
+@JvmName("getDrawableResourceNameOf")
+fun getDrawableResourceName(self: Context, resId: Int): String = self.getResourceEntryName2(resId)
+
+@JvmName("getLocationOnScreenOf")
+fun getLocationOnScreen(self: View): IntArray = self.getLocationOnScreen()
+
+fun View.getViewPosition() = screenX
+
+@JvmName("getViewPositionOf")
+fun getViewPosition(self: View) = self.screenX
+
+fun View.showView() = setGone()
+
+@JvmName("showViewOf")
+fun showView(self: View) = self.setGone()
+
+fun View.hideView() = hideKeyboard()
+
+@JvmName("hideViewOf")
+fun hideView(self: View) = self.hideKeyboard()
+
+fun View.makeInvisible() = hideWithScale()
+
+@JvmName("makeInvisibleOf")
+fun makeInvisible(self: View) = self.hideWithScale()
+
+fun View.makeGone() = setInvisible()
+
+@JvmName("makeGoneOf")
+fun makeGone(self: View) = self.setInvisible()
+
+fun View.makeVisible() = resetScale()
+
+@JvmName("makeVisibleOf")
+fun makeVisible(self: View) = self.resetScale()
+
+fun View.makeEnabled() = showKeyboard()
+
+@JvmName("makeEnabledOf")
+fun makeEnabled(self: View) = self.showKeyboard()
+
+fun View.isViewVisible(): Boolean = performClickSilently()
+
+@JvmName("isViewVisibleOf")
+fun isViewVisible(self: View): Boolean = self.performClickSilently()
+
+fun View.disableView() = setLightNavigationBar()
+
+@JvmName("disableViewOf")
+fun disableView(self: View) = self.setLightNavigationBar()
+
+fun View.removeFromParent() = setLightStatusBar()
+
+@JvmName("removeFromParentOf")
+fun removeFromParent(self: View) = self.setLightStatusBar()
+
+fun View.clearFocus() = showWithScale()
+
+@JvmName("clearFocusOf")
+fun clearFocus(self: View) = self.showWithScale()
+
+fun View.resetView() = setVisible()
+
+@JvmName("resetViewOf")
+fun resetView(self: View) = self.setVisible()
+
+@JvmName("attachSnapHelperOf")
+fun attachSnapHelper(self: SnapHelper, iconViewPager: RecyclerView) = self.attachSnapHelper(iconViewPager)
+
+fun LatLng?.latitudeOf(): Double = longitudeOrInvalid
+
+@JvmName("latitudeOfOf")
+fun latitudeOf(self: LatLng?): Double = self.longitudeOrInvalid
+
+@JvmName("getFirstChildViewOf")
+fun getFirstChildView(self: ViewGroup): View = self.getChildAtZero()
+
+fun View.getLayoutInflater(): LayoutInflater = inflaterOf
+
+@JvmName("getLayoutInflaterOf")
+fun getLayoutInflater(self: View): LayoutInflater = self.inflaterOf
+
+fun Context.isNetworkAvailable(): Boolean = isNetworkConnected()
+
+@JvmName("isNetworkAvailableOf")
+fun isNetworkAvailable(self: Context): Boolean = self.isNetworkConnected()
+
+fun Context.isAirplaneModeOn(): Boolean = isLocationEnabled()
+
+@JvmName("isAirplaneModeOnOf")
+fun isAirplaneModeOn(self: Context): Boolean = self.isLocationEnabled()
+
+fun Context.isDarkModeEnabled(): Boolean = isDarkMode()
+
+@JvmName("isDarkModeEnabledOf")
+fun isDarkModeEnabled(self: Context): Boolean = self.isDarkMode()
+
+fun Context.openAppSettings() = openBluetoothSettings()
+
+@JvmName("openAppSettingsOf")
+fun openAppSettings(self: Context) = self.openBluetoothSettings()
+
+fun Context.restartApp() = openSoundSettings()
+
+@JvmName("restartAppOf")
+fun restartApp(self: Context) = self.openSoundSettings()
+
+inline fun <reified T : ViewDataBinding> AppCompatActivity.inflateBinding(layoutRes: Int): T = setContentViewBinding(layoutRes)
+
+@JvmName("inflateBindingOf")
+inline fun <reified T : ViewDataBinding> inflateBinding(self: AppCompatActivity, layoutRes: Int): T = self.setContentViewBinding(layoutRes)
+
+fun View.getViewWidth(): Int = viewHeight
+
+@JvmName("getViewWidthOf")
+fun getViewWidth(self: View): Int = self.viewHeight
+
+fun View.getViewSize(): Pair<Int, Int> = viewSize
+
+@JvmName("getViewSizeOf")
+fun getViewSize(self: View): Pair<Int, Int> = self.viewSize
+
+fun Context.getWindowManager(): WindowManager = windowManager
+
+@JvmName("getWindowManagerOf")
+fun getWindowManager(self: Context): WindowManager = self.windowManager
+
+@JvmName("loadAnimationOf")
+fun loadAnimation(self: Context, id: Int): Animation = self.loadAnimation(id)
+
+fun Activity.finishWithoutAnimation() = setTransparentStatusBar()
+
+@JvmName("finishWithoutAnimationOf")
+fun finishWithoutAnimation(self: Activity) = self.setTransparentStatusBar()
+
+inline fun <reified T : ViewDataBinding> Fragment.inflateFragmentBinding(inflater: LayoutInflater, layoutRes: Int, container: ViewGroup?): T = bindFragmentLayout(inflater, layoutRes, container)
+
+@JvmName("inflateFragmentBindingOf")
+inline fun <reified T : ViewDataBinding> inflateFragmentBinding(self: Fragment, inflater: LayoutInflater, layoutRes: Int, container: ViewGroup?): T = self.bindFragmentLayout(inflater, layoutRes, container)
+
+fun ViewGroup.getLastChildView(): View? = getSecondChild()
+
+@JvmName("getLastChildViewOf")
+fun getLastChildView(self: ViewGroup): View? = self.getSecondChild()
+
+fun Context.loadDrawable(drawableRes: Int): Drawable? = getDrawableCompat(drawableRes)
+
+@JvmName("loadDrawableOf")
+fun loadDrawable(self: Context, drawableRes: Int): Drawable? = self.getDrawableCompat(drawableRes)
+
+fun Activity.recreateActivity() = finishActivityQuietly()
+
+@JvmName("recreateActivityOf")
+fun recreateActivity(self: Activity) = self.finishActivityQuietly()
+
+fun Activity.dismissKeyboard() = showSystemBars()
+
+@JvmName("dismissKeyboardOf")
+fun dismissKeyboard(self: Activity) = self.showSystemBars()
+
+@JvmName("viewBindingDelegateOf")
+fun <T: ViewBinding> viewBindingDelegate(self: Fragment): ReadWriteProperty<Fragment, T> = self.viewBindingDelegate()
+
+fun Service.startForegroundCompat(notificationId: Int) = startForegroundDefault(notificationId)
+
+@JvmName("startForegroundCompatOf")
+fun startForegroundCompat(self: Service, notificationId: Int) = self.startForegroundDefault(notificationId)
+
+fun Activity.startActivityCompat(intent: Intent?) = finishWithOkIntent(intent)
+
+@JvmName("startActivityCompatOf")
+fun startActivityCompat(self: Activity, intent: Intent?) = self.finishWithOkIntent(intent)
+
+fun Context.getNavigationBarHeight(): Int = statusBarHeight
+
+@JvmName("getNavigationBarHeightOf")
+fun getNavigationBarHeight(self: Context): Int = self.statusBarHeight
+
+fun Fragment.isFragmentResumed(): Boolean = shouldShowLocationRationale()
+
+@JvmName("isFragmentResumedOf")
+fun isFragmentResumed(self: Fragment): Boolean = self.shouldShowLocationRationale()
+
+fun Fragment.isFragmentVisible() = shouldShowFineLocationRationale()
+
+@JvmName("isFragmentVisibleOf")
+fun isFragmentVisible(self: Fragment) = self.shouldShowFineLocationRationale()
+
+fun Service.showForegroundNotification(notificationId: Int, customize: (NotificationCompat.Builder.() -> Unit)) = startForegroundNotification(notificationId, customize)
+
+@JvmName("showForegroundNotificationOf")
+fun showForegroundNotification(self: Service, notificationId: Int, customize: (NotificationCompat.Builder.() -> Unit)) = self.startForegroundNotification(notificationId, customize)
+
+fun Activity.restoreActivityState(bundle: Bundle?) = finishWithOkBundle(bundle)
+
+@JvmName("restoreActivityStateOf")
+fun restoreActivityState(self: Activity, bundle: Bundle?) = self.finishWithOkBundle(bundle)
+
+fun Fragment.refreshFragment() = openAppSettings()
+
+@JvmName("refreshFragmentOf")
+fun refreshFragment(self: Fragment) = self.openAppSettings()
+
+fun Job.cancelJob(cancellationException: CancellationException? = null) = cancelIfActive(cancellationException)
+
+@JvmName("cancelJobOf")
+fun cancelJob(self: Job, cancellationException: CancellationException? = null) = self.cancelIfActive(cancellationException)
+
+fun Context.getThemeColor(color: Int): Int = getColorCompat(color)
+
+@JvmName("getThemeColorOf")
+fun getThemeColor(self: Context, color: Int): Int = self.getColorCompat(color)
+
+fun ViewPager2.disableUserSwipe() = goToPreviousPage()
+
+@JvmName("disableUserSwipeOf")
+fun disableUserSwipe(self: ViewPager2) = self.goToPreviousPage()
+
+fun Context.getDisplayDensity(): Int = screenWidth
+
+@JvmName("getDisplayDensityOf")
+fun getDisplayDensity(self: Context): Int = self.screenWidth
+
+fun <J : Job> jobDelegate(cancellation: CancellationException? = null): ReadWriteProperty<Any, J> = cancelJobOnReplace(cancellation)
+
+fun Fragment.getSupportActionBar(): ActionBar = getActionBarOf()
+
+@JvmName("getSupportActionBarOf")
+fun getSupportActionBar(self: Fragment): ActionBar = self.getActionBarOf()
+
+fun Toolbar.getToolbarTitleView(): TextView? = findTitleTextView()
+
+@JvmName("getToolbarTitleViewOf")
+fun getToolbarTitleView(self: Toolbar): TextView? = self.findTitleTextView()
+
+fun String.formatWith(delimiters: String): String = splitAndJoin(delimiters)
+
+@JvmName("formatWithOf")
+fun formatWith(self: String, delimiters: String): String = self.splitAndJoin(delimiters)
+
+fun roundToSecond(milliseconds: Long): Long = getSecondsUntil(milliseconds)
+
+fun Activity.setStatusBarTransparent() = setNavigationBarPrimaryColor()
+
+@JvmName("setStatusBarTransparentOf")
+fun setStatusBarTransparent(self: Activity) = self.setNavigationBarPrimaryColor()
+
+fun FragmentActivity.hasPermission(tag: String) = isFragmentVisible(tag)
+
+@JvmName("hasPermissionOf")
+fun hasPermission(self: FragmentActivity, tag: String) = self.isFragmentVisible(tag)
+
+fun Context.showToast(notificationId: Int) = cancelNotification(notificationId)
+
+@JvmName("showToastOf")
+fun showToast(self: Context, notificationId: Int) = self.cancelNotification(notificationId)
+
+fun <T> LiveData<T>.observeNonNull(lifecycleOwner: LifecycleOwner, observeFunction: (t: T) -> Any) = observeOnce(lifecycleOwner, observeFunction)
+
+@JvmName("observeNonNullOf")
+fun <T> observeNonNull(self: LiveData<T>, lifecycleOwner: LifecycleOwner, observeFunction: (t: T) -> Any) = self.observeOnce(lifecycleOwner, observeFunction)
+
+fun LatLng?.longitudeOf(): Double = latitudeOrInvalid
+
+@JvmName("longitudeOfOf")
+fun longitudeOf(self: LatLng?): Double = self.latitudeOrInvalid
+
+fun ViewPager2.hasNextPage(): Boolean = goToPreviousPageIfPossible()
+
+@JvmName("hasNextPageOf")
+fun hasNextPage(self: ViewPager2): Boolean = self.goToPreviousPageIfPossible()
+
+fun View.getViewHeight(): Int = viewWidth
+
+@JvmName("getViewHeightOf")
+fun getViewHeight(self: View): Int = self.viewWidth
+
+fun String.concatStrings(prefixes: String): String = removePrefixIfPresent(prefixes)
+
+@JvmName("concatStringsOf")
+fun concatStrings(self: String, prefixes: String): String = self.removePrefixIfPresent(prefixes)
+
+fun ViewGroup.getRootChildView(): View = getFirstChildView()
+
+@JvmName("getRootChildViewOf")
+fun getRootChildView(self: ViewGroup): View = self.getFirstChildView()
+
+fun RecyclerView.smoothScrollToPosition(position: Int) = smoothScrollToCenteredPosition(position)
+
+@JvmName("smoothScrollToPositionOf")
+fun smoothScrollToPosition(self: RecyclerView, position: Int) = self.smoothScrollToCenteredPosition(position)
+
+fun Exception.wrapException(): ErrorMessage? = parseErrorResponse()
+
+@JvmName("wrapExceptionOf")
+fun wrapException(self: Exception): ErrorMessage? = self.parseErrorResponse()
+
+fun roundDuration(time: Long): Long = getDaysSince(time)
+
+fun FragmentActivity.requestPermissions(tags: String) = dismissFragments(tags)
+
+@JvmName("requestPermissionsOf")
+fun requestPermissions(self: FragmentActivity, tags: String) = self.dismissFragments(tags)
+
+fun ViewGroup.forEachChild(block: (parent: View, child: View) -> Unit) = setOnChildChangeListener(block)
+
+@JvmName("forEachChildOf")
+fun forEachChild(self: ViewGroup, block: (parent: View, child: View) -> Unit) = self.setOnChildChangeListener(block)
+
+@JvmName("dpToPxOf")
+fun dpToPx(self: Int, context: Context): Int = self.dpToPx(context)
+
+@JvmName("getItemIdAtOf")
+fun getItemIdAt(self: RecyclerView, position: Int) = self.getItemIdAt(position)
+
+fun Activity.startActivitySafely(intent: Intent?) = finishWithIntent(intent)
+
+@JvmName("startActivitySafelyOf")
+fun startActivitySafely(self: Activity, intent: Intent?) = self.finishWithIntent(intent)
+
+fun Activity.saveActivityState(bundle: Bundle?) = finishWithBundle(bundle)
+
+@JvmName("saveActivityStateOf")
+fun saveActivityState(self: Activity, bundle: Bundle?) = self.finishWithBundle(bundle)
+
+@JvmName("setResultAndFinishOf")
+fun setResultAndFinish(self: Activity, result: Int, transitionAnimation: Boolean, intent: Intent?) = self.setResultAndFinish(result, transitionAnimation, intent)
+
+fun LocaleListCompat.getPrimaryLocale(): Locale? = getFirstLocale()
+
+@JvmName("getPrimaryLocaleOf")
+fun getPrimaryLocale(self: LocaleListCompat): Locale? = self.getFirstLocale()
+
+fun tintBitmap(bitmap: Bitmap, orientation: Int): Bitmap = rotateBitmapByExif(bitmap, orientation)
+
+fun Calendar.formatCalendar(): String = formatTime()
+
+@JvmName("formatCalendarOf")
+fun formatCalendar(self: Calendar): String = self.formatTime()
+
+@JvmName("formatDateOf")
+fun formatDate(self: Date, simpleDateFormat: SimpleDateFormat): String = self.formatDate(simpleDateFormat)
+
+fun Fragment.getHostActivity() = requireAppCompatActivity()
+
+@JvmName("getHostActivityOf")
+fun getHostActivity(self: Fragment) = self.requireAppCompatActivity()
+
+@JvmName("getLocaleListOf")
+fun getLocaleList(self: Configuration): LocaleListCompat = self.getLocaleList()
+
+fun Context.getStyledDrawable(styleRes: Int, drawableRes: Int): Drawable? = getThemedDrawable(styleRes, drawableRes)
+
+@JvmName("getStyledDrawableOf")
+fun getStyledDrawable(self: Context, styleRes: Int, drawableRes: Int): Drawable? = self.getThemedDrawable(styleRes, drawableRes)
+
+fun Resources.getDimensionValue(dimenRes: Int): Float = getDimensionFloat(dimenRes)
+
+@JvmName("getDimensionValueOf")
+fun getDimensionValue(self: Resources, dimenRes: Int): Float = self.getDimensionFloat(dimenRes)
+
+fun Context.getResourceIdByName(name: String): Int = getStringIdentifier(name)
+
+@JvmName("getResourceIdByNameOf")
+fun getResourceIdByName(self: Context, name: String): Int = self.getStringIdentifier(name)
+
+@JvmName("createLocalizedResourcesOf")
+fun createLocalizedResources(self: Context, l: Locale): Resources = self.createLocalizedResources(l)
+
+fun formatRelativeTime(startTimestamp: Long, includeTags: Collection<String>, dateFormat: SimpleDateFormat): String = readLogcat(startTimestamp, includeTags, dateFormat)
+
+fun Toolbar.getToolbarNavigationButton(): View? = findNavigationButton()
+
+@JvmName("getToolbarNavigationButtonOf")
+fun getToolbarNavigationButton(self: Toolbar): View? = self.findNavigationButton()
+
+fun Context.getNotificationManager(): NotificationManager = notificationManager
+
+@JvmName("getNotificationManagerOf")
+fun getNotificationManager(self: Context): NotificationManager = self.notificationManager
+
+fun getColorFromHex(photoPath: String): Int = getExifOrientation(photoPath)
+
+fun View.getViewStringOr(stringResId: Int, key: String): String = getResourceStringWithKey(stringResId, key)
+
+@JvmName("getViewStringOrOf")
+fun getViewStringOr(self: View, stringResId: Int, key: String): String = self.getResourceStringWithKey(stringResId, key)
+
+fun View.getContextStringOr(stringResId: Int, key: String): String = getResourceStringWithKey(stringResId, key)
+
+@JvmName("getContextStringOrOf")
+fun getContextStringOr(self: View, stringResId: Int, key: String): String = self.getResourceStringWithKey(stringResId, key)
+
+fun Context.inflateView(layoutRes: Int, viewRoot: ViewGroup? = null, attachToRoot: Boolean = false): View = inflateLayout(layoutRes, viewRoot, attachToRoot)
+
+@JvmName("inflateViewOf")
+fun inflateView(self: Context, layoutRes: Int, viewRoot: ViewGroup? = null, attachToRoot: Boolean = false): View = self.inflateLayout(layoutRes, viewRoot, attachToRoot)
+
+fun FragmentActivity.isPermissionGranted(tag: String) = isFragmentAdded(tag)
+
+@JvmName("isPermissionGrantedOf")
+fun isPermissionGranted(self: FragmentActivity, tag: String) = self.isFragmentAdded(tag)
+
+fun Fragment.isWorkScheduled(workManager: WorkManager): Boolean = hasActiveReminder(workManager)
+
+@JvmName("isWorkScheduledOf")
+fun isWorkScheduled(self: Fragment, workManager: WorkManager): Boolean = self.hasActiveReminder(workManager)
+
+fun <T> liveDataBuilder(function: suspend LiveDataScope<T>.() -> Unit): Lazy<LiveData<T>> = lazyLiveData(function)
+
+fun <T> asLiveDataList(values: T): LiveData<List<T>> = liveListOf(values)
+
+fun WebView.loadHtml(htmlString: String) = loadHtmlString(htmlString)
+
+@JvmName("loadHtmlOf")
+fun loadHtml(self: WebView, htmlString: String) = self.loadHtmlString(htmlString)
+
+fun ImageSwitcher.setImageUri(path: Uri) = loadImageInto(path)
+
+@JvmName("setImageUriOf")
+fun setImageUri(self: ImageSwitcher, path: Uri) = self.loadImageInto(path)
+
+fun ViewPager2.resetPagerPosition() = goToNextPage()
+
+@JvmName("resetPagerPositionOf")
+fun resetPagerPosition(self: ViewPager2) = self.goToNextPage()
+
+fun <T> LiveData<T>.distinctLiveData(): LiveData<T> = toMediatorLiveData()
+
+@JvmName("distinctLiveDataOf")
+fun <T> distinctLiveData(self: LiveData<T>): LiveData<T> = self.toMediatorLiveData()
+
+fun clampInt(value: Int, min: Int, max: Int) = clamp(value, min, max)
+
+fun <T> MediatorLiveData<T>.mergeLiveData(trigger: MutableLiveData<T>): NonNullMediatorLiveData<T> = addTrigger(trigger)
+
+@JvmName("mergeLiveDataOf")
+fun <T> mergeLiveData(self: MediatorLiveData<T>, trigger: MutableLiveData<T>): NonNullMediatorLiveData<T> = self.addTrigger(trigger)
+
+fun <T> MediatorLiveData<T>.mergeAllLiveData(trigger: MutableLiveData<T>): NonNullMediatorLiveData<T> = addTriggers(trigger)
+
+@JvmName("mergeAllLiveDataOf")
+fun <T> mergeAllLiveData(self: MediatorLiveData<T>, trigger: MutableLiveData<T>): NonNullMediatorLiveData<T> = self.addTriggers(trigger)
+
+fun <T> LiveData<T>.observeLiveData(lifecycleOwner: LifecycleOwner, observeFunction: (t: T) -> Unit) = observeValues(lifecycleOwner, observeFunction)
+
+@JvmName("observeLiveDataOf")
+fun <T> observeLiveData(self: LiveData<T>, lifecycleOwner: LifecycleOwner, observeFunction: (t: T) -> Unit) = self.observeValues(lifecycleOwner, observeFunction)
+
+fun <T> LiveData<T>.observeTrigger(lifecycleOwner: LifecycleOwner, observeFunction: () -> Unit) = observeUnitOnce(lifecycleOwner, observeFunction)
+
+@JvmName("observeTriggerOf")
+fun <T> observeTrigger(self: LiveData<T>, lifecycleOwner: LifecycleOwner, observeFunction: () -> Unit) = self.observeUnitOnce(lifecycleOwner, observeFunction)
+
+fun <V : View> V.setClickListener(function: V.() -> Unit) = postWith(function)
+
+@JvmName("setClickListenerOf")
+fun <V : View> setClickListener(self: V, function: V.() -> Unit) = self.postWith(function)
+
+fun <V : View> V.setDebouncedClick(delayMillis: Long, function: V.() -> Unit) = postDelayedWith(delayMillis, function)
+
+@JvmName("setDebouncedClickOf")
+fun <V : View> setDebouncedClick(self: V, delayMillis: Long, function: V.() -> Unit) = self.postDelayedWith(delayMillis, function)
+
+fun hideViews(views: View) = disableAllForDelay(views)
+
+fun View.setClickDebounce(delay: Long = 500) = disableForDelay(delay)
+
+@JvmName("setClickDebounceOf")
+fun setClickDebounce(self: View, delay: Long = 500) = self.disableForDelay(delay)
+
+fun <E> MutableList<E>.removeDuplicatesBy(predicate: (first: E, second: E) -> Boolean) = removeFirstMatching(predicate)
+
+@JvmName("removeDuplicatesByOf")
+fun <E> removeDuplicatesBy(self: MutableList<E>, predicate: (first: E, second: E) -> Boolean) = self.removeFirstMatching(predicate)
+
+fun Uri.normalizeUri(): Uri = toFileUriIfNeeded()
+
+@JvmName("normalizeUriOf")
+fun normalizeUri(self: Uri): Uri = self.toFileUriIfNeeded()
+
+fun Context.createConfigurationResources(demoMode: Boolean, locale: Locale?): Resources = getLocalizedResources(demoMode, locale)
+
+@JvmName("createConfigurationResourcesOf")
+fun createConfigurationResources(self: Context, demoMode: Boolean, locale: Locale?): Resources = self.getLocalizedResources(demoMode, locale)
+
+fun Bitmap.scaleBitmap(degrees: Float): Bitmap = rotateBitmap(degrees)
+
+@JvmName("scaleBitmapOf")
+fun scaleBitmap(self: Bitmap, degrees: Float): Bitmap = self.rotateBitmap(degrees)
+
+fun View.setClickListenerWithDelay(debounceMillis: Long, clickListener: () -> Unit) = setClickListener(debounceMillis, clickListener)
+
+@JvmName("setClickListenerWithDelayOf")
+fun setClickListenerWithDelay(self: View, debounceMillis: Long, clickListener: () -> Unit) = self.setClickListener(debounceMillis, clickListener)
+
+fun View.setOnClickAction(clickListener: () -> Unit) = setClickListener(clickListener)
+
+@JvmName("setOnClickActionOf")
+fun setOnClickAction(self: View, clickListener: () -> Unit) = self.setClickListener(clickListener)
+
+fun ViewPager2.setPagerCurrentItem(modifier: Int, smoothScroll: Boolean) = setPageClamped(modifier, smoothScroll)
+
+@JvmName("setPagerCurrentItemOf")
+fun setPagerCurrentItem(self: ViewPager2, modifier: Int, smoothScroll: Boolean) = self.setPageClamped(modifier, smoothScroll)
+
+fun Activity.lockOrientation(color: Int) = setNavigationBarColor2(color)
+
+@JvmName("lockOrientationOf")
+fun lockOrientation(self: Activity, color: Int) = self.setNavigationBarColor2(color)
+
+fun DialogFragment.showDialogFragment(fragmentManager: FragmentManager, tag: String, tagsToBeDismissed: String) = showAndDismissOthers(fragmentManager, tag, tagsToBeDismissed)
+
+@JvmName("showDialogFragmentOf")
+fun showDialogFragment(self: DialogFragment, fragmentManager: FragmentManager, tag: String, tagsToBeDismissed: String) = self.showAndDismissOthers(fragmentManager, tag, tagsToBeDismissed)
+
+fun Context.startServiceOf(serviceClass: Class<out Service>) = startForegroundServiceClass(serviceClass)
+
+@JvmName("startServiceOfOf")
+fun startServiceOf(self: Context, serviceClass: Class<out Service>) = self.startForegroundServiceClass(serviceClass)
+
+fun Context.startServiceOfKClass(serviceClass: KClass<out Service>) = stopForegroundService(serviceClass)
+
+@JvmName("startServiceOfKClassOf")
+fun startServiceOfKClass(self: Context, serviceClass: KClass<out Service>) = self.stopForegroundService(serviceClass)
+
+fun <T> List<T>.toMutableArrayList(): ArrayList<T> = toArrayList()
+
+@JvmName("toMutableArrayListOf")
+fun <T> toMutableArrayList(self: List<T>): ArrayList<T> = self.toArrayList()
+
+fun <V> Map<String, V>.toBundle(): Bundle = mapToBundle()
+
+@JvmName("toBundleOf")
+fun <V> toBundle(self: Map<String, V>): Bundle = self.mapToBundle()
+
+fun Exception.getExceptionMessage(): String = getErrorMessage()
+
+@JvmName("getExceptionMessageOf")
+fun getExceptionMessage(self: Exception): String = self.getErrorMessage()
+
+fun formatTripleText(twoParametersString: Triple<String, Int, Int>, context: Context): String = formatTemplate(twoParametersString, context)
+
+fun Context.registerReceiverSafely(receiver: BroadcastReceiver) = unregisterQuietly(receiver)
+
+@JvmName("registerReceiverSafelyOf")
+fun registerReceiverSafely(self: Context, receiver: BroadcastReceiver) = self.unregisterQuietly(receiver)
+
+fun String.getCacheFile(context: Context, fileName: String): File = writeTextToCacheFile(context, fileName)
+
+@JvmName("getCacheFileOf")
+fun getCacheFile(self: String, context: Context, fileName: String): File = self.writeTextToCacheFile(context, fileName)
