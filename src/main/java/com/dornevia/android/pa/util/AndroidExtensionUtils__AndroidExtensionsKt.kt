@@ -97,7 +97,7 @@ import com.google.gson.GsonBuilder
 import com.google.gson.JsonSyntaxException
 import com.dornevia.android.pa.consent.model.ErrorMessage
 import com.dornevia.android.pa.observable.base.NonNullMediatorLiveData
-import com.dornevia.android.pa.ui.binding.BindingComponent
+import com.dornevia.android.pa.binding.FragmentBindingComponent
 import com.dornevia.pa.R
 import com.dornevia.ui.catalog.util.resolveString
 import retrofit2.HttpException
@@ -450,7 +450,7 @@ fun Context.inflateLayout(@LayoutRes layoutRes: Int, viewRoot: ViewGroup? = null
 fun Activity.finishWithEmptyResult() = finishWithBundle(null)
 
 fun Activity.finishActivityQuietly() {
-    hideKeyboard()
+    window.decorView.hideKeyboard()
 }
 
 fun <T: ViewBinding> Fragment.viewBindingDelegate(): ReadWriteProperty<Fragment, T> =
@@ -588,11 +588,11 @@ fun RecyclerView.getItemIdAt(position: Int) = findViewHolderForAdapterPosition(p
 fun Activity.finishWithOkIntent(intent: Intent?) = setResultAndFinish(Activity.RESULT_OK, false, intent)
 
 fun View.setClickListener(clickListener: () -> Unit) {
-    setOnClickListener(OnClickDebouncer.create { runClickListener(clickListener, it) })
+    setOnClickListener(OnClickDebouncer.debounce { runClickListener(clickListener, it) })
 }
 
 fun View.setClickListener(debounceMillis: Long, clickListener: () -> Unit) {
-    setOnClickListener(OnClickDebouncer.create({ invokeClickListener(clickListener, it) }, debounceMillis))
+    setOnClickListener(OnClickDebouncer.debounce({ invokeClickListener(clickListener, it) }, debounceMillis))
 }
 
 fun <T> LiveData<T>.observeValues(lifecycleOwner: LifecycleOwner, observeFunction: (t: T) -> Unit) {
@@ -889,7 +889,7 @@ inline fun <reified T : ViewDataBinding> Fragment.bindFragmentLayout(inflater: L
 
     return DataBindingUtil.bind<T>(
         bindingLayout,
-        BindingComponent(appCompatActivity, this)
+        FragmentBindingComponent(appCompatActivity, this)
     )!!.apply {
             lifecycleOwner = this@bindFragmentLayout
     }
@@ -900,7 +900,7 @@ inline fun <reified T : ViewDataBinding> AppCompatActivity.setContentViewBinding
     return DataBindingUtil.setContentView<T>(
         this,
         layoutRes,
-        BindingComponent(this, null)
+        FragmentBindingComponent(this, null)
     )!!.apply {
             lifecycleOwner = this@setContentViewBinding
     }
