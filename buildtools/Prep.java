@@ -107,6 +107,17 @@ public class Prep {
                 Files.copy(p, o);
             }
         }
+        // Stand-ins for outside code that can't be had (stubs/, its own source root) compile with the sources.
+        Path stubs = base.resolve("stubs");
+        if (Files.isDirectory(stubs)) {
+            try (Stream<Path> s = Files.walk(stubs)) {
+                for (Path p : s.filter(Files::isRegularFile).collect(Collectors.toList())) {
+                    Path o = out.resolve(stubs.relativize(p));
+                    Files.createDirectories(o.getParent());
+                    Files.copy(p, o);
+                }
+            }
+        }
         // The tree's DataBindingComponent names app screens; until it is in the build, the data
         // binding runtime and the catalog's bindings compile against an empty one (as a library would).
         Path dbc = out.resolve("androidx/databinding/DataBindingComponent.java");
