@@ -25,7 +25,7 @@ internal abstract class InAppPairingDao {
         val second = newSecond.address
         // Only the row already stored with the first address survives.
         deleteAllExcept(first)
-        updateOtherAddress(first, second)
+        updateOtherAddress(second, first)
         // The second device is stored pointing back at the first address.
         insertDevice(newSecond.copy(otherAddress = first))
     }
