@@ -118,7 +118,7 @@ internal class PersonalProgramMigration(
                         // without "PP" stays unchanged.
                         if (oldIpState != null) {
                             iconIdentifier = iconIdentifier.replace("PP", "SSL")
-                        } else if (HaDeviceProgram.isTv(basedOnProgramKey)) {
+                        } else if (HaDeviceProgram.isTs3ProgramKey(basedOnProgramKey)) {
                             iconIdentifier = iconIdentifier.replace("PP", "TV")
                         }
                         "Migration $iconIdentifier"

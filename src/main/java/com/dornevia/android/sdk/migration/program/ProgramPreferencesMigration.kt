@@ -114,7 +114,7 @@ open class ProgramPreferencesMigration(open val context: Context) : Migration(1,
             personalProgramTypes.add(
                 when {
                     ipSavedState != null -> derivedKey to PersonalProgramType.PP_TYPE_SSL
-                    HaDeviceProgram.isTs3Program(basedOnProgramKey) -> derivedKey to PersonalProgramType.PP_TYPE_TS3
+                    HaDeviceProgram.isTs3ProgramKey(basedOnProgramKey) -> derivedKey to PersonalProgramType.PP_TYPE_TS3
                     else -> derivedKey to PersonalProgramType.PP_TYPE_NORMAL
                 }
             )
@@ -199,7 +199,7 @@ open class ProgramPreferencesMigration(open val context: Context) : Migration(1,
         finetuning, volumeSteps, soundInVolumeSteps, wupsLearning, creationTimeStamp, usageCount, personalProgramType, derivedKey) 
             SELECT id, programKey, location, icon, basedOnProgramKey, programTemplate, programType, longKey, 
         mStreamingProgram, smartSpeakA, smartSpeakB, progVcMode, micOn, volume, mute, ppStack, finetuning, volumeSteps, 
-        soundInVolumeSteps, wupsLearning, creationTimeStamp, usageCount, '${PersonalProgramType.PP_TYPE_NONE}', derivedKey 
+        soundInVolumeSteps, wupsLearning, creationTimeStamp, usageCount, ${PersonalProgramType.PP_TYPE_NONE.ordinal}, derivedKey 
             FROM $PROGRAM_TABLE_NAME""".trimIndent()
         )
 

@@ -141,6 +141,14 @@ abstract class PersonalProgramDao {
         deleteSideLinks(side, ids)
     }
 
+    /**
+     * Removes every program and every side link.
+     */
+    @Transaction
+    open fun clear() {
+        deleteProgramsAndLinks(getAllPrograms().map { it.databaseId }.toIntArray())
+    }
+
     @Query("SELECT * FROM HaDeviceProgram WHERE id == :programId AND programKey == :programKey")
     abstract fun getProgramByIdAndKey(programId: Long, programKey: Int): HaDeviceProgram?
 

@@ -1,0 +1,54 @@
+package com.dornevia.android.sdk.migration
+
+import android.content.Context
+import android.database.sqlite.SQLiteDatabase
+import androidx.room.RoomDatabase
+import androidx.test.core.app.ApplicationProvider
+import com.dornevia.android.sdk.hearigaids.data.models.PersonalProgramType
+import com.dornevia.android.sdk.hearigaids.device.personalprograms.db.PersonalProgramDatabase
+import com.dornevia.android.sdk.migration.program.ProgramPreferencesMigration
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class ProgramDatabaseMigrationTest {
+
+    private val context = ApplicationProvider.getApplicationContext<Context>()
+
+    private fun openV1(name: String) =
+        SQLiteDatabase.openOrCreateDatabase(context.getDatabasePath(name).apply { parentFile!!.mkdirs() }, null)
+
+    @Test
+    fun v1PersonalProgramsOpenMigratedWithTheirTypes() {
+        openV1("personalprograms.db").use { db ->
+            db.execSQL("CREATE TABLE HaDeviceProgram (id INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, programKey INTEGER NOT NULL, location INTEGER NOT NULL, icon INTEGER NOT NULL, basedOnProgramKey INTEGER NOT NULL, programTemplate INTEGER NOT NULL, programType INTEGER, longKey INTEGER NOT NULL, mStreamingProgram INTEGER NOT NULL, smartSpeakA INTEGER NOT NULL, smartSpeakB INTEGER NOT NULL, progVcMode INTEGER NOT NULL, micOn INTEGER NOT NULL, volume TEXT NOT NULL, mute INTEGER NOT NULL, ppStack INTEGER NOT NULL, finetuning TEXT NOT NULL, volumeSteps INTEGER NOT NULL, soundInVolumeSteps INTEGER NOT NULL, wupsLearning BLOB, creationTimeStamp INTEGER NOT NULL, usageCount INTEGER NOT NULL, derivedKey TEXT NOT NULL)")
+            db.execSQL("CREATE TABLE ProgramWithSide (id INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, programId INTEGER NOT NULL, programKey INTEGER NOT NULL, side INTEGER NOT NULL, deviceId TEXT NOT NULL)")
+            val insert = "INSERT INTO HaDeviceProgram (programKey, location, icon, basedOnProgramKey, programTemplate, programType, longKey, mStreamingProgram, smartSpeakA, smartSpeakB, progVcMode, micOn, volume, mute, ppStack, finetuning, volumeSteps, soundInVolumeSteps, wupsLearning, creationTimeStamp, usageCount, derivedKey) VALUES (?, 1, 0, ?, 2, 0, 0, ?, 0, 0, 0, 1, '0, 0, 5, 0, 0', 0, 0, '0, 0, 0', 9, 7, ?, 1, 0, ?)"
+            db.execSQL(insert, arrayOf<Any?>(60, 2, 1, byteArrayOf(1, 2, 3), "pp_60"))
+            db.execSQL(insert, arrayOf<Any?>(61, 100, 0, null, "pp_61"))
+            db.execSQL(insert, arrayOf<Any?>(62, 3, 0, null, "pp_62"))
+            db.execSQL(insert, arrayOf<Any?>(19, 0, 0, null, "sp_1_2"))
+            db.version = 1
+        }
+        openV1("programpreferences.db").use { db ->
+            db.execSQL("CREATE TABLE ProgramPreferences (derivedKey TEXT NOT NULL PRIMARY KEY, programId TEXT NOT NULL, latitude REAL NOT NULL, longitude REAL NOT NULL, photoUri TEXT, name TEXT, iconResourceIdentifier TEXT NOT NULL, ipTag TEXT, ipSavedState TEXT)")
+            db.execSQL("INSERT INTO ProgramPreferences VALUES ('pp_60', 'a', -181.0, -181.0, NULL, NULL, 'icon_PP', '{}', '{\"iterations\":3}')")
+            db.execSQL("INSERT INTO ProgramPreferences VALUES ('pp_62', 'b', -181.0, -181.0, NULL, NULL, 'icon_PP', NULL, NULL)")
+            db.version = 1
+        }
+
+        val migrations = RoomDatabase.MigrationContainer().apply { addMigrations(ProgramPreferencesMigration(context)) }
+        val programs = PersonalProgramDatabase.create(context, migrations).personalProgramDao().getAllPrograms().associateBy { it.derivedKey }
+
+        assertEquals(PersonalProgramType.PP_TYPE_SSL, programs.getValue("pp_60").personalProgramType)
+        assertEquals(PersonalProgramType.PP_TYPE_TS3, programs.getValue("pp_61").personalProgramType)
+        assertEquals(PersonalProgramType.PP_TYPE_NORMAL, programs.getValue("pp_62").personalProgramType)
+        assertEquals(PersonalProgramType.PP_TYPE_NONE, programs.getValue("sp_1_2").personalProgramType)
+        assertArrayEquals(byteArrayOf(1, 2, 3), programs.getValue("pp_60").wupsLearning)
+        assertEquals(true, programs.getValue("pp_60").isStreamingProgram)
+        assertArrayEquals(intArrayOf(0, 0, 5, 0, 0), programs.getValue("pp_62").volume)
+    }
+}
