@@ -11,6 +11,7 @@ import com.dornevia.android.pa.pafirmwareupdate.states.FirmwareUpdateStartDestin
 import com.dornevia.android.pa.ui.inapppairing.pairingstore.PairingRepository
 import com.dornevia.android.sdk.coroutines.CoroutineScopeOwner
 import com.dornevia.android.sdk.connection2.BinauralConnection
+import com.dornevia.android.sdk.connection2.BinauralConnection.Companion.allConnected
 import com.dornevia.android.sdk.connection2.ConnectionStatus
 import com.dornevia.android.sdk.connection2.ConnectionStatus.APP_UPDATE_NEEDED
 import com.dornevia.android.sdk.connection2.ConnectionStatus.ATTEMPTING_TO_CONNECT
@@ -23,7 +24,9 @@ import com.dornevia.android.sdk.connection2.ConnectionStatus.NO_HEARING_AIDS
 import com.dornevia.android.sdk.connection2.ConnectionStatus.SEARCHING_FOR_HEARING_AIDS
 import com.dornevia.android.sdk.connection2.ConnectionStatus.WRONG_APP
 import com.dornevia.android.sdk.connection2.DisconnectReason
+import com.dornevia.android.sdk.connection2.DisconnectReason.Companion.isError
 import kotlin.properties.Delegates
+import timber.log.Timber
 import kotlin.properties.ReadWriteProperty
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -55,12 +58,13 @@ class ConnectionStatusHandler(
      * the in-progress flag.
      */
     private val connectionStateDelegate: ReadWriteProperty<Any?, BinauralConnection> =
-            Delegates.observable(connectionInteractor.connectionState3) { _, _, newConnectionState ->
+            Delegates.observable(connectionInteractor.connectionState) { _, _, newConnectionState ->
                 log { "connectionState | newConnectionState = ${newConnectionState.name}" }
                 when (newConnectionState) {
                     BinauralConnection.DISCONNECTED -> {
                         isConnectionInProgress = false
                     }
+                    else -> Unit
                 }
             }
 
@@ -70,11 +74,11 @@ class ConnectionStatusHandler(
     var connectionFlowState = ConnectionStatus.NOT_CONNECTED
 
     /**
-     * True only when isBluetoothOff2 holds and the flow is not connecting or connected;
+     * True only when isBluetoothOff holds and the flow is not connecting or connected;
      * resolveConnectionFlow2 then posts HaBluetoothOff and skips all other handling.
      */
     override fun isReadyToConnect(): Boolean {
-        return connectionInteractor.isBluetoothOff2 &&
+        return connectionInteractor.isBluetoothOff &&
                 connectionFlowState != CONNECTING &&
                 connectionFlowState != CONNECTED_AND_INITIALIZED &&
                 connectionFlowState != CONNECTED
@@ -97,7 +101,7 @@ class ConnectionStatusHandler(
     }
 
     override fun refreshConnection() {
-        connectionState = connectionInteractor.connectionState3
+        connectionState = connectionInteractor.connectionState
     }
 
     /**
@@ -107,7 +111,7 @@ class ConnectionStatusHandler(
     override fun connect2() {
         log { "connect() | isConnectionInProgress = $isConnectionInProgress" }
         if (isConnectionInProgress) {
-            connectionFlowState = connectionInteractor.connectionFlowState3
+            connectionFlowState = connectionInteractor.connectionFlowState
             resolveConnectionFlow2(connectionFlowState, false)
         } else {
             isConnectionInProgress = true
@@ -130,18 +134,18 @@ class ConnectionStatusHandler(
             SEARCHING_FOR_HEARING_AIDS,
             ATTEMPTING_TO_CONNECT -> {
                 // In demo mode the searching states post nothing.
-                if (connectionInteractor.isDemoMode3) {
+                if (connectionInteractor.isDemoMode) {
                     return
                 }
                 postAction2(ConnectionEvent.SearchingForHearingAids)
             }
             CONNECTING -> {
-                connectionState = connectionInteractor.connectionState3
+                connectionState = connectionInteractor.connectionState
                 postAction2(ConnectionEvent.Connecting)
 
                 // Connecting is posted first; the disconnect follows only if Bluetooth is off at
                 // this point.
-                if (connectionInteractor.isBluetoothOff2) {
+                if (connectionInteractor.isBluetoothOff) {
                     connectionInteractor.disconnect()
                 }
             }
@@ -155,9 +159,9 @@ class ConnectionStatusHandler(
                 // The flow ends and navigation happens on an error, forceOldPath, a single
                 // connected device or demo mode; otherwise Connecting keeps showing.
                 if (isError ||
-                    BinauralConnection.forceOldPath(connectionState) ||
-                    connectionInteractor.isConnectedToSingleDevice ||
-                    connectionInteractor.isDemoMode3) {
+                    connectionState.allConnected() ||
+                    connectionInteractor.isConnectedToSingleDevice() ||
+                    connectionInteractor.isDemoMode) {
                     isConnectionInProgress = false
                     postAction2(ConnectionEvent.NavigateToProperScreen)
                 }
@@ -184,7 +188,7 @@ class ConnectionStatusHandler(
                 // With no pairings and BLE unavailable, an empty set matches the count of 0, so
                 // InAppPairingNeeded is posted.
                 when {
-                    !pairingDone && connectionInteractor.isBleAvailable -> {
+                    !pairingDone && connectionInteractor.isBleAvailable() -> {
                         postAction2(ConnectionEvent.HearingAidsNotConnected)
                     }
                     // Reached when every paired device has last reported NOT_CONNECTED or
@@ -210,6 +214,10 @@ class ConnectionStatusHandler(
      * Only "ActionConnected" intents that have extras and an ExtraConnectionState key are handled;
      * all others are ignored.
      */
+    override fun disconnect() {
+        connectionInteractor.disconnect()
+    }
+
     override fun handleIntent(intent: Intent) {
         val action = intent.action ?: return
         val extras = intent.extras ?: return
@@ -219,11 +227,11 @@ class ConnectionStatusHandler(
                 return
             }
 
-            val connectionError = DisconnectReason.findByName(extras.getString("ExtraConnectionFlowStateError"))
+            val connectionError = DisconnectReason.fromString(extras.getString("ExtraConnectionFlowStateError"))
 
-            val extraConnectionState = BinauralConnection.findByName(extras.getString("ExtraConnectionState"))
+            val extraConnectionState = BinauralConnection.fromString(extras.getString("ExtraConnectionState"))
 
-            val extraConnectionFlow = ConnectionStatus.findByName(intent.getStringExtra("ExtraConnectionFlowState"))
+            val extraConnectionFlow = ConnectionStatus.fromString(intent.getStringExtra("ExtraConnectionFlowState"))
 
             val deviceUniq = intent.getStringExtra("deviceId")
 
@@ -244,13 +252,13 @@ class ConnectionStatusHandler(
             // A flow equal to the current one is still resolved on forceOldPath, an action error,
             // or a device in the set, so each device's not-connected report re-checks pairing.
             val connectionStateChanged = extraConnectionFlow != connectionFlowState ||
-                    extraConnectionState?.let { BinauralConnection.forceOldPath(it) } ?: false ||
-                    connectionError?.let { DisconnectReason.isErrorForAction(it) } ?: false ||
+                    extraConnectionState?.allConnected() ?: false ||
+                    connectionError?.isError() ?: false ||
                     connectedDeviceIds.contains(deviceUniq)
             // A flow name that findByName does not resolve never changes the state.
             if (connectionStateChanged && extraConnectionFlow != null) {
                 connectionFlowState = extraConnectionFlow
-                val isError = connectionError?.let { DisconnectReason.isErrorForAction(it) } ?: false
+                val isError = connectionError?.isError() ?: false
                 resolveConnectionFlow2(
                     newConnectionFlow = extraConnectionFlow,
                     isError = isError
@@ -259,5 +267,7 @@ class ConnectionStatusHandler(
         }
     }
 
-    companion object
+    companion object {
+        private inline fun log(message: () -> String) = Timber.d(message())
+    }
 }

@@ -1,14 +1,14 @@
 package com.dornevia.android.pa.util
 
-import com.google.android.gms.location.j
+import com.google.android.gms.location.LocationSettingsResponse
 import kotlin.Unit
 
 /**
  * Default success callback that ignores the settings response.
  */
-internal object IgnoreLocationCallback : (j?) -> Unit {
+internal object IgnoreLocationCallback : (LocationSettingsResponse?) -> Unit {
     /**
      * Does nothing, so the response, or null, is dropped.
      */
-    override fun invoke(p1: j?) { }
+    override fun invoke(p1: LocationSettingsResponse?) { }
 }

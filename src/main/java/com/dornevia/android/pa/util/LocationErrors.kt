@@ -4,9 +4,9 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.provider.Settings
-import com.google.android.gms.common.api.b_2
-import com.google.android.gms.common.api.i_2
-import com.google.android.gms.location.j
+import com.google.android.gms.common.api.ApiException
+import com.google.android.gms.common.api.ResolvableApiException
+import com.google.android.gms.location.LocationSettingsResponse
 
 /**
  * Determines if the given exception carries status code 8502 while [isAirplaneModeOn] holds.
@@ -15,11 +15,11 @@ import com.google.android.gms.location.j
  * @return `true` if the exception carries status code 8502 and airplane mode is on, `false` otherwise.
  */
 internal fun Activity.isResolvableLocationError(exception: Exception): Boolean {
-    // Only exceptions of type b_2 are inspected. Every other exception gives false, whatever its
+    // Only ApiException instances are inspected. Every other exception gives false, whatever its
     // status.
     return when {
-        exception is b_2 -> {
-            val code = exception.b()
+        exception is ApiException -> {
+            val code = exception.statusCode
             8502 == code &&
                     isAirplaneModeOn(this)
         }
@@ -36,10 +36,10 @@ internal fun Activity.isResolvableLocationError(exception: Exception): Boolean {
 internal fun Exception.getLocationErrorCode(isResolvable: Boolean): Int {
     var code = -1
 
-    // Only i_2 exceptions are inspected. Any other exception gives -1.
+    // Only ResolvableApiException instances are inspected. Any other exception gives -1.
     when (this) {
-        is i_2 -> {
-            when (this.b()) {
+        is ResolvableApiException -> {
+            when (this.statusCode) {
                 // Code 6 yields 6 only when isResolvable is false. Otherwise code stays -1, so for
                 // example (6, true) gives -1.
                 6 -> code = if (!isResolvable) {
@@ -59,10 +59,10 @@ internal fun Exception.getLocationErrorCode(isResolvable: Boolean): Int {
  * Opens the location source settings or, depending on the response's settings states,
  * the application details settings of this app.
  */
-internal fun j.openLocationSettingsOrApp(activity: Activity) {
+internal fun LocationSettingsResponse.openLocationSettingsOrApp(activity: Activity) {
     // Both conditions must hold to open location source settings. In every other case the app's
     // own details page is opened.
-    if (!b().k() && b().f()) {
+    if (!locationSettingsStates.isLocationUsable && locationSettingsStates.isLocationPresent) {
         activity.openLocationSourceSettings()
     } else {
         val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
@@ -77,4 +77,14 @@ internal fun j.openLocationSettingsOrApp(activity: Activity) {
  */
 internal fun Activity.openLocationSourceSettings() {
     startActivity(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS))
+}
+
+/**
+ * The functions above, callable as `LocationErrors.function(receiver, ...)`.
+ */
+internal object LocationErrors {
+    fun getLocationErrorCode(exception: Exception, isResolvable: Boolean): Int =
+        exception.getLocationErrorCode(isResolvable)
+
+    fun openLocationSourceSettings(activity: Activity) = activity.openLocationSourceSettings()
 }

@@ -2,9 +2,10 @@ package com.dornevia.android.pa.util
 
 import android.app.Activity
 import com.google.android.gms.location.LocationRequest
-import com.google.android.gms.location.h_2
-import com.google.android.gms.location.i_2
-import com.google.android.gms.location.j
+import com.google.android.gms.common.api.ResolvableApiException
+import com.google.android.gms.location.LocationServices
+import com.google.android.gms.location.LocationSettingsRequest
+import com.google.android.gms.location.LocationSettingsResponse
 import kotlinx.coroutines.tasks.await
 import java.util.concurrent.CancellationException
 
@@ -21,10 +22,10 @@ object LocationRequester {
      */
     private fun createLocationRequest(): LocationRequest {
         // The numeric settings here are fixed values used only for this settings check.
-        return LocationRequest.d().apply {
-            b(104)
-            b(10000L)
-            a(5000L)
+        return LocationRequest.create().apply {
+            priority = LocationRequest.PRIORITY_LOW_POWER
+            interval = 10000L
+            fastestInterval = 5000L
         }
     }
 
@@ -33,10 +34,10 @@ object LocationRequester {
      *
      * @return The configured settings request builder.
      */
-    private fun createSettingsRequest(): i_2.a {
-        return i_2.a().apply {
-            a(createLocationRequest())
-            a(true)
+    private fun createSettingsRequest(): LocationSettingsRequest.Builder {
+        return LocationSettingsRequest.Builder().apply {
+            addLocationRequest(createLocationRequest())
+            setAlwaysShow(true)
         }
     }
 
@@ -52,11 +53,11 @@ object LocationRequester {
     suspend fun requestLocation(
         activity: Activity,
         onError: (Exception) -> Unit = IgnoreErrorCallback,
-        onSuccess: (j?) -> Unit = IgnoreLocationCallback
+        onSuccess: (LocationSettingsResponse?) -> Unit = IgnoreLocationCallback
     ) {
         // If no client is returned, neither callback is invoked.
-        val client = h_2.a(activity) ?: return
-        val task = client.a(createSettingsRequest().a())
+        val client = LocationServices.getSettingsClient(activity) ?: return
+        val task = client.checkLocationSettings(createSettingsRequest().build())
 
         val result = runCatching {
             task.await()
@@ -70,7 +71,7 @@ object LocationRequester {
             val error = result.exceptionOrNull() ?: return
             when (error) {
                 is CancellationException -> return
-                is com.google.android.gms.common.api.i_2 -> onError(error)
+                is ResolvableApiException -> onError(error)
                 else -> {
                     when {
                         // Callers of onSuccess must accept null, because this path reports a

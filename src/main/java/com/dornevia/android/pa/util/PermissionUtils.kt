@@ -79,3 +79,16 @@ val Fragment.hasFineLocationCached: Boolean
 
 val Fragment.hasAnyLocationPermission: Boolean
     get() = requireActivity().hasAnyLocationPermission
+
+/**
+ * The checks above, callable as `PermissionUtils.check(receiver)`. A missing context has no
+ * permission.
+ */
+object PermissionUtils {
+    fun hasPermission(context: Context?, permission: String): Boolean = context?.hasPermission(permission) == true
+    fun hasFineLocation(context: Context?): Boolean = context?.hasFineLocation == true
+    fun hasFineLocation(fragment: Fragment): Boolean = fragment.hasFineLocation
+    fun hasBackgroundLocation(context: Context?): Boolean = context?.hasBackgroundLocation == true
+    fun hasBackgroundLocation(fragment: Fragment): Boolean = fragment.hasBackgroundLocation
+    fun hasAnyLocationPermission(context: Context?): Boolean = context?.hasAnyLocationPermission == true
+}

@@ -2,7 +2,8 @@ package com.dornevia.android.pa.util
 
 import android.content.Context
 import android.net.Uri
-import coil.request.h_2
+import coil.Coil
+import coil.request.ImageRequest
 
 /**
  * ResourceOpener is an open class that implements the [SuspendConsumer] interface. It enqueues an
@@ -18,15 +19,15 @@ open class ResourceOpener(
         // error) is silently dropped and nothing is reported to the caller.
         runCatching {
             val resource = Uri.parse(resourceUri).normalizeUri()
-            val imageLoader = b.a.a(context)
-            val request = h_2.a(context)
+            val imageLoader = Coil.imageLoader(context)
+            val request = ImageRequest.Builder(context)
                 .apply {
-                    a(resource)
+                    data(resource)
                 }
-                .a()
+                .build()
 
             // The request is only enqueued. This method does not wait for the image to load.
-            imageLoader.a(request)
+            imageLoader.enqueue(request)
         }
     }
 

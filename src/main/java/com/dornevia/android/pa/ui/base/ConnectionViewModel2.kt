@@ -50,7 +50,7 @@ open class ConnectionViewModel2(
 
 
 
-    private fun isConnecting() = connectResolver.isConnecting()
+    private fun isConnecting() = connectResolver.isInProgress()
 
     private fun startServiceConnectionTimeout() {
         // Debug message; it is built but not logged.
@@ -68,13 +68,13 @@ open class ConnectionViewModel2(
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     private fun onStop() {
         connectionInteractor.bleAdapterAvailability.removeObserver(bluetoothObserver)
-        connectResolver.stopConnecting()
+        connectResolver.cancelConnectionInProgress()
     }
 
     fun reconnect() {
         // The current attempt is stopped first, so the timeout is re-armed only if isConnecting()
         // is still true afterwards.
-        connectResolver.stopConnecting()
+        connectResolver.cancelConnectionInProgress()
         if (!timeoutExpired) {
             startServiceConnectionTimeout()
         } else {
@@ -84,7 +84,7 @@ open class ConnectionViewModel2(
 
 
     fun checkConnectionRoute() {
-        connectResolver.checkConnection()
+        connectResolver.connect2()
         // The timeout is armed only while the router shows the connection screen.
         if(provide().currentDestination == RouterDestination.CONNECTION){
             startServiceConnectionTimeout()
@@ -109,7 +109,7 @@ open class ConnectionViewModel2(
         // The observer is always added, but connecting starts only after the terms of use are
         // accepted.
         if (appSharedPreferences.hasTermsOfUseAccepted()) {
-            connectResolver.startConnecting()
+            connectResolver.connectIfDisconnected()
         }
     }
 

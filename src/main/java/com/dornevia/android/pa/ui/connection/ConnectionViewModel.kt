@@ -99,7 +99,7 @@ class ConnectionViewModel(
      * unchanged.
      */
     val connectionActions: LiveData<ConnectionEvent> =
-        Transformations.map(connectionResolver.connectionActions()) { connectionStateAction(it) }
+        Transformations.map(connectionResolver.actions) { connectionStateAction(it) }
 
     private fun connectionStateAction(action: ConnectionEvent): ConnectionEvent {
         when (action) {
@@ -122,7 +122,7 @@ class ConnectionViewModel(
     private fun checkBluetoothOffOnStart() {
         // Posted directly rather than through updateAnimationFlag, so the Bluetooth state shows
         // even in demo mode.
-        if (connectionResolver.isBluetoothOff()) {
+        if (connectionResolver.isReadyToConnect()) {
             animationFlag.postValue(ANIMATION_BLUETOOTH_OFF)
         } else {
             animationFlag.postValue(ANIMATION_DISCONNECTED)

@@ -60,7 +60,7 @@ class InAppPairingConnectionViewModel(
      * is observed. The UI must observe connectionActions for any of this to happen. Each action is
      * passed through unchanged.
      */
-    val connectionActions = Transformations.map(connectionResolver.connectionActions()) {
+    val connectionActions = Transformations.map(connectionResolver.actions) {
         when (it) {
             ConnectionStateActions.HearingAidsNotConnected -> {
                 establishingConnectionLiveData.postValue(false)

@@ -1,0 +1,28 @@
+package com.dornevia.android.pa.util
+
+import android.content.Intent
+import androidx.lifecycle.LiveData
+
+/**
+ * Follows the hearing aids' connection and tells the connection screens what happened.
+ */
+interface ConnectionResolver {
+    val actions: LiveData<ConnectionEvent>
+
+    /** True while Bluetooth is off and no connection is being made or held. */
+    fun isReadyToConnect(): Boolean
+
+    fun connectIfDisconnected()
+
+    fun cancelConnectionInProgress()
+
+    fun isInProgress(): Boolean
+
+    fun refreshConnection()
+
+    fun connect2()
+
+    fun disconnect()
+
+    fun handleIntent(intent: Intent)
+}
