@@ -118,7 +118,7 @@ open class BaseRouterImpl : BaseRouter {
     override fun startSuccessPairingScreen(isNewPairing: Boolean) {
         navEventLiveData.postValue(
             NavEvent.NewActivityNavEvent(
-                destination = SuccessPairingActivity::class,
+                activityClass = SuccessPairingActivity::class,
                 extras = bundleOf(IS_NEW_PAIRING to isNewPairing)
             )
         )
@@ -139,14 +139,14 @@ open class BaseRouterImpl : BaseRouter {
         navEventLiveData.postValue(
             NavEvent.NewIntentActivityNavEvent(
                 intent = intent,
-                finishCurrentActivity = true
+                finish = true
             )
         )
     }
 
     override fun startConsentScreen() {
         navEventLiveData.postValue(
-            NavEvent.NewActivityNavEvent(destination = ConsentActivity::class)
+            NavEvent.NewActivityNavEvent(activityClass = ConsentActivity::class)
         )
     }
 
@@ -243,8 +243,8 @@ open class BaseRouterImpl : BaseRouter {
         navEventLiveData.postValue(
             NavEvent.NewIntentActivityNavEvent(
                 intent = intent,
-                destination = ConnectionActivity::class,
-                finishCurrentActivity = true
+                activityClass = ConnectionActivity::class,
+                finish = true
             )
         )
     }
@@ -347,7 +347,7 @@ open class BaseRouterImpl : BaseRouter {
         navEventLiveData.postValue(
             NavEvent.IntentChooserNavEvent(
                 intent = intent,
-                action = R.string.send_log
+                titleRes = R.string.send_log
             )
         )
     }

@@ -14,12 +14,12 @@ import kotlin.reflect.KClass
  * non-exhaustive `when` expressions fail to compile.
  */
 sealed class NavEvent {
-    data class DirectionsNavEvent(val direction: NavDirections, val extras: Bundle? = null) : NavEvent()
+    data class DirectionsNavEvent(val directions: NavDirections, val bundle: Bundle? = null) : NavEvent()
     /**
      * Unlike DirectionsNavEvent, extras are required and non-null here.
      */
-    data class RecreateDirectionsNavEvent(val direction: NavDirections, val extras: Bundle) : NavEvent()
-    data class ActionIdNavEvent(@IdRes val actionId: Int, val extras: Bundle? = null) : NavEvent()
+    data class RecreateDirectionsNavEvent(val directions: NavDirections, val bundle: Bundle) : NavEvent()
+    data class ActionIdNavEvent(@IdRes val actionId: Int, val bundle: Bundle? = null) : NavEvent()
     /**
      * finish defaults to true, so callers must pass false explicitly to opt out.
      */
@@ -28,7 +28,7 @@ sealed class NavEvent {
     data class RecreateActivityNavEvent(val activityClass: KClass<out AppCompatActivity>) : NavEvent()
     data class NewIntentActivityNavEvent(val intent: Intent, val activityClass: KClass<out AppCompatActivity>? = null, val finish: Boolean = true, val extras: Bundle? = null) : NavEvent()
     data class NewActionIntentActivityNavEvent(val intent: Intent, val finish: Boolean = true, val extras: Bundle? = null) : NavEvent()
-    data class FinishWithResult(val result: Int, val extras: Bundle? = null) : NavEvent()
+    data class FinishWithResult(val resultCode: Int, val data: Bundle? = null) : NavEvent()
     data class DisplayDialogNavEvent(val dialogClass: KClass<out AppCompatDialogFragment>, val extras: Bundle? = null) : NavEvent()
     /**
      * Carries no data, so one shared instance serves every use.
@@ -37,7 +37,7 @@ sealed class NavEvent {
     /**
      * inclusive defaults to false.
      */
-    data class PopBackToDestination(@IdRes val destination: Int, val inclusive: Boolean = false) : NavEvent()
+    data class PopBackToDestination(@IdRes val destinationId: Int, val inclusive: Boolean = false) : NavEvent()
     object NavigateUpIntentEvent : NavEvent()
     object PopBackNavEvent : NavEvent()
     object PerformBackPressNavEvent : NavEvent()

@@ -53,7 +53,7 @@ class ConnectionRouterImpl(
         navEventLiveData.postValue(
             NavEvent.NewIntentActivityNavEvent(
                 intent = intent,
-                requestFocus = false
+                finish = false
             )
         )
     }

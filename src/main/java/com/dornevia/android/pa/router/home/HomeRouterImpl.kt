@@ -163,8 +163,8 @@ class HomeRouterImpl(
         val event = NavEvent.NewIntentActivityNavEvent(
             intent = newIntent,
             activityClass = InAppPairingActivity::class,
-            requestFocus = false,
-            args = args
+            finish = false,
+            extras = args
         )
 
         navEventLiveData.postValue(event)
@@ -200,8 +200,8 @@ class HomeRouterImpl(
         val event = NavEvent.NewIntentActivityNavEvent(
             intent = newIntent,
             activityClass = InAppPairingActivity::class,
-            requestFocus = false,
-            args = args
+            finish = false,
+            extras = args
         )
 
         navEventLiveData.postValue(event)
