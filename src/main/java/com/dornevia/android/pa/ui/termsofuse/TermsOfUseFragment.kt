@@ -9,8 +9,8 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.databinding.BindingAdapter
 import androidx.fragment.app.viewModels
-import c.b.a.a.a
-import c.b.a.a.b_2
+import com.klinker.android.link_builder.Link
+import com.klinker.android.link_builder.LinkBuilder
 import com.dornevia.android.pa.databinding.FragmentTermsOfUseBinding
 import com.dornevia.android.pa.ui.base.BaseFragment
 import com.dornevia.android.pa.util.getThemeColor
@@ -95,28 +95,28 @@ class TermsOfUseFragment : BaseFragment() {
             clickable = privacyClickableText,
             view = textView
         ) { privacyClick.run() }
-        val linkSpannableBuilder = b_2.h.a(textView)
-        linkSpannableBuilder.a(privacyClickableText)
-        linkSpannableBuilder.a(standardClickable)
-        linkSpannableBuilder.a()
+        val linkSpannableBuilder = LinkBuilder.on(textView)
+        linkSpannableBuilder.addLink(privacyClickableText)
+        linkSpannableBuilder.addLink(standardClickable)
+        linkSpannableBuilder.build()
     }
 
-    private fun buildLinkSpan(linkedText: String): a {
+    private fun buildLinkSpan(linkedText: String): Link {
         val context = requireContext()
-        val span = a(linkedText)
+        val span = Link(linkedText)
         val linkColor = context.getThemeColor(R.color.skinnableColorPrimary)
-        span.a(linkColor)
-        span.b(context.getThemeColor(R.color.skinnableColorPrimaryOpacity60))
-        span.a(0F)
-        span.b(false)
+        span.setTextColor(linkColor)
+        span.setTextColorOfHighlightedLink(context.getThemeColor(R.color.skinnableColorPrimaryOpacity60))
+        span.setHighlightAlpha(0F)
+        span.setUnderlined(false)
         return span
     }
 
     /**
      * Util method to set a debounce interval between clicks triggers
      */
-    private fun setDebouncedClick(clickable: a, view: TextView, delay: Long = 500L, action: () -> Unit): a {
-        clickable.a {
+    private fun setDebouncedClick(clickable: Link, view: TextView, delay: Long = 500L, action: () -> Unit): Link {
+        clickable.setOnClickListener {
             // The tag holds the earliest time a click is accepted. Both links share this TextView,
             // so a click on either blocks both. The tag must be null or a Long, or the cast
             // throws.
@@ -124,7 +124,7 @@ class TermsOfUseFragment : BaseFragment() {
             val currentTime = System.currentTimeMillis()
             // With the 500 ms default, a click at 1000 sets 1500; a click at 1400 is dropped, one
             // at 1500 runs.
-            if (nextClickableTriggerForView != null && nextClickableTriggerForView > currentTime) return@a
+            if (nextClickableTriggerForView != null && nextClickableTriggerForView > currentTime) return@setOnClickListener
             view.tag = currentTime + delay
             action()
         }
