@@ -398,7 +398,7 @@ internal open class DeviceFlowManager(
 
         // Focus keys and unresolved programs update only the device index, not the stored config.
         if (!HaDeviceProgram.COMPANION.isFocusKey(data.getProgramKey()) && newHaDeviceProgram != null) {
-            programDataProvider.removeProgram(newHaDeviceProgram)
+            programDataProvider.setActiveProgram(newHaDeviceProgram)
             dataModel.setConfigCopy(deviceId, data)
         }
 

@@ -1,11 +1,10 @@
 package com.dornevia.android.sdk.devicesettings
 
 import com.dornevia.android.sdk.hearigaids.data.models.HaDeviceProgram
-import kotlin.jvm.functions.Function1
 
 /**
  * Matches programs whose programKey equals programId exactly.
  */
-internal class ProgramIdMatcher(private val programId: Int) : Function1<HaDeviceProgram, Boolean> {
+internal class ProgramIdMatcher(private val programId: Int) : (HaDeviceProgram) -> Boolean {
     override fun invoke(haDeviceProgram: HaDeviceProgram) = haDeviceProgram.programKey == programId
 }

@@ -109,7 +109,7 @@ class SoundMenuViewModel(
             }
         }
 
-        if (currentProgram.isSoundMixerVisible()) {
+        if (currentProgram.isSoundMixerVisible) {
             items.add(
                 SoundMenuItem(
                     R.string.general_sound_mixer,

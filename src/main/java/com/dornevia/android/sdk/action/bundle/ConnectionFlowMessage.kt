@@ -16,15 +16,13 @@ internal data class ConnectionFlowMessage(
     /**
      * Every instance is broadcast under this same action, whatever its states.
      */
-    override val actionName: String
-        get() = "ActionConnected"
+    override fun getActionName(): String = "ActionConnected"
 
     /**
      * A new bundle is built on each read. A null deviceId is put in as a null extra rather than
      * left out.
      */
-    override val extras: Bundle?
-        get() = bundleOf(
+    override fun getExtras(): Bundle? = bundleOf(
             "ExtraConnectionState" to connectionState.name,
             "ExtraConnectionFlowState" to connectionFlowState.name,
             "ExtraConnectionFlowStateError" to connectionFlowStateError.name,

@@ -61,7 +61,7 @@ class ProgramRepository(
             val (removePersonalProgramIds, removeProgramNames) = programs.value
                     .asSequence()
                     .filterNot { added -> updatedProgramNames.contains(added.programName) }
-                    .map { it.personalProgramId to it.programName }
+                    .map { it.databaseId to it.programName }
                     .unzip()
 
             personalProgramDao.deleteProgramsAndLinks(device.side, removePersonalProgramIds.toIntArray())
@@ -109,12 +109,12 @@ class ProgramRepository(
             when {
                 // An exact match keeps the program as it is. A match on location and template
                 // alone takes the device's program key.
-                program.programKey == deviceProgram.deviceProgramKey &&
+                program.programKey == deviceProgram.programKey &&
                         program.location == deviceProgram.location &&
                         program.templateProgram == deviceProgram.templateProgram -> program
 
                 program.location == deviceProgram.location &&
-                        program.templateProgram == deviceProgram.templateProgram -> program.copy(programKey = deviceProgram.deviceProgramKey)
+                        program.templateProgram == deviceProgram.templateProgram -> program.copyWith(programKey = deviceProgram.programKey)
 
                 else -> null
             }
@@ -126,20 +126,20 @@ class ProgramRepository(
         program: HaDeviceProgram
     ) {
         // Runs only for vcMode 4 when the device's step count differs from the saved one.
-        if (volume4Updated && program.vcMode == 4) {
+        if (volume4Updated && program.progVcMode == 4) {
             val volume4Steps = device.config.getVolume(4)
-            program.volume4Steps = volume4Steps
+            program.volumeSteps = volume4Steps
             // Rescale the stored volume to the device's current number of steps
             when (volume4Steps) {
                 // Example: a volume4 of 12 becomes 4.
                 3 -> {
-                    program.volume4 = program.volume4 / 3
+                    program.withVolume4(program.volume4 / 3)
                 }
 
                 // Example: a volume4 of 2 becomes 8. Any other step count updates volume4Steps but
                 // leaves volume4 unchanged.
                 9 -> {
-                    program.volume4 = program.volume4 * 4
+                    program.withVolume4(program.volume4 * 4)
                 }
             }
         }

@@ -2,12 +2,13 @@ package com.dornevia.android.sdk.program.repository
 
 import android.content.SharedPreferences
 import com.dornevia.android.sdk.Toggle
+import javax.inject.Provider
 
 open class SharedPreferencesProvider(
-    private val missionModeSharedPreferencesProvider: e.a.a<SharedPreferences>,
-    private val demoModeSharedPreferencesProvider: e.a.a<SharedPreferences>,
+    private val missionModeSharedPreferencesProvider: Provider<SharedPreferences>,
+    private val demoModeSharedPreferencesProvider: Provider<SharedPreferences>,
     private val demoSpecification: Toggle
-) : e.a.a<SharedPreferences>, AutoCloseable {
+) : Provider<SharedPreferences>, AutoCloseable {
 
     private val demoModeSharedPreferences by lazy { demoModeSharedPreferencesProvider.get() }
     private val missionModeSharedPreferences by lazy { missionModeSharedPreferencesProvider.get() }

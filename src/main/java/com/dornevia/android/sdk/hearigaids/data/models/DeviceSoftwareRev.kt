@@ -26,8 +26,7 @@ data class DeviceSoftwareRev(
   val versionString: String
     get() = formatVersion(false)
 
-  val isDevelopment: Boolean
-    get() = major == 99
+  fun isDevelopment(): Boolean = major == 99
 
   /**
    * With padding, 1.2.3 becomes "01.02.0003". Locale.US keeps the digits ASCII whatever the device

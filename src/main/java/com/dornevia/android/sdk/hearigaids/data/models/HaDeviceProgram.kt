@@ -101,7 +101,7 @@ class HaDeviceProgram(
         @Ignore
         var volumeNeutralStep: Int = 0,
         @Ignore
-        var soundMixerVisible: Boolean = false,
+        var isSoundMixerVisible: Boolean = false,
         @Ignore
         var isUnmuteOnVolumeChange: Boolean = false
 ) : Parcelable {
@@ -160,7 +160,7 @@ class HaDeviceProgram(
         derivedKey = derivedKey,
         tvStreamId = byteArrayOf(),
         volumeNeutralStep = 0,
-        soundMixerVisible = false,
+        isSoundMixerVisible = false,
         isUnmuteOnVolumeChange = false
     )
 
@@ -213,15 +213,13 @@ class HaDeviceProgram(
     // Equal to requiresStandardCheck, except that a Zen program with the mic on also needs
     // DeviceProgramChecks.supportsSoundMixer. A true result here therefore implies
     // requiresStandardCheck.
-    val requiresDeviceCheck: Boolean
-        get() = (programType == TemplateType.MT
+    fun requiresDeviceCheck(): Boolean = (programType == TemplateType.MT
                 || (programType == TemplateType.Zen
                 && isMicOn && DeviceProgramChecks.supportsSoundMixer(this)))
                 || isTs3Related
                 || isAshaOrSpecialProgram
 
-    val requiresStandardCheck: Boolean
-        get() = programType == TemplateType.MT
+    fun requiresStandardCheck(): Boolean = programType == TemplateType.MT
                 || (programType == TemplateType.Zen && isMicOn)
                 || isTs3Related
                 || isAshaOrSpecialProgram
@@ -326,7 +324,7 @@ class HaDeviceProgram(
 
         // Every program flagged by requiresStandardCheck returns false regardless of the VC mode
         // result above.
-        return if (program.requiresStandardCheck) {
+        return if (program.requiresStandardCheck()) {
             false
         } else requestedStandardProgram
     }
@@ -411,7 +409,7 @@ class HaDeviceProgram(
         }
 
         @JvmStatic
-        fun createForDevice(program: HaDeviceProgram, device: HaDevice): HaDeviceProgram {
+        fun forDevice(program: HaDeviceProgram, device: HaDevice): HaDeviceProgram {
             // copyWith deep-copies the arrays, so the device-specific values set below never alter
             // the caller's program.
             val prepared = program.copyWith()
@@ -435,7 +433,7 @@ class HaDeviceProgram(
             prepared.volumeNeutralStep = device.config.getNeutralVolumes()[vcProgramMode]
             // These @Ignore flags are not stored, so they must be recomputed each time a program
             // is prepared for a device.
-            prepared.soundMixerVisible = program.requiresDeviceCheck
+            prepared.isSoundMixerVisible = program.requiresDeviceCheck()
             prepared.isUnmuteOnVolumeChange = prepared.needsReset(program)
             if (program.hasPersonalProgramKey()) {
                 prepared.usageCount = program.usageCount
@@ -556,7 +554,7 @@ class HaDeviceProgram(
         personalProgramType: PersonalProgramType = this.personalProgramType,
         tvStreamId: ByteArray = this.tvStreamId.copyOf(),
         volumeNeutralStep: Int = this.volumeNeutralStep,
-        soundMixerVisible: Boolean = this.soundMixerVisible,
+        isSoundMixerVisible: Boolean = this.isSoundMixerVisible,
         isUnmuteOnVolumeChange: Boolean = this.isUnmuteOnVolumeChange
     ): HaDeviceProgram {
         // programType and derivedKey are recomputed from the copied values
@@ -585,7 +583,7 @@ class HaDeviceProgram(
                 personalProgramType = personalProgramType,
                 tvStreamId = tvStreamId,
                 volumeNeutralStep = volumeNeutralStep,
-                soundMixerVisible = soundMixerVisible,
+                isSoundMixerVisible = isSoundMixerVisible,
                 isUnmuteOnVolumeChange = isUnmuteOnVolumeChange
         )
     }
@@ -619,7 +617,7 @@ class HaDeviceProgram(
         derivedKey: String = this.derivedKey,
         tvStreamId: ByteArray = this.tvStreamId,
         volumeNeutralStep: Int = this.volumeNeutralStep,
-        soundMixerVisible: Boolean = this.soundMixerVisible,
+        isSoundMixerVisible: Boolean = this.isSoundMixerVisible,
         isUnmuteOnVolumeChange: Boolean = this.isUnmuteOnVolumeChange
     ): HaDeviceProgram {
         return HaDeviceProgram(
@@ -649,7 +647,7 @@ class HaDeviceProgram(
                 derivedKey = derivedKey,
                 tvStreamId = tvStreamId,
                 volumeNeutralStep = volumeNeutralStep,
-                soundMixerVisible = soundMixerVisible,
+                isSoundMixerVisible = isSoundMixerVisible,
                 isUnmuteOnVolumeChange = isUnmuteOnVolumeChange
         )
     }
@@ -684,7 +682,7 @@ class HaDeviceProgram(
         if (derivedKey != other.derivedKey) return false
         if (!tvStreamId.contentEquals(other.tvStreamId)) return false
         if (volumeNeutralStep != other.volumeNeutralStep) return false
-        if (soundMixerVisible != other.soundMixerVisible) return false
+        if (isSoundMixerVisible != other.isSoundMixerVisible) return false
         if (isUnmuteOnVolumeChange != other.isUnmuteOnVolumeChange) return false
         return true
     }
@@ -717,7 +715,7 @@ class HaDeviceProgram(
         result = 31 * result + derivedKey.hashCode()
         result = 31 * result + tvStreamId.contentHashCode()
         result = 31 * result + volumeNeutralStep
-        result = 31 * result + soundMixerVisible.hashCode()
+        result = 31 * result + isSoundMixerVisible.hashCode()
         result = 31 * result + isUnmuteOnVolumeChange.hashCode()
         return result
     }
@@ -751,7 +749,7 @@ class HaDeviceProgram(
                 "derivedKey='$derivedKey', " +
                 "tvStreamId=${tvStreamId.contentToString()}, " +
                 "volumeNeutralStep=$volumeNeutralStep, " +
-                "isSoundMixerVisible=$soundMixerVisible, " +
+                "isSoundMixerVisible=$isSoundMixerVisible, " +
                 "isUnmuteOnVolumeChange=$isUnmuteOnVolumeChange" +
                 ")"
     }

@@ -40,7 +40,7 @@ class ProgramRepository(private val personalProgramStorage: ProgramStore) : HaDe
         val programKey = haDevice.getSettings().programKey
 
         // reuse the cached active program while its key still matches
-        if (currentProgram?.getProgramKey() == programKey) {
+        if (currentProgram?.programKey == programKey) {
             return currentProgram
         }
 
@@ -63,7 +63,7 @@ class ProgramRepository(private val personalProgramStorage: ProgramStore) : HaDe
         // Mutates and returns the instance passed in.
         with(deviceData) {
             if (program.hasPersonalProgramKey()) {
-                soundInLevel = program.soundInVolume
+                soundInLevel = program.volume3
                 micLevel = program.volume2
                 wupsLevel = program.volume4
                 // Overwrites the three levels just set with the same values and also zeroes slots
@@ -72,7 +72,7 @@ class ProgramRepository(private val personalProgramStorage: ProgramStore) : HaDe
                         0,
                         0,
                         program.volume2,
-                        program.soundInVolume,
+                        program.volume3,
                         program.volume4
                 )
                 mute = program.mute
@@ -80,7 +80,7 @@ class ProgramRepository(private val personalProgramStorage: ProgramStore) : HaDe
             } else {
                 // Asha or special programs get a fixed mic level of 3 instead of the configured
                 // neutral value.
-                micLevel = if (program.isAshaOrSpecialProgram()) {
+                micLevel = if (program.isAshaOrSpecialProgram) {
                     3
                 } else {
                     device.getConfig().neutralVolume2
@@ -154,7 +154,7 @@ class ProgramRepository(private val personalProgramStorage: ProgramStore) : HaDe
         val activeProgram = getActiveProgram(device)
         activeProgram?.let {
             val settingKey = ModeHelper.getDeviceMode(activeProgram)
-            currentProgram?.setMute(settingKey)
+            currentProgram?.mute = settingKey
             device.setFeature(settingKey, isEnable)
         }
     }
