@@ -82,6 +82,30 @@ class DialogsTest {
     }
 
     @Test
+    fun bottomSheetWithOneItemShowsItsTextsAndRunsTheChosenButton() {
+        var positive = 0
+        val sheet = ItemListBottomSheet().apply {
+            listItems = listOf(BottomSheetItem(isHeader = true, bodyResId = R.string.catalog_next, captionResId = R.string.catalog_previous))
+            titleVisible = true
+            positiveButtonText = "Open settings"
+            negativeButtonText = "Not now"
+            setPositiveClickAction { positive++ }
+        }
+        sheet.show(fragments, "single")
+        idle()
+        val dialog = sheet.requireDialog()
+        assertEquals("Next", dialog.findViewById<TextView>(R.id.title).text.toString())
+        assertEquals("Previous", dialog.findViewById<TextView>(R.id.description).text.toString())
+        assertEquals(View.GONE, dialog.findViewById<View>(R.id.itemsList).visibility)
+        val button = dialog.findViewById<TextView>(R.id.positiveButton)
+        assertEquals("Open settings", button.text.toString())
+        button.performClick()
+        idle()
+        assertEquals(1, positive)
+        assertNull(fragments.findFragmentByTag("single"))
+    }
+
+    @Test
     fun helpOverlayPagesForwardAndBack() {
         val overlay = HelpOverlayFragment().apply {
             helpItems = listOf(
