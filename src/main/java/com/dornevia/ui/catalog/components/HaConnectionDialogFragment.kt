@@ -82,8 +82,8 @@ class HaConnectionDialogFragment : DialogFragment() {
 
             dialog?.window?.attributes?.y = offset
             dialog?.setOnShowListener(onShowListener)
-            // Reapplies titles on a new binding. The right title is applied only when the left
-            // title is non-zero.
+            // Reapplies titles on a new binding. The right title is applied only when both titles
+            // are non-zero.
             if (leftConnectionTitle != 0) {
                 leftHaItem.setTitleText(leftConnectionTitle)
                 if (rightConnectionTitle != 0) rightHaItem.setTitleText(rightConnectionTitle)
