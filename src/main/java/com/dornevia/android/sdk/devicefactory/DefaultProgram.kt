@@ -10,23 +10,24 @@ import com.dornevia.android.sdk.hearigaids.data.models.HaDeviceProgram
 object DefaultProgram {
     @JvmStatic
     val defaultProgram = HaDeviceProgram(
-        personalProgramId = -100,
+        programKey = -100,
         location = -100,
-        templateType = TemplateType.Standard,
-        equalizer = intArrayOf(0, 0, 0),
-        programData = ByteArray(0),
+        programTemplate = -1,
+        programType = TemplateType.Standard,
+        finetuning = intArrayOf(0, 0, 0),
+        wupsLearning = ByteArray(0),
     )
     
     /**
-     * With no base, the program is returned unchanged. Otherwise the user-side toggles and
-     * settings come from base, and needsReset is computed against base.
+     * With no base, the program is returned unchanged. Otherwise the user's volume, mute and fine
+     * tuning come from base, and unmute-on-volume-change is needsReset computed against base.
      */
     @JvmStatic
     fun mergeProgram(base: HaDeviceProgram?, program: HaDeviceProgram): HaDeviceProgram {
         return if (base == null) {
             program
         } else {
-            program.copy(locationTaggingOn = base.locationTaggingOn, zoomOn = base.zoomOn, userSettings = base.userSettings, needsReset = program.needsReset(base))
+            program.copyChecked(volume = base.volume.copyOf(), mute = base.mute, finetuning = base.finetuning.copyOf(), isUnmuteOnVolumeChange = program.needsReset(base))
         }
     }
 }

@@ -92,7 +92,7 @@ object HaDeviceFactory  {
         // createMonauralDevice sets MONAURAL, RIGHT and BINAURAL_MODEL, and the lines below
         // overwrite them; the name comes from side, e.g. LEFT gives "left_ha_device".
         val device = createMonauralDevice(getDeviceName(side), brand, firmwareConfiguration)
-        device.channelMode = ChannelMode.BINAURAL
+        device.fittingMode = ChannelMode.BINAURAL
         device.side = side
         device.modelCode = modelCode
         // Replaces the program list already built in createMonauralDevice with a new one.
@@ -103,13 +103,13 @@ object HaDeviceFactory  {
 
 
     /**
-     * Same as createBinauralDevice except that tvStreaming is switched on.
+     * Same as createBinauralDevice except that TV streaming is switched on.
      */
     fun createDeviceWithFlag(side: Side,
                              modelCode: Int, brand: HaBrandConfiguration,
                              firmwareConfiguration: FirmwareConfiguration): HaDevice {
         val device = createBinauralDevice(side, modelCode, brand, firmwareConfiguration)
-        device.settings.tvStreaming = true
+        device.settings.isTvStreaming = true
         return device
     }
 
@@ -128,7 +128,7 @@ object HaDeviceFactory  {
             // index is advanced here, so index - 1 below is the current position.
             var model = models[index++].key
             var mode = 0
-            // Zen forces template 38 and sets volume to 1 only when the alternate program is A; MT
+            // Zen forces template 38 and turns the mic on only when the alternate program is A; MT
             // forces template 53. TemplateType.forTemplateKey maps 38 to Zen and 53 to MT.
             if (progs[index - 1] == AudioProgram.ZEN) {
                 mode =
@@ -160,7 +160,7 @@ object HaDeviceFactory  {
             else
                 byteArrayOf()
 
-            val streamingProgram = HaDeviceProgram.isSpecialCode(code)
+            val streamingProgram = HaDeviceProgram.isSpecialProgramKey(code)
 
             val mute = if (streamingProgram) 2 else 0
 
@@ -171,14 +171,14 @@ object HaDeviceFactory  {
                 location = code,
                 icon = indices[index - 1],
                 programTemplate = model,
-                longKey = index - 1 >= 5,
-                streamingProgram = streamingProgram,
+                isLongKey = index - 1 >= 5,
+                isStreamingProgram = streamingProgram,
                 smartSpeakA = progs[index - 1].index,
                 smartSpeakB = altProgs[index - 1].index,
                 progVcMode = progMem,
-                volume = mode,
+                micOn = mode,
                 mute = mute,
-                soundInVolumeSteps = intArrayOf(0, 0, 0),
+                finetuning = intArrayOf(0, 0, 0),
                 wupsLearning = byteArrayOf(),
                 tvStreamId = wupsData
             )
@@ -228,7 +228,7 @@ object HaDeviceFactory  {
         val model = pricePoint.toString(brand.pricePointMapping)
 
         // Settings
-        device.channelMode = ChannelMode.MONAURAL
+        device.fittingMode = ChannelMode.MONAURAL
         device.side = Side.RIGHT
 
         // Config
@@ -268,7 +268,7 @@ object HaDeviceFactory  {
         device.mmfwVersion = firmwareConfiguration.firmwareConfigurations[25.toByte()]?.version
         device.otafwVersion = firmwareConfiguration.firmwareConfigurations[26.toByte()]?.version
 
-        device.enabled = true
+        device.isEnabled = true
 
         device.productionModel = PRODUCTION_MODEL
         device.programs = HaDeviceFactory.createDefaultModels()

@@ -23,15 +23,15 @@ public final class ProgramDefaults {
      * Returns the shared static array itself, so changes made by one caller are seen by every
      * later caller.
      */
-    public final ProgramTemplate[] getDefaultModels() {
+    public static ProgramTemplate[] getDefaultModels() {
         return defaultModels;
     }
 
-    public final AudioProgram[] getDefaultPrograms() {
+    public static AudioProgram[] getDefaultPrograms() {
         return defaultPrograms;
     }
 
-    public final AudioProgram[] getAlternatePrograms() {
+    public static AudioProgram[] getAlternatePrograms() {
         return alternatePrograms;
     }
 

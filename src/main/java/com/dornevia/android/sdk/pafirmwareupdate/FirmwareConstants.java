@@ -14,9 +14,12 @@ public final class FirmwareConstants {
   private static final DeviceSoftwareRev defaultVersion;
   @JvmField
   public static final DeviceSoftwareRev fallbackVersion;
-  private static final DeviceSoftwareRev otaVersion;
-  private static final DeviceSoftwareRev mmfwVersion;
-  private static final DeviceSoftwareRev otauVersion;
+  @JvmField
+  public static final DeviceSoftwareRev otaVersion;
+  @JvmField
+  public static final DeviceSoftwareRev mmfwVersion;
+  @JvmField
+  public static final DeviceSoftwareRev otauVersion;
 
   private FirmwareConstants() {
   }

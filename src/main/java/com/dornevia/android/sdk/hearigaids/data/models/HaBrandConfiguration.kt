@@ -3,7 +3,7 @@ package com.dornevia.android.sdk.hearigaids.data.models
 /**
  * Pairs a private label number with a lookup from price point strings to integers.
  */
-internal data class HaBrandConfiguration(
+data class HaBrandConfiguration(
         val privateLabelNumber: Int,
         val pricePointMapping: Map<String, Int>
 )

@@ -15,7 +15,7 @@ class HaDeviceData constructor(
         var programKey: Int = 0,
         private var volumeLevelValues: IntArray = IntArray(5),
         var mute: Int = 0,
-        private var finetuningValues: IntArray = IntArray(3),
+        var finetuningValues: IntArray = IntArray(3),
         var batteryLevel: Double = 0.0,
         var isInvalidBattery: Boolean = false,
         var isTvStreaming: Boolean = false,
