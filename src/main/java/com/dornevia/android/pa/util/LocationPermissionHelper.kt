@@ -50,10 +50,10 @@ class LocationPermissionHelper(
     private fun hasLocationSettingsChanged(activity: AppCompatActivity): Boolean {
         // Only a change from granted to not granted counts. A permission granted since the last
         // save does not count as a change.
-        val foregroundChanged = appSharedPreferences.isLastForegroundLocation() != hasFineLocation(activity) &&
-                !hasFineLocation(activity)
-        val backgroundChanged = appSharedPreferences.isLastBackgroundLocation() != hasBackgroundLocation(activity) &&
-                !hasBackgroundLocation(activity)
+        val foregroundChanged = appSharedPreferences.lastForegroundLocation != activity.hasFineLocation &&
+                !activity.hasFineLocation
+        val backgroundChanged = appSharedPreferences.lastBackgroundLocation != activity.hasBackgroundLocation &&
+                !activity.hasBackgroundLocation
 
         // Losing either permission is enough to report a change.
         return foregroundChanged || backgroundChanged
@@ -65,8 +65,8 @@ class LocationPermissionHelper(
      * @param activity The AppCompatActivity from which this method is called.
      */
     fun saveLocationState(activity: AppCompatActivity) {
-        appSharedPreferences.setLastForegroundLocation(hasFineLocation(activity))
-        appSharedPreferences.setLastBackgroundLocation(hasBackgroundLocation(activity))
+        appSharedPreferences.lastForegroundLocation = activity.hasFineLocation
+        appSharedPreferences.lastBackgroundLocation = activity.hasBackgroundLocation
     }
 
     /**

@@ -8,7 +8,7 @@ class PlaceholderReplacer : DunderPattern<String> {
     private val placeholderPattern: Regex = Regex("_\\w+_")
 
     override fun replacePlaceholders(string: String, keys: String): String {
-        val firstReplaced = DunderPattern.holder.replace(string, keys)
+        val firstReplaced = DunderPattern.getDunderRegex().replace(string, keys)
         return placeholderPattern.replace(firstReplaced, keys)
     }
 }

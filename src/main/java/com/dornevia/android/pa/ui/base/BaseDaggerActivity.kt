@@ -36,7 +36,7 @@ import com.dornevia.android.pa.util.PermissionUtils
 import com.dornevia.android.pa.util.observeLiveData
 import com.dornevia.android.pa.util.requestPermissions
 import com.dornevia.android.pa.util.restoreActivityState
-import com.dornevia.android.pa.util.startServiceOfClass
+import com.dornevia.android.pa.util.startServiceOf
 import com.dornevia.android.pa.util.startServiceOfKClass
 import com.dornevia.android.pa.dashboard.DemoExitDialogs
 import com.dornevia.pa.R
@@ -142,8 +142,8 @@ abstract class BaseDaggerActivity : AppCompatActivity(), HasAndroidInjector, Lif
             // The default of 0 means a subclass that does not override contentLayoutRes sets its
             // own content view.
             if (contentLayoutRes != 0) setContentView(contentLayoutRes)
-            // Every emission of the timeout shows the exit dialog again.
-            startServiceConnectionTimeout().observe(this@BaseDaggerActivity, Observer { showExitDialog() })
+            // Every demo-mode signal shows the exit dialog again.
+            demoModeSignal.observe(this@BaseDaggerActivity, Observer { showExitDialog() })
             observeLiveData(demoViewModel.connectionState, this@BaseDaggerActivity, ::updateDemoButtonVisibility)
         }
     }
@@ -197,8 +197,8 @@ abstract class BaseDaggerActivity : AppCompatActivity(), HasAndroidInjector, Lif
             {
                 // Both the fine-location permission and the stored grant are required. If either
                 // is missing, the service is not started and function is not called.
-                if (PermissionUtils.hasFineLocation(this) && appSharedPreferences.isLocationServicesGranted2) {
-                    startServiceOfClass(this, LocationService::class.java)
+                if (PermissionUtils.hasFineLocation(this) && appSharedPreferences.isLocationServicesGranted) {
+                    startServiceOf(this, LocationService::class.java)
                     function()
                 }
             }
@@ -246,10 +246,10 @@ abstract class BaseDaggerActivity : AppCompatActivity(), HasAndroidInjector, Lif
         DemoExitDialogs.createDemoExitDialog {
             requestPermissions(this, "dialog")
             // In SoundMenuActivity, confirming the dialog restores the state with is_exit_to_home
-            // set to true. Any other activity starts reconnecting instead.
+            // set to true. Any other activity leaves demo mode.
             when (this) {
                 is SoundMenuActivity -> this.restoreActivityState(bundleOf("is_exit_to_home" to true))
-                else -> demoViewModel.isConnecting()
+                else -> demoViewModel.exitDemoMode()
             }
         }.show(supportFragmentManager, "dialog")
     }

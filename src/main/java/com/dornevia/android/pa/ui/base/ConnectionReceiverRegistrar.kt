@@ -24,15 +24,13 @@ open class ConnectionReceiverRegistrar(val context: Context, val callback: Navig
      * Registration and unregistration each call this again, so an override must return the same
      * instance every time.
      */
-    open fun primaryReceiver() : BroadcastReceiver = secondaryReceiver
+    open fun primaryReceiver() : BroadcastReceiver = connectionReceiver
 
     /**
-     * The base version throws. registerSecondaryReceiver works only when a subclass overrides this
-     * and returns a stable instance.
+     * The base version hands state intents to startIntentForResult. An override must return a
+     * stable instance, as registration and unregistration each call this.
      */
-    open fun createStateReceiver() : BroadcastReceiver {
-        throw NullPointerException()
-    }
+    open fun createStateReceiver() : BroadcastReceiver = secondaryReceiver
 
     private val locationReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
@@ -54,13 +52,13 @@ open class ConnectionReceiverRegistrar(val context: Context, val callback: Navig
 
 
     fun registerPrimaryReceiver() {
-        context.registerReceiver(primaryReceiver(), BaseFragment.primaryActionFilter)
+        context.registerReceiver(primaryReceiver(), BaseFragment.connectedFilter)
     }
     fun registerSecondaryReceiver() {
-        context.registerReceiver(createStateReceiver(), BaseFragment.secondaryActionFilter)
+        context.registerReceiver(createStateReceiver(), BaseFragment.bluetoothStateFilter)
     }
     fun registerLocationReceiver() {
-        context.registerReceiver(locationReceiver, BaseFragment.locationActionFilter)
+        context.registerReceiver(locationReceiver, BaseFragment.locationProvidersFilter)
     }
 
     fun unregisterPrimaryReceiver() {

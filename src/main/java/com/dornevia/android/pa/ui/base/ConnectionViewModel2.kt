@@ -108,7 +108,7 @@ open class ConnectionViewModel2(
         connectionInteractor.bleAdapterAvailability.observeForever(bluetoothObserver)
         // The observer is always added, but connecting starts only after the terms of use are
         // accepted.
-        if (appSharedPreferences.hasTermsOfUseAccepted()) {
+        if (appSharedPreferences.hasTermsOfUseAccepted) {
             connectResolver.connectIfDisconnected()
         }
     }

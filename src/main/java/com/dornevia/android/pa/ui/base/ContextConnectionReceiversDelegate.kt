@@ -13,7 +13,7 @@ class ContextConnectionReceiversDelegate(
     callback: NavigationCallbacks
 ) : ConnectionReceiverRegistrar(activity.applicationContext, callback), LifecycleObserver {
 
-    override val receiver: BroadcastReceiver = object : BroadcastReceiver() {
+    private val receiver: BroadcastReceiver = object : BroadcastReceiver() {
 
         private fun dispatchIntent(intent: Intent) {
             try {
@@ -38,6 +38,8 @@ class ContextConnectionReceiversDelegate(
      * This runs only once the delegate is added as a lifecycle observer. The receivers are then
      * registered from ON_RESUME until ON_PAUSE.
      */
+    override fun createStateReceiver(): BroadcastReceiver = receiver
+
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     fun registerBroadcastReceivers() {
         registerSecondaryReceiver()

@@ -34,7 +34,7 @@ class DemoModeViewModel(
 
     fun exitDemoMode() {
         // Does nothing unless the interactor reports a connection.
-        if (!connectionInteractor.isConnected) {
+        if (!connectionInteractor.isConnected()) {
             return
         }
         // The demo providers are closed before the connection is toggled and the screen finishes.

@@ -15,9 +15,9 @@ class ToolbarControllerDelegate(
      * Each view is looked up once, on first access, and then cached. Later toolbar changes are not
      * reflected.
      */
-    val titleView: TextView by lazy { toolbar.getToolbarTitleView() }
+    val titleView: TextView? by lazy { toolbar.getToolbarTitleView() }
 
-    val customView: View by lazy { toolbar.getToolbarNavigationButton() }
+    val customView: View? by lazy { toolbar.getToolbarNavigationButton() }
 
     /**
      * This captures the icon at first read and is null if the toolbar has none then.

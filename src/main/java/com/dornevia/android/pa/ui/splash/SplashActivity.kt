@@ -10,7 +10,7 @@ import com.dornevia.pa.R
 
 class SplashActivity : BaseDaggerActivity() {
 
-    override fun getContentLayoutRes(): Int = R.layout.activity_splash
+    override val contentLayoutRes = R.layout.activity_splash
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

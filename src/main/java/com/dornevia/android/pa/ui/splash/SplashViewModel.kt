@@ -22,7 +22,7 @@ class SplashViewModel(
      */
     fun navigateAfterSplash() {
         with(provide()) {
-            if (appSharedPreferences.hasTermsOfUseAccepted()) {
+            if (appSharedPreferences.hasTermsOfUseAccepted) {
                 startConnectionScreenWithFade()
             } else {
                 navigateToTermsOfUseScreen()

@@ -19,7 +19,7 @@ class TermsOfUseViewModel(
     fun acceptTerms() {
         // Stored before navigating, so acceptance is already saved if startConnectionScreen
         // throws.
-        appSharedPreferences.setTermsOfUseAccepted(true)
+        appSharedPreferences.hasTermsOfUseAccepted = true
         provide().startConnectionScreen()
     }
 
