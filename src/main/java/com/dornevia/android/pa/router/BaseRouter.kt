@@ -28,7 +28,7 @@ interface BaseRouter {
 
     fun finishWithPositiveResult()
 
-    fun finishWithNegativeResult(intent: Intent)
+    fun finishWithNegativeResult(intent: Intent?)
 
     fun onBackPressed()
 
@@ -76,5 +76,5 @@ interface BaseRouter {
         extras: Intent.() -> Unit
     )
 
-    fun finishWithPositiveResult(intent: Intent)
+    fun finishWithPositiveResult(intent: Intent?)
 }

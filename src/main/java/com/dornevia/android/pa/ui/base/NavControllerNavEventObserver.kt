@@ -36,7 +36,7 @@ class NavControllerNavEventObserver(
         // UNKNOWN is skipped, so the router keeps its last known destination instead of being
         // overwritten.
         if (destination != RouterDestination.UNKNOWN) {
-            router.setCurrentDestination(destination)
+            router.currentDestination = destination
         }
     }
 

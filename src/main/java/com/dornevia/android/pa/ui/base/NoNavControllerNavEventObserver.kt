@@ -115,7 +115,7 @@ open class NoNavControllerNavEventObserver(
     private fun handleFinishWithResult(result: NavEvent.FinishWithResult) {
         val activity: FragmentActivity = activitySupplier.get()
         when (result.resultCode) {
-            Activity.RESULT_OK -> activity.finishWithOk(result.data)
+            Activity.RESULT_OK -> activity.finishWithOk(result.data?.let { Intent().putExtras(it) })
             else -> if (result.resultCode == 1) {
                 activity.restoreActivityState(result.data)
             }

@@ -17,7 +17,7 @@ open class SimpleViewModel(
     lateinit var extras: Bundle
 
     private val launcherRegistry =
-        ActivityResultLauncherStore()
+        SimpleActivityResultLauncherStore()
 
     /**
      * Returns a Lazy, so the launcher stored under tag is only fetched from the store on first
