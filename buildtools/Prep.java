@@ -176,6 +176,20 @@ public class Prep {
 
         Path rJava = gen.resolve(APP_PACKAGE.replace('.', '/')).resolve("R.java");
         String r = Files.readString(rJava);
+        // res/navigation went to aapt as xml: R.navigation names the same ids.
+        Path navDir = base.resolve("src/main/res/navigation");
+        if (Files.isDirectory(navDir)) {
+            List<String> rtxt = Files.readAllLines(txt.resolve("R.txt"));
+            StringBuilder nav = new StringBuilder("  public static final class navigation {\n");
+            try (Stream<Path> s = Files.list(navDir)) {
+                for (Path f : s.sorted().collect(Collectors.toList())) {
+                    String prefix = "int xml " + f.getFileName().toString().replaceFirst("\\.xml$", "") + " ";
+                    for (String l : rtxt) if (l.startsWith(prefix)) nav.append("    public static final int ")
+                            .append(prefix.substring(8).trim()).append(" = ").append(l.substring(prefix.length())).append(";\n");
+                }
+            }
+            r = r.substring(0, r.lastIndexOf('}')) + nav.append("  }\n").toString() + "}\n";
+        }
         Path src = target.resolve("src");
         writeTo(src.resolve(APP_PACKAGE.replace('.', '/')).resolve("R.java"), r);
         for (String pkg : EXTRA_R) {
