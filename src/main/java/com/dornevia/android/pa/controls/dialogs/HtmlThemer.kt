@@ -1,7 +1,8 @@
 package com.dornevia.android.pa.controls.dialogs
 
 import androidx.appcompat.app.AppCompatDialogFragment
-import g.p
+import okio.buffer
+import okio.source
 import java.io.InputStream
 
 open class HtmlThemer : AppCompatDialogFragment() {
@@ -16,14 +17,12 @@ open class HtmlThemer : AppCompatDialogFragment() {
         replace: String,
         backgroundColor: String,
         textColor: String,
-    ) = p.a(p.a(htmlInputStream))
-        .x()
-        .m()
+    ) = htmlInputStream.source().buffer()
+        .readUtf8()
         .replace(
             replace,
-            p.a(p.a(cssInputStream))
-                .x()
-                .m()
+            cssInputStream.source().buffer()
+                .readUtf8()
                 .replace(
                     "body {",
                     "body { \n${"color: ${textColor};\n background-color: ${backgroundColor};"}",
