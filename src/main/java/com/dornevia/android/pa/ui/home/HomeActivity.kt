@@ -12,7 +12,7 @@ import com.dornevia.android.pa.databinding.ActivityHomeBinding
 import com.dornevia.android.pa.ui.base.BaseDaggerActivity
 import com.dornevia.android.pa.ui.more.MoreViewModel
 import com.dornevia.android.pa.util.NightModeThemeUpdater
-import com.dornevia.android.pa.util.dismissFragmentsWithTags
+import com.dornevia.android.pa.util.requestPermissions
 import com.dornevia.android.pa.util.getThemeColor
 import com.dornevia.android.pa.util.observeLiveData
 import com.dornevia.android.pa.util.setupWithNavController
@@ -64,22 +64,23 @@ class HomeActivity : BaseDaggerActivity() {
         }
         moreViewModel.refreshConsentState()
         homeFeaturesViewModel.apply {
-            setSavedState(intent.extras)
-            observeLiveData(sslAvailable, this@HomeActivity) {
+            savedState = intent.extras
+            observeLiveData(sslAvailable1, this@HomeActivity) {
                 setNavigationItemVisibilityFor(it, R.id.ssl_navigation)
             }
-            observeLiveData(fcgVisible, this@HomeActivity) {
+            observeLiveData(featureEnabledLiveData1, this@HomeActivity) {
                 setNavigationItemVisibilityFor(it, R.id.fcg_navigation)
             }
-            observeLiveData(alertIconVisible, this@HomeActivity) {
+            observeLiveData(alertIconVisible1, this@HomeActivity) {
                 setAlertMoreItemVisibility(it)
             }
             observeLiveData(integerEvents, this@HomeActivity) { eventId ->
                 binding.bottomNavigation.selectedItemId = eventId
             }
             showConnectionScreenEvent.observe(this@HomeActivity) {
-                navigator.openConnectionScreen()
+                provide().startConnectionScreen()
             }
+            startObservingRoutingWithoutNavController(this)
             collectEventsIfReady()
         }
 
@@ -104,7 +105,7 @@ class HomeActivity : BaseDaggerActivity() {
      * Tagged dialogs are dismissed before the activity is paused.
      */
     override fun onPause() {
-        dismissFragmentsWithTags("dialog")
+        requestPermissions(this, "dialog")
         super.onPause()
     }
 
@@ -162,8 +163,8 @@ class HomeActivity : BaseDaggerActivity() {
             }
 
             homeFeaturesViewModel.trackDestinationChange(
-                previousLabel = previousLabel,
-                nextLabel = navController.currentDestination?.label.toString()
+                previousDestination = previousLabel,
+                currentDestination = navController.currentDestination?.label.toString()
             )
             this.navController = navController
         }

@@ -20,6 +20,8 @@ import com.dornevia.android.sdk.connection2.BinauralConnection
 import com.dornevia.android.sdk.coroutines.CoroutineScopeOwner
 import com.dornevia.android.sdk.hearigaids.data.models.HaDeviceProgram
 import com.dornevia.android.sdk.hearigaids.data.models.HaPricePoint
+import com.hadilq.liveevent.LiveEvent
+import dagger.Lazy
 
 class HomeFeaturesViewModel(
     dorneviaSdkInteractor: DorneviaSdkInteractor,
@@ -30,16 +32,16 @@ class HomeFeaturesViewModel(
     private var sslEnabled: Boolean,
     private var featureEnabled: Boolean,
     private val router: BaseRouter,
-    private val eventCollectionRunner: d.a<DataSharingTask>
+    private val eventCollectionRunner: Lazy<DataSharingTask>
 ) : BaseViewModel(coroutineProvider,dorneviaSdkInteractor), LifecycleObserver {
 
     private var soundMenuState = 0
-    private val _showConnectionScreenEvent = c.e.a.d<Unit>()
-    val showConnectionScreenEvent: c.e.a.d<Unit>
+    private val _showConnectionScreenEvent = LiveEvent<Unit>()
+    val showConnectionScreenEvent: LiveEvent<Unit>
         get() = _showConnectionScreenEvent
 
-    private val _soundMenuStateEvent = c.e.a.d<Int>()
-    val soundMenuStateEvent: c.e.a.d<Int>
+    private val _soundMenuStateEvent = LiveEvent<Int>()
+    val soundMenuStateEvent: LiveEvent<Int>
         get() = _soundMenuStateEvent
 
     private val sslAvailable: MutableLiveData<Boolean> = MutableLiveData<Boolean>(true)
