@@ -21,7 +21,7 @@ import java.util.Locale
 
 open class AndroidResourceProvider(
     open val context: Context
-) : InAppPairingModule {
+) : ResourceResolver {
     /**
      * Inserts "_" before an upper-case run that follows a lower-case letter. For example,
      * "myURLKey" becomes "my_urlkey".
@@ -41,7 +41,7 @@ open class AndroidResourceProvider(
      * Any NotFoundException is rethrown with the identifier in its message, keeping the original
      * as its cause.
      */
-    open fun getStringByName(identifier: String): String =
+    override fun getStringByName(identifier: String): String =
         try {
             val id = getStringByIdentifier(context, identifier)
             if ((id as Any?) == 0)
@@ -72,7 +72,7 @@ open class AndroidResourceProvider(
     override fun getTaggedResourceId(key: String): Int {
         val stringRes = "ssl_tagging_$key".toSnakeCase()
         return try {
-            val id = findResourceId(context, stringRes)
+            val id = context.getStringIdentifier(stringRes)
             if (id == 0)
                 throw Resources.NotFoundException("Unable to find resource for identifier: $stringRes")
             else id
@@ -94,16 +94,16 @@ open class AndroidResourceProvider(
      * Callable only on API 30 and above.
      */
     @RequiresApi(Build.VERSION_CODES.R)
-    open fun getBackgroundPermissionLabel() =
+    override fun getBackgroundPermissionLabel() =
         context.packageManager.backgroundPermissionOptionLabel.toString()
 
     override fun getStoredFilePath(resId: Int): String =
-        getFileFromInternalStorage(context, getString(resId)).toString()
+        ImageFileUtils.externalCacheFile(context, getString(resId)).toString()
 
-    open fun getStringArray(@ArrayRes arrayResId: Int): Array<String> =
+    override fun getStringArray(@ArrayRes arrayResId: Int): Array<String> =
         context.resources.getStringArray(arrayResId)
 
-    open val isFlagEnabled: Boolean get() = isDarkModeEnabled(context)
+    override val isFlagEnabled: Boolean get() = isDarkModeEnabled(context)
 
     override fun getResourceEntryName(resId: Int): String =
         context.resources.getResourceEntryName(resId)
@@ -119,14 +119,14 @@ open class AndroidResourceProvider(
         val uri = Uri.parse(imageFile)
 
         var programIcon =
-            context.decodeSampledBitmap(uri, reqWidth, reqHeight)
+            BitmapUtils.decodeSampledBitmap(context, uri, reqWidth, reqHeight)
 
         // Only non-graphic icons are tinted.
         if (!isGraphics) {
-            programIcon = programIcon.tintBitmap(imageFile.getColorFromHex())
+            programIcon = tintBitmap(programIcon, getColorFromHex(imageFile))
         }
 
-        val imageName = programImageName(program.programKey, program.location, program.programTemplate)
+        val imageName = ImageFileUtils.programImageName(program.programKey, program.location, program.programTemplate)
         val imagePath = saveBitmapToStorage(programIcon, imageName)
         // The bitmap is recycled once saved; only the returned file path stays valid.
         programIcon.recycle()
@@ -164,11 +164,11 @@ open class AndroidResourceProvider(
         }
 
     open fun saveBitmapToStorage(bitmap: Bitmap, fileNameSuffix: String): String =
-        saveToInternalStorage(context, bitmap, fileNameSuffix)
+        ImageFileUtils.saveBitmap(context, bitmap, fileNameSuffix)
 
     override fun getResourceIdByName(stringResource: String): Int =
         try {
-            val id = findResourceId(context, stringResource)
+            val id = context.getStringIdentifier(stringResource)
             if (id == 0)
                 throw Resources.NotFoundException("Unable to find resource for identifier: $stringResource")
             else id
