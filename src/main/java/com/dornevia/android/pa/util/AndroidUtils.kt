@@ -397,10 +397,10 @@ fun Toolbar.getToolbarTitleView(): TextView? = findTitleTextView()
 @JvmName("getToolbarTitleViewOf")
 fun getToolbarTitleView(self: Toolbar): TextView? = self.findTitleTextView()
 
-fun String.formatWith(delimiters: String): String = splitAndJoin(delimiters)
+fun String.formatWith(vararg delimiters: String): String = splitAndJoin(*delimiters)
 
 @JvmName("formatWithOf")
-fun formatWith(self: String, delimiters: String): String = self.splitAndJoin(delimiters)
+fun formatWith(self: String, vararg delimiters: String): String = self.splitAndJoin(*delimiters)
 
 fun roundToSecond(milliseconds: Long): Long = getSecondsUntil(milliseconds)
 
@@ -439,10 +439,10 @@ fun View.getViewHeight(): Int = viewWidth
 @JvmName("getViewHeightOf")
 fun getViewHeight(self: View): Int = self.viewWidth
 
-fun String.concatStrings(prefixes: String): String = removePrefixIfPresent(prefixes)
+fun String.concatStrings(vararg prefixes: String): String = removePrefixIfPresent(*prefixes)
 
 @JvmName("concatStringsOf")
-fun concatStrings(self: String, prefixes: String): String = self.removePrefixIfPresent(prefixes)
+fun concatStrings(self: String, vararg prefixes: String): String = self.removePrefixIfPresent(*prefixes)
 
 fun ViewGroup.getRootChildView(): View = getFirstChildView()
 
@@ -461,10 +461,10 @@ fun wrapException(self: Exception): ErrorMessage? = self.parseErrorResponse()
 
 fun roundDuration(time: Long): Long = getDaysSince(time)
 
-fun FragmentActivity.requestPermissions(tags: String) = dismissFragments(tags)
+fun FragmentActivity.requestPermissions(vararg tags: String) = dismissFragments(*tags)
 
 @JvmName("requestPermissionsOf")
-fun requestPermissions(self: FragmentActivity, tags: String) = self.dismissFragments(tags)
+fun requestPermissions(self: FragmentActivity, vararg tags: String) = self.dismissFragments(*tags)
 
 fun ViewGroup.forEachChild(block: (parent: View, child: View) -> Unit) = setOnChildChangeListener(block)
 
@@ -572,7 +572,7 @@ fun isWorkScheduled(self: Fragment, workManager: WorkManager): Boolean = self.ha
 
 fun <T> liveDataBuilder(function: suspend LiveDataScope<T>.() -> Unit): Lazy<LiveData<T>> = lazyLiveData(function)
 
-fun <T> asLiveDataList(values: T): LiveData<List<T>> = liveListOf(values)
+fun <T> asLiveDataList(vararg values: T): LiveData<List<T>> = liveListOf(*values)
 
 fun WebView.loadHtml(htmlString: String) = loadHtmlString(htmlString)
 
@@ -601,10 +601,10 @@ fun <T> MediatorLiveData<T>.mergeLiveData(trigger: MutableLiveData<T>): NonNullM
 @JvmName("mergeLiveDataOf")
 fun <T> mergeLiveData(self: MediatorLiveData<T>, trigger: MutableLiveData<T>): NonNullMediatorLiveData<T> = self.addTrigger(trigger)
 
-fun <T> MediatorLiveData<T>.mergeAllLiveData(trigger: MutableLiveData<T>): NonNullMediatorLiveData<T> = addTriggers(trigger)
+fun <T> MediatorLiveData<T>.mergeAllLiveData(vararg trigger: MutableLiveData<T>): NonNullMediatorLiveData<T> = addTriggers(*trigger)
 
 @JvmName("mergeAllLiveDataOf")
-fun <T> mergeAllLiveData(self: MediatorLiveData<T>, trigger: MutableLiveData<T>): NonNullMediatorLiveData<T> = self.addTriggers(trigger)
+fun <T> mergeAllLiveData(self: MediatorLiveData<T>, vararg trigger: MutableLiveData<T>): NonNullMediatorLiveData<T> = self.addTriggers(*trigger)
 
 fun <T> LiveData<T>.observeLiveData(lifecycleOwner: LifecycleOwner, observeFunction: (t: T) -> Unit) = observeValues(lifecycleOwner, observeFunction)
 
@@ -626,7 +626,7 @@ fun <V : View> V.setDebouncedClick(delayMillis: Long, function: V.() -> Unit) = 
 @JvmName("setDebouncedClickOf")
 fun <V : View> setDebouncedClick(self: V, delayMillis: Long, function: V.() -> Unit) = self.postDelayedWith(delayMillis, function)
 
-fun hideViews(views: View) = disableAllForDelay(views)
+fun hideViews(vararg views: View) = disableAllForDelay(*views)
 
 fun View.setClickDebounce(delay: Long = 500) = disableForDelay(delay)
 
@@ -673,10 +673,10 @@ fun Activity.lockOrientation(color: Int) = setNavigationBarColor2(color)
 @JvmName("lockOrientationOf")
 fun lockOrientation(self: Activity, color: Int) = self.setNavigationBarColor2(color)
 
-fun DialogFragment.showDialogFragment(fragmentManager: FragmentManager, tag: String, tagsToBeDismissed: String) = showAndDismissOthers(fragmentManager, tag, tagsToBeDismissed)
+fun DialogFragment.showDialogFragment(fragmentManager: FragmentManager, tag: String, vararg tagsToBeDismissed: String) = showAndDismissOthers(fragmentManager, tag, *tagsToBeDismissed)
 
 @JvmName("showDialogFragmentOf")
-fun showDialogFragment(self: DialogFragment, fragmentManager: FragmentManager, tag: String, tagsToBeDismissed: String) = self.showAndDismissOthers(fragmentManager, tag, tagsToBeDismissed)
+fun showDialogFragment(self: DialogFragment, fragmentManager: FragmentManager, tag: String, vararg tagsToBeDismissed: String) = self.showAndDismissOthers(fragmentManager, tag, *tagsToBeDismissed)
 
 fun Context.startServiceOf(serviceClass: Class<out Service>) = startForegroundServiceClass(serviceClass)
 
@@ -714,3 +714,12 @@ fun String.getCacheFile(context: Context, fileName: String): File = writeTextToC
 
 @JvmName("getCacheFileOf")
 fun getCacheFile(self: String, context: Context, fileName: String): File = self.writeTextToCacheFile(context, fileName)
+
+val View.layoutInflater: LayoutInflater
+    @JvmName("layoutInflaterProperty") get() = inflaterOf
+
+val Fragment.hostActivity: AppCompatActivity
+    @JvmName("hostActivityProperty") get() = requireAppCompatActivity()
+
+val Fragment.supportActionBar: ActionBar
+    @JvmName("supportActionBarProperty") get() = getActionBarOf()

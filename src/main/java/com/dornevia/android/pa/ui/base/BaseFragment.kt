@@ -42,7 +42,7 @@ import com.dornevia.android.pa.ui.home.PairingSuccessContract
 import com.dornevia.android.pa.ui.home.StartDemoModeContract
 import com.dornevia.android.pa.util.AnimationListenerChain
 import com.dornevia.android.pa.util.LocationRequester
-import com.dornevia.android.pa.util.createHelpOverlayFragment
+import com.dornevia.android.pa.util.createItemAdapter
 import com.dornevia.android.pa.util.disableView
 import com.dornevia.android.pa.util.dispatchLifecycleEvent
 import com.dornevia.android.pa.util.hasAnyLocationPermission
@@ -257,7 +257,7 @@ abstract class BaseFragment : DaggerFragment(),
     val isLocationEnabled: Boolean
         get() = isDarkModeEnabled(requireContext())
 
-    private lateinit var toolbarKit: ToolbarController
+    private lateinit var toolbarKit: ToolbarControllerDelegate
 
     private val backClickListener = View.OnClickListener { requireActivity().onBackPressed() }
 
@@ -275,7 +275,7 @@ abstract class BaseFragment : DaggerFragment(),
     private val homeNavigationEnabled = AtomicBoolean(true)
 
     fun showHelpHint() {
-        if (appSharedPreferences.getAppearanceTheme() != 0 && !isLocationEnabled) {
+        if (appSharedPreferences.appearanceTheme != 0 && !isLocationEnabled) {
             setStatusBarTransparent(requireActivity())
         } else {
             requireView().disableView()
@@ -283,7 +283,7 @@ abstract class BaseFragment : DaggerFragment(),
     }
 
     fun hideHelpHint() {
-        if (appSharedPreferences.getAppearanceTheme() != 0 && !isLocationEnabled) {
+        if (appSharedPreferences.appearanceTheme != 0 && !isLocationEnabled) {
             setFullScreen(requireActivity())
         } else {
             requireView().removeFromParent()
@@ -355,7 +355,7 @@ abstract class BaseFragment : DaggerFragment(),
         // Outcomes: not resolvable and not in-app opens system settings. In-app without the
         // default process does nothing. Anything else goes to the activity.
         if (exception !is ResolvableApiException && !inAppResolution) {
-            openLocationSourceSettings(requireActivity())
+            requireActivity().openLocationSourceSettings()
         } else {
             if (!inAppResolution || performDefaultResolutionProcess) {
                 (requireActivity() as BaseDaggerActivity).handleResolvableException(exception) {
@@ -468,7 +468,7 @@ abstract class BaseFragment : DaggerFragment(),
         vararg tagsToBeDismissed: String,
         onDismissed: (() -> Unit)? = null
     ) {
-        val helpOverlay = createHelpOverlayFragment(helpItems)
+        val helpOverlay = createItemAdapter(helpItems)
         // The overlay is shown under the "helpOverlay" tag, and dialogs under tagsToBeDismissed
         // are dismissed first.
         showDialogFragment(helpOverlay, parentFragmentManager, "helpOverlay", *tagsToBeDismissed)
@@ -531,7 +531,7 @@ abstract class BaseFragment : DaggerFragment(),
                 // This restores state only when a toolbar was set up, and puts back the up icon
                 // choice made in setupToolbarViewWithTitle.
                 if (fragment::toolbarKit.isInitialized) {
-                    applyToolbarState(true, toolbarKit.isUpNavIconEnabled)
+                    applyToolbarState(true, toolbarKit.upNavIconEnabled)
                 }
             }
         }
@@ -545,7 +545,7 @@ abstract class BaseFragment : DaggerFragment(),
     ): Toolbar {
         // Assigned before anything else so the animation listeners and applyToolbarState can see
         // the controller.
-        toolbarKit = ToolbarController(toolbar, upNavIconEnabled)
+        toolbarKit = ToolbarControllerDelegate(toolbar, upNavIconEnabled)
         toolbarKit.apply {
             // This must precede supportActionBar below, which otherwise would not refer to this
             // toolbar.
@@ -561,7 +561,7 @@ abstract class BaseFragment : DaggerFragment(),
 
             toolbar.title = toolbarTitle
             toolbar.setTitleTextColor(ContextCompat.getColor(requireContext(), R.color.fg_1))
-            getNavigationIcon()?.setTint(
+            navigationIconDrawable?.setTint(
                 ContextCompat.getColor(requireContext(), R.color.fg_1)
             )
 
@@ -570,7 +570,7 @@ abstract class BaseFragment : DaggerFragment(),
                 toolbar.setNavigationOnClickListener(navigationClickListener)
             }
 
-            getTitleView()?.let {
+            titleView?.let {
                 // The fixed id lets the title view be looked up as R.id.toolbar_title.
                 it.id = R.id.toolbar_title
             }
