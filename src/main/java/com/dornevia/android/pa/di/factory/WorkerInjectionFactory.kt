@@ -12,8 +12,9 @@ class WorkerInjectionFactory(private val workerFactories: Map<Class<out Listenab
     override fun createWorker(appContext: Context, workerClassName: String, workerParameters: WorkerParameters): ListenableWorker? {
 
         // Picks the first registered class that is workerClassName or a subclass of it. An unknown
-        // name throws instead of returning null.
-        val factory = workerFactories.entries.find { Class.forName(workerClassName).isAssignableFrom(it.key) }?.value ?: throw IllegalArgumentException("unknown worker class name: $workerClassName")
+        // or removed worker class gives null, so WorkManager falls back to its default factory.
+        val workerClass = runCatching { Class.forName(workerClassName) }.getOrNull() ?: return null
+        val factory = workerFactories.entries.find { workerClass.isAssignableFrom(it.key) }?.value ?: return null
         return factory.get().create(appContext, workerParameters)
     }
 }

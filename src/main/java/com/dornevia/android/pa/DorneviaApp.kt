@@ -1,0 +1,56 @@
+package com.dornevia.android.pa
+
+import androidx.core.util.Supplier
+import androidx.work.Configuration
+import app.guides.BrandConfiguration
+import com.dornevia.android.pa.di.DaggerAppComponent
+import com.dornevia.android.pa.di.factory.WorkerInjectionFactory
+import com.dornevia.android.pa.settings.FirmwareUpdateSupplier
+import com.dornevia.android.sdk.di.SdkApplication
+import com.dornevia.android.sdk.di.component.ApplicationComponent
+import com.dornevia.android.sdk.hearigaids.data.models.HaBrandConfiguration
+import com.dornevia.android.sdk.pafirmwareupdate.FirmwareConfiguration
+import dagger.android.AndroidInjector
+import dagger.android.DispatchingAndroidInjector
+import javax.inject.Inject
+
+/**
+ * The application: SdkApplication builds the SDK graph, then the app graph is built on top of it
+ * and injects this class. It hands out the injector for activities, services and receivers, tracks
+ * the current activity and gives WorkManager the app's worker factory.
+ */
+class DorneviaApp : SdkApplication(), Configuration.Provider {
+
+    @Inject
+    lateinit var dispatchingAndroidInjector: DispatchingAndroidInjector<Any>
+
+    @Inject
+    lateinit var activityTracker: ActivityTracker
+
+    @Inject
+    lateinit var workerFactory: WorkerInjectionFactory
+
+    override fun androidInjector(): AndroidInjector<Any> = dispatchingAndroidInjector
+
+    override fun setApplicationComponent(applicationComponent: ApplicationComponent) {
+        DaggerAppComponent.builder()
+            .setSdk(applicationComponent)
+            .create(this)
+            .inject(this)
+    }
+
+    override fun provideFirmwareConfiguration(): Supplier<FirmwareConfiguration> = FirmwareUpdateSupplier
+
+    override fun provideBrandConfigurations(): Supplier<ArrayList<HaBrandConfiguration>> = Supplier {
+        BrandConfiguration.defaultConfigurations.mapTo(ArrayList()) {
+            HaBrandConfiguration(it.privateLabelNumber, it.pricePointMapping)
+        }
+    }
+
+    override fun onInjectorReady() {
+        registerActivityLifecycleCallbacks(activityTracker)
+    }
+
+    override fun getWorkManagerConfiguration(): Configuration =
+        Configuration.Builder().setWorkerFactory(workerFactory).build()
+}
