@@ -6,6 +6,7 @@
 //     writes R for the app, the catalog and each AAR package, and the merged manifest;
 //  4. writes com/android/tools/test_config.properties for Robolectric.
 import java.io.*;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.*;
 import java.util.*;
 import java.util.regex.*;
@@ -168,8 +169,21 @@ public class Prep {
                 "--no-version-vectors", "--min-sdk-version", "21",
                 "-M", merged.toString(), "-I", FRAMEWORK, "-J", gen.toString(), "--custom-package", APP_PACKAGE,
                 "--output-text-symbols", txt.toString(), "-F", ap.toString()));
-        Path assets = base.resolve("src/main/assets");
-        if (Files.isDirectory(assets)) { cmd.add("-A"); cmd.add(assets.toString()); }
+        Path assets = target.resolve("assets");
+        deleteTree(assets);
+        Files.createDirectories(assets);
+        Path srcAssets = base.resolve("src/main/assets");
+        if (Files.isDirectory(srcAssets)) {
+            try (Stream<Path> s = Files.walk(srcAssets)) {
+                for (Path f : s.filter(Files::isRegularFile).collect(Collectors.toList())) {
+                    Path o = assets.resolve(srcAssets.relativize(f).toString());
+                    Files.createDirectories(o.getParent());
+                    Files.copy(f, o);
+                }
+            }
+        }
+        firmwareAssets(assets);
+        cmd.add("-A"); cmd.add(assets.toString());
         for (String d : resDirs) { cmd.add("-S"); cmd.add(d); }
         Process p = new ProcessBuilder(cmd).inheritIO().start();
         if (p.waitFor() != 0) throw new IllegalStateException("aapt failed");
@@ -328,6 +342,38 @@ public class Prep {
                 }
             }
             clean(k, values);
+        }
+    }
+
+    /**
+     * The firmware files the SDK reads from its assets. No real firmware: files of the format its
+     * loaders read. Hearing-aid images (named in pa/settings/FirmwareUpdateSupplier): a header whose
+     * bytes 4 and 5 hold its length (high, low; WriterConfiguration 4, 5, 256), then two 8192-byte
+     * blocks. TS3 streamer images (named in sdk/firmware/FirmwareImages): 4096 bytes, then their
+     * CRC-32 (datagram/Crc32: reflected 0xEDB88320, start 0xFFFFFFFF, no final XOR), little-endian.
+     */
+    static void firmwareAssets(Path assets) throws IOException {
+        String[][] ota = {{"MMFW_03_01_0125.ota", "25"}, {"OTAFW_03_01_0125.ota", "26"},
+                {"OTAUFW_05_00_0127.ota", "34"}, {"SHFW_03_01_0125.ota", "41"}};
+        for (String[] f : ota) {
+            byte[] data = new byte[32 + 2 * 8192];
+            byte[] name = f[0].getBytes(StandardCharsets.US_ASCII);
+            data[0] = 'D'; data[1] = 'F'; data[2] = 'W'; data[3] = (byte) Integer.parseInt(f[1]);
+            data[4] = 0; data[5] = 32;
+            System.arraycopy(name, 0, data, 6, Math.min(name.length, 26));
+            for (int i = 32; i < data.length; i++) data[i] = (byte) (i * 31 + data[3]);
+            Files.write(assets.resolve(f[0]), data);
+        }
+        for (String f : new String[] {"ts3image_p2_1_2_7.bin", "ts3image_pp_1_2_7.bin"}) {
+            byte[] data = new byte[4096 + 4];
+            for (int i = 0; i < 4096; i++) data[i] = (byte) (i * 7 + f.charAt(9));
+            long crc = 0xFFFFFFFFL;
+            for (int i = 0; i < 4096; i++) {
+                crc ^= data[i] & 0xFF;
+                for (int b = 0; b < 8; b++) crc = (crc >>> 1) ^ (-(crc & 1L) & 0xEDB88320L);
+            }
+            for (int i = 0; i < 4; i++) data[4096 + i] = (byte) (crc >>> (8 * i));
+            Files.write(assets.resolve(f), data);
         }
     }
 
