@@ -1,6 +1,8 @@
 package com.dornevia.android.pa.analytics;
 
 import com.dornevia.android.pa.event.model.ProgramsEvent;
+import com.dornevia.android.pa.events.analytics.BaseEvent;
+import com.dornevia.android.pa.events.analytics.ProgramEvent;
 
 import java.util.Map;
 
@@ -17,13 +19,13 @@ import kotlin.reflect.KClass;
 public final class ProgramEventMappings {
    public static final ProgramEventMappings instance;
    private final static Map<String, KClass<? extends BaseEvent>> handlerClasses;
-   private final static Map<String, KClass<? extends com.dornevia.android.pa.events.model.BaseEvent>> presenterClasses;
+   private final static Map<String, KClass<? extends com.dornevia.android.pa.event.model.BaseEvent>> presenterClasses;
 
    public final Map<String, KClass<? extends BaseEvent>> getHandlerClasses() {
       return handlerClasses;
    }
 
-   public final Map<String, KClass<? extends com.dornevia.android.pa.events.model.BaseEvent>> getPresenterClasses() {
+   public final Map<String, KClass<? extends com.dornevia.android.pa.event.model.BaseEvent>> getPresenterClasses() {
       return presenterClasses;
    }
 
@@ -35,7 +37,7 @@ public final class ProgramEventMappings {
       // a repeated key would keep its last value.
       handlerClasses = MapsKt.mapOf(new Pair[]{TuplesKt.to("initial", Reflection.getOrCreateKotlinClass(ProgramListEvent.class)), TuplesKt.to("new_personal_program", Reflection.getOrCreateKotlinClass(ProgramEvent2.class)), TuplesKt.to("updated_personal_program", Reflection.getOrCreateKotlinClass(ProgramEvent2.class)), TuplesKt.to("deleted_personal_program", Reflection.getOrCreateKotlinClass(ProgramEvent.class)), TuplesKt.to("used_program", Reflection.getOrCreateKotlinClass(UsedProgramEvent.class)), TuplesKt.to("previous_session_failed_to_send", Reflection.getOrCreateKotlinClass(FailedRequestsEvent.class))});
       // Holds only three keys, so a lookup of any other handler key returns null here.
-      presenterClasses = MapsKt.mapOf(new Pair[]{TuplesKt.to("initial", Reflection.getOrCreateKotlinClass(ProgramsEvent.class)), TuplesKt.to("new_personal_program", Reflection.getOrCreateKotlinClass(com.dornevia.android.pa.events.model.ProgramEvent.class)), TuplesKt.to("updated_personal_program", Reflection.getOrCreateKotlinClass(com.dornevia.android.pa.events.model.ProgramEvent.class))});
+      presenterClasses = MapsKt.mapOf(new Pair[]{TuplesKt.to("initial", Reflection.getOrCreateKotlinClass(ProgramsEvent.class)), TuplesKt.to("new_personal_program", Reflection.getOrCreateKotlinClass(com.dornevia.android.pa.event.model.ProgramEvent.class)), TuplesKt.to("updated_personal_program", Reflection.getOrCreateKotlinClass(com.dornevia.android.pa.event.model.ProgramEvent.class))});
       // Assigned after both maps, so the getters never return null.
       instance = new ProgramEventMappings();
    }

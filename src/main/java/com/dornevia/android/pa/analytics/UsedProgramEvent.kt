@@ -1,8 +1,9 @@
 package com.dornevia.android.pa.analytics
 
+import com.dornevia.android.pa.events.analytics.BaseEvent
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
-import com.dornevia.android.pa.di.factory2.NetworkModule
+import com.dornevia.android.pa.di.factory2.UiModule
 import com.dornevia.android.pa.usage.model.ProgramKeyType
 
 /**
@@ -16,6 +17,6 @@ data class UsedProgramEvent(
 ) : BaseEvent() {
 
     override fun toString(): String {
-        return NetworkModule.GSON_INSTANCE.toJson(this)
+        return UiModule.gson.toJson(this)
     }
 }

@@ -2,9 +2,9 @@ package com.dornevia.android.pa.consent3
 
 import com.dornevia.android.pa.consent.result.SurveyRequest
 import com.dornevia.android.pa.consent.result.SurveyResponse
-import h.a0.a
-import h.a0.l
-import h.a0.u
+import retrofit2.http.Body
+import retrofit2.http.POST
+import retrofit2.http.Tag
 
 /**
  * getSurvey's url parameter has a fixed default, so callers such as loadConsent pass only the
@@ -17,9 +17,9 @@ interface SurveyApi {
      *
      * @param request - the request for the api.
      */
-    @l("fds/v1/api/Update?brevity=Terse&all=false")
+    @POST("fds/v1/api/Update?brevity=Terse&all=false")
     suspend fun getSurvey(
-        @u url: String = "SURVEY_AUTH",
-        @a request: SurveyRequest
+        @Tag url: String = "SURVEY_AUTH",
+        @Body request: SurveyRequest
     ): SurveyResponse
 }

@@ -15,7 +15,7 @@ class SurveyIntervalManager(private val appSharedPreferences: AppPreferences) {
     }
 
     fun setInterval(value: ReminderInterval) {
-        appSharedPreferences.setInAppFeedbackSavedInterval(value.ordinal)
+        appSharedPreferences.inAppFeedbackSavedInterval = value.ordinal
     }
 
     fun isDue(): Boolean {

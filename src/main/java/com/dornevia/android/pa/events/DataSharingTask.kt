@@ -12,8 +12,8 @@ import com.dornevia.android.pa.consent.model.UploadPayload
 import com.dornevia.android.pa.consent.model.UploadRequest
 import com.dornevia.android.pa.consent.model.DorneviaDatasharingType
 import com.dornevia.android.pa.datacollection.database.EventEntity
-import com.dornevia.android.pa.events.personal.PersonalEvent
-import com.dornevia.android.pa.events.program.BaseEvent
+import com.dornevia.android.pa.event.model.BaseEvent as PersonalEvent
+import com.dornevia.android.pa.events.analytics.BaseEvent
 import com.dornevia.android.pa.analytics.ProgramEventFactory
 import com.dornevia.android.pa.observable.DorneviaSdkInteractor
 import com.dornevia.android.pa.preferences.AppPreferences

@@ -4,12 +4,12 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.dornevia.android.pa.events.analytics.BaseEvent
 import com.dornevia.android.pa.analytics.FailedRequestsEvent
-import com.dornevia.android.pa.events.analytics.PersonalProgramChangeEvent
+import com.dornevia.android.pa.analytics.ProgramEvent2 as PersonalProgramChangeEvent
 import com.dornevia.android.pa.events.analytics.ProgramEvent
 import com.dornevia.android.pa.analytics.ProgramListEvent
 import com.dornevia.android.pa.analytics.UsedProgramEvent
-import com.dornevia.android.pa.events.model.NewOrUpdatedPersonalProgramEvent
-import com.dornevia.android.pa.events.model.PersonalEvent
+import com.dornevia.android.pa.event.model.ProgramEvent as NewOrUpdatedPersonalProgramEvent
+import com.dornevia.android.pa.event.model.BaseEvent as PersonalEvent
 import com.dornevia.android.pa.event.model.ProgramsEvent
 
 open class EventParser(

@@ -3,7 +3,7 @@ package com.dornevia.android.pa.feedback
 import android.content.Context
 import com.dornevia.android.pa.consent.result.Survey
 import com.dornevia.android.pa.consent.result.SurveyRequest
-import com.dornevia.android.pa.di.factory2.NetworkModule
+import com.dornevia.android.pa.di.factory2.UiModule
 import com.dornevia.android.pa.fixme.model.FixMeTag
 import com.dornevia.android.pa.util.getCacheFile
 import com.dornevia.android.sdk.storage.models.FixMe
@@ -25,24 +25,24 @@ class FeedbackStorageImpl(val context: Context): FeedbackStorage {
 
     override suspend fun logTags(tags: List<FixMeTag>) {
         // An empty list serialises as "[]".
-        val tagListString = NetworkModule.GSON_INSTANCE.toJson(tags)
+        val tagListString = UiModule.gson.toJson(tags)
         getCacheFile(tagListString, context, FIX_ME_TAGS_FILENAME)
     }
 
     override suspend fun saveFixMe(fixMe: FixMe?) {
 
-        val fixMeData = NetworkModule.GSON_INSTANCE.toJson(fixMe ?: FixMe(listOf()))
+        val fixMeData = UiModule.gson.toJson(fixMe ?: FixMe(listOf()))
 
         getCacheFile(fixMeData, context, FIX_ME_DATA_FILENAME)
     }
 
     override suspend fun saveSurveyRequest(surveyRequest: SurveyRequest) {
-        val surveyRequestString = NetworkModule.GSON_INSTANCE.toJson(surveyRequest)
+        val surveyRequestString = UiModule.gson.toJson(surveyRequest)
         getCacheFile(surveyRequestString, context, IN_APP_FEEDBACK_REQUEST_FILENAME)
     }
 
     override suspend fun saveSurvey(survey: Survey) {
-        val surveyString = NetworkModule.GSON_INSTANCE.toJson(survey)
+        val surveyString = UiModule.gson.toJson(survey)
         getCacheFile(surveyString, context, IN_APP_FEEDBACK_SURVEY_FILENAME)
     }
 

@@ -5,14 +5,14 @@ import app.guides.BrandConfiguration
 import com.dornevia.android.pa.util.toMutableArrayList
 import com.dornevia.android.sdk.hearigaids.data.models.HaBrandConfiguration
 
-object FileEntrySupplier : Supplier<ArrayList<HaBrandConfiguration>> {
+internal object FileEntrySupplier : Supplier<ArrayList<HaBrandConfiguration>> {
 
     /**
      * Built once, on the first get(). Every call returns the same ArrayList instance, so changes
      * made by one caller are visible to later callers.
      */
     private val items = lazy {
-        BrandConfiguration.getAll().map {
+        BrandConfiguration.defaultConfigurations.map {
             HaBrandConfiguration(it.privateLabelNumber, it.pricePointMapping)
         }.toMutableArrayList()
     }

@@ -64,7 +64,7 @@ public class ParcelableIntArray implements Parcelable {
     public static ParcelableIntArray of(int[] values) {
         // Both public entry points, fromSettings included, pass through here, so stored values are
         // always the halved ones.
-        return new ParcelableIntArray(IntArrayScaler.halve(values));
+        return new ParcelableIntArray(IntArrayScaler.halveValues(values));
     }
 
     public int[] getValues(){

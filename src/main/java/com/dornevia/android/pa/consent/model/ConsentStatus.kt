@@ -11,7 +11,7 @@ enum class ConsentStatus {
          * of the device language.
          */
         fun containsName(value: String): Boolean =
-            values().filter { it.name == value.toUpperCase(Locale.ENGLISH) }.isNotEmpty()
+            values().filter { it.name == value.uppercase(Locale.ENGLISH) }.isNotEmpty()
     }
 
     /** Swaps AGREED and DECLINED; every other state becomes NONE. */

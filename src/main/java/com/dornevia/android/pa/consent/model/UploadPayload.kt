@@ -2,9 +2,9 @@ package com.dornevia.android.pa.consent.model
 
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
-import com.dornevia.android.pa.analytics.BaseEvent
-import com.dornevia.android.pa.analytics.ssl.SslEvent
-import com.dornevia.android.pa.di.factory2.NetworkModule
+import com.dornevia.android.pa.events.analytics.BaseEvent
+import com.dornevia.android.pa.event.model.BaseEvent as SslEvent
+import com.dornevia.android.pa.di.factory2.UiModule
 
 /**
  * Event lists go under keys named like file names; either list may be null.
@@ -26,6 +26,6 @@ data class UploadPayload(
      * Returns the Gson JSON form instead of the data-class field listing.
      */
     override fun toString(): String {
-        return NetworkModule.GSON_INSTANCE.toJson(this)
+        return UiModule.gson.toJson(this)
     }
 }

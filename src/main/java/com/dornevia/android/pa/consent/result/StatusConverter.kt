@@ -10,4 +10,7 @@ class StatusConverter {
      */
     @TypeConverter
     fun statusToInt(value: ConsentResult) = value.ordinal
+
+    @TypeConverter
+    fun intToStatus(value: Int) = ConsentResult.values()[value]
 }

@@ -4,15 +4,15 @@ import android.content.Context
 import android.content.res.Resources
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
-import com.dornevia.android.pa.consent.api.ConsentService
-import com.dornevia.android.pa.consent.api.SslService
+import com.dornevia.android.pa.consent.api.ConsentApi
+import com.dornevia.android.pa.consent.api.ConsentUpdateRequest
 import com.dornevia.android.pa.consent.api.client.AuthRoutingInterceptor
 import com.dornevia.android.pa.consent.api.client.ConsentAuthInterceptor
 import com.dornevia.android.pa.consent.api.client.FixMeAuthInterceptor
 import com.dornevia.android.pa.consent.api.client.NetworkCheckInterceptor
 import com.dornevia.android.pa.consent.api.client.SurveyAuthInterceptor
-import com.dornevia.android.pa.datacollection.DataCollectionService
-import com.dornevia.android.pa.datacollection.events.BaseEvent
+import com.dornevia.android.pa.events.DataCollectionApi
+import com.dornevia.android.pa.events.analytics.BaseEvent
 import com.dornevia.android.pa.analytics.ProgramEventMappings
 import com.dornevia.android.pa.program.AshaProgram
 import com.dornevia.android.pa.program.PersonalProgram
@@ -20,10 +20,10 @@ import com.dornevia.android.pa.program.Program
 import com.dornevia.android.pa.program.TemplateProgram
 import com.dornevia.android.pa.usage.model.ProgramKeyType
 import com.dornevia.android.pa.usage.model.UsedPersonalProgramData
-import com.dornevia.android.pa.datacollection.personal.PersonalBaseEvent
-import com.dornevia.android.pa.feedback.InAppFeedbackService
+import com.dornevia.android.pa.event.model.BaseEvent as PersonalBaseEvent
+import com.dornevia.android.pa.consent3.SurveyApi
 import com.dornevia.android.pa.fixme.FixMeService
-import com.dornevia.android.pa.util.EmptyConverterFactory
+import com.dornevia.android.pa.util.NullableBodyConverterFactory
 import com.dornevia.android.pa.util.RuntimeTypeAdapterFactory
 import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
@@ -60,12 +60,12 @@ class UiModule {
      * Every service here is created from the one Retrofit, so they share one base URL, one client
      * and one converter chain.
      */
-    fun provideInAppFeedbackService(retrofit: Retrofit): InAppFeedbackService {
-        return retrofit.create(InAppFeedbackService::class.java)
+    fun provideInAppFeedbackService(retrofit: Retrofit): SurveyApi {
+        return retrofit.create(SurveyApi::class.java)
     }
 
-    fun provideSslService(retrofit: Retrofit): SslService {
-        return retrofit.create(SslService::class.java)
+    fun provideSslService(retrofit: Retrofit): ConsentUpdateRequest {
+        return retrofit.create(ConsentUpdateRequest::class.java)
     }
 
     fun provideSurveyConfig(resources: Resources): SurveyAuthInterceptor {
@@ -124,14 +124,14 @@ class UiModule {
          */
         private val eventBaseFactory =
             RuntimeTypeAdapterFactory.of(BaseEvent::class.java, "event_type", true).apply {
-                ProgramEventMappings.handlerClasses.forEach { (type, clazz) ->
+                ProgramEventMappings.instance.handlerClasses.forEach { (type, clazz) ->
                     registerSubtype(clazz.java, type)
                 }
             }
 
         private val eventBasePersonalFactory =
             RuntimeTypeAdapterFactory.of(PersonalBaseEvent::class.java, "event_type", true).apply {
-                ProgramEventMappings.presenterClasses.forEach { (type, clazz) ->
+                ProgramEventMappings.instance.presenterClasses.forEach { (type, clazz) ->
                     registerSubtype(clazz.java, type)
                 }
             }
@@ -152,8 +152,8 @@ class UiModule {
      */
     fun provideGson(): Gson = gson
 
-    fun provideDataCollectionService(retrofit: Retrofit): DataCollectionService {
-        return retrofit.create(DataCollectionService::class.java)
+    fun provideDataCollectionService(retrofit: Retrofit): DataCollectionApi {
+        return retrofit.create(DataCollectionApi::class.java)
     }
 
     fun provideFixMeService(retrofit: Retrofit): FixMeService {
@@ -174,11 +174,11 @@ class UiModule {
         internetConnectionInterceptor: NetworkCheckInterceptor
     ): OkHttpClient {
         return OkHttpClient.Builder().apply {
-            a(60, TimeUnit.SECONDS)
-            b(60, TimeUnit.SECONDS)
-            a(internetConnectionInterceptor)
-            a(loggingInterceptor)
-            a(authInterceptors)
+            connectTimeout(60, TimeUnit.SECONDS)
+            readTimeout(60, TimeUnit.SECONDS)
+            addInterceptor(internetConnectionInterceptor)
+            addInterceptor(loggingInterceptor)
+            addInterceptor(authInterceptors)
         }.build()
     }
 
@@ -188,17 +188,17 @@ class UiModule {
         resources: Resources
     ): Retrofit {
         // Retrofit rejects a base URL that does not end with "/". Converter factories are tried in
-        // the order added, so EmptyConverterFactory gets first pick and Gson handles whatever it
+        // the order added, so NullableBodyConverterFactory gets first pick and Gson handles whatever it
         // declines.
         return Retrofit.Builder()
             .baseUrl(resources.getString(com.dornevia.pa.R.string.base_api_url))
             .client(okHttpClient)
-            .addConverterFactory(EmptyConverterFactory.create())
+            .addConverterFactory(NullableBodyConverterFactory.create())
             .addConverterFactory(GsonConverterFactory.create(gson))
             .build()
     }
 
-    fun provideConsentService(retrofit: Retrofit): ConsentService {
-        return retrofit.create(ConsentService::class.java)
+    fun provideConsentService(retrofit: Retrofit): ConsentApi {
+        return retrofit.create(ConsentApi::class.java)
     }
 }

@@ -1,13 +1,14 @@
 package com.dornevia.android.pa.events.analytics
 
+import com.dornevia.android.pa.analytics.ProgramData
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
-import com.dornevia.android.pa.di.factory2.NetworkModule
+import com.dornevia.android.pa.di.factory2.UiModule
 
 open class ProgramEvent(@Expose @SerializedName("program") val program: ProgramData) : BaseEvent() {
 
     override fun toString(): String =
-        NetworkModule.GSON_INSTANCE.toJson(this)
+        UiModule.gson.toJson(this)
 
     /**
      * Equality and the hash use only the program, so events differing only in base fields such as

@@ -2,7 +2,7 @@ package com.dornevia.android.pa.fixme.model
 
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
-import com.dornevia.android.pa.di.factory2.NetworkModule
+import com.dornevia.android.pa.di.factory2.UiModule
 
 /**
  * The serialized names are the JSON keys the server receives. pricePoint is -1 when the SDK
@@ -25,5 +25,5 @@ data class FixMeMetadata(
     /**
      * Prints the payload as JSON through the shared Gson instance.
      */
-    override fun toString() = NetworkModule.GSON_INSTANCE.toJson(this)
+    override fun toString() = UiModule.gson.toJson(this)
 }

@@ -59,10 +59,10 @@ public final class UserDaoImpl implements UserDao {
       public void bind(SupportSQLiteStatement stmt, User value) {
         // A null id is stored as SQL NULL. The lookups below compare ids with =, which never
         // matches NULL, so such a row cannot be found or updated by id.
-        if (value.getIdFromHa() == null) {
+        if (value.getIdFromHA() == null) {
           stmt.bindNull(1);
         } else {
-          stmt.bindString(1, value.getIdFromHa());
+          stmt.bindString(1, value.getIdFromHA());
         }
         if (value.getCountryCode() == null) {
           stmt.bindNull(2);
@@ -87,10 +87,10 @@ public final class UserDaoImpl implements UserDao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, User value) {
-        if (value.getIdFromHa() == null) {
+        if (value.getIdFromHA() == null) {
           stmt.bindNull(1);
         } else {
-          stmt.bindString(1, value.getIdFromHa());
+          stmt.bindString(1, value.getIdFromHA());
         }
         if (value.getCountryCode() == null) {
           stmt.bindNull(2);
@@ -103,10 +103,10 @@ public final class UserDaoImpl implements UserDao {
         _tmp = value.isHcpEnabled() ? 1 : 0;
         stmt.bindLong(5, _tmp);
         stmt.bindLong(6, value.getHcpAcceptanceDate());
-        if (value.getIdFromHa() == null) {
+        if (value.getIdFromHA() == null) {
           stmt.bindNull(7);
         } else {
-          stmt.bindString(7, value.getIdFromHa());
+          stmt.bindString(7, value.getIdFromHA());
         }
       }
     };
