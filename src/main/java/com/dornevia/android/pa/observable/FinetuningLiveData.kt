@@ -12,7 +12,7 @@ import com.dornevia.android.sdk.callbacks.IntArrayCallback
  * observed.
  */
 open class FinetuningLiveData(private val dorneviaSdk: DorneviaSdk) :
-    NonNullLiveData<ParcelableIntArray>(ParcelableIntArray.fromFinetuning(dorneviaSdk.deviceService.finetuning)),
+    NonNullLiveData<ParcelableIntArray>(ParcelableIntArray.fromSettings(dorneviaSdk.deviceService.finetuning)),
     IntArrayCallback {
 
     override fun onArray(finetuning: IntArray) {

@@ -14,11 +14,15 @@ class SideMuteDelegate(
     private lateinit var dorneviaInteractor: DorneviaSdkInteractor
 
     /**
-     * A fixed-side delegate reads the SDK directly. A BOTH delegate can be read for one side by
+     * Read through an interactor property, the interactor is kept for combining both sides. A
+     * fixed-side delegate reads the SDK directly. A BOTH delegate can be read for one side by
      * passing that Side as thisRef. Otherwise it combines the sides once dorneviaInteractor is set,
      * and is false until then.
      */
-    override fun getValue(thisRef: Any?, property: KProperty<*>): Boolean = if (side != Side.BOTH) {
+    override fun getValue(thisRef: Any?, property: KProperty<*>): Boolean = if (thisRef is DorneviaSdkInteractor) {
+        dorneviaInteractor = thisRef
+        getValue(side, property)
+    } else if (side != Side.BOTH) {
         dorneviaSdk.activeDeviceService.isSideMuted(side)
     } else if (thisRef is Side && (thisRef != Side.BOTH)) {
         dorneviaSdk.activeDeviceService.isSideMuted(thisRef)
@@ -39,7 +43,7 @@ class SideMuteDelegate(
         }
     }
 
-    private fun computeSideMuted(): Boolean = when(dorneviaInteractor.getConnectionState3()) {
+    private fun computeSideMuted(): Boolean = when(dorneviaInteractor.connectionState) {
         // Passing the Side as thisRef reuses the single-side branch of getValue.
         BinauralConnection.LEFT_OF_TWO, BinauralConnection.LEFT_OF_ONE -> getValue(Side.LEFT, ::dorneviaInteractor)
         BinauralConnection.RIGHT_OF_ONE, BinauralConnection.RIGHT_OF_TWO -> getValue(Side.RIGHT, ::dorneviaInteractor)

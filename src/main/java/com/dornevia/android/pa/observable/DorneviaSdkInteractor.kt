@@ -1,0 +1,242 @@
+package com.dornevia.android.pa.observable
+
+import android.location.Location
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import com.dornevia.android.pa.observable.base.BaseInteractor
+import com.dornevia.android.pa.settings.ParcelableIntArray
+import com.dornevia.android.pa.util.describeDeviceList
+import com.dornevia.android.sdk.DorneviaSdk
+import com.dornevia.android.sdk.connection.ConnectionEventMapper
+import com.dornevia.android.sdk.connection2.BinauralConnection
+import com.dornevia.android.sdk.connection2.Side
+import com.dornevia.android.sdk.coroutines.CoroutineScopeOwner
+import com.dornevia.android.sdk.device.battery.BatteryInformation
+import com.dornevia.android.sdk.device.battery.IntRange2
+import com.dornevia.android.sdk.finetuning.Finetuning
+import com.dornevia.android.sdk.hearigaids.data.models.HaDevice
+import com.dornevia.android.sdk.hearigaids.data.models.HaDeviceProgram
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.combine
+
+/**
+ * The screens' view of the SDK: the hearing aids' connection, devices, programs, volumes, mute,
+ * sound-in levels, batteries, fine tuning and firmware status, as values read on demand and as
+ * LiveData fed by the SDK's broadcasts and callbacks.
+ */
+open class DorneviaSdkInteractor internal constructor(
+    override val dorneviaSdk: DorneviaSdk,
+    private val coroutineProvider: CoroutineScopeOwner,
+    internal val connectionStatesMapper: ConnectionEventMapper
+) : BaseInteractor(dorneviaSdk) {
+
+    // region connection
+    val connectionStateChanges: Flow<BinauralConnection>
+        get() = deviceService.stateFlow
+
+    /** True once a device has finished initialising. */
+    val isInitialized: Boolean
+        get() = initializedDevices.isNotEmpty()
+
+    /** True when every connected device is initialised. */
+    val isDevicesReady: Boolean
+        get() = connectedDevices.isNotEmpty() && connectedDevices.all { it.isInitialized }
+
+    /** Whether the program controls can be used: the SDK's enabled/disabled/stopped state. */
+    val programController: LiveData<Boolean> = DualBooleanLiveData(dorneviaSdk)
+
+    /** Disconnects only while a connection exists or is being made. */
+    fun disconnectIfNeeded() {
+        if (connectionState != BinauralConnection.DISCONNECTED) disconnect()
+    }
+
+    /** Volume changes go to both sides together when the aids are binaurally connected. */
+    fun isSyncEnabled(): Boolean = connectionState == BinauralConnection.TWO_OF_TWO
+    // endregion
+
+    // region devices
+    val connectedDevices: Collection<HaDevice>
+        get() = devices.filter { it.isConnected }
+
+    val initializedDevices: Collection<HaDevice>
+        get() = devices.filter { it.isInitialized }
+
+    /** The device that leads: the first initialised one, else the first known one. */
+    val masterDevice: HaDevice
+        get() = initializedDevices.firstOrNull() ?: devices.first()
+
+    val hearingAidIdentity
+        get() = masterDevice.hearingAidIdentity
+
+    fun getMasterDeviceLevel(): Int = deviceService.getVolume(masterDevice.side)
+
+    fun hasSymmetricDevices(): Boolean =
+        connectedDevices.map { it.model }.distinct().size <= 1
+
+    val isLeftDeviceConnected: Boolean
+        get() = connectedDevices.any { it.side == Side.LEFT }
+
+    val isRightDeviceConnected: Boolean
+        get() = connectedDevices.any { it.side == Side.RIGHT }
+    // endregion
+
+    // region programs
+    var selectedProgram: HaDeviceProgram by ProgramDelegate(dorneviaSdk)
+
+    val programList: List<HaDeviceProgram>
+        get() = deviceService.programs
+
+    val programListData: LiveData<List<HaDeviceProgram>> = ProgramListLiveData(dorneviaSdk)
+
+    val selectedProgramData: LiveData<HaDeviceProgram> = SelectedProgramLiveData(dorneviaSdk, null)
+
+    /** The selected program's position, counted from 1. */
+    val programIdData: LiveData<Int> = MutableLiveData<Int>().apply {
+        (selectedProgramData as MutableLiveData<HaDeviceProgram>).observeForever { program ->
+            postValue(programList.indexOfFirst { it.programKey == program.programKey } + 1)
+        }
+    }
+
+    /** The selected program's position, counted from 1, as read now. */
+    val masterVolume: Int
+        get() = programList.indexOfFirst { it.programKey == selectedProgram.programKey } + 1
+
+    fun findProgramById(programKey: Int): HaDeviceProgram? =
+        programList.firstOrNull { it.programKey == programKey }
+
+    fun getProgramForDevice(device: HaDevice, programKey: Int): HaDeviceProgram? =
+        device.programs.firstOrNull { it.programKey == programKey }
+
+    fun getActiveProgram(): HaDeviceProgram = selectedProgram
+    // endregion
+
+    // region volume and mute
+    val isMuteLeft: Boolean by SideMuteDelegate(dorneviaSdk, Side.LEFT)
+    val isMuteRight: Boolean by SideMuteDelegate(dorneviaSdk, Side.RIGHT)
+
+    private val muteData = VolumeMuteLiveData2(dorneviaSdk)
+    val leftMuteData: LiveData<Pair<Side, Boolean>> = muteData.filterBySide(Side.LEFT)
+    val rightMuteData: LiveData<Pair<Side, Boolean>> = muteData.filterBySide(Side.RIGHT)
+
+    val volumeLeft: Int
+        get() = deviceService.getVolume(Side.LEFT)
+
+    val volumeRight: Int
+        get() = deviceService.getVolume(Side.RIGHT)
+
+    private val volumeData = VolumeMuteLiveData(dorneviaSdk)
+    val leftVolumeData: LiveData<Int> = MutableLiveData<Int>().apply {
+        volumeData.observeForever { postValue(it.tripleFirst()) }
+    }
+    val rightVolumeData: LiveData<Int> = MutableLiveData<Int>().apply {
+        volumeData.observeForever { postValue(it.tripleSecond()) }
+    }
+
+    fun setLeftVolume(volume: Int, sync: Boolean) = setVolumeForSide(Side.LEFT, volume, volumeRight, sync)
+
+    fun setRightVolume(volume: Int, sync: Boolean) = setVolumeForSide(Side.RIGHT, volumeLeft, volume, sync)
+
+    /** With [sync], the other side follows; otherwise only [side] changes. */
+    fun setVolumeForSide(side: Side, left: Int, right: Int, sync: Boolean) {
+        when {
+            sync || side == Side.BOTH -> setBothVolumes(left, right, false)
+            side == Side.LEFT -> deviceService.setVolume(Side.LEFT, left)
+            else -> deviceService.setVolume(Side.RIGHT, right)
+        }
+    }
+
+    /** Sets both sides; [disabled] leaves the mute state as it is. */
+    fun setBothVolumes(left: Int, right: Int, disabled: Boolean) {
+        deviceService.setVolume(Side.LEFT, left)
+        deviceService.setVolume(Side.RIGHT, right)
+        if (!disabled) deviceService.setMute(false)
+    }
+
+    /** The sound mixer's level. */
+    fun setVolume(level: Int) {
+        deviceService.soundMixerLevel = level
+    }
+
+    val soundAdjuster: LiveData<Int> = SoundMixerLiveData(dorneviaSdk)
+    // endregion
+
+    // region sound-in (TV streamer)
+    val soundInLeftVolume: Int
+        get() = deviceService.getSoundInLevel(Side.LEFT)
+
+    val soundInRightVolume: Int
+        get() = deviceService.getSoundInLevel(Side.RIGHT)
+
+    val soundInVolume: Int
+        get() = maxOf(soundInLeftVolume, soundInRightVolume)
+
+    private val soundInData = SideLevelLiveData(dorneviaSdk)
+    val leftSoundInData: LiveData<Int> = MutableLiveData<Int>().apply {
+        soundInData.filterBySide(Side.LEFT).observeForever { postValue(it.pairValue()) }
+    }
+    val rightSoundInData: LiveData<Int> = MutableLiveData<Int>().apply {
+        soundInData.filterBySide(Side.RIGHT).observeForever { postValue(it.pairValue()) }
+    }
+
+    fun getSoundInVolumeAt(index: Int): Int = deviceService.getSoundInLevel(Side.values()[index])
+
+    val isSoundInEnabledForCurrentSide: Boolean
+        get() = deviceService.isSoundInEnabled(masterDevice.side)
+
+    fun setSoundInMute(mute: Boolean) = deviceService.setSoundInMute(mute)
+
+    private val soundInSettings = SideBooleanLiveData(dorneviaSdk)
+
+    fun getFittingSettings(): LiveData<Pair<Side, Boolean>> = soundInSettings
+
+    val leftChannelSettings: LiveData<IntRange2> = SideDeviceLiveData(dorneviaSdk, Side.LEFT)
+    val rightChannelSettings: LiveData<IntRange2> = SideDeviceLiveData(dorneviaSdk, Side.RIGHT)
+    // endregion
+
+    // region battery
+    val leftSideStatus = BatteryLiveData(coroutineProvider, Side.LEFT, dorneviaSdk)
+    val rightSideStatus = BatteryLiveData(coroutineProvider, Side.RIGHT, dorneviaSdk)
+
+    val leftStateFlow: Flow<BatteryInformation>
+        get() = leftSideStatus.state_
+
+    val rightStateFlow: Flow<BatteryInformation>
+        get() = rightSideStatus.state_
+
+    val bothStateFlow: Flow<Pair<BatteryInformation, BatteryInformation>>
+        get() = leftStateFlow.combine(rightStateFlow) { left, right -> left to right }
+    // endregion
+
+    // region fine tuning
+    var finetuning: Finetuning by FinetuningPropertyDelegate(dorneviaSdk)
+
+    val currentFinetuning: Finetuning
+        get() = finetuning
+
+    val finetuningData: LiveData<ParcelableIntArray> = FinetuningLiveData(dorneviaSdk)
+
+    fun equalizer2(): ParcelableIntArray = ParcelableIntArray.fromSettings(finetuning)
+
+    fun setFinetuning(value: Finetuning) {
+        finetuning = value
+    }
+
+    /** Applies the equaliser indices; false when the SDK refuses them. */
+    fun trySetFittingIndices(indices: IntArray): Boolean =
+        runCatching { setFinetuning(Finetuning(indices)) }.isSuccess
+    // endregion
+
+    // region firmware
+    private val updateProgress = MutableLiveData<Float>()
+    val settingsLoader: LiveData<Result<Short>> = UpdateStatusLiveData(dorneviaSdk, updateProgress)
+    // endregion
+
+    /** Stores where the hearing aids were last connected. */
+    fun updateLocation(location: Location) = deviceService.updateLocation(location)
+
+    companion object {
+        /** A readable description of [error] with the devices known at the time. */
+        fun describeError(interactor: DorneviaSdkInteractor, error: Throwable): String =
+            "${error.javaClass.simpleName}: ${error.message}${interactor.deviceService.describeDeviceList}"
+    }
+}
