@@ -1,6 +1,5 @@
 package com.dornevia.android.pa.di.components;
 
-import dagger.internal.Factory;
 import dagger.android.AndroidInjector;
 import com.dornevia.android.pa.ui.base.BaseFragment;
 

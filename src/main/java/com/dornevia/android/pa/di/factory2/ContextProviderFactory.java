@@ -10,19 +10,19 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Factory that produces a NetworkCheckInterceptor from NetworkModule, fetching the Context from
+ * Factory that produces a NetworkCheckInterceptor from UiModule, fetching the Context from
  * its provider only when get is called.
  */
 public final class ContextProviderFactory implements Factory<NetworkCheckInterceptor> {
-    private final NetworkModule module;
+    private final UiModule module;
     private final Provider<Context> contextProvider;
 
-    public ContextProviderFactory(NetworkModule networkModule, Provider<Context> provider) {
+    public ContextProviderFactory(UiModule networkModule, Provider<Context> provider) {
         module = networkModule;
         contextProvider = provider;
     }
 
-    public static ContextProviderFactory create(NetworkModule networkModule, Provider<Context> provider) {
+    public static ContextProviderFactory create(UiModule networkModule, Provider<Context> provider) {
         return new ContextProviderFactory(networkModule, provider);
     }
 
@@ -30,7 +30,7 @@ public final class ContextProviderFactory implements Factory<NetworkCheckInterce
      * Delegates to provideInternetConnectionInterceptor and passes its result through
      * Preconditions.c before returning it.
      */
-    public static NetworkCheckInterceptor provideContextBound(NetworkModule networkModule, Context context) {
+    public static NetworkCheckInterceptor provideContextBound(UiModule networkModule, Context context) {
         NetworkCheckInterceptor networkCheckInterceptor = networkModule.provideInternetConnectionInterceptor(context);
         Preconditions.checkNotNullFromProvides(networkCheckInterceptor);
         return networkCheckInterceptor;

@@ -8,23 +8,23 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Supplies the ConsentApi that NetworkModule.provideConsentService builds from an h.u.
+ * Supplies the ConsentApi that UiModule.provideConsentService builds from an h.u.
  */
 public final class DisplayConfigFactory implements Factory<ConsentApi> {
-  private final NetworkModule module;
+  private final UiModule module;
 
   private final Provider<h.u> clientProvider;
 
-  public DisplayConfigFactory(NetworkModule module, Provider<h.u> clientProvider) {
+  public DisplayConfigFactory(UiModule module, Provider<h.u> clientProvider) {
     this.module = module;
     this.clientProvider = clientProvider;
   }
 
-  public static DisplayConfigFactory create(NetworkModule module, Provider<h.u> clientProvider) {
+  public static DisplayConfigFactory create(UiModule module, Provider<h.u> clientProvider) {
     return new DisplayConfigFactory(module, clientProvider);
   }
 
-  public static ConsentApi provide(NetworkModule instance, h.u client) {
+  public static ConsentApi provide(UiModule instance, h.u client) {
     ConsentApi api = instance.provideConsentService(client);
     Preconditions.checkNotNullFromProvides(api);
     return api;

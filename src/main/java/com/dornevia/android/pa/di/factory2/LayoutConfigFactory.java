@@ -10,21 +10,21 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 public final class LayoutConfigFactory implements Factory<FixMeAuthInterceptor> {
-  private final NetworkModule module;
+  private final UiModule module;
 
   private final Provider<Resources> resourcesProvider;
 
-  public LayoutConfigFactory(NetworkModule module, Provider<Resources> resourcesProvider) {
+  public LayoutConfigFactory(UiModule module, Provider<Resources> resourcesProvider) {
     this.module = module;
     this.resourcesProvider = resourcesProvider;
   }
 
-  public static LayoutConfigFactory create(NetworkModule module,
+  public static LayoutConfigFactory create(UiModule module,
       Provider<Resources> resourcesProvider) {
     return new LayoutConfigFactory(module, resourcesProvider);
   }
 
-  public static FixMeAuthInterceptor provide(NetworkModule instance, Resources resources) {
+  public static FixMeAuthInterceptor provide(UiModule instance, Resources resources) {
     FixMeAuthInterceptor interceptor = instance.provideFixMeConfig(resources);
     // The interceptor goes through Preconditions.checkNotNullFromProvides before it is returned, and each get() reads Resources
     // and calls the module again.

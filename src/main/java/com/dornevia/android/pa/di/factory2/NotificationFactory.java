@@ -8,20 +8,20 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 public final class NotificationFactory implements Factory<FixMeService> {
-  private final NetworkModule module;
+  private final UiModule module;
 
   private final Provider<h.u> clientProvider;
 
-  public NotificationFactory(NetworkModule module, Provider<h.u> clientProvider) {
+  public NotificationFactory(UiModule module, Provider<h.u> clientProvider) {
     this.module = module;
     this.clientProvider = clientProvider;
   }
 
-  public static NotificationFactory create(NetworkModule module, Provider<h.u> clientProvider) {
+  public static NotificationFactory create(UiModule module, Provider<h.u> clientProvider) {
     return new NotificationFactory(module, clientProvider);
   }
 
-  public static FixMeService provide(NetworkModule instance, h.u client) {
+  public static FixMeService provide(UiModule instance, h.u client) {
     FixMeService service = instance.provideFixMeService(client);
     Preconditions.checkNotNullFromProvides(service);
     return service;

@@ -10,7 +10,7 @@ import javax.inject.Provider;
 
 /**
  * Supplies the Resources that AppModule.provideResources takes from a Context. The FeatureFlags
- * and NetworkModule factories here read Resources as input.
+ * and UiModule factories here read Resources as input.
  */
 public final class ResourcesFactory implements Factory<Resources> {
   private final AppModule module;

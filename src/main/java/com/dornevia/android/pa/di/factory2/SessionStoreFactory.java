@@ -8,24 +8,24 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Supplies the DataCollectionApi that NetworkModule.provideDataCollectionService builds from an
+ * Supplies the DataCollectionApi that UiModule.provideDataCollectionService builds from an
  * h.u.
  */
 public final class SessionStoreFactory implements Factory<DataCollectionApi> {
-  private final NetworkModule module;
+  private final UiModule module;
 
   private final Provider<h.u> clientProvider;
 
-  public SessionStoreFactory(NetworkModule module, Provider<h.u> clientProvider) {
+  public SessionStoreFactory(UiModule module, Provider<h.u> clientProvider) {
     this.module = module;
     this.clientProvider = clientProvider;
   }
 
-  public static SessionStoreFactory create(NetworkModule module, Provider<h.u> clientProvider) {
+  public static SessionStoreFactory create(UiModule module, Provider<h.u> clientProvider) {
     return new SessionStoreFactory(module, clientProvider);
   }
 
-  public static DataCollectionApi provide(NetworkModule instance, h.u client) {
+  public static DataCollectionApi provide(UiModule instance, h.u client) {
     DataCollectionApi api = instance.provideDataCollectionService(client);
     // The service goes through Preconditions.checkNotNullFromProvides before return, and each get() calls the module anew.
     Preconditions.checkNotNullFromProvides(api);

@@ -10,24 +10,24 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Supplies the ConsentAuthInterceptor that NetworkModule.provideAppConfig builds from Resources.
+ * Supplies the ConsentAuthInterceptor that UiModule.provideAppConfig builds from Resources.
  */
 public final class ThemeProviderFactory implements Factory<ConsentAuthInterceptor> {
-  private final NetworkModule module;
+  private final UiModule module;
 
   private final Provider<Resources> resourcesProvider;
 
-  public ThemeProviderFactory(NetworkModule module, Provider<Resources> resourcesProvider) {
+  public ThemeProviderFactory(UiModule module, Provider<Resources> resourcesProvider) {
     this.module = module;
     this.resourcesProvider = resourcesProvider;
   }
 
-  public static ThemeProviderFactory create(NetworkModule module,
+  public static ThemeProviderFactory create(UiModule module,
       Provider<Resources> resourcesProvider) {
     return new ThemeProviderFactory(module, resourcesProvider);
   }
 
-  public static ConsentAuthInterceptor provide(NetworkModule instance, Resources resources) {
+  public static ConsentAuthInterceptor provide(UiModule instance, Resources resources) {
     ConsentAuthInterceptor interceptor = instance.provideAppConfig(resources);
     Preconditions.checkNotNullFromProvides(interceptor);
     return interceptor;

@@ -1,6 +1,5 @@
 package com.dornevia.android.pa.ui.fcg.di;
 
-import dagger.internal.Factory;
 import com.dornevia.android.pa.ui.fcg.courses.courses.details.CourseDetailsFragment;
 import dagger.android.AndroidInjector;
 /**
