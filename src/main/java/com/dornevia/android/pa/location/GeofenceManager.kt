@@ -165,7 +165,8 @@ open class GeofenceManager(
                     context,
                     0,
                     geofenceIntent,
-                    PendingIntent.FLAG_UPDATE_CURRENT
+                    // Play services fills in the geofence event, so the intent must stay mutable.
+                    PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE
                 )
 
             return geofencePendingIntent

@@ -8,7 +8,7 @@ import com.dornevia.android.pa.tracking.AppAnalyticsTracker;
 import com.dornevia.android.pa.tracking.EventLogger;
 import com.dornevia.android.pa.util.ResourceResolver;
 import com.dornevia.android.sdk.coroutines.CoroutineScopeOwner;
-import com.dornevia.android.sdk.mixer.SoundMixerCalculatorPool;
+import com.dornevia.android.sdk.mixer.SoundMixerCalculator.SoundMixerCalculatorPool;
 
 public final class AnalyticsTrackerFactory implements Factory<AppAnalyticsTracker> {
   private final TrackingModule module;

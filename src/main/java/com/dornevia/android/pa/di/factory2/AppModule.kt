@@ -19,6 +19,7 @@ import com.dornevia.android.sdk.firmware.BoxPreferences
 import com.dornevia.pa.R
 import dagger.Module
 import dagger.Provides
+import javax.inject.Singleton
 import java.util.Locale
 
 @Module
@@ -49,7 +50,7 @@ class AppModule {
      * Every geofence registration and removal should use this same PendingIntent so they match.
      */
     @Provides
-    fun provideGeofencePendingIntent(context: Context): PendingIntent = GeofenceManager.getGeofencePendingIntent(context)
+    fun provideGeofencePendingIntent(context: Context): PendingIntent = GeofenceManager.createPendingIntent(context)
 
     @Provides
     fun provideGeofencingClient(context: Context): GeofencingClient = LocationServices.getGeofencingClient(context)
@@ -73,9 +74,11 @@ class AppModule {
     fun provideDorneviaSdkWrapper(context: Context): BoxPreferences = BoxPreferences(context)
 
     /**
-     * Unscoped, so every injection point receives its own ActivityTracker instance.
+     * One instance for the whole app: DorneviaApp registers it for the activity callbacks, and
+     * everyone who injects it reads the same current activity.
      */
     @Provides
+    @Singleton
     fun provideAppState(): ActivityTracker {
         return ActivityTracker()
     }

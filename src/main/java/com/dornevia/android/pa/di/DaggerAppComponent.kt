@@ -1,0 +1,284 @@
+package com.dornevia.android.pa.di
+
+import android.preference.PreferenceManager
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.work.ListenableWorker
+import com.dornevia.android.pa.ActivityTracker
+import com.dornevia.android.pa.DorneviaApp
+import com.dornevia.android.pa.di.factory.ChildWorkerFactory
+import com.dornevia.android.pa.di.factory.WorkerInjectionFactory
+import com.dornevia.android.pa.di.factory2.AnalyticsTrackerFactory
+import com.dornevia.android.pa.di.factory2.AppComponentFactory
+import com.dornevia.android.pa.di.factory2.AppModule
+import com.dornevia.android.pa.di.factory2.FeatureFlags
+import com.dornevia.android.pa.di.factory2.TrackingModule
+import com.dornevia.android.pa.fixme.FixMeMockDataSupplier
+import com.dornevia.android.pa.observable.ConnectionStateInteractorFactory
+import com.dornevia.android.pa.observable.DorneviaSdkInteractor
+import com.dornevia.android.pa.observable.DorneviaSdkInteractorFactory
+import com.dornevia.android.pa.observable.SimpleConnectionStateInteractor
+import com.dornevia.android.pa.preferences.AppPreferences
+import com.dornevia.android.pa.preferences.ConsentSettings
+import com.dornevia.android.pa.preferences.ConsentSettingsFactory
+import com.dornevia.android.pa.preferences.DemoMapCache
+import com.dornevia.android.pa.preferences.PreferencesStoreFactory
+import com.dornevia.android.pa.program2.ProgramResourceFactory
+import com.dornevia.android.pa.program2.ResourceCacheProvider
+import com.dornevia.android.pa.router.connection.ConnectionRouterImpl
+import com.dornevia.android.pa.router.home.HomeRouterImpl
+import com.dornevia.android.pa.router.splash.SplashRouterImpl
+import com.dornevia.android.pa.tracking.AppAnalyticsTracker
+import com.dornevia.android.pa.tracking.LocalStorageAnalyticsTrackerFactory
+import com.dornevia.android.pa.ui.base.BaseDaggerActivity
+import com.dornevia.android.pa.ui.base.BaseDaggerActivityInjector
+import com.dornevia.android.pa.ui.base.BaseFragment
+import com.dornevia.android.pa.ui.base.BaseFragmentInjector
+import com.dornevia.android.pa.ui.base.BluetoothEnableContract
+import com.dornevia.android.pa.ui.base.DemoModeViewModel
+import com.dornevia.android.pa.ui.connection.ConnectionActivity
+import com.dornevia.android.pa.ui.connection.ConnectionFragment
+import com.dornevia.android.pa.ui.connection.ConnectionViewModel
+import com.dornevia.android.pa.ui.home.HomeActivity
+import com.dornevia.android.pa.ui.home.PairingSuccessContract
+import com.dornevia.android.pa.ui.home.StartDemoModeContract
+import com.dornevia.android.pa.ui.splash.SplashActivity
+import com.dornevia.android.pa.ui.splash.SplashFragment
+import com.dornevia.android.pa.ui.splash.SplashViewModel
+import com.dornevia.android.pa.ui.termsofuse.TermsOfUseFragment
+import com.dornevia.android.pa.ui.termsofuse.TermsOfUseViewModel
+import com.dornevia.android.pa.util.AndroidResourceProvider
+import com.dornevia.android.pa.util.ConnectionResolver
+import com.dornevia.android.pa.util.ConnectionStatusHandler
+import com.dornevia.android.pa.util.CoroutineProviderImpl
+import com.dornevia.android.pa.util.LocaleChangeHandler
+import com.dornevia.android.pa.util.LocationPermissionHelper
+import com.dornevia.android.pa.util.NightModeThemeUpdater
+import com.dornevia.android.pa.util.ResourceResolver
+import com.dornevia.android.pa.ui.inapppairing.pairingstore.PairingRepository
+import com.dornevia.android.pa.ui.inapppairing.pairingstore.PairingRepositoryImpl
+import com.dornevia.android.sdk.connection.ConnectionEventMapper
+import com.dornevia.android.sdk.connection.ConnectionFlowStateMapper
+import com.dornevia.android.sdk.connection.ConnectionStateMapper
+import com.dornevia.android.sdk.coroutines.CoroutineScopeOwner
+import com.dornevia.android.sdk.di.component.ApplicationComponent
+import com.dornevia.android.sdk.hearigaids.device.personalprograms.db.ProgramPreferencesDaoProvider
+import com.dornevia.android.sdk.mixer.SoundMixerCalculator.SoundMixerCalculatorPool
+import dagger.android.AndroidInjector
+import dagger.android.DispatchingAndroidInjector
+import dagger.android.DispatchingAndroidInjector_Factory
+import dagger.android.support.DaggerFragment_MembersInjector
+import dagger.internal.DoubleCheck
+import dagger.internal.Preconditions
+import javax.inject.Provider
+
+/**
+ * The app graph, written the way Dagger generates it: the SDK's ApplicationComponent and the app
+ * are its seeds, the modules' bindings go through the existing factories, the one-per-app objects
+ * are held in DoubleCheck providers, and a DispatchingAndroidInjector injects each Android class
+ * it has an injector for.
+ */
+class DaggerAppComponent private constructor(
+    private val app: DorneviaApp,
+    private val sdk: ApplicationComponent
+) : AppComponent {
+
+    private val appModule = AppModule()
+    private val trackingModule = TrackingModule()
+    private val featureFlags = FeatureFlags()
+    private val viewModelFactoriesModule = ActivityViewModelFactoriesModule()
+
+    // region seeds and SDK bindings
+    private val contextProvider = Provider { sdk.context }
+    private val dorneviaSdkProvider = Provider { sdk.sdk }
+    private val sharedPreferencesProviderProvider = Provider { sdk.dataStore }
+    private val programPreferencesDaoProviderProvider: Provider<ProgramPreferencesDaoProvider> =
+        DoubleCheck.provider(Provider {
+            ProgramPreferencesDaoProvider(
+                sdk.sdk,
+                Provider { sdk.programPreferencesDatabase },
+                Provider { sdk.secondaryProgramPreferencesDatabase }
+            )
+        })
+    // endregion
+
+    // region one per app
+    private val activityTrackerProvider: Provider<ActivityTracker> =
+        DoubleCheck.provider(AppComponentFactory.create(appModule))
+    private val appPreferencesProvider: Provider<AppPreferences> = DoubleCheck.provider(
+        PreferencesStoreFactory.create(
+            sharedPreferencesProviderProvider,
+            Provider { PreferenceManager.getDefaultSharedPreferences(sdk.context) }
+        )
+    )
+    private val consentSettingsProvider: Provider<ConsentSettings> =
+        DoubleCheck.provider(ConsentSettingsFactory.getInstance())
+    private val coroutineScopeOwnerProvider: Provider<CoroutineScopeOwner> =
+        DoubleCheck.provider(Provider { CoroutineProviderImpl() })
+    private val resourceResolverProvider: Provider<ResourceResolver> =
+        DoubleCheck.provider(Provider { AndroidResourceProvider(sdk.context) })
+    private val simpleConnectionStateInteractorProvider: Provider<SimpleConnectionStateInteractor> =
+        DoubleCheck.provider(ConnectionStateInteractorFactory.create(dorneviaSdkProvider))
+    private val connectionEventMapperProvider = Provider {
+        ConnectionEventMapper(ConnectionStateMapper(sdk.context), ConnectionFlowStateMapper(sdk.context))
+    }
+    private val dorneviaSdkInteractorProvider: Provider<DorneviaSdkInteractor> = DoubleCheck.provider(
+        DorneviaSdkInteractorFactory.create(dorneviaSdkProvider, coroutineScopeOwnerProvider, connectionEventMapperProvider)
+    )
+    private val pairingRepositoryProvider: Provider<PairingRepository> =
+        DoubleCheck.provider(Provider { PairingRepositoryImpl(sdk.pairingDatabase, sdk.sdk) })
+    private val connectionResolverProvider: Provider<ConnectionResolver> = DoubleCheck.provider(Provider {
+        ConnectionStatusHandler(
+            simpleConnectionStateInteractorProvider.get(),
+            pairingRepositoryProvider.get(),
+            coroutineScopeOwnerProvider.get()
+        )
+    })
+    private val demoMapCacheProvider: Provider<DemoMapCache> =
+        DoubleCheck.provider(Provider { DemoMapCache(sdk.demoModeSpecification) })
+    private val resourceCacheProviderProvider: Provider<ResourceCacheProvider> =
+        DoubleCheck.provider(Provider { ResourceCacheProvider(sdk.sdk) })
+    private val fixMeMockDataSupplierProvider: Provider<FixMeMockDataSupplier> =
+        DoubleCheck.provider(Provider { FixMeMockDataSupplier() })
+    private val developerOptionsEnabledProvider = Provider { featureFlags.isDeveloperOptionsEnabled() }
+    private val programResourceFactoryProvider: Provider<ProgramResourceFactory> = DoubleCheck.provider(Provider {
+        ProgramResourceFactory(
+            sdk.context,
+            sdk.sdk,
+            coroutineScopeOwnerProvider.get(),
+            resourceCacheProviderProvider.get(),
+            programPreferencesDaoProviderProvider.get()
+        )
+    })
+    private val localStorageAnalyticsTrackerProvider = DoubleCheck.provider(
+        LocalStorageAnalyticsTrackerFactory.create(contextProvider, Provider { com.google.gson.Gson() }, developerOptionsEnabledProvider)
+    )
+    private val eventLoggerProvider = DoubleCheck.provider(Provider {
+        trackingModule.provideTrackerManager(
+            sdk.context,
+            sdk.sdk,
+            developerOptionsEnabledProvider.get(),
+            localStorageAnalyticsTrackerProvider.get()
+        )
+    })
+    private val appAnalyticsTrackerProvider: Provider<AppAnalyticsTracker> = DoubleCheck.provider(
+        AnalyticsTrackerFactory.create(
+            trackingModule,
+            programResourceFactoryProvider,
+            coroutineScopeOwnerProvider,
+            resourceResolverProvider,
+            Provider { SoundMixerCalculatorPool() },
+            eventLoggerProvider
+        )
+    )
+    // endregion
+
+    // region per injection
+    private val localeChangeHandlerProvider = Provider { LocaleChangeHandler() }
+    private val locationPermissionHelperProvider = Provider { LocationPermissionHelper(app, appPreferencesProvider.get()) }
+    private val nightModeThemeUpdaterProvider = Provider { NightModeThemeUpdater(sdk.context) }
+    // endregion
+
+    // region view models
+    private val viewModelProviders: Map<Class<out ViewModel>, Provider<ViewModel>> = mapOf(
+        SplashViewModel::class.java to Provider<ViewModel> {
+            SplashViewModel(appPreferencesProvider.get(), SplashRouterImpl())
+        },
+        TermsOfUseViewModel::class.java to Provider<ViewModel> {
+            TermsOfUseViewModel(appPreferencesProvider.get(), ConnectionRouterImpl(appAnalyticsTrackerProvider.get()))
+        },
+        DemoModeViewModel::class.java to Provider<ViewModel> {
+            com.dornevia.android.pa.ui.base.ConnectionViewModelFactory.newInstance(
+                simpleConnectionStateInteractorProvider.get(),
+                ConnectionRouterImpl(appAnalyticsTrackerProvider.get()),
+                demoMapCacheProvider.get(),
+                resourceCacheProviderProvider.get(),
+                programPreferencesDaoProviderProvider.get(),
+                sdk.personalProgramRepository,
+                sdk.dataStore,
+                appPreferencesProvider.get(),
+                connectionResolverProvider.get()
+            )
+        }
+    )
+
+    private val viewModelFactoryProvider: Provider<ViewModelProvider.Factory> =
+        Provider { viewModelFactoriesModule.provideViewModelFactory(viewModelProviders) }
+    // endregion
+
+    // region workers
+    private val workerFactories: Map<Class<out ListenableWorker>, Provider<ChildWorkerFactory>> = emptyMap()
+    // endregion
+
+    // region Android injectors
+    private fun injectBaseDaggerActivity(instance: BaseDaggerActivity) {
+        BaseDaggerActivityInjector.injectAndroidInjector(instance, dispatchingAndroidInjector())
+        BaseDaggerActivityInjector.injectApplication(instance, app)
+        BaseDaggerActivityInjector.injectSettings(instance, appPreferencesProvider.get())
+        BaseDaggerActivityInjector.injectDialogHelper(instance, locationPermissionHelperProvider.get())
+        BaseDaggerActivityInjector.injectErrorHandler(instance, localeChangeHandlerProvider.get())
+        BaseDaggerActivityInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get())
+        BaseDaggerActivityInjector.injectTrackerManager(instance, appAnalyticsTrackerProvider.get())
+        BaseDaggerActivityInjector.injectAppComponent(instance, activityTrackerProvider.get())
+    }
+
+    private fun injectBaseFragment(instance: BaseFragment) {
+        BaseFragmentInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get())
+        BaseFragmentInjector.injectStore(instance, appPreferencesProvider.get())
+        BaseFragmentInjector.injectSettings(instance, consentSettingsProvider.get())
+        BaseFragmentInjector.injectAppComponent(instance, activityTrackerProvider.get())
+        BaseFragmentInjector.injectHomeState(instance, StartDemoModeContract())
+        BaseFragmentInjector.injectFragmentHelper(instance, BluetoothEnableContract())
+        BaseFragmentInjector.injectHomeHelper(instance, PairingSuccessContract())
+        BaseFragmentInjector.injectTrackerManager(instance, appAnalyticsTrackerProvider.get())
+        // DaggerFragment hands this injector to the fragments it hosts.
+        DaggerFragment_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjector())
+    }
+
+    private fun <T : Any> factoryOf(inject: (T) -> Unit): Provider<AndroidInjector.Factory<*>> =
+        Provider { AndroidInjector.Factory<T> { AndroidInjector { instance -> inject(instance) } } }
+
+    private val injectorFactories: Map<Class<*>, Provider<AndroidInjector.Factory<*>>> = mapOf(
+        SplashActivity::class.java to factoryOf<SplashActivity> { injectBaseDaggerActivity(it) },
+        ConnectionActivity::class.java to factoryOf<ConnectionActivity> { injectBaseDaggerActivity(it) },
+        HomeActivity::class.java to factoryOf<HomeActivity> {
+            injectBaseDaggerActivity(it)
+            it.dayNightAwareActivityDelegate = nightModeThemeUpdaterProvider.get()
+        },
+        SplashFragment::class.java to factoryOf<SplashFragment> { injectBaseFragment(it) },
+        TermsOfUseFragment::class.java to factoryOf<TermsOfUseFragment> { injectBaseFragment(it) },
+        ConnectionFragment::class.java to factoryOf<ConnectionFragment> { injectBaseFragment(it) }
+    )
+
+    private fun dispatchingAndroidInjector(): DispatchingAndroidInjector<Any> =
+        DispatchingAndroidInjector_Factory.newInstance(injectorFactories, emptyMap())
+    // endregion
+
+    override fun inject(instance: DorneviaApp) {
+        instance.dispatchingAndroidInjector = dispatchingAndroidInjector()
+        instance.activityTracker = activityTrackerProvider.get()
+        instance.workerFactory = WorkerInjectionFactory(workerFactories)
+    }
+
+    class Builder : AppComponent.Builder() {
+        private var seed: DorneviaApp? = null
+        private var sdk: ApplicationComponent? = null
+
+        override fun seedInstance(instance: DorneviaApp) {
+            seed = Preconditions.checkNotNull(instance)
+        }
+
+        override fun setSdk(sdk: ApplicationComponent): AppComponent.Builder = apply { this.sdk = sdk }
+
+        override fun build(): AndroidInjector<DorneviaApp> {
+            Preconditions.checkBuilderRequirement(seed, DorneviaApp::class.java)
+            Preconditions.checkBuilderRequirement(sdk, ApplicationComponent::class.java)
+            return DaggerAppComponent(seed!!, sdk!!)
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun builder(): AppComponent.Builder = Builder()
+    }
+}
