@@ -19,7 +19,7 @@ import com.dornevia.ui.catalog.components.IconShield;
  */
 public abstract class IconPageLayoutBinding extends ViewDataBinding {
   @NonNull
-  public final ConstraintLayout rootLayout;
+  public final ConstraintLayout programIconParent;
 
   /**
    * The shields arrive in the order the subclass maps them, and none can be reached from this
@@ -29,9 +29,9 @@ public abstract class IconPageLayoutBinding extends ViewDataBinding {
       IconShield broadCastShield, IconShield chargeShield, IconShield cheatSheetShield,
       IconShield connection_shield, IconShield directionShield, IconShield fixMeShield,
       IconShield multiMic, IconShield singleMic, IconShield streamingShieldShield,
-      ConstraintLayout rootLayout) {
+      ConstraintLayout programIconParent) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.rootLayout = rootLayout;
+    this.programIconParent = programIconParent;
   }
 
   /**

@@ -43,7 +43,7 @@ public class ScrollableListBinding extends MoreFragmentBinding {
             // changes need not re-layout the list itself.
             this.recyclerView.setHasFixedSize(true);
             // The divider drawable is loaded through the list's own resources.
-            com.dornevia.ui.catalog.adapters.RecyclerBindingAdapters.setDividers(this.recyclerView, null, getDrawableFromResource(this.recyclerView, R.drawable.small_divider));
+            com.dornevia.ui.catalog.binding.RecyclerBindingAdapters.bindDivider(this.recyclerView, null, getDrawableFromResource(this.recyclerView, R.drawable.small_divider));
         }
     }
 

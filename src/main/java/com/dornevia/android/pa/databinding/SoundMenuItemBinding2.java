@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Binds a layout whose only view is the root text view, held in slot 0.
  */
-public class SoundMenuItemBinding2 extends TextViewBinding  {
+public class SoundMenuItemBinding2 extends SoundMenuItemBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
  * Binding whose only mapped view is the toolbar. It has no variables, so a rebind only clears the
  * dirty flag.
  */
-public class ToolbarBinding2 extends LayoutToolbarBinding  {
+public class ToolbarBinding2 extends ToolbarBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

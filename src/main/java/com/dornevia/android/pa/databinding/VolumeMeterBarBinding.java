@@ -20,25 +20,25 @@ public abstract class VolumeMeterBarBinding extends ViewDataBinding
 
     // views
     @NonNull
-    public final View left;
+    public final View meterView;
     @NonNull
-    public final VolumeControlSeekBar meterSeekBar;
+    public final VolumeControlSeekBar volumeSeekBar;
     @NonNull
-    public final AppCompatImageView muteIcon;
+    public final AppCompatImageView volumeHigh;
     @NonNull
-    public final AppCompatImageView volumeIcon;
+    public final AppCompatImageView volumeLow;
 
     protected VolumeMeterBarBinding(Object bindingComponent, View root, int localFieldCount
-        , View left
-        , VolumeControlSeekBar meterSeekBar
-        , AppCompatImageView muteIcon
-        , AppCompatImageView volumeIcon
+        , View meterView
+        , VolumeControlSeekBar volumeSeekBar
+        , AppCompatImageView volumeHigh
+        , AppCompatImageView volumeLow
     ) {
         super(bindingComponent, root, localFieldCount);
-        this.left = left;
-        this.meterSeekBar = meterSeekBar;
-        this.muteIcon = muteIcon;
-        this.volumeIcon = volumeIcon;
+        this.meterView = meterView;
+        this.volumeSeekBar = volumeSeekBar;
+        this.volumeHigh = volumeHigh;
+        this.volumeLow = volumeLow;
     }
 
     /**
