@@ -27,7 +27,7 @@ class FcgItemListRenderer : LayoutRenderer {
             it.createView().apply {
                 actionListener = listener
             }.also { itemView ->
-                if (!hasInteractiveItems) hasInteractiveItems = it.isInteractive()
+                if (!hasInteractiveItems) hasInteractiveItems = it.isInteractive
                 parent.addView(itemView.createView(parent.context))
             }
         }

@@ -6,23 +6,23 @@ import kotlinx.parcelize.Parcelize
 
 /**
  * Actions that FCG items hand to their listener.
- * @see FcgAction.Video carries the [VideoPreview] to play.
- * @see FcgAction.Navigate carries the next [FcgScreen] to populate.
- * @see FcgAction.ApplyFinetuning carries the finetuning values to apply.
- * @see FcgAction.Analytics carries the analytics keys of the given answers.
+ * @see FcgAction.VideoAction carries the [VideoPreview] to play.
+ * @see FcgAction.NavigateAction carries the next [FcgScreen] to populate.
+ * @see FcgAction.ApplyFinetuningAction carries the finetuning values to apply.
+ * @see FcgAction.AnalyticsAction carries the analytics keys of the given answers.
  * @see FcgAction.DismissAction is never bound to an item view click.
  */
 
 sealed class FcgAction : Parcelable {
 
     @Parcelize
-    data class Navigate(val nextScreen: FcgScreen) : FcgAction()
+    data class NavigateAction(val nextScreen: FcgScreen) : FcgAction()
 
     /**
      * As a data class with an IntArray, equality compares the array reference, not its values.
      */
     @Parcelize
-    data class ApplyFinetuning(val finetuning: IntArray) : FcgAction()
+    data class ApplyFinetuningAction(val finetuning: IntArray) : FcgAction()
 
     /**
      * A single instance, so it is matched by identity; postAction uses this to skip it.
@@ -31,8 +31,8 @@ sealed class FcgAction : Parcelable {
     object DismissAction : FcgAction()
 
     @Parcelize
-    data class Video(val videoPreview: VideoPreview) : FcgAction()
+    data class VideoAction(val videoPreview: VideoPreview) : FcgAction()
 
     @Parcelize
-    data class Analytics(val keys: List<String>) : FcgAction()
+    data class AnalyticsAction(val keys: List<String>) : FcgAction()
 }

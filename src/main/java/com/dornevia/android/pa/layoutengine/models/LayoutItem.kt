@@ -4,11 +4,11 @@ import android.os.Parcelable
 import com.dornevia.android.pa.layoutengine.views.BaseFcgItemView
 import com.dornevia.android.pa.layoutengine.views.ButtonItemView
 import com.dornevia.android.pa.layoutengine.views.CardItemView
-import com.dornevia.android.pa.layoutengine.views.CardListView
+import com.dornevia.android.pa.layoutengine.views.CardListItemView
 import com.dornevia.android.pa.layoutengine.views.ImageButtonItemView
 import com.dornevia.android.pa.layoutengine.views.ImageItemView
 import com.dornevia.android.pa.layoutengine.views.ItemListView
-import com.dornevia.android.pa.layoutengine.views.ListItemView
+import com.dornevia.android.pa.layoutengine.views.ListItem2View
 import com.dornevia.android.pa.layoutengine.views.PlainItemView
 import com.dornevia.android.pa.layoutengine.views.TextItemView
 import com.dornevia.android.pa.layoutengine.views.WasItHelpfulItemView
@@ -19,13 +19,13 @@ sealed interface LayoutItem : Parcelable {
   fun createView(): BaseFcgItemView
 
   @Parcelize
-  data class FcgViewTextItem(val attributes: ViewAttributes, val action: FcgAction = DismissAction.instance): LayoutItem {
+  data class TextItem @JvmOverloads constructor(val attributes: ViewAttributes, val action: FcgAction = FcgAction.DismissAction): LayoutItem {
     /**
      * With the default DismissAction the item is not interactive; only a NavigateAction makes it
      * so.
      */
     override val isInteractive: Boolean
-      get() = action is NavigateAction
+      get() = action is FcgAction.NavigateAction
 
     override fun createView(): BaseFcgItemView = TextItemView(this)
   }
@@ -42,14 +42,14 @@ sealed interface LayoutItem : Parcelable {
   }
 
   @Parcelize
-  data class FcgCardList(val cards: List<CardItem>): LayoutItem {
+  data class CardList(val cards: List<CardItem>): LayoutItem {
     /**
      * The list reports true even when it holds no cards and regardless of each card's own flag.
      */
     override val isInteractive: Boolean
       get() = true
 
-    override fun createView(): BaseFcgItemView = CardListView(this)
+    override fun createView(): BaseFcgItemView = CardListItemView(this)
   }
 
   @Parcelize
@@ -75,39 +75,39 @@ sealed interface LayoutItem : Parcelable {
   }
 
   @Parcelize
-  data class FcgViewListItem(val attributes: ViewAttributes, val action: FcgAction): LayoutItem {
-    override fun createView(): BaseFcgItemView = ListItemView(this)
+  data class ListItem2(val attributes: ViewAttributes, val action: FcgAction): LayoutItem {
+    override fun createView(): BaseFcgItemView = ListItem2View(this)
     override val isInteractive: Boolean
-      get() = action is NavigateAction
+      get() = action is FcgAction.NavigateAction
   }
 
   @Parcelize
-  data class FcgViewList(val listOfFcgListItem: List<FcgViewListItem>): LayoutItem {
+  data class ItemList(val items: List<ListItem2>): LayoutItem {
     override fun createView(): BaseFcgItemView = ItemListView(this)
     override val isInteractive: Boolean
       get() = true
   }
 
   @Parcelize
-  data class FcgViewImageButtonOutlinedItem(val attributes: ViewAttributes, val action: FcgAction): LayoutItem {
+  data class ImageButtonItem(val attributes: ViewAttributes, val action: FcgAction): LayoutItem {
     override val isInteractive: Boolean
-      get() = action is NavigateAction
+      get() = action is FcgAction.NavigateAction
 
     override fun createView(): BaseFcgItemView = ImageButtonItemView(this)
   }
 
   @Parcelize
-  data class FcgViewButtonItem(val attributes: ViewAttributes, val action: FcgAction): LayoutItem {
+  data class ButtonItem(val attributes: ViewAttributes, val action: FcgAction): LayoutItem {
     override val isInteractive: Boolean
-      get() = action is NavigateAction
+      get() = action is FcgAction.NavigateAction
 
     override fun createView(): BaseFcgItemView = ButtonItemView(this)
   }
 
   @Parcelize
-  data class FcgViewImageItem(val attributes: ViewAttributes, val action: FcgAction = DismissAction.instance): LayoutItem {
+  data class ImageItem @JvmOverloads constructor(val attributes: ViewAttributes, val action: FcgAction = FcgAction.DismissAction): LayoutItem {
     override fun createView(): BaseFcgItemView = ImageItemView(this)
     override val isInteractive: Boolean
-      get() = action is NavigateAction
+      get() = action is FcgAction.NavigateAction
   }
 }

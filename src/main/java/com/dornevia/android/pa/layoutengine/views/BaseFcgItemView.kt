@@ -9,35 +9,34 @@ import com.dornevia.android.pa.util.setOnClickAction
 
 abstract class BaseFcgItemView {
 
-    private var actionListener: ((FcgAction) -> Unit)? = null
-
-    fun setActionListener(listener: (FcgAction) -> Unit) {
-        actionListener = listener
-    }
+    var actionListener: ((FcgAction) -> Unit)? = null
 
     abstract fun createView(context: Context): View
 
-    abstract fun getItemLayoutParams(): LinearLayout.LayoutParams
+    abstract val itemLayoutParams: LinearLayout.LayoutParams
 
-    fun getActionListener(): ((FcgAction) -> Unit)? = actionListener
-
-    fun View.applyBottomMargin(@DimenRes marginDimens: Int) {
+    fun applyBottomMargin(view: View, @DimenRes marginDimens: Int) {
+      with(view) {
         // A resource id of 0 means no margin, so the shared params are left untouched.
         if (marginDimens == 0) return
         val margin = context.resources.getDimension(marginDimens)
-        getItemLayoutParams().bottomMargin = margin.toInt()
+        itemLayoutParams.bottomMargin = margin.toInt()
         // Reassigning the params makes the view lay out again with the changed margin.
-        layoutParams = getItemLayoutParams()
+        layoutParams = itemLayoutParams
+      }
     }
 
-    fun View.applyTopMargin(@DimenRes marginDimens: Int) {
+    fun applyTopMargin(view: View, @DimenRes marginDimens: Int) {
+      with(view) {
         if (marginDimens == 0) return
         val margin = context.resources.getDimension(marginDimens)
-        getItemLayoutParams().topMargin = margin.toInt()
-        layoutParams = getItemLayoutParams()
+        itemLayoutParams.topMargin = margin.toInt()
+        layoutParams = itemLayoutParams
+      }
     }
 
-    fun View.postAction(action: FcgAction) {
+    fun postAction(view: View, action: FcgAction) {
+      with(view) {
 
         // Dismiss actions are never bound to a view click
         if (action == FcgAction.DismissAction) return
@@ -45,9 +44,10 @@ abstract class BaseFcgItemView {
         // The listener is read once, here; if none is set yet, the view gets no click handler and
         // a later listener never reaches it.
         actionListener?.let { listener ->
-            setOnClickAction(this) {
+            setOnClickAction(view) {
                 listener.invoke(action)
             }
         }
+      }
     }
 }

@@ -16,9 +16,8 @@ class CardItemView(private val fcgCardItem: LayoutItem.CardItem) : BaseFcgItemVi
             ViewGroup.LayoutParams.WRAP_CONTENT
         )
 
-    override fun getItemLayoutParams(): LinearLayout.LayoutParams {
-        return layoutParams
-    }
+    override val itemLayoutParams: LinearLayout.LayoutParams
+        get() = layoutParams
 
     override fun createView(context: Context): View {
 
@@ -27,7 +26,7 @@ class CardItemView(private val fcgCardItem: LayoutItem.CardItem) : BaseFcgItemVi
         val itemBinding = FcgVideosInstructionsItemBinding
             .inflate(LayoutInflater.from(context))
 
-        getItemLayoutParams().also {
+        itemLayoutParams.also {
             // A spacingTop of 0 is not a resource and keeps the current top margin, which is 0 on
             // fresh params.
             if (fcgCardItem.attributes.spacingTop != 0) {
@@ -40,7 +39,7 @@ class CardItemView(private val fcgCardItem: LayoutItem.CardItem) : BaseFcgItemVi
             titleText = context.getString(fcgCardItem.attributes.textKey)
         }
         // Assigned after the margin is set, so the root gets the final value.
-        itemBinding.root.layoutParams = getItemLayoutParams()
+        itemBinding.root.layoutParams = itemLayoutParams
 
         return itemBinding.root
     }

@@ -28,7 +28,7 @@ class ImageButtonItemView(private val fcgViewItem: LayoutItem.ImageButtonItem) :
             )
         ).apply {
             // Sets the binding variable that the layout's binding expressions read.
-            item = fcgViewItem
+            setViewModel(fcgViewItem)
         }
         val layout = binding.root
 

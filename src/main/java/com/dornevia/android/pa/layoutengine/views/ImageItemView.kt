@@ -19,9 +19,8 @@ class ImageItemView(private val fcgViewItem: LayoutItem.ImageItem) : BaseFcgItem
             ViewGroup.LayoutParams.WRAP_CONTENT
         )
 
-    override fun getItemLayoutParams(): LinearLayout.LayoutParams {
-        return layoutParams
-    }
+    override val itemLayoutParams: LinearLayout.LayoutParams
+        get() = layoutParams
 
     override fun createView(context: Context): View {
 
@@ -33,7 +32,7 @@ class ImageItemView(private val fcgViewItem: LayoutItem.ImageItem) : BaseFcgItem
         imageView.setPadding(spacing, imageView.paddingTop, spacing, imageView.paddingBottom)
         imageView.setImageResource(attributes.drawableRes)
         // If spacingTop is 0, no params are assigned here.
-        imageView.applyTopMargin(fcgViewItem.attributes.spacingTop)
+        applyTopMargin(imageView, fcgViewItem.attributes.spacingTop)
         return imageView
     }
 }

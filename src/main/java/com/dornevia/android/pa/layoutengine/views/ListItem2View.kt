@@ -20,11 +20,11 @@ class ListItem2View(private val fcgViewListItemView: LayoutItem.ListItem2) : Bas
             .from(context)).also {
             // The binding variable drives the layout's own bindings. Only the icon visibility is
             // set here.
-            it.listItem = fcgViewListItemView
+            it.setModel(fcgViewListItemView)
         }
 
         // GONE rather than INVISIBLE, so a missing icon (0) takes no space.
-        layout.leadingIconButton.visibility = if (fcgViewListItemView.attributes.leadingIcon != 0) {
+        layout.icon.visibility = if (fcgViewListItemView.attributes.leadingIcon != 0) {
             VISIBLE
         } else {
             GONE

@@ -1,43 +1,49 @@
 package com.dornevia.android.pa.layoutengine.views
 
 import android.content.Context
-import android.view.LayoutInflater
 import android.view.View
-import android.view.ViewGroup.LayoutParams.MATCH_PARENT
+import android.view.ViewGroup
 import android.widget.LinearLayout
-import com.dornevia.android.pa.databinding.LayoutArticleWasItHelpfulBinding
 import com.dornevia.android.pa.layoutengine.models.FcgAction
-import com.dornevia.android.pa.layoutengine.models.ViewAttributes
+import com.dornevia.android.pa.ui.feedback.wasithelpful.WasItHelpfulView
+import com.dornevia.android.pa.util.getDrawableResourceName
 import com.dornevia.pa.R
 
-class WasItHelpfulItemView(private val fcgViewItem: ViewAttributes) : BaseFcgItemView() {
+class WasItHelpfulItemView() : BaseFcgItemView() {
 
-    override val itemLayoutParams = LinearLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT)
+    private val layoutParams: LinearLayout.LayoutParams =
+        LinearLayout.LayoutParams(
+            ViewGroup.LayoutParams.MATCH_PARENT,
+            ViewGroup.LayoutParams.WRAP_CONTENT
+        )
+
+    override val itemLayoutParams: LinearLayout.LayoutParams
+        get() = layoutParams
 
     override fun createView(context: Context): View {
-        val layout = LayoutArticleWasItHelpfulBinding.inflate(LayoutInflater.from(context))
 
-        layout.textViewArticleWasItHelpful.setText(fcgViewItem.textKey)
+        val wasItHelpful = WasItHelpfulView(context)
+            .apply {
+                // Each answer becomes one drawable resource name, kept in answer order.
+                setFeedBackAnswerListener { answers ->
+                    val keys = answers.map { reason ->
+                        context.getDrawableResourceName(reason)
+                    }
+                    // The listener is read when an answer arrives, so it can be set after
+                    // createView; with none set, the answers are dropped.
+                    actionListener?.invoke(FcgAction.AnalyticsAction(keys))
+                }
+            }
 
-        layout.buttonYes.setOnClickListener {
-            // The resource entry name is sent rather than the localized text, so the analytics key
-            // does not change with the locale.
-            val key =
-                context.resources.getResourceEntryName(R.string.feedback_yes_thank_you)
-            actionListener?.invoke(FcgAction.AnalyticsAction(listOf(key)))
+        val spacing = context.resources.getDimension(R.dimen.medium_margin).toInt()
+        // Margins overwrite the shared params, so building the view again gives the same margins
+        // instead of adding to them.
+        itemLayoutParams.apply {
+            marginEnd = spacing
+            marginStart = spacing
         }
-        layout.buttonNo.setOnClickListener {
-            val key = context.resources.getResourceEntryName(R.string.feedback_no_thank_you)
-            actionListener?.invoke(FcgAction.AnalyticsAction(listOf(key)))
-        }
-        with(context.resources.getDimension(R.dimen.medium_margin).toInt()) {
-            val view = layout.root
-            val lp = itemLayoutParams
-            // Medium margin goes on the left, right and bottom, and the top margin is kept. Left
-            // and right stay the same in RTL because the values are equal.
-            lp.setMargins(this, lp.topMargin, this, this)
-            view.layoutParams = itemLayoutParams
-            return view
-        }
+        wasItHelpful.layoutParams = itemLayoutParams
+
+        return wasItHelpful
     }
 }

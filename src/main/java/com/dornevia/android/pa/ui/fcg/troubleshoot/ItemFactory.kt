@@ -15,25 +15,25 @@ import com.dornevia.pa.R
 fun heading2(@StringRes textKey: Int): ViewAttributes {
     return ViewAttributes(
         textKey = textKey,
-        style = R.style.H2,
-        textColor = R.color.fg_1
+        styleRes = R.style.H2,
+        textColorRes = R.color.fg_1
     )
 }
 
 fun heading4(@StringRes textKey: Int): ViewAttributes {
     return ViewAttributes(
         textKey = textKey,
-        style = R.style.H4,
-        textColor = R.color.fg_1,
-        topMargin = R.dimen.big_margin
+        styleRes = R.style.H4,
+        textColorRes = R.color.fg_1,
+        spacingTop = R.dimen.big_margin
     )
 }
 
 fun heading3(@StringRes textKey: Int): ViewAttributes {
     return ViewAttributes(
         textKey = textKey,
-        style = R.style.H3,
-        textColor = R.color.fg_1
+        styleRes = R.style.H3,
+        textColorRes = R.color.fg_1
     )
 }
 
@@ -46,11 +46,11 @@ fun bodyWithIcon(
 ): ViewAttributes {
     return ViewAttributes(
         textKey = textKey,
-        style = R.style.Body,
-        topMargin = 0,
-        textColor = R.color.fg_2,
-        icon = icon,
-        iconEnd = R.drawable.ic_next
+        styleRes = R.style.Body,
+        spacingTop = 0,
+        textColorRes = R.color.fg_2,
+        leadingIcon = icon,
+        trailingIcon = R.drawable.ic_next
     )
 }
 
@@ -65,18 +65,18 @@ fun styledText(
 ): ViewAttributes {
     return ViewAttributes(
         textKey = textKey,
-        style = textStyle,
-        bottomMargin = R.dimen.medium_margin,
-        image = image
+        styleRes = textStyle,
+        spacingBottom = R.dimen.medium_margin,
+        drawableRes = image
     )
 }
 
 fun body(@StringRes textKey: Int): ViewAttributes {
     return ViewAttributes(
         textKey = textKey,
-        style = R.style.Body,
-        textColor = R.color.fg_2,
-        topMargin = R.dimen.small_margin
+        styleRes = R.style.Body,
+        textColorRes = R.color.fg_2,
+        spacingTop = R.dimen.small_margin
     )
 }
 
@@ -87,11 +87,11 @@ fun buttonWithIcon(
     // Text and icon both use on_brand, so the icon tint matches the label.
     return ViewAttributes(
         textKey = textKey,
-        style = R.style.Wads_Button_Big_Raised,
-        textColor = R.color.on_brand,
-        icon = icon,
+        styleRes = R.style.Wads_Button_Big_Raised,
+        textColorRes = R.color.on_brand,
+        leadingIcon = icon,
         iconTint = R.color.on_brand,
-        topMargin = R.dimen.big_margin
+        spacingTop = R.dimen.big_margin
     )
 }
 
@@ -103,10 +103,81 @@ fun videoButtonItem(
     videoPreview: VideoPreview
 ): LayoutItem.ButtonItem {
     return LayoutItem.ButtonItem(
-        viewAttributes = buttonWithIcon(
+        attributes = buttonWithIcon(
             textKey = R.string.troubleshooting_solution_button_video,
             icon = R.drawable.icon_play
         ),
         action = FcgAction.VideoAction(videoPreview = videoPreview)
     )
+}
+
+/** Titles and subtitles of the videos-and-instructions screens. */
+fun title(@StringRes textKey: Int): ViewAttributes = heading3(textKey)
+
+fun subtitle(@StringRes textKey: Int): ViewAttributes = heading4(textKey)
+
+/**
+ * The names the screens call: problem and suggestion headings (H3), titles (H4 with big top
+ * margin), body text, list rows (body with trailing arrow), preset buttons and video buttons.
+ */
+object ItemFactory {
+    @JvmStatic @JvmOverloads
+    fun listItemAttributes(@StringRes textKey: Int, @DrawableRes icon: Int = 0) = bodyWithIcon(textKey, icon)
+
+    @JvmStatic @JvmOverloads
+    fun createBodyAttributes(@StringRes textKey: Int, @DrawableRes icon: Int = 0) = bodyWithIcon(textKey, icon)
+
+    @JvmStatic @JvmOverloads
+    fun createSuggestionWithDefault(@StringRes textKey: Int, @DrawableRes icon: Int = 0) = bodyWithIcon(textKey, icon)
+
+    @JvmStatic
+    fun suggestion(@StringRes textId: Int) = bodyWithIcon(textId)
+
+    @JvmStatic
+    fun createSuggestion(@StringRes textKey: Int) = heading3(textKey)
+
+    @JvmStatic
+    fun problem(@StringRes textKey: Int) = heading3(textKey)
+
+    @JvmStatic
+    fun createTitleAttributes(@StringRes textKey: Int) = heading3(textKey)
+
+    @JvmStatic
+    fun createHeadingAttributes(@StringRes textKey: Int) = heading4(textKey)
+
+    @JvmStatic
+    fun createTitle(@StringRes textKey: Int) = heading4(textKey)
+
+    @JvmStatic
+    fun title(@StringRes textKey: Int) = heading4(textKey)
+
+    @JvmStatic
+    fun textAttributes(@StringRes textKey: Int) = heading4(textKey)
+
+    @JvmStatic
+    fun titleAttributes(@StringRes textKey: Int) = heading2(textKey)
+
+    @JvmStatic
+    fun createText(@StringRes textKey: Int) = body(textKey)
+
+    @JvmStatic
+    fun text(@StringRes textKey: Int) = body(textKey)
+
+    @JvmStatic
+    fun subtitleAttributes(@StringRes textKey: Int) = body(textKey)
+
+    @JvmStatic
+    fun imageAttributes(@DrawableRes imageResId: Int) = styledText(image = imageResId)
+
+    @JvmStatic @JvmOverloads
+    fun buttonAttributes(@StringRes textKey: Int, @DrawableRes icon: Int = R.drawable.icon_equalizer) = buttonWithIcon(textKey, icon)
+
+    @JvmStatic
+    fun preset(@StringRes textKey: Int) = buttonWithIcon(textKey)
+
+    @JvmStatic
+    fun createVideoPreview(videoPreview: VideoPreview) = videoButtonItem(videoPreview)
+
+    @JvmStatic
+    fun videoPreviewItem(videoPreview: VideoPreview) = videoButtonItem(videoPreview)
 }

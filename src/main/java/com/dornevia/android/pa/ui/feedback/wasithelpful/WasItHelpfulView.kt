@@ -35,21 +35,21 @@ class WasItHelpfulView @JvmOverloads constructor(
     init {
         val binding = WasItHelpfulBinding.inflate(LayoutInflater.from(context), this, true)
 
-        binding.feedbackSelection.list.adapter = adapter
+        binding.feedbackSelection.feedbackRecyclerView.adapter = adapter
         adapter += feedbackOptions
 
         adapter.setItemSelectedListener { itemSelected, selectedStatus ->
             checkedFeedbackItems[itemSelected] = selectedStatus
 
             // The submit button is only active while at least one option is checked
-            binding.feedbackSelection.button.isEnabled = checkedFeedbackItems.values.count { it } >= 1
-            binding.feedbackSelection.button.alpha = if (checkedFeedbackItems.values.count { it } >= 1) 1f else 0.38f
+            binding.feedbackSelection.submitButton.isEnabled = checkedFeedbackItems.values.count { it } >= 1
+            binding.feedbackSelection.submitButton.alpha = if (checkedFeedbackItems.values.count { it } >= 1) 1f else 0.38f
         }
 
-        binding.homeFeedback.yesButton.setOnClickListener { onYesClicked(binding, this, it) }
+        binding.homeFeedback.buttonYes.setOnClickListener { onYesClicked(binding, this, it) }
         // "No" only moves on to the option list. Nothing is reported until that list is submitted.
-        binding.homeFeedback.noButton.setOnClickListener { advanceFlipper(binding, it) }
-        binding.feedbackSelection.button.setOnClickListener { onNoClicked(binding, this, it) }
+        binding.homeFeedback.buttonNo.setOnClickListener { advanceFlipper(binding, it) }
+        binding.feedbackSelection.submitButton.setOnClickListener { onNoClicked(binding, this, it) }
     }
 
     fun setFeedBackAnswerListener(feedBackAnswer: (List<Int>) -> Unit) {

@@ -21,11 +21,9 @@ public final class AllergyScreens
     {
         return CollectionsKt.listOf(
                 new LayoutItem.TextItem(
-                        ItemFactory.createSuggestion(R.string.troubleshooting_suggestion_earpiece_allergy),
-                        null, 2, null),
+                        ItemFactory.createSuggestion(R.string.troubleshooting_suggestion_earpiece_allergy)),
                 new LayoutItem.TextItem(
-                        ItemFactory.createText(R.string.troubleshooting_solution_contact_doctor2),
-                        null, 2, null)
+                        ItemFactory.createText(R.string.troubleshooting_solution_contact_doctor2))
         );
     }
 
@@ -35,7 +33,7 @@ public final class AllergyScreens
     public static final FcgScreen allergyScreen()
     {
         return new FcgScreen(R.string.troubleshooting_general,
-                TroubleshootingTopic.EARPIECE_ALLERGIC_REACTION_IRRITATION, allergyItems(), false, false, 24, null);
+                TroubleshootingTopic.EARPIECE_ALLERGIC_REACTION_IRRITATION, allergyItems());
     }
 
 }

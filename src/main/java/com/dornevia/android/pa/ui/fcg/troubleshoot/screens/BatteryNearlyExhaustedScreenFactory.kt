@@ -18,9 +18,9 @@ class BatteryNearlyExhaustedScreenFactory(private val dorneviaSdkInteractor: Dor
     private val rechargeable: Boolean = dorneviaSdkInteractor.masterDevice.model == 20 || dorneviaSdkInteractor.masterDevice.model == 19
 
     private fun createBatteryScreen() = FcgScreen(
-        toolbarTitle = R.string.troubleshooting_general,
-        topic = TroubleshootingTopic.BATTERY_NEARLY_EXHAUSTED,
-        items = createSuggestions())
+        title = R.string.troubleshooting_general,
+        pageId = TroubleshootingTopic.BATTERY_NEARLY_EXHAUSTED,
+        screenItems = createSuggestions())
 
     /**
      * The solution text and the video use the same flag, so the written step and the video always

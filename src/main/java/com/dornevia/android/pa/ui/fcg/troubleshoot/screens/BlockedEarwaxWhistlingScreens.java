@@ -24,7 +24,7 @@ public final class BlockedEarwaxWhistlingScreens
     public static final FcgScreen blockedEarwaxWhistlingScreen()
     {
         return new FcgScreen(R.string.troubleshooting_general,
-                TroubleshootingTopic.EAR_BLOCKED_BY_EARWAX_WHISTLING, blockedEarwaxWhistlingItems(), false, false, 24, null);
+                TroubleshootingTopic.EAR_BLOCKED_BY_EARWAX_WHISTLING, blockedEarwaxWhistlingItems());
     }
 
     /**
@@ -35,14 +35,11 @@ public final class BlockedEarwaxWhistlingScreens
     {
         return CollectionsKt.listOf(
                 new LayoutItem.TextItem(
-                        ItemFactory.createSuggestion(R.string.troubleshooting_suggestion_ear_wax),
-                        null, 2, null),
+                        ItemFactory.createSuggestion(R.string.troubleshooting_suggestion_ear_wax)),
                 new LayoutItem.TextItem(
-                        ItemFactory.createText(R.string.troubleshooting_solution_whistling_text_earwax),
-                        null, 2, null),
+                        ItemFactory.createText(R.string.troubleshooting_solution_whistling_text_earwax)),
                 new LayoutItem.TextItem(
-                        ItemFactory.createText(R.string.troubleshooting_solution_contact_doctor),
-                        null, 2, null)
+                        ItemFactory.createText(R.string.troubleshooting_solution_contact_doctor))
         );
     }
 

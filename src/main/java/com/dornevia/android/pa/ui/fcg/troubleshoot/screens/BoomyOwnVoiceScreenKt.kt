@@ -11,9 +11,9 @@ import com.dornevia.pa.R
  * This screen's own sections come first. The provider's items are appended after them.
  */
 fun createBoomyOwnVoiceScreen(sslSectionFactory: ItemsProvider) = FcgScreen(
-        titleRes = R.string.troubleshooting_general,
-        topic = TroubleshootingTopic.OWN_VOICE_BOOMY_ECHO,
-        items = createSections() + sslSectionFactory.items)
+        title = R.string.troubleshooting_general,
+        pageId = TroubleshootingTopic.OWN_VOICE_BOOMY_ECHO,
+        screenItems = createSections() + sslSectionFactory.items)
 
 private fun createSections(): List<LayoutItem> = listOf(
         LayoutItem.TextItem(ItemFactory.problem(R.string.troubleshooting_problem_voice_barrel)),

@@ -19,7 +19,7 @@ public final class BrokenPartTroubleshoot {
      * heading.
      */
     public static final FcgScreen createScreen() {
-        return new FcgScreen(R.string.troubleshooting_general, TroubleshootingTopic.PART_OF_HA_BROKEN, createSuggestions(), false, false, 24, null);
+        return new FcgScreen(R.string.troubleshooting_general, TroubleshootingTopic.PART_OF_HA_BROKEN, createSuggestions());
     }
 
     /**
@@ -27,6 +27,6 @@ public final class BrokenPartTroubleshoot {
      * whistling text.
      */
     private static final List<LayoutItem> createSuggestions() {
-        return CollectionsKt.listOf( new LayoutItem[]{new LayoutItem.TextItem(ItemFactory.createHeadingAttributes(R.string.troubleshooting_suggestion_HA_part_broken), null, 2, null), new LayoutItem.TextItem(ItemFactory.createBodyAttributes(R.string.troubleshooting_solution_HA_broken), null, 2, null),new LayoutItem.TextItem(ItemFactory.createTitleAttributes(R.string.troubleshooting_solution_whistling_title), null, 2, null), new LayoutItem.TextItem(ItemFactory.createBodyAttributes(R.string.troubleshooting_solution_whistling_text_general), null, 2, null)});
+        return CollectionsKt.listOf( new LayoutItem[]{new LayoutItem.TextItem(ItemFactory.createHeadingAttributes(R.string.troubleshooting_suggestion_HA_part_broken)), new LayoutItem.TextItem(ItemFactory.createBodyAttributes(R.string.troubleshooting_solution_HA_broken)),new LayoutItem.TextItem(ItemFactory.createTitleAttributes(R.string.troubleshooting_solution_whistling_title)), new LayoutItem.TextItem(ItemFactory.createBodyAttributes(R.string.troubleshooting_solution_whistling_text_general))});
     }
 }

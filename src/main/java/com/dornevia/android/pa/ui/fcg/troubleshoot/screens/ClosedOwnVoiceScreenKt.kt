@@ -7,9 +7,9 @@ import com.dornevia.android.pa.ui.fcg.troubleshoot.ItemFactory
 import com.dornevia.pa.R
 
 fun createClosedOwnVoiceScreen(sslSectionFactory: ItemsProvider) = FcgScreen(
-        titleRes = R.string.troubleshooting_general,
-        topic = TroubleshootingTopic.OWN_VOICE_STUFFED_UP_OR_CLOSED,
-        items = createSections() + sslSectionFactory.items)
+        title = R.string.troubleshooting_general,
+        pageId = TroubleshootingTopic.OWN_VOICE_STUFFED_UP_OR_CLOSED,
+        screenItems = createSections() + sslSectionFactory.items)
 
 /**
  * This screen offers advice only, with no preset button, so the list holds TextItems. Joining it

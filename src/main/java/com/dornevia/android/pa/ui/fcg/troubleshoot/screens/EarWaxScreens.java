@@ -20,11 +20,9 @@ public final class EarWaxScreens
     {
         return CollectionsKt.listOf(
                 new LayoutItem.TextItem(
-                        ItemFactory.createSuggestion(R.string.troubleshooting_suggestion_ear_wax),
-                        null, 2, null),
+                        ItemFactory.createSuggestion(R.string.troubleshooting_suggestion_ear_wax)),
                 new LayoutItem.TextItem(
-                        ItemFactory.createText(R.string.troubleshooting_solution_contact_doctor),
-                        null, 2, null)
+                        ItemFactory.createText(R.string.troubleshooting_solution_contact_doctor))
         );
     }
 
@@ -34,7 +32,7 @@ public final class EarWaxScreens
     public static final FcgScreen earwaxScreen()
     {
         return new FcgScreen(R.string.troubleshooting_general,
-                TroubleshootingTopic.EAR_BLOCKED_EARWAX, earwaxItems(), false, false, 24, null);
+                TroubleshootingTopic.EAR_BLOCKED_EARWAX, earwaxItems());
     }
 
 }

@@ -25,7 +25,7 @@ public final class EarpieceSizeScreens
     public static final FcgScreen earpieceSizeScreen()
     {
         return new FcgScreen(R.string.troubleshooting_general,
-                TroubleshootingTopic.EARPIECE_TOO_SMALL_OR_BIG, earpieceSizeItems(), false, false, 24, null);
+                TroubleshootingTopic.EARPIECE_TOO_SMALL_OR_BIG, earpieceSizeItems());
     }
 
     /**
@@ -36,11 +36,9 @@ public final class EarpieceSizeScreens
     {
         return CollectionsKt.listOf(
                 new LayoutItem.TextItem(
-                        ItemFactory.createSuggestion(R.string.troubleshooting_suggestion_earpiece_size),
-                        null, 2, null),
+                        ItemFactory.createSuggestion(R.string.troubleshooting_suggestion_earpiece_size)),
                 new LayoutItem.TextItem(
-                        ItemFactory.createText(R.string.troubleshooting_solution_earpiece_size),
-                        null, 2, null)
+                        ItemFactory.createText(R.string.troubleshooting_solution_earpiece_size))
         );
     }
 }

@@ -25,7 +25,7 @@ public final class EarpieceSizeWhistlingScreens
     public static final FcgScreen earpieceSizeWhistlingScreen()
     {
         return new FcgScreen(R.string.troubleshooting_general,
-                TroubleshootingTopic.EARPIECE_TOO_SMALL_OR_BIG, earpieceSizeWhistlingItems(), false, false, 24, null);
+                TroubleshootingTopic.EARPIECE_TOO_SMALL_OR_BIG, earpieceSizeWhistlingItems());
     }
 
     /**
@@ -36,14 +36,11 @@ public final class EarpieceSizeWhistlingScreens
     {
         return CollectionsKt.listOf(
                 new LayoutItem.TextItem(
-                        ItemFactory.createSuggestion(R.string.troubleshooting_suggestion_earpiece_size),
-                        null, 2, null),
+                        ItemFactory.createSuggestion(R.string.troubleshooting_suggestion_earpiece_size)),
                 new LayoutItem.TextItem(
-                        ItemFactory.createText(R.string.troubleshooting_solution_whistling_text_earpiece_size),
-                        null, 2, null),
+                        ItemFactory.createText(R.string.troubleshooting_solution_whistling_text_earpiece_size)),
                 new LayoutItem.TextItem(
-                        ItemFactory.createText(R.string.troubleshooting_solution_earpiece_size),
-                        null, 2, null)
+                        ItemFactory.createText(R.string.troubleshooting_solution_earpiece_size))
         );
     }
 }

@@ -20,11 +20,9 @@ public final class EarpieceWaxScreens
     {
         return CollectionsKt.listOf(
                 new LayoutItem.TextItem(
-                        ItemFactory.createSuggestion(R.string.troubleshooting_suggestion_earpiece_wax),
-                        null, 2, null),
+                        ItemFactory.createSuggestion(R.string.troubleshooting_suggestion_earpiece_wax)),
                 new LayoutItem.TextItem(
-                        ItemFactory.createText(R.string.troubleshooting_solution_clean_earpiece),
-                        null, 2, null)
+                        ItemFactory.createText(R.string.troubleshooting_solution_clean_earpiece))
         );
     }
 
@@ -35,7 +33,7 @@ public final class EarpieceWaxScreens
     public static final FcgScreen earpieceWaxScreen()
     {
         return new FcgScreen(R.string.troubleshooting_general,
-                TroubleshootingTopic.EARPIECE_BLOCKED_EARWAX, earpieceWaxItems(), false, false, 24, null);
+                TroubleshootingTopic.EARPIECE_BLOCKED_EARWAX, earpieceWaxItems());
     }
 
 }

@@ -4,7 +4,7 @@ import com.dornevia.android.pa.layoutengine.models.FcgScreen;
 import com.dornevia.android.pa.layoutengine.models.LayoutItem;
 import com.dornevia.android.pa.layoutengine.models.TroubleshootingTopic;
 import com.dornevia.android.pa.layoutengine.models.ViewAttributes;
-import com.dornevia.android.pa.layoutengine.models.NavigateAction;
+import com.dornevia.android.pa.layoutengine.models.FcgAction.NavigateAction;
 import com.dornevia.android.pa.ui.fcg.troubleshoot.ItemFactory;
 import com.dornevia.pa.R;
 
@@ -21,7 +21,7 @@ public final class IrritationTroubleshoot {
      * a new suggestion list.
      */
     public static final FcgScreen createScreen() {
-        return new FcgScreen(R.string.troubleshooting_general, TroubleshootingTopic.HA_CAUSES_IRRITATION_PAIN, createSuggestions(), false, false, 24, null);
+        return new FcgScreen(R.string.troubleshooting_general, TroubleshootingTopic.HA_CAUSES_IRRITATION_PAIN, createSuggestions());
     }
 
     /**
@@ -29,11 +29,7 @@ public final class IrritationTroubleshoot {
      * built, so the placement, size and allergy screens are all constructed whenever this runs.
      */
     public static final List<LayoutItem> createSuggestions() {
-        return CollectionsKt.listOf(new LayoutItem[]{new LayoutItem.TextItem(new ViewAttributes(R.string.troubleshooting_problem_irritation, R.style.H3,
-        0, 0, R.color.fg_1, 0, 0, 0, 0, 0, 0, 0, 4076, null), null, 2, null),
-        new LayoutItem.ItemList(CollectionsKt.listOf(new LayoutItem.ListItem2[]{new LayoutItem.ListItem2(ItemFactory.createBodyAttributes(R.string.troubleshooting_suggestion_earpiece_placement,
-        0, 2, null), new NavigateAction(PlacementScreens.placementScreen())), new LayoutItem.ListItem2(ItemFactory.createBodyAttributes(R.string.troubleshooting_suggestion_earpiece_size,
-        0, 2, null), new NavigateAction(EarpieceSizeScreens.earpieceSizeScreen())), new LayoutItem.ListItem2(ItemFactory.createBodyAttributes(R.string.troubleshooting_suggestion_earpiece_allergy,
-        0, 2, null), new NavigateAction(AllergyScreens.allergyScreen()))}))});
+        return CollectionsKt.listOf(new LayoutItem[]{new LayoutItem.TextItem(new ViewAttributes(R.string.troubleshooting_problem_irritation, R.style.H3, 0, 0, R.color.fg_1)),
+        new LayoutItem.ItemList(CollectionsKt.listOf(new LayoutItem.ListItem2[]{new LayoutItem.ListItem2(ItemFactory.createBodyAttributes(R.string.troubleshooting_suggestion_earpiece_placement), new NavigateAction(PlacementScreens.placementScreen())), new LayoutItem.ListItem2(ItemFactory.createBodyAttributes(R.string.troubleshooting_suggestion_earpiece_size), new NavigateAction(EarpieceSizeScreens.earpieceSizeScreen())), new LayoutItem.ListItem2(ItemFactory.createBodyAttributes(R.string.troubleshooting_suggestion_earpiece_allergy), new NavigateAction(AllergyScreens.allergyScreen()))}))});
     }
 }

@@ -16,9 +16,9 @@ object LowVolumeScreen {
      */
     private fun buildSections(isCompactModel: Boolean, isModelTwenty: Boolean, batteryIsNearlyExhaustedScreenFactory: ScreenProvider): List<LayoutItem> {
         val title = ViewAttributes(
-                stringRes = R.string.troubleshooting_problem_low_volume,
-                style = R.style.H3,
-                textColor = R.color.fg_1)
+                textKey = R.string.troubleshooting_problem_low_volume,
+                styleRes = R.style.H3,
+                textColorRes = R.color.fg_1)
 
         val suggestion1ItemAttr = ItemFactory.listItemAttributes(R.string.troubleshooting_suggestion_low_volume)
 

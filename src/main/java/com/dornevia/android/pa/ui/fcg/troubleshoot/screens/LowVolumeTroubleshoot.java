@@ -31,7 +31,7 @@ public final class LowVolumeTroubleshoot {
             suggestions = createBasicAdvice();
         }
 
-        return new FcgScreen(R.string.troubleshooting_general, TroubleshootingTopic.HA_VOLUME_TOO_LOW, suggestions, false, false, 24,null);
+        return new FcgScreen(R.string.troubleshooting_general, TroubleshootingTopic.HA_VOLUME_TOO_LOW, suggestions);
     }
 
     /**
@@ -39,14 +39,14 @@ public final class LowVolumeTroubleshoot {
      * basic advice. The rest are the button title and three button texts.
      */
     private static final List<LayoutItem.TextItem> createFullAdvice() {
-        return CollectionsKt.listOf(                new LayoutItem.TextItem(ItemFactory.createHeadingAttributes(R.string.troubleshooting_suggestion_more_gain), null, 2, null),
-                new LayoutItem.TextItem(ItemFactory.createBodyAttributes(R.string.troubleshooting_solution_more_gain), null, 2, null),
-                new LayoutItem.TextItem(ItemFactory.createTitleAttributes(R.string.instruction_adjust_volume_app_title), null, 2, null),
-                new LayoutItem.TextItem(ItemFactory.createBodyAttributes(R.string.instruction_adjust_volume_app_text), null, 2, null),
-                new LayoutItem.TextItem(ItemFactory.createTitleAttributes(R.string.instruction_adjust_volume_button_title), null, 2, null),
-                new LayoutItem.TextItem(ItemFactory.createBodyAttributes(R.string.instruction_adjust_volume_button_text1), null, 2, null),
-                new LayoutItem.TextItem(ItemFactory.createBodyAttributes(R.string.instruction_adjust_volume_button_text2), null, 2, null),
-                new LayoutItem.TextItem(ItemFactory.createBodyAttributes(R.string.instruction_adjust_volume_button_text3), null, 2, null));
+        return CollectionsKt.listOf(                new LayoutItem.TextItem(ItemFactory.createHeadingAttributes(R.string.troubleshooting_suggestion_more_gain)),
+                new LayoutItem.TextItem(ItemFactory.createBodyAttributes(R.string.troubleshooting_solution_more_gain)),
+                new LayoutItem.TextItem(ItemFactory.createTitleAttributes(R.string.instruction_adjust_volume_app_title)),
+                new LayoutItem.TextItem(ItemFactory.createBodyAttributes(R.string.instruction_adjust_volume_app_text)),
+                new LayoutItem.TextItem(ItemFactory.createTitleAttributes(R.string.instruction_adjust_volume_button_title)),
+                new LayoutItem.TextItem(ItemFactory.createBodyAttributes(R.string.instruction_adjust_volume_button_text1)),
+                new LayoutItem.TextItem(ItemFactory.createBodyAttributes(R.string.instruction_adjust_volume_button_text2)),
+                new LayoutItem.TextItem(ItemFactory.createBodyAttributes(R.string.instruction_adjust_volume_button_text3)));
     }
 
     /**
@@ -54,11 +54,11 @@ public final class LowVolumeTroubleshoot {
      * single text in place of the four button items.
      */
     private static final List<LayoutItem.TextItem> createBasicAdvice() {
-        return CollectionsKt.listOf( new LayoutItem.TextItem(ItemFactory.createHeadingAttributes(R.string.troubleshooting_suggestion_more_gain), null, 2, null),
-                new LayoutItem.TextItem(ItemFactory.createBodyAttributes(R.string.troubleshooting_solution_more_gain), null, 2, null),
-                new LayoutItem.TextItem(ItemFactory.createTitleAttributes(R.string.instruction_adjust_volume_app_title), null, 2, null),
-                new LayoutItem.TextItem(ItemFactory.createBodyAttributes(R.string.instruction_adjust_volume_app_text), null, 2, null),
-                new LayoutItem.TextItem(ItemFactory.createTitleAttributes(R.string.instruction_adjust_volume_button_consinbat_title), null, 2, null),
-                new LayoutItem.TextItem(ItemFactory.createBodyAttributes(R.string.instruction_adjust_volume_button_consinbat_text), null, 2, null));
+        return CollectionsKt.listOf( new LayoutItem.TextItem(ItemFactory.createHeadingAttributes(R.string.troubleshooting_suggestion_more_gain)),
+                new LayoutItem.TextItem(ItemFactory.createBodyAttributes(R.string.troubleshooting_solution_more_gain)),
+                new LayoutItem.TextItem(ItemFactory.createTitleAttributes(R.string.instruction_adjust_volume_app_title)),
+                new LayoutItem.TextItem(ItemFactory.createBodyAttributes(R.string.instruction_adjust_volume_app_text)),
+                new LayoutItem.TextItem(ItemFactory.createTitleAttributes(R.string.instruction_adjust_volume_button_consinbat_title)),
+                new LayoutItem.TextItem(ItemFactory.createBodyAttributes(R.string.instruction_adjust_volume_button_consinbat_text)));
     }
 }

@@ -11,9 +11,9 @@ import com.dornevia.pa.R
  * Provider items follow this screen's own sections, below the directional focus text.
  */
 fun createMuffledVoiceScreen(sslSectionFactory: ItemsProvider) = FcgScreen(
-        titleRes = R.string.troubleshooting_general,
-        topic = TroubleshootingTopic.VOICE_UNCLEAR_MUFFLED,
-        items = createSections() + sslSectionFactory.items)
+        title = R.string.troubleshooting_general,
+        pageId = TroubleshootingTopic.VOICE_UNCLEAR_MUFFLED,
+        screenItems = createSections() + sslSectionFactory.items)
 
 private fun createSections(): List<LayoutItem> = listOf(
         LayoutItem.TextItem(ItemFactory.problem(R.string.troubleshooting_problem_voice_muffled)),

@@ -3,7 +3,7 @@ package com.dornevia.android.pa.ui.fcg.troubleshoot.screens;
 import com.dornevia.android.pa.layoutengine.models.FcgScreen;
 import com.dornevia.android.pa.layoutengine.models.LayoutItem;
 import com.dornevia.android.pa.layoutengine.models.TroubleshootingTopic;
-import com.dornevia.android.pa.layoutengine.models.NavigateAction;
+import com.dornevia.android.pa.layoutengine.models.FcgAction.NavigateAction;
 import com.dornevia.android.pa.ui.fcg.troubleshoot.ItemFactory;
 import com.dornevia.pa.R;
 
@@ -17,7 +17,7 @@ import kotlin.collections.CollectionsKt;
 public final class NoSoundTroubleshoot {
 
     public static final FcgScreen createScreen(boolean isTubeTw, boolean isReciverTw) {
-        return new FcgScreen(R.string.troubleshooting_general, TroubleshootingTopic.NO_SOUND_HA, createSuggestions(isTubeTw, isReciverTw), false, false, 24, null);
+        return new FcgScreen(R.string.troubleshooting_general, TroubleshootingTopic.NO_SOUND_HA, createSuggestions(isTubeTw, isReciverTw));
     }
 
     /**
@@ -25,8 +25,8 @@ public final class NoSoundTroubleshoot {
      */
     private static final List<LayoutItem> createSuggestions(boolean isTubeTw, boolean isReciverTw) {
         return CollectionsKt.listOf(new LayoutItem[]{
-                new LayoutItem.TextItem(ItemFactory.createHeadingAttributes(R.string.troubleshooting_problem_no_sound), null, 2, null),
-                new LayoutItem.ItemList(CollectionsKt.listOf(new LayoutItem.ListItem2[]{new LayoutItem.ListItem2(ItemFactory.createBodyAttributes(R.string.troubleshooting_suggestion_earpiece_wax, 0, 2, null), new NavigateAction(EarpieceWaxScreens.earpieceWaxScreen())), new LayoutItem.ListItem2(ItemFactory.createBodyAttributes(R.string.troubleshooting_suggestion_ear_wax, 0, 2, null), new NavigateAction(EarWaxScreens.earwaxScreen())), new LayoutItem.ListItem2(ItemFactory.createBodyAttributes(!isTubeTw && !isReciverTw ? R.string.troubleshooting_suggestion_earwire : R.string.troubleshooting_suggestion_tube, 0, 2, null), new NavigateAction(WireScreens.wireScreen(isTubeTw, isReciverTw)))}))}
+                new LayoutItem.TextItem(ItemFactory.createHeadingAttributes(R.string.troubleshooting_problem_no_sound)),
+                new LayoutItem.ItemList(CollectionsKt.listOf(new LayoutItem.ListItem2[]{new LayoutItem.ListItem2(ItemFactory.createBodyAttributes(R.string.troubleshooting_suggestion_earpiece_wax), new NavigateAction(EarpieceWaxScreens.earpieceWaxScreen())), new LayoutItem.ListItem2(ItemFactory.createBodyAttributes(R.string.troubleshooting_suggestion_ear_wax), new NavigateAction(EarWaxScreens.earwaxScreen())), new LayoutItem.ListItem2(ItemFactory.createBodyAttributes(!isTubeTw && !isReciverTw ? R.string.troubleshooting_suggestion_earwire : R.string.troubleshooting_suggestion_tube), new NavigateAction(WireScreens.wireScreen(isTubeTw, isReciverTw)))}))}
         );
     }
 }

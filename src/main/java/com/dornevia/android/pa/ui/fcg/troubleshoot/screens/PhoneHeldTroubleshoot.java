@@ -19,7 +19,7 @@ public final class PhoneHeldTroubleshoot {
      * Reached from the whistling list. The heading reuses that entry's label string.
      */
     public static final FcgScreen createScreen() {
-        return new FcgScreen(R.string.troubleshooting_general, TroubleshootingTopic.PHONE_HELD_INCORRECTLY, createSuggestions(), false, false, 24, null);
+        return new FcgScreen(R.string.troubleshooting_general, TroubleshootingTopic.PHONE_HELD_INCORRECTLY, createSuggestions());
     }
 
     /**
@@ -28,8 +28,8 @@ public final class PhoneHeldTroubleshoot {
      */
     private static final List<LayoutItem> createSuggestions() {
         return CollectionsKt.listOf(new LayoutItem[] {
-        new LayoutItem.TextItem(ItemFactory.createHeadingAttributes(R.string.troubleshooting_suggestion_phone_calls), null, 2, null),
-        new LayoutItem.TextItem(ItemFactory.createBodyAttributes(R.string.troubleshooting_solution_whistling_text_phone), null, 2, null),
-        new LayoutItem.TextItem(ItemFactory.createBodyAttributes(R.string.troubleshooting_solution_phone), null, 2, null)});
+        new LayoutItem.TextItem(ItemFactory.createHeadingAttributes(R.string.troubleshooting_suggestion_phone_calls)),
+        new LayoutItem.TextItem(ItemFactory.createBodyAttributes(R.string.troubleshooting_solution_whistling_text_phone)),
+        new LayoutItem.TextItem(ItemFactory.createBodyAttributes(R.string.troubleshooting_solution_phone))});
     }
 }

@@ -4,7 +4,7 @@ import com.dornevia.android.pa.layoutengine.models.FcgScreen;
 import com.dornevia.android.pa.layoutengine.models.LayoutItem;
 import com.dornevia.android.pa.layoutengine.models.TroubleshootingTopic;
 import com.dornevia.android.pa.layoutengine.models.ViewAttributes;
-import com.dornevia.android.pa.layoutengine.models.NavigateAction;
+import com.dornevia.android.pa.layoutengine.models.FcgAction.NavigateAction;
 import com.dornevia.android.pa.ui.fcg.troubleshoot.ItemFactory;
 import com.dornevia.pa.R;
 
@@ -17,7 +17,7 @@ import kotlin.collections.CollectionsKt;
  */
 public final class PhysicalFitTroubleshoot {
     public static final FcgScreen createScreen() {
-        return new FcgScreen(R.string.troubleshooting_general, TroubleshootingTopic.PHYSICAL_FIT, createSuggestions(), false, false, 24, null);
+        return new FcgScreen(R.string.troubleshooting_general, TroubleshootingTopic.PHYSICAL_FIT, createSuggestions());
     }
 
     /**
@@ -27,8 +27,7 @@ public final class PhysicalFitTroubleshoot {
         // Building this list also builds the irritation screen, which in turn builds its
         // placement, size and allergy screens. One call therefore constructs that whole chain.
         List<LayoutItem> suggestions = CollectionsKt.listOf(
-                new LayoutItem.TextItem(new ViewAttributes(R.string.troubleshooting_topic_fit, R.style.H3,
-                        0, 0, R.color.fg_1, 0, 0, 0, 0, 0, 0, 0, 4076, null), null, 2, null), new LayoutItem.ItemList(CollectionsKt.listOf( new LayoutItem.ListItem2[]{new LayoutItem.ListItem2(ItemFactory.createBodyAttributes(R.string.troubleshooting_problem_place_HA, 0, 2, null), new NavigateAction(PlacementStepsScreen.placementStepsScreen())), new LayoutItem.ListItem2(ItemFactory.createBodyAttributes(R.string.troubleshooting_problem_irritation, 0, 2, null), new NavigateAction(IrritationTroubleshoot.createScreen()))})));
+                new LayoutItem.TextItem(new ViewAttributes(R.string.troubleshooting_topic_fit, R.style.H3, 0, 0, R.color.fg_1)), new LayoutItem.ItemList(CollectionsKt.listOf( new LayoutItem.ListItem2[]{new LayoutItem.ListItem2(ItemFactory.createBodyAttributes(R.string.troubleshooting_problem_place_HA), new NavigateAction(PlacementStepsScreen.placementStepsScreen())), new LayoutItem.ListItem2(ItemFactory.createBodyAttributes(R.string.troubleshooting_problem_irritation), new NavigateAction(IrritationTroubleshoot.createScreen()))})));
         return suggestions;
     }
 }

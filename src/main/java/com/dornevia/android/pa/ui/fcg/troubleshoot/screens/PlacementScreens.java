@@ -26,7 +26,7 @@ public final class PlacementScreens
     public static final FcgScreen placementScreen()
     {
         return new FcgScreen(R.string.troubleshooting_general,
-                TroubleshootingTopic.EARPIECE_NOT_CORRECTLY_PLACED, placementItems(), false, false, 24, null);
+                TroubleshootingTopic.EARPIECE_NOT_CORRECTLY_PLACED, placementItems());
     }
 
     /**
@@ -37,11 +37,9 @@ public final class PlacementScreens
     {
         return CollectionsKt.listOf(
                 new LayoutItem.TextItem(
-                        ItemFactory.createSuggestion(R.string.troubleshooting_suggestion_earpiece_placement),
-                        null, 2, null),
+                        ItemFactory.createSuggestion(R.string.troubleshooting_suggestion_earpiece_placement)),
                 new LayoutItem.TextItem(
-                        ItemFactory.createText(R.string.troubleshooting_solution_place_HA_correctly),
-                        null, 2, null),
+                        ItemFactory.createText(R.string.troubleshooting_solution_place_HA_correctly)),
                 ItemFactory.createVideoPreview(new VideoPreview(R.raw.video_guide_hearing_aid_placement_title2,
                         R.string.video_guide_hearing_aid_placement_title2))
         );

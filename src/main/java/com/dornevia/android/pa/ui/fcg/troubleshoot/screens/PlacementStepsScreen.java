@@ -26,7 +26,7 @@ public final class PlacementStepsScreen
     public static final FcgScreen placementStepsScreen()
     {
         return new FcgScreen(R.string.troubleshooting_general,
-                TroubleshootingTopic.UNABLE_TO_PLACE_HA_CORRECTLY, placementSteps(), false, false, 24, null);
+                TroubleshootingTopic.UNABLE_TO_PLACE_HA_CORRECTLY, placementSteps());
     }
 
     /**
@@ -40,17 +40,15 @@ public final class PlacementStepsScreen
         // shown on its target screen.
         return CollectionsKt.listOf(
                 new LayoutItem.TextItem(
-                        new ViewAttributes(R.string.troubleshooting_problem_place_HA,
-                                R.style.H3, 0, 0, R.color.fg_1, 0, 0, 0, 0, 0, 0, 0, 4076, null),
-                        null, 2, null),
+                        new ViewAttributes(R.string.troubleshooting_problem_place_HA, R.style.H3, 0, 0, R.color.fg_1)),
                 new LayoutItem.ItemList(
                         CollectionsKt.listOf(
                                 new LayoutItem.ListItem2(
-                                        ItemFactory.createSuggestionWithDefault(R.string.troubleshooting_suggestion_earpiece_placement, 0, 2, null),
+                                        ItemFactory.createSuggestionWithDefault(R.string.troubleshooting_suggestion_earpiece_placement),
                                         new FcgAction.NavigateAction(PlacementScreens.placementScreen())
                                 ),
                                 new LayoutItem.ListItem2(
-                                        ItemFactory.createSuggestionWithDefault(R.string.troubleshooting_suggestion_earpiece_size, 0, 2, null),
+                                        ItemFactory.createSuggestionWithDefault(R.string.troubleshooting_suggestion_earpiece_size),
                                         new FcgAction.NavigateAction(EarpieceSizeScreens.earpieceSizeScreen())
                                 )
                         )

@@ -12,9 +12,9 @@ import com.dornevia.pa.R
  * screen.
  */
 fun createSoftVoiceScreen(sslSectionFactory: ItemsProvider) = FcgScreen(
-        titleRes = R.string.troubleshooting_general,
-        topic = TroubleshootingTopic.VOICES_TOO_SOFT,
-        items = createSections() + sslSectionFactory.items)
+        title = R.string.troubleshooting_general,
+        pageId = TroubleshootingTopic.VOICES_TOO_SOFT,
+        screenItems = createSections() + sslSectionFactory.items)
 
 private fun createSections(): List<LayoutItem> = listOf(
         LayoutItem.TextItem(ItemFactory.problem(R.string.troubleshooting_problem_voice_soft)),

@@ -20,7 +20,7 @@ object SoundQualityScreen {
         sslSectionFactory: ItemsProvider,
         batteryIsNearlyExhaustedScreenFactory: ScreenProvider
     ): List<LayoutItem> {
-        val title = ViewAttributes(stringRes = R.string.troubleshooting_topic_sound, style = R.style.H3, textColor = R.color.fg_1)
+        val title = ViewAttributes(textKey = R.string.troubleshooting_topic_sound, styleRes = R.style.H3, textColorRes = R.color.fg_1)
 
         val noSoundAttributes = ItemFactory.listItemAttributes(R.string.troubleshooting_problem_no_sound)
 
@@ -40,31 +40,31 @@ object SoundQualityScreen {
 
         val voiceTooLowAttributes = ItemFactory.listItemAttributes(R.string.troubleshooting_problem_voice_soft)
 
-        val voiceTooLowScreen = VoicesTooSoftScreen.createScreen(sslSectionFactory)
+        val voiceTooLowScreen = createSoftVoiceScreen(sslSectionFactory)
 
         val voiceTooLowAction = FcgAction.NavigateAction(voiceTooLowScreen)
 
         val voiceTooMuffledAttributes = ItemFactory.listItemAttributes(R.string.troubleshooting_problem_voice_muffled)
 
-        val voiceTooMuffledScreen = VoicesMuffledScreen.createScreen(sslSectionFactory)
+        val voiceTooMuffledScreen = createMuffledVoiceScreen(sslSectionFactory)
 
         val voiceTooMuffledAction = FcgAction.NavigateAction(voiceTooMuffledScreen)
 
         val voiceBarrelAttributes = ItemFactory.listItemAttributes(R.string.troubleshooting_problem_voice_barrel)
 
-        val voiceBarrelScreen = VoicesBarrelScreen.createScreen(sslSectionFactory)
+        val voiceBarrelScreen = createBoomyOwnVoiceScreen(sslSectionFactory)
 
         val voiceBarrelAction = FcgAction.NavigateAction(voiceBarrelScreen)
 
         val voiceTooSharpAttributes = ItemFactory.listItemAttributes(R.string.troubleshooting_problem_voice_sharp)
 
-        val voiceTooSharpScreen = VoicesTooSharpScreen.createScreen(sslSectionFactory)
+        val voiceTooSharpScreen = createSharpOwnVoiceScreen(sslSectionFactory)
 
         val voiceTooSharpAction = FcgAction.NavigateAction(voiceTooSharpScreen)
 
         val ownVoiceAttributes = ItemFactory.listItemAttributes(R.string.troubleshooting_problem_own_voice_closed)
 
-        val ownVoiceScreen = OwnVoiceClosedScreen.createScreen(sslSectionFactory)
+        val ownVoiceScreen = createClosedOwnVoiceScreen(sslSectionFactory)
 
         val ownVoiceAction = FcgAction.NavigateAction(ownVoiceScreen)
 
@@ -87,7 +87,7 @@ object SoundQualityScreen {
         val soundItemAttributes = ItemFactory.listItemAttributes(R.string.troubleshooting_problem_sound_distorted)
 
         // The distorted-sound screen gets the battery factory but no model flags.
-        val soundDistortedScreen = SoundDistortedScreen.createScreen(batteryIsNearlyExhaustedScreenFactory)
+        val soundDistortedScreen = createDistortedSoundScreen(batteryIsNearlyExhaustedScreenFactory)
 
         val soundDistortedAction = FcgAction.NavigateAction(soundDistortedScreen)
 

@@ -30,11 +30,9 @@ public final class SslItemsProvider implements ItemsProvider
                 ? CollectionsKt.emptyList()
                 : CollectionsKt.listOf(
                         new LayoutItem.TextItem(
-                                ItemFactory.createTitle(R.string.troubleshooting_solution_SSL_title),
-                                null, 2, null),
+                                ItemFactory.createTitle(R.string.troubleshooting_solution_SSL_title)),
                         new LayoutItem.TextItem(
-                                ItemFactory.createText(R.string.troubleshooting_solution_SSL_text),
-                                null, 2, null)
+                                ItemFactory.createText(R.string.troubleshooting_solution_SSL_text))
                 );
     }
 

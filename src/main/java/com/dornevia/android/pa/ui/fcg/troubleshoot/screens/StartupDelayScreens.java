@@ -23,7 +23,7 @@ public final class StartupDelayScreens
     public static final FcgScreen startupDelayScreen()
     {
         return new FcgScreen(R.string.troubleshooting_general,
-                TroubleshootingTopic.START_UP_DELAY_TOO_SHORT, startupDelayItems(), false, false, 24, null);
+                TroubleshootingTopic.START_UP_DELAY_TOO_SHORT, startupDelayItems());
     }
 
     /**
@@ -34,17 +34,13 @@ public final class StartupDelayScreens
     {
         return CollectionsKt.listOf(
                 new LayoutItem.TextItem(
-                        ItemFactory.createSuggestion(R.string.troubleshooting_suggestion_startup_delay),
-                        null, 2, null),
+                        ItemFactory.createSuggestion(R.string.troubleshooting_suggestion_startup_delay)),
                 new LayoutItem.TextItem(
-                        ItemFactory.createText(R.string.troubleshooting_solution_startup_delay1),
-                        null, 2, null),
+                        ItemFactory.createText(R.string.troubleshooting_solution_startup_delay1)),
                 new LayoutItem.TextItem(
-                        ItemFactory.createText(R.string.troubleshooting_solution_whistling_text_startup),
-                        null, 2, null),
+                        ItemFactory.createText(R.string.troubleshooting_solution_whistling_text_startup)),
                 new LayoutItem.TextItem(
-                        ItemFactory.createText(R.string.troubleshooting_solution_startup_delay2),
-                        null, 2, null)
+                        ItemFactory.createText(R.string.troubleshooting_solution_startup_delay2))
         );
     }
 }

@@ -19,9 +19,9 @@ object TroubleshootHomeScreen {
                       troubleshootSSLSectionFactory: ItemsProvider,
                       batteryIsNearlyExhaustedScreenFactory: ScreenProvider): List<LayoutItem> {
         // Only the title gets horizontal padding. The subtitle sets none.
-        val title: ViewAttributes = ViewAttributes(stringRes = R.string.troubleshooting_topic_title, style = R.style.H3, horizontalPadding = R.dimen.fcg_item_margin, textColor = R.color.fg_1)
+        val title: ViewAttributes = ViewAttributes(textKey = R.string.troubleshooting_topic_title, styleRes = R.style.H3, textColorRes = R.color.fg_1)
 
-        val subtitle: ViewAttributes = ViewAttributes(stringRes = R.string.troubleshooting_topic_subtitle, style = R.style.Body, textColor = R.color.fg_2)
+        val subtitle: ViewAttributes = ViewAttributes(textKey = R.string.troubleshooting_topic_subtitle, styleRes = R.style.Body, textColorRes = R.color.fg_2)
 
         val soundScreen: FcgScreen = SoundQualityScreen.createScreen(isCompactModel, isModelTwenty, troubleshootSSLSectionFactory, batteryIsNearlyExhaustedScreenFactory)
 

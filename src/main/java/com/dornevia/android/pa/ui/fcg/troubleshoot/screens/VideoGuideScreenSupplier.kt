@@ -3,7 +3,7 @@ package com.dornevia.android.pa.ui.fcg.troubleshoot.screens
 import com.dornevia.android.pa.layoutengine.models.FcgScreen
 import com.dornevia.android.pa.observable.DorneviaSdkInteractor
 import com.dornevia.android.pa.ui.fcg.videosandinstructions.items.VideosAndInstructionsFactory
-import com.dornevia.android.pa.ui.fcg.videosandinstructions.items.VideosAndInstructionsScreen
+import com.dornevia.android.pa.ui.fcg.videosandinstructions.items.getVideosAndInstructions
 import java.util.function.Supplier
 
 class VideoGuideScreenSupplier(private val dorneviaSdkInteractor: DorneviaSdkInteractor) : Supplier<FcgScreen> {
@@ -11,5 +11,5 @@ class VideoGuideScreenSupplier(private val dorneviaSdkInteractor: DorneviaSdkInt
     /**
      * Each call makes a new factory and a new screen. Nothing is cached between calls.
      */
-    override fun get(): FcgScreen = VideosAndInstructionsScreen.createScreen(VideosAndInstructionsFactory(dorneviaSdkInteractor))
+    override fun get(): FcgScreen = getVideosAndInstructions(VideosAndInstructionsFactory(dorneviaSdkInteractor))
 }

@@ -14,9 +14,9 @@ object VoicesTooLoudScreen {
      * preset button.
      */
     fun createScreen(sslSectionFactory: ItemsProvider) = FcgScreen(
-        toolbarTitle = R.string.troubleshooting_general,
-        topic = TroubleshootingTopic.VOICES_TOO_LOUD,
-        items = buildSections() + sslSectionFactory.getItems())
+        title = R.string.troubleshooting_general,
+        pageId = TroubleshootingTopic.VOICES_TOO_LOUD,
+        screenItems = buildSections() + sslSectionFactory.getItems())
 
     /**
      * The problem text comes first, then the title, then three solution rows, then the button.

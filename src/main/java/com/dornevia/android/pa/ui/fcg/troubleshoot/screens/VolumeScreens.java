@@ -26,7 +26,7 @@ public final class VolumeScreens
         // If wifiUnsupported or connecting is true, volumeConsinbatItems is used; otherwise
         // volumeItems is used. Both flags must be false for the full button instructions.
         return new FcgScreen(R.string.troubleshooting_general,
-            TroubleshootingTopic.VOLUME_TURNED_DOWN, wifiUnsupported || connecting ? volumeConsinbatItems() : volumeItems(), false, false, 24, null);
+            TroubleshootingTopic.VOLUME_TURNED_DOWN, wifiUnsupported || connecting ? volumeConsinbatItems() : volumeItems());
     }
 
     /**
@@ -37,29 +37,21 @@ public final class VolumeScreens
     {
         return CollectionsKt.listOf(
                 new LayoutItem.TextItem(
-                        ItemFactory.createSuggestion(R.string.troubleshooting_suggestion_low_volume),
-                        null, 2, null),
+                        ItemFactory.createSuggestion(R.string.troubleshooting_suggestion_low_volume)),
                 new LayoutItem.TextItem(
-                        ItemFactory.createText(R.string.troubleshooting_solution_low_volume),
-                        null, 2, null),
+                        ItemFactory.createText(R.string.troubleshooting_solution_low_volume)),
                 new LayoutItem.TextItem(
-                        ItemFactory.createTitle(R.string.instruction_adjust_volume_app_title),
-                        null, 2, null),
+                        ItemFactory.createTitle(R.string.instruction_adjust_volume_app_title)),
                 new LayoutItem.TextItem(
-                        ItemFactory.createText(R.string.instruction_adjust_volume_app_text),
-                        null, 2, null),
+                        ItemFactory.createText(R.string.instruction_adjust_volume_app_text)),
                 new LayoutItem.TextItem(
-                        ItemFactory.createTitle(R.string.instruction_adjust_volume_button_title),
-                        null, 2, null),
+                        ItemFactory.createTitle(R.string.instruction_adjust_volume_button_title)),
                 new LayoutItem.TextItem(
-                        ItemFactory.createText(R.string.instruction_adjust_volume_button_text1),
-                        null, 2, null),
+                        ItemFactory.createText(R.string.instruction_adjust_volume_button_text1)),
                 new LayoutItem.TextItem(
-                        ItemFactory.createText(R.string.instruction_adjust_volume_button_text2),
-                        null, 2, null),
+                        ItemFactory.createText(R.string.instruction_adjust_volume_button_text2)),
                 new LayoutItem.TextItem(
-                        ItemFactory.createText(R.string.instruction_adjust_volume_button_text3),
-                        null, 2, null)
+                        ItemFactory.createText(R.string.instruction_adjust_volume_button_text3))
         );
     }
 
@@ -71,23 +63,17 @@ public final class VolumeScreens
     {
         return CollectionsKt.listOf(
                 new LayoutItem.TextItem(
-                        ItemFactory.createSuggestion(R.string.troubleshooting_suggestion_low_volume),
-                        null, 2, null),
+                        ItemFactory.createSuggestion(R.string.troubleshooting_suggestion_low_volume)),
                 new LayoutItem.TextItem(
-                        ItemFactory.createText(R.string.troubleshooting_solution_low_volume),
-                        null, 2, null),
+                        ItemFactory.createText(R.string.troubleshooting_solution_low_volume)),
                 new LayoutItem.TextItem(
-                        ItemFactory.createTitle(R.string.instruction_adjust_volume_app_title),
-                        null, 2, null),
+                        ItemFactory.createTitle(R.string.instruction_adjust_volume_app_title)),
                 new LayoutItem.TextItem(
-                        ItemFactory.createText(R.string.instruction_adjust_volume_app_text),
-                        null, 2, null),
+                        ItemFactory.createText(R.string.instruction_adjust_volume_app_text)),
                 new LayoutItem.TextItem(
-                        ItemFactory.createTitle(R.string.instruction_adjust_volume_button_consinbat_title),
-                        null, 2, null),
+                        ItemFactory.createTitle(R.string.instruction_adjust_volume_button_consinbat_title)),
                 new LayoutItem.TextItem(
-                        ItemFactory.createText(R.string.instruction_adjust_volume_button_consinbat_text),
-                        null, 2, null)
+                        ItemFactory.createText(R.string.instruction_adjust_volume_button_consinbat_text))
         );
     }
 }

@@ -25,7 +25,7 @@ public final class WireScreens
     public static final FcgScreen wireScreen(boolean wifiUnsupported, boolean connecting)
     {
         return new FcgScreen(R.string.troubleshooting_general,
-                TroubleshootingTopic.EARWIRE_NOT_ATTACHED, wireItems(wifiUnsupported, connecting), false, false, 24, null);
+                TroubleshootingTopic.EARWIRE_NOT_ATTACHED, wireItems(wifiUnsupported, connecting));
     }
 
     /**
@@ -37,12 +37,10 @@ public final class WireScreens
         return CollectionsKt.listOf(
                 new LayoutItem.TextItem(
                         ItemFactory.createSuggestion(wifiUnsupported || connecting
-                                ? R.string.troubleshooting_suggestion_tube : R.string.troubleshooting_suggestion_earwire),
-                        null, 2, null),
+                                ? R.string.troubleshooting_suggestion_tube : R.string.troubleshooting_suggestion_earwire)),
                 new LayoutItem.TextItem(
                         ItemFactory.createText(wifiUnsupported || connecting
-                                ? R.string.troubleshooting_solution_tube : R.string.troubleshooting_solution_earwire),
-                        null, 2, null)
+                                ? R.string.troubleshooting_solution_tube : R.string.troubleshooting_solution_earwire))
         );
     }
 

@@ -8,5 +8,5 @@ import java.util.List;
  * Supplies the video entries as layout items for rendering.
  */
 public interface VideoItemSource {
-    List<LayoutItem> getVideos();
+    List<LayoutItem> getSections();
 }

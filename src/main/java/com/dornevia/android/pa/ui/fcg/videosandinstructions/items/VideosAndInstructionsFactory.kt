@@ -57,8 +57,8 @@ internal class VideosAndInstructionsFactory(private val dorneviaSdkInteractor: D
         R.string.videos_instructions_general,
         TroubleshootingTopic.ADJUST_VOLUME_UP_FROM_APP,
         adjustVolumeAppInstructions(),
-        showLastUpdated = false,
-        embedInScrollView = false
+        enableWasItHelpful = false,
+        enableCloseButton = false
     )
 
     private fun adjustVolumeAppInstructions() = listOf(
@@ -75,8 +75,8 @@ internal class VideosAndInstructionsFactory(private val dorneviaSdkInteractor: D
         R.string.videos_instructions_general,
         TroubleshootingTopic.ADJUST_VOLUME_UP_FROM_PUSH_BUTTON,
         if (isConsinbat || isSinbat) adjustVolumeConsinbatInstructions() else adjustVolumeButtonInstructions(),
-        showLastUpdated = false,
-        embedInScrollView = false
+        enableWasItHelpful = false,
+        enableCloseButton = false
     )
 
     private fun adjustVolumeButtonInstructions() = listOf(
@@ -101,8 +101,8 @@ internal class VideosAndInstructionsFactory(private val dorneviaSdkInteractor: D
         R.string.videos_instructions_general,
         TroubleshootingTopic.CHARGING_WITH_BOLT,
         chargeCleanInstructions(),
-        showLastUpdated = false,
-        embedInScrollView = false
+        enableWasItHelpful = false,
+        enableCloseButton = false
     )
 
     private fun chargeCleanInstructions() = listOf(

@@ -8,7 +8,7 @@ import com.dornevia.pa.R
 fun getSections(factory: VideoItemSource): List<LayoutItem> = factory.getSections()
 
 /**
- * showLastUpdated and embedInScrollView keep their FcgScreen defaults here, while the factory's
+ * enableWasItHelpful and enableCloseButton keep their FcgScreen defaults here, while the factory's
  * sub-screens set both to false.
  */
 fun getVideosAndInstructions(factory: VideoItemSource): FcgScreen = FcgScreen(
