@@ -11,11 +11,9 @@ class AskForPermissionsFragmentDirections private constructor() {
   private data class ActionAskForPermissionsFragmentToChooseHATypeFragment(
     public val haType: Int
   ) : NavDirections {
-    public override val actionId: Int
-      get() = R.id.action_askForPermissionsFragment_to_chooseHATypeFragment
+    public override fun getActionId(): Int = R.id.action_askForPermissionsFragment_to_chooseHATypeFragment
 
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         // The "haType" key must match the argument name the destination reads, or it gets its
         // default instead.
@@ -30,11 +28,9 @@ class AskForPermissionsFragmentDirections private constructor() {
   private data class ActionAskForPermissionsFragmentToChooseHATypeFragmentWithoutAnimation(
     public val haType: Int
   ) : NavDirections {
-    public override val actionId: Int
-      get() = R.id.action_askForPermissionsFragment_to_chooseHATypeFragmentWithoutAnimation
+    public override fun getActionId(): Int = R.id.action_askForPermissionsFragment_to_chooseHATypeFragmentWithoutAnimation
 
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         result.putInt("haType", this.haType)
         return result

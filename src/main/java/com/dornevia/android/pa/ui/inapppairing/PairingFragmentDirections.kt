@@ -8,11 +8,9 @@ class PairingFragmentDirections private constructor() {
   private data class ActionPairingFragmentToLocationPrimerFragment(
     public val isFromLocationFeatureScreen: Boolean = false
   ) : NavDirections {
-    public override val actionId: Int
-      get() = R.id.action_pairingFragment_to_locationPrimerFragment
+    public override fun getActionId(): Int = R.id.action_pairingFragment_to_locationPrimerFragment
 
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         // The key must match the argument name declared for the location primer destination.
         result.putBoolean("isFromLocationFeatureScreen", this.isFromLocationFeatureScreen)

@@ -15,15 +15,13 @@ class VideosAndInstructionFragmentDirections {
     val screen: FcgScreen,
     val fcgScreenResourceId: Int
   ) : NavDirections {
-    override val actionId: Int
-      get() = R.id.action_nav_detail_self
+    override fun getActionId(): Int = R.id.action_nav_detail_self
 
     /**
      * The bundle is rebuilt on every read. Its keys match those read by
      * VideosAndInstructionFragmentArgs.fromBundle.
      */
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(FcgScreen::class.java)) {
           result.putParcelable("screen", this.screen as Parcelable)
