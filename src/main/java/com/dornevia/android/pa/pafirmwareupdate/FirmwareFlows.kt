@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * status give false.
  */
 fun FirmwareStatus.isErrorOrNotUpToDate(): Boolean =
-    this is FirmwareStatus.Error || (this is FirmwareStatus.UpdateCompleted && !isSuccessful)
+    this is FirmwareStatus.Error || (this is FirmwareStatus.UpdateCompleted && !isSuccessfull)
 
 
 /**

@@ -205,7 +205,7 @@ class FirmwareUpdateViewModel(
                 // success.
                 routeByConnectionState()
                 // tag use of sound sense
-                if (state.isSuccessful) {
+                if (state.isSuccessfull) {
                     trackerManager.launchSoundSenseTagging(firmwareUpdateState.side)
                 }
             }

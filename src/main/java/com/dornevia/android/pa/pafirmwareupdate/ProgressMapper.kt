@@ -14,7 +14,7 @@ class ProgressMapper(private val collector: FlowCollector<Int>) : FlowCollector<
         // Progress values are passed through as given, with no clamping to 0-100.
         val progress = when (val status = value.firmwareStatus) {
             is FirmwareStatus.Started -> 0
-            is FirmwareStatus.UpdateCompleted -> if (status.isSuccessful) 100 else null
+            is FirmwareStatus.UpdateCompleted -> if (status.isSuccessfull) 100 else null
             is FirmwareStatus.Progress -> status.progress
             else -> null
         }

@@ -29,7 +29,7 @@ class StatusLabelMapper(
             is FirmwareStatus.Error -> resourceResolver.getString(R.string.fwupdate_failed)
             is FirmwareStatus.Started -> "0%"
             is FirmwareStatus.Progress -> "${status.progress}%"
-            is FirmwareStatus.UpdateCompleted -> if (status.isSuccessful) resourceResolver.getString(R.string.fwupdate_uptodate) else null
+            is FirmwareStatus.UpdateCompleted -> if (status.isSuccessfull) resourceResolver.getString(R.string.fwupdate_uptodate) else null
             is FirmwareStatus.Disconnected -> resourceResolver.getString(R.string.general_not_connected)
             is FirmwareStatus.RequestReboot -> resourceResolver.getString(R.string.fwupdate_restarting)
             else -> null

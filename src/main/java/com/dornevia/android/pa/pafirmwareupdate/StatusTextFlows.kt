@@ -66,7 +66,7 @@ private fun statusTextOf(sideStatus: SideFirmwareStatus): String? {
         is FirmwareStatus.UpdateCompleted -> {
             overallPercentage = "0"
             // A failed completion is dropped rather than shown.
-            if (status.isSuccessful) "Completed"
+            if (status.isSuccessfull) "Completed"
             else return null
         }
 
