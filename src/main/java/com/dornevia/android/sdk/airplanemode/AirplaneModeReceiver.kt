@@ -5,7 +5,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import com.dornevia.android.sdk.LiveStateHolder
-import com.dornevia.android.sdk.core.intents.getSource
+import com.dornevia.android.sdk.intents.IntentExtras.getSource
 
 internal class AirplaneModeReceiver(private val listener: LiveStateHolder) : BroadcastReceiver() {
 

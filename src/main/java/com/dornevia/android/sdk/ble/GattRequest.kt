@@ -6,9 +6,9 @@ import java.util.function.Predicate
 
 open class GattRequest @JvmOverloads constructor(
     open val deviceId: String,
-    open val method: AccessType = AccessType.READ,
-    open val service: UUID,
-    open val characteristic: UUID,
+    open val accessType: AccessType = AccessType.READ,
+    open val serviceUuid: UUID,
+    open val characteristicUuid: UUID,
     open val descriptorUuid: UUID?,
     open val responseFilter: Predicate<ByteArray>? = null,
     open val retryPolicy: RetryPolicy = RetryPolicyImpl(),
@@ -39,9 +39,9 @@ open class GattRequest @JvmOverloads constructor(
         if (other !is GattRequest) return false
 
         if (deviceId != other.deviceId) return false
-        if (method != other.method) return false
-        if (service != other.service) return false
-        if (characteristic != other.characteristic) return false
+        if (accessType != other.accessType) return false
+        if (serviceUuid != other.serviceUuid) return false
+        if (characteristicUuid != other.characteristicUuid) return false
         if (retryPolicy != other.retryPolicy) return false
         if (handler != other.handler) return false
         if (responseFilter != other.responseFilter) return false
@@ -61,9 +61,9 @@ open class GattRequest @JvmOverloads constructor(
      */
     override fun hashCode(): Int {
         var result = deviceId.hashCode()
-        result = 31 * result + method.hashCode()
-        result = 31 * result + service.hashCode()
-        result = 31 * result + characteristic.hashCode()
+        result = 31 * result + accessType.hashCode()
+        result = 31 * result + serviceUuid.hashCode()
+        result = 31 * result + characteristicUuid.hashCode()
         result = 31 * result + retryPolicy.hashCode()
         result = 31 * result + (handler?.hashCode() ?: 0)
         result = 31 * result + (responseFilter?.hashCode() ?: 0)

@@ -70,4 +70,4 @@ fun BluetoothGatt.refreshGatt(): Boolean = try {
 } catch (e: Exception) {false}
 
 // try to refresh gatt
-fun BleGatt.isGattRefreshable() = if (this is BleGattWrapper) gatt.refreshGatt() else false
+fun BleGatt.isGattRefreshable() = if (this is BleGattWrapper) wrapped.refreshGatt() else false

@@ -13,6 +13,6 @@ interface OperationQueue<T> {
     }
     fun add(request: T)
     fun clear()
-    fun setFilter(filter: Predicate<ByteArray>)
-    fun setEventHandler(handler: (GattOperation) -> Unit)
+    fun setFilter(filter: Predicate<ByteArray>?)
+    var eventHandler: (GattOperation) -> Unit
 }

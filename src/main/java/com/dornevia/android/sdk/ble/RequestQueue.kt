@@ -11,7 +11,8 @@ interface RequestQueue<T> : Closeable {
         fun create(): RequestQueue<T>
     }
 
+    var writeFunction: (T) -> Boolean
     fun add(request: T)
-    fun clear2()
-    fun removeMatching(predicate: (T) -> Boolean)
+    fun clear()
+    fun removeMatching(request: T)
 }

@@ -5,13 +5,13 @@ import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothDevice
 import android.content.Context
 import com.dornevia.android.sdk.ble.gatt.BaseGattCallback
-import com.dornevia.android.sdk.ble.gatt.BleDeviceTrackerService
+import com.dornevia.android.sdk.ble.gatt.ServiceHandler
 import com.dornevia.android.sdk.ble.gatt.CompositeGattCallback
 
 internal class BleAdapterImpl(
     private val context: Context,
     private val bleScanner: BleScanner,
-    private val bleDeviceTracker: BleDeviceTrackerService,
+    private val bleDeviceTracker: ServiceHandler,
     private val bleGattTransformer: BaseGattCallback.GattTransformer
 ) : ConnectionManager {
 

@@ -26,7 +26,7 @@ interface BleGatt {
      */
     fun hasService(uuid: UUID): Boolean = services.any { it.uuid == uuid }
 
-    fun getBleDevice(): BleDevice
+    val bleDevice: BleDevice
 
     fun readCharacteristic(characteristic: BluetoothGattCharacteristic): Boolean
     fun writeCharacteristic(characteristic: BluetoothGattCharacteristic): Boolean

@@ -4,7 +4,7 @@ import android.bluetooth.BluetoothGatt
 import android.bluetooth.BluetoothGattCharacteristic
 import android.bluetooth.BluetoothGattDescriptor
 import android.bluetooth.BluetoothGattService
-import com.dornevia.android.sdk.ble.gatt.BleDeviceTrackerService
+import com.dornevia.android.sdk.ble.gatt.ServiceHandler
 import java.util.UUID
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -13,7 +13,7 @@ import java.util.concurrent.atomic.AtomicBoolean
  */
 internal open class BleGattWrapper(
     open val wrapped: BluetoothGatt,
-    open val deviceBusyTracker: BleDeviceTrackerService
+    open val deviceBusyTracker: ServiceHandler
 ) : BleGatt {
 
     private val disconnected = AtomicBoolean(false)
@@ -26,7 +26,7 @@ internal open class BleGattWrapper(
         get() = wrapped.services
 
     override fun getService(uuid: UUID): BluetoothGattService? = wrapped.getService(uuid)
-    override fun getBleDevice(): BleDevice = device.value
+    override val bleDevice: BleDevice get() = device.value
 
     override fun connect(): Boolean {
         return wrapped.connect()

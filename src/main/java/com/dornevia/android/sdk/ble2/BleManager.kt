@@ -11,6 +11,14 @@ interface BleManager {
 
         @JvmStatic
         fun getInstance(): BleManager = BLE_MANAGER
+
+        @JvmStatic
+        fun register(bleManager: BleManager) {
+            BLE_MANAGER = bleManager
+        }
+
+        @JvmStatic
+        fun get(): BleManager = getInstance()
     }
 
     fun getAdapter(): ConnectionManager

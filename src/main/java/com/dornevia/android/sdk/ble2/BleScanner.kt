@@ -3,13 +3,13 @@ package com.dornevia.android.sdk.ble2
 import android.bluetooth.le.ScanCallback
 
 interface BleScanner {
-    fun startScan(callback: ScanCallback)
+    fun flushPendingScanResults(callback: ScanCallback)
 
     /**
      * Takes a ScanResultCallback, so results arrive already transformed. Since it is also a
      * ScanCallback, stopScan can stop it.
      */
-    fun startScan2(callback: ScanResultCallback)
+    fun startScan(callback: ScanResultCallback)
     fun stopScan(callback: ScanCallback)
 
     interface BleScannerProvider {

@@ -13,7 +13,7 @@ class BleScannerImpl internal constructor(
     private fun getLeScanner() = leScanner.value
     private fun getAdapter(): BluetoothAdapter = adapter.value
 
-    override fun flushPendingScanResults(callback: ScanCallback?) = getLeScanner().flushPendingScanResults(callback)
+    override fun flushPendingScanResults(callback: ScanCallback) = getLeScanner().flushPendingScanResults(callback)
 
     /**
      * Scanning starts only when the adapter is fully on or in BLE-only mode; in any other state no
@@ -36,5 +36,5 @@ class BleScannerImpl internal constructor(
         }
     }
 
-    override fun stopScan(callback: ScanCallback?) = getLeScanner().stopScan(callback)
+    override fun stopScan(callback: ScanCallback) = getLeScanner().stopScan(callback)
 }

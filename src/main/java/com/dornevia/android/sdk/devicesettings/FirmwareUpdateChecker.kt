@@ -5,7 +5,7 @@ import com.dornevia.android.sdk.hearigaids.data.models.DeviceSoftwareRev
 import com.dornevia.android.sdk.hearigaids.data.models.HaDevice
 import com.dornevia.android.sdk.pafirmwareupdate.FirmwareConfiguration
 
-internal open class FirmwareUpdateChecker(
+open class FirmwareUpdateChecker(
     private val firmwareConfiguration: FirmwareConfiguration
 ) : Function<HaDevice, UpdateStatus> {
     override fun apply(device: HaDevice): UpdateStatus {

@@ -101,12 +101,12 @@ fun <E> SparseArray<E>.toList(): ArrayList<E> {
  */
 
 fun HaDevice?.getDeviceDisplayName(): String {
-    return DeviceUtils.getName(this)
+    return DeviceUtils.describeDevice(this)
 }
 
 fun Map<UUID, List<UUID>>.getHaServiceUuids(): List<UUID>? = this[GattUuid.HA_SERVICE.uuid]
 
-fun DataModel.hasConnectedDevices() = devices.any { it.isReady }
+fun DataModel.hasConnectedDevices() = allDevices.any { it.isReady }
 
 fun HaDevice.isAppUpdate(brandConfigurations: List<HaBrandConfiguration>, updateTypeResolver: FirmwareUpdateChecker): Boolean {
     // The update status is checked first, and brand configs are consulted only for an app update.
@@ -189,7 +189,7 @@ internal fun String.splitAndCapitalize(vararg delimiter: String): String {
     return split(*delimiter).joinToString(" ") { it.capitalize(Locale.ROOT) }
 }
 
-internal fun IntentFilter.addActions(action: Array<String>): IntentFilter {
+internal fun IntentFilter.addActions(vararg action: String): IntentFilter {
     action.forEach { addAction(it) }
     return this
 }

@@ -1,8 +1,11 @@
 package com.dornevia.android.sdk.write
 
+import com.dornevia.android.sdk.ble.gatt.GattCharacteristic
 import com.dornevia.android.sdk.hearigaids.data.models.HaDeviceConfig
 
 abstract class CommandBase {
+
+    open fun apply(characteristic: GattCharacteristic): GattCharacteristic = characteristic
 
     protected fun writeConfig(bytes: ByteArray, config: HaDeviceConfig) {
         // Through writeValues, neutralVolume3 lands in byte 3, neutralVolume2 in byte 4 and

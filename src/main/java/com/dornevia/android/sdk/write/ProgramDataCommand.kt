@@ -2,7 +2,7 @@ package com.dornevia.android.sdk.write
 
 import com.dornevia.android.sdk.ble.gatt.GattCharacteristic
 import com.dornevia.android.sdk.hearigaids.data.models.HaDevice
-import com.dornevia.android.sdk.util.toUnsignedInt
+import com.dornevia.android.sdk.util.toUnsignedInteger
 
 internal class ProgramDataCommand(val device: HaDevice, val values: ByteArray) : CommandBase() {
 
@@ -12,7 +12,7 @@ internal class ProgramDataCommand(val device: HaDevice, val values: ByteArray) :
     fun applyProgramData(characteristic: GattCharacteristic): GattCharacteristic {
         // If no program matches, nothing changes and the characteristic is returned as is. With
         // exactly 2 bytes the stream id is empty.
-        device.programs.firstOrNull { it.programKey == values[1].toUnsignedInt() }
+        device.programs.firstOrNull { it.programKey == values[1].toUnsignedInteger() }
                 ?.setTvStreamId(values.copyOfRange(2, values.size))
 
         return characteristic

@@ -3,7 +3,7 @@ package com.dornevia.android.sdk.write
 import com.dornevia.android.sdk.ble.gatt.GattCharacteristic
 import com.dornevia.android.sdk.core.pairing.util.ProgramVolumeCharacteristic
 import com.dornevia.android.sdk.hearigaids.data.models.HaDevice
-import com.dornevia.android.sdk.util.toUnsignedInt
+import com.dornevia.android.sdk.util.toUnsignedInteger
 
 internal class ProgramReplaceCommand(val device: HaDevice, val values: ByteArray) : CommandBase() {
 
@@ -14,7 +14,7 @@ internal class ProgramReplaceCommand(val device: HaDevice, val values: ByteArray
     fun applyProgramReplace(characteristic: GattCharacteristic): GattCharacteristic {
 
         // get the program requested
-        val targetProgram = device.programs.first { it.programKey == values[1].toUnsignedInt() }
+        val targetProgram = device.programs.first { it.programKey == values[1].toUnsignedInteger() }
         // The mode byte gets the key of the program this one is based on, not the target's own
         // key.
         val basedOnKey = targetProgram.basedOnProgramKey
@@ -28,7 +28,7 @@ internal class ProgramReplaceCommand(val device: HaDevice, val values: ByteArray
         device.settings = ProgramVolumeCharacteristic(characteristic.value).toVolumeData()
 
         // Only the requested program is dropped, after its based-on key has been used.
-        device.programs.removeAll { it.programKey == values[1].toUnsignedInt() }
+        device.programs.removeAll { it.programKey == values[1].toUnsignedInteger() }
         return characteristic
     }
 }

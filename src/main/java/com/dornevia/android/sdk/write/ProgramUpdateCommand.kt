@@ -3,7 +3,7 @@ package com.dornevia.android.sdk.write
 import com.dornevia.android.sdk.ble.gatt.GattCharacteristic
 import com.dornevia.android.sdk.core.pairing.util.ProgramVolumeCharacteristic
 import com.dornevia.android.sdk.hearigaids.data.models.HaDevice
-import com.dornevia.android.sdk.util.toUnsignedInt
+import com.dornevia.android.sdk.util.toUnsignedInteger
 
 internal class ProgramUpdateCommand(val device: HaDevice, val values: ByteArray) : CommandBase() {
 
@@ -32,7 +32,7 @@ internal class ProgramUpdateCommand(val device: HaDevice, val values: ByteArray)
 
         // Throws if no program key matches values[2]. The tuning status is taken from index 14
         // onward, so values needs at least 14 bytes.
-        val program = device.programs.first { it.programKey.toByte() == values[2] }.copy(overallVolume = values[1].toUnsignedInt(),
+        val program = device.programs.first { it.programKey.toByte() == values[2] }.copy(overallVolume = values[1].toUnsignedInteger(),
                                                                                          isPersonalProgram = values[2],
                                                                                          personalProgramTuningStatus = values.copyOfRange(14, values.size))
 

@@ -2,7 +2,7 @@ package com.dornevia.android.sdk.ble.characteristics
 
 import com.dornevia.android.sdk.connection2.Side
 import com.dornevia.android.sdk.hearigaids.data.models.HaDevice
-import com.dornevia.android.sdk.util.describeDevice
+import com.dornevia.android.sdk.devicesettings.DeviceUtils.describeDevice
 
 class VolumeController() {
     /**
@@ -31,11 +31,11 @@ class VolumeController() {
 
     fun computeBeepType(ha: HaDevice, beep: Boolean, volume: Int, volumeControlMode: Int): Byte {
         val currentVolume = ha.getSettingAt(volumeControlMode)
-        val volumeSteps = ha.getConfigValue(volumeControlMode)
+        val volumeSteps = ha.getFinetuningAt(volumeControlMode)
 
         var beepType: Int
 
-        "${ha.describeDevice()}, currentVolume: ${currentVolume}, volumeSteps: $volumeSteps, volume: $volume, beep: $beep, volumeControlMode: $volumeControlMode, direction: ${directionName(direction)}"
+        "${describeDevice(ha)}, currentVolume: ${currentVolume}, volumeSteps: $volumeSteps, volume: $volume, beep: $beep, volumeControlMode: $volumeControlMode, direction: ${directionName(direction)}"
 
         // Bottom and top are checked first and win over direction. With 10 steps, volume 9 gives
         // TOP.
@@ -66,7 +66,7 @@ class VolumeController() {
 
         setEarVolume(ha, if (beep) 0 else volume - currentVolume)
 
-        "${ha.describeDevice()}, direction: ${directionName(direction)}, beep: ${beepName(beepType.toByte())}"
+        "${describeDevice(ha)}, direction: ${directionName(direction)}, beep: ${beepName(beepType.toByte())}"
 
         return beepType.toByte()
     }

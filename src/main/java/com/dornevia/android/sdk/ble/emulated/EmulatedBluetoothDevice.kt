@@ -20,7 +20,15 @@ public class EmulatedBluetoothDevice(
     /**
      * 10 equals BluetoothDevice.BOND_NONE, so a new emulated device starts unbonded.
      */
-    public override var bondState: Int = 10
+    @IgnoredOnParcel
+    private var bond: Int = 10
+
+    public override val bondState: Int
+        get() = bond
+
+    public override fun setBondState(bondState: Int) {
+        bond = bondState
+    }
 
     /**
      * Not parcelled. It is rebuilt from the identity hashCode of the new instance, so an
@@ -34,8 +42,8 @@ public class EmulatedBluetoothDevice(
      */
     @IgnoredOnParcel
     public override val bluetoothClass: FixedConnectionId = FixedConnectionId(
-                demoDeviceID = 17936,
-                demoProfileID = 17936
+                17936,
+                17936
         )
 
     public fun attachSocketFactory(bleSocketFactory: ConnectionObserver) = Unit
@@ -43,7 +51,7 @@ public class EmulatedBluetoothDevice(
     /**
      * Delegates to the BleDevice default implementation.
      */
-    public override fun connectGatt(context: Context?, autoConnect: Boolean, callback: BluetoothGattCallback?, transport: Int): BluetoothGatt =
+    public override fun connectGatt(context: Context, autoConnect: Boolean, callback: BluetoothGattCallback, transport: Int): BluetoothGatt =
             super.connectGatt(context, autoConnect, callback, transport)
 
     companion object

@@ -65,7 +65,7 @@ class GattEventReceiver(
 
         gattCallback.handleConnectionStateChange(
             gatt = bleGatt,
-            state = status,
+            status = status,
             newState = state
         )
     }

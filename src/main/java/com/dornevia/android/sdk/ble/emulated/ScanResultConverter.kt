@@ -16,7 +16,7 @@ class ScanResultConverter(
     override fun transform(scanResult: ScanResult): BleScanResult =
         BleScanResult(
             EmulatedBluetoothDevice(
-                name = ""
+                address = ""
             ).apply { attachSocketFactory(bleSocketFactory) },
             scanResult
         )

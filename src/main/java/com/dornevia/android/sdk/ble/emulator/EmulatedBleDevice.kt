@@ -28,16 +28,16 @@ class EmulatedBleDevice(
         if (old != new) {
             // Removes every service sharing the current service's UUID before adding its
             // replacement.
-            services.removeAll { it.uuid == currentService.uuid }
+            serviceList.removeAll { it.uuid == currentService.uuid }
             currentService = when (new) {
                 OP_MODE_NORMAL -> createMissionModeService()
                 OP_MODE_OTA -> createOtaService()
                 else -> throw IllegalStateException("Invalid operation mode")
             }
-            services.add(currentService)
+            serviceList.add(currentService)
         }
     }
-    private val services: MutableList<BluetoothGattService> = mutableListOf()
+    private val serviceList: MutableList<BluetoothGattService> = mutableListOf()
     private var currentService: BluetoothGattService = createMissionModeService()
     /**
      * Reported as rssi. It stays -1 until setRssi is called.
@@ -50,8 +50,8 @@ class EmulatedBleDevice(
     private val pendingFlag = AtomicBoolean(false)
     private val disposedFlag = AtomicBoolean(false)
 
-    public override val services2: List<BluetoothGattService>
-        get() = services
+    public override val services: List<BluetoothGattService>
+        get() = serviceList
     override val mtuPending: AtomicBoolean
         get() = activeFlag
     override val rssiPending: AtomicBoolean
@@ -71,7 +71,7 @@ class EmulatedBleDevice(
         jobs.clear()
     }
 
-    override fun connect3(): Boolean {
+    override fun connect(): Boolean {
         // A new connection re-arms the one-shot MTU, RSSI and discovery requests and drops reads
         // still pending from before.
         activeFlag.set(false)
@@ -82,7 +82,7 @@ class EmulatedBleDevice(
         return true
     }
 
-    override fun disconnect4() {
+    override fun disconnect() {
         devices.clear()
         for (i in jobs.indices) {
             isJobCancellation(jobs[i])
@@ -90,13 +90,13 @@ class EmulatedBleDevice(
     }
 
     /**
-     * Only the first call after connect3 returns true.
+     * Only the first call after connect returns true.
      */
-    override fun readRemoteRssi2(): Boolean = pendingFlag.compareAndSet(false, true)
+    override fun readRemoteRssi(): Boolean = pendingFlag.compareAndSet(false, true)
 
 
     // The emulator exposes a single service, whatever UUID is requested.
-    override fun getService2(uuid: UUID): BluetoothGattService = currentService
+    override fun getService(uuid: UUID): BluetoothGattService = currentService
 
     /**
      * Consumes the pending UUID, so each read or write request allows exactly one read.
@@ -108,21 +108,21 @@ class EmulatedBleDevice(
     /**
      * Returns false if a read of the same UUID is already pending.
      */
-    override fun readCharacteristic2(characteristic: BluetoothGattCharacteristic): Boolean = characteristicUuids.add(characteristic.uuid)
+    override fun readCharacteristic(characteristic: BluetoothGattCharacteristic): Boolean = characteristicUuids.add(characteristic.uuid)
 
-    override fun readDescriptor2(descriptor: BluetoothGattDescriptor): Boolean = descriptorUuids.add(descriptor.uuid)
+    override fun readDescriptor(descriptor: BluetoothGattDescriptor): Boolean = descriptorUuids.add(descriptor.uuid)
 
     /**
      * Marks the UUID readable once. A null characteristic still reports success.
      */
-    override fun writeCharacteristic2(characteristic: BluetoothGattCharacteristic?): Boolean {
+    override fun writeCharacteristic(characteristic: BluetoothGattCharacteristic): Boolean {
         characteristic?.let {
             characteristicUuids.add(it.uuid)
         }
         return true
     }
 
-    override fun writeDescriptor2(descriptor: BluetoothGattDescriptor?): Boolean {
+    override fun writeDescriptor(descriptor: BluetoothGattDescriptor): Boolean {
         descriptor?.let {
             // The write is reported as successful at once, through the callback, before this
             // returns.
@@ -135,8 +135,8 @@ class EmulatedBleDevice(
         return true
     }
 
-    override fun setCharacteristicNotification2(
-        characteristic: BluetoothGattCharacteristic?,
+    override fun setCharacteristicNotification(
+        characteristic: BluetoothGattCharacteristic,
         enable: Boolean
     ): Boolean {
         characteristic?.let {
@@ -150,9 +150,9 @@ class EmulatedBleDevice(
     }
 
     /**
-     * Only the first call after connect3 returns true, whatever the MTU.
+     * Only the first call after connect returns true, whatever the MTU.
      */
-    override fun requestMtu2(mtu: Int): Boolean = activeFlag.compareAndSet(false, true)
+    override fun requestMtu(mtu: Int): Boolean = activeFlag.compareAndSet(false, true)
 
     override fun setAshaStreaming(stream: Boolean) {}
     override fun setMtu(mtu: Int): Boolean = false
@@ -164,9 +164,9 @@ class EmulatedBleDevice(
     }
 
     /**
-     * Only the first call after connect3 returns true.
+     * Only the first call after connect returns true.
      */
-    override fun discoverServices2(): Boolean = disposedFlag.compareAndSet(false, true)
+    override fun discoverServices(): Boolean = disposedFlag.compareAndSet(false, true)
 
 
     val devices: MutableList<BleDevice> = mutableListOf()

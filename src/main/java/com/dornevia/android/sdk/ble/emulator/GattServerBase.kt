@@ -26,7 +26,7 @@ abstract class GattServerBase(
      */
     private val closed = AtomicBoolean(false)
 
-    protected val scope: CoroutineScope = coroutineProvider.getScope()
+    protected val scope: CoroutineScope = coroutineProvider.scope
     protected val jobs = mutableListOf<Job>()
 
     /**

@@ -13,7 +13,7 @@ import com.dornevia.android.sdk.ble2.BleDevice
 import com.dornevia.android.sdk.coroutines.CoroutineScopeOwner
 import com.dornevia.android.sdk.demo.ble.GattUuid
 import com.dornevia.android.sdk.hearigaids.data.models.HaDevice
-import com.dornevia.android.sdk.util.cancelJob
+import com.dornevia.android.sdk.util.cancelIfActive
 import java.util.UUID
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicInteger
@@ -47,7 +47,7 @@ class OtaGatt(
      */
     override fun disconnect() {
         jobs.forEach {
-            it.cancelJob()
+            it.cancelIfActive()
         }
         started.set(false)
         retryCount.set(0)
@@ -70,13 +70,13 @@ class OtaGatt(
 
     override fun setAshaStreaming(enabled: Boolean) = throw IllegalStateException("Cannot dispatch asha streaming in ota gatt!")
 
-    override fun requestMtu(mtu: Int): Boolean = launchDelayed {
+    override fun setMtu(mtu: Int): Boolean = launchDelayed {
         // The bond state is set before the callback, so the handler already sees a bonded device.
         bleDevice.setBondState(BluetoothDevice.BOND_BONDED)
         bleGattCallback.handleConnectionStateChange(this, GATT_SUCCESS, mtu)
     }
 
-    override fun changeMtu(mtu: Int): Boolean = launchDelayed {
+    override fun requestMtu(mtu: Int): Boolean = launchDelayed {
         bleGattCallback.handleMtuChanged(this, mtu, GATT_SUCCESS)
     }
 
@@ -103,19 +103,19 @@ class OtaGatt(
     override fun readDescriptor(descriptor: BluetoothGattDescriptor): Boolean =
         launchDelayed { bleGattCallback.handleDescriptorRead(this, GattDescriptorWrapper(descriptor), GATT_SUCCESS) }
 
-    override fun writeDescriptor(descriptor: BluetoothGattDescriptor?): Boolean = launchDelayed {
+    override fun writeDescriptor(descriptor: BluetoothGattDescriptor): Boolean = launchDelayed {
         // A null descriptor produces no callback.
         val descriptorWrapper = descriptor?.let { GattDescriptorWrapper(it) }
         descriptorWrapper?.let { bleGattCallback.handleDescriptorWrite(this, it, GATT_SUCCESS) }
     }
 
-    override fun setCharacteristicNotification(characteristic: BluetoothGattCharacteristic?, enable: Boolean): Boolean =
+    override fun setCharacteristicNotification(characteristic: BluetoothGattCharacteristic, enable: Boolean): Boolean =
         true
 
     override fun notifyCharacteristic(characteristic: BluetoothGattCharacteristic) =
         throw IllegalStateException("Cannot dispatch change in ota gatt")
 
-    override fun writeCharacteristic(characteristic: BluetoothGattCharacteristic?): Boolean = launchDelayed {
+    override fun writeCharacteristic(characteristic: BluetoothGattCharacteristic): Boolean = launchDelayed {
         val request = characteristic?.let { GattCharacteristicWrapper(it) } ?: return@launchDelayed
         // The write is acknowledged only when the filter returns a value. The delayed response is
         // scheduled either way, and its own filter decides whether anything is sent.

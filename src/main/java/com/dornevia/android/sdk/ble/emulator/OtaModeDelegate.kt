@@ -36,19 +36,23 @@ class OtaModeDelegate(
     private fun resolveOtaModeDelegate(): GattServerBase = otaModeLazyDelegate.value
 
     // Mode 1 routes all calls to the OTA-mode delegate, any other mode to the mission-mode delegate
-    override var serviceMode: Int by Delegates.observable(0) { _, _, newValue ->
+    private var mode: Int by Delegates.observable(0) { _, _, newValue ->
         activeDelegate = when (newValue) {
             1 -> resolveOtaModeDelegate()
             else -> missionModeDelegate
         }
     }
 
+    override fun setServiceMode(mode: Int) {
+        this.mode = mode
+    }
+
     override var rssi: Int = 0
 
-    override fun readRemoteRssi2(): Boolean = activeDelegate.readRemoteRssi2()
+    override fun readRemoteRssi(): Boolean = activeDelegate.readRemoteRssi()
 
-    override val services2: List<BluetoothGattService>
-        get() = activeDelegate.services2
+    override val services: List<BluetoothGattService>
+        get() = activeDelegate.services
 
     override val bleDevice: BleDevice = bleDevice
 
@@ -60,19 +64,19 @@ class OtaModeDelegate(
 
     override fun setMtu(mtu: Int): Boolean = activeDelegate.setMtu(mtu)
 
-    override fun disconnect4() = activeDelegate.disconnect4()
+    override fun disconnect() = activeDelegate.disconnect()
 
-    override fun discoverServices2(): Boolean = activeDelegate.discoverServices2()
+    override fun discoverServices(): Boolean = activeDelegate.discoverServices()
 
     /**
      * Not forwarded. HashSet.add returns true only the first time a given device is added, and
      * false for a duplicate.
      */
-    override fun connect3(): Boolean = devices.add(bleDevice)
+    override fun connect(): Boolean = devices.add(bleDevice)
 
     override fun setAshaStreaming(value: Boolean) = activeDelegate.setAshaStreaming(value)
 
-    override fun requestMtu2(mtu: Int): Boolean = activeDelegate.requestMtu2(mtu)
+    override fun requestMtu(mtu: Int): Boolean = activeDelegate.requestMtu(mtu)
 
     override fun notifyCharacteristic(characteristic: BluetoothGattCharacteristic) =
         activeDelegate.notifyCharacteristic(characteristic)
@@ -81,39 +85,39 @@ class OtaModeDelegate(
      * Searches the active delegate's services, so the result changes with serviceMode; null when
      * nothing matches.
      */
-    override fun getService2(uuid: UUID): BluetoothGattService? =
-        services2.find { it.uuid == uuid }
+    override fun getService(uuid: UUID): BluetoothGattService? =
+        services.find { it.uuid == uuid }
 
     /**
      * The two mode-switch commands are checked first and consumed. They never reach a delegate,
      * and any other write goes to the active one.
      */
-    override fun writeCharacteristic2(characteristic: BluetoothGattCharacteristic?): Boolean {
+    override fun writeCharacteristic(characteristic: BluetoothGattCharacteristic): Boolean {
         if (characteristic == null) return false
 
         if (handleMaintenanceWrite(characteristic)) return true
         if (handleOtaControlWrite(characteristic)) return true
 
-        return activeDelegate.writeCharacteristic2(characteristic)
+        return activeDelegate.writeCharacteristic(characteristic)
     }
 
-    override fun readDescriptor2(descriptor: BluetoothGattDescriptor): Boolean =
-        activeDelegate.readDescriptor2(descriptor)
+    override fun readDescriptor(descriptor: BluetoothGattDescriptor): Boolean =
+        activeDelegate.readDescriptor(descriptor)
 
-    override fun readCharacteristic2(characteristic: BluetoothGattCharacteristic): Boolean =
-        activeDelegate.readCharacteristic2(characteristic)
+    override fun readCharacteristic(characteristic: BluetoothGattCharacteristic): Boolean =
+        activeDelegate.readCharacteristic(characteristic)
 
     /**
      * Always reports success without forwarding, in either mode.
      */
-    override fun setCharacteristicNotification2(
+    override fun setCharacteristicNotification(
         characteristic: BluetoothGattCharacteristic,
         enable: Boolean
     ): Boolean = true
 
-    override fun writeDescriptor2(descriptor: BluetoothGattDescriptor?): Boolean {
+    override fun writeDescriptor(descriptor: BluetoothGattDescriptor): Boolean {
         if (descriptor == null) return false
-        return activeDelegate.writeDescriptor2(descriptor)
+        return activeDelegate.writeDescriptor(descriptor)
     }
 
     // Command byte -16 on the OTA control characteristic switches back to mission mode
@@ -124,9 +128,9 @@ class OtaModeDelegate(
         ) {
             // Order matters: these two calls still reach the outgoing delegate, and setMtu(2)
             // after the mode change reaches the incoming one.
-            disconnect4()
+            disconnect()
             setMtu(0)
-            serviceMode = 0
+            mode = 0
             setMtu(2)
             return true
         }
@@ -140,9 +144,9 @@ class OtaModeDelegate(
         ) {
             // As with the OTA control command, the first two calls hit the mission-mode delegate
             // and the last hits the OTA-mode delegate.
-            disconnect4()
+            disconnect()
             setMtu(0)
-            serviceMode = 1
+            mode = 1
             setMtu(2)
             return true
         }

@@ -47,7 +47,7 @@ class ProgramVolumeController(
         get() = sendingFlag
     override val rssiPending: AtomicBoolean
         get() = pendingFlag
-    override val services2: List<BluetoothGattService> =
+    override val services: List<BluetoothGattService> =
         listOf(configService, volumeService, programService)
 
     private fun resetState() {
@@ -89,7 +89,7 @@ class ProgramVolumeController(
         resetState()
     }
 
-    override fun readRemoteRssi2() = launchDelayed {
+    override fun readRemoteRssi() = launchDelayed {
         bleGattCallback.handleReadRemoteRssi(this, 0, 0)
     }
 
@@ -107,7 +107,7 @@ class ProgramVolumeController(
         }
     }
 
-    override fun discoverServices2(): Boolean {
+    override fun discoverServices(): Boolean {
         // Only the first call reports discovery. Later calls return false until resetState clears
         // running.
         if (running.get()) return false
@@ -118,7 +118,7 @@ class ProgramVolumeController(
     }
 
     override fun setMtu(mtu: Int) = launchDelayed {
-        bleDevice.bondState = BluetoothDevice.BOND_BONDED
+        bleDevice.setBondState(BluetoothDevice.BOND_BONDED)
         bleGattCallback.handleConnectionStateChange(this, 0, mtu)
     }
 
@@ -141,7 +141,7 @@ class ProgramVolumeController(
         updateCurrentProgram()
     }
 
-    override fun connect3(): Boolean {
+    override fun connect(): Boolean {
         // True only the first time this device is added.
         return notifiedDevices.add(bleDevice)
     }
@@ -158,7 +158,7 @@ class ProgramVolumeController(
         }
     }
 
-    override fun disconnect4() {
+    override fun disconnect() {
         for (i in jobs.indices) {
             // Cancels jobs but keeps the list. close() clears it instead.
             jobs[i].cancelJob()
@@ -166,11 +166,11 @@ class ProgramVolumeController(
         resetState()
     }
 
-    override fun getService2(uuid: UUID): BluetoothGattService? {
-        return services2.firstOrNull { it.uuid == uuid }
+    override fun getService(uuid: UUID): BluetoothGattService? {
+        return services.firstOrNull { it.uuid == uuid }
     }
 
-    override fun readDescriptor2(descriptor: BluetoothGattDescriptor) = launchDelayed {
+    override fun readDescriptor(descriptor: BluetoothGattDescriptor) = launchDelayed {
         bleGattCallback.handleDescriptorRead(this, GattDescriptorWrapper(descriptor), 0)
     }
 
@@ -186,10 +186,10 @@ class ProgramVolumeController(
 
     private fun findServiceByCharacteristic(uuid: UUID): BluetoothGattService {
         // Throws NoSuchElementException when no service holds the characteristic.
-        return services2.first { it.getCharacteristic(uuid) != null }
+        return services.first { it.getCharacteristic(uuid) != null }
     }
 
-    override fun writeCharacteristic2(characteristic: BluetoothGattCharacteristic?): Boolean {
+    override fun writeCharacteristic(characteristic: BluetoothGattCharacteristic): Boolean {
         return launchDelayed {
             characteristic ?: return@launchDelayed
 
@@ -210,12 +210,12 @@ class ProgramVolumeController(
         setMtu(0)
     }
 
-    override fun writeDescriptor2(descriptor: BluetoothGattDescriptor?) = launchDelayed {
+    override fun writeDescriptor(descriptor: BluetoothGattDescriptor) = launchDelayed {
         descriptor ?: return@launchDelayed
         bleGattCallback.handleDescriptorWrite(this, GattDescriptorWrapper(descriptor), 0)
     }
 
-    override fun requestMtu2(mtu: Int) = launchDelayed {
+    override fun requestMtu(mtu: Int) = launchDelayed {
         bleGattCallback.handleMtuChanged(this, mtu, 0)
     }
 
@@ -239,8 +239,8 @@ class ProgramVolumeController(
         bleGattCallback.handleCharacteristicChanged(this, notification)
     }
 
-    override fun setCharacteristicNotification2(
-        characteristic: BluetoothGattCharacteristic?,
+    override fun setCharacteristicNotification(
+        characteristic: BluetoothGattCharacteristic,
         enabled: Boolean,
     ) = true
 
@@ -267,7 +267,7 @@ class ProgramVolumeController(
         bleGattCallback.handleCharacteristicChanged(this, response)
     }
 
-    override fun readCharacteristic2(characteristic: BluetoothGattCharacteristic) =
+    override fun readCharacteristic(characteristic: BluetoothGattCharacteristic) =
         launchDelayed {
             val service = findServiceByCharacteristic(characteristic.uuid)
 

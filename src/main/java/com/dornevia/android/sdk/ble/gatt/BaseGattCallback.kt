@@ -20,7 +20,7 @@ abstract class BaseGattCallback(
   /**
    * The router comes from the provider once, when this callback is constructed.
    */
-  private val gattEventRouter = GattEventHandler.defaultProvider.get()
+  private val gattEventRouter = GattEventHandler.createHandler()
 
   @CallSuper
   override fun onCharacteristicChanged(gatt: BluetoothGatt?, characteristic: BluetoothGattCharacteristic) {

@@ -1,6 +1,9 @@
 package com.dornevia.android.sdk.ble.gatt
 
 import com.dornevia.android.sdk.ble2.BleGatt
+import java.util.UUID
+
+typealias ServiceMap = Map<UUID, List<UUID>>
 
 /**
  * Base class that fans service-discovery results and errors out to subscribers, keyed by device
@@ -55,7 +58,7 @@ abstract class BleResponseHandler : Subscribable<ServiceMap> {
   }
 
   override fun hasSubscribers(): Boolean {
-    return responses.isIdle
+    return responses.hasSubscribers()
   }
 
   abstract fun clear()

@@ -21,7 +21,7 @@ open class DelayedResponseHandler(
     private val whitelistedStatus: List<Int>
 ) : OperationQueue<GattOperation> {
     open val scope: CoroutineScope = coroutineProvider.scope
-    override lateinit var responseCallback: (GattOperation) -> Unit
+    override lateinit var eventHandler: (GattOperation) -> Unit
 
     open var predicate: Predicate<ByteArray>? = null
     open var job: Job? = null
@@ -37,7 +37,7 @@ open class DelayedResponseHandler(
 
     override fun add(response: GattOperation) {
         predicate?.let {
-            if (!it.test(response.payload)) {
+            if (!it.test(response.payload ?: byteArrayOf())) {
                 delayLongResponse(response)
                 return
             }
@@ -48,7 +48,7 @@ open class DelayedResponseHandler(
     private fun dispatch(responseData: GattOperation) {
         // A whitelisted status in the first payload byte is delivered at once, anything else is delayed
         if (responseData.payload?.let { BluetoothHelper.byteToUnsignedInt(it[0]) } in whitelistedStatus) {
-            responseCallback(responseData)
+            eventHandler(responseData)
         } else {
             delayResponse(response = responseData)
         }
@@ -66,7 +66,7 @@ open class DelayedResponseHandler(
         // response.
         job = scope.launch(coroutineProvider.ioContext) {
             delay(longDelay)
-            responseCallback(response)
+            eventHandler(response)
         }
     }
 
@@ -76,7 +76,7 @@ open class DelayedResponseHandler(
 
         job = scope.launch(coroutineProvider.ioContext) {
             delay(LONG_DELAY)
-            responseCallback(response)
+            eventHandler(response)
             // The long-delay path also ends the filter, once the held response has been delivered.
             predicate = null
         }

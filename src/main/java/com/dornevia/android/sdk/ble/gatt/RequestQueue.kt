@@ -1,9 +1,9 @@
 package com.dornevia.android.sdk.ble.gatt
 
 import com.dornevia.android.sdk.ble.GattRequest
-import com.dornevia.android.sdk.ble.GattResponseQueue
+import com.dornevia.android.sdk.ble.RequestQueue as GattRequestQueue
 import com.dornevia.android.sdk.coroutines.CoroutineScopeOwner
-import com.dornevia.android.sdk.util.jobCancellation
+import com.dornevia.android.sdk.util.cancelIfActive
 import java.util.concurrent.BlockingQueue
 import java.util.concurrent.LinkedBlockingDeque
 import java.util.concurrent.atomic.AtomicBoolean
@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 class RequestQueue(
     private val coroutineProvider: CoroutineScopeOwner,
     private val whiteListed: List<Int>
-) : GattResponseQueue<GattRequest> {
+) : GattRequestQueue<GattRequest> {
     override lateinit var writeFunction: (GattRequest) -> Boolean
     val pendingRequests: BlockingQueue<GattRequest> = LinkedBlockingDeque()
     var processing = AtomicBoolean(false)
@@ -34,10 +34,10 @@ class RequestQueue(
             processing.set(false)
             pendingRequests.clear()
             synchronized(activeJobs) {
-                activeJobs.forEach { jobCancellation(it) }
+                activeJobs.forEach { it.cancelIfActive() }
                 activeJobs.clear()
             }
-            retryJob?.let { jobCancellation(it) }
+            retryJob?.cancelIfActive()
         } catch (e: Throwable) {
         }
     }
@@ -61,7 +61,7 @@ class RequestQueue(
      * 1.5 s later handles one more if processing is still set.
      */
     override fun clear() {
-        retryJob?.let { jobCancellation(it) }
+        retryJob?.cancelIfActive()
 
         val processingJob = scope.launch {
             val timeout = 1_500L

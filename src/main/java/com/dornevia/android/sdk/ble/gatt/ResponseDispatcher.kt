@@ -23,7 +23,7 @@ class ResponseDispatcher<R> : Subscribable<R> {
 
     override var subscribers: MutableSet<(String, R) -> Unit> = mutableSetOf()
 
-    override fun addResponseListener(responseFunction: (String, R) -> Unit): Subscribable<R> {
+    fun addResponseListener(responseFunction: (String, R) -> Unit): Subscribable<R> {
         subscribers.add(responseFunction)
         return this
     }

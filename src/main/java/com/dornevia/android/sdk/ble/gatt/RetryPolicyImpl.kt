@@ -1,6 +1,6 @@
 package com.dornevia.android.sdk.ble.gatt
 
-import com.dornevia.android.sdk.ble.DeviceInfo
+import com.dornevia.android.sdk.ble.RetryPolicy
 
 /**
  * timestamp is the wait in milliseconds after each failed write.
@@ -8,7 +8,7 @@ import com.dornevia.android.sdk.ble.DeviceInfo
 data class RetryPolicyImpl(
         private val count : Int = 3,
         private val delay : Long = 100L
-) : DeviceInfo {
+) : RetryPolicy {
     override val timestamp: Long
         get() = delay
 

@@ -7,7 +7,7 @@ import com.dornevia.android.sdk.ble.request.GattOperation
 open class WhitelistResponseQueueFactory(
         private val coroutineProvider: CoroutineScopeOwner,
         private val whitelistResponse: List<Int>
-): OperationQueue.Factory<GattOperation>  {
+): OperationQueue.OperationQueueFactory<GattOperation>  {
     /**
      * Each call returns a new DelayedResponseHandler built from the same scope owner and
      * whitelist.

@@ -57,7 +57,7 @@ class ConnectionTimeoutManager(
     // Times the flow out while devices are pending or a side is connected, otherwise only resets
     private val timeoutTask = Runnable {
         when {
-            deviceIds.isNotEmpty() || dataModel.getConnectionState().atLeastOneConnected -> {
+            deviceIds.isNotEmpty() || dataModel.getSummary().atLeastOneConnected() -> {
                 onConnectionFlowTimedOut2()
             }
             else -> onComplete()
@@ -67,7 +67,7 @@ class ConnectionTimeoutManager(
     @VisibleForTesting
     internal fun onConnectionFlowTimedOut2() {
         val connectionFlowState = when {
-            dataModel.getConnectionState().atLeastOneConnected -> ConnectionStatus.CONNECTED_AND_INITIALIZED
+            dataModel.getSummary().atLeastOneConnected() -> ConnectionStatus.CONNECTED_AND_INITIALIZED
             else -> ConnectionStatus.NOT_CONNECTED
         }
         // Falls back to an empty id when no device is pending.
@@ -75,7 +75,7 @@ class ConnectionTimeoutManager(
         "onConnectionFlowTimedOut() |  connectionFlowState = ${connectionFlowState.name}"
         // The state is set before disconnect, so disconnect reads the state just written.
         dataModel.setConnectionState(deviceId, connectionFlowState)
-        notificationCenter.disconnect(deviceId, dataModel.getConnectionState(), connectionFlowState)
+        notificationCenter.disconnect(deviceId, dataModel.getSummary(), connectionFlowState)
         deviceIds.clear()
     }
 

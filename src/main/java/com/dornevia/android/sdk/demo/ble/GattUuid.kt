@@ -31,13 +31,12 @@ enum class GattUuid constructor(private val uuidString: String) {
      * whole enum fails to load. Parsing ignores case, so mixed-case entries still compare equal by
      * value.
      */
-    private val uuid = UUID.fromString(uuidString)
+    val uuid: UUID = UUID.fromString(uuidString)
     /**
      * For example "HA_SERVICE (92080001-62e0-4ce8-9035-adad6e8b9890)".
      */
     private val asString = "$name ($uuidString)"
 
-    fun getUuid() = uuid
 
     /**
      * Returns the string exactly as declared, keeping its case, which can differ from
@@ -101,8 +100,8 @@ enum class GattUuid constructor(private val uuidString: String) {
          */
         @JvmField
         val CHARACTERISTICS_DESCRIPTORS = hashMapOf(
-            Pair(PROGVOL_CHARACTERISTIC.getUuid(), HaServiceRequest.FACTORY.getUuid()),
-            Pair(OTA_CONTROL_FROM_DEVICE_CHARACTERISTIC.getUuid(),
+            Pair(PROGVOL_CHARACTERISTIC.uuid, HaServiceRequest.CCCD_UUID),
+            Pair(OTA_CONTROL_FROM_DEVICE_CHARACTERISTIC.uuid,
                 GattUuid.CLIENT_CONFIGURATION_DESCRIPTOR.uuid)
         )
     }

@@ -17,12 +17,12 @@ class BondReceiverFactory(
      * itself.
      */
     fun create(bluetoothDevice: BleDevice, bondState: Int, previousBondState: Int): BroadcastReceiver {
-        return if (EmulatorDetector.isEmulator || BuildConfig.EMULATED_BLE) {
+        return if (EmulatorDetector.isEmulator() || BuildConfig.EMULATED_BLE) {
             DelayedBondReceiver(context, coroutineProvider, bluetoothDevice, bondState, previousBondState)
         } else {
             // With no emulator, no EMULATED_BLE and no Espresso, this throws
             // IllegalStateException.
-            check(EmulatorDetector.isEspressoPresent) {
+            check(EmulatorDetector.isEspressoPresent()) {
                 "Not running on emulator or UI tests environment "
             }
             BondStateReceiver(bluetoothDevice)

@@ -6,7 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import com.dornevia.android.sdk.ble2.BleDevice
-import com.dornevia.android.sdk.extensions.unregisterSafely
+import com.dornevia.android.sdk.util.unregisterSafely
 
 /**
  * Tracks bond broadcasts for one device and pushes each reported state into it, then unregisters

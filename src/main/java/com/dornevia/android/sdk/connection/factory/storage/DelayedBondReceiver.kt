@@ -6,7 +6,7 @@ import android.content.Intent
 import android.os.Bundle
 import com.dornevia.android.sdk.ble2.BleDevice
 import com.dornevia.android.sdk.coroutines.CoroutineScopeOwner
-import com.dornevia.android.sdk.extensions.unregisterSafely
+import com.dornevia.android.sdk.util.unregisterSafely
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 

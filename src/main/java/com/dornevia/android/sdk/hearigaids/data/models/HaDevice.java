@@ -25,6 +25,11 @@ public class HaDevice implements Parcelable {
     /**
      * Known program indexes.
      */
+    /**
+     * Model ids of the FS2 family: the known ids other than CONBAT, BOLT, SINBAT and FS4.
+     */
+    public static final int[] FS2_PRODUCTION_MODELS = {0, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12};
+
     public static final int[] PROGRAM_INDEXES = {
             0, 1, 2, 3, 4, 5, 6, 7, 8, 9, 11, 12
     };

@@ -22,12 +22,12 @@ class BleScannerFactory(
      * other build gets the broadcast scanner.
      */
     override fun getScanner(): BleScanner =
-            if (EmulatorDetector.isEmulator || BuildConfig.EMULATED_BLE) {
+            if (EmulatorDetector.isEmulator() || BuildConfig.EMULATED_BLE) {
                 BleScannerImpl(bleSocketFactory, coroutineProvider, demoModeOptions, bleScannerTransformer)
             } else {
                 // Outside an emulator, EMULATED_BLE or Espresso, this throws IllegalStateException
                 // with the message below.
-                check(EmulatorDetector.isEspressoPresent) {
+                check(EmulatorDetector.isEspressoPresent()) {
                     "Not running on emulator or UI tests environment "
                 }
                 BroadcastBleScanner(context, bleScannerTransformer)

@@ -8,7 +8,7 @@ import com.dornevia.android.sdk.ble2.BleScanner
 import com.dornevia.android.sdk.ble2.ScanResultCallback
 import com.dornevia.android.sdk.ble.emulated.EmulatedBleFilters
 import com.dornevia.android.sdk.ble.emulated.ScanResultReceiver
-import com.dornevia.android.sdk.extensions.unregisterSafely
+import com.dornevia.android.sdk.util.unregisterReceiverSafely
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**
@@ -16,17 +16,17 @@ import java.util.concurrent.atomic.AtomicBoolean
  * scanner.
  */
 internal class BroadcastBleScanner(private val context: Context,
-                                   override val scanResultTransformer: ScanResultCallback.ScanResultTransformer) : BleScanner {
+                                   val scanResultTransformer: ScanResultCallback.ScanResultTransformer) : BleScanner {
 
     private var receiver: BroadcastReceiver? = null
     val scanningFlag = AtomicBoolean(false)
 
-    override fun startScanning(callback: ScanResultCallback) {
-        startScan(callback)
+    override fun startScan(callback: ScanResultCallback) {
+        startScan(callback, null)
     }
 
     override fun stopScan(callback: ScanCallback) {
-        receiver?.let { context.unregisterSafely(it) }
+        receiver?.let { context.unregisterReceiverSafely(it) }
     }
 
     private fun startScan(callback: ScanResultCallback, filters: List<ScanFilter>? = null) {
@@ -43,7 +43,7 @@ internal class BroadcastBleScanner(private val context: Context,
     /**
      * Cancelling works the same as stopping.
      */
-    override fun cancelScan(callback: ScanCallback) {
+    override fun flushPendingScanResults(callback: ScanCallback) {
         stopScan(callback)
     }
 }

@@ -35,13 +35,13 @@ class DemoBleScanner(private val bleSocketFactory: ConnectionObserver,
 
     private var scanJob : Job? = null
 
-    override fun stopScan2(scanCallback: ScanCallback) {
+    override fun stopScan(scanCallback: ScanCallback) {
         scanJob?.cancelSafely()
         // Clearing here means a later scan starts with no devices from the previous one.
         devices = emptyList()
     }
 
-    override fun startScan2(scanCallback: ScanResultCallback) {
+    override fun startScan(scanCallback: ScanResultCallback) {
 
         scanJob = scope.launch {
             // The first result arrives after 1.5 s, then one every 500 ms. With the six built-in
@@ -65,7 +65,7 @@ class DemoBleScanner(private val bleSocketFactory: ConnectionObserver,
         scanCallback.handleResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, result)
     }
 
-    override fun startScan3(scanCallback: ScanCallback) {
+    override fun flushPendingScanResults(scanCallback: ScanCallback) {
         scanJob?.cancelSafely()
     }
 

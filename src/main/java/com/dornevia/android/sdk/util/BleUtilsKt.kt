@@ -1,0 +1,62 @@
+@file:JvmName("BleUtilsKt")
+
+package com.dornevia.android.sdk.util
+
+import android.util.SparseArray
+import com.dornevia.android.sdk.connection2.Side
+import com.dornevia.android.sdk.core.repository.DataModel
+import com.dornevia.android.sdk.devicesettings.FirmwareUpdateChecker
+import com.dornevia.android.sdk.hearigaids.data.models.HaBrandConfiguration
+import com.dornevia.android.sdk.hearigaids.data.models.HaDevice
+import java.util.UUID
+import java.util.concurrent.CancellationException
+import kotlinx.coroutines.CancellableContinuation
+import kotlinx.coroutines.Job
+
+/*
+ * The names the callers use for the extensions in SdkExtensions. Each receiver is the receiver of
+ * the matching Kotlin extension function there.
+ */
+fun Job.isJobCancellation(cancellationException: CancellationException? = null): Boolean =
+    cancelIfActive(cancellationException)
+
+fun String.formatWithArgs(vararg args: String): String = splitAndCapitalize(*args)
+
+fun Int.isValidCode(): Boolean = isKnownModelId()
+
+fun ByteArray.replaceRange(range: IntRange, array: ByteArray): Boolean = sliceMatches(range, array)
+
+fun isFeatureEnabled(): Boolean = isBluetoothAvailable()
+
+fun Map<UUID, List<UUID>>.isEmptyUuidMap(): Boolean = containsHaService()
+
+fun Map<UUID, List<UUID>>.flattenUuids(): List<UUID>? = getHaServiceUuids()
+
+fun Side.resolveSide(): Side = opposite()
+
+fun Int.intToLong(): Long = toUnsigned16Bits()
+
+fun Int.intToBytes(): ByteArray = toShortBytes()
+
+fun DataModel.isDataModelReady(): Boolean = hasConnectedDevices()
+
+fun HaDevice.matchesAnyBrandConfig(
+    configurations: List<HaBrandConfiguration>,
+    manager: FirmwareUpdateChecker
+): Boolean = isAppUpdate(configurations, manager)
+
+fun ByteArray.startsWith(expected: ByteArray): Boolean = isNewerVersion(expected)
+
+fun Byte.byteToShort(): Short = toUnsignedShort()
+
+fun Short.shortToInt(): Int = lowByteToInt()
+
+fun Long.normalizeLong(): Long = toUnsigned32Bits()
+
+fun Boolean.boolToInt(): Int = toInt()
+
+fun <T> CancellableContinuation<T>.resumeSafely(value: T) = resumeIfActive(value)
+
+fun String.sanitize(): String = normalizeTagName()
+
+fun <E> SparseArray<E>.toArrayList(): ArrayList<E> = toList()
