@@ -56,7 +56,7 @@ open class DorneviaSdkInteractor internal constructor(
 
     // region devices
     val connectedDevices: Collection<HaDevice>
-        get() = devices.filter { it.isConnected }
+        get() = devices.filter { it.isEnabled }
 
     val initializedDevices: Collection<HaDevice>
         get() = devices.filter { it.isInitialized }
@@ -66,12 +66,12 @@ open class DorneviaSdkInteractor internal constructor(
         get() = initializedDevices.firstOrNull() ?: devices.first()
 
     val hearingAidIdentity
-        get() = masterDevice.hearingAidIdentity
+        get() = masterDevice.identity
 
     fun getMasterDeviceLevel(): Int = deviceService.getVolume(masterDevice.side)
 
     fun hasSymmetricDevices(): Boolean =
-        connectedDevices.map { it.model }.distinct().size <= 1
+        connectedDevices.map { it.modelCode }.distinct().size <= 1
 
     val isLeftDeviceConnected: Boolean
         get() = connectedDevices.any { it.side == Side.LEFT }
