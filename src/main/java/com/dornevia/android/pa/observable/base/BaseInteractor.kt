@@ -12,12 +12,14 @@ import com.dornevia.android.pa.observable.StreamingStateObservable
 import com.dornevia.android.pa.observable.UserIdDelegate
 import com.dornevia.android.sdk.DorneviaSdk
 import com.dornevia.android.sdk.device.HearingAidManagerApi
-import com.dornevia.android.sdk.device.domain.enums.ConnectionFlowState
-import com.dornevia.android.sdk.device.domain.enums.ConnectionState
+import com.dornevia.android.sdk.connection2.ConnectionStatus
+import com.dornevia.android.sdk.connection2.BinauralConnection
+import com.dornevia.android.sdk.connection2.BinauralConnection.Companion.isOnlyRightConnected
+import com.dornevia.android.sdk.connection2.BinauralConnection.Companion.isOnlyLeftConnected
 import com.dornevia.android.sdk.connection2.Side
 import com.dornevia.android.sdk.hearigaids.data.models.HaDevice
 import com.dornevia.android.sdk.hearigaids.data.models.HaPricePoint
-import com.dornevia.android.sdk.hearigaids.data.models.HaUserId
+import com.dornevia.android.sdk.hearigaids.data.models.UserId
 
 /**
  * Most properties here are delegates that query dorneviaSdk on each read. isDemoMode is the only
@@ -27,8 +29,8 @@ open class BaseInteractor(open val dorneviaSdk: DorneviaSdk) : LifecycleObserver
 
     open var isDemoMode: Boolean by StreamingStateObservable(dorneviaSdk)
     open val isBluetoothOff: Boolean by BluetoothOffProperty(dorneviaSdk)
-    open val connectionState: ConnectionState by ConnectionStateProperty(dorneviaSdk)
-    open val connectionFlowState: ConnectionFlowState by ConnectionFlowStateProperty(dorneviaSdk)
+    open val connectionState: BinauralConnection by ConnectionStateProperty(dorneviaSdk)
+    open val connectionFlowState: ConnectionStatus by ConnectionFlowStateProperty(dorneviaSdk)
     open val leftDevice: HaDevice by SideDeviceDelegate(dorneviaSdk, Side.LEFT)
     open val rightDevice: HaDevice by SideDeviceDelegate(dorneviaSdk, Side.RIGHT)
     private val initializedDevice by ConnectedDeviceDelegate()
@@ -38,7 +40,7 @@ open class BaseInteractor(open val dorneviaSdk: DorneviaSdk) : LifecycleObserver
     private val rightBatteryStatus by SideBatteryStatusDelegate(Side.RIGHT)
     open val rightBatteryLevel: Double by SideBatteryChargeDelegate(Side.RIGHT)
     open val pricePoint: HaPricePoint by PricePointDelegate(deviceService)
-    open val userId: HaUserId by UserIdDelegate(deviceService)
+    open val userId: UserId by UserIdDelegate(deviceService)
     private val productionModel by ProductionModelDelegate(deviceService)
     open val haFamilyId: Int by DeviceFamilyIdDelegate(deviceService)
 
@@ -56,7 +58,7 @@ open class BaseInteractor(open val dorneviaSdk: DorneviaSdk) : LifecycleObserver
 
     // Only reports a connection while demo mode is on.
     open fun isConnected(): Boolean {
-        return isDemoMode && connectionState != ConnectionState.DISCONNECTED
+        return isDemoMode && connectionState != BinauralConnection.DISCONNECTED
     }
 
     /**
@@ -75,14 +77,14 @@ open class BaseInteractor(open val dorneviaSdk: DorneviaSdk) : LifecycleObserver
         val service = deviceService
         val connectionState = service.connectionState
         when {
-            ConnectionState.isOnlyLeftConnected(connectionState) -> {
+            connectionState.isOnlyLeftConnected() -> {
                 service.updateConnection(Side.LEFT, enable, persist)
             }
-            ConnectionState.isOnlyRightConnected(connectionState) -> {
+            connectionState.isOnlyRightConnected() -> {
                 service.updateConnection(Side.RIGHT, enable, persist)
             }
             // With both sides connected, right is updated before left.
-            connectionState == ConnectionState.TWO_OF_TWO -> {
+            connectionState == BinauralConnection.TWO_OF_TWO -> {
                 service.updateConnection(Side.RIGHT, enable, persist)
                 service.updateConnection(Side.LEFT, enable, persist)
             }

@@ -1,13 +1,13 @@
 package com.dornevia.android.pa.observable.base
 
 import com.dornevia.android.sdk.DorneviaSdk
-import com.dornevia.android.sdk.device.domain.enums.ConnectionFlowState
+import com.dornevia.android.sdk.connection2.ConnectionStatus
 import kotlin.reflect.KProperty
 
 class ConnectionFlowStateProperty(
     dorneviaSdk: DorneviaSdk,
-    onConnectionStateChanged: (ConnectionFlowState, ConnectionFlowState) -> Unit = { _, _ -> }
-) : DorneviaSdkObservableProperty<ConnectionFlowState>(
+    onConnectionStateChanged: (ConnectionStatus, ConnectionStatus) -> Unit = { _, _ -> }
+) : DorneviaSdkObservableProperty<ConnectionStatus>(
     dorneviaSdk,
     dorneviaSdk.deviceService.connectionFlowState,
     onConnectionStateChanged
@@ -15,7 +15,7 @@ class ConnectionFlowStateProperty(
 
     // Each read goes to the SDK. The value handed to the superclass is only the state at
     // construction time.
-    override fun getValue(thisRef: Any?, property: KProperty<*>): ConnectionFlowState {
+    override fun getValue(thisRef: Any?, property: KProperty<*>): ConnectionStatus {
         return getDorneviaSdk().deviceService.connectionFlowState
     }
 }

@@ -1,10 +1,11 @@
 package com.dornevia.android.pa.observable.base
 
 import com.dornevia.android.sdk.DorneviaSdk
-import com.dornevia.android.sdk.device.domain.enums.ConnectionState
+import com.dornevia.android.sdk.connection2.BinauralConnection
+import com.dornevia.android.sdk.connection2.BinauralConnection.Companion.atLeastOneConnected
 import kotlin.reflect.KProperty
 
-class ConnectionStateProperty(private val sdk: DorneviaSdk) : DorneviaSdkProperty<ConnectionState>() {
+class ConnectionStateProperty(private val sdk: DorneviaSdk) : DorneviaSdkProperty<BinauralConnection>() {
 
     private val isSdkActive: Boolean
         get() = sdk.deviceService.isConnected || sdk.deviceService.isConnecting
@@ -13,11 +14,11 @@ class ConnectionStateProperty(private val sdk: DorneviaSdk) : DorneviaSdkPropert
      * Gives DISCONNECTED unless the service is connected or connecting and at least one side is
      * up. For example, connecting with no side up yet reads as DISCONNECTED.
      */
-    override fun getValue(thisRef: Any?, property: KProperty<*>): ConnectionState {
-        return if (!isSdkActive) ConnectionState.DISCONNECTED
+    override fun getValue(thisRef: Any?, property: KProperty<*>): BinauralConnection {
+        return if (!isSdkActive) BinauralConnection.DISCONNECTED
         else {
-            sdk.deviceService.connectionState.takeIf { ConnectionState.atLeastOneConnected(it) }
-                ?: ConnectionState.DISCONNECTED
+            sdk.deviceService.connectionState.takeIf { it.atLeastOneConnected() }
+                ?: BinauralConnection.DISCONNECTED
         }
     }
 }

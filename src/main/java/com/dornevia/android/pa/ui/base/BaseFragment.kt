@@ -378,6 +378,21 @@ abstract class BaseFragment : DaggerFragment(),
         )
     }
 
+    /**
+     * Registers the fragment's view models for routing; called from onViewCreated.
+     */
+    override fun refresh() = setupViewModels()
+
+    /**
+     * Subclasses pass each of their view models to [observeViewModel] here.
+     */
+    open fun setupViewModels() {}
+
+    /**
+     * Runs the view model's router events from ON_RESUME to ON_STOP of the view.
+     */
+    fun observeViewModel(viewModel: ResultProvider<out BaseRouter>) = startObservingRouting(viewModel.provide())
+
     fun <R : BaseRouter> startObservingRoutingFromOwner(
         routerOwner: ResultProvider<R>,
         lifecycleOwner: LifecycleOwner = viewLifecycleOwner,

@@ -25,7 +25,7 @@ import com.dornevia.android.pa.controls.dialogs.buildBluetoothConnectDialog
 import com.dornevia.android.pa.controls.dialogs.buildNewPairingDialog
 import com.dornevia.android.pa.databinding.FragmentConnectionBinding
 import com.dornevia.android.pa.ui.base.BaseFragment
-import com.dornevia.android.pa.ui.connection.animation.TextFadeAnimator.generateAnimatedDots
+import com.dornevia.android.pa.ui.connection.animation.TextFadeAnimator
 import com.dornevia.android.pa.ui.inapppairing.InAppPairingViewModel
 import com.dornevia.android.pa.util.dispatchLifecycleEvent
 import com.dornevia.android.pa.util.finishWithoutAnimation
@@ -88,7 +88,7 @@ class ConnectionFragment : BaseFragment() {
         savedInstanceState: Bundle?,
     ): View {
         binding = FragmentConnectionBinding.inflate(inflater).apply {
-            viewModel = connectionViewModel
+            setViewModel(connectionViewModel)
         }
 
         requireActivity().finishWithoutAnimation()
@@ -157,9 +157,9 @@ class ConnectionFragment : BaseFragment() {
         inAppPairingViewModel.onNewIntent(intent)
     }
 
-    override fun registerViewModels() {
-        registerViewModel(inAppPairingViewModel)
-        registerViewModel(connectionViewModel)
+    override fun setupViewModels() {
+        observeViewModel(inAppPairingViewModel)
+        observeViewModel(connectionViewModel)
         setupExtraObservers()
     }
     // endregion
@@ -169,7 +169,7 @@ class ConnectionFragment : BaseFragment() {
     private fun observeViewModels() {
         connectionViewModel.apply {
             // The main-looper handler is supplied before any observer below can fire.
-            setHandler(Handler(Looper.getMainLooper()))
+            handler = Handler(Looper.getMainLooper())
             animationFlag.observeNonNull(viewLifecycleOwner) {
                 animateConnectionScreen(it)
             }
@@ -202,8 +202,8 @@ class ConnectionFragment : BaseFragment() {
             0 -> {
                 setStatusText(R.string.discover_searching, true)
                 ensureDotsAnimating()
-                binding.moreOptions.isVisible = true
-                binding.inAppPairingButtons.isVisible = false
+                binding.moreOptionsLayout.isVisible = true
+                binding.topButtonsLayout.isVisible = false
             }
             // Connecting
             1 -> {
@@ -212,29 +212,29 @@ class ConnectionFragment : BaseFragment() {
                 stopDotsAnimation()
                 setStatusText(R.string.discover_connecting, true)
                 ensureDotsAnimating()
-                binding.moreOptions.isVisible = false
-                binding.inAppPairingButtons.isVisible = false
+                binding.moreOptionsLayout.isVisible = false
+                binding.topButtonsLayout.isVisible = false
             }
             // In-app pairing available
             2 -> {
                 stopDotsAnimation()
                 setStatusText(R.string.this_sound_changes_everything, false)
-                binding.moreOptions.isVisible = false
-                binding.inAppPairingButtons.isVisible = true
+                binding.moreOptionsLayout.isVisible = false
+                binding.topButtonsLayout.isVisible = true
             }
             // Both devices disconnected
             3 -> {
                 stopDotsAnimation()
                 setStatusText(R.string.discover_both_disconnected, false)
-                binding.moreOptions.isVisible = true
-                binding.inAppPairingButtons.isVisible = false
+                binding.moreOptionsLayout.isVisible = true
+                binding.topButtonsLayout.isVisible = false
             }
             // Bluetooth connection hint
             4 -> {
                 stopDotsAnimation()
                 setStatusText(R.string.bt_connection_screen, false)
-                binding.moreOptions.isVisible = true
-                binding.inAppPairingButtons.isVisible = false
+                binding.moreOptionsLayout.isVisible = true
+                binding.topButtonsLayout.isVisible = false
             }
             // Bluetooth has to be enabled manually
             5 -> {
@@ -292,11 +292,11 @@ class ConnectionFragment : BaseFragment() {
     private fun showNewPairingDialog() {
         val newPairingDialog =
             buildNewPairingDialog(
-                onPositiveButtonClick = {
+                positiveButtonCallback = {
                     connectionViewModel.onBluetoothAvailable(true)
-                    analytics.trackActionSent("accept")
+                    trackerManager.trackActionSent("accept")
                 },
-                onNegativeButtonClick = { analytics.trackActionSent("cancel") }
+                negativeButtonCallback = { trackerManager.trackActionSent("cancel") }
             )
 
         newPairingDialog.show(parentFragmentManager, "newPairing")
@@ -309,7 +309,7 @@ class ConnectionFragment : BaseFragment() {
     }
 
     private fun setupTouchListener() {
-        binding.moreOptions.setOnTouchListener(touchListener)
+        binding.moreOptionsLayout.setOnTouchListener(touchListener)
         connectionViewModel.reconnect()
         ensureDotsAnimating()
     }
@@ -320,9 +320,9 @@ class ConnectionFragment : BaseFragment() {
                 stringId
             )
 
-        binding.textStatus.text = statusString
+        binding.statusText.text = statusString
         // startDotsAnimation reads this tag back to decide whether the dots should loop.
-        binding.textStatus.tag = shouldAnimate
+        binding.statusText.tag = shouldAnimate
     }
 
     private fun requestBluetoothIfNeeded(autoEnableBluetooth: Boolean) {
@@ -349,13 +349,13 @@ class ConnectionFragment : BaseFragment() {
     private fun startDotsAnimation() {
         // The tag is the Boolean written by setStatusText; a null tag means no status has been set
         // yet, so nothing is animated.
-        val animate = (binding.textStatus.tag ?: return) as Boolean
+        val animate = (binding.statusText.tag ?: return) as Boolean
         // Only text ending in "..." gets dots. setStatusText adds that suffix only when
         // shouldAnimate is true.
         if (statusString.endsWith("...")) {
             dotsAnimator =
-                generateAnimatedDots(
-                    binding.textStatus,
+                TextFadeAnimator.animateText(
+                    binding.statusText,
                     statusString,
                     animate
                 )

@@ -11,7 +11,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.OnLifecycleEvent
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 
 import app.livedata.SingleLiveEvent
 import com.dornevia.android.pa.consent.manager.ConsentManagerImpl
@@ -28,7 +28,7 @@ import com.dornevia.android.pa.ui.base.ConnectionViewModel2
 import com.dornevia.android.pa.ui.base.postSignal
 import com.dornevia.android.pa.util.ConnectionEvent
 import com.dornevia.android.pa.util.ConnectionResolver
-import com.dornevia.android.sdk.core.connection.state.ConnectionState
+import com.dornevia.android.sdk.connection2.BinauralConnection
 import com.dornevia.android.sdk.hearigaids.device.personalprograms.db.PersonalProgramDaoProvider
 import com.dornevia.android.sdk.hearigaids.device.personalprograms.db.ProgramPreferencesDaoProvider
 import com.dornevia.android.sdk.program.repository.SharedPreferencesProvider
@@ -99,13 +99,13 @@ class ConnectionViewModel(
      * unchanged.
      */
     val connectionActions: LiveData<ConnectionEvent> =
-        Transformations.map(connectionResolver.actions) { connectionStateAction(it) }
+        connectionResolver.actions.map { connectionStateAction(it) }
 
     private fun connectionStateAction(action: ConnectionEvent): ConnectionEvent {
         when (action) {
             is ConnectionEvent.SearchingForHearingAids -> updateAnimationFlag(ANIMATION_DISCONNECTED)
             is ConnectionEvent.Connecting -> {
-                stopServiceConnectionTimeOut()
+                cancelTimeout()
                 updateAnimationFlag(ANIMATION_CONNECTING)
             }
             is ConnectionEvent.InAppPairingNeeded -> updateAnimationFlag(ANIMATION_NOT_DISCOVERABLE)
@@ -180,7 +180,7 @@ class ConnectionViewModel(
         val state = connectionInteractor.connectionState
 
         // Throws IllegalArgumentException unless the state orders after DISCONNECTED.
-        require(state > ConnectionState.DISCONNECTED) {
+        require(state > BinauralConnection.DISCONNECTED) {
             "Cannot navigate when connection state $state"
         }
 

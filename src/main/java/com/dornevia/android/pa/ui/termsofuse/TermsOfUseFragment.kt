@@ -35,7 +35,7 @@ class TermsOfUseFragment : BaseFragment() {
         savedInstanceState: Bundle?
     ): View {
         binding = inflateFragmentBinding(inflater, R.layout.fragment_terms_of_use, container)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         return binding.root
     }
 
