@@ -5,7 +5,7 @@ import com.dornevia.android.pa.observable.base.BaseInteractor
 import com.dornevia.android.sdk.DorneviaSdk
 import com.dornevia.android.sdk.connection2.BinauralConnection
 
-internal class SimpleConnectionStateInteractor(dorneviaSdk: DorneviaSdk) : BaseInteractor(dorneviaSdk) {
+class SimpleConnectionStateInteractor(dorneviaSdk: DorneviaSdk) : BaseInteractor(dorneviaSdk) {
 
     fun startBleScan(): Unit = dorneviaSdk.deviceModeController.startScan()
 
@@ -20,13 +20,14 @@ internal class SimpleConnectionStateInteractor(dorneviaSdk: DorneviaSdk) : BaseI
         }
     }
 
-    fun disconnect() = dorneviaSdk.deviceModeController.disconnect()
+    override fun disconnect() = dorneviaSdk.deviceModeController.disconnect()
 
-    internal fun isConnectedToSingleDevice() =
+    fun isConnectedToSingleDevice() =
         dorneviaSdk.deviceService.run {
             // Requires exactly one known device as well as the one-of-two connection state.
             BinauralConnection.oneOfTwoConnected(connectionState) && allDevices.size == 1
         }
 
-    fun getBleAdapterAvailability(): LiveData<Boolean> = dorneviaSdk.deviceService.bleAdapterAvailability
+    val bleAdapterAvailability: LiveData<Boolean>
+        get() = dorneviaSdk.deviceService.bleAdapterAvailability
 }

@@ -123,7 +123,7 @@ open class ConnectionViewModel2(
         timeoutExpired = true
     }
 
-    fun onBluetoothAvailable(isBluetoothOn: Boolean) {
+    private fun onBluetoothAvailable(isBluetoothOn: Boolean) {
         // Debug message; it is built but not logged.
         "onBluetoothAvailable() - Is bluetooth on $isBluetoothOn"
         // Bluetooth turning off is ignored. Turning on re-checks the route, or arms the timeout if

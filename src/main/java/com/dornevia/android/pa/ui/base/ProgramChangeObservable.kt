@@ -11,7 +11,7 @@ import kotlin.reflect.KProperty
 class ProgramChangeObservable(
         private val interactor: DorneviaSdkInteractor,
         private val onProgramChanged: (oldProgram: HaDeviceProgram, newProgram: HaDeviceProgram) -> Unit
-) : ObservableProperty<HaDeviceProgram>(interactor.getSelectedProgram()) {
+) : ObservableProperty<HaDeviceProgram>(interactor.selectedProgram) {
 
     /**
      * An assignment with the same programKey is rejected: the stored value stays and
@@ -28,7 +28,7 @@ class ProgramChangeObservable(
      * only when none are.
      */
     override fun getValue(thisRef: Any?, property: KProperty<*>): HaDeviceProgram {
-        return if (interactor.getInitializedDevices().isNotEmpty()) interactor.getSelectedProgram()
+        return if (interactor.initializedDevices.isNotEmpty()) interactor.selectedProgram
         else super.getValue(thisRef, property)
     }
 }

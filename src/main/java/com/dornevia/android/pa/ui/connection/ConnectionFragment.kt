@@ -293,7 +293,7 @@ class ConnectionFragment : BaseFragment() {
         val newPairingDialog =
             buildNewPairingDialog(
                 positiveButtonCallback = {
-                    connectionViewModel.onBluetoothAvailable(true)
+                    connectionViewModel.onBluetoothAvailable2(true)
                     trackerManager.trackActionSent("accept")
                 },
                 negativeButtonCallback = { trackerManager.trackActionSent("cancel") }

@@ -84,7 +84,7 @@ class ConnectionViewModel(
         connectionInteractor.connectOrDisconnect()
     }
 
-    private val bluetoothLauncherLazy = lazyLauncher(this)
+    private val bluetoothLauncherLazy = lazyLauncher<Boolean>(this)
 
     val animationFlag = SingleLiveEvent<Int>()
     val menuItems = SingleLiveEvent<List<BottomSheetItem>>()
@@ -221,7 +221,7 @@ class ConnectionViewModel(
 
     fun onMenuItemSelected(@IdRes id: Int) {
         when (id) {
-            R.id.new_pairing -> postSignal(newPairingEvent)
+            R.id.new_pairing -> newPairingEvent.postSignal()
             R.id.enter_demo_mode -> {
                 // Demo mode is enabled before the program DAOs and the shared preferences provider
                 // are closed.
@@ -252,7 +252,7 @@ class ConnectionViewModel(
                 if (bluetoothDenyCount.incrementAndGet() >= BLUETOOTH_DENY_COUNT) {
                     animationFlag.postValue(ANIMATION_NOT_FOUND)
                 } else {
-                    postSignal(bluetoothDeniedEvent)
+                    bluetoothDeniedEvent.postSignal()
                 }
             }
         }
