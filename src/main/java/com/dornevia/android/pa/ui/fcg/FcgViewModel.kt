@@ -52,10 +52,10 @@ class FcgViewModel(
         val selectedCard = cardData[index]
         when (selectedCard.id) {
             R.id.fcg_courses -> {
-                router.navigateBack()
+                router.navigateToCourses()
             }
             R.id.fcg_notifications -> {
-                router.navigateToCourses()
+                router.navigateToNotifications()
             }
             R.id.fcg_troubleshooting -> {
                 router.replaceScreen(troubleShootingScreen.get(), selectedCard.id)

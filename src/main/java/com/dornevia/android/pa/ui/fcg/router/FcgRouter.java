@@ -30,5 +30,7 @@ public interface FcgRouter extends BaseRouter {
 
     void navigateToCourses();
 
+    void navigateToNotifications();
+
     void openVideoPreview(VideoPreview videoPreview, int level);
 }

@@ -1,7 +1,7 @@
 package com.dornevia.android.pa.ui.fcg.router
 
 import androidx.core.os.bundleOf
-import com.dornevia.android.pa.FcgNavGraphDirections
+import com.dornevia.android.pa.FcgFragmentDirections
 import com.dornevia.android.pa.layoutengine.models.FcgScreen
 import com.dornevia.android.pa.router.BaseRouterImpl
 import com.dornevia.android.pa.router.NavEvent
@@ -37,26 +37,26 @@ class FcgRouterImpl : BaseRouterImpl(), FcgRouter {
 
     override fun openCourse(fcgCourseData: FcgCourseData, courseId: String) {
         val extras = bundleOf(KEY_SCREEN_TO to courseId, COURSE to fcgCourseData)
-        val directions = CoursesFragmentDirections.actionCoursesFragmentToCourseDetailsFragment(fcgCourseData)
+        val directions = CoursesFragmentDirections.actionToCourseDetails(fcgCourseData)
         navEventLiveData.postValue(NavEvent.DirectionsNavEvent(directions, extras))
     }
 
     override fun navigateToScreen(screen: FcgScreen, usecaseId: Int) {
         // Set before posting, so it already names the target when the event arrives.
         currentDestination = RouterDestination.FCG_VIDEOS_AND_INSTRUCTIONS
-        val directions = FcgNavGraph.FcgNavActions.actionToVideosAndInstructions(screen, usecaseId)
+        val directions = FcgNavGraph.actionToVideosAndInstructions(screen, usecaseId)
         navEventLiveData.postValue(NavEvent.DirectionsNavEvent(directions, null))
     }
 
     override fun replaceScreen(screen: FcgScreen, usecaseId: Int) {
         currentDestination = RouterDestination.MY_GUIDE
-        val directions = FcgNavGraph.FcgNavActions.actionToMyGuideScreen(screen, usecaseId)
+        val directions = FcgNavGraph.actionToTroubleShooting(screen, usecaseId)
         navEventLiveData.postValue(NavEvent.DirectionsNavEvent(directions, null))
     }
 
     override fun navigateToScreenWithNext(previousScreen: FcgScreen, screen: FcgScreen, usecaseId: Int) {
         currentDestination = RouterDestination.LAYOUT_GENERATOR
-        val directions = TroubleshootNavGraph.TroubleshootNavActions.actionToScreen(screen, usecaseId)
+        val directions = TroubleshootNavGraph.actionNavDetailSelf(screen, usecaseId)
         // The extras carry both pages' analytics keys, not the screens themselves.
         val extras = bundleOf(KEY_SCREEN_FROM to previousScreen.pageId.analyticsKey, KEY_SCREEN_TO to screen.pageId.analyticsKey)
         navEventLiveData.postValue(NavEvent.RecreateDirectionsNavEvent(directions, extras))
@@ -75,7 +75,7 @@ class FcgRouterImpl : BaseRouterImpl(), FcgRouter {
         // Page-change tracking is turned off for the preview. The literal keys must match what the
         // receiver reads.
         val extras = bundleOf(KEY_TRACK_PAGE_CHANGE to false, "videoPreview" to videoPreview, "fcgScreenResourceId" to usecaseId)
-        val directions = FcgNavGraphDirections.actionFcgToVideoPreview(videoPreview, usecaseId)
+        val directions = FcgFragmentDirections.actionFcgToVideoPreview(videoPreview, usecaseId)
         navEventLiveData.postValue(NavEvent.DirectionsNavEvent(directions, extras))
     }
 
@@ -85,13 +85,16 @@ class FcgRouterImpl : BaseRouterImpl(), FcgRouter {
     }
 
     override fun navigateBack2() {
-        val directions = FcgNavGraph.FcgNavActions.actionToMyGuide()
-        navEventLiveData.postValue((NavEvent.DirectionsNavEvent(directions, null)))
+        navEventLiveData.postValue(NavEvent.PopBackToDestination(RouterDestination.MY_GUIDE.destinationId))
     }
 
     override fun navigateToCourses() {
-        val directions = FcgNavGraph.FcgNavActions.actionToCourses()
+        val directions = FcgNavGraph.actionToCourses()
         navEventLiveData.postValue((NavEvent.DirectionsNavEvent(directions, null)))
+    }
+
+    override fun navigateToNotifications() {
+        navEventLiveData.postValue(NavEvent.DirectionsNavEvent(FcgNavGraph.actionToNotifications(), null))
     }
 
     /**

@@ -11,19 +11,19 @@ class FcgCourseProvider(dorneviaSdkInteractor: DorneviaSdkInteractor) : CourseSo
      * Read once at construction, so a later change of master device is not reflected. Models 19
      * and 20 get charging articles; all others get battery articles.
      */
-    private val useNewArticles = (sdkInteractor.getMasterDevice().modelNumber == 20
-            || sdkInteractor.getMasterDevice().modelNumber == 19)
+    private val useNewArticles = (sdkInteractor.masterDevice.productionModel == 20
+            || sdkInteractor.masterDevice.productionModel == 19)
 
     /**
      * Only model 20 gets the variant of the charging list.
      */
-    private val isSpecialModel = sdkInteractor.getMasterDevice().modelNumber == 20
+    private val isSpecialModel = sdkInteractor.masterDevice.productionModel == 20
 
     /**
      * The getter builds new course objects on every read.
      */
-    override val courses: List<FcgCourseData>
-        get() {
+    override fun getCourses(): List<FcgCourseData>
+        {
             val firstCourseArticles = if (useNewArticles) {
                 DeviceArticleLists.chargingArticles(isSpecialModel)
             } else {

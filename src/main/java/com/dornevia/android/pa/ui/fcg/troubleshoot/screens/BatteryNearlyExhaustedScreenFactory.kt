@@ -15,7 +15,7 @@ import com.dornevia.pa.R
 class BatteryNearlyExhaustedScreenFactory(private val dorneviaSdkInteractor: DorneviaSdkInteractor) : ScreenProvider {
 
     // Models 19 and 20 are charged instead of getting a new battery
-    private val rechargeable: Boolean = dorneviaSdkInteractor.masterDevice.model == 20 || dorneviaSdkInteractor.masterDevice.model == 19
+    private val rechargeable: Boolean = dorneviaSdkInteractor.masterDevice.productionModel == 20 || dorneviaSdkInteractor.masterDevice.productionModel == 19
 
     private fun createBatteryScreen() = FcgScreen(
         title = R.string.troubleshooting_general,

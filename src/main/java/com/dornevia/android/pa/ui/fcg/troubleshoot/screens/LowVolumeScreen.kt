@@ -79,5 +79,5 @@ object LowVolumeScreen {
      */
     fun createScreen(isCompactModel: Boolean, isModelTwenty: Boolean, batteryIsNearlyExhaustedScreenFactory: ScreenProvider): FcgScreen = FcgScreen(R.string.troubleshooting_general,
             TroubleshootingTopic.HA_NOT_LOUD_ENOUGH,
-            buildSections(isModelTwenty, isCompactModel, batteryIsNearlyExhaustedScreenFactory))
+            buildSections(isCompactModel, isModelTwenty, batteryIsNearlyExhaustedScreenFactory))
 }

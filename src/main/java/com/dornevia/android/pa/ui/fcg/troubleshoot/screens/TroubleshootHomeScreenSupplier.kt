@@ -11,8 +11,8 @@ class TroubleshootHomeScreenSupplier(private val dorneviaSdkInteractor: Dornevia
      * The model is read once, when this supplier is constructed. get() reuses these flags, but it
      * makes a new battery factory, which reads the model again.
      */
-    private val isCompactModel: Boolean = dorneviaSdkInteractor.getMasterDevice().model == 17
-    private val isModelTwenty: Boolean = dorneviaSdkInteractor.getMasterDevice().model == 20
+    private val isCompactModel: Boolean = dorneviaSdkInteractor.masterDevice.productionModel == 17
+    private val isModelTwenty: Boolean = dorneviaSdkInteractor.masterDevice.productionModel == 20
 
     override fun get(): FcgScreen {
         return TroubleshootHomeScreen.createScreen(

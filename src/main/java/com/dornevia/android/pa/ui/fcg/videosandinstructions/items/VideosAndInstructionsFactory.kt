@@ -24,19 +24,19 @@ internal class VideosAndInstructionsFactory(private val dorneviaSdkInteractor: D
      * construction; a different master device needs a new factory.
      */
     private val isBolt: Boolean =
-        dorneviaSdkInteractor.getMasterDevice().getDeviceType() == 20 ||
-            dorneviaSdkInteractor.getMasterDevice().getDeviceType() == 19
+        dorneviaSdkInteractor.masterDevice.productionModel == 20 ||
+            dorneviaSdkInteractor.masterDevice.productionModel == 19
 
     private val isSinbat: Boolean =
-        dorneviaSdkInteractor.getMasterDevice().getDeviceType() == 20
+        dorneviaSdkInteractor.masterDevice.productionModel == 20
 
     /**
      * Type 17 never sets isBolt, so isConsinbat only affects handlingSection, while isSinbat only
      * affects boltSection.
      */
-    private val isConsinbat: Boolean = dorneviaSdkInteractor.getMasterDevice().getDeviceType() == 17
+    private val isConsinbat: Boolean = dorneviaSdkInteractor.masterDevice.productionModel == 17
 
-    private val hasChargerScreen: Boolean = dorneviaSdkInteractor.getMasterDevice().getDeviceType() == 19
+    private val hasChargerScreen: Boolean = dorneviaSdkInteractor.masterDevice.productionModel == 19
 
     /**
      * Every call builds new lists: a header with cards for turning on, power and volume, then the
