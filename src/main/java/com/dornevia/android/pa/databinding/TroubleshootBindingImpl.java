@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
  * Binds the troubleshooting layout. It has six slots, with the CoordinatorLayout root at 0 and
  * views found by id at 1 to 5. It has no variables and no observed fields.
  */
-public class TroubleshootBindingImpl extends TroubleshootingBinding {
+public class TroubleshootBindingImpl extends FragmentTroubleshootingBinding {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
