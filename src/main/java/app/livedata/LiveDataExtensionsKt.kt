@@ -10,6 +10,20 @@ fun <T> LiveData<T>.filterNonNull(): SingleLiveData<T> =
         value?.let(mediator::setValue)
     }
 
+/**
+ * Repeats of the last delivered value are dropped; the first value always passes.
+ */
+fun <T> LiveData<T>.distinctUntilChanged(): SingleLiveData<T> {
+    var delivered = false
+    return buildMediator(this) { _, mediator, value ->
+        if (!delivered || mediator.value != value) {
+            delivered = true
+            @Suppress("UNCHECKED_CAST")
+            mediator.setValue(value as T)
+        }
+    }
+}
+
 private fun <IN, OUT> buildMediator(
     source: LiveData<IN>,
     block: (source: LiveData<IN>, mediator: SingleLiveData<OUT>, value: IN?) -> Unit

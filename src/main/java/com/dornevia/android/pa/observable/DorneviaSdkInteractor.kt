@@ -43,7 +43,7 @@ open class DorneviaSdkInteractor internal constructor(
         get() = connectedDevices.isNotEmpty() && connectedDevices.all { it.isInitialized }
 
     /** Whether the program controls can be used: the SDK's enabled/disabled/stopped state. */
-    val programController: LiveData<Boolean> = DualBooleanLiveData(dorneviaSdk)
+    val programController: MutableLiveData<Boolean> = DualBooleanLiveData(dorneviaSdk)
 
     /** Disconnects only while a connection exists or is being made. */
     fun disconnectIfNeeded() {
@@ -88,11 +88,11 @@ open class DorneviaSdkInteractor internal constructor(
 
     val programListData: LiveData<List<HaDeviceProgram>> = ProgramListLiveData(dorneviaSdk)
 
-    val selectedProgramData: LiveData<HaDeviceProgram> = SelectedProgramLiveData(dorneviaSdk, null)
+    val selectedProgramData: MutableLiveData<HaDeviceProgram> = SelectedProgramLiveData(dorneviaSdk, null)
 
     /** The selected program's position, counted from 1. */
-    val programIdData: LiveData<Int> = MutableLiveData<Int>().apply {
-        (selectedProgramData as MutableLiveData<HaDeviceProgram>).observeForever { program ->
+    val programIdData: MutableLiveData<Int> = MutableLiveData<Int>().apply {
+        selectedProgramData.observeForever { program ->
             postValue(programList.indexOfFirst { it.programKey == program.programKey } + 1)
         }
     }
@@ -115,8 +115,12 @@ open class DorneviaSdkInteractor internal constructor(
     val isMuteRight: Boolean by SideMuteDelegate(dorneviaSdk, Side.RIGHT)
 
     private val muteData = VolumeMuteLiveData2(dorneviaSdk)
-    val leftMuteData: LiveData<Pair<Side, Boolean>> = muteData.filterBySide(Side.LEFT)
-    val rightMuteData: LiveData<Pair<Side, Boolean>> = muteData.filterBySide(Side.RIGHT)
+    val leftMuteData: MutableLiveData<Boolean> = MutableLiveData<Boolean>().apply {
+        muteData.filterBySide(Side.LEFT).observeForever { postValue(it.pairFlag()) }
+    }
+    val rightMuteData: MutableLiveData<Boolean> = MutableLiveData<Boolean>().apply {
+        muteData.filterBySide(Side.RIGHT).observeForever { postValue(it.pairFlag()) }
+    }
 
     val volumeLeft: Int
         get() = deviceService.getVolume(Side.LEFT)
@@ -125,10 +129,10 @@ open class DorneviaSdkInteractor internal constructor(
         get() = deviceService.getVolume(Side.RIGHT)
 
     private val volumeData = VolumeMuteLiveData(dorneviaSdk)
-    val leftVolumeData: LiveData<Int> = MutableLiveData<Int>().apply {
+    val leftVolumeData: MutableLiveData<Int> = MutableLiveData<Int>().apply {
         volumeData.observeForever { postValue(it.tripleFirst()) }
     }
-    val rightVolumeData: LiveData<Int> = MutableLiveData<Int>().apply {
+    val rightVolumeData: MutableLiveData<Int> = MutableLiveData<Int>().apply {
         volumeData.observeForever { postValue(it.tripleSecond()) }
     }
 
@@ -157,7 +161,7 @@ open class DorneviaSdkInteractor internal constructor(
         deviceService.soundMixerLevel = level
     }
 
-    val soundAdjuster: LiveData<Int> = SoundMixerLiveData(dorneviaSdk)
+    val soundAdjuster: MutableLiveData<Int> = SoundMixerLiveData(dorneviaSdk)
     // endregion
 
     // region sound-in (TV streamer)
@@ -171,10 +175,10 @@ open class DorneviaSdkInteractor internal constructor(
         get() = maxOf(soundInLeftVolume, soundInRightVolume)
 
     private val soundInData = SideLevelLiveData(dorneviaSdk)
-    val leftSoundInData: LiveData<Int> = MutableLiveData<Int>().apply {
+    val leftSoundInData: MutableLiveData<Int> = MutableLiveData<Int>().apply {
         soundInData.filterBySide(Side.LEFT).observeForever { postValue(it.pairValue()) }
     }
-    val rightSoundInData: LiveData<Int> = MutableLiveData<Int>().apply {
+    val rightSoundInData: MutableLiveData<Int> = MutableLiveData<Int>().apply {
         soundInData.filterBySide(Side.RIGHT).observeForever { postValue(it.pairValue()) }
     }
 

@@ -23,7 +23,7 @@ import com.dornevia.android.pa.observable.base.postIfChanged
 import com.dornevia.android.pa.pafirmwareupdate.states.FirmwareUpdateStartDestination
 import com.dornevia.android.pa.router.BaseRouter
 import com.dornevia.android.pa.ui.home.HomeChangeType
-import com.dornevia.android.pa.util.merge
+import com.dornevia.android.pa.util.mergeLiveData
 import com.dornevia.android.sdk.connection2.BinauralConnection
 import com.dornevia.android.sdk.connection2.ConnectionStatus
 import com.dornevia.android.sdk.connection2.Side
@@ -70,8 +70,8 @@ abstract class BaseViewModel(val coroutineProvider: CoroutineScopeOwner, val int
      */
     private val locationRequest = lazy { createLocationRequest() }
 
-    val leftActive = NonNullMediatorLiveData(false).merge(interactor.leftMuteData)
-    val rightActive = NonNullMediatorLiveData(false).merge(interactor.rightMuteData)
+    val leftActive = NonNullMediatorLiveData(false).mergeLiveData(interactor.leftMuteData)
+    val rightActive = NonNullMediatorLiveData(false).mergeLiveData(interactor.rightMuteData)
 
     val connected = NonNullMediatorLiveData(BinauralConnection.isConnected(interactor.connectionState))
     val connecting = NonNullMediatorLiveData(BinauralConnection.isConnecting(interactor.connectionState))
@@ -79,10 +79,10 @@ abstract class BaseViewModel(val coroutineProvider: CoroutineScopeOwner, val int
     val integerEvents = SingleLiveEvent<Int>()
 
     val leftValue = NonNullMediatorLiveData(interactor.volumeLeft)
-        .merge(interactor.leftVolumeData)
+        .mergeLiveData(interactor.leftVolumeData)
 
     val rightValue = NonNullMediatorLiveData(interactor.volumeRight)
-        .merge(interactor.rightVolumeData)
+        .mergeLiveData(interactor.rightVolumeData)
 
     open val programIndex = NonNullMediatorLiveData(interactor.masterVolume)
         .apply {
@@ -95,17 +95,17 @@ abstract class BaseViewModel(val coroutineProvider: CoroutineScopeOwner, val int
         }
 
     val leftLevel: NonNullMediatorLiveData<Int> = NonNullMediatorLiveData(0)
-        .merge(interactor.leftSoundInData)
+        .mergeLiveData(interactor.leftSoundInData)
 
     val rightLevel: NonNullMediatorLiveData<Int> = NonNullMediatorLiveData(0)
-        .merge(interactor.rightSoundInData)
+        .mergeLiveData(interactor.rightSoundInData)
 
     val connectionState = NonNullMediatorLiveData(BinauralConnection.DISCONNECTED)
 
     // While both sides are connected an extended program is kept against a non-extended one
     val programLiveData: MutableLiveData<HaDeviceProgram> =
             NonNullMediatorLiveData(interactor.selectedProgram)
-                    .merge(interactor.selectedProgramData)
+                    .mergeLiveData(interactor.selectedProgramData)
                     .distinctUntilChanged()
                     .map {
                         if (deviceConnectionState == BinauralConnection.TWO_OF_TWO && selectedProgram.isExtendedProgram && !it.isExtendedProgram) {
@@ -119,16 +119,16 @@ abstract class BaseViewModel(val coroutineProvider: CoroutineScopeOwner, val int
                     } as MutableLiveData<HaDeviceProgram>
 
     val inputEnabled = NonNullMediatorLiveData(interactor.isDevicesReady)
-        .merge(interactor.programController)
+        .mergeLiveData(interactor.programController)
 
     val volumeLevel: NonNullMediatorLiveData<Int> =
         NonNullMediatorLiveData(selectedProgram.volumeNeutralStep)
 
     open fun createLocationRequest(): LocationRequest {
         return LocationRequest().apply {
-            b(10000L)
-            a(5000L)
-            b(LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY)
+            interval = 10000L
+            fastestInterval = 5000L
+            priority = LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY
         }
     }
 
@@ -137,8 +137,8 @@ abstract class BaseViewModel(val coroutineProvider: CoroutineScopeOwner, val int
     val deviceConnectionState: BinauralConnection
         get() = interactor.connectionState
 
-    fun getVolumeLevelSource() = NonNullMediatorLiveData(interactor.soundAdjuster.value)
-            .merge(interactor.soundAdjuster)
+    fun getVolumeLevelSource() = NonNullMediatorLiveData(interactor.soundAdjuster.value!!)
+            .mergeLiveData(interactor.soundAdjuster)
 
     /**
      * Re-reads the selected program when the posted one differs from the interactor's.
@@ -174,8 +174,8 @@ abstract class BaseViewModel(val coroutineProvider: CoroutineScopeOwner, val int
                 interactor.rightBatteryLevel,
                 interactor.isRightDeviceConnected
         )
-        interactor.leftSideStatus.updateBatteryInfo(leftInfo, rightInfo)
-        interactor.rightSideStatus.updateBatteryInfo(rightInfo, rightInfo)
+        interactor.leftSideStatus.updateBoth(leftInfo, rightInfo)
+        interactor.rightSideStatus.updateBoth(leftInfo, rightInfo)
     }
 
     /**
