@@ -21,7 +21,7 @@ class DatabaseModule {
      * The DAO comes from the database passed in, so it shares that database's lifetime.
      */
     fun providePersonalProgramDao(personalProgramDatabase: PersonalProgramDatabase): PersonalProgramDao {
-        return personalProgramDatabase.personalProgramDao
+        return personalProgramDatabase.personalProgramDao()
     }
 
     /**
@@ -29,7 +29,7 @@ class DatabaseModule {
      */
     @SuppressLint("VisibleForTests")
     fun providePersonalProgramDatabase(context: Context): PersonalProgramDatabase {
-        val migration = PersonalProgramMigration(context)
+        val migration = ProgramPreferencesMigration(context)
         // The migration is added to the container before create, so the database is built with it
         // registered.
         val migrationContainer = RoomDatabase.MigrationContainer()
@@ -39,14 +39,14 @@ class DatabaseModule {
 
     fun provideProgramPreferencesDatabase(context: Context): ProgramPreferencesDatabase {
         // This migration also needs a context, like the personal program one.
-        val migration = ProgramPreferencesMigration(context)
+        val migration = PersonalProgramMigration(context)
         val migrationContainer = RoomDatabase.MigrationContainer()
         migrationContainer.addMigrations(migration)
         return ProgramPreferencesDatabase.create(context, migrationContainer)
     }
 
     fun provideProgramPreferencesDao(programPreferencesDatabase: ProgramPreferencesDatabase): ProgramPreferencesDao {
-        return programPreferencesDatabase.programPreferencesDao
+        return programPreferencesDatabase.programPreferencesDao()
     }
 
     fun provideIpDataDatabase(context: Context): IpDataDatabase {
@@ -55,6 +55,6 @@ class DatabaseModule {
     }
 
     fun provideIpDataDao(ipDataDatabase: IpDataDatabase): IpDataDao {
-        return ipDataDatabase.ipDataDao
+        return ipDataDatabase.ipDataDao()
     }
 }

@@ -44,7 +44,7 @@ internal class PersonalProgramMigration(
         // openOrCreateDatabase creates an empty file when none exists. The table check then fails
         // and the Room branch runs.
         val personalProgramDatabase = SQLiteDatabase.openOrCreateDatabase(context.getDatabasePath("personalprograms.db"), null)
-        if (personalProgramDatabase.tableExists("HaDeviceProgram")) {
+        if (tableExists(personalProgramDatabase, "HaDeviceProgram")) {
             val oldIpDatabase = SQLiteDatabase.openOrCreateDatabase(context.getDatabasePath("ipdata.db"), null)
             // IF NOT EXISTS lets this run again against an existing ipdata.db without failing.
             oldIpDatabase.execSQL(ipDataTableSql)
@@ -111,7 +111,7 @@ internal class PersonalProgramMigration(
                             ?: PersistentDeviceSettings.unknownIpTag
                         // Keys are sanitized before the tag is serialised again into IpData.
                         oldIpTag.environmentKey = oldIpTag.environmentKey.sanitize()
-                        oldIpTag.actionKeys = oldIpTag.actionKeys.map { it.sanitize() }
+                        oldIpTag.actionKeys = oldIpTag.actionKeys.map { it.sanitize() }.toMutableList()
                         val oldIpState = IpSavedStateConverter().fromJson(CursorColumnReader.readString(this, "ipSavedState"))
                         // A saved IP state takes precedence over TV. For example "icon_PP" becomes
                         // "icon_SSL", and every "PP" in the string is replaced. An identifier
