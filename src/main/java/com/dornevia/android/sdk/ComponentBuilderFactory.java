@@ -3,7 +3,7 @@ package com.dornevia.android.sdk;
 /**
  * Each call returns a new DemoModeService. Its fields are assigned through BuilderInjector.
  */
-public final class ComponentBuilderFactory implements d.c.c_2<AppModule.DemoModeService> {
+public final class ComponentBuilderFactory implements dagger.internal.Factory<AppModule.DemoModeService> {
   @Override
   public AppModule.DemoModeService get() {
     return newBuilder();

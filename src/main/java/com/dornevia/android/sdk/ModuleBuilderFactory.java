@@ -3,7 +3,7 @@ package com.dornevia.android.sdk;
 /**
  * Each call returns a new MissionModeService. Its fields are assigned through ModuleInjector.
  */
-public final class ModuleBuilderFactory implements d.c.c_2<AppModule.MissionModeService> {
+public final class ModuleBuilderFactory implements dagger.internal.Factory<AppModule.MissionModeService> {
   @Override
   public AppModule.MissionModeService get() {
     return newBuilder();

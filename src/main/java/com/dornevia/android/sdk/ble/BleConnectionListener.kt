@@ -10,6 +10,8 @@ interface BleConnectionListener {
 
     fun onConnected() {}
 
+    fun onScanStarted() {}
+
     fun onDeviceConnected(deviceId: String) {}
 
     fun onDisconnected() {}

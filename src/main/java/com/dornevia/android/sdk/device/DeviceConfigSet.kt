@@ -9,23 +9,21 @@ import com.dornevia.android.sdk.pafirmwareupdate.FirmwareConfiguration
 import com.dornevia.android.sdk.pafirmwareupdate.FirmwareTypeConfiguration
 import com.dornevia.android.sdk.pafirmwareupdate.WriterConfiguration
 
-internal open class DeviceConfigSet @JvmOverloads constructor(
+open class DeviceConfigSet @JvmOverloads constructor(
         val brandConfigurations: ArrayList<HaBrandConfiguration>,
         val firmwareConfiguration: FirmwareConfiguration,
          private val mode: Int = 28) {
 
-    open val devices: Collection<HaDevice>
+    open val devices: Collection<HaDevice> = listOf(
+            HaDeviceFactory.createDeviceWithFlag(Side.LEFT, mode, brandConfigurations.first(), firmwareConfiguration),
+            HaDeviceFactory.createDeviceWithFlag(Side.RIGHT, mode, brandConfigurations.first(), firmwareConfiguration)
+    ).map { HaDevice(it) }
 
     /**
      * first() throws NoSuchElementException when brandConfigurations is empty. Only the first
      * entry is used, for both sides. The list holds left first, then right.
      */
     init {
-        // Create a device for each side
-        devices = listOf(
-                HaDeviceFactory.createDeviceWithFlag(Side.LEFT, mode, brandConfigurations.first(), firmwareConfiguration),
-                HaDeviceFactory.createDeviceWithFlag(Side.RIGHT, mode, brandConfigurations.first(), firmwareConfiguration)
-        ).map { HaDevice(it) }
         val defaults = listOf(
                 HaDeviceFactory.createDeviceWithFlag(Side.LEFT, mode, brandConfigurations.first(), defaultFirmwareConfiguration),
                 HaDeviceFactory.createDeviceWithFlag(Side.RIGHT, mode, brandConfigurations.first(), defaultFirmwareConfiguration)
@@ -41,28 +39,28 @@ internal open class DeviceConfigSet @JvmOverloads constructor(
                 major = 0,
                 minor = 0,
                 revision = 0,
-                release = ""
+                assetFileName = ""
         )
 
         private val defaultRightConfig = DeviceSoftwareRev(
                 major = 0,
                 minor = 0,
                 revision = 0,
-                release = ""
+                assetFileName = ""
         )
 
         private val defaultThirdConfig = DeviceSoftwareRev(
                 major = 0,
                 minor = 0,
                 revision = 0,
-                release = ""
+                assetFileName = ""
         )
 
         private val defaultFourthConfig = DeviceSoftwareRev(
                 major = 0,
                 minor = 0,
                 revision = 0,
-                release = ""
+                assetFileName = ""
         )
 
         /**
@@ -81,10 +79,10 @@ internal open class DeviceConfigSet @JvmOverloads constructor(
          * the class loads, before any instance runs init.
          */
         private val defaultFirmwareConfiguration = FirmwareConfiguration(
-                firmwareInfo = firmwareInfoByVersion,
-                waveType = DeviceSoftwareRev(),
+                firmwareConfigurations = firmwareInfoByVersion,
+                demoVersion = DeviceSoftwareRev(),
                 writerConfiguration = WriterConfiguration(0,0,0,0,0),
-                updateRetryLimit = 0
+                mtuSize = 0
         )
     }
 }

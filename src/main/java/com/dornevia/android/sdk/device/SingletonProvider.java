@@ -1,12 +1,12 @@
 package com.dornevia.android.sdk.device;
 
-import d.c.c_2;
+import dagger.internal.Factory;
 
 /**
  * Holder idiom: INSTANCE is created on the first getInstance call. get returns a new factory each
  * time, not a shared one.
  */
-public final class SingletonProvider implements c_2<DefaultRequestSetFactory> {
+public final class SingletonProvider implements Factory<DefaultRequestSetFactory> {
 
     private static final class Holder {
         private static final SingletonProvider INSTANCE = new SingletonProvider();

@@ -53,7 +53,7 @@ fun Short.shortToInt(): Int = lowByteToInt()
 
 fun Long.normalizeLong(): Long = toUnsigned32Bits()
 
-fun Boolean.boolToInt(): Int = toInt()
+fun boolToInt(value: Boolean): Int = value.toInt()
 
 fun <T> CancellableContinuation<T>.resumeSafely(value: T) = resumeIfActive(value)
 

@@ -43,5 +43,8 @@ fun Context.unregisterSafely(receiver: BroadcastReceiver) = BluetoothHelper.unre
 
 fun Byte.byteToUnsignedInt(): Int = BluetoothHelper.byteToUnsignedInt(this)
 
+@JvmName("unsignedValueOf")
+fun byteToUnsignedInt(value: Byte): Int = BluetoothHelper.byteToUnsignedInt(value)
+
 fun <J : Job> jobProperty(cancellationException: CancellationException? = null): ReadWriteProperty<Any, J?> =
     BluetoothHelper.jobProperty(cancellationException)

@@ -21,7 +21,7 @@ internal class ConditionalCommand(val device: HaDevice,
         } else {
             // Byte 2 of the built value is overwritten right after, so the built value needs at
             // least 3 bytes.
-            characteristic.value = ProgramVolumeCharacteristic.factory.buildValue(0x0, settings)
+            characteristic.value = ProgramVolumeCharacteristic.Factory.toBytes(0x0, settings)
         }
 
         // transition state

@@ -13,7 +13,7 @@ internal class ProgramDataCommand(val device: HaDevice, val values: ByteArray) :
         // If no program matches, nothing changes and the characteristic is returned as is. With
         // exactly 2 bytes the stream id is empty.
         device.programs.firstOrNull { it.programKey == values[1].toUnsignedInteger() }
-                ?.setTvStreamId(values.copyOfRange(2, values.size))
+                ?.tvStreamId = values.copyOfRange(2, values.size)
 
         return characteristic
     }

@@ -7,6 +7,10 @@ import com.dornevia.android.sdk.util.toUnsignedInteger
 
 internal class ProgramUpdateCommand(val device: HaDevice, val values: ByteArray) : CommandBase() {
 
+    // volumes 2, 3 and 4 of the program travel in bytes 5, 6 and 7
+    private fun volumeOf(bytes: ByteArray) =
+        intArrayOf(0, 0, bytes[5].toUnsignedInteger(), bytes[6].toUnsignedInteger(), bytes[7].toUnsignedInteger())
+
     // copies the mode byte and the program values of an update command into the options characteristic
     private fun copyProgramValues(bytes: ByteArray, newValues: ByteArray) {
         // Indexes 0, 2, 3, 4 and 9 of newValues are skipped, so newValues needs at least 13 bytes.
@@ -32,9 +36,9 @@ internal class ProgramUpdateCommand(val device: HaDevice, val values: ByteArray)
 
         // Throws if no program key matches values[2]. The tuning status is taken from index 14
         // onward, so values needs at least 14 bytes.
-        val program = device.programs.first { it.programKey.toByte() == values[2] }.copy(overallVolume = values[1].toUnsignedInteger(),
-                                                                                         isPersonalProgram = values[2],
-                                                                                         personalProgramTuningStatus = values.copyOfRange(14, values.size))
+        val program = device.programs.first { it.programKey.toByte() == values[2] }.copyWith(volume = volumeOf(values),
+                                                                                         basedOnProgramKey = values[2].toUnsignedInteger(),
+                                                                                         wupsLearning = values.copyOfRange(14, values.size))
 
         // update program list
         device.also { hd ->

@@ -3,7 +3,7 @@ package com.dornevia.android.sdk.ble.characteristics;
 /**
  * Hands out a fresh VolumeController on every get(); only the provider itself is shared.
  */
-public final class SessionProvider implements d.c.c_2<VolumeController> {
+public final class SessionProvider implements dagger.internal.Factory<VolumeController> {
   @Override
   public VolumeController get() {
     return provideProvider();

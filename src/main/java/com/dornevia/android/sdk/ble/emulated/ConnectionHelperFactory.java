@@ -5,14 +5,14 @@ import android.content.Context;
 /**
  * Builds a BleSocketFactoryImpl from a context provider.
  */
-public final class ConnectionHelperFactory implements d.c.c_2<BleSocketFactoryImpl> {
-    private final e.a.a<Context> contextProvider;
+public final class ConnectionHelperFactory implements dagger.internal.Factory<BleSocketFactoryImpl> {
+    private final javax.inject.Provider<Context> contextProvider;
 
-    public ConnectionHelperFactory(e.a.a<Context> contextProvider) {
+    public ConnectionHelperFactory(javax.inject.Provider<Context> contextProvider) {
         this.contextProvider = contextProvider;
     }
 
-    public static ConnectionHelperFactory create(e.a.a<Context> contextProvider) {
+    public static ConnectionHelperFactory create(javax.inject.Provider<Context> contextProvider) {
         return new ConnectionHelperFactory(contextProvider);
     }
 

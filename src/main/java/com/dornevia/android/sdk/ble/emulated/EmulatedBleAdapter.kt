@@ -62,8 +62,8 @@ public class EmulatedBleAdapter(
     /**
      * Seeded from the demo configuration and replaced wholesale by each bonded-devices broadcast.
      */
-    private var devices: Set<BleDevice> = demoModeOptions.getDevices().map {
-        EmulatedBluetoothDevice(it.id).also { device ->
+    private var devices: Set<BleDevice> = demoModeOptions.devices.map {
+        EmulatedBluetoothDevice(it.deviceId).also { device ->
             device.attachSocketFactory(bleSocketFactory)
         }
     }
@@ -84,14 +84,14 @@ public class EmulatedBleAdapter(
      */
     public override fun getState(): Int = BluetoothAdapter.STATE_CONNECTED
 
-    public override val maxSize: Int = 17936
+    public override fun getMaxSize(): Int = 17936
 
     /**
      * Every read registers scanReceiver for ACTION_FOUND. The value is true only when registration
      * returns a sticky Intent.
      */
-    public override val isClosed: Boolean
-        get() = context.registerReceiver(scanReceiver, IntentFilter(BluetoothDevice.ACTION_FOUND)) != null
+    public override fun isClosed(): Boolean =
+        context.registerReceiver(scanReceiver, IntentFilter(BluetoothDevice.ACTION_FOUND)) != null
 
     public override fun isEnabled(): Boolean = enabled
 
@@ -115,8 +115,8 @@ public class EmulatedBleAdapter(
     public override fun contains(bluetoothDevice: BleDevice): Boolean {
         val bondingReceiver = bondingReceiverFactory.create(
                 bluetoothDevice = bluetoothDevice,
-                bondWhenThisStateOccur = BluetoothDevice.BOND_BONDED,
-                disarmWhenTheBondStateIs = BluetoothDevice.BOND_BONDING
+                bondState = BluetoothDevice.BOND_BONDED,
+                previousBondState = BluetoothDevice.BOND_BONDING
         )
         return context.registerAppReceiver(bondingReceiver, IntentFilter("com.dornevia.android.sdk.device.ACTION_BOND_DEVICE")) != null
     }
@@ -128,8 +128,8 @@ public class EmulatedBleAdapter(
     public override fun remove(bluetoothDevice: BleDevice): Boolean {
         val bondingReceiver = bondingReceiverFactory.create(
                 bluetoothDevice = bluetoothDevice,
-                bondWhenThisStateOccur = BluetoothDevice.BOND_NONE,
-                disarmWhenTheBondStateIs = BluetoothDevice.BOND_BONDED
+                bondState = BluetoothDevice.BOND_NONE,
+                previousBondState = BluetoothDevice.BOND_BONDED
         )
         return context.registerAppReceiver(bondingReceiver, IntentFilter("com.dornevia.android.sdk.device.ACTION_BOND_DEVICE")) != null
     }
@@ -144,10 +144,8 @@ public class EmulatedBleAdapter(
             .toSet()
     }
 
-    override val store: BleScanner
-        get() = defaultScanner
-    override val policy: BaseGattCallback.GattTransformer
-        get() = gattTransformer
+    override fun getStore(): BleScanner = defaultScanner
+    override fun getPolicy(): BaseGattCallback.GattTransformer = gattTransformer
 
     /**
      * Returns the cached gatt for this address when there is one. Otherwise it builds a gatt,
@@ -181,11 +179,11 @@ public class EmulatedBleAdapter(
         connect(
                 device,
                 autoConnect,
-                CompositeGattCallback(policy, deviceTracker, callbacks),
+                CompositeGattCallback(getPolicy(), deviceTracker, callbacks),
                 retries
         )
 
-    public override val all: Set<BleDevice> get() = devices
+    public override fun getAll(): Set<BleDevice> = devices
 
     /**
      * Bundle.getBoolean defaults to false, so a broadcast missing the extra disables the adapter.

@@ -6,20 +6,20 @@ import com.dornevia.android.sdk.device.DeviceConfigSet;
 /**
  * Creates GattDelegateFactory objects from a coroutine owner and a device config set.
  */
-public final class ConnectionRepositoryFactory implements d.c.c_2<GattDelegateFactory> {
-    private final e.a.a<CoroutineScopeOwner> coroutineProvider;
+public final class ConnectionRepositoryFactory implements dagger.internal.Factory<GattDelegateFactory> {
+    private final javax.inject.Provider<CoroutineScopeOwner> coroutineProvider;
 
-    private final e.a.a<DeviceConfigSet> preferencesProvider;
+    private final javax.inject.Provider<DeviceConfigSet> preferencesProvider;
 
-    public ConnectionRepositoryFactory(e.a.a<CoroutineScopeOwner> coroutineProvider,
-                                       e.a.a<DeviceConfigSet> preferencesProvider) {
+    public ConnectionRepositoryFactory(javax.inject.Provider<CoroutineScopeOwner> coroutineProvider,
+                                       javax.inject.Provider<DeviceConfigSet> preferencesProvider) {
         this.coroutineProvider = coroutineProvider;
         this.preferencesProvider = preferencesProvider;
     }
 
     public static ConnectionRepositoryFactory create(
-            e.a.a<CoroutineScopeOwner> coroutineProvider,
-            e.a.a<DeviceConfigSet> preferencesProvider) {
+            javax.inject.Provider<CoroutineScopeOwner> coroutineProvider,
+            javax.inject.Provider<DeviceConfigSet> preferencesProvider) {
         return new ConnectionRepositoryFactory(coroutineProvider, preferencesProvider);
     }
 

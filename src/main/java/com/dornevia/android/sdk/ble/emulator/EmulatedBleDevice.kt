@@ -85,7 +85,7 @@ class EmulatedBleDevice(
     override fun disconnect() {
         devices.clear()
         for (i in jobs.indices) {
-            isJobCancellation(jobs[i])
+            jobs[i].isJobCancellation()
         }
     }
 

@@ -39,43 +39,43 @@ object EmulatedCharacteristicFactory {
         // characteristic supplies only its UUID.
         return when (characteristic.uuid) {
             GattUuid.PNPID_CHARACTERISTIC.uuid -> buildResponseCharacteristic(
-                PnpIdCharacteristic.factory.fromDevice(haDevice),
+                PnpIdCharacteristic.Factory.fromDevice(haDevice),
                 service
             )
             GattUuid.OTA_CONTROL_FROM_DEVICE_CHARACTERISTIC.uuid -> buildResponseCharacteristic(
-                baseCharacteristic = OtaControlFromDeviceCharacteristic.factory.create(),
+                baseCharacteristic = OtaControlFromDeviceCharacteristic.Factory.empty(),
                 service = service
             )
             GattUuid.MODEL_NUMBER_CHARACTERISTIC.uuid -> buildResponseCharacteristic(
-                baseCharacteristic = ModelNumberCharacteristic.factory.fromDevice(haDevice),
+                baseCharacteristic = ModelNumberCharacteristic.Factory.fromDevice(haDevice),
                 service = service
             )
             GattUuid.SOFTWARE_REVISION_CHARACTERISTIC.uuid -> buildResponseCharacteristic(
-                baseCharacteristic = SoftwareRevisionCharacteristic.factory.fromDevice(haDevice, DeviceSoftwareRev()),
+                baseCharacteristic = SoftwareRevisionCharacteristic.Factory.create(haDevice, DeviceSoftwareRev()),
                 service = service
             )
             GattUuid.USERID_CHARACTERISTIC.uuid -> buildResponseCharacteristic(
-                baseCharacteristic = ValidatedData.factory.fromDevice(haDevice),
+                baseCharacteristic = ValidatedData.Factory.create(haDevice),
                 service = service
             )
             GattUuid.HA_CONFIG_CHARACTERISTIC.uuid -> buildResponseCharacteristic(
-                baseCharacteristic = HaConfigCharacteristic.factory.fromConfig(haDevice.config),
+                baseCharacteristic = HaConfigCharacteristic.Factory.fromConfig(haDevice.config),
                 service = service
             )
             GattUuid.MANUFACTURER_NAME_STRING_CHARACTERISTIC.uuid -> buildResponseCharacteristic(
-                baseCharacteristic = ManufacturerNameCharacteristic.factory.fromDevice(haDevice),
+                baseCharacteristic = ManufacturerNameCharacteristic.Factory.fromDevice(haDevice),
                 service = service
             )
             GattUuid.PROGVOL_CHARACTERISTIC.uuid -> buildResponseCharacteristic(
-                baseCharacteristic = ProgramVolumeCharacteristic.factory.create(
+                baseCharacteristic = ProgramVolumeCharacteristic.Factory.create(
                     0,
-                    haDevice.data
+                    haDevice.settings
                 ),
                 service = service
             )
             // programPointer must be a valid index into haDevice.programs, or this throws.
             GattUuid.PROGRAM_CONFIGURATION_CHARACTERISTIC.uuid -> buildResponseCharacteristic(
-                baseCharacteristic = ProgramCommand.factory.fromProgram(haDevice.programs[programPointer]),
+                baseCharacteristic = ProgramCommand.Factory.fromProgram(haDevice.programs[programPointer]),
                 service = service
             )
             else -> GattCharacteristicWrapper(
@@ -98,9 +98,9 @@ object EmulatedCharacteristicFactory {
 
     fun createValueResponse(service: BluetoothGattService, newValues: ByteArray, device: HaDevice): GattCharacteristic? {
         val response =  buildResponseCharacteristic(
-            baseCharacteristic = ProgramVolumeCharacteristic.factory.create(
+            baseCharacteristic = ProgramVolumeCharacteristic.Factory.create(
                 0,
-                device.data
+                device.settings
             ),
             service = service
         )
@@ -116,9 +116,9 @@ object EmulatedCharacteristicFactory {
 
     fun createStatusResponse(service: BluetoothGattService, device: HaDevice): GattCharacteristic {
         val response = buildResponseCharacteristic(
-            baseCharacteristic = ProgramVolumeCharacteristic.factory.create(
+            baseCharacteristic = ProgramVolumeCharacteristic.Factory.create(
                 0,
-                device.data
+                device.settings
             ),
             service = service
         )
@@ -130,9 +130,9 @@ object EmulatedCharacteristicFactory {
     // The first byte selects the command applied to the device; unknown commands leave it unchanged.
     private fun createWriteResponse(service: BluetoothGattService, device: HaDevice, bArray: ByteArray, programPointer: Int): GattCharacteristic? {
         val response = buildResponseCharacteristic(
-            baseCharacteristic = ProgramVolumeCharacteristic.factory.create(
+            baseCharacteristic = ProgramVolumeCharacteristic.Factory.create(
                 0,
-                device.data
+                device.settings
             ),
             service = service
         )
@@ -141,29 +141,29 @@ object EmulatedCharacteristicFactory {
         when (bArray[0].toInt()) {
             1 -> SingleByteCommand(
                 device = device,
-                bytes = bArray
+                values = bArray
             ).applySingleByte(response)
-            7 -> SettingsCommand(
+            12 -> SettingsCommand(
                 device = device,
-                bytes = bArray
+                values = bArray
             ).applySettings(response)
-            8 -> ProgramDataCommand(
+            11 -> ProgramDataCommand(
                 device = device,
-                bytes = bArray
+                values = bArray
             ).applyProgramData(response)
-            11 -> ProgramUpdateCommand(
+            7 -> ProgramUpdateCommand(
                 device = device,
-                bytes = bArray
+                values = bArray
             ).applyProgramUpdate(response)
-            12 -> ProgramReplaceCommand(
+            8 -> ProgramReplaceCommand(
                 device = device,
-                bytes = bArray
+                values = bArray
             ).applyProgramReplace(response)
             // programPointer is passed on as the program update status.
             10 -> ModeSwitchCommand(
                 device = device,
-                bytes = bArray,
-                programUpdateStatus = programPointer
+                values = bArray,
+                mode = programPointer
             ).applyModeSwitch(response)
 
             // Command 16 produces no response at all.
@@ -178,9 +178,9 @@ object EmulatedCharacteristicFactory {
         settings: HaDeviceData
     ): GattCharacteristic {
         val response = buildResponseCharacteristic(
-            baseCharacteristic = ProgramVolumeCharacteristic.factory.create(
+            baseCharacteristic = ProgramVolumeCharacteristic.Factory.create(
                 0,
-                device.data
+                device.settings
             ),
             service = service
         )
@@ -188,7 +188,7 @@ object EmulatedCharacteristicFactory {
         // settings are applied to a response built from the device's current data.
         ConditionalCommand(
             device = device,
-            data = settings
+            settings = settings
         ).applyConditional(response)
         return response
     }

@@ -35,7 +35,14 @@ class OtaGatt(
     private val otaDataSeen = AtomicBoolean(false)
     private val retryCount = AtomicInteger(0)
     private val connectedDevices = hashSetOf<BleDevice>()
-    override var rssi: Int = 0
+    private var rssiValue: Int = 0
+
+    override val rssi: Int
+        get() = rssiValue
+
+    override fun setRssi(rssi: Int) {
+        rssiValue = rssi
+    }
     override val services: List<BluetoothGattService> = listOf(dataService, otaService, controlService)
     /**
      * Returns false when bleDevice is already in the set.

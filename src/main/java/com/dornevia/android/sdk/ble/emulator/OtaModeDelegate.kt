@@ -47,7 +47,14 @@ class OtaModeDelegate(
         this.mode = mode
     }
 
-    override var rssi: Int = 0
+    private var rssiValue: Int = 0
+
+    override val rssi: Int
+        get() = rssiValue
+
+    override fun setRssi(rssi: Int) {
+        rssiValue = rssi
+    }
 
     override fun readRemoteRssi(): Boolean = activeDelegate.readRemoteRssi()
 

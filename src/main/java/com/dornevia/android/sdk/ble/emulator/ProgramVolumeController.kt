@@ -14,7 +14,7 @@ import com.dornevia.android.sdk.demo.ble.GattUuid
 import com.dornevia.android.sdk.hearigaids.data.models.HaDevice
 import com.dornevia.android.sdk.hearigaids.data.models.HaDeviceData
 import com.dornevia.android.sdk.hearigaids.data.models.HaDeviceProgram
-import com.dornevia.android.sdk.util.cancelJob
+import com.dornevia.android.sdk.util.cancelIfActive
 import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -42,7 +42,14 @@ class ProgramVolumeController(
     private val pendingIndex = AtomicInteger(-1)
     private val notifiedDevices = HashSet<BleDevice>()
 
-    override var rssi: Int = 0
+    private var rssiValue: Int = 0
+
+    override val rssi: Int
+        get() = rssiValue
+
+    override fun setRssi(rssi: Int) {
+        rssiValue = rssi
+    }
     override val mtuPending: AtomicBoolean
         get() = sendingFlag
     override val rssiPending: AtomicBoolean
@@ -61,8 +68,8 @@ class ProgramVolumeController(
     private fun refreshDeviceData() {
         // Snapshots data only for unknown keys. For known keys deviceData keeps its previous
         // value, which may still be null after resetState.
-        if (!HaDeviceProgram.isKnownKey(haDevice.data.programKey)) {
-            deviceData = HaDeviceData(haDevice.data)
+        if (!HaDeviceProgram.isKnownKey(haDevice.settings.programKey)) {
+            deviceData = HaDeviceData(haDevice.settings)
         }
     }
 
@@ -71,14 +78,14 @@ class ProgramVolumeController(
         // indexOfFirst yields -1 when no program matches the current key, so later reads report
         // -1.
         val index = haDevice.programs.indexOfFirst {
-            it.programKey == haDevice.data.programKey
+            it.programKey == haDevice.settings.programKey
         }
         programIndex.set(index)
 
         // The old index is read before the overwrite, so pendingIndex keeps the program being
         // left, and only when its key is odd. A starting index of -1 returns here.
         val oldProgram = haDevice.programs.getOrNull(oldIndex) ?: return
-        if (HaDeviceProgram.isOddKey(oldProgram.programKey)) {
+        if (HaDeviceProgram.isOddProgramKey(oldProgram.programKey)) {
             pendingIndex.set(oldIndex)
         }
     }
@@ -133,8 +140,8 @@ class ProgramVolumeController(
         val clonedValue = characteristic.value.copyOf()
         val notification = EmulatedCharacteristicFactory.createValueResponse(
             service = service,
-            data = clonedValue,
-            haDevice = haDevice,
+            newValues = clonedValue,
+            device = haDevice,
         ) ?: return
 
         bleGattCallback.handleCharacteristicChanged(this, notification)
@@ -161,7 +168,7 @@ class ProgramVolumeController(
     override fun disconnect() {
         for (i in jobs.indices) {
             // Cancels jobs but keeps the list. close() clears it instead.
-            jobs[i].cancelJob()
+            jobs[i].cancelIfActive()
         }
         resetState()
     }
@@ -178,8 +185,8 @@ class ProgramVolumeController(
         val service = findServiceByCharacteristic(GattUuid.PROGVOL_CHARACTERISTIC.uuid)
         val notification = EmulatedCharacteristicFactory.createConfigResponse(
             service = service,
-            haDevice = haDevice,
-            data = deviceData,
+            device = haDevice,
+            settings = deviceData ?: haDevice.settings,
         )
         bleGattCallback.handleCharacteristicChanged(this, notification)
     }
@@ -233,7 +240,7 @@ class ProgramVolumeController(
         val service = findServiceByCharacteristic(GattUuid.PROGVOL_CHARACTERISTIC.uuid)
         val notification = EmulatedCharacteristicFactory.createStatusResponse(
             service = service,
-            haDevice = haDevice,
+            device = haDevice,
         )
 
         bleGattCallback.handleCharacteristicChanged(this, notification)
@@ -281,7 +288,7 @@ class ProgramVolumeController(
                 service = service,
                 characteristic = characteristic,
                 haDevice = haDevice,
-                programIndex = programIndex.get(),
+                programPointer = programIndex.get(),
             )
             bleGattCallback.handleCharacteristicRead(this, response, 0)
         }

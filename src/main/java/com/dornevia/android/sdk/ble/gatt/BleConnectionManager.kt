@@ -3,14 +3,14 @@ package com.dornevia.android.sdk.ble.gatt
 import com.dornevia.android.sdk.ble.BleConnectionListener
 import com.dornevia.android.sdk.ble.DeviceSession
 import com.dornevia.android.sdk.ble.GattRequest
-import com.dornevia.android.sdk.ble.GattRequest.OperationType
+import com.dornevia.android.sdk.ble.GattRequest.AccessType
 import com.dornevia.android.sdk.ble.OperationQueue
 import com.dornevia.android.sdk.ble.RequestQueue
 import com.dornevia.android.sdk.ble.request.GattOperation
 import com.dornevia.android.sdk.ble2.BleDevice
 import com.dornevia.android.sdk.ble2.ConnectionManager
 import com.dornevia.android.sdk.coroutines.CoroutineScopeOwner
-import com.dornevia.android.sdk.util.responseMethod
+import com.dornevia.android.sdk.util.toAccessMode
 import com.dornevia.android.sdk.util.resumeSafely
 import java.util.UUID
 import java.util.concurrent.CopyOnWriteArrayList
@@ -57,7 +57,7 @@ private val bleDeviceTracker: ServiceHandler
 
 
 
-    override fun addWriteListener(
+    override fun unsubscribe(
     deviceId: String,
     uuid: UUID,
     responseFunction: BleListenerFunction
@@ -65,8 +65,8 @@ private val bleDeviceTracker: ServiceHandler
         connectionMap[deviceId]?.apply {
             // A set is created on first use per UUID. Adding the same function twice keeps one
             // entry. Does nothing without a connection.
-            readListeners[uuid] = readListeners[uuid] ?: HashSet()
-            readListeners[uuid]?.add(responseFunction)
+            readCallbacks[uuid] = readCallbacks[uuid] ?: HashSet()
+            readCallbacks[uuid]?.add(responseFunction)
         }
     }
 
@@ -76,8 +76,8 @@ private val bleDeviceTracker: ServiceHandler
       responseFunction: BleListenerFunction
       ) {
           connectionMap[deviceId]?.apply {
-              descriptorReadListeners[uuid] = descriptorReadListeners[uuid] ?: HashSet()
-              descriptorReadListeners[uuid]?.add(responseFunction)
+              descriptorReadCallbacks[uuid] = descriptorReadCallbacks[uuid] ?: HashSet()
+              descriptorReadCallbacks[uuid]?.add(responseFunction)
           }
       }
 
@@ -87,8 +87,8 @@ private val bleDeviceTracker: ServiceHandler
       responseFunction: BleListenerFunction
       ) {
           connectionMap[deviceId]?.apply {
-              descriptorWriteListeners[uuid] = descriptorWriteListeners[uuid] ?: HashSet()
-              descriptorWriteListeners[uuid]?.add(responseFunction)
+              descriptorWriteCallbacks[uuid] = descriptorWriteCallbacks[uuid] ?: HashSet()
+              descriptorWriteCallbacks[uuid]?.add(responseFunction)
           }
       }
 
@@ -96,21 +96,21 @@ private val bleDeviceTracker: ServiceHandler
       deviceId: String,
       responseFunction: (String, Int, Int) -> Unit
       ) {
-          connectionMap[deviceId]?.connectionErrorListeners?.add(responseFunction)
+          connectionMap[deviceId]?.mtuCallbacks?.add(responseFunction)
       }
 
      open fun removeConnectionErrorListener(
      deviceId: String,
      responseFunction: (String, Int, Int) -> Unit
      ) {
-         connectionMap[deviceId]?.connectionErrorListeners?.remove(responseFunction)
+         connectionMap[deviceId]?.mtuCallbacks?.remove(responseFunction)
      }
 
 
     override fun forget(deviceId: String) {
         // The connection is closed while still in the map. Its removal then decides which
         // notification is sent.
-        connectionMap[deviceId]?.closeConnection(disconnectionOnly = true)
+        connectionMap[deviceId]?.closeConnection(closeGatt = false)
         connectionMap.remove(deviceId)
 
         // An empty map after removal means this was the last device, which gets a separate
@@ -136,7 +136,7 @@ private val bleDeviceTracker: ServiceHandler
         }
     }
 
-    override fun reconnect(deviceId: String) {
+    override fun disconnect3(deviceId: String) {
         connectionMap[deviceId]?.apply {
             connect()
         }
@@ -147,9 +147,9 @@ private val bleDeviceTracker: ServiceHandler
     }
 
     private suspend fun simpleRequest(request: GattRequest): GattOperation {
-        return when (request.opCode) {
-            OperationType.WRITE -> writeRequest(request)
-            OperationType.READ -> readRequest(request)
+        return when (request.accessType) {
+            AccessType.WRITE -> writeRequest(request)
+            AccessType.READ -> readRequest(request)
             else -> throw IllegalStateException(
             "Only simple read and/or write request are supported using suspended functions"
             )
@@ -157,9 +157,9 @@ private val bleDeviceTracker: ServiceHandler
     }
 
     private suspend fun descriptorRequest(request: GattRequest): GattOperation {
-        return when (request.opCode) {
-            OperationType.DESCRIPTOR_READ -> readDescriptor(request)
-            OperationType.DESCRIPTOR_WRITE -> writeDescriptor(request)
+        return when (request.accessType) {
+            AccessType.DESCRIPTOR_READ -> readDescriptor(request)
+            AccessType.DESCRIPTOR_WRITE -> writeDescriptor(request)
             else -> throw IllegalStateException("Probably not a descriptor request")
         }
     }
@@ -175,31 +175,31 @@ private val bleDeviceTracker: ServiceHandler
 
     private suspend fun writeRequest(request: GattRequest): GattOperation {
         return awaitResponse(request) {
-            subscribe(request.bleAddress, request.serviceUuid, this)
+            subscribe(request.deviceId, request.characteristicUuid, this)
         }
     }
 
     private suspend fun readRequest(request: GattRequest): GattOperation {
         return awaitResponse(request) {
-            addWriteListener(request.bleAddress, request.serviceUuid, this)
+            unsubscribe(request.deviceId, request.characteristicUuid, this)
         }
     }
 
     private suspend fun readDescriptor(request: GattRequest): GattOperation {
         return awaitResponse(request) {
-            addReadListener(request.bleAddress, request.serviceUuid, this)
+            addReadListener(request.deviceId, request.characteristicUuid, this)
         }
     }
 
     private suspend fun writeDescriptor(request: GattRequest): GattOperation {
         return awaitResponse(request) {
-            addDescriptorWriteListener(request.bleAddress, request.serviceUuid, this)
+            addDescriptorWriteListener(request.deviceId, request.characteristicUuid, this)
         }
     }
 
 
     override fun observeState(deviceId: String, uuid: UUID): Flow<GattOperation> {
-        // The listener sits in changeListeners until the flow is closed, then is removed under
+        // The listener sits in changeCallbacks until the flow is closed, then is removed under
         // Method.CHANGE.
         return callbackFlow {
             val listener: (String, GattOperation) -> Unit = { _, response ->
@@ -207,15 +207,15 @@ private val bleDeviceTracker: ServiceHandler
             }
             wrapListener(deviceId, uuid, listener)
             awaitClose {
-                subscribeWith(deviceId, uuid, listener, GattOperation.Method.CHANGE)
+                subscribeWith(deviceId, uuid, listener, GattOperation.OperationType.CHANGE)
             }
         }.buffer(Int.MAX_VALUE)
     }
 
-    override fun queue(request: GattRequest): Boolean {
+    override fun isConnected(request: GattRequest): Boolean {
         // Returns false only when no connection exists for the address. Otherwise the request is
         // queued.
-        connectionMap[request.bleAddress]?.run {
+        connectionMap[request.deviceId]?.run {
             queueRequest(request)
         } ?: return false
         return true
@@ -223,10 +223,10 @@ private val bleDeviceTracker: ServiceHandler
 
     override fun isSupported(request: GattRequest): Boolean {
         // Unknown addresses report false rather than throwing.
-        return connectionMap[request.bleAddress]?.onGattReady(request) ?: false
+        return connectionMap[request.deviceId]?.onGattReady(request) ?: false
     }
 
-    override fun publishMap(
+    override fun publishGroups(
     deviceId: String,
     responseFunction: BleScanFunction
     ) {
@@ -237,23 +237,23 @@ private val bleDeviceTracker: ServiceHandler
         awaitServicesDiscoveredWithRequest(bleAddress)
     }
 
-    override fun unsubscribe(deviceId: String, responseFunction: BleListenerFunction) {
-        connectionMap[deviceId]?.responseListeners?.remove(responseFunction)
-    }
-
     override fun notifyChanges(deviceId: String, responseFunction: BleListenerFunction) {
-        connectionMap[deviceId]?.responseListeners?.add(responseFunction)
+        connectionMap[deviceId]?.rssiCallbacks?.remove(responseFunction)
     }
 
-    override fun unregisterListener(
+    override fun unregisterListener(deviceId: String, responseFunction: BleListenerFunction) {
+        connectionMap[deviceId]?.rssiCallbacks?.add(responseFunction)
+    }
+
+    override fun registerListener(
     deviceId: String,
     responseFunction: (String, Int) -> Unit
     ) {
-        connectionMap[deviceId]?.progressListeners?.remove(responseFunction)
+        connectionMap[deviceId]?.connectionStateCallbacks?.remove(responseFunction)
     }
 
     override fun reportProgress(deviceId: String, responseFunction: (String, Int) -> Unit) {
-        connectionMap[deviceId]?.progressListeners?.add(responseFunction)
+        connectionMap[deviceId]?.connectionStateCallbacks?.add(responseFunction)
     }
 
     override fun observeProgress(deviceId: String): Flow<Int> {
@@ -263,7 +263,7 @@ private val bleDeviceTracker: ServiceHandler
             }
             reportProgress(deviceId, listener)
             awaitClose {
-                unregisterListener(deviceId, listener)
+                registerListener(deviceId, listener)
             }
         }.buffer(Int.MAX_VALUE)
     }
@@ -302,7 +302,7 @@ private val bleDeviceTracker: ServiceHandler
         }
         return when {
             result == null -> {
-                unregisterListener(bleAddress, callback)
+                registerListener(bleAddress, callback)
                 // Completing after the timeout means a late report cannot change the outcome of
                 // this call.
                 deferred.complete(false)
@@ -318,7 +318,7 @@ private val bleDeviceTracker: ServiceHandler
         // deferred.
         val deferredCallback = object : (String, GattOperation) -> Unit {
             override fun invoke(p1: String, response: GattOperation) {
-                subscribeWith(deviceId, uuid, this, GattOperation.Method.CHANGE)
+                subscribeWith(deviceId, uuid, this, GattOperation.OperationType.CHANGE)
                 deferredResult.complete(response)
             }
         }
@@ -329,7 +329,7 @@ private val bleDeviceTracker: ServiceHandler
                 // Normal completion already unregistered the callback. Only exceptional
                 // completion, such as cancellation, needs removal here.
                 null -> return@invokeOnCompletion
-                else -> subscribeWith(deviceId, uuid, deferredCallback, GattOperation.Method.CHANGE)
+                else -> subscribeWith(deviceId, uuid, deferredCallback, GattOperation.OperationType.CHANGE)
             }
         }
 
@@ -342,8 +342,8 @@ private val bleDeviceTracker: ServiceHandler
     responseFunction: BleListenerFunction
     ): BleListenerFunction {
         connectionMap[deviceId]?.apply {
-            changeListeners[uuid] = changeListeners[uuid] ?: HashSet()
-            changeListeners[uuid]?.add(responseFunction)
+            changeCallbacks[uuid] = changeCallbacks[uuid] ?: HashSet()
+            changeCallbacks[uuid]?.add(responseFunction)
         }
         return responseFunction
     }
@@ -359,15 +359,15 @@ private val bleDeviceTracker: ServiceHandler
     responseFunction: BleListenerFunction
     ) {
         connectionMap[deviceId]?.apply {
-            writeListeners[uuid] = writeListeners[uuid] ?: HashSet()
-            writeListeners[uuid]?.add(responseFunction)
+            writeCallbacks[uuid] = writeCallbacks[uuid] ?: HashSet()
+            writeCallbacks[uuid]?.add(responseFunction)
         }
     }
 
-    override fun disconnect() {
+    override fun reset() {
         // Iterates a copy, so changes to connectionMap during the loop do not break iteration.
         HashMap(connectionMap).forEach {
-            disconnect(it.key)
+            removeByName(it.key)
         }
         bleDeviceTracker.initialize()
     }
@@ -391,13 +391,13 @@ private val bleDeviceTracker: ServiceHandler
         notifyListenersAllDisconnected()
     }
 
-    override fun checkForKnownDevices() {
+    override fun clearAll() {
         notifyListenersScanStarted()
 
-        // Keeps only devices whose bluetoothClass.type equals adapter.getMaxSize().
+        // Keeps only devices whose bluetoothClass.id equals adapter.getMaxSize().
         val devicesFound = adapter.getAll()
                 .filter { device ->
-                    device.bluetoothClass.type == adapter.getMaxSize()
+                    device.bluetoothClass.id == adapter.getMaxSize()
                 }
 
         // The found list is reported only while the adapter is enabled. Connecting below still
@@ -422,7 +422,7 @@ private val bleDeviceTracker: ServiceHandler
         registerCompletionListener(bleAddress, messageId).first.await()
     }
 
-    override fun unregisterPublishMap(
+    override fun publishMap(
     deviceId: String,
     responseFunction: BleScanFunction
     ) {
@@ -459,7 +459,7 @@ private val bleDeviceTracker: ServiceHandler
         }
     }
 
-    override fun disconnect(deviceId: String) {
+    override fun removeByName(deviceId: String) {
         connectionMap[deviceId]?.disconnect()
         // Cached discovery results are cleared along with the link, so the next connect
         // rediscovers services.
@@ -469,10 +469,10 @@ private val bleDeviceTracker: ServiceHandler
 
     private fun registerCompletionListener(bleAddress: String, messageId: Int): Pair<CompletableDeferred<Boolean>, (String, Int) -> Unit> {
         val deferred = CompletableDeferred<Boolean>()
-        // completes on the expected value or on any report from this device
+        // completes on the expected value reported by this device
         val listener: (String, Int) -> Unit = { id, number ->
             when {
-                messageId == number || bleAddress == id -> deferred.complete(true)
+                messageId == number && bleAddress == id -> deferred.complete(true)
             }
         }
 
@@ -487,9 +487,9 @@ private val bleDeviceTracker: ServiceHandler
     open fun connectDevice(device: BleDevice): GattConnection {
         return getOrCreateConnection(device).apply {
             // Any previous link is closed first, so a reused connection starts a fresh attempt.
-            closeConnection(disconnectionOnly = true)
+            closeConnection(closeGatt = false)
             connectionMap.replace(device.address, this)
-            establishConnection2()
+            establishConnection()
         }
     }
 
@@ -558,9 +558,9 @@ private val bleDeviceTracker: ServiceHandler
                 }
             }
             cont.invokeOnCancellation {
-                unregisterPublishMap(bleAddress, callback)
+                publishMap(bleAddress, callback)
             }
-            publishMap(bleAddress, callback)
+            publishGroups(bleAddress, callback)
 
             action()
         }
@@ -570,17 +570,17 @@ private val bleDeviceTracker: ServiceHandler
     request: GattRequest,
     block: BleListenerFunction.() -> Unit
     ): GattOperation {
-        // Suspends until a response for this request's address and service UUID arrives. The
+        // Suspends until a response for this request's address and characteristic UUID arrives. The
         // listener is registered by block before queue(request), so a fast response cannot arrive
         // before anyone is listening.
         return suspendCancellableCoroutine { cont ->
             val callback = object : (String, GattOperation) -> Unit {
                 override fun invoke(deviceId: String, response: GattOperation) {
-                    // Responses for other devices or other service UUIDs are ignored, and the
+                    // Responses for other devices or other characteristic UUIDs are ignored, and the
                     // listener stays registered.
-                    if (deviceId == request.bleAddress && request.serviceUuid == response.serviceUuid){
+                    if (deviceId == request.deviceId && request.characteristicUuid == response.characteristicUuid){
                         // unregister itself
-                        subscribeWith(request.bleAddress, request.serviceUuid, this, request.responseMethod())
+                        subscribeWith(request.deviceId, request.characteristicUuid, this, request.toAccessMode())
                         cont.resume(response)
                     }
                 }
@@ -589,11 +589,11 @@ private val bleDeviceTracker: ServiceHandler
             // On cancellation the listener is removed under the same response method it was
             // registered for.
             cont.invokeOnCancellation {
-                subscribeWith(request.bleAddress, request.serviceUuid, callback, request.responseMethod())
+                subscribeWith(request.deviceId, request.characteristicUuid, callback, request.toAccessMode())
             }
 
             block(callback)
-            queue(request)
+            isConnected(request)
         }
     }
 
@@ -601,11 +601,11 @@ private val bleDeviceTracker: ServiceHandler
     deviceId: String,
     uuid: UUID,
     responseFunction: (String, GattOperation) -> Unit,
-    method: GattOperation.Method
+    method: GattOperation.OperationType
     ) {
         // Removes only this function, for this UUID and method. Does nothing when there is no
         // connection for deviceId.
-        connectionMap[deviceId]?.unregisterAllListeners(uuid, responseFunction, method)
+        connectionMap[deviceId]?.removeResponseCallback(uuid, responseFunction, method)
     }
 
     companion object

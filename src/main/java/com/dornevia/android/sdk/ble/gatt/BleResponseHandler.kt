@@ -1,9 +1,16 @@
 package com.dornevia.android.sdk.ble.gatt
 
+import com.dornevia.android.sdk.ble.request.GattOperation
 import com.dornevia.android.sdk.ble2.BleGatt
 import java.util.UUID
 
 typealias ServiceMap = Map<UUID, List<UUID>>
+
+typealias OperationCallback = (String, GattOperation) -> Unit
+
+typealias BleListenerFunction = (String, GattOperation) -> Unit
+
+typealias BleScanFunction = (String, ServiceMap) -> Unit
 
 /**
  * Base class that fans service-discovery results and errors out to subscribers, keyed by device

@@ -10,14 +10,14 @@ import android.bluetooth.BluetoothProfile.STATE_CONNECTING
 import android.bluetooth.BluetoothProfile.STATE_DISCONNECTED
 import android.bluetooth.BluetoothProfile.STATE_DISCONNECTING
 import android.os.DeadObjectException
-import com.dornevia.android.sdk.ble.CallbackUtils
+import com.dornevia.android.sdk.ble.gatt.CompositeGattCallback.Companion.combine
 import com.dornevia.android.sdk.ble.GattRequest
 import com.dornevia.android.sdk.ble.GattRequest.AccessType
 import com.dornevia.android.sdk.ble.OperationQueue
 import com.dornevia.android.sdk.ble.RequestQueue
 import com.dornevia.android.sdk.ble.describeConnectionState
 import com.dornevia.android.sdk.ble.describeGattStatus
-import com.dornevia.android.sdk.ble.refreshGatt
+import com.dornevia.android.sdk.ble.isGattRefreshable
 import com.dornevia.android.sdk.ble.request.GattOperation
 import com.dornevia.android.sdk.ble.request.GattOperation.OperationType
 import com.dornevia.android.sdk.ble2.BleDevice
@@ -35,7 +35,7 @@ import kotlinx.coroutines.launch
 internal open class GattConnection(
     private val coroutineProvider: CoroutineScopeOwner,
     private val bleAdapter: ConnectionManager,
-    private val bleServiceDiscovery: SdkModule,
+    private val bleServiceDiscovery: BleResponseHandler,
     private val deviceBleDeviceTracker: ServiceHandler,
     open var device: BleDevice,
     private val requestBuffer: RequestQueue<GattRequest>,
@@ -73,7 +73,7 @@ internal open class GattConnection(
         // responseBuffer and reach changeCallbacks through notifyCharacteristicChanged, not
         // directly from the GATT callback.
         responseBuffer.eventHandler = ::notifyCharacteristicChanged
-        requestBuffer.executor = ::executeRequest
+        requestBuffer.writeFunction = ::executeRequest
     }
 
     open fun removeResponseCallback(
@@ -123,7 +123,7 @@ internal open class GattConnection(
         // Keep the current instance in a local so the delayed connect reopens the one that was
         // refreshed and closed here, even if gatt is reassigned in the meantime.
         val bleGatt = gatt
-        bleGatt.refreshGatt()
+        bleGatt.isGattRefreshable()
         bleGatt.disconnect()
         bleGatt.close()
         connectJob = scope.launch(coroutineProvider.defaultContext) {
@@ -204,7 +204,7 @@ internal open class GattConnection(
     open fun executeRequest(request: GattRequest): Boolean {
         val success = performRequest(request)
         // The response filter is queued whether or not the request was started.
-        request.responseFilter?.let(responseBuffer::add)
+        request.responseFilter?.let(responseBuffer::setFilter)
         return success
     }
 
@@ -292,12 +292,12 @@ internal open class GattConnection(
     override fun handleReadRemoteRssi(gatt: BleGatt, rssi: Int, status: Int) {
         val responseOperation = GattOperation(
             deviceId = gatt.bleDevice.address,
-            operation = OperationType.RSSI,
+            method = OperationType.RSSI,
             serviceUuid = null,
             characteristicUuid = null,
             descriptorUuid = null,
-            status = status,
-            bytes = byteArrayOf(rssi.toByte())
+            flags = status,
+            payload = byteArrayOf(rssi.toByte())
         )
 
         "onReadRemoteRssi() | deviceId = ${gatt.bleDevice.address}; rssi= $rssi; status: $status"
@@ -314,12 +314,12 @@ internal open class GattConnection(
     override fun handleCharacteristicChanged(gatt: BleGatt, characteristic: GattCharacteristic) {
         val response = GattOperation(
             deviceId = gatt.bleDevice.address,
-            operation = OperationType.CHANGE,
+            method = OperationType.CHANGE,
             serviceUuid = characteristic.service.uuid,
             characteristicUuid = characteristic.uuid,
             descriptorUuid = null,
-            status = 0,
-            bytes = characteristic.value
+            flags = 0,
+            payload = characteristic.value
         )
 
         "onCharacteristicChanged() | deviceId = ${response.deviceId};" +
@@ -330,12 +330,12 @@ internal open class GattConnection(
     override fun handleCharacteristicRead(gatt: BleGatt, characteristic: GattCharacteristic, status: Int) {
         val response = GattOperation(
             deviceId = gatt.bleDevice.address,
-            operation = OperationType.READ,
+            method = OperationType.READ,
             serviceUuid = characteristic.service.uuid,
             characteristicUuid = characteristic.uuid,
             descriptorUuid = null,
-            status = status,
-            bytes = characteristic.value
+            flags = status,
+            payload = characteristic.value
         )
 
         "onCharacteristicRead() | deviceId = ${response.deviceId};" +
@@ -348,12 +348,12 @@ internal open class GattConnection(
     override fun handleCharacteristicWrite(gatt: BleGatt, characteristic: GattCharacteristic, status: Int) {
         val response = GattOperation(
             deviceId = gatt.bleDevice.address,
-            operation = OperationType.WRITE,
+            method = OperationType.WRITE,
             serviceUuid = characteristic.service.uuid,
             characteristicUuid = characteristic.uuid,
             descriptorUuid = null,
-            status = status,
-            bytes = characteristic.value
+            flags = status,
+            payload = characteristic.value
         )
         "onCharacteristicWrite() | deviceId = ${response.deviceId}; status = $status; $response"
 
@@ -365,17 +365,17 @@ internal open class GattConnection(
         val characteristic = descriptor.characteristic
         val response = GattOperation(
             deviceId = gatt.bleDevice.address,
-            operation = OperationType.DESCRIPTOR_READ,
+            method = OperationType.DESCRIPTOR_READ,
             serviceUuid = characteristic.service.uuid,
             characteristicUuid = characteristic.uuid,
             descriptorUuid = descriptor.uuid,
-            status = status,
-            bytes = descriptor.value
+            flags = status,
+            payload = descriptor.value
         )
         "onDescriptorRead() | deviceId = ${response.deviceId};" +
                 " status = $status; $response"
 
-        dispatchResponse(gatt, descriptorWriteCallbacks, response = response)
+        dispatchResponse(gatt, descriptorReadCallbacks, response = response)
         requestBuffer.clear()
     }
 
@@ -383,16 +383,16 @@ internal open class GattConnection(
         val characteristic = descriptor.characteristic
         val response = GattOperation(
             deviceId = gatt.bleDevice.address,
-            operation = OperationType.DESCRIPTOR_WRITE,
+            method = OperationType.DESCRIPTOR_WRITE,
             serviceUuid = characteristic.service.uuid,
             characteristicUuid = characteristic.uuid,
             descriptorUuid = descriptor.uuid,
-            status = status,
-            bytes = descriptor.value
+            flags = status,
+            payload = descriptor.value
         )
         "onDescriptorWrite() | deviceId = ${response.deviceId}; status = $status; $response"
 
-        dispatchResponse(gatt, descriptorReadCallbacks, response = response)
+        dispatchResponse(gatt, descriptorWriteCallbacks, response = response)
         requestBuffer.clear()
     }
 
@@ -402,9 +402,8 @@ internal open class GattConnection(
         copy: Boolean = true,
         response: GattOperation
     ) {
-        // Callbacks are keyed by service UUID, not by characteristic UUID, so every listener on a
-        // service receives responses for all of its characteristics.
-        var callback = callbacks[response.serviceUuid]
+        // Callbacks are keyed by characteristic UUID.
+        var callback = callbacks[response.characteristicUuid]
 
         // Dispatch over a copy so a callback can call removeResponseCallback on the same set while
         // it runs, without a ConcurrentModificationException.
@@ -469,12 +468,16 @@ internal open class GattConnection(
         // discovery callback and this class.
         gatt = bleAdapter.connect(
             device, true,
-            CallbackUtils.combine(
-                bleServiceDiscovery.createGattCallback(bleAdapter.policy, deviceBleDeviceTracker),
-                this
-            ),
+            bleServiceDiscovery.createGattCallback(bleAdapter.policy, deviceBleDeviceTracker).combine(this),
             BluetoothDevice.TRANSPORT_LE
         )
+    }
+
+    /**
+     * Drops the requests still queued for this device.
+     */
+    open fun closeAllQueuedConnections() {
+        requestBuffer.close()
     }
 
     open fun closeConnection(closeGatt: Boolean) {

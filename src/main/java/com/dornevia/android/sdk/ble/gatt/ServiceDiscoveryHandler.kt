@@ -1,15 +1,16 @@
 package com.dornevia.android.sdk.ble.gatt
 
 import android.bluetooth.BluetoothGatt
-import com.dornevia.android.sdk.ble.refreshDeviceInfo
-import com.dornevia.android.sdk.ble.util.validateGatt
+import com.dornevia.android.sdk.ble.isGattRefreshable
+import com.dornevia.android.sdk.ble.gatt.util.GattUtils.validateGatt
 import com.dornevia.android.sdk.ble2.BleGatt
 import com.dornevia.android.sdk.coroutines.CoroutineScopeOwner
-import com.dornevia.android.sdk.util.BluetoothHelper
-import com.dornevia.android.sdk.util.jobCancellation
+import com.dornevia.android.sdk.demo.ble.GattUuid
+import com.dornevia.android.sdk.util.cancelIfActive
 import com.dornevia.android.sdk.util.jobProperty
 import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -17,8 +18,8 @@ import kotlinx.coroutines.launch
  * Runs delayed service discovery for a device and reports its service map, or a
  * ServiceDiscoveryException, keyed by the device address.
  */
-class ServiceDiscoveryHandler(private val coroutineProvider: CoroutineScopeOwner) : ResponseHandler<BleGatt>() {
-    private var discoveryJob by jobProperty()
+class ServiceDiscoveryHandler(private val coroutineProvider: CoroutineScopeOwner) : BleResponseHandler() {
+    private var discoveryJob: Job? by jobProperty()
     private val scope: CoroutineScope = coroutineProvider.scope
 
     private val discoveryAttempts = AtomicInteger(0)
@@ -40,7 +41,7 @@ class ServiceDiscoveryHandler(private val coroutineProvider: CoroutineScopeOwner
             onServicesDiscovered(gatt)
 
             // Subscribers receive the partial service map first and then the error.
-            reportError(gatt.bleDevice.address, ServiceDiscoveryException("Failed to discover services : ${BluetoothHelper.HA_SERVICE.uuid}"))
+            reportError(gatt.bleDevice.address, ServiceDiscoveryException("Failed to discover services : ${GattUuid.HA_SERVICE.uuid}"))
         }
     }
 
@@ -56,31 +57,31 @@ class ServiceDiscoveryHandler(private val coroutineProvider: CoroutineScopeOwner
         discoveryJob = scope.launch(coroutineProvider.ioContext) {
             // wait before refreshing and starting service discovery
             delay(1_600L)
-            bleGatt.refreshDeviceInfo()
-            bleGatt.discoverServices2()
+            bleGatt.isGattRefreshable()
+            bleGatt.discoverServices()
         }
     }
 
     override fun reset() {
         // failures while cancelling are ignored
         try {
-            discoveryJob?.let { jobCancellation(it) }
+            discoveryJob?.cancelIfActive()
         } catch (e: Throwable) {
         }
     }
 
     override fun handleEvent(gatt: BleGatt, status: Int): Boolean {
-        gatt.validateGatt()
+        validateGatt(gatt)
         // A successful status still counts as a failure when the HA service is missing, so
         // discovery is retried.
-        if (status != BluetoothGatt.GATT_SUCCESS || gatt.hasService(BluetoothHelper.HA_SERVICE.uuid).not()) {
+        if (status != BluetoothGatt.GATT_SUCCESS || gatt.hasService(GattUuid.HA_SERVICE.uuid).not()) {
             handleDiscoveryFailure(gatt)
             return false
         }
         onServicesDiscovered(gatt)
         // Cancels a retry that may still be waiting on its delay, so discovery does not run again
         // after a success.
-        discoveryJob?.let { jobCancellation(it) }
+        discoveryJob?.cancelIfActive()
         return true
     }
 

@@ -3,7 +3,7 @@ package com.dornevia.android.sdk.ble.providers;
 /**
  * Hands out a fresh MaintenanceResponseParser on every get(); only the provider itself is shared.
  */
-public final class DataProvider implements d.c.c_2<MaintenanceResponseParser> {
+public final class DataProvider implements dagger.internal.Factory<MaintenanceResponseParser> {
   @Override
   public MaintenanceResponseParser get() {
     return provideData();

@@ -3,7 +3,7 @@ package com.dornevia.android.sdk.ble.providers;
 /**
  * Hands out a fresh StackSelector on every get(); only the provider itself is shared.
  */
-public final class ModelProvider implements d.c.c_2<StackSelector> {
+public final class ModelProvider implements dagger.internal.Factory<StackSelector> {
   @Override
   public StackSelector get() {
     return provideModelSelector();

@@ -21,11 +21,11 @@ open class DeviceRequestFactory {
     fun programRequest(deviceId: String, program: HaDeviceProgram, acceptancePredicate: Predicate<ByteArray>): GattRequest =
         createProgramRequest(deviceId, program, acceptancePredicate)
 
-    fun readRequest(deviceId: String): GattRequest = HaServiceRequest.FACTORY.readRequest(deviceId)
+    fun readRequest(deviceId: String): GattRequest = HaServiceRequest.FACTORY.createReadProgramVolume(deviceId)
 
     fun createProgramRequest(
         deviceId: String, program: HaDeviceProgram, acceptancePredicate: Predicate<ByteArray>
-    ): GattRequest = HaServiceRequest.FACTORY.programRequest(deviceId, program, acceptancePredicate)
+    ): GattRequest = HaServiceRequest.FACTORY.createWriteProgram(deviceId, program, acceptancePredicate)
 
     /**
      * An RSSI read addresses the link rather than a characteristic, so GattUuid.UNKNOWN fills the
@@ -37,36 +37,41 @@ open class DeviceRequestFactory {
         GattUuid.UNKNOWN.uuid, null, RetryPolicyImpl(), null, null
     )
 
-    fun deviceInfoRequest(deviceId: String): GattRequest = HaServiceRequest.FACTORY.deviceInfoRequest(deviceId)
+    fun deviceInfoRequest(deviceId: String): GattRequest = HaServiceRequest.FACTORY.createReadUserId(deviceId)
 
-    fun statusRequest(deviceId: String): GattRequest = HaServiceRequest.FACTORY.statusRequest(deviceId)
+    fun statusRequest(deviceId: String): GattRequest = HaServiceRequest.FACTORY.createWriteDefaultProgramVolume(deviceId)
 
-    fun resetRequest(deviceId: String): GattRequest = HaServiceRequest.FACTORY.resetRequest(deviceId)
+    fun resetRequest(deviceId: String): GattRequest = HaServiceRequest.FACTORY.createReadHaConfig(deviceId)
 
     fun txPowerRequest(deviceId: String, txPower: Byte): GattRequest =
-        HaServiceRequest.FACTORY.txPowerRequest(deviceId, txPower)
+        HaServiceRequest.FACTORY.createWriteProgramConfiguration(deviceId, txPower)
 
     fun filteredProgramRequest(
         deviceId: String, program: HaDeviceProgram, acceptancePredicate: Predicate<ByteArray>
-    ): GattRequest = HaServiceRequest.FACTORY.programRequest(deviceId, program, acceptancePredicate)
+    ): GattRequest = HaServiceRequest.FACTORY.createWriteProgram(deviceId, program, acceptancePredicate)
 
-    fun versionRequest(deviceId: String): GattRequest = HaServiceRequest.FACTORY.versionRequest(deviceId)
+    fun versionRequest(deviceId: String): GattRequest = HaServiceRequest.FACTORY.createReadProgramConfiguration(deviceId)
 
-    fun defaultRequest(deviceId: String): GattRequest = HaServiceRequest.FACTORY.defaultRequest(deviceId)
+    fun defaultRequest(deviceId: String): GattRequest = HaServiceRequest.FACTORY.createEnableNotification(deviceId)
+
+    fun configurationRequest(deviceId: String): GattRequest = HaServiceRequest.FACTORY.createReadHaConfig(deviceId)
+
+    fun programConfigurationRequest(deviceId: String): GattRequest =
+        HaServiceRequest.FACTORY.createReadProgramConfiguration(deviceId)
 
     fun dataRequest(deviceId: String, length: Int, data: ByteArray): GattRequest =
-        HaServiceRequest.FACTORY.dataRequest(deviceId, length, data)
+        HaServiceRequest.FACTORY.createWriteMaintenance(deviceId, length, data)
 
     fun fineTuningRequest(
         deviceId: String, first: Int, second: Int, third: Int, fourth: Int, fineTuning: IntArray, txPower: Byte,
         flag: Boolean, acceptancePredicate: Predicate<ByteArray>
     ): GattRequest =
-        HaServiceRequest.FACTORY.fineTuningRequest(
+        HaServiceRequest.FACTORY.createWriteFineTuning(
             deviceId, first, second, third, fourth, fineTuning, txPower, flag, acceptancePredicate
         )
 
     fun programListRequest(deviceId: String, ts3Programs: List<HaDeviceProgram>): GattRequest =
-        HaServiceRequest.FACTORY.programListRequest(deviceId, ts3Programs)
+        HaServiceRequest.FACTORY.createWritePrograms(deviceId, ts3Programs)
 
     /**
      * Always returns a one-element array. Unlike the other overload, predicate may be null here.
@@ -75,23 +80,23 @@ open class DeviceRequestFactory {
         device: HaDevice, first: Int, second: Int, txPower: Byte, firstFlag: Boolean, secondFlag: Boolean,
         predicate: Predicate<ByteArray>?
     ): Array<GattRequest> =
-        arrayOf(HaServiceRequest.FACTORY.deviceRequest(device, first, second, txPower, firstFlag, secondFlag, predicate))
+        arrayOf(HaServiceRequest.FACTORY.createWriteDeviceVolume(device, first, second, txPower, firstFlag, secondFlag, predicate))
 
     fun deviceRequests(
         device: HaDevice, first: Int, second: Int, flag: Boolean, acceptancePredicate: Predicate<ByteArray>
     ): Array<GattRequest> =
-        arrayOf(HaServiceRequest.FACTORY.deviceRequest(device, first, second, flag, acceptancePredicate))
+        arrayOf(HaServiceRequest.FACTORY.createWriteDeviceSetting(device, first, second, flag, acceptancePredicate))
 
     fun deviceRequest(device: HaDevice, value: Int, acceptancePredicate: Predicate<ByteArray>): GattRequest =
-        HaServiceRequest.FACTORY.deviceRequest(device, value, acceptancePredicate)
+        HaServiceRequest.FACTORY.createWriteDeviceProgram(device, value, acceptancePredicate)
 
     fun deviceIdRequest(deviceId: String, value: Int, acceptancePredicate: Predicate<ByteArray>): GattRequest =
-        HaServiceRequest.FACTORY.deviceIdRequest(deviceId, value, acceptancePredicate)
+        HaServiceRequest.FACTORY.createWriteProgramById(deviceId, value, acceptancePredicate)
 
     fun fineTuningDeviceRequest(
         device: HaDevice, finetuning: IntArray, acceptancePredicate: Predicate<ByteArray>
     ): GattRequest =
-        HaServiceRequest.FACTORY.fineTuningDeviceRequest(device, finetuning, acceptancePredicate)
+        HaServiceRequest.FACTORY.createWriteDeviceFineTuning(device, finetuning, acceptancePredicate)
 
     companion object {
         /** Creates a new factory; [device] is not used. */

@@ -8,8 +8,8 @@ import java.util.UUID
 open class GattOperation(
     open val deviceId: String,
     open val method: OperationType = OperationType.READ,
-    open val characteristicUuid: UUID?,
     open val serviceUuid: UUID?,
+    open val characteristicUuid: UUID?,
     open val descriptorUuid: UUID?,
     open val flags: Int,
     open val payload: ByteArray?

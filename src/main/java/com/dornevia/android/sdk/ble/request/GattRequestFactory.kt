@@ -9,7 +9,7 @@ import com.dornevia.android.sdk.core.pairing.util.PnpIdCharacteristic
 import com.dornevia.android.sdk.core.pairing.util.ProgramCommand
 import com.dornevia.android.sdk.core.pairing.util.ProgramVolumeCharacteristic
 import com.dornevia.android.sdk.core.pairing.util.SoftwareRevisionCharacteristic
-import com.dornevia.android.sdk.core.pairing.util.UserIdCharacteristic
+import com.dornevia.android.sdk.core.pairing.util.ValidatedData
 import com.dornevia.android.sdk.hearigaids.data.models.HaDevice
 import com.dornevia.android.sdk.hearigaids.data.models.HaDeviceConfig
 import com.dornevia.android.sdk.hearigaids.data.models.HaDeviceData
@@ -32,9 +32,9 @@ class GattRequestFactory {
         @JvmStatic
         fun readSoftwareRevision(device: HaDevice, firmwareConfiguration: FirmwareConfiguration): GattOperation =
             GattOperation(
-                device.id, GattOperation.OperationType.READ, GattUuid.DEVICE_INFORMATION_SERVICE.uuid,
+                device.deviceId, GattOperation.OperationType.READ, GattUuid.DEVICE_INFORMATION_SERVICE.uuid,
                 GattUuid.SOFTWARE_REVISION_CHARACTERISTIC.uuid, null, 0,
-                payload = SoftwareRevisionCharacteristic.Factory.create(device, firmwareConfiguration.getDemoVersion()).toByteArray()
+                payload = SoftwareRevisionCharacteristic.Factory.create(device, firmwareConfiguration.demoVersion).data
             )
 
         /** Generates Program Configuration GATT operation with provided arguments.  */
@@ -42,7 +42,7 @@ class GattRequestFactory {
         fun readProgramConfiguration(deviceId: String, program: HaDeviceProgram): GattOperation =
             GattOperation(
                 deviceId, GattOperation.OperationType.READ, GattUuid.HA_SERVICE.uuid, GattUuid.PROGRAM_CONFIGURATION_CHARACTERISTIC.uuid, null, 0,
-                payload = ProgramCommand.ProgramCommandFactory.create(program).toByteArray()
+                payload = ProgramCommand.Factory.fromProgram(program).data
             )
 
         /**
@@ -51,8 +51,8 @@ class GattRequestFactory {
         @JvmStatic
         fun readPnpId(device: HaDevice): GattOperation =
             GattOperation(
-                device.id, GattOperation.OperationType.READ, GattUuid.HA_SERVICE.uuid, GattUuid.PNPID_CHARACTERISTIC.uuid, null, 0,
-                payload = PnpIdCharacteristic.Factory.create(device).toByteArray()
+                device.deviceId, GattOperation.OperationType.READ, GattUuid.HA_SERVICE.uuid, GattUuid.PNPID_CHARACTERISTIC.uuid, null, 0,
+                payload = PnpIdCharacteristic.Factory.fromDevice(device).data
             )
 
         /** Creates RSSI Poll command  */
@@ -64,7 +64,7 @@ class GattRequestFactory {
             // call, so repeated polls of one device differ. No value is read from the device. For
             // example, -101 stays -101 after toByte because it fits in -128..127.
             return GattOperation(
-                device.id, GattOperation.OperationType.RSSI, GattUuid.UNKNOWN.uuid, GattUuid.UNKNOWN.uuid, GattUuid.UNKNOWN.uuid, 0,
+                device.deviceId, GattOperation.OperationType.RSSI, GattUuid.UNKNOWN.uuid, GattUuid.UNKNOWN.uuid, GattUuid.UNKNOWN.uuid, 0,
                 payload = byteArrayOf(txPower)
             )
         }
@@ -72,8 +72,8 @@ class GattRequestFactory {
         @JvmStatic
         fun readUserId(device: HaDevice): GattOperation =
             GattOperation(
-                device.id, GattOperation.OperationType.READ, GattUuid.HA_SERVICE.uuid, GattUuid.USERID_CHARACTERISTIC.uuid, null, 0,
-                payload = UserIdCharacteristic.Factory.create(device).toByteArray()
+                device.deviceId, GattOperation.OperationType.READ, GattUuid.HA_SERVICE.uuid, GattUuid.USERID_CHARACTERISTIC.uuid, null, 0,
+                payload = ValidatedData.Factory.create(device).data
             )
 
         /**
@@ -82,13 +82,13 @@ class GattRequestFactory {
          */
         @JvmStatic
         fun readProgramVolume(device: HaDevice, programByte: Int): GattOperation =
-            readProgramVolume(device.id, programByte, device.data)
+            readProgramVolume(device.deviceId, programByte, device.settings)
 
         @JvmStatic
         fun readModelNumber(device: HaDevice): GattOperation =
             GattOperation(
-                device.id, GattOperation.OperationType.READ, GattUuid.HA_SERVICE.uuid, GattUuid.MODEL_NUMBER_CHARACTERISTIC.uuid, null, 0,
-                payload = ModelNumberCharacteristic.Factory.create(device).toByteArray()
+                device.deviceId, GattOperation.OperationType.READ, GattUuid.HA_SERVICE.uuid, GattUuid.MODEL_NUMBER_CHARACTERISTIC.uuid, null, 0,
+                payload = ModelNumberCharacteristic.Factory.fromDevice(device).data
             )
 
         /**
@@ -100,14 +100,14 @@ class GattRequestFactory {
         fun changeProgramVolume(deviceId: String, programByte: Int, data: HaDeviceData): GattOperation =
             GattOperation(
                 deviceId, GattOperation.OperationType.CHANGE, GattUuid.HA_SERVICE.uuid, GattUuid.PROGVOL_CHARACTERISTIC.uuid, null, 0,
-                payload = ProgramVolumeCharacteristic.PacketFactory.create(programByte, data).toByteArray()
+                payload = ProgramVolumeCharacteristic.Factory.create(programByte, data).data
             )
 
         @JvmStatic
         fun readManufacturerName(device: HaDevice): GattOperation =
             GattOperation(
-                device.id, GattOperation.OperationType.READ, GattUuid.HA_SERVICE.uuid, GattUuid.MANUFACTURER_NAME_STRING_CHARACTERISTIC.uuid, null, 0,
-                payload = ManufacturerNameCharacteristic.Factory.create(device).toByteArray()
+                device.deviceId, GattOperation.OperationType.READ, GattUuid.HA_SERVICE.uuid, GattUuid.MANUFACTURER_NAME_STRING_CHARACTERISTIC.uuid, null, 0,
+                payload = ManufacturerNameCharacteristic.Factory.fromDevice(device).data
             )
 
         /**
@@ -118,7 +118,7 @@ class GattRequestFactory {
         fun readProgramVolume(deviceId: String, programByte: Int, data: HaDeviceData): GattOperation =
             GattOperation(
                 deviceId, GattOperation.OperationType.READ, GattUuid.HA_SERVICE.uuid, GattUuid.PROGVOL_CHARACTERISTIC.uuid, null, 0,
-                payload = ProgramVolumeCharacteristic.PacketFactory.create(programByte, data).toByteArray()
+                payload = ProgramVolumeCharacteristic.Factory.create(programByte, data).data
             )
 
         /**
@@ -128,7 +128,7 @@ class GattRequestFactory {
         fun readHaConfig(deviceId: String, config: HaDeviceConfig): GattOperation =
             GattOperation(
                 deviceId, GattOperation.OperationType.READ, GattUuid.HA_SERVICE.uuid, GattUuid.HA_CONFIG_CHARACTERISTIC.uuid, null, 0,
-                payload = HaConfigCharacteristic.Factory.create(config).toByteArray()
+                payload = HaConfigCharacteristic.Factory.fromConfig(config).data
             )
 
         /** Generates Maintenance GATT operation with provided response data  */

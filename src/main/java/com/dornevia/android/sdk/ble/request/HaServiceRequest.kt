@@ -10,7 +10,7 @@ import com.dornevia.android.sdk.demo.ble.GattUuid
 import com.dornevia.android.sdk.core.pairing.filter.WriteRequestFilter
 import com.dornevia.android.sdk.core.pairing.util.ProgramCommand
 import com.dornevia.android.sdk.core.pairing.util.ProgramVolumeCharacteristic
-import com.dornevia.android.sdk.core.pairing.util.DevicePacket
+import com.dornevia.android.sdk.u.p0.e.packet.DevicePacket
 import com.dornevia.android.sdk.hearigaids.data.models.HaDevice
 import com.dornevia.android.sdk.hearigaids.data.models.HaDeviceProgram
 import java.util.UUID
@@ -71,8 +71,8 @@ class HaServiceRequest(
     else ""
 
     override fun toString(): String {
-        return "HaServiceRequest(deviceId='$deviceId', method=$accessType, service=${GattUuid.fromUuid(serviceUuid)
-            .toString(false)}, characteristic=${GattUuid.fromUuid(characteristicUuid).toString(false)}, ${describeOpcode()}values=${this.value.contentToString()}, retryPolicy=$retryPolicy, delay=$timeoutMillis)"
+        return "HaServiceRequest(deviceId='$deviceId', method=$accessType, service=${GattUuid.fromUUID(serviceUuid)
+            .toString(false)}, characteristic=${GattUuid.fromUUID(characteristicUuid).toString(false)}, ${describeOpcode()}values=${this.value.contentToString()}, retryPolicy=$retryPolicy, delay=$timeoutMillis)"
     }
 
     companion object FACTORY {
@@ -111,7 +111,7 @@ class HaServiceRequest(
 
         @JvmStatic
         fun createWriteDefaultProgramVolume(deviceId: String): GattRequest {
-            val data = ProgramVolumeCharacteristic.PacketFactory.defaultPacket().data
+            val data = ProgramVolumeCharacteristic.Factory.fromStatusQuery().data
             return HaServiceRequest(
                 deviceId,
                 AccessType.WRITE,
@@ -146,23 +146,23 @@ class HaServiceRequest(
             val packet = when {
                 program.hasPersonalProgramKey() -> {
                     responseTimeout = 400
-                    ProgramVolumeCharacteristic.PacketFactory.personalProgramChange(program)
+                    ProgramVolumeCharacteristic.Factory.fromProgram(program)
                 }
-                else -> ProgramVolumeCharacteristic.PacketFactory.programChange(program.programKey.toByte())
+                else -> ProgramVolumeCharacteristic.Factory.fromValue(program.programKey.toByte())
             }
             return HaServiceRequest(
                 deviceId,
                 AccessType.WRITE,
                 GattUuid.PROGVOL_CHARACTERISTIC,
                 data = packet.data, acceptancePredicate = acceptancePredicate,
-                responseFilter = WriteRequestFilter(deviceId, packet.command),
+                responseFilter = WriteRequestFilter(deviceId, packet.statusByte),
                 timeoutMillis = responseTimeout
             )
         }
 
         @JvmStatic
         fun createWriteProgramConfiguration(deviceId: String, byte: Byte): GattRequest {
-            val packet = ProgramCommand.ProgramCommandFactory.create(byte)
+            val packet = ProgramCommand.Factory.fromByte(byte)
             return HaServiceRequest(
                 deviceId,
                 AccessType.WRITE,
@@ -223,7 +223,7 @@ class HaServiceRequest(
         ): GattRequest {
             // Each Int setting is cut to a byte, so only values from -128 to 127 survive
             // unchanged.
-            val packet = ProgramVolumeCharacteristic.PacketFactory.fineTuning(
+            val packet = ProgramVolumeCharacteristic.Factory.fromFineTuning(
                 bass.toByte(),
                 treble.toByte(),
                 noiseReduction.toByte(),
@@ -251,8 +251,8 @@ class HaServiceRequest(
             val packet: ProgramVolumeCharacteristic = when {
                 // Personal program ids are sent with a different packet builder than standard ids.
                 // Both conversions to a byte keep only the low 8 bits.
-                HaDeviceProgram.COMPANION.isPersonalProgramId(programId) -> ProgramVolumeCharacteristic.PacketFactory.selectPersonalProgram(programId.toByte())
-                else -> ProgramVolumeCharacteristic.PacketFactory.selectProgram(programId.toByte())
+                HaDeviceProgram.isPersonalProgramKey(programId) -> ProgramVolumeCharacteristic.Factory.fromSetting(programId.toByte())
+                else -> ProgramVolumeCharacteristic.Factory.fromValue(programId.toByte())
             }
             return HaServiceRequest(
                 deviceId,
@@ -260,7 +260,7 @@ class HaServiceRequest(
                 GattUuid.PROGVOL_CHARACTERISTIC,
                 data = packet.data,
                 acceptancePredicate = acceptancePredicate,
-                responseFilter = WriteRequestFilter(deviceId, packet.command)
+                responseFilter = WriteRequestFilter(deviceId, packet.statusByte)
             )
         }
 
@@ -269,13 +269,13 @@ class HaServiceRequest(
             deviceId: String,
             ts3Programs: List<HaDeviceProgram>
         ): GattRequest {
-            val packet = ProgramVolumeCharacteristic.PacketFactory.programList(ts3Programs)
+            val packet = ProgramVolumeCharacteristic.Factory.fromPrograms(ts3Programs)
             return HaServiceRequest(
                 deviceId,
                 AccessType.WRITE,
                 GattUuid.PROGVOL_CHARACTERISTIC,
                 data = packet.data,
-                responseFilter = WriteRequestFilter(deviceId, packet.command)
+                responseFilter = WriteRequestFilter(deviceId, packet.statusByte)
             )
         }
 
@@ -288,12 +288,12 @@ class HaServiceRequest(
             // The program id is cut to its low 8 bits before it is put into the packet.
             val packet = DevicePacket().buildBasic(device, programId.toByte())
             return HaServiceRequest(
-                device.id,
+                device.deviceId,
                 AccessType.WRITE,
                 GattUuid.PROGVOL_CHARACTERISTIC,
                 data = packet.data,
                 acceptancePredicate = acceptancePredicate,
-                responseFilter = WriteRequestFilter(device.id, packet.command)
+                responseFilter = WriteRequestFilter(device.deviceId, packet.statusByte)
             )
         }
 
@@ -312,12 +312,12 @@ class HaServiceRequest(
                 (if (tChange) 1 else 0).toByte()
             ).data
             return HaServiceRequest(
-                device.id,
+                device.deviceId,
                 AccessType.WRITE,
                 GattUuid.PROGVOL_CHARACTERISTIC,
                 data = data,
                 acceptancePredicate = acceptancePredicate,
-                responseFilter = WriteRequestFilter(device.id, data[0].toInt())
+                responseFilter = WriteRequestFilter(device.deviceId, data[0].toInt())
             )
         }
 
@@ -335,18 +335,18 @@ class HaServiceRequest(
             // builders take.
             val tc = if (tChange) 1.toByte() else 0.toByte()
             // When disableAGC is set, 0 is sent in place of the device's stored config byte.
-            val device_config = if (disableAGC) 0.toByte() else device.settings.deviceConfig.toByte()
+            val device_config = if (disableAGC) 0.toByte() else device.settings.wupsLevel.toByte()
             val packet = DevicePacket().buildFull(
                 device,
                 volume.toByte(), step.toByte(), side, tc, device_config
             )
             return HaServiceRequest(
-                device.id,
+                device.deviceId,
                 AccessType.WRITE,
                 GattUuid.PROGVOL_CHARACTERISTIC,
                 data = packet.data,
                 acceptancePredicate = acceptancePredicate,
-                responseFilter = WriteRequestFilter(device.id, packet.command)
+                responseFilter = WriteRequestFilter(device.deviceId, packet.statusByte)
             )
         }
 
@@ -358,12 +358,12 @@ class HaServiceRequest(
         ): GattRequest {
             val packet = DevicePacket().buildFinetuned(device, finetuning)
             return HaServiceRequest(
-                device.id,
+                device.deviceId,
                 AccessType.WRITE,
                 GattUuid.PROGVOL_CHARACTERISTIC,
                 data = packet.data,
                 acceptancePredicate = acceptancePredicate,
-                responseFilter = WriteRequestFilter(device.id, packet.command)
+                responseFilter = WriteRequestFilter(device.deviceId, packet.statusByte)
             )
         }
     }

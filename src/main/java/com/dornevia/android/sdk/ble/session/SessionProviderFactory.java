@@ -2,15 +2,15 @@ package com.dornevia.android.sdk.ble.session;
 
 import android.content.Context;
 
-import e.a.a;
+import javax.inject.Provider;
 
 /**
  * Each get() reads the context again and builds a separate BroadcastNotifier, with nothing cached.
  */
-public final class SessionProviderFactory implements d.c.c_2<BroadcastNotifier> {
-  private final a<Context> contextProvider;
+public final class SessionProviderFactory implements dagger.internal.Factory<BroadcastNotifier> {
+  private final Provider<Context> contextProvider;
 
-  public SessionProviderFactory(a<Context> contextProvider) {
+  public SessionProviderFactory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -22,7 +22,7 @@ public final class SessionProviderFactory implements d.c.c_2<BroadcastNotifier> 
   /**
    * Only stores the context source, which is not read until get().
    */
-  public static SessionProviderFactory create(a<Context> contextProvider) {
+  public static SessionProviderFactory create(Provider<Context> contextProvider) {
     return new SessionProviderFactory(contextProvider);
   }
 

@@ -27,27 +27,27 @@ import java.util.ArrayList;
  * provider field is set once, during construction.
  */
 public final class AppComponentImpl implements DorneviaSdkBuilderComponent {
-    private e.a.a<SdkApplication> configProvider;
+    private javax.inject.Provider<SdkApplication> configProvider;
 
-    private e.a.a<Context> contextProvider;
+    private javax.inject.Provider<Context> contextProvider;
 
-    private e.a.a<Supplier<ArrayList<HaBrandConfiguration>>> supplierProvider;
+    private javax.inject.Provider<Supplier<ArrayList<HaBrandConfiguration>>> supplierProvider;
 
-    private e.a.a<ArrayList<HaBrandConfiguration>> dataListProvider;
+    private javax.inject.Provider<ArrayList<HaBrandConfiguration>> dataListProvider;
 
-    private e.a.a<Supplier<FirmwareConfiguration>> firmwareSupplierProvider;
+    private javax.inject.Provider<Supplier<FirmwareConfiguration>> firmwareSupplierProvider;
 
-    private e.a.a<FirmwareConfiguration> firmwareProvider;
+    private javax.inject.Provider<FirmwareConfiguration> firmwareProvider;
 
-    private e.a.a<DeviceConfigSet> preferencesProvider;
+    private javax.inject.Provider<DeviceConfigSet> preferencesProvider;
 
-    private e.a.a<Toggle> deviceProvider;
+    private javax.inject.Provider<Toggle> deviceProvider;
 
-    private e.a.a<int[]> intArrayProvider;
+    private javax.inject.Provider<int[]> intArrayProvider;
 
-    private e.a.a<DorneviaSdk.Builder> serviceBuilderProvider;
+    private javax.inject.Provider<DorneviaSdk.Builder> serviceBuilderProvider;
 
-    private e.a.a<DorneviaSdk> managerProvider;
+    private javax.inject.Provider<DorneviaSdk> managerProvider;
 
     /**
      * Order matters here. Each create call keeps the provider fields it is handed, so a field must
@@ -61,18 +61,18 @@ public final class AppComponentImpl implements DorneviaSdkBuilderComponent {
         final Supplier<ArrayList<HaBrandConfiguration>> brandSupplier,
         final Supplier<FirmwareConfiguration> firmwareSupplier
     ) {
-        this.configProvider = d.c.d_2.a(application);
-        contextProvider = d.c.b_2.b(ContextFactory.create(module, this.configProvider));
-        this.supplierProvider = d.c.d_2.a(brandSupplier);
-        dataListProvider = d.c.b_2.b(DataListFactory.create(module, this.supplierProvider));
-        this.firmwareSupplierProvider = d.c.d_2.a(firmwareSupplier);
-        firmwareProvider = d.c.b_2.b(FirmwareFactory.create(module, this.firmwareSupplierProvider));
-        preferencesProvider = d.c.b_2.b(
+        this.configProvider = dagger.internal.InstanceFactory.create(application);
+        contextProvider = dagger.internal.DoubleCheck.provider(ContextFactory.create(module, this.configProvider));
+        this.supplierProvider = dagger.internal.InstanceFactory.create(brandSupplier);
+        dataListProvider = dagger.internal.DoubleCheck.provider(DataListFactory.create(module, this.supplierProvider));
+        this.firmwareSupplierProvider = dagger.internal.InstanceFactory.create(firmwareSupplier);
+        firmwareProvider = dagger.internal.DoubleCheck.provider(FirmwareFactory.create(module, this.firmwareSupplierProvider));
+        preferencesProvider = dagger.internal.DoubleCheck.provider(
             PreferencesFactory.create(module, dataListProvider, firmwareProvider)
         );
-        deviceProvider = d.c.b_2.b(DeviceFactory.create(module));
-        intArrayProvider = d.c.b_2.b(IntArrayFactory.create(module));
-        serviceBuilderProvider = d.c.b_2.b(
+        deviceProvider = dagger.internal.DoubleCheck.provider(DeviceFactory.create(module));
+        intArrayProvider = dagger.internal.DoubleCheck.provider(IntArrayFactory.create(module));
+        serviceBuilderProvider = dagger.internal.DoubleCheck.provider(
             ClientFactory.create(
                 module,
                 this.configProvider,
@@ -83,7 +83,7 @@ public final class AppComponentImpl implements DorneviaSdkBuilderComponent {
                 firmwareProvider
             )
         );
-        managerProvider = d.c.b_2.b(ManagerFactory.create(module, serviceBuilderProvider));
+        managerProvider = dagger.internal.DoubleCheck.provider(ManagerFactory.create(module, serviceBuilderProvider));
     }
 
     /**
@@ -163,9 +163,9 @@ public final class AppComponentImpl implements DorneviaSdkBuilderComponent {
         public DorneviaSdkBuilderComponent build() {
             // All three values are passed to a check before construction. Every build also creates
             // a new SdkModule, so two components never share one.
-            d.c.f_2.a(config, SdkApplication.class);
-            d.c.f_2.a(dataSupplier, Supplier.class);
-            d.c.f_2.a(firmwareSupplier, Supplier.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(config, SdkApplication.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(dataSupplier, Supplier.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(firmwareSupplier, Supplier.class);
             return new AppComponentImpl(new SdkModule(), config, dataSupplier, firmwareSupplier);
         }
 
@@ -176,19 +176,19 @@ public final class AppComponentImpl implements DorneviaSdkBuilderComponent {
         }
 
         public ComponentBuilder setDataSupplier(Supplier<ArrayList<HaBrandConfiguration>> datas) {
-            d.c.f_2.a(datas);
+            dagger.internal.Preconditions.checkNotNull(datas);
             this.dataSupplier = (Supplier<ArrayList<HaBrandConfiguration>>) datas;
             return this;
         }
 
         public ComponentBuilder setConfig(SdkApplication config) {
-            d.c.f_2.a(config);
+            dagger.internal.Preconditions.checkNotNull(config);
             this.config = (SdkApplication) config;
             return this;
         }
 
         public ComponentBuilder setFirmwareSupplier(Supplier<FirmwareConfiguration> firmwares) {
-            d.c.f_2.a(firmwares);
+            dagger.internal.Preconditions.checkNotNull(firmwares);
             this.firmwareSupplier = (Supplier<FirmwareConfiguration>) firmwares;
             return this;
         }

@@ -8,7 +8,7 @@ import javax.inject.Provider;
  * Supplies the ScanResultCallback.ScanResultTransformer that BuilderFactory takes as an input. It
  * is built by createBleScannerTransformer from a BleSocketFactoryImpl.
  */
-public final class AdapterFactory implements d.c.c_2<ScanResultCallback.ScanResultTransformer> {
+public final class AdapterFactory implements dagger.internal.Factory<ScanResultCallback.ScanResultTransformer> {
     private final SdkComponentFactory module;
 
     private final Provider<BleSocketFactoryImpl> repository;
@@ -27,7 +27,7 @@ public final class AdapterFactory implements d.c.c_2<ScanResultCallback.ScanResu
     public static ScanResultCallback.ScanResultTransformer provide(SdkComponentFactory module,
             BleSocketFactoryImpl repository) {
         ScanResultCallback.ScanResultTransformer scanResultTransformer = module.createBleScannerTransformer(repository);
-        d.c.f_2.c(scanResultTransformer);
+        dagger.internal.Preconditions.checkNotNullFromProvides(scanResultTransformer);
         return scanResultTransformer;
     }
 

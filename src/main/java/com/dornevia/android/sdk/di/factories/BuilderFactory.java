@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * Supplies a BleScannerFactory built from a Context, a CoroutineScopeOwner, a DeviceConfigSet, a
  * BleSocketFactoryImpl and a scan result transformer, the type AdapterFactory supplies.
  */
-public final class BuilderFactory implements d.c.c_2<BleScannerFactory> {
+public final class BuilderFactory implements dagger.internal.Factory<BleScannerFactory> {
     private final SdkComponentFactory module;
 
     private final Provider<Context> context;
@@ -52,7 +52,7 @@ public final class BuilderFactory implements d.c.c_2<BleScannerFactory> {
         // are bound.
         BleScannerFactory bleScannerFactory =
                 module.createBleScannerFactory(context, cache, profile, repository, adapter);
-        d.c.f_2.c(bleScannerFactory);
+        dagger.internal.Preconditions.checkNotNullFromProvides(bleScannerFactory);
         return bleScannerFactory;
     }
 

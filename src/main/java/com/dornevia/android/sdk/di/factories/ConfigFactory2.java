@@ -21,7 +21,7 @@ public final class ConfigFactory2 implements Factory<ModeRegistry> {
 
    public static ModeRegistry provideModeRegistry(DataModule module) {
       ModeRegistry registry = module.createOtaModeDetector();
-      d.c.f_2.c(registry);
+      dagger.internal.Preconditions.checkNotNullFromProvides(registry);
       return registry;
    }
 

@@ -5,7 +5,7 @@ import com.dornevia.android.sdk.ble.gatt.BaseGattCallback;
 /**
  * Supplies a BaseGattCallback.GattTransformer and needs nothing but the module itself.
  */
-public final class ConfigurationFactory implements d.c.c_2<BaseGattCallback.GattTransformer> {
+public final class ConfigurationFactory implements dagger.internal.Factory<BaseGattCallback.GattTransformer> {
     private final SdkComponentFactory module;
 
     public ConfigurationFactory(SdkComponentFactory module) {
@@ -18,7 +18,7 @@ public final class ConfigurationFactory implements d.c.c_2<BaseGattCallback.Gatt
 
     public static BaseGattCallback.GattTransformer provide(SdkComponentFactory module) {
         BaseGattCallback.GattTransformer gattTransformer = module.createBleGattTransformer();
-        d.c.f_2.c(gattTransformer);
+        dagger.internal.Preconditions.checkNotNullFromProvides(gattTransformer);
         return gattTransformer;
     }
 

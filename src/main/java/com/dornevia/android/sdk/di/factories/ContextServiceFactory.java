@@ -8,7 +8,7 @@ import javax.inject.Provider;
 /**
  * Supplies a BleManager built by createBleManager from an Android Context and a ConnectionManager.
  */
-public final class ContextServiceFactory implements d.c.c_2<BleManager> {
+public final class ContextServiceFactory implements dagger.internal.Factory<BleManager> {
     private final SdkComponentFactory module;
 
     private final Provider<Context> context;
@@ -30,7 +30,7 @@ public final class ContextServiceFactory implements d.c.c_2<BleManager> {
     public static BleManager provide(SdkComponentFactory module, Context context,
             ConnectionManager serviceOptions) {
         BleManager bleManager = module.createBleManager(context, serviceOptions);
-        d.c.f_2.c(bleManager);
+        dagger.internal.Preconditions.checkNotNullFromProvides(bleManager);
         return bleManager;
     }
 

@@ -27,7 +27,7 @@ public final class ContextServiceFactory2 implements Factory<com.dornevia.androi
 
    public static com.dornevia.android.sdk.firmware.FirmwareObserver provideService(DataModule module, Context context, BleManager bleManager) {
       com.dornevia.android.sdk.firmware.FirmwareObserver service = module.createBleService(context, bleManager);
-      d.c.f_2.c(service);
+      dagger.internal.Preconditions.checkNotNullFromProvides(service);
       return service;
    }
 

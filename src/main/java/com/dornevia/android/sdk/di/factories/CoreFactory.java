@@ -25,7 +25,7 @@ public final class CoreFactory implements Factory<ModelUpdateListener> {
 
    public static ModelUpdateListener provideModelUpdateListener(ServiceModule module, DeviceSession deviceSession) {
       ModelUpdateListener listener = module.createDeviceActionWriter(deviceSession);
-      d.c.f_2.c(listener);
+      dagger.internal.Preconditions.checkNotNullFromProvides(listener);
       return listener;
    }
 

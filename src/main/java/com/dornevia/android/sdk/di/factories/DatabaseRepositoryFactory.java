@@ -46,7 +46,7 @@ public final class DatabaseRepositoryFactory implements Factory<ProgramListSynch
     */
    public static ProgramListSynchronizer provideResultCallback(DataModule module, ProgramDao programDao, PreferencesDao preferencesDao, IpDataDao ipDataDao, ProgramRepository repository) {
       ProgramListSynchronizer resultCallback = module.createProgramListSynchronizer(programDao, preferencesDao, ipDataDao, repository);
-      d.c.f_2.c(resultCallback);
+      dagger.internal.Preconditions.checkNotNullFromProvides(resultCallback);
       return resultCallback;
    }
 

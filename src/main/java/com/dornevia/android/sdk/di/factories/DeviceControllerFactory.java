@@ -16,7 +16,7 @@ import javax.inject.Provider;
  * NetworkModule.createDeviceController from eight inputs, among them the DeviceSession that
  * ProcessorFactory supplies and the DeviceListener that ServiceHandlerFactory supplies.
  */
-public final class DeviceControllerFactory implements d.c.c_2<StringEventListener> {
+public final class DeviceControllerFactory implements dagger.internal.Factory<StringEventListener> {
     private final NetworkModule module;
 
     private final Provider<DeviceSession> processor;
@@ -77,7 +77,7 @@ public final class DeviceControllerFactory implements d.c.c_2<StringEventListene
                 module.createDeviceController(processor, transport, firmwareDownloader, serviceHandler, bridge, sensorSet, patientRecord, tracker);
         // The module's result goes through d.c.f_2.c before it is returned, the same step every
         // factory here takes.
-        d.c.f_2.c(stringEventListener);
+        dagger.internal.Preconditions.checkNotNullFromProvides(stringEventListener);
         return stringEventListener;
     }
 

@@ -38,7 +38,7 @@ public final class DeviceInfoFactory implements Factory<SessionController> {
 
    public static SessionController provideSessionController(DataModule module, Context context, CommandSink commandSink, HaDeviceManager deviceManager) {
       SessionController sessionController = module.createDeviceInfo(context, commandSink, deviceManager);
-      d.c.f_2.c(sessionController);
+      dagger.internal.Preconditions.checkNotNullFromProvides(sessionController);
       return sessionController;
    }
 

@@ -24,7 +24,7 @@ public final class DeviceModelFactory implements Factory<HaDeviceManager> {
 
    public static HaDeviceManager provideDeviceModel(ServiceModule module, ProgramStore programStore) {
       HaDeviceManager model = module.createDataModel(programStore);
-      d.c.f_2.c(model);
+      dagger.internal.Preconditions.checkNotNullFromProvides(model);
       return model;
    }
 

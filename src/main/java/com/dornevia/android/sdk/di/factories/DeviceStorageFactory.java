@@ -10,18 +10,18 @@ import com.dornevia.android.sdk.program.repository.ResultCallback;
  * Supplies a ResultCallback from NetworkModule.createProgramListSynchronizer, fed by three DAOs
  * and a DeviceRepository.
  */
-public final class DeviceStorageFactory implements d.c.c_2<ResultCallback> {
+public final class DeviceStorageFactory implements dagger.internal.Factory<ResultCallback> {
     private final NetworkModule module;
-    private final e.a.a<PersonalProgramDao> personalProgramDao;
-    private final e.a.a<ProgramPreferencesDao> programPreferencesDao;
-    private final e.a.a<IpDataDao> ipDataDao;
-    private final e.a.a<DeviceRepository> deviceRepository;
+    private final javax.inject.Provider<PersonalProgramDao> personalProgramDao;
+    private final javax.inject.Provider<ProgramPreferencesDao> programPreferencesDao;
+    private final javax.inject.Provider<IpDataDao> ipDataDao;
+    private final javax.inject.Provider<DeviceRepository> deviceRepository;
 
     /**
      * Only stores references. None of the four sources is read until get(), so a null source goes
      * unnoticed until then.
      */
-    public DeviceStorageFactory(NetworkModule module, e.a.a<PersonalProgramDao> personalProgramDao, e.a.a<ProgramPreferencesDao> programPreferencesDao, e.a.a<IpDataDao> ipDataDao, e.a.a<DeviceRepository> deviceRepository) {
+    public DeviceStorageFactory(NetworkModule module, javax.inject.Provider<PersonalProgramDao> personalProgramDao, javax.inject.Provider<ProgramPreferencesDao> programPreferencesDao, javax.inject.Provider<IpDataDao> ipDataDao, javax.inject.Provider<DeviceRepository> deviceRepository) {
         this.module = module;
         this.personalProgramDao = personalProgramDao;
         this.programPreferencesDao = programPreferencesDao;
@@ -36,13 +36,13 @@ public final class DeviceStorageFactory implements d.c.c_2<ResultCallback> {
         return provideDeviceStorage(module, personalProgramDao.get(), programPreferencesDao.get(), ipDataDao.get(), deviceRepository.get());
     }
 
-    public static DeviceStorageFactory create(NetworkModule module, e.a.a<PersonalProgramDao> personalProgramDao, e.a.a<ProgramPreferencesDao> programPreferencesDao, e.a.a<IpDataDao> ipDataDao, e.a.a<DeviceRepository> deviceRepository) {
+    public static DeviceStorageFactory create(NetworkModule module, javax.inject.Provider<PersonalProgramDao> personalProgramDao, javax.inject.Provider<ProgramPreferencesDao> programPreferencesDao, javax.inject.Provider<IpDataDao> ipDataDao, javax.inject.Provider<DeviceRepository> deviceRepository) {
         return new DeviceStorageFactory(module, personalProgramDao, programPreferencesDao, ipDataDao, deviceRepository);
     }
 
     public static ResultCallback provideDeviceStorage(NetworkModule module, PersonalProgramDao personalProgramDao, ProgramPreferencesDao programPreferencesDao, IpDataDao ipDataDao, DeviceRepository deviceRepository) {
         ResultCallback result = module.createProgramListSynchronizer(personalProgramDao, programPreferencesDao, ipDataDao, deviceRepository);
-        d.c.f_2.c(result);
+        dagger.internal.Preconditions.checkNotNullFromProvides(result);
         return result;
     }
 }

@@ -85,7 +85,7 @@ public final class FirmwareUpdateControllerFactory implements Factory<ModeDetect
       ModeDetectionManager modeManager =
          module.createModeDetectionManager(dataModel, processFactory, session, registry, checker, ints, list);
       // The result of this call is discarded. The manager returned is the one the module built.
-      d.c.f_2.c(modeManager);
+      dagger.internal.Preconditions.checkNotNullFromProvides(modeManager);
       return modeManager;
    }
 

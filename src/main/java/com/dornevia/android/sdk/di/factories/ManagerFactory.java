@@ -16,7 +16,7 @@ import javax.inject.Provider;
  * turn on ProgramChangeListener, the type ResultSetFactory supplies, so each controller built here
  * also calls that listener's Provider.
  */
-public final class ManagerFactory implements d.c.c_2<HearingAidController> {
+public final class ManagerFactory implements dagger.internal.Factory<HearingAidController> {
     private final SdkComponentFactory module;
 
     private final Provider<ModelUpdateListener> resource;
@@ -77,7 +77,7 @@ public final class ManagerFactory implements d.c.c_2<HearingAidController> {
         HearingAidController hearingAidController =
                 module.createDeviceProgramActions(resource, sensorSet, processorInput, patientRecord,
                         profileStore, resultSet, appConfig, dataStore);
-        d.c.f_2.c(hearingAidController);
+        dagger.internal.Preconditions.checkNotNullFromProvides(hearingAidController);
         return hearingAidController;
     }
 

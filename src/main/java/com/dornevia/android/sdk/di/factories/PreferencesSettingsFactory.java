@@ -8,7 +8,7 @@ import javax.inject.Provider;
  * Supplies a DeviceRepository built by NetworkModule.createServiceStorage from SharedPreferences.
  * ServiceHandlerFactory takes this type as an input.
  */
-public final class PreferencesSettingsFactory implements d.c.c_2<DeviceRepository> {
+public final class PreferencesSettingsFactory implements dagger.internal.Factory<DeviceRepository> {
     private final NetworkModule module;
 
     private final Provider<SharedPreferences> sharedPreferences;
@@ -28,7 +28,7 @@ public final class PreferencesSettingsFactory implements d.c.c_2<DeviceRepositor
             SharedPreferences sharedPreferences) {
         DeviceRepository deviceRepository =
                 module.createServiceStorage(sharedPreferences);
-        d.c.f_2.c(deviceRepository);
+        dagger.internal.Preconditions.checkNotNullFromProvides(deviceRepository);
         return deviceRepository;
     }
 

@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * createBleNetwork from a DeviceConfigSet, an HaDeviceManager and an operation queue factory typed
  * to GattOperation.
  */
-public final class ProcessorFactory implements d.c.c_2<DeviceSession> {
+public final class ProcessorFactory implements dagger.internal.Factory<DeviceSession> {
     private final SdkComponentFactory module;
 
     private final Provider<DeviceConfigSet> profile;
@@ -42,7 +42,7 @@ public final class ProcessorFactory implements d.c.c_2<DeviceSession> {
         // The queue factory is passed through as is. Changing its type argument changes which
         // createBleNetwork signature this call must match.
         DeviceSession deviceSession = module.createBleNetwork(profile, patientRecord, processorHolder);
-        d.c.f_2.c(deviceSession);
+        dagger.internal.Preconditions.checkNotNullFromProvides(deviceSession);
         return deviceSession;
     }
 

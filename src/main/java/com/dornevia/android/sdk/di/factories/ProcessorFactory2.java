@@ -33,7 +33,7 @@ public final class ProcessorFactory2 implements Factory<MaintenanceDataRead> {
     */
    public static MaintenanceDataRead provideProcessor(ServiceModule module, DataModel dataModel, DataParser parser) {
       MaintenanceDataRead process = module.createMaintenanceDataRead(dataModel, parser);
-      d.c.f_2.c(process);
+      dagger.internal.Preconditions.checkNotNullFromProvides(process);
       return process;
    }
 

@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * StringEventListener, which DeviceControllerFactory supplies, and a DeviceListener, which
  * ServiceHandlerFactory supplies.
  */
-public final class ProcessorListFactory implements d.c.c_2<ArrayList<BleConnectionListener>> {
+public final class ProcessorListFactory implements dagger.internal.Factory<ArrayList<BleConnectionListener>> {
     private final NetworkModule module;
 
     private final Provider<StringEventListener> deviceController;
@@ -45,7 +45,7 @@ public final class ProcessorListFactory implements d.c.c_2<ArrayList<BleConnecti
                 module.createNetworkCallbacks(deviceController, serviceHandler, processorRegistry);
         // The list is returned as the module produced it. Being an ArrayList, it lets whoever
         // receives it add or remove entries.
-        d.c.f_2.c(bleConnectionCallbacks);
+        dagger.internal.Preconditions.checkNotNullFromProvides(bleConnectionCallbacks);
         return bleConnectionCallbacks;
     }
 

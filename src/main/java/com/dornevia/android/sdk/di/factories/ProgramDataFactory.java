@@ -80,7 +80,7 @@ public final class ProgramDataFactory implements Factory<ConnectionEstablisher> 
          module.createConnectionEstablisher(
             deviceSession, deviceListener, characteristicFactory, dataModel, requestSetFactory, predicate);
       // Only the module's result is returned, and this call's value is not used.
-      d.c.f_2.c(establisher);
+      dagger.internal.Preconditions.checkNotNullFromProvides(establisher);
       return establisher;
    }
 

@@ -60,7 +60,7 @@ public final class ProgramLoaderFactory implements Factory<CharacteristicFactory
       CharacteristicFactory factory =
          module.createCharacteristicReadFactory(dataModel, deviceListener, config, processor);
       // The return value is discarded, and the factory from the module is returned unchanged.
-      d.c.f_2.c(factory);
+      dagger.internal.Preconditions.checkNotNullFromProvides(factory);
       return factory;
    }
 

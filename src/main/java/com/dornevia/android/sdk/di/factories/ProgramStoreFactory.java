@@ -43,7 +43,7 @@ public final class ProgramStoreFactory implements Factory<SessionHandler> {
    public static SessionHandler provideSessionHandler(
       ServiceModule module, DataModel dataModel, DeviceSession deviceSession, HashMap<String, Boolean> programStore) {
       SessionHandler handler = module.createBluetoothSwitcher(dataModel, deviceSession, programStore);
-      d.c.f_2.c(handler);
+      dagger.internal.Preconditions.checkNotNullFromProvides(handler);
       return handler;
    }
 

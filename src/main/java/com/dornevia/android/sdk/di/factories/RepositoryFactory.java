@@ -6,11 +6,11 @@ import com.dornevia.android.sdk.hearigaids.data.models.HaDeviceManager;
 /**
  * Builds a DataModel from a HaDeviceManager through DataModule.createDataModel.
  */
-public final class RepositoryFactory implements d.c.c_2<DataModel> {
+public final class RepositoryFactory implements dagger.internal.Factory<DataModel> {
     private final DataModule module;
-    private final e.a.a<HaDeviceManager> dataModel;
+    private final javax.inject.Provider<HaDeviceManager> dataModel;
 
-    public RepositoryFactory(DataModule module, e.a.a<HaDeviceManager> dataModel) {
+    public RepositoryFactory(DataModule module, javax.inject.Provider<HaDeviceManager> dataModel) {
         this.module = module;
         this.dataModel = dataModel;
     }
@@ -22,13 +22,13 @@ public final class RepositoryFactory implements d.c.c_2<DataModel> {
         return provideRepository(module, dataModel.get());
     }
 
-    public static RepositoryFactory create(DataModule module, e.a.a<HaDeviceManager> dataModel) {
+    public static RepositoryFactory create(DataModule module, javax.inject.Provider<HaDeviceManager> dataModel) {
         return new RepositoryFactory(module, dataModel);
     }
 
     public static DataModel provideRepository(DataModule module, HaDeviceManager dataModel) {
         DataModel result = module.createDataModel(dataModel);
-        d.c.f_2.c(result);
+        dagger.internal.Preconditions.checkNotNullFromProvides(result);
         return result;
     }
 }

@@ -25,7 +25,7 @@ public final class ResultFactory implements Factory<ScanResultTransformer> {
 
    public static ScanResultTransformer provideScanResultTransformer(BleModule module, BleSocketFactory factory) {
       ScanResultTransformer scanResultTransformer = module.provideBleSocketTransformer(factory);
-      d.c.f_2.c(scanResultTransformer);
+      dagger.internal.Preconditions.checkNotNullFromProvides(scanResultTransformer);
       return scanResultTransformer;
    }
 

@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Supplies the ProgramChangeListener that ManagerFactory takes as an input. It is built through
  * NetworkModule.createTvProgramActions rather than through SdkComponentFactory.
  */
-public final class ResultSetFactory implements d.c.c_2<ProgramChangeListener> {
+public final class ResultSetFactory implements dagger.internal.Factory<ProgramChangeListener> {
     private final NetworkModule module;
 
     private final Provider<DataModel> sensorSet;
@@ -38,7 +38,7 @@ public final class ResultSetFactory implements d.c.c_2<ProgramChangeListener> {
             ModelUpdateListener resource, HaDeviceManager patientRecord) {
         ProgramChangeListener programChangeListener =
                 module.createTvProgramActions(sensorSet, resource, patientRecord);
-        d.c.f_2.c(programChangeListener);
+        dagger.internal.Preconditions.checkNotNullFromProvides(programChangeListener);
         return programChangeListener;
     }
 

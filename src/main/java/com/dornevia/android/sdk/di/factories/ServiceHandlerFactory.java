@@ -28,7 +28,7 @@ import javax.inject.Provider;
  * PreferencesSettingsFactory supply. DeviceListener is in turn taken by ProcessorListFactory and
  * DeviceControllerFactory.
  */
-public final class ServiceHandlerFactory implements d.c.c_2<DeviceListener> {
+public final class ServiceHandlerFactory implements dagger.internal.Factory<DeviceListener> {
     private final SdkComponentFactory module;
 
     private final Provider<NameListener> session;
@@ -143,7 +143,7 @@ public final class ServiceHandlerFactory implements d.c.c_2<DeviceListener> {
                 module.createDeviceListener(session, firmwareDownloader, connectionManager, audioSettings, deviceManager, sensorSet, firmwareStore, stateTracker, patientRecord, settings, profileStore, preferenceStore, fittingItems, fittingSession, cache, appConfig, dataStore, scheduler);
         // The module's result goes through d.c.f_2.c before it is returned. Keep that call between
         // creation and return.
-        d.c.f_2.c(deviceListener);
+        dagger.internal.Preconditions.checkNotNullFromProvides(deviceListener);
         return deviceListener;
     }
 

@@ -81,7 +81,7 @@ public final class SessionFactory implements Factory<DeviceSession> {
          module.createBleNetwork(
             serviceHandler, scope, handlerFactory, connectionManager, operationQueue, requestQueue);
       // This call's return value is ignored, so it cannot replace the session the module created.
-      d.c.f_2.c(session);
+      dagger.internal.Preconditions.checkNotNullFromProvides(session);
       return session;
    }
 

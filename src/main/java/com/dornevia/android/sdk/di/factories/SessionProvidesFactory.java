@@ -13,23 +13,23 @@ import com.dornevia.android.sdk.pafirmwareupdate.detection.ModeResolver;
  * Supplies a StringEventListener built by DataModule.createNetworkSubscriber. No result is kept
  * here, so every get() builds through the module again.
  */
-public final class SessionProvidesFactory implements d.c.c_2<StringEventListener> {
+public final class SessionProvidesFactory implements dagger.internal.Factory<StringEventListener> {
     private final DataModule module;
-    private final e.a.a<com.dornevia.android.sdk.ble.DeviceSession> config;
-    private final e.a.a<ConnectionEstablisher.Factory> store;
-    private final e.a.a<ModeResolver> updater;
-    private final e.a.a<DeviceListener> settings;
-    private final e.a.a<AudioStateManager> deviceSource;
-    private final e.a.a<DataModel> repository;
-    private final e.a.a<HaDeviceManager> dataModel;
-    private final e.a.a<CharacteristicFactory> sessionSource;
+    private final javax.inject.Provider<com.dornevia.android.sdk.ble.DeviceSession> config;
+    private final javax.inject.Provider<ConnectionEstablisher.Factory> store;
+    private final javax.inject.Provider<ModeResolver> updater;
+    private final javax.inject.Provider<DeviceListener> settings;
+    private final javax.inject.Provider<AudioStateManager> deviceSource;
+    private final javax.inject.Provider<DataModel> repository;
+    private final javax.inject.Provider<HaDeviceManager> dataModel;
+    private final javax.inject.Provider<CharacteristicFactory> sessionSource;
 
     /**
      * Only stores the module and the eight sources. No source is read here, so building this
      * factory builds none of its inputs. A null argument is accepted and first shows up as a
      * NullPointerException in get().
      */
-    public SessionProvidesFactory(DataModule module, e.a.a<com.dornevia.android.sdk.ble.DeviceSession> config, e.a.a<ConnectionEstablisher.Factory> store, e.a.a<ModeResolver> updater, e.a.a<DeviceListener> settings, e.a.a<AudioStateManager> deviceSource, e.a.a<DataModel> repository, e.a.a<HaDeviceManager> dataModel, e.a.a<CharacteristicFactory> sessionSource) {
+    public SessionProvidesFactory(DataModule module, javax.inject.Provider<com.dornevia.android.sdk.ble.DeviceSession> config, javax.inject.Provider<ConnectionEstablisher.Factory> store, javax.inject.Provider<ModeResolver> updater, javax.inject.Provider<DeviceListener> settings, javax.inject.Provider<AudioStateManager> deviceSource, javax.inject.Provider<DataModel> repository, javax.inject.Provider<HaDeviceManager> dataModel, javax.inject.Provider<CharacteristicFactory> sessionSource) {
         this.module = module;
         this.config = config;
         this.store = store;
@@ -48,7 +48,7 @@ public final class SessionProvidesFactory implements d.c.c_2<StringEventListener
         return provideSession(module, config.get(), store.get(), updater.get(), settings.get(), deviceSource.get(), repository.get(), dataModel.get(), sessionSource.get());
     }
 
-    public static SessionProvidesFactory create(DataModule module, e.a.a<com.dornevia.android.sdk.ble.DeviceSession> config, e.a.a<ConnectionEstablisher.Factory> store, e.a.a<ModeResolver> updater, e.a.a<DeviceListener> settings, e.a.a<AudioStateManager> deviceSource, e.a.a<DataModel> repository, e.a.a<HaDeviceManager> dataModel, e.a.a<CharacteristicFactory> sessionSource) {
+    public static SessionProvidesFactory create(DataModule module, javax.inject.Provider<com.dornevia.android.sdk.ble.DeviceSession> config, javax.inject.Provider<ConnectionEstablisher.Factory> store, javax.inject.Provider<ModeResolver> updater, javax.inject.Provider<DeviceListener> settings, javax.inject.Provider<AudioStateManager> deviceSource, javax.inject.Provider<DataModel> repository, javax.inject.Provider<HaDeviceManager> dataModel, javax.inject.Provider<CharacteristicFactory> sessionSource) {
         return new SessionProvidesFactory(module, config, store, updater, settings, deviceSource, repository, dataModel, sessionSource);
     }
 
@@ -58,7 +58,7 @@ public final class SessionProvidesFactory implements d.c.c_2<StringEventListener
      */
     public static StringEventListener provideSession(DataModule module, com.dornevia.android.sdk.ble.DeviceSession config, ConnectionEstablisher.Factory store, ModeResolver updater, DeviceListener settings, AudioStateManager deviceSource, DataModel repository, HaDeviceManager dataModel, CharacteristicFactory sessionSource) {
         StringEventListener result = module.createNetworkSubscriber(config, store, updater, settings, deviceSource, repository, dataModel, sessionSource);
-        d.c.f_2.c(result);
+        dagger.internal.Preconditions.checkNotNullFromProvides(result);
         return result;
     }
 }

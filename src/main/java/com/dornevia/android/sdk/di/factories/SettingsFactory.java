@@ -25,7 +25,7 @@ public final class SettingsFactory implements Factory<LiveStateHolder> {
 
    public static LiveStateHolder provideSettings(ServiceModule module, DeviceSession deviceSession) {
       LiveStateHolder holder = module.createBluetoothConnectionListener(deviceSession);
-      d.c.f_2.c(holder);
+      dagger.internal.Preconditions.checkNotNullFromProvides(holder);
       return holder;
    }
 

@@ -6,7 +6,7 @@ import com.dornevia.android.sdk.pafirmwareupdate.detection.ModeRegistry;
  * Has no sources, only the module. Each get() calls createOtaModeDetector again, since no result
  * is kept here.
  */
-public final class UpdateServiceFactory implements d.c.c_2<ModeRegistry> {
+public final class UpdateServiceFactory implements dagger.internal.Factory<ModeRegistry> {
     private final NetworkModule module;
 
     public UpdateServiceFactory(NetworkModule module) {
@@ -24,7 +24,7 @@ public final class UpdateServiceFactory implements d.c.c_2<ModeRegistry> {
 
     public static ModeRegistry provideUpdateService(NetworkModule module) {
         ModeRegistry result = module.createOtaModeDetector();
-        d.c.f_2.c(result);
+        dagger.internal.Preconditions.checkNotNullFromProvides(result);
         return result;
     }
 }

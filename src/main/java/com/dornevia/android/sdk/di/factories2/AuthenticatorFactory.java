@@ -27,7 +27,7 @@ public final class AuthenticatorFactory implements Factory<GattTransformer> {
 
     public static GattTransformer provideAuthenticator(ServiceModule module, ServiceHandler serviceHandler) {
         GattTransformer gattTransformer = module.provideBleGattTransformer(serviceHandler);
-        d.c.f_2.c(gattTransformer);
+        dagger.internal.Preconditions.checkNotNullFromProvides(gattTransformer);
         return gattTransformer;
     }
 

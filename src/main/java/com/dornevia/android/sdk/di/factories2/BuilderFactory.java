@@ -21,7 +21,7 @@ public final class BuilderFactory implements Factory<ScanResultTransformer> {
 
     public static ScanResultTransformer provideBuilder(ServiceModule module) {
         ScanResultTransformer scanResultTransformer = module.provideBleScanResultTransformer();
-        d.c.f_2.c(scanResultTransformer);
+        dagger.internal.Preconditions.checkNotNullFromProvides(scanResultTransformer);
         return scanResultTransformer;
     }
 

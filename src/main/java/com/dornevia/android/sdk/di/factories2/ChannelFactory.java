@@ -6,16 +6,16 @@ import com.dornevia.android.sdk.device.ConnectionEstablisher;
 import com.dornevia.android.sdk.device.DeviceInitPredicate;
 import com.dornevia.android.sdk.device.DeviceListener;
 import com.dornevia.android.sdk.device.RequestSet;
-import d.c.c_2;
-import d.c.f_2;
-import e.a.a;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * This class is used for instantiating a connection establisher factory via SdkModule. It is
  * used for creating objects of type ConnectionEstablisher.Factory from providers of all its dependencies.
  */
 
-public final class ChannelFactory implements c_2<ConnectionEstablisher.Factory> {
+public final class ChannelFactory implements Factory<ConnectionEstablisher.Factory> {
 
   private final SdkModule module;
 
@@ -23,26 +23,26 @@ public final class ChannelFactory implements c_2<ConnectionEstablisher.Factory> 
    * DeviceSession, the type ControllerFactory produces. It is distinct from the DeviceListener
    * below, so swapping the two is a compile error.
    */
-  private final a<DeviceSession> controllerProvider;
+  private final Provider<DeviceSession> controllerProvider;
 
   /**
    * DeviceListener, the type SessionFactory produces.
    */
-  private final a<DeviceListener> sessionProvider;
+  private final Provider<DeviceListener> sessionProvider;
 
-  private final a<CharacteristicFactory> profileProvider;
+  private final Provider<CharacteristicFactory> profileProvider;
 
-  private final a<DeviceInitPredicate> holderProvider;
+  private final Provider<DeviceInitPredicate> holderProvider;
 
-  private final a<RequestSet.RequestSetFactory> handlerProvider;
+  private final Provider<RequestSet.RequestSetFactory> handlerProvider;
 
   public ChannelFactory(
       SdkModule module,
-      a<DeviceSession> controllerProvider,
-      a<DeviceListener> sessionProvider,
-      a<CharacteristicFactory> profileProvider,
-      a<DeviceInitPredicate> holderProvider,
-      a<RequestSet.RequestSetFactory> handlerProvider) {
+      Provider<DeviceSession> controllerProvider,
+      Provider<DeviceListener> sessionProvider,
+      Provider<CharacteristicFactory> profileProvider,
+      Provider<DeviceInitPredicate> holderProvider,
+      Provider<RequestSet.RequestSetFactory> handlerProvider) {
     this.module = module;
     this.controllerProvider = controllerProvider;
     this.sessionProvider = sessionProvider;
@@ -53,11 +53,11 @@ public final class ChannelFactory implements c_2<ConnectionEstablisher.Factory> 
 
   public static ChannelFactory create(
       SdkModule module,
-      a<DeviceSession> controllerProvider,
-      a<DeviceListener> sessionProvider,
-      a<CharacteristicFactory> profileProvider,
-      a<DeviceInitPredicate> holderProvider,
-      a<RequestSet.RequestSetFactory> handlerProvider) {
+      Provider<DeviceSession> controllerProvider,
+      Provider<DeviceListener> sessionProvider,
+      Provider<CharacteristicFactory> profileProvider,
+      Provider<DeviceInitPredicate> holderProvider,
+      Provider<RequestSet.RequestSetFactory> handlerProvider) {
     return new ChannelFactory(
         module,
         controllerProvider,
@@ -82,7 +82,7 @@ public final class ChannelFactory implements c_2<ConnectionEstablisher.Factory> 
     ConnectionEstablisher.Factory channel =
         instance.provideChannel(session, session1, factory, holder, factory1);
     // The result goes through f_2.c before it is returned.
-    f_2.c(channel);
+    Preconditions.checkNotNullFromProvides(channel);
     return channel;
   }
 

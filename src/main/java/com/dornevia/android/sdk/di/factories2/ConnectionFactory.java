@@ -43,7 +43,7 @@ public final class ConnectionFactory implements Factory<ConnectionManager> {
      */
     public static ConnectionManager provideConnection(ServiceModule module, ServiceHandler serviceHandler, Context context, BleScanner bleScanner, GattTransformer gattTransformer) {
         ConnectionManager connectionManager = module.provideBleAdapter(serviceHandler, context, bleScanner, gattTransformer);
-        d.c.f_2.c(connectionManager);
+        dagger.internal.Preconditions.checkNotNullFromProvides(connectionManager);
         return connectionManager;
     }
 

@@ -2,29 +2,29 @@ package com.dornevia.android.sdk.di.factories2;
 
 import com.dornevia.android.sdk.LiveStateHolder;
 import com.dornevia.android.sdk.ble.DeviceSession;
-import d.c.c_2;
-import d.c.f_2;
-import e.a.a;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * This class is used for instantiating a LiveStateHolder via SdkModule. It is
  * used for creating objects of type LiveStateHolder from a provider of its dependency.
  */
 
-public final class ConnectionFactory2 implements c_2<LiveStateHolder> {
+public final class ConnectionFactory2 implements Factory<LiveStateHolder> {
 
   private final SdkModule module;
 
-  private final a<DeviceSession> sessionProvider;
+  private final Provider<DeviceSession> sessionProvider;
 
-  public ConnectionFactory2(SdkModule module, a<DeviceSession> sessionProvider) {
+  public ConnectionFactory2(SdkModule module, Provider<DeviceSession> sessionProvider) {
     this.module = module;
     this.sessionProvider = sessionProvider;
   }
 
   public static ConnectionFactory2 create(
       SdkModule module,
-      a<DeviceSession> sessionProvider) {
+      Provider<DeviceSession> sessionProvider) {
     return new ConnectionFactory2(module, sessionProvider);
   }
 
@@ -34,7 +34,7 @@ public final class ConnectionFactory2 implements c_2<LiveStateHolder> {
    */
   public static LiveStateHolder provideConnection(SdkModule instance, DeviceSession scanner) {
     LiveStateHolder holder = instance.provideConnectorAdapter(scanner);
-    f_2.c(holder);
+    Preconditions.checkNotNullFromProvides(holder);
     return holder;
   }
 

@@ -9,12 +9,12 @@ import com.dornevia.android.sdk.firmware.FirmwareObserver;
  * Supplies a FirmwareObserver from ServiceModule.provideBleDeviceStore, given an Android Context
  * and a BleManager.
  */
-public final class ContextServiceFactory implements d.c.c_2<FirmwareObserver> {
+public final class ContextServiceFactory implements dagger.internal.Factory<FirmwareObserver> {
     private final ServiceModule module;
-    private final e.a.a<Context> context;
-    private final e.a.a<BleManager> bleManager;
+    private final javax.inject.Provider<Context> context;
+    private final javax.inject.Provider<BleManager> bleManager;
 
-    public ContextServiceFactory(ServiceModule module, e.a.a<Context> context, e.a.a<BleManager> bleManager) {
+    public ContextServiceFactory(ServiceModule module, javax.inject.Provider<Context> context, javax.inject.Provider<BleManager> bleManager) {
         this.module = module;
         this.context = context;
         this.bleManager = bleManager;
@@ -27,13 +27,13 @@ public final class ContextServiceFactory implements d.c.c_2<FirmwareObserver> {
         return provideContextService(module, context.get(), bleManager.get());
     }
 
-    public static ContextServiceFactory create(ServiceModule module, e.a.a<Context> context, e.a.a<BleManager> bleManager) {
+    public static ContextServiceFactory create(ServiceModule module, javax.inject.Provider<Context> context, javax.inject.Provider<BleManager> bleManager) {
         return new ContextServiceFactory(module, context, bleManager);
     }
 
     public static FirmwareObserver provideContextService(ServiceModule module, Context context, BleManager bleManager) {
         FirmwareObserver result = module.provideBleDeviceStore(context, bleManager);
-        d.c.f_2.c(result);
+        dagger.internal.Preconditions.checkNotNullFromProvides(result);
         return result;
     }
 }

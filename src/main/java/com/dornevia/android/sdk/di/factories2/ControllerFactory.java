@@ -9,37 +9,37 @@ import com.dornevia.android.sdk.ble.gatt.ServiceHandler;
 import com.dornevia.android.sdk.ble.request.GattOperation;
 import com.dornevia.android.sdk.ble2.ConnectionManager;
 import com.dornevia.android.sdk.coroutines.CoroutineScopeOwner;
-import d.c.c_2;
-import d.c.f_2;
-import e.a.a;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * This class is used for instantiating a DeviceSession via SdkModule. It is
  * used for creating objects of type DeviceSession from providers of all its dependencies.
  */
 
-public final class ControllerFactory implements c_2<DeviceSession> {
+public final class ControllerFactory implements Factory<DeviceSession> {
 
   /**
    * SdkModule whose provideController builds the DeviceSession.
    */
   private final SdkModule module;
 
-  private final a<CoroutineScopeOwner> contextProvider;
+  private final Provider<CoroutineScopeOwner> contextProvider;
 
-  private final a<ServiceHandler> sessionProvider;
+  private final Provider<ServiceHandler> sessionProvider;
 
-  private final a<BleResponseHandler.HandlerFactory> builderProvider;
+  private final Provider<BleResponseHandler.HandlerFactory> builderProvider;
 
-  private final a<ConnectionManager> configProvider;
+  private final Provider<ConnectionManager> configProvider;
 
   /**
    * The two queue factories differ only in their type arguments, GattOperation and GattRequest.
    * Those arguments are what keep them apart.
    */
-  private final a<OperationQueue.OperationQueueFactory<GattOperation>> pipelineProvider;
+  private final Provider<OperationQueue.OperationQueueFactory<GattOperation>> pipelineProvider;
 
-  private final a<RequestQueue.RequestQueueFactory<GattRequest>> factoryProvider;
+  private final Provider<RequestQueue.RequestQueueFactory<GattRequest>> factoryProvider;
 
   /**
    * Stores six providers without resolving them, so constructing this factory triggers no work in
@@ -47,12 +47,12 @@ public final class ControllerFactory implements c_2<DeviceSession> {
    */
   public ControllerFactory(
       SdkModule module,
-      a<CoroutineScopeOwner> contextProvider,
-      a<ServiceHandler> sessionProvider,
-      a<BleResponseHandler.HandlerFactory> builderProvider,
-      a<ConnectionManager> configProvider,
-      a<OperationQueue.OperationQueueFactory<GattOperation>> pipelineProvider,
-      a<RequestQueue.RequestQueueFactory<GattRequest>> factoryProvider) {
+      Provider<CoroutineScopeOwner> contextProvider,
+      Provider<ServiceHandler> sessionProvider,
+      Provider<BleResponseHandler.HandlerFactory> builderProvider,
+      Provider<ConnectionManager> configProvider,
+      Provider<OperationQueue.OperationQueueFactory<GattOperation>> pipelineProvider,
+      Provider<RequestQueue.RequestQueueFactory<GattRequest>> factoryProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.sessionProvider = sessionProvider;
@@ -64,12 +64,12 @@ public final class ControllerFactory implements c_2<DeviceSession> {
 
   public static ControllerFactory create(
       SdkModule module,
-      a<CoroutineScopeOwner> contextProvider,
-      a<ServiceHandler> sessionProvider,
-      a<BleResponseHandler.HandlerFactory> builderProvider,
-      a<ConnectionManager> configProvider,
-      a<OperationQueue.OperationQueueFactory<GattOperation>> pipelineProvider,
-      a<RequestQueue.RequestQueueFactory<GattRequest>> factoryProvider) {
+      Provider<CoroutineScopeOwner> contextProvider,
+      Provider<ServiceHandler> sessionProvider,
+      Provider<BleResponseHandler.HandlerFactory> builderProvider,
+      Provider<ConnectionManager> configProvider,
+      Provider<OperationQueue.OperationQueueFactory<GattOperation>> pipelineProvider,
+      Provider<RequestQueue.RequestQueueFactory<GattRequest>> factoryProvider) {
     return new ControllerFactory(
         module,
         contextProvider,
@@ -97,7 +97,7 @@ public final class ControllerFactory implements c_2<DeviceSession> {
         instance
             .provideController(factory, adapter, settings, factory1, adapter1, adapter2);
     // The session is passed to f_2.c before it is returned.
-    f_2.c(session);
+    Preconditions.checkNotNullFromProvides(session);
     return session;
   }
 

@@ -109,7 +109,7 @@ public final class CoreServiceFactory implements Factory<HearingAidManagerApi> {
      */
     public static HearingAidManagerApi provideCoreService(ServiceModule module, Context context, ArrayList<BleConnectionListener> listeners, HearingAidController hearingAidController, HearingAidSettings hearingAidSettings, ConnectionListener connectionListener, AudioStateManager audioStateManager, DeviceSession deviceSession, FirmwareUpdateManager firmwareUpdateManager, DataModel dataModel, HaDeviceManager haDeviceManager, ModeResolver modeResolver, DeviceRepository deviceRepository, LiveStateHolder liveStateHolder, SessionHandler sessionHandler, SessionController sessionController, SoundMixerCalculatorPool soundMixerPool, ManagerBase managerBase, Toggle toggle) {
         HearingAidManagerApi hearingAidManager = module.provideDeviceManager(context, listeners, hearingAidController, hearingAidSettings, connectionListener, audioStateManager, deviceSession, firmwareUpdateManager, dataModel, haDeviceManager, modeResolver, deviceRepository, liveStateHolder, sessionHandler, sessionController, soundMixerPool, managerBase, toggle);
-        d.c.f_2.c(hearingAidManager);
+        dagger.internal.Preconditions.checkNotNullFromProvides(hearingAidManager);
         return hearingAidManager;
     }
 

@@ -2,16 +2,16 @@ package com.dornevia.android.sdk.di.factories2;
 
 import com.dornevia.android.sdk.hearigaids.data.models.HaDeviceManager;
 import com.dornevia.android.sdk.program.store.ProgramStore;
-import d.c.c_2;
-import d.c.f_2;
-import e.a.a;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * This class is used for instantiating a HaDeviceManager via SdkModule. It is
  * used for creating objects of type HaDeviceManager from a provider of its dependency.
  */
 
-public final class DescriptorFactory implements c_2<HaDeviceManager> {
+public final class DescriptorFactory implements Factory<HaDeviceManager> {
 
   private final SdkModule module;
 
@@ -19,18 +19,18 @@ public final class DescriptorFactory implements c_2<HaDeviceManager> {
    * Supplies the ProgramStore; SessionFactory also takes a ProgramStore separately from the
    * HaDeviceManager built here.
    */
-  private final a<ProgramStore> descriptorProvider;
+  private final Provider<ProgramStore> descriptorProvider;
 
   public DescriptorFactory(
       SdkModule module,
-      a<ProgramStore> descriptorProvider) {
+      Provider<ProgramStore> descriptorProvider) {
     this.module = module;
     this.descriptorProvider = descriptorProvider;
   }
 
   public static DescriptorFactory create(
       SdkModule module,
-      a<ProgramStore> descriptorProvider) {
+      Provider<ProgramStore> descriptorProvider) {
     return new DescriptorFactory(module, descriptorProvider);
   }
 
@@ -42,7 +42,7 @@ public final class DescriptorFactory implements c_2<HaDeviceManager> {
       SdkModule instance,
       ProgramStore descriptor) {
     HaDeviceManager manager = instance.provideHearingAidModel(descriptor);
-    f_2.c(manager);
+    Preconditions.checkNotNullFromProvides(manager);
     return manager;
   }
 

@@ -5,21 +5,21 @@ import android.content.Context;
 import com.dornevia.android.sdk.ble.session.CommandSink;
 import com.dornevia.android.sdk.ble.session.SessionController;
 import com.dornevia.android.sdk.hearigaids.data.models.HaDeviceManager;
-import d.c.c_2;
-import d.c.f_2;
-import e.a.a;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Creates the SessionController through ServiceModule.provideNotificationCenter. Neither the class
  * name nor the module method name matches the returned type.
  */
-public final class DeviceManagerFactory2 implements c_2<SessionController> {
+public final class DeviceManagerFactory2 implements Factory<SessionController> {
     private final ServiceModule serviceModule;
-    private final a<Context> contextProvider;
-    private final a<CommandSink> commandSinkProvider;
-    private final a<HaDeviceManager> haDeviceManagerProvider;
+    private final Provider<Context> contextProvider;
+    private final Provider<CommandSink> commandSinkProvider;
+    private final Provider<HaDeviceManager> haDeviceManagerProvider;
 
-    public DeviceManagerFactory2(ServiceModule serviceModule, a<Context> contextProvider, a<CommandSink> commandSinkProvider, a<HaDeviceManager> haDeviceManagerProvider) {
+    public DeviceManagerFactory2(ServiceModule serviceModule, Provider<Context> contextProvider, Provider<CommandSink> commandSinkProvider, Provider<HaDeviceManager> haDeviceManagerProvider) {
         this.serviceModule = serviceModule;
         this.contextProvider = contextProvider;
         this.commandSinkProvider = commandSinkProvider;
@@ -32,7 +32,7 @@ public final class DeviceManagerFactory2 implements c_2<SessionController> {
         return provideDeviceManager(serviceModule, contextProvider.get(), commandSinkProvider.get(), haDeviceManagerProvider.get());
     }
 
-    public static DeviceManagerFactory2 create(ServiceModule serviceModule, a<Context> contextProvider, a<CommandSink> commandSinkProvider, a<HaDeviceManager> haDeviceManagerProvider) {
+    public static DeviceManagerFactory2 create(ServiceModule serviceModule, Provider<Context> contextProvider, Provider<CommandSink> commandSinkProvider, Provider<HaDeviceManager> haDeviceManagerProvider) {
         return new DeviceManagerFactory2(serviceModule, contextProvider, commandSinkProvider, haDeviceManagerProvider);
     }
 
@@ -42,7 +42,7 @@ public final class DeviceManagerFactory2 implements c_2<SessionController> {
      */
     public static SessionController provideDeviceManager(ServiceModule serviceModule, Context context, CommandSink commandSink, HaDeviceManager haDeviceManager) {
         SessionController sessionController = serviceModule.provideNotificationCenter(context, commandSink, haDeviceManager);
-        f_2.c(sessionController);
+        Preconditions.checkNotNullFromProvides(sessionController);
         return sessionController;
     }
 }

@@ -10,18 +10,18 @@ import com.dornevia.android.sdk.pafirmwareupdate.firmwarecheck.FirmwareVersionCh
  * FirmwareUpdateModule.provideFirmwareVersionCheckerFactory. That method takes both a maintenance
  * response parser and an OTA response parser.
  */
-public final class FirmwareDownloadFactory implements d.c.c_2<FirmwareVersionCheck.Factory> {
+public final class FirmwareDownloadFactory implements dagger.internal.Factory<FirmwareVersionCheck.Factory> {
     private final FirmwareUpdateModule module;
-    private final e.a.a<com.dornevia.android.sdk.ble.DeviceSession> deviceSession;
-    private final e.a.a<MaintenanceResponseParser> maintenanceResponseParser;
-    private final e.a.a<OtaResponseParser> otaResponseParser;
-    private final e.a.a<FirmwareConfiguration> firmwareConfiguration;
+    private final javax.inject.Provider<com.dornevia.android.sdk.ble.DeviceSession> deviceSession;
+    private final javax.inject.Provider<MaintenanceResponseParser> maintenanceResponseParser;
+    private final javax.inject.Provider<OtaResponseParser> otaResponseParser;
+    private final javax.inject.Provider<FirmwareConfiguration> firmwareConfiguration;
 
     /**
      * Stores the five inputs without reading any source. Nulls are not rejected and only fail once
      * get() runs.
      */
-    public FirmwareDownloadFactory(FirmwareUpdateModule module, e.a.a<com.dornevia.android.sdk.ble.DeviceSession> deviceSession, e.a.a<MaintenanceResponseParser> maintenanceResponseParser, e.a.a<OtaResponseParser> otaResponseParser, e.a.a<FirmwareConfiguration> firmwareConfiguration) {
+    public FirmwareDownloadFactory(FirmwareUpdateModule module, javax.inject.Provider<com.dornevia.android.sdk.ble.DeviceSession> deviceSession, javax.inject.Provider<MaintenanceResponseParser> maintenanceResponseParser, javax.inject.Provider<OtaResponseParser> otaResponseParser, javax.inject.Provider<FirmwareConfiguration> firmwareConfiguration) {
         this.module = module;
         this.deviceSession = deviceSession;
         this.maintenanceResponseParser = maintenanceResponseParser;
@@ -36,7 +36,7 @@ public final class FirmwareDownloadFactory implements d.c.c_2<FirmwareVersionChe
         return provideFirmwareDownload(module, deviceSession.get(), maintenanceResponseParser.get(), otaResponseParser.get(), firmwareConfiguration.get());
     }
 
-    public static FirmwareDownloadFactory create(FirmwareUpdateModule module, e.a.a<com.dornevia.android.sdk.ble.DeviceSession> deviceSession, e.a.a<MaintenanceResponseParser> maintenanceResponseParser, e.a.a<OtaResponseParser> otaResponseParser, e.a.a<FirmwareConfiguration> firmwareConfiguration) {
+    public static FirmwareDownloadFactory create(FirmwareUpdateModule module, javax.inject.Provider<com.dornevia.android.sdk.ble.DeviceSession> deviceSession, javax.inject.Provider<MaintenanceResponseParser> maintenanceResponseParser, javax.inject.Provider<OtaResponseParser> otaResponseParser, javax.inject.Provider<FirmwareConfiguration> firmwareConfiguration) {
         return new FirmwareDownloadFactory(module, deviceSession, maintenanceResponseParser, otaResponseParser, firmwareConfiguration);
     }
 
@@ -45,7 +45,7 @@ public final class FirmwareDownloadFactory implements d.c.c_2<FirmwareVersionChe
      */
     public static FirmwareVersionCheck.Factory provideFirmwareDownload(FirmwareUpdateModule module, com.dornevia.android.sdk.ble.DeviceSession deviceSession, MaintenanceResponseParser maintenanceResponseParser, OtaResponseParser otaResponseParser, FirmwareConfiguration firmwareConfiguration) {
         FirmwareVersionCheck.Factory result = module.provideFirmwareVersionCheckerFactory(deviceSession, maintenanceResponseParser, otaResponseParser, firmwareConfiguration);
-        d.c.f_2.c(result);
+        dagger.internal.Preconditions.checkNotNullFromProvides(result);
         return result;
     }
 }

@@ -1,14 +1,14 @@
 package com.dornevia.android.sdk.di.factories2;
 
 import com.dornevia.android.sdk.pafirmwareupdate.detection.ModeRegistry;
-import d.c.c_2;
-import d.c.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Produces a ModeRegistry through ServiceModule.provideOtaModeDetector. It needs only the module,
  * and the same module is used on every call.
  */
-public final class FirmwareSourceFactory implements c_2<ModeRegistry> {
+public final class FirmwareSourceFactory implements Factory<ModeRegistry> {
     private final ServiceModule serviceModule;
 
     public FirmwareSourceFactory(ServiceModule serviceModule) {
@@ -26,7 +26,7 @@ public final class FirmwareSourceFactory implements c_2<ModeRegistry> {
 
     public static ModeRegistry provideFirmwareSource(ServiceModule serviceModule) {
         ModeRegistry modeRegistry = serviceModule.provideOtaModeDetector();
-        f_2.c(modeRegistry);
+        Preconditions.checkNotNullFromProvides(modeRegistry);
         return modeRegistry;
     }
 }

@@ -6,11 +6,11 @@ import com.dornevia.android.sdk.pafirmwareupdate.callback.FirmwareUpdateCallback
  * Supplies a FirmwareUpdateCallback from FirmwareUpdateModule.provideFirmwareUpdateReboot, built
  * around a DeviceSession.
  */
-public final class FirmwareUpdaterFactory implements d.c.c_2<FirmwareUpdateCallback> {
+public final class FirmwareUpdaterFactory implements dagger.internal.Factory<FirmwareUpdateCallback> {
     private final FirmwareUpdateModule module;
-    private final e.a.a<com.dornevia.android.sdk.ble.DeviceSession> deviceSession;
+    private final javax.inject.Provider<com.dornevia.android.sdk.ble.DeviceSession> deviceSession;
 
-    public FirmwareUpdaterFactory(FirmwareUpdateModule module, e.a.a<com.dornevia.android.sdk.ble.DeviceSession> deviceSession) {
+    public FirmwareUpdaterFactory(FirmwareUpdateModule module, javax.inject.Provider<com.dornevia.android.sdk.ble.DeviceSession> deviceSession) {
         this.module = module;
         this.deviceSession = deviceSession;
     }
@@ -22,13 +22,13 @@ public final class FirmwareUpdaterFactory implements d.c.c_2<FirmwareUpdateCallb
         return provideFirmwareUpdater(module, deviceSession.get());
     }
 
-    public static FirmwareUpdaterFactory create(FirmwareUpdateModule module, e.a.a<com.dornevia.android.sdk.ble.DeviceSession> deviceSession) {
+    public static FirmwareUpdaterFactory create(FirmwareUpdateModule module, javax.inject.Provider<com.dornevia.android.sdk.ble.DeviceSession> deviceSession) {
         return new FirmwareUpdaterFactory(module, deviceSession);
     }
 
     public static FirmwareUpdateCallback provideFirmwareUpdater(FirmwareUpdateModule module, com.dornevia.android.sdk.ble.DeviceSession deviceSession) {
         FirmwareUpdateCallback result = module.provideFirmwareUpdateReboot(deviceSession);
-        d.c.f_2.c(result);
+        dagger.internal.Preconditions.checkNotNullFromProvides(result);
         return result;
     }
 }

@@ -7,9 +7,9 @@ import com.dornevia.android.sdk.hearigaids.data.models.HaBrandConfiguration;
 import com.dornevia.android.sdk.pafirmwareupdate.FirmwareUpdateManager;
 import com.dornevia.android.sdk.pafirmwareupdate.detection.ModeRegistry;
 import com.dornevia.android.sdk.pafirmwareupdate.detection.ModeResolver;
-import d.c.c_2;
-import d.c.f_2;
-import e.a.a;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 import java.util.ArrayList;
 
@@ -17,21 +17,21 @@ import java.util.ArrayList;
  * Yields a ModeResolver built by ServiceModule.provideModeDetectionManager. The firmware-updater
  * name does not match the type produced.
  */
-public final class FirmwareUpdaterFactory2 implements c_2<ModeResolver> {
+public final class FirmwareUpdaterFactory2 implements Factory<ModeResolver> {
     private final ServiceModule serviceModule;
-    private final a<FirmwareUpdateChecker> firmwareUpdateCheckerProvider;
-    private final a<DataModel> dataModelProvider;
-    private final a<FirmwareUpdateManager> firmwareUpdateManagerProvider;
-    private final a<SessionController> sessionControllerProvider;
-    private final a<ModeRegistry> modeRegistryProvider;
+    private final Provider<FirmwareUpdateChecker> firmwareUpdateCheckerProvider;
+    private final Provider<DataModel> dataModelProvider;
+    private final Provider<FirmwareUpdateManager> firmwareUpdateManagerProvider;
+    private final Provider<SessionController> sessionControllerProvider;
+    private final Provider<ModeRegistry> modeRegistryProvider;
     /**
      * The int array and the brand configuration list also come through providers. Their contents
      * are whatever those providers return at each get() and are not fixed here.
      */
-    private final a<int[]> intArrayProvider;
-    private final a<ArrayList<HaBrandConfiguration>> brandConfigurationsProvider;
+    private final Provider<int[]> intArrayProvider;
+    private final Provider<ArrayList<HaBrandConfiguration>> brandConfigurationsProvider;
 
-    public FirmwareUpdaterFactory2(ServiceModule serviceModule, a<FirmwareUpdateChecker> firmwareUpdateCheckerProvider, a<DataModel> dataModelProvider, a<FirmwareUpdateManager> firmwareUpdateManagerProvider, a<SessionController> sessionControllerProvider, a<ModeRegistry> modeRegistryProvider, a<int[]> intArrayProvider, a<ArrayList<HaBrandConfiguration>> brandConfigurationsProvider) {
+    public FirmwareUpdaterFactory2(ServiceModule serviceModule, Provider<FirmwareUpdateChecker> firmwareUpdateCheckerProvider, Provider<DataModel> dataModelProvider, Provider<FirmwareUpdateManager> firmwareUpdateManagerProvider, Provider<SessionController> sessionControllerProvider, Provider<ModeRegistry> modeRegistryProvider, Provider<int[]> intArrayProvider, Provider<ArrayList<HaBrandConfiguration>> brandConfigurationsProvider) {
         this.serviceModule = serviceModule;
         this.firmwareUpdateCheckerProvider = firmwareUpdateCheckerProvider;
         this.dataModelProvider = dataModelProvider;
@@ -49,7 +49,7 @@ public final class FirmwareUpdaterFactory2 implements c_2<ModeResolver> {
         return provideFirmwareUpdater(serviceModule, firmwareUpdateCheckerProvider.get(), dataModelProvider.get(), firmwareUpdateManagerProvider.get(), sessionControllerProvider.get(), modeRegistryProvider.get(), intArrayProvider.get(), brandConfigurationsProvider.get());
     }
 
-    public static FirmwareUpdaterFactory2 create(ServiceModule serviceModule, a<FirmwareUpdateChecker> firmwareUpdateCheckerProvider, a<DataModel> dataModelProvider, a<FirmwareUpdateManager> firmwareUpdateManagerProvider, a<SessionController> sessionControllerProvider, a<ModeRegistry> modeRegistryProvider, a<int[]> intArrayProvider, a<ArrayList<HaBrandConfiguration>> brandConfigurationsProvider) {
+    public static FirmwareUpdaterFactory2 create(ServiceModule serviceModule, Provider<FirmwareUpdateChecker> firmwareUpdateCheckerProvider, Provider<DataModel> dataModelProvider, Provider<FirmwareUpdateManager> firmwareUpdateManagerProvider, Provider<SessionController> sessionControllerProvider, Provider<ModeRegistry> modeRegistryProvider, Provider<int[]> intArrayProvider, Provider<ArrayList<HaBrandConfiguration>> brandConfigurationsProvider) {
         return new FirmwareUpdaterFactory2(serviceModule, firmwareUpdateCheckerProvider, dataModelProvider, firmwareUpdateManagerProvider, sessionControllerProvider, modeRegistryProvider, intArrayProvider, brandConfigurationsProvider);
     }
 
@@ -59,7 +59,7 @@ public final class FirmwareUpdaterFactory2 implements c_2<ModeResolver> {
      */
     public static ModeResolver provideFirmwareUpdater(ServiceModule serviceModule, FirmwareUpdateChecker firmwareUpdateChecker, DataModel dataModel, FirmwareUpdateManager firmwareUpdateManager, SessionController sessionController, ModeRegistry modeRegistry, int[] intArray, ArrayList<HaBrandConfiguration> brandConfigurations) {
         ModeResolver modeResolver = serviceModule.provideModeDetectionManager(firmwareUpdateChecker, dataModel, firmwareUpdateManager, sessionController, modeRegistry, intArray, brandConfigurations);
-        f_2.c(modeResolver);
+        Preconditions.checkNotNullFromProvides(modeResolver);
         return modeResolver;
     }
 }

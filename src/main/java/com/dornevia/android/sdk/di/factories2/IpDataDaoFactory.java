@@ -6,11 +6,11 @@ import com.dornevia.android.sdk.hearigaids.device.personalprograms.db.IpDataData
 /**
  * Gets an IpDataDao from DatabaseModule.provideIpDataDao, using the database its source yields.
  */
-public final class IpDataDaoFactory implements d.c.c_2<IpDataDao> {
+public final class IpDataDaoFactory implements dagger.internal.Factory<IpDataDao> {
     private final DatabaseModule module;
-    private final e.a.a<IpDataDatabase> ipDataDatabase;
+    private final javax.inject.Provider<IpDataDatabase> ipDataDatabase;
 
-    public IpDataDaoFactory(DatabaseModule module, e.a.a<IpDataDatabase> ipDataDatabase) {
+    public IpDataDaoFactory(DatabaseModule module, javax.inject.Provider<IpDataDatabase> ipDataDatabase) {
         this.module = module;
         this.ipDataDatabase = ipDataDatabase;
     }
@@ -22,13 +22,13 @@ public final class IpDataDaoFactory implements d.c.c_2<IpDataDao> {
         return provideIpDataDao(module, ipDataDatabase.get());
     }
 
-    public static IpDataDaoFactory create(DatabaseModule module, e.a.a<IpDataDatabase> ipDataDatabase) {
+    public static IpDataDaoFactory create(DatabaseModule module, javax.inject.Provider<IpDataDatabase> ipDataDatabase) {
         return new IpDataDaoFactory(module, ipDataDatabase);
     }
 
     public static IpDataDao provideIpDataDao(DatabaseModule module, IpDataDatabase ipDataDatabase) {
         IpDataDao result = module.provideIpDataDao(ipDataDatabase);
-        d.c.f_2.c(result);
+        dagger.internal.Preconditions.checkNotNullFromProvides(result);
         return result;
     }
 }

@@ -7,11 +7,11 @@ import com.dornevia.android.sdk.hearigaids.device.personalprograms.db.IpDataData
 /**
  * Supplies the IpDataDatabase from DatabaseModule.provideIpDataDatabase, given an Android Context.
  */
-public final class IpDataDatabaseFactory implements d.c.c_2<IpDataDatabase> {
+public final class IpDataDatabaseFactory implements dagger.internal.Factory<IpDataDatabase> {
     private final DatabaseModule module;
-    private final e.a.a<Context> context;
+    private final javax.inject.Provider<Context> context;
 
-    public IpDataDatabaseFactory(DatabaseModule module, e.a.a<Context> context) {
+    public IpDataDatabaseFactory(DatabaseModule module, javax.inject.Provider<Context> context) {
         this.module = module;
         this.context = context;
     }
@@ -23,13 +23,13 @@ public final class IpDataDatabaseFactory implements d.c.c_2<IpDataDatabase> {
         return provideIpDataDatabase(module, context.get());
     }
 
-    public static IpDataDatabaseFactory create(DatabaseModule module, e.a.a<Context> context) {
+    public static IpDataDatabaseFactory create(DatabaseModule module, javax.inject.Provider<Context> context) {
         return new IpDataDatabaseFactory(module, context);
     }
 
     public static IpDataDatabase provideIpDataDatabase(DatabaseModule module, Context context) {
         IpDataDatabase result = module.provideIpDataDatabase(context);
-        d.c.f_2.c(result);
+        dagger.internal.Preconditions.checkNotNullFromProvides(result);
         return result;
     }
 }

@@ -26,7 +26,7 @@ public final class LoaderFactory implements Factory<ConnectionListener> {
 
     public static ConnectionListener provideLoader(ServiceModule module, DeviceSession deviceSession) {
         ConnectionListener connectionListener = module.provideConnectorAdapter(deviceSession);
-        d.c.f_2.c(connectionListener);
+        dagger.internal.Preconditions.checkNotNullFromProvides(connectionListener);
         return connectionListener;
     }
 

@@ -2,18 +2,18 @@ package com.dornevia.android.sdk.di.factories2;
 
 import com.dornevia.android.sdk.hearigaids.ble.pairing.db.InAppPairingDao;
 import com.dornevia.android.sdk.hearigaids.ble.pairing.db.InAppPairingDatabase;
-import d.c.c_2;
-import d.c.f_2;
-import e.a.a;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Yields the InAppPairingDao from the module and takes the database from a provider.
  */
-public final class PairingDaoFactory implements c_2<InAppPairingDao> {
+public final class PairingDaoFactory implements Factory<InAppPairingDao> {
     private final PairingDatabaseModule module;
-    private final a<InAppPairingDatabase> databaseProvider;
+    private final Provider<InAppPairingDatabase> databaseProvider;
 
-    public PairingDaoFactory(PairingDatabaseModule module, a<InAppPairingDatabase> databaseProvider) {
+    public PairingDaoFactory(PairingDatabaseModule module, Provider<InAppPairingDatabase> databaseProvider) {
         this.module = module;
         this.databaseProvider = databaseProvider;
     }
@@ -25,13 +25,13 @@ public final class PairingDaoFactory implements c_2<InAppPairingDao> {
         return providePairingDao(module, databaseProvider.get());
     }
 
-    public static PairingDaoFactory create(PairingDatabaseModule module, a<InAppPairingDatabase> databaseProvider) {
+    public static PairingDaoFactory create(PairingDatabaseModule module, Provider<InAppPairingDatabase> databaseProvider) {
         return new PairingDaoFactory(module, databaseProvider);
     }
 
     public static InAppPairingDao providePairingDao(PairingDatabaseModule module, InAppPairingDatabase database) {
         InAppPairingDao pairingDao = module.provideInAppPairingDao(database);
-        f_2.c(pairingDao);
+        Preconditions.checkNotNullFromProvides(pairingDao);
         return pairingDao;
     }
 }

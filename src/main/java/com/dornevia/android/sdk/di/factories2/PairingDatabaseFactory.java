@@ -3,18 +3,18 @@ package com.dornevia.android.sdk.di.factories2;
 import android.content.Context;
 
 import com.dornevia.android.sdk.hearigaids.ble.pairing.db.InAppPairingDatabase;
-import d.c.c_2;
-import d.c.f_2;
-import e.a.a;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Obtains the InAppPairingDatabase through the module, using a Context read from a provider.
  */
-public final class PairingDatabaseFactory implements c_2<InAppPairingDatabase> {
+public final class PairingDatabaseFactory implements Factory<InAppPairingDatabase> {
     private final PairingDatabaseModule module;
-    private final a<Context> contextProvider;
+    private final Provider<Context> contextProvider;
 
-    public PairingDatabaseFactory(PairingDatabaseModule module, a<Context> contextProvider) {
+    public PairingDatabaseFactory(PairingDatabaseModule module, Provider<Context> contextProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
     }
@@ -26,13 +26,13 @@ public final class PairingDatabaseFactory implements c_2<InAppPairingDatabase> {
         return providePairingDatabase(module, contextProvider.get());
     }
 
-    public static PairingDatabaseFactory create(PairingDatabaseModule module, a<Context> contextProvider) {
+    public static PairingDatabaseFactory create(PairingDatabaseModule module, Provider<Context> contextProvider) {
         return new PairingDatabaseFactory(module, contextProvider);
     }
 
     public static InAppPairingDatabase providePairingDatabase(PairingDatabaseModule module, Context context) {
         InAppPairingDatabase database = module.provideInAppPairingDatabase(context);
-        f_2.c(database);
+        Preconditions.checkNotNullFromProvides(database);
         return database;
     }
 }

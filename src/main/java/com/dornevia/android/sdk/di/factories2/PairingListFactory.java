@@ -11,13 +11,13 @@ import java.util.List;
  * Supplies a RequestQueue.Factory for GattRequest from ServiceModule.provideRequestBufferFactory.
  * Each get() makes a new call into the module.
  */
-public final class PairingListFactory implements d.c.c_2<RequestQueue.Factory<GattRequest>> {
+public final class PairingListFactory implements dagger.internal.Factory<RequestQueue.Factory<GattRequest>> {
     private final ServiceModule module;
-    private final e.a.a<List<Integer>> integers;
-    private final e.a.a<ServiceHandler> serviceHandler;
-    private final e.a.a<CoroutineScopeOwner> scopeOwner;
+    private final javax.inject.Provider<List<Integer>> integers;
+    private final javax.inject.Provider<ServiceHandler> serviceHandler;
+    private final javax.inject.Provider<CoroutineScopeOwner> scopeOwner;
 
-    public PairingListFactory(ServiceModule module, e.a.a<List<Integer>> integers, e.a.a<ServiceHandler> serviceHandler, e.a.a<CoroutineScopeOwner> scopeOwner) {
+    public PairingListFactory(ServiceModule module, javax.inject.Provider<List<Integer>> integers, javax.inject.Provider<ServiceHandler> serviceHandler, javax.inject.Provider<CoroutineScopeOwner> scopeOwner) {
         this.module = module;
         this.integers = integers;
         this.serviceHandler = serviceHandler;
@@ -31,13 +31,13 @@ public final class PairingListFactory implements d.c.c_2<RequestQueue.Factory<Ga
         return providePairingList(module, integers.get(), serviceHandler.get(), scopeOwner.get());
     }
 
-    public static PairingListFactory create(ServiceModule module, e.a.a<List<Integer>> integers, e.a.a<ServiceHandler> serviceHandler, e.a.a<CoroutineScopeOwner> scopeOwner) {
+    public static PairingListFactory create(ServiceModule module, javax.inject.Provider<List<Integer>> integers, javax.inject.Provider<ServiceHandler> serviceHandler, javax.inject.Provider<CoroutineScopeOwner> scopeOwner) {
         return new PairingListFactory(module, integers, serviceHandler, scopeOwner);
     }
 
     public static RequestQueue.Factory<GattRequest> providePairingList(ServiceModule module, List<Integer> integers, ServiceHandler serviceHandler, CoroutineScopeOwner scopeOwner) {
         RequestQueue.Factory<GattRequest> result = module.provideRequestBufferFactory(integers, serviceHandler, scopeOwner);
-        d.c.f_2.c(result);
+        dagger.internal.Preconditions.checkNotNullFromProvides(result);
         return result;
     }
 }

@@ -7,11 +7,11 @@ import com.dornevia.android.sdk.hearigaids.device.personalprograms.db.PersonalPr
  * Gets a PersonalProgramDao from DatabaseModule.providePersonalProgramDao, for the
  * PersonalProgramDatabase its source yields.
  */
-public final class PersonalProgramDaoFactory implements d.c.c_2<PersonalProgramDao> {
+public final class PersonalProgramDaoFactory implements dagger.internal.Factory<PersonalProgramDao> {
     private final DatabaseModule module;
-    private final e.a.a<PersonalProgramDatabase> personalProgramDatabase;
+    private final javax.inject.Provider<PersonalProgramDatabase> personalProgramDatabase;
 
-    public PersonalProgramDaoFactory(DatabaseModule module, e.a.a<PersonalProgramDatabase> personalProgramDatabase) {
+    public PersonalProgramDaoFactory(DatabaseModule module, javax.inject.Provider<PersonalProgramDatabase> personalProgramDatabase) {
         this.module = module;
         this.personalProgramDatabase = personalProgramDatabase;
     }
@@ -21,7 +21,7 @@ public final class PersonalProgramDaoFactory implements d.c.c_2<PersonalProgramD
         return providePersonalProgramDao(module, personalProgramDatabase.get());
     }
 
-    public static PersonalProgramDaoFactory create(DatabaseModule module, e.a.a<PersonalProgramDatabase> personalProgramDatabase) {
+    public static PersonalProgramDaoFactory create(DatabaseModule module, javax.inject.Provider<PersonalProgramDatabase> personalProgramDatabase) {
         return new PersonalProgramDaoFactory(module, personalProgramDatabase);
     }
 
@@ -31,7 +31,7 @@ public final class PersonalProgramDaoFactory implements d.c.c_2<PersonalProgramD
      */
     public static PersonalProgramDao providePersonalProgramDao(DatabaseModule module, PersonalProgramDatabase personalProgramDatabase) {
         PersonalProgramDao result = module.providePersonalProgramDao(personalProgramDatabase);
-        d.c.f_2.c(result);
+        dagger.internal.Preconditions.checkNotNullFromProvides(result);
         return result;
     }
 }

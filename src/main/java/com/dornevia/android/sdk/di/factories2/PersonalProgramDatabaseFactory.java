@@ -8,11 +8,11 @@ import com.dornevia.android.sdk.hearigaids.device.personalprograms.db.PersonalPr
  * Supplies the PersonalProgramDatabase from DatabaseModule.providePersonalProgramDatabase, given
  * an Android Context.
  */
-public final class PersonalProgramDatabaseFactory implements d.c.c_2<PersonalProgramDatabase> {
+public final class PersonalProgramDatabaseFactory implements dagger.internal.Factory<PersonalProgramDatabase> {
     private final DatabaseModule module;
-    private final e.a.a<Context> context;
+    private final javax.inject.Provider<Context> context;
 
-    public PersonalProgramDatabaseFactory(DatabaseModule module, e.a.a<Context> context) {
+    public PersonalProgramDatabaseFactory(DatabaseModule module, javax.inject.Provider<Context> context) {
         this.module = module;
         this.context = context;
     }
@@ -24,13 +24,13 @@ public final class PersonalProgramDatabaseFactory implements d.c.c_2<PersonalPro
         return providePersonalProgramDatabase(module, context.get());
     }
 
-    public static PersonalProgramDatabaseFactory create(DatabaseModule module, e.a.a<Context> context) {
+    public static PersonalProgramDatabaseFactory create(DatabaseModule module, javax.inject.Provider<Context> context) {
         return new PersonalProgramDatabaseFactory(module, context);
     }
 
     public static PersonalProgramDatabase providePersonalProgramDatabase(DatabaseModule module, Context context) {
         PersonalProgramDatabase result = module.providePersonalProgramDatabase(context);
-        d.c.f_2.c(result);
+        dagger.internal.Preconditions.checkNotNullFromProvides(result);
         return result;
     }
 }

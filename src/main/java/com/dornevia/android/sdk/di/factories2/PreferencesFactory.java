@@ -27,7 +27,7 @@ public final class PreferencesFactory implements Factory<SharedPreferences> {
 
     public static SharedPreferences providePreferences(SharedPreferencesModule module, Context context) {
         SharedPreferences preferences = module.provideEncryptedPreferences(context);
-        d.c.f_2.c(preferences);
+        dagger.internal.Preconditions.checkNotNullFromProvides(preferences);
         return preferences;
     }
 

@@ -8,11 +8,11 @@ import com.dornevia.android.sdk.program.repository.DeviceRepository;
  * Supplies a DeviceRepository from ServiceModule.provideServiceStorage, backed by Android
  * SharedPreferences.
  */
-public final class PreferencesStoreFactory implements d.c.c_2<DeviceRepository> {
+public final class PreferencesStoreFactory implements dagger.internal.Factory<DeviceRepository> {
     private final ServiceModule module;
-    private final e.a.a<SharedPreferences> sharedPreferences;
+    private final javax.inject.Provider<SharedPreferences> sharedPreferences;
 
-    public PreferencesStoreFactory(ServiceModule module, e.a.a<SharedPreferences> sharedPreferences) {
+    public PreferencesStoreFactory(ServiceModule module, javax.inject.Provider<SharedPreferences> sharedPreferences) {
         this.module = module;
         this.sharedPreferences = sharedPreferences;
     }
@@ -24,13 +24,13 @@ public final class PreferencesStoreFactory implements d.c.c_2<DeviceRepository> 
         return providePreferencesStore(module, sharedPreferences.get());
     }
 
-    public static PreferencesStoreFactory create(ServiceModule module, e.a.a<SharedPreferences> sharedPreferences) {
+    public static PreferencesStoreFactory create(ServiceModule module, javax.inject.Provider<SharedPreferences> sharedPreferences) {
         return new PreferencesStoreFactory(module, sharedPreferences);
     }
 
     public static DeviceRepository providePreferencesStore(ServiceModule module, SharedPreferences sharedPreferences) {
         DeviceRepository result = module.provideServiceStorage(sharedPreferences);
-        d.c.f_2.c(result);
+        dagger.internal.Preconditions.checkNotNullFromProvides(result);
         return result;
     }
 }

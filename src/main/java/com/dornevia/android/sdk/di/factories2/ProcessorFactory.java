@@ -47,7 +47,7 @@ public final class ProcessorFactory implements Factory<HearingAidSettings> {
      */
     public static HearingAidSettings provideProcessor(ServiceModule module, DataModel dataModel, ModelUpdateListener modelUpdateListener, VolumeController volumeController, SessionController sessionController, HaDeviceManager haDeviceManager) {
         HearingAidSettings hearingAidSettings = module.provideDeviceActionService(dataModel, modelUpdateListener, volumeController, sessionController, haDeviceManager);
-        d.c.f_2.c(hearingAidSettings);
+        dagger.internal.Preconditions.checkNotNullFromProvides(hearingAidSettings);
         return hearingAidSettings;
     }
 

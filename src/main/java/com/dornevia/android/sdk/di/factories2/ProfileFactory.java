@@ -9,13 +9,13 @@ import com.dornevia.android.sdk.hearigaids.data.models.HaDeviceManager;
  * Supplies a ProgramChangeListener from ServiceModule.provideTvProgramActions, given a DataModel,
  * a ModelUpdateListener and a HaDeviceManager.
  */
-public final class ProfileFactory implements d.c.c_2<ProgramChangeListener> {
+public final class ProfileFactory implements dagger.internal.Factory<ProgramChangeListener> {
     private final ServiceModule module;
-    private final e.a.a<DataModel> dataModel;
-    private final e.a.a<ModelUpdateListener> modelUpdateListener;
-    private final e.a.a<HaDeviceManager> haDeviceManager;
+    private final javax.inject.Provider<DataModel> dataModel;
+    private final javax.inject.Provider<ModelUpdateListener> modelUpdateListener;
+    private final javax.inject.Provider<HaDeviceManager> haDeviceManager;
 
-    public ProfileFactory(ServiceModule module, e.a.a<DataModel> dataModel, e.a.a<ModelUpdateListener> modelUpdateListener, e.a.a<HaDeviceManager> haDeviceManager) {
+    public ProfileFactory(ServiceModule module, javax.inject.Provider<DataModel> dataModel, javax.inject.Provider<ModelUpdateListener> modelUpdateListener, javax.inject.Provider<HaDeviceManager> haDeviceManager) {
         this.module = module;
         this.dataModel = dataModel;
         this.modelUpdateListener = modelUpdateListener;
@@ -29,13 +29,13 @@ public final class ProfileFactory implements d.c.c_2<ProgramChangeListener> {
         return provideProfile(module, dataModel.get(), modelUpdateListener.get(), haDeviceManager.get());
     }
 
-    public static ProfileFactory create(ServiceModule module, e.a.a<DataModel> dataModel, e.a.a<ModelUpdateListener> modelUpdateListener, e.a.a<HaDeviceManager> haDeviceManager) {
+    public static ProfileFactory create(ServiceModule module, javax.inject.Provider<DataModel> dataModel, javax.inject.Provider<ModelUpdateListener> modelUpdateListener, javax.inject.Provider<HaDeviceManager> haDeviceManager) {
         return new ProfileFactory(module, dataModel, modelUpdateListener, haDeviceManager);
     }
 
     public static ProgramChangeListener provideProfile(ServiceModule module, DataModel dataModel, ModelUpdateListener modelUpdateListener, HaDeviceManager haDeviceManager) {
         ProgramChangeListener result = module.provideTvProgramActions(dataModel, modelUpdateListener, haDeviceManager);
-        d.c.f_2.c(result);
+        dagger.internal.Preconditions.checkNotNullFromProvides(result);
         return result;
     }
 }

@@ -5,40 +5,40 @@ import com.dornevia.android.sdk.core.repository.DataModel;
 import com.dornevia.android.sdk.device.ByteDataListener;
 import com.dornevia.android.sdk.device.DeviceListener;
 import com.dornevia.android.sdk.pafirmwareupdate.FirmwareConfiguration;
-import d.c.c_2;
-import d.c.f_2;
-import e.a.a;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * This class is used for instantiating a characteristics factory via SdkModule. It is
  * used for creating objects of type CharacteristicFactory from providers of all its dependencies.
  */
 
-public final class ProfileFactory2 implements c_2<CharacteristicFactory> {
+public final class ProfileFactory2 implements Factory<CharacteristicFactory> {
 
   /**
    * SdkModule whose provideProfile builds the CharacteristicFactory.
    */
   private final SdkModule module;
 
-  private final a<DataModel> repositoryProvider;
+  private final Provider<DataModel> repositoryProvider;
 
   /**
    * DeviceListener is the type SessionFactory produces. When this provider is backed by it, every
    * get() here also resolves that factory's eighteen dependencies.
    */
-  private final a<DeviceListener> sessionProvider;
+  private final Provider<DeviceListener> sessionProvider;
 
-  private final a<ByteDataListener> managerProvider;
+  private final Provider<ByteDataListener> managerProvider;
 
-  private final a<FirmwareConfiguration> firmwareProvider;
+  private final Provider<FirmwareConfiguration> firmwareProvider;
 
   public ProfileFactory2(
       SdkModule module,
-      a<DataModel> repositoryProvider,
-      a<DeviceListener> sessionProvider,
-      a<ByteDataListener> managerProvider,
-      a<FirmwareConfiguration> firmwareProvider) {
+      Provider<DataModel> repositoryProvider,
+      Provider<DeviceListener> sessionProvider,
+      Provider<ByteDataListener> managerProvider,
+      Provider<FirmwareConfiguration> firmwareProvider) {
     this.module = module;
     this.repositoryProvider = repositoryProvider;
     this.sessionProvider = sessionProvider;
@@ -48,10 +48,10 @@ public final class ProfileFactory2 implements c_2<CharacteristicFactory> {
 
   public static ProfileFactory2 create(
       SdkModule module,
-      a<DataModel> repositoryProvider,
-      a<DeviceListener> sessionProvider,
-      a<ByteDataListener> managerProvider,
-      a<FirmwareConfiguration> firmwareProvider) {
+      Provider<DataModel> repositoryProvider,
+      Provider<DeviceListener> sessionProvider,
+      Provider<ByteDataListener> managerProvider,
+      Provider<FirmwareConfiguration> firmwareProvider) {
     return new ProfileFactory2(
         module,
         repositoryProvider,
@@ -72,7 +72,7 @@ public final class ProfileFactory2 implements c_2<CharacteristicFactory> {
       FirmwareConfiguration configuration) {
     CharacteristicFactory factory =
         instance.provideProfile(client, session, cache, configuration);
-    f_2.c(factory);
+    Preconditions.checkNotNullFromProvides(factory);
     return factory;
   }
 

@@ -1,14 +1,14 @@
 package com.dornevia.android.sdk.di.factories2;
 
 import com.dornevia.android.sdk.ble.scan.parser.ModernScanParser;
-import d.c.c_2;
-import d.c.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Returns the ModernScanParser from PairingDatabaseModule.provideInAppPairingStepA.
  * SessionFactory2 takes a ModernScanParser as one of its inputs.
  */
-public final class ProgramAdapterFactory implements c_2<ModernScanParser> {
+public final class ProgramAdapterFactory implements Factory<ModernScanParser> {
     private final PairingDatabaseModule module;
 
     public ProgramAdapterFactory(PairingDatabaseModule module) {
@@ -26,7 +26,7 @@ public final class ProgramAdapterFactory implements c_2<ModernScanParser> {
 
     public static ModernScanParser provideAdapter(PairingDatabaseModule module) {
         ModernScanParser modernScanParser = module.provideInAppPairingStepA();
-        f_2.c(modernScanParser);
+        Preconditions.checkNotNullFromProvides(modernScanParser);
         return modernScanParser;
     }
 }

@@ -11,12 +11,12 @@ import java.util.List;
  * ServiceModule.provideResponseBufferFactory. Unlike PairingListFactory, it takes no
  * ServiceHandler.
  */
-public final class ProgramListFactory implements d.c.c_2<OperationQueue.Factory<GattOperation>> {
+public final class ProgramListFactory implements dagger.internal.Factory<OperationQueue.Factory<GattOperation>> {
     private final ServiceModule module;
-    private final e.a.a<List<Integer>> integers;
-    private final e.a.a<CoroutineScopeOwner> scopeOwner;
+    private final javax.inject.Provider<List<Integer>> integers;
+    private final javax.inject.Provider<CoroutineScopeOwner> scopeOwner;
 
-    public ProgramListFactory(ServiceModule module, e.a.a<List<Integer>> integers, e.a.a<CoroutineScopeOwner> scopeOwner) {
+    public ProgramListFactory(ServiceModule module, javax.inject.Provider<List<Integer>> integers, javax.inject.Provider<CoroutineScopeOwner> scopeOwner) {
         this.module = module;
         this.integers = integers;
         this.scopeOwner = scopeOwner;
@@ -29,13 +29,13 @@ public final class ProgramListFactory implements d.c.c_2<OperationQueue.Factory<
         return provideProgramList(module, integers.get(), scopeOwner.get());
     }
 
-    public static ProgramListFactory create(ServiceModule module, e.a.a<List<Integer>> integers, e.a.a<CoroutineScopeOwner> scopeOwner) {
+    public static ProgramListFactory create(ServiceModule module, javax.inject.Provider<List<Integer>> integers, javax.inject.Provider<CoroutineScopeOwner> scopeOwner) {
         return new ProgramListFactory(module, integers, scopeOwner);
     }
 
     public static OperationQueue.Factory<GattOperation> provideProgramList(ServiceModule module, List<Integer> integers, CoroutineScopeOwner scopeOwner) {
         OperationQueue.Factory<GattOperation> result = module.provideResponseBufferFactory(integers, scopeOwner);
-        d.c.f_2.c(result);
+        dagger.internal.Preconditions.checkNotNullFromProvides(result);
         return result;
     }
 }

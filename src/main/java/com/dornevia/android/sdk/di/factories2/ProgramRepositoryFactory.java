@@ -5,22 +5,22 @@ import com.dornevia.android.sdk.hearigaids.device.personalprograms.db.PersonalPr
 import com.dornevia.android.sdk.hearigaids.device.personalprograms.db.ProgramPreferencesDao;
 import com.dornevia.android.sdk.program.repository.DeviceRepository;
 import com.dornevia.android.sdk.program.repository.ResultCallback;
-import d.c.c_2;
-import d.c.f_2;
-import e.a.a;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Despite its name, this produces a ResultCallback. ServiceModule.provideProgramListSynchronizer
  * builds it from three DAOs and a DeviceRepository.
  */
-public final class ProgramRepositoryFactory implements c_2<ResultCallback> {
+public final class ProgramRepositoryFactory implements Factory<ResultCallback> {
     private final ServiceModule serviceModule;
-    private final a<PersonalProgramDao> personalProgramDaoProvider;
-    private final a<ProgramPreferencesDao> programPreferencesDaoProvider;
-    private final a<IpDataDao> ipDataDaoProvider;
-    private final a<DeviceRepository> deviceRepositoryProvider;
+    private final Provider<PersonalProgramDao> personalProgramDaoProvider;
+    private final Provider<ProgramPreferencesDao> programPreferencesDaoProvider;
+    private final Provider<IpDataDao> ipDataDaoProvider;
+    private final Provider<DeviceRepository> deviceRepositoryProvider;
 
-    public ProgramRepositoryFactory(ServiceModule serviceModule, a<PersonalProgramDao> personalProgramDaoProvider, a<ProgramPreferencesDao> programPreferencesDaoProvider, a<IpDataDao> ipDataDaoProvider, a<DeviceRepository> deviceRepositoryProvider) {
+    public ProgramRepositoryFactory(ServiceModule serviceModule, Provider<PersonalProgramDao> personalProgramDaoProvider, Provider<ProgramPreferencesDao> programPreferencesDaoProvider, Provider<IpDataDao> ipDataDaoProvider, Provider<DeviceRepository> deviceRepositoryProvider) {
         this.serviceModule = serviceModule;
         this.personalProgramDaoProvider = personalProgramDaoProvider;
         this.programPreferencesDaoProvider = programPreferencesDaoProvider;
@@ -35,7 +35,7 @@ public final class ProgramRepositoryFactory implements c_2<ResultCallback> {
         return provideProgramRepository(serviceModule, personalProgramDaoProvider.get(), programPreferencesDaoProvider.get(), ipDataDaoProvider.get(), deviceRepositoryProvider.get());
     }
 
-    public static ProgramRepositoryFactory create(ServiceModule serviceModule, a<PersonalProgramDao> personalProgramDaoProvider, a<ProgramPreferencesDao> programPreferencesDaoProvider, a<IpDataDao> ipDataDaoProvider, a<DeviceRepository> deviceRepositoryProvider) {
+    public static ProgramRepositoryFactory create(ServiceModule serviceModule, Provider<PersonalProgramDao> personalProgramDaoProvider, Provider<ProgramPreferencesDao> programPreferencesDaoProvider, Provider<IpDataDao> ipDataDaoProvider, Provider<DeviceRepository> deviceRepositoryProvider) {
         return new ProgramRepositoryFactory(serviceModule, personalProgramDaoProvider, programPreferencesDaoProvider, ipDataDaoProvider, deviceRepositoryProvider);
     }
 
@@ -45,7 +45,7 @@ public final class ProgramRepositoryFactory implements c_2<ResultCallback> {
      */
     public static ResultCallback provideProgramRepository(ServiceModule serviceModule, PersonalProgramDao personalProgramDao, ProgramPreferencesDao programPreferencesDao, IpDataDao ipDataDao, DeviceRepository deviceRepository) {
         ResultCallback resultCallback = serviceModule.provideProgramListSynchronizer(personalProgramDao, programPreferencesDao, ipDataDao, deviceRepository);
-        f_2.c(resultCallback);
+        Preconditions.checkNotNullFromProvides(resultCallback);
         return resultCallback;
     }
 }

@@ -1,14 +1,14 @@
 package com.dornevia.android.sdk.di.factories2;
 
 import com.dornevia.android.sdk.ble.scan.parser.LegacyScanParser;
-import d.c.c_2;
-import d.c.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Returns the LegacyScanParser from provideInAppPairingStepB, the counterpart of step A in
  * ProgramAdapterFactory. SessionFactory2 takes a LegacyScanParser as one of its inputs.
  */
-public final class ProgramSourceFactory implements c_2<LegacyScanParser> {
+public final class ProgramSourceFactory implements Factory<LegacyScanParser> {
     private final PairingDatabaseModule module;
 
     public ProgramSourceFactory(PairingDatabaseModule module) {
@@ -26,7 +26,7 @@ public final class ProgramSourceFactory implements c_2<LegacyScanParser> {
 
     public static LegacyScanParser provideProgramSource(PairingDatabaseModule module) {
         LegacyScanParser legacyScanParser = module.provideInAppPairingStepB();
-        f_2.c(legacyScanParser);
+        Preconditions.checkNotNullFromProvides(legacyScanParser);
         return legacyScanParser;
     }
 }

@@ -26,7 +26,7 @@ public final class ProviderFactory implements Factory<BleScanner> {
 
     public static BleScanner provideBleScanner(ServiceModule module, ScanResultTransformer scanResultTransformer) {
         BleScanner bleScanner = module.provideBleScanner(scanResultTransformer);
-        d.c.f_2.c(bleScanner);
+        dagger.internal.Preconditions.checkNotNullFromProvides(bleScanner);
         return bleScanner;
     }
 

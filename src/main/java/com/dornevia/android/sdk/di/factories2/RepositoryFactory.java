@@ -3,31 +3,31 @@ package com.dornevia.android.sdk.di.factories2;
 import com.dornevia.android.sdk.ble.session.SessionController;
 import com.dornevia.android.sdk.core.callback.StateCallback;
 import com.dornevia.android.sdk.core.repository.DataModel;
-import d.c.c_2;
-import d.c.f_2;
-import e.a.a;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * This class is used for instantiating a StateCallback via SdkModule. It is
  * used for creating objects of type StateCallback from providers of all its dependencies.
  */
 
-public final class RepositoryFactory implements c_2<StateCallback> {
+public final class RepositoryFactory implements Factory<StateCallback> {
 
   private final SdkModule module;
 
-  private final a<DataModel> repositoryProvider;
+  private final Provider<DataModel> repositoryProvider;
 
   /**
    * SessionController is also a dependency of SessionFactory. Each factory gets whatever instance
    * its own provider returns.
    */
-  private final a<SessionController> filterProvider;
+  private final Provider<SessionController> filterProvider;
 
   public RepositoryFactory(
       SdkModule module,
-      a<DataModel> repositoryProvider,
-      a<SessionController> filterProvider) {
+      Provider<DataModel> repositoryProvider,
+      Provider<SessionController> filterProvider) {
     this.module = module;
     this.repositoryProvider = repositoryProvider;
     this.filterProvider = filterProvider;
@@ -35,8 +35,8 @@ public final class RepositoryFactory implements c_2<StateCallback> {
 
   public static RepositoryFactory create(
       SdkModule module,
-      a<DataModel> repositoryProvider,
-      a<SessionController> filterProvider) {
+      Provider<DataModel> repositoryProvider,
+      Provider<SessionController> filterProvider) {
     return new RepositoryFactory(module, repositoryProvider, filterProvider);
   }
 
@@ -47,7 +47,7 @@ public final class RepositoryFactory implements c_2<StateCallback> {
   public static StateCallback provideRepository(
       SdkModule instance, DataModel client, SessionController provider) {
     StateCallback callback = instance.provideRepository(client, provider);
-    f_2.c(callback);
+    Preconditions.checkNotNullFromProvides(callback);
     return callback;
   }
 

@@ -31,7 +31,7 @@ public final class ScannerFactory implements Factory<BleManager> {
 
     public static BleManager provideScanner(ServiceModule module, Context context, ConnectionManager connectionManager) {
         BleManager bleManager = module.provideBleManager(context, connectionManager);
-        d.c.f_2.c(bleManager);
+        dagger.internal.Preconditions.checkNotNullFromProvides(bleManager);
         return bleManager;
     }
 

@@ -3,9 +3,9 @@ package com.dornevia.android.sdk.di.factories2;
 import com.dornevia.android.sdk.SessionHandler;
 import com.dornevia.android.sdk.ble.DeviceSession;
 import com.dornevia.android.sdk.core.repository.DataModel;
-import d.c.c_2;
-import d.c.f_2;
-import e.a.a;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import java.util.HashMap;
 
 /**
@@ -13,25 +13,25 @@ import java.util.HashMap;
  * used for creating objects of type SessionHandler from providers of all its dependencies.
  */
 
-public final class ScannerFactory2 implements c_2<SessionHandler> {
+public final class ScannerFactory2 implements Factory<SessionHandler> {
 
   private final SdkModule module;
 
-  private final a<DataModel> repositoryProvider;
+  private final Provider<DataModel> repositoryProvider;
 
-  private final a<DeviceSession> controllerProvider;
+  private final Provider<DeviceSession> controllerProvider;
 
   /**
    * This factory hands the HashMap<String, Boolean> from this provider directly to the module and
    * never reads it.
    */
-  private final a<HashMap<String, Boolean>> cacheProvider;
+  private final Provider<HashMap<String, Boolean>> cacheProvider;
 
   public ScannerFactory2(
       SdkModule module,
-      a<DataModel> repositoryProvider,
-      a<DeviceSession> controllerProvider,
-      a<HashMap<String, Boolean>> cacheProvider) {
+      Provider<DataModel> repositoryProvider,
+      Provider<DeviceSession> controllerProvider,
+      Provider<HashMap<String, Boolean>> cacheProvider) {
     this.module = module;
     this.repositoryProvider = repositoryProvider;
     this.controllerProvider = controllerProvider;
@@ -40,9 +40,9 @@ public final class ScannerFactory2 implements c_2<SessionHandler> {
 
   public static ScannerFactory2 create(
       SdkModule module,
-      a<DataModel> repositoryProvider,
-      a<DeviceSession> controllerProvider,
-      a<HashMap<String, Boolean>> cacheProvider) {
+      Provider<DataModel> repositoryProvider,
+      Provider<DeviceSession> controllerProvider,
+      Provider<HashMap<String, Boolean>> cacheProvider) {
     return new ScannerFactory2(module, repositoryProvider, controllerProvider, cacheProvider);
   }
 
@@ -54,7 +54,7 @@ public final class ScannerFactory2 implements c_2<SessionHandler> {
   public static SessionHandler provideScanner(
       SdkModule instance, DataModel client, DeviceSession session, HashMap<String, Boolean> cache) {
     SessionHandler handler = instance.provideScanner(client, session, cache);
-    f_2.c(handler);
+    Preconditions.checkNotNullFromProvides(handler);
     return handler;
   }
 

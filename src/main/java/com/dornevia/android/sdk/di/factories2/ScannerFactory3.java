@@ -5,21 +5,21 @@ import android.os.Handler;
 import com.dornevia.android.sdk.device.ModelUpdateListener;
 import com.dornevia.android.sdk.device.receiver.AudioStateManager;
 import com.dornevia.android.sdk.core.repository.DataModel;
-import d.c.c_2;
-import d.c.f_2;
-import e.a.a;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Produces an AudioStateManager through ServiceModule.provideProximityHandler. The scanner name
  * does not describe the output.
  */
-public final class ScannerFactory3 implements c_2<AudioStateManager> {
+public final class ScannerFactory3 implements Factory<AudioStateManager> {
     private final ServiceModule serviceModule;
-    private final a<ModelUpdateListener> modelUpdateListenerProvider;
-    private final a<DataModel> dataModelProvider;
-    private final a<Handler> handlerProvider;
+    private final Provider<ModelUpdateListener> modelUpdateListenerProvider;
+    private final Provider<DataModel> dataModelProvider;
+    private final Provider<Handler> handlerProvider;
 
-    public ScannerFactory3(ServiceModule serviceModule, a<ModelUpdateListener> modelUpdateListenerProvider, a<DataModel> dataModelProvider, a<Handler> handlerProvider) {
+    public ScannerFactory3(ServiceModule serviceModule, Provider<ModelUpdateListener> modelUpdateListenerProvider, Provider<DataModel> dataModelProvider, Provider<Handler> handlerProvider) {
         this.serviceModule = serviceModule;
         this.modelUpdateListenerProvider = modelUpdateListenerProvider;
         this.dataModelProvider = dataModelProvider;
@@ -33,7 +33,7 @@ public final class ScannerFactory3 implements c_2<AudioStateManager> {
         return provideScanner(serviceModule, modelUpdateListenerProvider.get(), dataModelProvider.get(), handlerProvider.get());
     }
 
-    public static ScannerFactory3 create(ServiceModule serviceModule, a<ModelUpdateListener> modelUpdateListenerProvider, a<DataModel> dataModelProvider, a<Handler> handlerProvider) {
+    public static ScannerFactory3 create(ServiceModule serviceModule, Provider<ModelUpdateListener> modelUpdateListenerProvider, Provider<DataModel> dataModelProvider, Provider<Handler> handlerProvider) {
         return new ScannerFactory3(serviceModule, modelUpdateListenerProvider, dataModelProvider, handlerProvider);
     }
 
@@ -43,7 +43,7 @@ public final class ScannerFactory3 implements c_2<AudioStateManager> {
      */
     public static AudioStateManager provideScanner(ServiceModule serviceModule, ModelUpdateListener modelUpdateListener, DataModel dataModel, Handler handler) {
         AudioStateManager audioStateManager = serviceModule.provideProximityHandler(modelUpdateListener, dataModel, handler);
-        f_2.c(audioStateManager);
+        Preconditions.checkNotNullFromProvides(audioStateManager);
         return audioStateManager;
     }
 }

@@ -31,7 +31,7 @@ public final class SecondaryPreferencesFactory implements Factory<SharedPreferen
      */
     public static SharedPreferences providePreferences(SharedPreferencesModule module, Context context) {
         SharedPreferences preferences = module.provideCleartextPreferences(context);
-        d.c.f_2.c(preferences);
+        dagger.internal.Preconditions.checkNotNullFromProvides(preferences);
         return preferences;
     }
 

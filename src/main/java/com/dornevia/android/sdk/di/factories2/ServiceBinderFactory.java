@@ -6,16 +6,16 @@ import com.dornevia.android.sdk.coroutines.CoroutineScopeOwner;
 import com.dornevia.android.sdk.core.pairing.factory.PairingCallback;
 import com.dornevia.android.sdk.core.pairing.factory.PairingScanner;
 import com.dornevia.android.sdk.device.HearingAidManagerApi;
-import d.c.c_2;
-import d.c.f_2;
-import e.a.a;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * This class is used for instantiating a PairingCallback via PairingScanModule. It is
  * used for creating objects of type PairingCallback from providers of all its dependencies.
  */
 
-public final class ServiceBinderFactory implements c_2<PairingCallback> {
+public final class ServiceBinderFactory implements Factory<PairingCallback> {
 
   /**
    * Unlike the other factories in this package, this one calls PairingScanModule rather than
@@ -27,23 +27,23 @@ public final class ServiceBinderFactory implements c_2<PairingCallback> {
    * The Context goes unchanged to the module on every get(), so the pairing callback receives
    * whatever Context this provider returns.
    */
-  private final a<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final a<CoroutineScopeOwner> settingsProvider;
+  private final Provider<CoroutineScopeOwner> settingsProvider;
 
-  private final a<HearingAidManagerApi> storeProvider;
+  private final Provider<HearingAidManagerApi> storeProvider;
 
-  private final a<PairingScanner> configProvider;
+  private final Provider<PairingScanner> configProvider;
 
-  private final a<ConnectionManager> receiverProvider;
+  private final Provider<ConnectionManager> receiverProvider;
 
   public ServiceBinderFactory(
       PairingScanModule module,
-      a<Context> contextProvider,
-      a<CoroutineScopeOwner> settingsProvider,
-      a<HearingAidManagerApi> storeProvider,
-      a<PairingScanner> configProvider,
-      a<ConnectionManager> receiverProvider) {
+      Provider<Context> contextProvider,
+      Provider<CoroutineScopeOwner> settingsProvider,
+      Provider<HearingAidManagerApi> storeProvider,
+      Provider<PairingScanner> configProvider,
+      Provider<ConnectionManager> receiverProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.settingsProvider = settingsProvider;
@@ -54,11 +54,11 @@ public final class ServiceBinderFactory implements c_2<PairingCallback> {
 
   public static ServiceBinderFactory create(
       PairingScanModule module,
-      a<Context> contextProvider,
-      a<CoroutineScopeOwner> settingsProvider,
-      a<HearingAidManagerApi> storeProvider,
-      a<PairingScanner> configProvider,
-      a<ConnectionManager> receiverProvider) {
+      Provider<Context> contextProvider,
+      Provider<CoroutineScopeOwner> settingsProvider,
+      Provider<HearingAidManagerApi> storeProvider,
+      Provider<PairingScanner> configProvider,
+      Provider<ConnectionManager> receiverProvider) {
     return new ServiceBinderFactory(
         module,
         contextProvider,
@@ -82,7 +82,7 @@ public final class ServiceBinderFactory implements c_2<PairingCallback> {
     PairingCallback callback =
         instance.provideInAppPairingManager(context, configFile, model, scanner, receiver);
     // The callback is passed to f_2.c before it is returned.
-    f_2.c(callback);
+    Preconditions.checkNotNullFromProvides(callback);
     return callback;
   }
 

@@ -2,31 +2,31 @@ package com.dornevia.android.sdk.di.factories2;
 
 import com.dornevia.android.sdk.ble.DeviceSession;
 import com.dornevia.android.sdk.device.ModelUpdateListener;
-import d.c.c_2;
-import d.c.f_2;
-import e.a.a;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * This class is used for instantiating a ModelUpdateListener via SdkModule. It is
  * used for creating objects of type ModelUpdateListener from a provider of its dependency.
  */
 
-public final class ServiceFactory implements c_2<ModelUpdateListener> {
+public final class ServiceFactory implements Factory<ModelUpdateListener> {
 
   private final SdkModule module;
 
-  private final a<DeviceSession> controllerProvider;
+  private final Provider<DeviceSession> controllerProvider;
 
   public ServiceFactory(
       SdkModule module,
-      a<DeviceSession> controllerProvider) {
+      Provider<DeviceSession> controllerProvider) {
     this.module = module;
     this.controllerProvider = controllerProvider;
   }
 
   public static ServiceFactory create(
       SdkModule module,
-      a<DeviceSession> controllerProvider) {
+      Provider<DeviceSession> controllerProvider) {
     return new ServiceFactory(module, controllerProvider);
   }
 
@@ -37,7 +37,7 @@ public final class ServiceFactory implements c_2<ModelUpdateListener> {
   public static ModelUpdateListener provideService(SdkModule instance,
                                                    DeviceSession controller) {
     ModelUpdateListener listener = instance.provideDeviceActionWriter(controller);
-    f_2.c(listener);
+    Preconditions.checkNotNullFromProvides(listener);
     return listener;
   }
 

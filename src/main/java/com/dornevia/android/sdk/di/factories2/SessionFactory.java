@@ -20,16 +20,16 @@ import com.dornevia.android.sdk.program.store.ProgramStore;
 import com.dornevia.android.sdk.ble.providers.StackSelector;
 import com.dornevia.android.sdk.ble.session.SessionController;
 import java.util.ArrayList;
-import d.c.c_2;
-import d.c.f_2;
-import e.a.a;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * This class is used for instantiating a DeviceListener via SdkModule. It is
  * used for creating objects of type DeviceListener from providers of all its dependencies.
  */
 
-public final class SessionFactory implements c_2<DeviceListener> {
+public final class SessionFactory implements Factory<DeviceListener> {
 
   /**
    * SdkModule whose provideSession builds the listener; the same module is used on every get() for
@@ -41,41 +41,41 @@ public final class SessionFactory implements c_2<DeviceListener> {
    * Providers are stored unresolved, and none is asked for a value until get() runs. Field names
    * do not describe the types they supply, so go by the type argument.
    */
-  private final a<NameListener> stateProvider;
+  private final Provider<NameListener> stateProvider;
 
-  private final a<ConnectionListener> listenerProvider;
+  private final Provider<ConnectionListener> listenerProvider;
 
-  private final a<StateCallback> bindingProvider;
+  private final Provider<StateCallback> bindingProvider;
 
-  private final a<HearingAidController> configProvider;
+  private final Provider<HearingAidController> configProvider;
 
-  private final a<DataModel> repositoryProvider;
+  private final Provider<DataModel> repositoryProvider;
 
-  private final a<ModeRegistry> firmwareProvider;
+  private final Provider<ModeRegistry> firmwareProvider;
 
-  private final a<ProgramStore> settingsProvider;
+  private final Provider<ProgramStore> settingsProvider;
 
-  private final a<HaDeviceManager> modelProvider;
+  private final Provider<HaDeviceManager> modelProvider;
 
-  private final a<DeviceRepository> clientProvider;
+  private final Provider<DeviceRepository> clientProvider;
 
-  private final a<SessionController> filterProvider;
+  private final Provider<SessionController> filterProvider;
 
-  private final a<ModeResolver> updaterProvider;
+  private final Provider<ModeResolver> updaterProvider;
 
-  private final a<ByteDataListener> managerProvider;
+  private final Provider<ByteDataListener> managerProvider;
 
-  private final a<ResultCallback> handlerProvider;
+  private final Provider<ResultCallback> handlerProvider;
 
-  private final a<CoroutineScopeOwner> analyticsProvider;
+  private final Provider<CoroutineScopeOwner> analyticsProvider;
 
-  private final a<ArrayList<HaBrandConfiguration>> devicesProvider;
+  private final Provider<ArrayList<HaBrandConfiguration>> devicesProvider;
 
-  private final a<Toggle> contextProvider;
+  private final Provider<Toggle> contextProvider;
 
-  private final a<StackSelector> bridgeProvider;
+  private final Provider<StackSelector> bridgeProvider;
 
-  private final a<FirmwareUpdateChecker> holderProvider;
+  private final Provider<FirmwareUpdateChecker> holderProvider;
 
   /**
    * Only assigns fields. A null provider is not rejected here; it fails with a
@@ -83,24 +83,24 @@ public final class SessionFactory implements c_2<DeviceListener> {
    */
   public SessionFactory(
       SdkModule module,
-      a<NameListener> stateProvider,
-      a<ConnectionListener> listenerProvider,
-      a<StateCallback> bindingProvider,
-      a<HearingAidController> configProvider,
-      a<DataModel> repositoryProvider,
-      a<ModeRegistry> firmwareProvider,
-      a<ProgramStore> settingsProvider,
-      a<HaDeviceManager> modelProvider,
-      a<DeviceRepository> clientProvider,
-      a<SessionController> filterProvider,
-      a<ModeResolver> updaterProvider,
-      a<ByteDataListener> managerProvider,
-      a<ResultCallback> handlerProvider,
-      a<CoroutineScopeOwner> analyticsProvider,
-      a<ArrayList<HaBrandConfiguration>> devicesProvider,
-      a<Toggle> contextProvider,
-      a<StackSelector> bridgeProvider,
-      a<FirmwareUpdateChecker> holderProvider) {
+      Provider<NameListener> stateProvider,
+      Provider<ConnectionListener> listenerProvider,
+      Provider<StateCallback> bindingProvider,
+      Provider<HearingAidController> configProvider,
+      Provider<DataModel> repositoryProvider,
+      Provider<ModeRegistry> firmwareProvider,
+      Provider<ProgramStore> settingsProvider,
+      Provider<HaDeviceManager> modelProvider,
+      Provider<DeviceRepository> clientProvider,
+      Provider<SessionController> filterProvider,
+      Provider<ModeResolver> updaterProvider,
+      Provider<ByteDataListener> managerProvider,
+      Provider<ResultCallback> handlerProvider,
+      Provider<CoroutineScopeOwner> analyticsProvider,
+      Provider<ArrayList<HaBrandConfiguration>> devicesProvider,
+      Provider<Toggle> contextProvider,
+      Provider<StackSelector> bridgeProvider,
+      Provider<FirmwareUpdateChecker> holderProvider) {
     this.module = module;
     this.stateProvider = stateProvider;
     this.listenerProvider = listenerProvider;
@@ -127,24 +127,24 @@ public final class SessionFactory implements c_2<DeviceListener> {
    */
   public static SessionFactory create(
       SdkModule module,
-      a<NameListener> stateProvider,
-      a<ConnectionListener> listenerProvider,
-      a<StateCallback> bindingProvider,
-      a<HearingAidController> configProvider,
-      a<DataModel> repositoryProvider,
-      a<ModeRegistry> firmwareProvider,
-      a<ProgramStore> settingsProvider,
-      a<HaDeviceManager> modelProvider,
-      a<DeviceRepository> clientProvider,
-      a<SessionController> filterProvider,
-      a<ModeResolver> updaterProvider,
-      a<ByteDataListener> managerProvider,
-      a<ResultCallback> handlerProvider,
-      a<CoroutineScopeOwner> analyticsProvider,
-      a<ArrayList<HaBrandConfiguration>> devicesProvider,
-      a<Toggle> contextProvider,
-      a<StackSelector> bridgeProvider,
-      a<FirmwareUpdateChecker> holderProvider) {
+      Provider<NameListener> stateProvider,
+      Provider<ConnectionListener> listenerProvider,
+      Provider<StateCallback> bindingProvider,
+      Provider<HearingAidController> configProvider,
+      Provider<DataModel> repositoryProvider,
+      Provider<ModeRegistry> firmwareProvider,
+      Provider<ProgramStore> settingsProvider,
+      Provider<HaDeviceManager> modelProvider,
+      Provider<DeviceRepository> clientProvider,
+      Provider<SessionController> filterProvider,
+      Provider<ModeResolver> updaterProvider,
+      Provider<ByteDataListener> managerProvider,
+      Provider<ResultCallback> handlerProvider,
+      Provider<CoroutineScopeOwner> analyticsProvider,
+      Provider<ArrayList<HaBrandConfiguration>> devicesProvider,
+      Provider<Toggle> contextProvider,
+      Provider<StackSelector> bridgeProvider,
+      Provider<FirmwareUpdateChecker> holderProvider) {
     return new SessionFactory(
         module,
         stateProvider,
@@ -197,7 +197,7 @@ public final class SessionFactory implements c_2<DeviceListener> {
                                 configurations, analytics, updater, provider, calculator, extension,
                                 adapter, writer, provider1, interval, firmwareUpdateManager);
     // Both this path and get() pass the result to f_2.c before returning it.
-    f_2.c(session);
+    Preconditions.checkNotNullFromProvides(session);
     return session;
   }
 

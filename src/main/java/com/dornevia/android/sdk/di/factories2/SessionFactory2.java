@@ -5,22 +5,22 @@ import com.dornevia.android.sdk.core.pairing.factory.PairingScanner;
 import com.dornevia.android.sdk.ble.scan.parser.LegacyScanParser;
 import com.dornevia.android.sdk.ble.scan.parser.ModernScanParser;
 import com.dornevia.android.sdk.coroutines.CoroutineScopeOwner;
-import d.c.c_2;
-import d.c.f_2;
-import e.a.a;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Builds a PairingScanner through PairingScanModule.provideInAppPairingScanner. The class name
  * does not describe what it produces.
  */
-public final class SessionFactory2 implements c_2<PairingScanner> {
+public final class SessionFactory2 implements Factory<PairingScanner> {
     private final PairingScanModule settings;
-    private final a<CoroutineScopeOwner> coroutineScopeOwner;
-    private final a<ModernScanParser> modernScanParser;
-    private final a<LegacyScanParser> legacyScanParser;
-    private final a<ScanResultMapper> scanResultMapper;
+    private final Provider<CoroutineScopeOwner> coroutineScopeOwner;
+    private final Provider<ModernScanParser> modernScanParser;
+    private final Provider<LegacyScanParser> legacyScanParser;
+    private final Provider<ScanResultMapper> scanResultMapper;
 
-    public SessionFactory2(PairingScanModule settings, a<CoroutineScopeOwner> coroutineScopeOwner, a<ModernScanParser> modernScanParser, a<LegacyScanParser> legacyScanParser, a<ScanResultMapper> scanResultMapper) {
+    public SessionFactory2(PairingScanModule settings, Provider<CoroutineScopeOwner> coroutineScopeOwner, Provider<ModernScanParser> modernScanParser, Provider<LegacyScanParser> legacyScanParser, Provider<ScanResultMapper> scanResultMapper) {
         this.settings = settings;
         this.coroutineScopeOwner = coroutineScopeOwner;
         this.modernScanParser = modernScanParser;
@@ -35,7 +35,7 @@ public final class SessionFactory2 implements c_2<PairingScanner> {
         return provideSession(settings, coroutineScopeOwner.get(), modernScanParser.get(), legacyScanParser.get(), scanResultMapper.get());
     }
 
-    public static SessionFactory2 create(PairingScanModule settings, a<CoroutineScopeOwner> coroutineScopeOwner, a<ModernScanParser> modernScanParser, a<LegacyScanParser> legacyScanParser, a<ScanResultMapper> scanResultMapper) {
+    public static SessionFactory2 create(PairingScanModule settings, Provider<CoroutineScopeOwner> coroutineScopeOwner, Provider<ModernScanParser> modernScanParser, Provider<LegacyScanParser> legacyScanParser, Provider<ScanResultMapper> scanResultMapper) {
         return new SessionFactory2(settings, coroutineScopeOwner, modernScanParser, legacyScanParser, scanResultMapper);
     }
 
@@ -45,7 +45,7 @@ public final class SessionFactory2 implements c_2<PairingScanner> {
      */
     public static PairingScanner provideSession(PairingScanModule settings, CoroutineScopeOwner coroutineScopeOwner, ModernScanParser modernScanParser, LegacyScanParser legacyScanParser, ScanResultMapper scanResultMapper) {
         PairingScanner pairingScanner = settings.provideInAppPairingScanner(coroutineScopeOwner, modernScanParser, legacyScanParser, scanResultMapper);
-        f_2.c(pairingScanner);
+        Preconditions.checkNotNullFromProvides(pairingScanner);
         return pairingScanner;
     }
 }

@@ -60,7 +60,7 @@ public final class SettingsFactory implements Factory<HearingAidController> {
      */
     public static HearingAidController provideSettings(ServiceModule module, ModelUpdateListener modelUpdateListener, DataModel dataModel, ProgramStore programStore, HaDeviceManager haDeviceManager, SessionController sessionController, ProgramChangeListener programChangeListener, Toggle toggle, StackSelector stackSelector) {
         HearingAidController hearingAidController = module.provideProgramActions(modelUpdateListener, dataModel, programStore, haDeviceManager, sessionController, programChangeListener, toggle, stackSelector);
-        d.c.f_2.c(hearingAidController);
+        dagger.internal.Preconditions.checkNotNullFromProvides(hearingAidController);
         return hearingAidController;
     }
 

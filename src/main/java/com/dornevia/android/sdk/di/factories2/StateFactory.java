@@ -75,7 +75,7 @@ public final class StateFactory implements Factory<NameListener> {
      */
     public static NameListener provideState(ServiceModule module, DataModel dataModel, ModelUpdateListener modelUpdateListener, HearingAidSettings hearingAidSettings, HearingAidController hearingAidController, ConnectionListener connectionListener, HaDeviceManager haDeviceManager, SessionController sessionController, ProgramChangeListener programChangeListener, FirmwareUpdateManager firmwareUpdateManager, CoroutineScopeOwner coroutineScopeOwner, FirmwareUpdateChecker firmwareUpdateChecker) {
         NameListener nameListener = module.provideDeviceInitializer(dataModel, modelUpdateListener, hearingAidSettings, hearingAidController, connectionListener, haDeviceManager, sessionController, programChangeListener, firmwareUpdateManager, coroutineScopeOwner, firmwareUpdateChecker);
-        d.c.f_2.c(nameListener);
+        dagger.internal.Preconditions.checkNotNullFromProvides(nameListener);
         return nameListener;
     }
 

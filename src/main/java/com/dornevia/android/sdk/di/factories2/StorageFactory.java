@@ -1,14 +1,14 @@
 package com.dornevia.android.sdk.di.factories2;
 
 import com.dornevia.android.sdk.ble2.ScanResultMapper;
-import d.c.c_2;
-import d.c.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the ScanResultMapper from PairingDatabaseModule.provideBleScanTransformer. It needs
  * nothing besides the module, so each get() depends only on that instance.
  */
-public final class StorageFactory implements c_2<ScanResultMapper> {
+public final class StorageFactory implements Factory<ScanResultMapper> {
     private final PairingDatabaseModule module;
 
     public StorageFactory(PairingDatabaseModule module) {
@@ -26,7 +26,7 @@ public final class StorageFactory implements c_2<ScanResultMapper> {
 
     public static ScanResultMapper provideStorage(PairingDatabaseModule module) {
         ScanResultMapper scanResultMapper = module.provideBleScanTransformer();
-        f_2.c(scanResultMapper);
+        Preconditions.checkNotNullFromProvides(scanResultMapper);
         return scanResultMapper;
     }
 }

@@ -3,30 +3,30 @@ package com.dornevia.android.sdk.di.factories2;
 import com.dornevia.android.sdk.core.repository.DataModel;
 import com.dornevia.android.sdk.device.ByteDataListener;
 import com.dornevia.android.sdk.ble.providers.MaintenanceResponseParser;
-import d.c.c_2;
-import d.c.f_2;
-import e.a.a;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * This class is used for instantiating a ByteDataListener via SdkModule. It is
  * used for creating objects of type ByteDataListener from providers of all its dependencies.
  */
 
-public final class TaskCacheFactory implements c_2<ByteDataListener> {
+public final class TaskCacheFactory implements Factory<ByteDataListener> {
 
   private final SdkModule module;
 
   /**
    * Held unresolved; get() asks both providers again on each call.
    */
-  private final a<DataModel> repositoryProvider;
+  private final Provider<DataModel> repositoryProvider;
 
-  private final a<MaintenanceResponseParser> settingsProvider;
+  private final Provider<MaintenanceResponseParser> settingsProvider;
 
   public TaskCacheFactory(
       SdkModule module,
-      a<DataModel> repositoryProvider,
-      a<MaintenanceResponseParser> settingsProvider) {
+      Provider<DataModel> repositoryProvider,
+      Provider<MaintenanceResponseParser> settingsProvider) {
     this.module = module;
     this.repositoryProvider = repositoryProvider;
     this.settingsProvider = settingsProvider;
@@ -34,8 +34,8 @@ public final class TaskCacheFactory implements c_2<ByteDataListener> {
 
   public static TaskCacheFactory create(
       SdkModule module,
-      a<DataModel> repositoryProvider,
-      a<MaintenanceResponseParser> settingsProvider) {
+      Provider<DataModel> repositoryProvider,
+      Provider<MaintenanceResponseParser> settingsProvider) {
     return new TaskCacheFactory(module, repositoryProvider, settingsProvider);
   }
 
@@ -46,7 +46,7 @@ public final class TaskCacheFactory implements c_2<ByteDataListener> {
   public static ByteDataListener provideTaskCache(
       SdkModule instance, DataModel client, MaintenanceResponseParser settings) {
     ByteDataListener cache = instance.provideTaskCache(client, settings);
-    f_2.c(cache);
+    Preconditions.checkNotNullFromProvides(cache);
     return cache;
   }
 

@@ -10,19 +10,19 @@ import com.dornevia.android.sdk.pafirmwareupdate.timeout.Transfer;
  * Supplies a Transfer.Factory from FirmwareUpdateModule.provideFirmwareWriterFactory. Five inputs
  * are gathered on each call.
  */
-public final class UpdateSessionFactory implements d.c.c_2<Transfer.Factory> {
+public final class UpdateSessionFactory implements dagger.internal.Factory<Transfer.Factory> {
     private final FirmwareUpdateModule module;
-    private final e.a.a<com.dornevia.android.sdk.ble.DeviceSession> deviceSession;
-    private final e.a.a<CoroutineScopeOwner> scopeOwner;
-    private final e.a.a<BlockReader> blockReader;
-    private final e.a.a<ResponseStatusMapper> responseStatusMapper;
-    private final e.a.a<FirmwareConfiguration> firmwareConfiguration;
+    private final javax.inject.Provider<com.dornevia.android.sdk.ble.DeviceSession> deviceSession;
+    private final javax.inject.Provider<CoroutineScopeOwner> scopeOwner;
+    private final javax.inject.Provider<BlockReader> blockReader;
+    private final javax.inject.Provider<ResponseStatusMapper> responseStatusMapper;
+    private final javax.inject.Provider<FirmwareConfiguration> firmwareConfiguration;
 
     /**
      * Only assigns the six fields. No source is read here, so construction cannot fail on a
      * source. Null arguments are not checked and surface as a NullPointerException in get().
      */
-    public UpdateSessionFactory(FirmwareUpdateModule module, e.a.a<com.dornevia.android.sdk.ble.DeviceSession> deviceSession, e.a.a<CoroutineScopeOwner> scopeOwner, e.a.a<BlockReader> blockReader, e.a.a<ResponseStatusMapper> responseStatusMapper, e.a.a<FirmwareConfiguration> firmwareConfiguration) {
+    public UpdateSessionFactory(FirmwareUpdateModule module, javax.inject.Provider<com.dornevia.android.sdk.ble.DeviceSession> deviceSession, javax.inject.Provider<CoroutineScopeOwner> scopeOwner, javax.inject.Provider<BlockReader> blockReader, javax.inject.Provider<ResponseStatusMapper> responseStatusMapper, javax.inject.Provider<FirmwareConfiguration> firmwareConfiguration) {
         this.module = module;
         this.deviceSession = deviceSession;
         this.scopeOwner = scopeOwner;
@@ -38,13 +38,13 @@ public final class UpdateSessionFactory implements d.c.c_2<Transfer.Factory> {
         return provideUpdateSession(module, deviceSession.get(), scopeOwner.get(), blockReader.get(), responseStatusMapper.get(), firmwareConfiguration.get());
     }
 
-    public static UpdateSessionFactory create(FirmwareUpdateModule module, e.a.a<com.dornevia.android.sdk.ble.DeviceSession> deviceSession, e.a.a<CoroutineScopeOwner> scopeOwner, e.a.a<BlockReader> blockReader, e.a.a<ResponseStatusMapper> responseStatusMapper, e.a.a<FirmwareConfiguration> firmwareConfiguration) {
+    public static UpdateSessionFactory create(FirmwareUpdateModule module, javax.inject.Provider<com.dornevia.android.sdk.ble.DeviceSession> deviceSession, javax.inject.Provider<CoroutineScopeOwner> scopeOwner, javax.inject.Provider<BlockReader> blockReader, javax.inject.Provider<ResponseStatusMapper> responseStatusMapper, javax.inject.Provider<FirmwareConfiguration> firmwareConfiguration) {
         return new UpdateSessionFactory(module, deviceSession, scopeOwner, blockReader, responseStatusMapper, firmwareConfiguration);
     }
 
     public static Transfer.Factory provideUpdateSession(FirmwareUpdateModule module, com.dornevia.android.sdk.ble.DeviceSession deviceSession, CoroutineScopeOwner scopeOwner, BlockReader blockReader, ResponseStatusMapper responseStatusMapper, FirmwareConfiguration firmwareConfiguration) {
         Transfer.Factory result = module.provideFirmwareWriterFactory(deviceSession, scopeOwner, blockReader, responseStatusMapper, firmwareConfiguration);
-        d.c.f_2.c(result);
+        dagger.internal.Preconditions.checkNotNullFromProvides(result);
         return result;
     }
 }

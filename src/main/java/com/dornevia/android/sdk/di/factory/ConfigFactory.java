@@ -1,14 +1,14 @@
 package com.dornevia.android.sdk.di.factory;
 
 import com.dornevia.android.sdk.ble2.ScanResultCallback;
-import d.c.c_2;
-import d.c.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Takes no dependencies. Each get() asks the component again, and this factory keeps no instance
  * of its own.
  */
-public final class ConfigFactory implements c_2<ScanResultCallback.ScanResultTransformer> {
+public final class ConfigFactory implements Factory<ScanResultCallback.ScanResultTransformer> {
 	private final SdkModule component;
 
 	public ConfigFactory(SdkModule component) {
@@ -21,7 +21,7 @@ public final class ConfigFactory implements c_2<ScanResultCallback.ScanResultTra
 
 	public static ScanResultCallback.ScanResultTransformer provideInstance(SdkModule component) {
 		ScanResultCallback.ScanResultTransformer instance = component.createScanResultTransformerFactory();
-		f_2.c(instance);
+		Preconditions.checkNotNullFromProvides(instance);
 		return instance;
 	}
 

@@ -8,23 +8,23 @@ import com.dornevia.android.sdk.ble.gatt.ServiceHandler;
  * GattTransformer as input, so this type has to be obtainable before a ConnectionManager is built
  * there.
  */
-public final class ConfigProviderFactory implements d.c.c_2<BaseGattCallback.GattTransformer> {
+public final class ConfigProviderFactory implements dagger.internal.Factory<BaseGattCallback.GattTransformer> {
     private final DependencyFactory sdkModule;
 
-    private final e.a.a<ServiceHandler> serviceHandler;
+    private final javax.inject.Provider<ServiceHandler> serviceHandler;
 
-    public ConfigProviderFactory(DependencyFactory sdkModule, e.a.a<com.dornevia.android.sdk.ble.gatt.ServiceHandler> serviceHandlerProvider) {
+    public ConfigProviderFactory(DependencyFactory sdkModule, javax.inject.Provider<com.dornevia.android.sdk.ble.gatt.ServiceHandler> serviceHandlerProvider) {
         this.sdkModule = sdkModule;
         this.serviceHandler = serviceHandlerProvider;
     }
 
-    public static ConfigProviderFactory create(DependencyFactory sdkModule, e.a.a<com.dornevia.android.sdk.ble.gatt.ServiceHandler> serviceHandlerProvider) {
+    public static ConfigProviderFactory create(DependencyFactory sdkModule, javax.inject.Provider<com.dornevia.android.sdk.ble.gatt.ServiceHandler> serviceHandlerProvider) {
         return new ConfigProviderFactory(sdkModule, serviceHandlerProvider);
     }
 
     public static BaseGattCallback.GattTransformer provideInstance(DependencyFactory sdkModule, ServiceHandler serviceHandler) {
         BaseGattCallback.GattTransformer proxyInstance = sdkModule.createBleGattTransformer(serviceHandler);
-        d.c.f_2.c(proxyInstance);
+        dagger.internal.Preconditions.checkNotNullFromProvides(proxyInstance);
         return proxyInstance;
     }
 

@@ -9,46 +9,46 @@ import com.dornevia.android.sdk.pafirmwareupdate.FirmwareUpdateManager3;
  * Builds the NameListener through createDeviceInitializer from eleven dependencies, including both
  * the FirmwareUpdateManager3 and a FirmwareUpdateChecker.
  */
-public final class ControllerProviderFactory implements d.c.c_2<NameListener> {
+public final class ControllerProviderFactory implements dagger.internal.Factory<NameListener> {
     private final DependencyFactory sdkModule;
 
-    private final e.a.a<com.dornevia.android.sdk.core.repository.DataModel> dataModel;
+    private final javax.inject.Provider<com.dornevia.android.sdk.core.repository.DataModel> dataModel;
 
-    private final e.a.a<com.dornevia.android.sdk.device.ModelUpdateListener> modelUpdateListener;
+    private final javax.inject.Provider<com.dornevia.android.sdk.device.ModelUpdateListener> modelUpdateListener;
 
-    private final e.a.a<com.dornevia.android.sdk.coroutines.CoroutineScopeOwner> coroutineScopeOwner;
+    private final javax.inject.Provider<com.dornevia.android.sdk.coroutines.CoroutineScopeOwner> coroutineScopeOwner;
 
-    private final e.a.a<com.dornevia.android.sdk.device.HearingAidSettings> hearingAidSettings;
+    private final javax.inject.Provider<com.dornevia.android.sdk.device.HearingAidSettings> hearingAidSettings;
 
-    private final e.a.a<com.dornevia.android.sdk.device.HearingAidController> hearingAidController;
+    private final javax.inject.Provider<com.dornevia.android.sdk.device.HearingAidController> hearingAidController;
 
-    private final e.a.a<com.dornevia.android.sdk.device.ConnectionListener> connectionListener;
+    private final javax.inject.Provider<com.dornevia.android.sdk.device.ConnectionListener> connectionListener;
 
-    private final e.a.a<com.dornevia.android.sdk.hearigaids.data.models.HaDeviceManager> haDeviceManager;
+    private final javax.inject.Provider<com.dornevia.android.sdk.hearigaids.data.models.HaDeviceManager> haDeviceManager;
 
-    private final e.a.a<com.dornevia.android.sdk.ble.session.SessionController> sessionController;
+    private final javax.inject.Provider<com.dornevia.android.sdk.ble.session.SessionController> sessionController;
 
-    private final e.a.a<ProgramChangeListener> programChangeListener;
+    private final javax.inject.Provider<ProgramChangeListener> programChangeListener;
 
-    private final e.a.a<FirmwareUpdateManager3> firmwareUpdateManager;
+    private final javax.inject.Provider<FirmwareUpdateManager3> firmwareUpdateManager;
 
-    private final e.a.a<FirmwareUpdateChecker> firmwareUpdateChecker;
+    private final javax.inject.Provider<FirmwareUpdateChecker> firmwareUpdateChecker;
 
     /**
      * Only stores the holders. Creating the factory asks none of them for a value.
      */
     public ControllerProviderFactory(DependencyFactory sdkModule,
-                                     e.a.a<com.dornevia.android.sdk.core.repository.DataModel> dataModelProvider,
-                                     e.a.a<com.dornevia.android.sdk.device.ModelUpdateListener> modelUpdateListenerProvider,
-                                     e.a.a<com.dornevia.android.sdk.coroutines.CoroutineScopeOwner> coroutineScopeOwnerProvider,
-                                     e.a.a<com.dornevia.android.sdk.device.HearingAidSettings> hearingAidSettingsProvider,
-                                     e.a.a<com.dornevia.android.sdk.device.HearingAidController> hearingAidControllerProvider,
-                                     e.a.a<com.dornevia.android.sdk.device.ConnectionListener> connectionListenerProvider,
-                                     e.a.a<com.dornevia.android.sdk.hearigaids.data.models.HaDeviceManager> haDeviceManagerProvider,
-                                     e.a.a<com.dornevia.android.sdk.ble.session.SessionController> sessionControllerProvider,
-                                     e.a.a<ProgramChangeListener> programChangeListenerProvider,
-                                     e.a.a<FirmwareUpdateManager3> firmwareUpdateManagerProvider,
-                                     e.a.a<com.dornevia.android.sdk.devicesettings.FirmwareUpdateChecker> firmwareUpdateCheckerProvider) {
+                                     javax.inject.Provider<com.dornevia.android.sdk.core.repository.DataModel> dataModelProvider,
+                                     javax.inject.Provider<com.dornevia.android.sdk.device.ModelUpdateListener> modelUpdateListenerProvider,
+                                     javax.inject.Provider<com.dornevia.android.sdk.coroutines.CoroutineScopeOwner> coroutineScopeOwnerProvider,
+                                     javax.inject.Provider<com.dornevia.android.sdk.device.HearingAidSettings> hearingAidSettingsProvider,
+                                     javax.inject.Provider<com.dornevia.android.sdk.device.HearingAidController> hearingAidControllerProvider,
+                                     javax.inject.Provider<com.dornevia.android.sdk.device.ConnectionListener> connectionListenerProvider,
+                                     javax.inject.Provider<com.dornevia.android.sdk.hearigaids.data.models.HaDeviceManager> haDeviceManagerProvider,
+                                     javax.inject.Provider<com.dornevia.android.sdk.ble.session.SessionController> sessionControllerProvider,
+                                     javax.inject.Provider<ProgramChangeListener> programChangeListenerProvider,
+                                     javax.inject.Provider<FirmwareUpdateManager3> firmwareUpdateManagerProvider,
+                                     javax.inject.Provider<com.dornevia.android.sdk.devicesettings.FirmwareUpdateChecker> firmwareUpdateCheckerProvider) {
         this.sdkModule = sdkModule;
         this.dataModel = dataModelProvider;
         this.modelUpdateListener = modelUpdateListenerProvider;
@@ -68,7 +68,7 @@ public final class ControllerProviderFactory implements d.c.c_2<NameListener> {
      * has to be added here, in the constructor, in provideInstance and in get at the same
      * position.
      */
-    public static ControllerProviderFactory create(DependencyFactory sdkModule, e.a.a<com.dornevia.android.sdk.core.repository.DataModel> dataModelProvider, e.a.a<com.dornevia.android.sdk.device.ModelUpdateListener> modelUpdateListenerProvider, e.a.a<com.dornevia.android.sdk.coroutines.CoroutineScopeOwner> coroutineScopeOwnerProvider, e.a.a<com.dornevia.android.sdk.device.HearingAidSettings> hearingAidSettingsProvider, e.a.a<com.dornevia.android.sdk.device.HearingAidController> hearingAidControllerProvider, e.a.a<com.dornevia.android.sdk.device.ConnectionListener> connectionListenerProvider, e.a.a<com.dornevia.android.sdk.hearigaids.data.models.HaDeviceManager> haDeviceManagerProvider, e.a.a<com.dornevia.android.sdk.ble.session.SessionController> sessionControllerProvider, e.a.a<com.dornevia.android.sdk.device.ProgramChangeListener> programChangeListenerProvider, e.a.a<com.dornevia.android.sdk.pafirmwareupdate.FirmwareUpdateManager3> firmwareUpdateManagerProvider, e.a.a<com.dornevia.android.sdk.devicesettings.FirmwareUpdateChecker> firmwareUpdateCheckerProvider) {
+    public static ControllerProviderFactory create(DependencyFactory sdkModule, javax.inject.Provider<com.dornevia.android.sdk.core.repository.DataModel> dataModelProvider, javax.inject.Provider<com.dornevia.android.sdk.device.ModelUpdateListener> modelUpdateListenerProvider, javax.inject.Provider<com.dornevia.android.sdk.coroutines.CoroutineScopeOwner> coroutineScopeOwnerProvider, javax.inject.Provider<com.dornevia.android.sdk.device.HearingAidSettings> hearingAidSettingsProvider, javax.inject.Provider<com.dornevia.android.sdk.device.HearingAidController> hearingAidControllerProvider, javax.inject.Provider<com.dornevia.android.sdk.device.ConnectionListener> connectionListenerProvider, javax.inject.Provider<com.dornevia.android.sdk.hearigaids.data.models.HaDeviceManager> haDeviceManagerProvider, javax.inject.Provider<com.dornevia.android.sdk.ble.session.SessionController> sessionControllerProvider, javax.inject.Provider<com.dornevia.android.sdk.device.ProgramChangeListener> programChangeListenerProvider, javax.inject.Provider<com.dornevia.android.sdk.pafirmwareupdate.FirmwareUpdateManager3> firmwareUpdateManagerProvider, javax.inject.Provider<com.dornevia.android.sdk.devicesettings.FirmwareUpdateChecker> firmwareUpdateCheckerProvider) {
         return new ControllerProviderFactory(sdkModule, dataModelProvider, modelUpdateListenerProvider, coroutineScopeOwnerProvider, hearingAidSettingsProvider, hearingAidControllerProvider, connectionListenerProvider, haDeviceManagerProvider, sessionControllerProvider, programChangeListenerProvider, firmwareUpdateManagerProvider, firmwareUpdateCheckerProvider);
     }
 
@@ -80,7 +80,7 @@ public final class ControllerProviderFactory implements d.c.c_2<NameListener> {
      */
     public static NameListener provideInstance(DependencyFactory sdkModule, com.dornevia.android.sdk.core.repository.DataModel dataModel, com.dornevia.android.sdk.device.ModelUpdateListener modelUpdateListener, com.dornevia.android.sdk.coroutines.CoroutineScopeOwner coroutineScopeOwner, com.dornevia.android.sdk.device.HearingAidSettings hearingAidSettings, com.dornevia.android.sdk.device.HearingAidController hearingAid, com.dornevia.android.sdk.device.ConnectionListener connectionListener, com.dornevia.android.sdk.hearigaids.data.models.HaDeviceManager haDeviceManager, com.dornevia.android.sdk.ble.session.SessionController networkController, com.dornevia.android.sdk.device.ProgramChangeListener programChangeListener, FirmwareUpdateManager3 firmwareUpdateManager, FirmwareUpdateChecker firmwareUpdateChecker) {
         NameListener proxyInstance = sdkModule.createDeviceInitializer(dataModel, modelUpdateListener, coroutineScopeOwner, hearingAidSettings, hearingAid, connectionListener, haDeviceManager, networkController, programChangeListener,firmwareUpdateManager,firmwareUpdateChecker);
-        d.c.f_2.c(proxyInstance);
+        dagger.internal.Preconditions.checkNotNullFromProvides(proxyInstance);
         return proxyInstance;
     }
 

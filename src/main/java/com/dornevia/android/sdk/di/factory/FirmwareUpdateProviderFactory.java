@@ -12,30 +12,30 @@ import com.dornevia.android.sdk.pafirmwareupdate.FirmwareUpdateProcessFactory;
  * other factories in this package use. Changes to how it is created therefore belong in
  * DataModule.
  */
-public final class FirmwareUpdateProviderFactory implements d.c.c_2<FirmwareUpdateProcessFactory> {
+public final class FirmwareUpdateProviderFactory implements dagger.internal.Factory<FirmwareUpdateProcessFactory> {
 
     private final DataModule dataModule;
 
-    private final e.a.a<DeviceSession> deviceSession;
+    private final javax.inject.Provider<DeviceSession> deviceSession;
 
-    private final e.a.a<FirmwareStageFactory> firmwareStageFactory;
+    private final javax.inject.Provider<FirmwareStageFactory> firmwareStageFactory;
 
-    private final e.a.a<DataModel> dataModel;
+    private final javax.inject.Provider<DataModel> dataModel;
 
-    private final e.a.a<CoroutineScopeOwner> coroutineScopeOwner;
+    private final javax.inject.Provider<CoroutineScopeOwner> coroutineScopeOwner;
 
-    private final e.a.a<FirmwareConfiguration> firmwareConfiguration;
+    private final javax.inject.Provider<FirmwareConfiguration> firmwareConfiguration;
 
     /**
      * Only stores the module and the five holders. The firmware configuration and the coroutine
      * scope owner are not read until get().
      */
     public FirmwareUpdateProviderFactory(final DataModule dataModule,
-                                  final e.a.a<DeviceSession> deviceSessionProvider,
-                                  final e.a.a<FirmwareStageFactory> firmwareStageFactoryProvider,
-                                  final e.a.a<DataModel> dataModelProvider,
-                                  final e.a.a<CoroutineScopeOwner> coroutineScopeOwnerProvider,
-                                  final e.a.a<FirmwareConfiguration> configurationProvider) {
+                                  final javax.inject.Provider<DeviceSession> deviceSessionProvider,
+                                  final javax.inject.Provider<FirmwareStageFactory> firmwareStageFactoryProvider,
+                                  final javax.inject.Provider<DataModel> dataModelProvider,
+                                  final javax.inject.Provider<CoroutineScopeOwner> coroutineScopeOwnerProvider,
+                                  final javax.inject.Provider<FirmwareConfiguration> configurationProvider) {
         this.dataModule = dataModule;
         this.deviceSession = deviceSessionProvider;
         this.firmwareStageFactory = firmwareStageFactoryProvider;
@@ -45,11 +45,11 @@ public final class FirmwareUpdateProviderFactory implements d.c.c_2<FirmwareUpda
     }
 
     public static FirmwareUpdateProviderFactory create(final DataModule dataModule,
-                                                final e.a.a<DeviceSession> deviceSessionProvider,
-                                                final e.a.a<FirmwareStageFactory> firmwareStageFactoryProvider,
-                                                final e.a.a<DataModel> dataModelProvider,
-                                                final e.a.a<CoroutineScopeOwner> coroutineScopeOwnerProvider,
-                                                final e.a.a<FirmwareConfiguration> firmwareConfigurationProvider) {
+                                                final javax.inject.Provider<DeviceSession> deviceSessionProvider,
+                                                final javax.inject.Provider<FirmwareStageFactory> firmwareStageFactoryProvider,
+                                                final javax.inject.Provider<DataModel> dataModelProvider,
+                                                final javax.inject.Provider<CoroutineScopeOwner> coroutineScopeOwnerProvider,
+                                                final javax.inject.Provider<FirmwareConfiguration> firmwareConfigurationProvider) {
         return new FirmwareUpdateProviderFactory(dataModule, deviceSessionProvider, firmwareStageFactoryProvider, dataModelProvider, coroutineScopeOwnerProvider, firmwareConfigurationProvider);
     }
 
@@ -64,7 +64,7 @@ public final class FirmwareUpdateProviderFactory implements d.c.c_2<FirmwareUpda
                                                                final CoroutineScopeOwner coroutineScopeOwner,
                                                                final FirmwareConfiguration configuration) {
         FirmwareUpdateProcessFactory proxyInstance = dataModule.createMultiStageProcessFactory(session, firmwareStageFactory, dataModel, coroutineScopeOwner,configuration);
-        d.c.f_2.c(proxyInstance);
+        dagger.internal.Preconditions.checkNotNullFromProvides(proxyInstance);
         return proxyInstance;
     }
 

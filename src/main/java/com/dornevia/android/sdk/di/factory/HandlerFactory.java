@@ -6,37 +6,37 @@ import com.dornevia.android.sdk.device.ConnectionEstablisher;
 import com.dornevia.android.sdk.device.DeviceInitPredicate;
 import com.dornevia.android.sdk.device.DeviceListener;
 import com.dornevia.android.sdk.device.RequestSet;
-import d.c.c_2;
-import d.c.f_2;
-import e.a.a;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Returns a ConnectionEstablisher.Factory, which is itself a factory. Each get() asks the
  * component for one, built from five freshly requested inputs.
  */
-public final class HandlerFactory implements c_2<ConnectionEstablisher.Factory> {
+public final class HandlerFactory implements Factory<ConnectionEstablisher.Factory> {
 	private final SdkModule component;
 
-	private final a<DeviceSession> clientProvider;
+	private final Provider<DeviceSession> clientProvider;
 
 	/**
 	 * clientProvider yields a DeviceSession, processorProvider a CharacteristicFactory,
 	 * repositoryProvider a DeviceInitPredicate and adapterProvider a RequestSet.RequestSetFactory.
 	 * Rely on the types, not the names.
 	 */
-	private final a<DeviceListener> stateProvider;
+	private final Provider<DeviceListener> stateProvider;
 
-	private final a<CharacteristicFactory> processorProvider;
+	private final Provider<CharacteristicFactory> processorProvider;
 
-	private final a<DeviceInitPredicate> repositoryProvider;
+	private final Provider<DeviceInitPredicate> repositoryProvider;
 
-	private final a<RequestSet.RequestSetFactory> adapterProvider;
+	private final Provider<RequestSet.RequestSetFactory> adapterProvider;
 
-	public HandlerFactory(SdkModule component, a<DeviceSession> clientProvider,
-												a<DeviceListener> stateProvider,
-												a<CharacteristicFactory> processorProvider,
-												a<DeviceInitPredicate> repositoryProvider,
-												a<RequestSet.RequestSetFactory> adapterProvider) {
+	public HandlerFactory(SdkModule component, Provider<DeviceSession> clientProvider,
+												Provider<DeviceListener> stateProvider,
+												Provider<CharacteristicFactory> processorProvider,
+												Provider<DeviceInitPredicate> repositoryProvider,
+												Provider<RequestSet.RequestSetFactory> adapterProvider) {
 		this.component = component;
 		this.clientProvider = clientProvider;
 		this.stateProvider = stateProvider;
@@ -46,11 +46,11 @@ public final class HandlerFactory implements c_2<ConnectionEstablisher.Factory> 
 	}
 
 	public static HandlerFactory create(SdkModule component,
-																			a<DeviceSession> clientProvider,
-																			a<DeviceListener> stateProvider,
-																			a<CharacteristicFactory> processorProvider,
-																			a<DeviceInitPredicate> repositoryProvider,
-																			a<RequestSet.RequestSetFactory> adapterProvider) {
+																			Provider<DeviceSession> clientProvider,
+																			Provider<DeviceListener> stateProvider,
+																			Provider<CharacteristicFactory> processorProvider,
+																			Provider<DeviceInitPredicate> repositoryProvider,
+																			Provider<RequestSet.RequestSetFactory> adapterProvider) {
 		return new HandlerFactory(component, clientProvider, stateProvider, processorProvider, repositoryProvider, adapterProvider);
 	}
 
@@ -59,7 +59,7 @@ public final class HandlerFactory implements c_2<ConnectionEstablisher.Factory> 
 		// Arguments are forwarded by position in constructor order, so
 		// createConnectionEstablisher's parameters must keep that order.
 		ConnectionEstablisher.Factory instance = component.createConnectionEstablisher(clientProvider, stateProvider, processorProvider, repositoryProvider, adapterProvider);
-		f_2.c(instance);
+		Preconditions.checkNotNullFromProvides(instance);
 		return instance;
 	}
 

@@ -10,26 +10,26 @@ import com.dornevia.android.sdk.ble2.ConnectionManager;
  * ReceiverProviderFactory produces. get() asks for the ConnectionManager again on every call and
  * keeps no BleManager.
  */
-public final class HandlerProviderFactory implements d.c.c_2<BleManager> {
+public final class HandlerProviderFactory implements dagger.internal.Factory<BleManager> {
     private final DependencyFactory sdkModule;
 
-    private final e.a.a<Context> context;
+    private final javax.inject.Provider<Context> context;
 
-    private final e.a.a<ConnectionManager> connectionManager;
+    private final javax.inject.Provider<ConnectionManager> connectionManager;
 
-    public HandlerProviderFactory(DependencyFactory sdkModule, e.a.a<android.content.Context> contextProvider, e.a.a<com.dornevia.android.sdk.ble2.ConnectionManager> connectionManagerProvider) {
+    public HandlerProviderFactory(DependencyFactory sdkModule, javax.inject.Provider<android.content.Context> contextProvider, javax.inject.Provider<com.dornevia.android.sdk.ble2.ConnectionManager> connectionManagerProvider) {
         this.sdkModule = sdkModule;
         this.context = contextProvider;
         this.connectionManager = connectionManagerProvider;
     }
 
-    public static HandlerProviderFactory create(DependencyFactory sdkModule, e.a.a<android.content.Context> contextProvider, e.a.a<com.dornevia.android.sdk.ble2.ConnectionManager> connectionManagerProvider) {
+    public static HandlerProviderFactory create(DependencyFactory sdkModule, javax.inject.Provider<android.content.Context> contextProvider, javax.inject.Provider<com.dornevia.android.sdk.ble2.ConnectionManager> connectionManagerProvider) {
         return new HandlerProviderFactory(sdkModule, contextProvider, connectionManagerProvider);
     }
 
     public static BleManager provideInstance(DependencyFactory sdkModule, android.content.Context context, com.dornevia.android.sdk.ble2.ConnectionManager connectionManager) {
         BleManager proxyInstance = sdkModule.createBleManager(context, connectionManager);
-        d.c.f_2.c(proxyInstance);
+        dagger.internal.Preconditions.checkNotNullFromProvides(proxyInstance);
         return proxyInstance;
     }
 

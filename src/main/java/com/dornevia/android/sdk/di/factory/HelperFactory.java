@@ -1,10 +1,10 @@
 package com.dornevia.android.sdk.di.factory;
 
 import com.dornevia.android.sdk.core.callback.StateCallback;
-import d.c.c_2;
-import d.c.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class HelperFactory implements c_2<StateCallback> {
+public final class HelperFactory implements Factory<StateCallback> {
 	private final SdkModule component;
 
 	public HelperFactory(SdkModule component) {
@@ -19,7 +19,7 @@ public final class HelperFactory implements c_2<StateCallback> {
 		// createConnectionTimeout returns a StateCallback. There are no inputs, and nothing is
 		// kept between calls.
 		StateCallback instance = component.createConnectionTimeout();
-		f_2.c(instance);
+		Preconditions.checkNotNullFromProvides(instance);
 		return instance;
 	}
 

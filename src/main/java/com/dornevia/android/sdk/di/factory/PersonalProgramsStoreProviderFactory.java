@@ -9,23 +9,23 @@ import com.dornevia.android.sdk.hearigaids.device.personalprograms.db.ProgramPre
  * Builds the ProgramStore from three DAOs through createPersonalProgramStorage. None of them is
  * read until get() runs.
  */
-public final class PersonalProgramsStoreProviderFactory implements d.c.c_2<ProgramStore> {
+public final class PersonalProgramsStoreProviderFactory implements dagger.internal.Factory<ProgramStore> {
     private final DependencyFactory sdkModule;
 
-    private final e.a.a<PersonalProgramDao> personalProgramDao;
+    private final javax.inject.Provider<PersonalProgramDao> personalProgramDao;
 
-    private final e.a.a<ProgramPreferencesDao> programPreferencesDao;
+    private final javax.inject.Provider<ProgramPreferencesDao> programPreferencesDao;
 
-    private final e.a.a<IpDataDao> ipDataDao;
+    private final javax.inject.Provider<IpDataDao> ipDataDao;
 
     /**
      * The second argument is named deviceInfoDaoProvider but is typed for ProgramPreferencesDao
      * and is stored as programPreferencesDao. Go by the type, not the name.
      */
     public PersonalProgramsStoreProviderFactory(DependencyFactory sdkModule,
-                                                e.a.a<PersonalProgramDao> personalProgramDaoProvider,
-                                                e.a.a<ProgramPreferencesDao> deviceInfoDaoProvider,
-                                                e.a.a<IpDataDao> ipDataDaoProvider) {
+                                                javax.inject.Provider<PersonalProgramDao> personalProgramDaoProvider,
+                                                javax.inject.Provider<ProgramPreferencesDao> deviceInfoDaoProvider,
+                                                javax.inject.Provider<IpDataDao> ipDataDaoProvider) {
         this.sdkModule = sdkModule;
         this.personalProgramDao = personalProgramDaoProvider;
         this.programPreferencesDao = deviceInfoDaoProvider;
@@ -33,9 +33,9 @@ public final class PersonalProgramsStoreProviderFactory implements d.c.c_2<Progr
     }
 
     public static PersonalProgramsStoreProviderFactory create(DependencyFactory sdkModule,
-                                                       e.a.a<PersonalProgramDao> personalProgramDaoProvider,
-                                                       e.a.a<ProgramPreferencesDao> deviceInfoDaoProvider,
-                                                       e.a.a<IpDataDao> ipDataDaoProvider) {
+                                                       javax.inject.Provider<PersonalProgramDao> personalProgramDaoProvider,
+                                                       javax.inject.Provider<ProgramPreferencesDao> deviceInfoDaoProvider,
+                                                       javax.inject.Provider<IpDataDao> ipDataDaoProvider) {
         return new PersonalProgramsStoreProviderFactory(sdkModule, personalProgramDaoProvider, deviceInfoDaoProvider, ipDataDaoProvider);
     }
 
@@ -48,7 +48,7 @@ public final class PersonalProgramsStoreProviderFactory implements d.c.c_2<Progr
                                                ProgramPreferencesDao programPreferencesDao,
                                                IpDataDao ipDataDao) {
         ProgramStore proxyInstance = sdkModule.createPersonalProgramStorage(personalProgramDao, programPreferencesDao, ipDataDao);
-        d.c.f_2.c(proxyInstance);
+        dagger.internal.Preconditions.checkNotNullFromProvides(proxyInstance);
         return proxyInstance;
     }
 

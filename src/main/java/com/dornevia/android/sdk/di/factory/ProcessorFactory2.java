@@ -5,33 +5,33 @@ import com.dornevia.android.sdk.device.ByteDataListener;
 import com.dornevia.android.sdk.device.DeviceListener;
 import com.dornevia.android.sdk.ble.characteristics.ops.CharacteristicFactory;
 import com.dornevia.android.sdk.pafirmwareupdate.FirmwareConfiguration;
-import d.c.c_2;
-import d.c.f_2;
-import e.a.a;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Builds a CharacteristicFactory from four inputs, one of which is a DeviceListener, the same type
  * SessionFactory produces.
  */
-public final class ProcessorFactory2 implements c_2<CharacteristicFactory> {
+public final class ProcessorFactory2 implements Factory<CharacteristicFactory> {
 	private final SdkModule component;
 
-	private final a<DataModel> helperProvider;
+	private final Provider<DataModel> helperProvider;
 
 	/**
 	 * stateProvider yields a DeviceListener and repositoryProvider a ByteDataListener; the names
 	 * do not track the types.
 	 */
-	private final a<DeviceListener> stateProvider;
+	private final Provider<DeviceListener> stateProvider;
 
-	private final a<FirmwareConfiguration> firmwareProvider;
+	private final Provider<FirmwareConfiguration> firmwareProvider;
 
-	private final a<ByteDataListener> repositoryProvider;
+	private final Provider<ByteDataListener> repositoryProvider;
 
-	public ProcessorFactory2(SdkModule component, a<DataModel> helperProvider,
-													 a<DeviceListener> stateProvider,
-													 a<FirmwareConfiguration> firmwareProvider,
-													 a<ByteDataListener> repositoryProvider) {
+	public ProcessorFactory2(SdkModule component, Provider<DataModel> helperProvider,
+													 Provider<DeviceListener> stateProvider,
+													 Provider<FirmwareConfiguration> firmwareProvider,
+													 Provider<ByteDataListener> repositoryProvider) {
 		this.component = component;
 		this.helperProvider = helperProvider;
 		this.stateProvider = stateProvider;
@@ -40,17 +40,17 @@ public final class ProcessorFactory2 implements c_2<CharacteristicFactory> {
 	}
 
 	public static ProcessorFactory2 create(SdkModule component,
-																				 a<DataModel> helperProvider,
-																				 a<DeviceListener> stateProvider,
-																				 a<FirmwareConfiguration> firmwareProvider,
-																				 a<ByteDataListener> repositoryProvider) {
+																				 Provider<DataModel> helperProvider,
+																				 Provider<DeviceListener> stateProvider,
+																				 Provider<FirmwareConfiguration> firmwareProvider,
+																				 Provider<ByteDataListener> repositoryProvider) {
 		return new ProcessorFactory2(component, helperProvider, stateProvider, firmwareProvider, repositoryProvider);
 	}
 
 	public static CharacteristicFactory provideInstance(SdkModule component,
 																											DataModel helperProvider, DeviceListener stateProvider, FirmwareConfiguration firmwareProvider, ByteDataListener repositoryProvider) {
 		CharacteristicFactory instance = component.createCharacteristicReadFactory(helperProvider, stateProvider, firmwareProvider, repositoryProvider);
-		f_2.c(instance);
+		Preconditions.checkNotNullFromProvides(instance);
 		return instance;
 	}
 

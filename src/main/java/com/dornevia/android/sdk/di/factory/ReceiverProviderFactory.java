@@ -12,18 +12,18 @@ import com.dornevia.android.sdk.ble2.ConnectionManager;
  * GattTransformer. ConfigProviderFactory builds the GattTransformer type from a ServiceHandler, so
  * the ServiceHandler type is needed here both directly and through that transformer.
  */
-public final class ReceiverProviderFactory implements d.c.c_2<ConnectionManager> {
+public final class ReceiverProviderFactory implements dagger.internal.Factory<ConnectionManager> {
     private final DependencyFactory sdkModule;
 
-    private final e.a.a<Context> context;
+    private final javax.inject.Provider<Context> context;
 
-    private final e.a.a<ServiceHandler> serviceHandler;
+    private final javax.inject.Provider<ServiceHandler> serviceHandler;
 
-    private final e.a.a<BleScanner> bleScanner;
+    private final javax.inject.Provider<BleScanner> bleScanner;
 
-    private final e.a.a<GattTransformer> gattTransformer;
+    private final javax.inject.Provider<GattTransformer> gattTransformer;
 
-    public ReceiverProviderFactory(DependencyFactory sdkModule, e.a.a<android.content.Context> contextProvider, e.a.a<com.dornevia.android.sdk.ble.gatt.ServiceHandler> serviceHandlerProvider, e.a.a<com.dornevia.android.sdk.ble2.BleScanner> bleScannerProvider, e.a.a<com.dornevia.android.sdk.ble.gatt.BaseGattCallback.GattTransformer> gattTransformerProvider) {
+    public ReceiverProviderFactory(DependencyFactory sdkModule, javax.inject.Provider<android.content.Context> contextProvider, javax.inject.Provider<com.dornevia.android.sdk.ble.gatt.ServiceHandler> serviceHandlerProvider, javax.inject.Provider<com.dornevia.android.sdk.ble2.BleScanner> bleScannerProvider, javax.inject.Provider<com.dornevia.android.sdk.ble.gatt.BaseGattCallback.GattTransformer> gattTransformerProvider) {
         this.sdkModule = sdkModule;
         this.context = contextProvider;
         this.serviceHandler = serviceHandlerProvider;
@@ -31,7 +31,7 @@ public final class ReceiverProviderFactory implements d.c.c_2<ConnectionManager>
         this.gattTransformer = gattTransformerProvider;
     }
 
-    public static ReceiverProviderFactory create(DependencyFactory sdkModule, e.a.a<android.content.Context> contextProvider, e.a.a<com.dornevia.android.sdk.ble.gatt.ServiceHandler> serviceHandlerProvider, e.a.a<com.dornevia.android.sdk.ble2.BleScanner> bleScannerProvider, e.a.a<com.dornevia.android.sdk.ble.gatt.BaseGattCallback.GattTransformer> gattTransformerProvider) {
+    public static ReceiverProviderFactory create(DependencyFactory sdkModule, javax.inject.Provider<android.content.Context> contextProvider, javax.inject.Provider<com.dornevia.android.sdk.ble.gatt.ServiceHandler> serviceHandlerProvider, javax.inject.Provider<com.dornevia.android.sdk.ble2.BleScanner> bleScannerProvider, javax.inject.Provider<com.dornevia.android.sdk.ble.gatt.BaseGattCallback.GattTransformer> gattTransformerProvider) {
         return new ReceiverProviderFactory(sdkModule, contextProvider, serviceHandlerProvider, bleScannerProvider, gattTransformerProvider);
     }
 
@@ -41,7 +41,7 @@ public final class ReceiverProviderFactory implements d.c.c_2<ConnectionManager>
      */
     public static com.dornevia.android.sdk.ble2.ConnectionManager provideInstance(DependencyFactory sdkModule, android.content.Context context, com.dornevia.android.sdk.ble.gatt.ServiceHandler serviceHandler, com.dornevia.android.sdk.ble2.BleScanner bleScanner, com.dornevia.android.sdk.ble.gatt.BaseGattCallback.GattTransformer gattTransformer) {
         ConnectionManager proxyInstance = sdkModule.createBleAdapter(context, serviceHandler, bleScanner, gattTransformer);
-        d.c.f_2.c(proxyInstance);
+        dagger.internal.Preconditions.checkNotNullFromProvides(proxyInstance);
         return proxyInstance;
     }
 

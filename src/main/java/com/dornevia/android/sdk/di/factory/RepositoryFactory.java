@@ -1,10 +1,10 @@
 package com.dornevia.android.sdk.di.factory;
 
 import com.dornevia.android.sdk.device.ByteDataListener;
-import d.c.c_2;
-import d.c.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class RepositoryFactory implements c_2<ByteDataListener> {
+public final class RepositoryFactory implements Factory<ByteDataListener> {
 	private final SdkModule component;
 
 	public RepositoryFactory(SdkModule component) {
@@ -19,7 +19,7 @@ public final class RepositoryFactory implements c_2<ByteDataListener> {
 		// createMaintenanceDataRead returns a ByteDataListener. With no inputs, every get() yields
 		// whatever the component hands back.
 		ByteDataListener instance = component.createMaintenanceDataRead();
-		f_2.c(instance);
+		Preconditions.checkNotNullFromProvides(instance);
 		return instance;
 	}
 

@@ -7,27 +7,27 @@ import com.dornevia.android.sdk.hearigaids.data.models.HaDeviceManager;
  * Builds the DataModel from a single HaDeviceManager. Several other factories in this package take
  * a DataModel as input, so they also rely on a HaDeviceManager being obtainable.
  */
-public final class RepositoryProviderFactory implements d.c.c_2<DataModel> {
+public final class RepositoryProviderFactory implements dagger.internal.Factory<DataModel> {
 
     private final DependencyFactory sdkModule;
 
-    private final e.a.a<HaDeviceManager> haDeviceManager;
+    private final javax.inject.Provider<HaDeviceManager> haDeviceManager;
 
     public RepositoryProviderFactory(final DependencyFactory sdkModule,
-                                     final e.a.a<com.dornevia.android.sdk.hearigaids.data.models.HaDeviceManager> haDeviceModelProvider) {
+                                     final javax.inject.Provider<com.dornevia.android.sdk.hearigaids.data.models.HaDeviceManager> haDeviceModelProvider) {
         this.sdkModule = sdkModule;
         this.haDeviceManager = haDeviceModelProvider;
     }
 
     public static com.dornevia.android.sdk.di.factory.RepositoryProviderFactory create(final DependencyFactory sdkModule,
-                                                                                    final e.a.a<com.dornevia.android.sdk.hearigaids.data.models.HaDeviceManager> haDeviceModelProvider) {
+                                                                                    final javax.inject.Provider<com.dornevia.android.sdk.hearigaids.data.models.HaDeviceManager> haDeviceModelProvider) {
         return new com.dornevia.android.sdk.di.factory.RepositoryProviderFactory(sdkModule, haDeviceModelProvider);
     }
 
     public static DataModel provideInstance(final DependencyFactory sdkModule,
                                             final HaDeviceManager haDeviceManager) {
         DataModel proxyInstance = sdkModule.createDataModel(haDeviceManager);
-        d.c.f_2.c(proxyInstance);
+        dagger.internal.Preconditions.checkNotNullFromProvides(proxyInstance);
         return proxyInstance;
     }
 

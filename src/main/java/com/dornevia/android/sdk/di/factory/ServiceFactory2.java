@@ -5,26 +5,26 @@ import com.dornevia.android.sdk.ble.OperationQueue;
 import com.dornevia.android.sdk.ble.request.GattOperation;
 import com.dornevia.android.sdk.device.DeviceConfigSet;
 import com.dornevia.android.sdk.hearigaids.data.models.HaDeviceManager;
-import d.c.c_2;
-import d.c.f_2;
-import e.a.a;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies a DeviceSession, although the component method that makes it is named createBleNetwork.
  * When tracing where sessions come from, search by the method name.
  */
-public final class ServiceFactory2 implements c_2<DeviceSession> {
+public final class ServiceFactory2 implements Factory<DeviceSession> {
 	private final SdkModule component;
 
-	private final a<DeviceConfigSet> profileProvider;
+	private final Provider<DeviceConfigSet> profileProvider;
 
-	private final a<HaDeviceManager> modelProvider;
+	private final Provider<HaDeviceManager> modelProvider;
 
-	private final a<OperationQueue.OperationQueueFactory<GattOperation>> factoryProvider;
+	private final Provider<OperationQueue.OperationQueueFactory<GattOperation>> factoryProvider;
 
-	public ServiceFactory2(SdkModule component, a<DeviceConfigSet> profileProvider,
-												 a<HaDeviceManager> modelProvider,
-												 a<OperationQueue.OperationQueueFactory<GattOperation>> factoryProvider) {
+	public ServiceFactory2(SdkModule component, Provider<DeviceConfigSet> profileProvider,
+												 Provider<HaDeviceManager> modelProvider,
+												 Provider<OperationQueue.OperationQueueFactory<GattOperation>> factoryProvider) {
 		this.component = component;
 		this.profileProvider = profileProvider;
 		this.modelProvider = modelProvider;
@@ -32,16 +32,16 @@ public final class ServiceFactory2 implements c_2<DeviceSession> {
 	}
 
 	public static ServiceFactory2 create(SdkModule component,
-																			 a<DeviceConfigSet> profileProvider,
-																			 a<HaDeviceManager> modelProvider,
-																			 a<OperationQueue.OperationQueueFactory<GattOperation>> factoryProvider) {
+																			 Provider<DeviceConfigSet> profileProvider,
+																			 Provider<HaDeviceManager> modelProvider,
+																			 Provider<OperationQueue.OperationQueueFactory<GattOperation>> factoryProvider) {
 		return new ServiceFactory2(component, profileProvider, modelProvider, factoryProvider);
 	}
 
 	public static DeviceSession provideInstance(SdkModule component,
 																							DeviceConfigSet profileProvider, HaDeviceManager modelProvider, OperationQueue.OperationQueueFactory<GattOperation> factoryProvider) {
 		DeviceSession instance = component.createBleNetwork(profileProvider, modelProvider, factoryProvider);
-		f_2.c(instance);
+		Preconditions.checkNotNullFromProvides(instance);
 		return instance;
 	}
 

@@ -24,59 +24,59 @@ import java.util.ArrayList;
  * in this package. Among its inputs are the DataModel and ConnectionListener types that
  * RepositoryProviderFactory and ManagerProviderFactory produce.
  */
-public final class ServiceProviderFactory implements d.c.c_2<HearingAidManagerApi> {
+public final class ServiceProviderFactory implements dagger.internal.Factory<HearingAidManagerApi> {
     private final DependencyFactory sdkModule;
 
-    private final e.a.a<Context> context;
+    private final javax.inject.Provider<Context> context;
 
     /**
      * The listener list is requested as a whole ArrayList from its holder and passed on as
      * received. This class neither adds to it nor copies it.
      */
-    private final e.a.a<ArrayList<BleConnectionListener>> bleConnectionListeners;
+    private final javax.inject.Provider<ArrayList<BleConnectionListener>> bleConnectionListeners;
 
-    private final e.a.a<HearingAidController> hearingAidController;
+    private final javax.inject.Provider<HearingAidController> hearingAidController;
 
-    private final e.a.a<HearingAidSettings> hearingAidSettings;
+    private final javax.inject.Provider<HearingAidSettings> hearingAidSettings;
 
-    private final e.a.a<ConnectionListener> connectionListener;
+    private final javax.inject.Provider<ConnectionListener> connectionListener;
 
-    private final e.a.a<com.dornevia.android.sdk.device.receiver.AudioStateManager> audioStateManager;
+    private final javax.inject.Provider<com.dornevia.android.sdk.device.receiver.AudioStateManager> audioStateManager;
 
-    private final e.a.a<com.dornevia.android.sdk.ble.DeviceSession> deviceSession;
+    private final javax.inject.Provider<com.dornevia.android.sdk.ble.DeviceSession> deviceSession;
 
-    private final e.a.a<FirmwareUpdateManager3> firmwareUpdateManager;
+    private final javax.inject.Provider<FirmwareUpdateManager3> firmwareUpdateManager;
 
-    private final e.a.a<com.dornevia.android.sdk.core.repository.DataModel> dataModel;
+    private final javax.inject.Provider<com.dornevia.android.sdk.core.repository.DataModel> dataModel;
 
-    private final e.a.a<com.dornevia.android.sdk.hearigaids.data.models.HaDeviceManager> haDeviceManager;
+    private final javax.inject.Provider<com.dornevia.android.sdk.hearigaids.data.models.HaDeviceManager> haDeviceManager;
 
-    private final e.a.a<com.dornevia.android.sdk.pafirmwareupdate.detection.ModeResolver> modeResolver;
+    private final javax.inject.Provider<com.dornevia.android.sdk.pafirmwareupdate.detection.ModeResolver> modeResolver;
 
-    private final e.a.a<com.dornevia.android.sdk.mixer.SoundMixerCalculator.SoundMixerCalculatorPool> soundMixerCalculatorPool;
+    private final javax.inject.Provider<com.dornevia.android.sdk.mixer.SoundMixerCalculator.SoundMixerCalculatorPool> soundMixerCalculatorPool;
 
-    private final e.a.a<DeviceRepository> deviceRepository;
+    private final javax.inject.Provider<DeviceRepository> deviceRepository;
 
-    private final e.a.a<LiveStateHolder> liveStateHolder;
+    private final javax.inject.Provider<LiveStateHolder> liveStateHolder;
 
-    private final e.a.a<SessionController> sessionController;
+    private final javax.inject.Provider<SessionController> sessionController;
 
-    private final e.a.a<SessionHandler> sessionHandler;
+    private final javax.inject.Provider<SessionHandler> sessionHandler;
 
-    private final e.a.a<ManagerBase> managerBase;
+    private final javax.inject.Provider<ManagerBase> managerBase;
 
-    private final e.a.a<Toggle> toggle;
+    private final javax.inject.Provider<Toggle> toggle;
 
     /**
      * The holders run from context first to toggle last. The constructor, create, provideInstance
      * and get all use this same order. A new dependency must go at the same position in all four
      * and in createDeviceController.
      */
-    public ServiceProviderFactory(DependencyFactory sdkModule, e.a.a<Context> contextProvider, e.a.a<java.util.ArrayList<com.dornevia.android.sdk.ble.BleConnectionListener>> bleConnectionListenersProvider, e.a.a<com.dornevia.android.sdk.device.HearingAidController> hearingAidControllerProvider, e.a.a<com.dornevia.android.sdk.device.HearingAidSettings> hearingAidSettingsProvider, e.a.a<com.dornevia.android.sdk.device.ConnectionListener> connectionListenerProvider, e.a.a<com.dornevia.android.sdk.device.receiver.AudioStateManager> audioStateManagerProvider, e.a.a<com.dornevia.android.sdk.ble.DeviceSession> deviceSessionProvider, e.a.a<FirmwareUpdateManager3> firmwareUpdateManagerProvider, e.a.a<com.dornevia.android.sdk.core.repository.DataModel> dataModelProvider,
-                                  e.a.a<com.dornevia.android.sdk.hearigaids.data.models.HaDeviceManager> haDeviceManagerProvider,
-                                  e.a.a<com.dornevia.android.sdk.pafirmwareupdate.detection.ModeResolver> modeResolverProvider,
-                                  e.a.a<com.dornevia.android.sdk.mixer.SoundMixerCalculator.SoundMixerCalculatorPool> soundMixerCalculatorPoolProvider, e.a.a<com.dornevia.android.sdk.program.repository.DeviceRepository> deviceRepositoryProvider, e.a.a<com.dornevia.android.sdk.LiveStateHolder> liveStateHolderProvider, e.a.a<com.dornevia.android.sdk.ble.session.SessionController> sessionControllerProvider,
-                                  e.a.a<com.dornevia.android.sdk.SessionHandler> sessionHandlerProvider, e.a.a<com.dornevia.android.sdk.device.ManagerBase> managerBaseProvider, e.a.a<com.dornevia.android.sdk.Toggle> toggleProvider) {
+    public ServiceProviderFactory(DependencyFactory sdkModule, javax.inject.Provider<Context> contextProvider, javax.inject.Provider<java.util.ArrayList<com.dornevia.android.sdk.ble.BleConnectionListener>> bleConnectionListenersProvider, javax.inject.Provider<com.dornevia.android.sdk.device.HearingAidController> hearingAidControllerProvider, javax.inject.Provider<com.dornevia.android.sdk.device.HearingAidSettings> hearingAidSettingsProvider, javax.inject.Provider<com.dornevia.android.sdk.device.ConnectionListener> connectionListenerProvider, javax.inject.Provider<com.dornevia.android.sdk.device.receiver.AudioStateManager> audioStateManagerProvider, javax.inject.Provider<com.dornevia.android.sdk.ble.DeviceSession> deviceSessionProvider, javax.inject.Provider<FirmwareUpdateManager3> firmwareUpdateManagerProvider, javax.inject.Provider<com.dornevia.android.sdk.core.repository.DataModel> dataModelProvider,
+                                  javax.inject.Provider<com.dornevia.android.sdk.hearigaids.data.models.HaDeviceManager> haDeviceManagerProvider,
+                                  javax.inject.Provider<com.dornevia.android.sdk.pafirmwareupdate.detection.ModeResolver> modeResolverProvider,
+                                  javax.inject.Provider<com.dornevia.android.sdk.mixer.SoundMixerCalculator.SoundMixerCalculatorPool> soundMixerCalculatorPoolProvider, javax.inject.Provider<com.dornevia.android.sdk.program.repository.DeviceRepository> deviceRepositoryProvider, javax.inject.Provider<com.dornevia.android.sdk.LiveStateHolder> liveStateHolderProvider, javax.inject.Provider<com.dornevia.android.sdk.ble.session.SessionController> sessionControllerProvider,
+                                  javax.inject.Provider<com.dornevia.android.sdk.SessionHandler> sessionHandlerProvider, javax.inject.Provider<com.dornevia.android.sdk.device.ManagerBase> managerBaseProvider, javax.inject.Provider<com.dornevia.android.sdk.Toggle> toggleProvider) {
         this.sdkModule = sdkModule;
         this.context = contextProvider;
         this.bleConnectionListeners = bleConnectionListenersProvider;
@@ -101,8 +101,8 @@ public final class ServiceProviderFactory implements d.c.c_2<HearingAidManagerAp
     /**
      * Forwards to the constructor unchanged, with the same nineteen arguments in the same order.
      */
-    public static ServiceProviderFactory create(DependencyFactory sdkModule, e.a.a<android.content.Context> contextProvider, e.a.a<java.util.ArrayList<com.dornevia.android.sdk.ble.BleConnectionListener>> bleConnectionListenersProvider, e.a.a<com.dornevia.android.sdk.device.HearingAidController> hearingAidControllerProvider, e.a.a<com.dornevia.android.sdk.device.HearingAidSettings> hearingAidSettingsProvider, e.a.a<com.dornevia.android.sdk.device.ConnectionListener> connectionListenerProvider, e.a.a<com.dornevia.android.sdk.device.receiver.AudioStateManager> audioStateManagerProvider, e.a.a<com.dornevia.android.sdk.ble.DeviceSession> deviceSessionProvider, e.a.a<com.dornevia.android.sdk.pafirmwareupdate.FirmwareUpdateManager3> firmwareUpdateManagerProvider,
-                                                e.a.a<DataModel> dataModelProvider, e.a.a<HaDeviceManager> haDeviceManagerProvider, e.a.a<com.dornevia.android.sdk.pafirmwareupdate.detection.ModeResolver> modeResolverProvider, e.a.a<com.dornevia.android.sdk.mixer.SoundMixerCalculator.SoundMixerCalculatorPool> soundMixerCalculatorPoolProvider, e.a.a<com.dornevia.android.sdk.program.repository.DeviceRepository> deviceRepositoryProvider, e.a.a<com.dornevia.android.sdk.LiveStateHolder> liveStateHolderProvider, e.a.a<com.dornevia.android.sdk.ble.session.SessionController> sessionControllerProvider, e.a.a<com.dornevia.android.sdk.SessionHandler> sessionHandlerProvider, e.a.a<com.dornevia.android.sdk.device.ManagerBase> managerBaseProvider, e.a.a<com.dornevia.android.sdk.Toggle> toggleProvider) {
+    public static ServiceProviderFactory create(DependencyFactory sdkModule, javax.inject.Provider<android.content.Context> contextProvider, javax.inject.Provider<java.util.ArrayList<com.dornevia.android.sdk.ble.BleConnectionListener>> bleConnectionListenersProvider, javax.inject.Provider<com.dornevia.android.sdk.device.HearingAidController> hearingAidControllerProvider, javax.inject.Provider<com.dornevia.android.sdk.device.HearingAidSettings> hearingAidSettingsProvider, javax.inject.Provider<com.dornevia.android.sdk.device.ConnectionListener> connectionListenerProvider, javax.inject.Provider<com.dornevia.android.sdk.device.receiver.AudioStateManager> audioStateManagerProvider, javax.inject.Provider<com.dornevia.android.sdk.ble.DeviceSession> deviceSessionProvider, javax.inject.Provider<com.dornevia.android.sdk.pafirmwareupdate.FirmwareUpdateManager3> firmwareUpdateManagerProvider,
+                                                javax.inject.Provider<DataModel> dataModelProvider, javax.inject.Provider<HaDeviceManager> haDeviceManagerProvider, javax.inject.Provider<com.dornevia.android.sdk.pafirmwareupdate.detection.ModeResolver> modeResolverProvider, javax.inject.Provider<com.dornevia.android.sdk.mixer.SoundMixerCalculator.SoundMixerCalculatorPool> soundMixerCalculatorPoolProvider, javax.inject.Provider<com.dornevia.android.sdk.program.repository.DeviceRepository> deviceRepositoryProvider, javax.inject.Provider<com.dornevia.android.sdk.LiveStateHolder> liveStateHolderProvider, javax.inject.Provider<com.dornevia.android.sdk.ble.session.SessionController> sessionControllerProvider, javax.inject.Provider<com.dornevia.android.sdk.SessionHandler> sessionHandlerProvider, javax.inject.Provider<com.dornevia.android.sdk.device.ManagerBase> managerBaseProvider, javax.inject.Provider<com.dornevia.android.sdk.Toggle> toggleProvider) {
         return new ServiceProviderFactory(sdkModule, contextProvider, bleConnectionListenersProvider, hearingAidControllerProvider, hearingAidSettingsProvider, connectionListenerProvider, audioStateManagerProvider,
                 deviceSessionProvider, firmwareUpdateManagerProvider, dataModelProvider, haDeviceManagerProvider, modeResolverProvider, soundMixerCalculatorPoolProvider, deviceRepositoryProvider, liveStateHolderProvider, sessionControllerProvider, sessionHandlerProvider, managerBaseProvider, toggleProvider);
     }
@@ -114,7 +114,7 @@ public final class ServiceProviderFactory implements d.c.c_2<HearingAidManagerAp
     public static HearingAidManagerApi provideInstance(DependencyFactory sdkModule, android.content.Context context, java.util.ArrayList<com.dornevia.android.sdk.ble.BleConnectionListener> bleConnectionListeners, com.dornevia.android.sdk.device.HearingAidController hearingAidController, com.dornevia.android.sdk.device.HearingAidSettings hearingAidSettings, com.dornevia.android.sdk.device.ConnectionListener connectionListener, com.dornevia.android.sdk.device.receiver.AudioStateManager audioStateManager, com.dornevia.android.sdk.ble.DeviceSession deviceSession, FirmwareUpdateManager3 firmwareUpdateManager, com.dornevia.android.sdk.core.repository.DataModel dataModel, com.dornevia.android.sdk.hearigaids.data.models.HaDeviceManager haDeviceManager, com.dornevia.android.sdk.pafirmwareupdate.detection.ModeResolver modeResolver, com.dornevia.android.sdk.mixer.SoundMixerCalculator.SoundMixerCalculatorPool soundMixerCalculatorPool, com.dornevia.android.sdk.program.repository.DeviceRepository deviceRepository
             , com.dornevia.android.sdk.LiveStateHolder liveStateHolder, com.dornevia.android.sdk.ble.session.SessionController sessionController, com.dornevia.android.sdk.SessionHandler sessionHandler, com.dornevia.android.sdk.device.ManagerBase managerBase, com.dornevia.android.sdk.Toggle toggle) {
         HearingAidManagerApi proxyInstance = sdkModule.createDeviceController(context, bleConnectionListeners, hearingAidController, hearingAidSettings, connectionListener, audioStateManager, deviceSession, firmwareUpdateManager, dataModel, haDeviceManager, modeResolver, soundMixerCalculatorPool, deviceRepository, liveStateHolder, sessionController, sessionHandler, managerBase, toggle);
-        d.c.f_2.c(proxyInstance);
+        dagger.internal.Preconditions.checkNotNullFromProvides(proxyInstance);
         return proxyInstance;
     }
 

@@ -19,16 +19,16 @@ import com.dornevia.android.sdk.program.repository.DeviceRepository;
 import com.dornevia.android.sdk.program.repository.ResultCallback;
 import com.dornevia.android.sdk.program.store.ProgramStore;
 import com.dornevia.android.sdk.Toggle;
-import d.c.c_2;
-import d.c.f_2;
-import e.a.a;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import java.util.ArrayList;
 
 /**
  * Supplies a DeviceListener that SdkModule builds from eighteen dependencies. This class caches
  * nothing: every get() asks all eighteen providers again and calls the component again.
  */
-public final class SessionFactory implements c_2<DeviceListener> {
+public final class SessionFactory implements Factory<DeviceListener> {
 	/**
 	 * Stored without a null check, so a null component only shows up as a NullPointerException on
 	 * the first get().
@@ -40,57 +40,57 @@ public final class SessionFactory implements c_2<DeviceListener> {
 	 * a NameListener, lockProvider a ConnectionListener and executorProvider a
 	 * FirmwareUpdateChecker. Wire by type, not by name.
 	 */
-	private final a<NameListener> stateProvider;
+	private final Provider<NameListener> stateProvider;
 
-	private final a<ModeResolver> firmwareUpdateProvider;
+	private final Provider<ModeResolver> firmwareUpdateProvider;
 
-	private final a<ConnectionListener> lockProvider;
+	private final Provider<ConnectionListener> lockProvider;
 
-	private final a<StateCallback> settingsProvider;
+	private final Provider<StateCallback> settingsProvider;
 
-	private final a<HearingAidController> tokenProvider;
+	private final Provider<HearingAidController> tokenProvider;
 
-	private final a<DataModel> cacheProvider;
+	private final Provider<DataModel> cacheProvider;
 
-	private final a<ModeRegistry> updateProvider;
+	private final Provider<ModeRegistry> updateProvider;
 
-	private final a<ArrayList<HaBrandConfiguration>> modelListProvider;
+	private final Provider<ArrayList<HaBrandConfiguration>> modelListProvider;
 
-	private final a<ProgramStore> pairingProvider;
+	private final Provider<ProgramStore> pairingProvider;
 
-	private final a<HaDeviceManager> deviceModelProvider;
+	private final Provider<HaDeviceManager> deviceModelProvider;
 
-	private final a<DeviceRepository> dataProvider;
+	private final Provider<DeviceRepository> dataProvider;
 
-	private final a<SessionController> storageProvider;
+	private final Provider<SessionController> storageProvider;
 
-	private final a<ByteDataListener> clientProvider;
+	private final Provider<ByteDataListener> clientProvider;
 
-	private final a<ResultCallback> listenerProvider;
+	private final Provider<ResultCallback> listenerProvider;
 
-	private final a<CoroutineScopeOwner> configProvider;
+	private final Provider<CoroutineScopeOwner> configProvider;
 
-	private final a<Toggle> contextProvider;
+	private final Provider<Toggle> contextProvider;
 
-	private final a<StackSelector> mapperProvider;
+	private final Provider<StackSelector> mapperProvider;
 
-	private final a<FirmwareUpdateChecker> executorProvider;
+	private final Provider<FirmwareUpdateChecker> executorProvider;
 
-	public SessionFactory(SdkModule component, a<NameListener> stateProvider,
-												a<ModeResolver> firmwareUpdateProvider, a<ConnectionListener> lockProvider,
-												a<StateCallback> settingsProvider,
-												a<HearingAidController> tokenProvider, a<DataModel> cacheProvider,
-												a<ModeRegistry> updateProvider,
-												a<ArrayList<HaBrandConfiguration>> modelListProvider,
-												a<ProgramStore> pairingProvider,
-												a<HaDeviceManager> deviceModelProvider,
-												a<DeviceRepository> dataProvider,
-												a<SessionController> storageProvider,
-												a<ByteDataListener> clientProvider,
-												a<ResultCallback> listenerProvider,
-												a<CoroutineScopeOwner> configProvider, a<Toggle> contextProvider,
-												a<StackSelector> mapperProvider,
-												a<FirmwareUpdateChecker> executorProvider) {
+	public SessionFactory(SdkModule component, Provider<NameListener> stateProvider,
+												Provider<ModeResolver> firmwareUpdateProvider, Provider<ConnectionListener> lockProvider,
+												Provider<StateCallback> settingsProvider,
+												Provider<HearingAidController> tokenProvider, Provider<DataModel> cacheProvider,
+												Provider<ModeRegistry> updateProvider,
+												Provider<ArrayList<HaBrandConfiguration>> modelListProvider,
+												Provider<ProgramStore> pairingProvider,
+												Provider<HaDeviceManager> deviceModelProvider,
+												Provider<DeviceRepository> dataProvider,
+												Provider<SessionController> storageProvider,
+												Provider<ByteDataListener> clientProvider,
+												Provider<ResultCallback> listenerProvider,
+												Provider<CoroutineScopeOwner> configProvider, Provider<Toggle> contextProvider,
+												Provider<StackSelector> mapperProvider,
+												Provider<FirmwareUpdateChecker> executorProvider) {
 		this.component = component;
 		this.stateProvider = stateProvider;
 		this.firmwareUpdateProvider = firmwareUpdateProvider;
@@ -115,24 +115,24 @@ public final class SessionFactory implements c_2<DeviceListener> {
 	/**
 	 * Equivalent to the constructor; every argument is passed on unchanged and in the same order.
 	 */
-	public static SessionFactory create(SdkModule component, a<NameListener> stateProvider,
-																			a<ModeResolver> firmwareUpdateProvider,
-																			a<ConnectionListener> lockProvider,
-																			a<StateCallback> settingsProvider,
-																			a<HearingAidController> tokenProvider,
-																			a<DataModel> cacheProvider,
-																			a<ModeRegistry> updateProvider,
-																			a<ArrayList<HaBrandConfiguration>> modelListProvider,
-																			a<ProgramStore> pairingProvider,
-																			a<HaDeviceManager> deviceModelProvider,
-																			a<DeviceRepository> dataProvider,
-																			a<SessionController> storageProvider,
-																			a<ByteDataListener> clientProvider,
-																			a<ResultCallback> listenerProvider,
-																			a<CoroutineScopeOwner> configProvider,
-																			a<Toggle> contextProvider,
-																			a<StackSelector> mapperProvider,
-																			a<FirmwareUpdateChecker> executorProvider) {
+	public static SessionFactory create(SdkModule component, Provider<NameListener> stateProvider,
+																			Provider<ModeResolver> firmwareUpdateProvider,
+																			Provider<ConnectionListener> lockProvider,
+																			Provider<StateCallback> settingsProvider,
+																			Provider<HearingAidController> tokenProvider,
+																			Provider<DataModel> cacheProvider,
+																			Provider<ModeRegistry> updateProvider,
+																			Provider<ArrayList<HaBrandConfiguration>> modelListProvider,
+																			Provider<ProgramStore> pairingProvider,
+																			Provider<HaDeviceManager> deviceModelProvider,
+																			Provider<DeviceRepository> dataProvider,
+																			Provider<SessionController> storageProvider,
+																			Provider<ByteDataListener> clientProvider,
+																			Provider<ResultCallback> listenerProvider,
+																			Provider<CoroutineScopeOwner> configProvider,
+																			Provider<Toggle> contextProvider,
+																			Provider<StackSelector> mapperProvider,
+																			Provider<FirmwareUpdateChecker> executorProvider) {
 		return new SessionFactory(component, stateProvider, firmwareUpdateProvider, lockProvider, settingsProvider, tokenProvider, cacheProvider, updateProvider, modelListProvider, pairingProvider, deviceModelProvider, dataProvider, storageProvider, clientProvider, listenerProvider, configProvider, contextProvider, mapperProvider, executorProvider);
 	}
 
@@ -146,7 +146,7 @@ public final class SessionFactory implements c_2<DeviceListener> {
 		DeviceListener instance = component.createDeviceListener(stateProvider, firmwareUpdateProvider, lockProvider, settingsProvider, tokenProvider, cacheProvider, updateProvider, modelListProvider, pairingProvider, deviceModelProvider, dataProvider, storageProvider, clientProvider, listenerProvider, configProvider, contextProvider, mapperProvider, executorProvider);
 		// The instance goes through f_2.c before it is returned, and it is returned only if that
 		// call completes normally.
-		f_2.c(instance);
+		Preconditions.checkNotNullFromProvides(instance);
 		return instance;
 	}
 

@@ -15,38 +15,38 @@ import com.dornevia.android.sdk.pafirmwareupdate.detection.ModeResolver;
  * held as e.a.a fields. No built instance is kept between calls, so every get() asks sdkModule for
  * a result again.
  */
-public final class SessionProviderFactory implements d.c.c_2<StringEventListener> {
+public final class SessionProviderFactory implements dagger.internal.Factory<StringEventListener> {
     private final DependencyFactory sdkModule;
 
-    private final e.a.a<DeviceSession> deviceSession;
+    private final javax.inject.Provider<DeviceSession> deviceSession;
 
-    private final e.a.a<Factory> connectionEstablisherFactory;
+    private final javax.inject.Provider<Factory> connectionEstablisherFactory;
 
-    private final e.a.a<ModeResolver> modeResolver;
+    private final javax.inject.Provider<ModeResolver> modeResolver;
 
-    private final e.a.a<DeviceListener> deviceListener;
+    private final javax.inject.Provider<DeviceListener> deviceListener;
 
-    private final e.a.a<AudioStateManager> audioStateManager;
+    private final javax.inject.Provider<AudioStateManager> audioStateManager;
 
-    private final e.a.a<DataModel> dataModel;
+    private final javax.inject.Provider<DataModel> dataModel;
 
-    private final e.a.a<HaDeviceManager> haDeviceManager;
+    private final javax.inject.Provider<HaDeviceManager> haDeviceManager;
 
-    private final e.a.a<CharacteristicFactory> characteristicFactory;
+    private final javax.inject.Provider<CharacteristicFactory> characteristicFactory;
 
     /**
      * Only stores the module and the eight holders. Nothing is resolved here, so creating this
      * factory never asks for a device session or a data model.
      */
     public SessionProviderFactory(DependencyFactory sdkModule,
-                                  e.a.a<com.dornevia.android.sdk.ble.DeviceSession> deviceSessionProvider,
-                                  e.a.a<com.dornevia.android.sdk.device.ConnectionEstablisher.Factory> connectionEstablisherFactoryProvider,
-                                  e.a.a<com.dornevia.android.sdk.pafirmwareupdate.detection.ModeResolver> modeResolverProvider,
-                                  e.a.a<com.dornevia.android.sdk.device.DeviceListener> deviceListenerProvider,
-                                  e.a.a<com.dornevia.android.sdk.device.receiver.AudioStateManager> audioStateManagerProvider,
-                                  e.a.a<com.dornevia.android.sdk.core.repository.DataModel> dataModelProvider,
-                                  e.a.a<com.dornevia.android.sdk.hearigaids.data.models.HaDeviceManager> haDeviceManagerProvider,
-                                  e.a.a<CharacteristicFactory> characteristicFactoryProvider) {
+                                  javax.inject.Provider<com.dornevia.android.sdk.ble.DeviceSession> deviceSessionProvider,
+                                  javax.inject.Provider<com.dornevia.android.sdk.device.ConnectionEstablisher.Factory> connectionEstablisherFactoryProvider,
+                                  javax.inject.Provider<com.dornevia.android.sdk.pafirmwareupdate.detection.ModeResolver> modeResolverProvider,
+                                  javax.inject.Provider<com.dornevia.android.sdk.device.DeviceListener> deviceListenerProvider,
+                                  javax.inject.Provider<com.dornevia.android.sdk.device.receiver.AudioStateManager> audioStateManagerProvider,
+                                  javax.inject.Provider<com.dornevia.android.sdk.core.repository.DataModel> dataModelProvider,
+                                  javax.inject.Provider<com.dornevia.android.sdk.hearigaids.data.models.HaDeviceManager> haDeviceManagerProvider,
+                                  javax.inject.Provider<CharacteristicFactory> characteristicFactoryProvider) {
         this.sdkModule = sdkModule;
         this.deviceSession = deviceSessionProvider;
         this.connectionEstablisherFactory = connectionEstablisherFactoryProvider;
@@ -63,13 +63,13 @@ public final class SessionProviderFactory implements d.c.c_2<StringEventListener
      * constructor and in provideInstance must stay the same.
      */
     public static SessionProviderFactory create(DependencyFactory sdkModule,
-                                                e.a.a<com.dornevia.android.sdk.ble.DeviceSession> deviceSessionProvider,
-                                                e.a.a<com.dornevia.android.sdk.device.ConnectionEstablisher.Factory> connectionEstablisherFactoryProvider,
-                                                e.a.a<com.dornevia.android.sdk.pafirmwareupdate.detection.ModeResolver> modeResolverProvider,
-                                                e.a.a<com.dornevia.android.sdk.device.DeviceListener> deviceListenerProvider,
-                                                e.a.a<com.dornevia.android.sdk.device.receiver.AudioStateManager> audioStateManagerProvider,
-                                                e.a.a<com.dornevia.android.sdk.core.repository.DataModel> dataModelProvider,
-                                                e.a.a<com.dornevia.android.sdk.hearigaids.data.models.HaDeviceManager> haDeviceManagerProvider, e.a.a<CharacteristicFactory> characteristicFactoryProvider) {
+                                                javax.inject.Provider<com.dornevia.android.sdk.ble.DeviceSession> deviceSessionProvider,
+                                                javax.inject.Provider<com.dornevia.android.sdk.device.ConnectionEstablisher.Factory> connectionEstablisherFactoryProvider,
+                                                javax.inject.Provider<com.dornevia.android.sdk.pafirmwareupdate.detection.ModeResolver> modeResolverProvider,
+                                                javax.inject.Provider<com.dornevia.android.sdk.device.DeviceListener> deviceListenerProvider,
+                                                javax.inject.Provider<com.dornevia.android.sdk.device.receiver.AudioStateManager> audioStateManagerProvider,
+                                                javax.inject.Provider<com.dornevia.android.sdk.core.repository.DataModel> dataModelProvider,
+                                                javax.inject.Provider<com.dornevia.android.sdk.hearigaids.data.models.HaDeviceManager> haDeviceManagerProvider, javax.inject.Provider<CharacteristicFactory> characteristicFactoryProvider) {
         return new SessionProviderFactory(sdkModule, deviceSessionProvider, connectionEstablisherFactoryProvider, modeResolverProvider, deviceListenerProvider, audioStateManagerProvider, dataModelProvider, haDeviceManagerProvider, characteristicFactoryProvider);
     }
 
@@ -80,7 +80,7 @@ public final class SessionProviderFactory implements d.c.c_2<StringEventListener
      */
     public static StringEventListener provideInstance(DependencyFactory sdkModule, DeviceSession deviceSession, Factory connectionEstablisherFactory, ModeResolver modeResolver, DeviceListener deviceListener, AudioStateManager audioStateManager, DataModel dataModel, HaDeviceManager haDeviceManager,CharacteristicFactory characteristicFactory) {
         StringEventListener proxyInstance = sdkModule.createNetworkSubscriber(deviceSession, connectionEstablisherFactory, modeResolver, deviceListener, audioStateManager, dataModel, haDeviceManager, characteristicFactory);
-        d.c.f_2.c(proxyInstance);
+        dagger.internal.Preconditions.checkNotNullFromProvides(proxyInstance);
         return proxyInstance;
     }
 

@@ -9,31 +9,31 @@ import com.dornevia.android.sdk.hearigaids.data.models.HaDeviceManager;
 import com.dornevia.android.sdk.ble.session.SessionController;
 import com.dornevia.android.sdk.Toggle;
 import com.dornevia.android.sdk.ble.providers.StackSelector;
-import d.c.c_2;
-import d.c.f_2;
-import e.a.a;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies a HearingAidController through createDeviceProgramActions. The method name and the type
  * differ, so trace by the method.
  */
-public final class StateFactory implements c_2<HearingAidController> {
+public final class StateFactory implements Factory<HearingAidController> {
     private final SdkModule component;
     /**
      * Names do not follow types: routerProvider yields a ModelUpdateListener, mapperProvider a
      * SessionController, optionsProvider a ProgramChangeListener and listenerProvider a
      * StackSelector.
      */
-    private final a<ModelUpdateListener> routerProvider;
-    private final a<DataModel> helperProvider;
-    private final a<ProgramStore> gatewayProvider;
-    private final a<HaDeviceManager> modelProvider;
-    private final a<SessionController> mapperProvider;
-    private final a<ProgramChangeListener> optionsProvider;
-    private final a<Toggle> contextProvider;
-    private final a<StackSelector> listenerProvider;
+    private final Provider<ModelUpdateListener> routerProvider;
+    private final Provider<DataModel> helperProvider;
+    private final Provider<ProgramStore> gatewayProvider;
+    private final Provider<HaDeviceManager> modelProvider;
+    private final Provider<SessionController> mapperProvider;
+    private final Provider<ProgramChangeListener> optionsProvider;
+    private final Provider<Toggle> contextProvider;
+    private final Provider<StackSelector> listenerProvider;
 
-    public StateFactory(SdkModule component, a<ModelUpdateListener> routerProvider, a<DataModel> helperProvider, a<ProgramStore> gatewayProvider, a<HaDeviceManager> modelProvider, a<SessionController> mapperProvider, a<ProgramChangeListener> optionsProvider, a<Toggle> contextProvider, a<StackSelector> listenerProvider) {
+    public StateFactory(SdkModule component, Provider<ModelUpdateListener> routerProvider, Provider<DataModel> helperProvider, Provider<ProgramStore> gatewayProvider, Provider<HaDeviceManager> modelProvider, Provider<SessionController> mapperProvider, Provider<ProgramChangeListener> optionsProvider, Provider<Toggle> contextProvider, Provider<StackSelector> listenerProvider) {
         this.component = component;
         this.routerProvider = routerProvider;
         this.helperProvider = helperProvider;
@@ -45,7 +45,7 @@ public final class StateFactory implements c_2<HearingAidController> {
         this.listenerProvider = listenerProvider;
     }
 
-    public static StateFactory create(SdkModule component, a<ModelUpdateListener> routerProvider, a<DataModel> helperProvider, a<ProgramStore> gatewayProvider, a<HaDeviceManager> modelProvider, a<SessionController> mapperProvider, a<ProgramChangeListener> optionsProvider, a<Toggle> contextProvider, a<StackSelector> listenerProvider) {
+    public static StateFactory create(SdkModule component, Provider<ModelUpdateListener> routerProvider, Provider<DataModel> helperProvider, Provider<ProgramStore> gatewayProvider, Provider<HaDeviceManager> modelProvider, Provider<SessionController> mapperProvider, Provider<ProgramChangeListener> optionsProvider, Provider<Toggle> contextProvider, Provider<StackSelector> listenerProvider) {
         return new StateFactory(component, routerProvider, helperProvider, gatewayProvider, modelProvider, mapperProvider, optionsProvider, contextProvider, listenerProvider);
     }
 
@@ -55,7 +55,7 @@ public final class StateFactory implements c_2<HearingAidController> {
      */
     public static HearingAidController provideInstance(SdkModule component, ModelUpdateListener routerProvider, DataModel helperProvider, ProgramStore gatewayProvider, HaDeviceManager modelProvider, SessionController mapperProvider, ProgramChangeListener optionsProvider, Toggle contextProvider, StackSelector listenerProvider) {
         HearingAidController instance = component.createDeviceProgramActions(routerProvider, helperProvider, gatewayProvider, modelProvider, mapperProvider, optionsProvider, contextProvider, listenerProvider);
-        f_2.c(instance);
+        Preconditions.checkNotNullFromProvides(instance);
         return instance;
     }
 

@@ -2,7 +2,7 @@ package com.dornevia.android.sdk.di.module;
 
 import java.util.HashMap;
 
-public final class ConfigMapFactory implements d.c.c_2<HashMap<String, Boolean>> {
+public final class ConfigMapFactory implements dagger.internal.Factory<HashMap<String, Boolean>> {
     private final CommonModule config;
 
     public ConfigMapFactory(CommonModule config) {
@@ -18,7 +18,7 @@ public final class ConfigMapFactory implements d.c.c_2<HashMap<String, Boolean>>
      */
     public static HashMap<String, Boolean> provideMap(CommonModule config) {
         HashMap<String, Boolean> map = config.createFlagMap();
-        d.c.f_2.c(map);
+        dagger.internal.Preconditions.checkNotNullFromProvides(map);
         return map;
     }
 

@@ -4,17 +4,17 @@ import android.content.Context;
 
 import com.dornevia.android.sdk.di.SdkApplication;
 
-public final class ContextFactory implements d.c.c_2<Context> {
+public final class ContextFactory implements dagger.internal.Factory<Context> {
     private final SdkModule module;
 
-    private final e.a.a<SdkApplication> configProvider;
+    private final javax.inject.Provider<SdkApplication> configProvider;
 
-    public ContextFactory(SdkModule module, e.a.a<SdkApplication> configProvider) {
+    public ContextFactory(SdkModule module, javax.inject.Provider<SdkApplication> configProvider) {
         this.module = module;
         this.configProvider = configProvider;
     }
 
-    public static ContextFactory create(SdkModule module, e.a.a<SdkApplication> configProvider) {
+    public static ContextFactory create(SdkModule module, javax.inject.Provider<SdkApplication> configProvider) {
         return new ContextFactory(module, configProvider);
     }
 
@@ -22,7 +22,7 @@ public final class ContextFactory implements d.c.c_2<Context> {
         // The context comes from buildSdk applied to the application, not from the application
         // object directly.
         Context context = module.buildSdk(config);
-        d.c.f_2.c(context);
+        dagger.internal.Preconditions.checkNotNullFromProvides(context);
         return context;
     }
 

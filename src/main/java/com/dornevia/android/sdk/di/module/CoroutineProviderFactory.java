@@ -2,7 +2,7 @@ package com.dornevia.android.sdk.di.module;
 
 import com.dornevia.android.sdk.coroutines.CoroutineScopeOwner;
 
-public final class CoroutineProviderFactory implements d.c.c_2<CoroutineScopeOwner> {
+public final class CoroutineProviderFactory implements dagger.internal.Factory<CoroutineScopeOwner> {
     private final CommonModule config;
 
     public CoroutineProviderFactory(CommonModule config) {
@@ -15,7 +15,7 @@ public final class CoroutineProviderFactory implements d.c.c_2<CoroutineScopeOwn
 
     public static CoroutineScopeOwner provideCoroutineProvider(CommonModule config) {
         CoroutineScopeOwner coroutineProvider = config.provideCoroutineProvider();
-        d.c.f_2.c(coroutineProvider);
+        dagger.internal.Preconditions.checkNotNullFromProvides(coroutineProvider);
         return coroutineProvider;
     }
 

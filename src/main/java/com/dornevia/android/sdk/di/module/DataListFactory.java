@@ -6,14 +6,14 @@ import com.dornevia.android.sdk.hearigaids.data.models.HaBrandConfiguration;
 
 import java.util.ArrayList;
 
-public final class DataListFactory implements d.c.c_2<ArrayList<HaBrandConfiguration>> {
+public final class DataListFactory implements dagger.internal.Factory<ArrayList<HaBrandConfiguration>> {
     private final SdkModule module;
 
-    private final e.a.a<Supplier<ArrayList<HaBrandConfiguration>>> supplierProvider;
+    private final javax.inject.Provider<Supplier<ArrayList<HaBrandConfiguration>>> supplierProvider;
 
     public DataListFactory(
             SdkModule module,
-            e.a.a<Supplier<ArrayList<HaBrandConfiguration>>> supplierProvider
+            javax.inject.Provider<Supplier<ArrayList<HaBrandConfiguration>>> supplierProvider
     ) {
         this.module = module;
         this.supplierProvider = supplierProvider;
@@ -21,7 +21,7 @@ public final class DataListFactory implements d.c.c_2<ArrayList<HaBrandConfigura
 
     public static DataListFactory create(
             SdkModule module,
-            e.a.a<Supplier<ArrayList<HaBrandConfiguration>>> supplierProvider
+            javax.inject.Provider<Supplier<ArrayList<HaBrandConfiguration>>> supplierProvider
     ) {
         return new DataListFactory(module, supplierProvider);
     }
@@ -33,7 +33,7 @@ public final class DataListFactory implements d.c.c_2<ArrayList<HaBrandConfigura
         // The module turns the supplier into the list, and the result passes a check before it is
         // returned.
         ArrayList<HaBrandConfiguration> list = module.provideBrandConfigurations(supplier);
-        d.c.f_2.c(list);
+        dagger.internal.Preconditions.checkNotNullFromProvides(list);
         return list;
     }
 

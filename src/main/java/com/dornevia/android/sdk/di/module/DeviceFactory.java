@@ -2,7 +2,7 @@ package com.dornevia.android.sdk.di.module;
 
 import com.dornevia.android.sdk.Toggle;
 
-public final class DeviceFactory implements d.c.c_2<Toggle> {
+public final class DeviceFactory implements dagger.internal.Factory<Toggle> {
     private final SdkModule module;
 
     public DeviceFactory(SdkModule module) {
@@ -17,7 +17,7 @@ public final class DeviceFactory implements d.c.c_2<Toggle> {
         // The module creates the toggle with no inputs; this factory only adds a check on the
         // result.
         Toggle device = module.createDemoModeSpecification();
-        d.c.f_2.c(device);
+        dagger.internal.Preconditions.checkNotNullFromProvides(device);
         return device;
     }
 

@@ -2,7 +2,7 @@ package com.dornevia.android.sdk.di.module;
 
 import java.util.concurrent.ExecutorService;
 
-public final class ExecutorFactory implements d.c.c_2<ExecutorService> {
+public final class ExecutorFactory implements dagger.internal.Factory<ExecutorService> {
     private final CommonModule config;
 
     public ExecutorFactory(CommonModule config) {
@@ -15,7 +15,7 @@ public final class ExecutorFactory implements d.c.c_2<ExecutorService> {
 
     public static ExecutorService provideExecutor(CommonModule config) {
         ExecutorService service = config.provideExecutorService();
-        d.c.f_2.c(service);
+        dagger.internal.Preconditions.checkNotNullFromProvides(service);
         return service;
     }
 

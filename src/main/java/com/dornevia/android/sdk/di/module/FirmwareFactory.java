@@ -4,19 +4,19 @@ import androidx.core.util.Supplier;
 
 import com.dornevia.android.sdk.pafirmwareupdate.FirmwareConfiguration;
 
-public final class FirmwareFactory implements d.c.c_2<FirmwareConfiguration> {
+public final class FirmwareFactory implements dagger.internal.Factory<FirmwareConfiguration> {
     private final SdkModule module;
 
-    private final e.a.a<Supplier<FirmwareConfiguration>> supplierProvider;
+    private final javax.inject.Provider<Supplier<FirmwareConfiguration>> supplierProvider;
 
     public FirmwareFactory(SdkModule module,
-                           e.a.a<Supplier<FirmwareConfiguration>> supplierProvider) {
+                           javax.inject.Provider<Supplier<FirmwareConfiguration>> supplierProvider) {
         this.module = module;
         this.supplierProvider = supplierProvider;
     }
 
     public static FirmwareFactory create(SdkModule module,
-                                         e.a.a<Supplier<FirmwareConfiguration>> supplierProvider) {
+                                         javax.inject.Provider<Supplier<FirmwareConfiguration>> supplierProvider) {
         return new FirmwareFactory(module, supplierProvider);
     }
 
@@ -25,7 +25,7 @@ public final class FirmwareFactory implements d.c.c_2<FirmwareConfiguration> {
         // The module derives the configuration from the supplier, and the result passes a check
         // before it is returned.
         FirmwareConfiguration firmware = module.provideFirmwareConfiguration(supplier);
-        d.c.f_2.c(firmware);
+        dagger.internal.Preconditions.checkNotNullFromProvides(firmware);
         return firmware;
     }
 

@@ -3,23 +3,23 @@ package com.dornevia.android.sdk.di.module;
 import android.content.Context;
 import android.os.Handler;
 
-public final class HandlerFactory implements d.c.c_2<Handler> {
+public final class HandlerFactory implements dagger.internal.Factory<Handler> {
     private final CommonModule config;
 
-    private final e.a.a<Context> contextProvider;
+    private final javax.inject.Provider<Context> contextProvider;
 
-    public HandlerFactory(CommonModule config, e.a.a<Context> contextProvider) {
+    public HandlerFactory(CommonModule config, javax.inject.Provider<Context> contextProvider) {
         this.config = config;
         this.contextProvider = contextProvider;
     }
 
-    public static HandlerFactory create(CommonModule config, e.a.a<Context> contextProvider) {
+    public static HandlerFactory create(CommonModule config, javax.inject.Provider<Context> contextProvider) {
         return new HandlerFactory(config, contextProvider);
     }
 
     public static Handler provideHandler(CommonModule config, Context context) {
         Handler handler = config.provideMainHandler(context);
-        d.c.f_2.c(handler);
+        dagger.internal.Preconditions.checkNotNullFromProvides(handler);
         return handler;
     }
 

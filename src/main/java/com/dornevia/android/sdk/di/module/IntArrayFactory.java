@@ -1,6 +1,6 @@
 package com.dornevia.android.sdk.di.module;
 
-public final class IntArrayFactory implements d.c.c_2<int[]> {
+public final class IntArrayFactory implements dagger.internal.Factory<int[]> {
     private final SdkModule module;
 
     public IntArrayFactory(SdkModule module) {
@@ -14,7 +14,7 @@ public final class IntArrayFactory implements d.c.c_2<int[]> {
     public static int[] provideIntArray(SdkModule module) {
         // Accepted models come from the module and are returned here without a copy.
         int[] models = module.provideAcceptedModels();
-        d.c.f_2.c(models);
+        dagger.internal.Preconditions.checkNotNullFromProvides(models);
         return models;
     }
 

@@ -2,7 +2,7 @@ package com.dornevia.android.sdk.di.module;
 
 import java.util.List;
 
-public final class IntegerListFactory implements d.c.c_2<List<Integer>> {
+public final class IntegerListFactory implements dagger.internal.Factory<List<Integer>> {
     private final CommonModule config;
 
     public IntegerListFactory(CommonModule config) {
@@ -17,7 +17,7 @@ public final class IntegerListFactory implements d.c.c_2<List<Integer>> {
         // Model ids come straight from the module; this factory neither copies nor filters the
         // list.
         List<Integer> list = config.provideModelIds();
-        d.c.f_2.c(list);
+        dagger.internal.Preconditions.checkNotNullFromProvides(list);
         return list;
     }
 

@@ -6,17 +6,17 @@ import com.dornevia.android.sdk.pafirmwareupdate.FirmwareConfiguration;
 
 import java.util.ArrayList;
 
-public final class PreferencesFactory implements d.c.c_2<DeviceConfigSet> {
+public final class PreferencesFactory implements dagger.internal.Factory<DeviceConfigSet> {
     private final SdkModule module;
 
-    private final e.a.a<ArrayList<HaBrandConfiguration>> dataListProvider;
+    private final javax.inject.Provider<ArrayList<HaBrandConfiguration>> dataListProvider;
 
-    private final e.a.a<FirmwareConfiguration> firmwareProvider;
+    private final javax.inject.Provider<FirmwareConfiguration> firmwareProvider;
 
     public PreferencesFactory(
         SdkModule module,
-        e.a.a<ArrayList<HaBrandConfiguration>> dataListProvider,
-        e.a.a<FirmwareConfiguration> firmwareProvider
+        javax.inject.Provider<ArrayList<HaBrandConfiguration>> dataListProvider,
+        javax.inject.Provider<FirmwareConfiguration> firmwareProvider
     ) {
         this.module = module;
         this.dataListProvider = dataListProvider;
@@ -25,8 +25,8 @@ public final class PreferencesFactory implements d.c.c_2<DeviceConfigSet> {
 
     public static PreferencesFactory create(
         SdkModule module,
-        e.a.a<ArrayList<HaBrandConfiguration>> dataListProvider,
-        e.a.a<FirmwareConfiguration> firmwareProvider
+        javax.inject.Provider<ArrayList<HaBrandConfiguration>> dataListProvider,
+        javax.inject.Provider<FirmwareConfiguration> firmwareProvider
     ) {
         return new PreferencesFactory(module, dataListProvider, firmwareProvider);
     }
@@ -41,7 +41,7 @@ public final class PreferencesFactory implements d.c.c_2<DeviceConfigSet> {
         FirmwareConfiguration firmwares
     ) {
         DeviceConfigSet preferences = module.createDemoMode(datas, firmwares);
-        d.c.f_2.c(preferences);
+        dagger.internal.Preconditions.checkNotNullFromProvides(preferences);
         return preferences;
     }
 

@@ -5,16 +5,16 @@ import com.dornevia.android.sdk.hearigaids.device.personalprograms.db.PersonalPr
 import com.dornevia.android.sdk.hearigaids.device.personalprograms.db.PersonalProgramDaoProvider;
 import com.dornevia.android.sdk.hearigaids.device.personalprograms.db.PersonalProgramDatabase;
 
-public final class ProgramRepositoryFactory implements d.c.c_2<PersonalProgramDaoProvider> {
+public final class ProgramRepositoryFactory implements dagger.internal.Factory<PersonalProgramDaoProvider> {
     private final PersonalProgramModule module;
 
-    private final e.a.a<Toggle> deviceProvider;
+    private final javax.inject.Provider<Toggle> deviceProvider;
 
-    private final e.a.a<PersonalProgramDao> programDaoProvider;
+    private final javax.inject.Provider<PersonalProgramDao> programDaoProvider;
 
-    private final e.a.a<PersonalProgramDao> backupDaoProvider;
+    private final javax.inject.Provider<PersonalProgramDao> backupDaoProvider;
 
-    private final e.a.a<PersonalProgramDatabase> databaseProvider;
+    private final javax.inject.Provider<PersonalProgramDatabase> databaseProvider;
 
     /**
      * The two PersonalProgramDao providers share one type, so swapping programDaoProvider and
@@ -22,10 +22,10 @@ public final class ProgramRepositoryFactory implements d.c.c_2<PersonalProgramDa
      */
     public ProgramRepositoryFactory(
             PersonalProgramModule module,
-            e.a.a<Toggle> deviceProvider,
-            e.a.a<PersonalProgramDao> programDaoProvider,
-            e.a.a<PersonalProgramDao> backupDaoProvider,
-            e.a.a<PersonalProgramDatabase> databaseProvider) {
+            javax.inject.Provider<Toggle> deviceProvider,
+            javax.inject.Provider<PersonalProgramDao> programDaoProvider,
+            javax.inject.Provider<PersonalProgramDao> backupDaoProvider,
+            javax.inject.Provider<PersonalProgramDatabase> databaseProvider) {
         this.module = module;
         this.deviceProvider = deviceProvider;
         this.programDaoProvider = programDaoProvider;
@@ -35,10 +35,10 @@ public final class ProgramRepositoryFactory implements d.c.c_2<PersonalProgramDa
 
     public static ProgramRepositoryFactory create(
             PersonalProgramModule module,
-            e.a.a<Toggle> deviceProvider,
-            e.a.a<PersonalProgramDao> programDaoProvider,
-            e.a.a<PersonalProgramDao> backupDaoProvider,
-            e.a.a<PersonalProgramDatabase> databaseProvider) {
+            javax.inject.Provider<Toggle> deviceProvider,
+            javax.inject.Provider<PersonalProgramDao> programDaoProvider,
+            javax.inject.Provider<PersonalProgramDao> backupDaoProvider,
+            javax.inject.Provider<PersonalProgramDatabase> databaseProvider) {
         return new ProgramRepositoryFactory(module, deviceProvider, programDaoProvider, backupDaoProvider, databaseProvider);
     }
 
@@ -49,7 +49,7 @@ public final class ProgramRepositoryFactory implements d.c.c_2<PersonalProgramDa
             PersonalProgramDao backupDao,
             PersonalProgramDatabase database) {
         PersonalProgramDaoProvider repository = module.providePersonalProgramRepository(device, programDao, backupDao, database);
-        d.c.f_2.c(repository);
+        dagger.internal.Preconditions.checkNotNullFromProvides(repository);
         return repository;
     }
 

@@ -2,7 +2,7 @@ package com.dornevia.android.sdk.di.module;
 
 import java.util.List;
 
-public final class SecondIntegerListFactory implements d.c.c_2<List<Integer>> {
+public final class SecondIntegerListFactory implements dagger.internal.Factory<List<Integer>> {
     private final CommonModule config;
 
     public SecondIntegerListFactory(CommonModule config) {
@@ -17,7 +17,7 @@ public final class SecondIntegerListFactory implements d.c.c_2<List<Integer>> {
         // Uses provideOtherModelIds, not provideModelIds, so it stays distinct from
         // IntegerListFactory although both yield a List<Integer>.
         List<Integer> list = config.provideOtherModelIds();
-        d.c.f_2.c(list);
+        dagger.internal.Preconditions.checkNotNullFromProvides(list);
         return list;
     }
 

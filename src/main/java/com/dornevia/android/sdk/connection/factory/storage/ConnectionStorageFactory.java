@@ -7,19 +7,19 @@ import com.dornevia.android.sdk.coroutines.CoroutineScopeOwner;
 /**
  * Creates BondReceiverFactory objects from a context and a coroutine owner.
  */
-public final class ConnectionStorageFactory implements d.c.c_2<BondReceiverFactory> {
-    private final e.a.a<Context> contextProvider;
+public final class ConnectionStorageFactory implements dagger.internal.Factory<BondReceiverFactory> {
+    private final javax.inject.Provider<Context> contextProvider;
 
-    private final e.a.a<CoroutineScopeOwner> coroutineProvider;
+    private final javax.inject.Provider<CoroutineScopeOwner> coroutineProvider;
 
-    public ConnectionStorageFactory(e.a.a<Context> contextProvider,
-                                    e.a.a<CoroutineScopeOwner> coroutineProvider) {
+    public ConnectionStorageFactory(javax.inject.Provider<Context> contextProvider,
+                                    javax.inject.Provider<CoroutineScopeOwner> coroutineProvider) {
         this.contextProvider = contextProvider;
         this.coroutineProvider = coroutineProvider;
     }
 
-    public static ConnectionStorageFactory create(e.a.a<Context> contextProvider,
-                                                  e.a.a<CoroutineScopeOwner> coroutineProvider) {
+    public static ConnectionStorageFactory create(javax.inject.Provider<Context> contextProvider,
+                                                  javax.inject.Provider<CoroutineScopeOwner> coroutineProvider) {
         return new ConnectionStorageFactory(contextProvider, coroutineProvider);
     }
 

@@ -9,4 +9,9 @@ abstract class BaseCharacteristic @JvmOverloads constructor(val uuid: UUID, valu
      * Holds the array that was passed in, not a copy, so later changes by the caller show through.
      */
     val data: ByteArray = value
+
+    /**
+     * A characteristic with no bytes is not valid; subclasses check their own layout.
+     */
+    open fun isValid(): Boolean = data.isNotEmpty()
 }

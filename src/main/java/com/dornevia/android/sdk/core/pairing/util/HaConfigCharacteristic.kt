@@ -10,7 +10,7 @@ class HaConfigCharacteristic(values: ByteArray) :
      * Accepts 10- or 15-byte payloads only; the boot program byte is compared signed, so values
      * above 0x7F also pass.
      */
-    val isValid: Boolean = (data.size == 15 || data.size == 10) && data[1] < 8
+    override fun isValid(): Boolean = (data.size == 15 || data.size == 10) && data[1] < 8
 
     /**
      * Converts characteristic to HA device config

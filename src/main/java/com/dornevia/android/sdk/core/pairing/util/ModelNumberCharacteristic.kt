@@ -25,7 +25,7 @@ open class ModelNumberCharacteristic(values: ByteArray) :
         fun fromDevice(device: HaDevice): ModelNumberCharacteristic {
             // The model number is built from the brand name, and modelNumber decodes it back with
             // the same charset.
-            return ModelNumberCharacteristic(device.brand.name.toByteArray(Charsets.UTF_8))
+            return ModelNumberCharacteristic(device.brand.modelNumber.toByteArray(Charsets.UTF_8))
         }
     }
 

@@ -36,7 +36,7 @@ class PnpIdCharacteristic(mDeviceId: String, values: ByteArray)
             bytes[5] = device.privateLabel.toByte()
             bytes[6] = device.productionModel.toByte()
 
-            return PnpIdCharacteristic(device.id, bytes)
+            return PnpIdCharacteristic(device.deviceId, bytes)
         }
     }
 

@@ -1,6 +1,6 @@
 package com.dornevia.android.sdk.core.pairing.util
 
-import com.dornevia.android.sdk.core.bits.isBitSet
+import com.dornevia.android.sdk.devicesettings.BitFlags.isBitSet
 import com.dornevia.android.sdk.demo.ble.GattUuid
 import com.dornevia.android.sdk.hearigaids.data.models.HaDeviceProgram
 import com.dornevia.android.sdk.util.boolToInt
@@ -78,19 +78,20 @@ internal class ProgramCommand @JvmOverloads constructor(
         val basedPogram = findProgram(basedOn)
         // A program copied from its base gets location 0. One with no known base uses its own key
         // as its location.
-        val program: HaDeviceProgram = basedPogram?.copy(
+        val program: HaDeviceProgram = basedPogram?.copyWith(
             programKey = programKey,
             location = 0,
             programTemplate = basedPogram.programTemplate
         ) ?: HaDeviceProgram(
             programKey = programKey,
             location = programKey,
+            programTemplate = 0,
             finetuning = intArrayOf(0, 0, 0),
             wupsLearning = ByteArray(0)
         )
 
         return program
-            .copy(
+            .copyWith(
                 basedOnProgramKey = basedOn,
                 smartSpeakA = data[2].toInt(),
                 smartSpeakB = data[3].toInt(),
@@ -99,9 +100,9 @@ internal class ProgramCommand @JvmOverloads constructor(
                 finetuning = intArrayOf(data[9].toInt(), data[10].toInt(), data[11].toInt()),
                 wupsLearning = if (data.size == 24) data.copyOfRange(12, 24) else ByteArray(0)
             ).apply {
-                volume2 = data[4].toInt()
-                volume3 = data[5].toInt()
-                volume4 = data[6].toInt()
+                volume[2] = data[4].toInt()
+                volume[3] = data[5].toInt()
+                volume[4] = data[6].toInt()
             }
     }
 
@@ -147,7 +148,7 @@ internal class ProgramCommand @JvmOverloads constructor(
 
         fun fromProgram(p: HaDeviceProgram): ProgramCommand {
             return when {
-                p.isTs3Program() -> ProgramCommand(encodeShort(p))
+                p.isTs3Program -> ProgramCommand(encodeShort(p))
                 p.hasPersonalProgramKey() -> ProgramCommand(encodeFull(p))
                 else -> ProgramCommand(encodeCompact(p))
             }

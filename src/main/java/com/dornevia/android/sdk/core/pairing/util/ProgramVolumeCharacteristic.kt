@@ -34,9 +34,9 @@ open class ProgramVolumeCharacteristic(@NonNull values: ByteArray) :
         volumeData.programKey = BluetoothHelper.byteToUnsignedInt(data[1])
         volumeData.micLevel = data[3].toInt()
         volumeData.soundInLevel = data[4].toInt()
-        volumeData.wupsLevelVal = data[5].toInt()
+        volumeData.wupsLevel = data[5].toInt()
         volumeData.mute = data[7].toInt()
-        volumeData.finetuningValues = intArrayOf(data[8].toInt(), data[9].toInt(), data[10].toInt())
+        volumeData.finetuning = intArrayOf(data[8].toInt(), data[9].toInt(), data[10].toInt())
         volumeData.batteryLevel = BitUtils.getLowBits(data[11].toShort())
         volumeData.isInvalidBattery = BitUtils.isHighBitSet(data[11].toShort())
         // Bits of byte 2: bit 0 is ASHA, bit 1 is wlink and bit 2 is TV streaming.
@@ -61,14 +61,14 @@ open class ProgramVolumeCharacteristic(@NonNull values: ByteArray) :
                 this[2] = BitFlags.updateBit(data.isTvStreaming, this[2], 2)
                 this[2] = BitFlags.updateBit(data.isWlinkStreaming, this[2], 1)
                 this[2] = BitFlags.updateBit(data.isAshaStreaming, this[2], 0)
-                this[3] = data.micLevel2.toByte()
-                this[4] = data.soundInLevel2.toByte()
-                this[5] = data.wupsLevelVal2.toByte()
+                this[3] = data.micLevel.toByte()
+                this[4] = data.soundInLevel.toByte()
+                this[5] = data.wupsLevel.toByte()
                 this[6] = 0
                 this[7] = data.mute.toByte()
-                this[8] = data.finetuningLow2.toByte()
-                this[9] = data.finetuningMid2.toByte()
-                this[10] = data.finetuningHigh2.toByte()
+                this[8] = data.finetuningLow.toByte()
+                this[9] = data.finetuningMid.toByte()
+                this[10] = data.finetuningHigh.toByte()
                 this[11] = data.batteryLevel.toInt().toByte()
             }
 
@@ -151,7 +151,7 @@ open class ProgramVolumeCharacteristic(@NonNull values: ByteArray) :
          * PROGVOL flow for fine tuning
          */
         @JvmStatic
-        fun fromFineTuning(programKey: Byte, fittingVolume: Byte, puvValue: Byte, mute: Byte, fineTuning: IntArray, puvCount: Byte, puvPackage: Byte): DevicePacket {
+        internal fun fromFineTuning(programKey: Byte, fittingVolume: Byte, puvValue: Byte, mute: Byte, fineTuning: IntArray, puvCount: Byte, puvPackage: Byte): DevicePacket {
             // A 10-byte packet with opcode 0x0C; fineTuning needs at least 3 entries.
             return DevicePacket(byteArrayOf(0x0C, programKey, fittingVolume, puvValue, mute,
                     fineTuning[0].toByte(), fineTuning[1].toByte(), fineTuning[2].toByte(), puvCount, puvPackage))

@@ -57,9 +57,7 @@ public class SoftwareRevisionCharacteristic(
         return DeviceSoftwareRev(
             major,
             minor,
-            build,
-            null,
-            appVersion = value
+            build
         )
     }
 }

@@ -16,7 +16,7 @@ class ValidatedData(values: ByteArray) : BaseCharacteristic(GattUuid.USERID_CHAR
     companion object Factory {
         fun create(device: HaDevice): ValidatedData {
             return if (device.identity.hasUserId) {
-                ValidatedData(device.identity.userId.toByteArray())
+                ValidatedData(device.identity.id.toByteArray())
             } else {
                 // This placeholder is used when the device has no user id. Its first 15 bytes are
                 // zero, so parseUserId reports it as invalid.
@@ -36,10 +36,10 @@ class ValidatedData(values: ByteArray) : BaseCharacteristic(GattUuid.USERID_CHAR
             if (!hasZeroByte) {
                 UserId(true, bytes.toHexString().lowercase(Locale.ROOT))
             } else {
-                UserId(valid = false, userId = "00000000000000000000000000000000")
+                UserId(hasUserId = false, id = "00000000000000000000000000000000")
             }
         } else {
-            UserId(valid = false, userId = "00000000000000000000000000000000")
+            UserId(hasUserId = false, id = "00000000000000000000000000000000")
         }
         return id
     }

@@ -35,7 +35,7 @@ public final class BleManagerProviderFactory implements Factory<BleManager> {
     // Context and ConnectionManager are passed on exactly as resolved, and this method adds no
     // handling of its own.
     BleManager bleManager = module.createBleConnection(context, connectionManager);
-    d.c.f_2.c(bleManager);
+    dagger.internal.Preconditions.checkNotNullFromProvides(bleManager);
     return bleManager;
   }
 

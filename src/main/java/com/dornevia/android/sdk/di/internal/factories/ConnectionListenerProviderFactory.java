@@ -30,7 +30,7 @@ public final class ConnectionListenerProviderFactory implements Factory<Connecti
     // Uses the DeviceSession resolved in get(). If that provider returns new sessions, each call
     // hands the module a different one.
     ConnectionListener connectionListener = module.createConnectorAdapter(deviceSession);
-    d.c.f_2.c(connectionListener);
+    dagger.internal.Preconditions.checkNotNullFromProvides(connectionListener);
     return connectionListener;
   }
 

@@ -86,7 +86,7 @@ public final class ConnectionManagerProviderFactory implements Factory<Connectio
       BondReceiverFactory bondReceiverFactory) {
     ConnectionManager connectionManager = module.createBleAdapter(context, deviceConfigSet, bleScannerFactory, gattTransformer, gattDelegateFactory, serviceHandler, bleSocketFactory, bondReceiverFactory);
     // The manager is passed to d.c.f_2.c first, and the same reference is then returned.
-    d.c.f_2.c(connectionManager);
+    dagger.internal.Preconditions.checkNotNullFromProvides(connectionManager);
     return connectionManager;
   }
 

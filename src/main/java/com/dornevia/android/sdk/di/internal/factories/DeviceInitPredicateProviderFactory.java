@@ -32,7 +32,7 @@ public final class DeviceInitPredicateProviderFactory implements Factory<DeviceI
   public static DeviceInitPredicate provideDeviceInitPredicate(SdkComponentFactory component,
       DataModel dataModel, Toggle toggle) {
     DeviceInitPredicate predicate = component.createMinimumDeviceInitializationPredicate(dataModel, toggle);
-    d.c.f_2.c(predicate);
+    dagger.internal.Preconditions.checkNotNullFromProvides(predicate);
     return predicate;
   }
 

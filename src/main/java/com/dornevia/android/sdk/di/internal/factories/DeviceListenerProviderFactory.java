@@ -153,7 +153,7 @@ public final class DeviceListenerProviderFactory implements Factory<DeviceListen
       StackSelector stackSelector, FirmwareUpdateChecker firmwareUpdateChecker) {
     DeviceListener deviceListener = module.createDeviceInitializer(nameListener, connectionListener, stateCallback, hearingAidController, dataModel, modeRegistry, programStore, haDeviceManager, deviceRepository, sessionController, modeResolver, byteDataListener, resultCallback, coroutineScopeOwner, ints, brandConfigurations, toggle, stackSelector, firmwareUpdateChecker);
     // The listener passes through d.c.f_2.c before it is returned as the same reference.
-    d.c.f_2.c(deviceListener);
+    dagger.internal.Preconditions.checkNotNullFromProvides(deviceListener);
     return deviceListener;
   }
 

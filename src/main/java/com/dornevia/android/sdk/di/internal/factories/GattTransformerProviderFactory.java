@@ -21,7 +21,7 @@ public final class GattTransformerProviderFactory implements Factory<BaseGattCal
   public static BaseGattCallback.GattTransformer provideGattTransformer(NetworkModule module) {
     BaseGattCallback.GattTransformer gattTransformer = module.createBleClientFactory();
     // The transformer passes through d.c.f_2.c and is returned unchanged.
-    d.c.f_2.c(gattTransformer);
+    dagger.internal.Preconditions.checkNotNullFromProvides(gattTransformer);
     return gattTransformer;
   }
 

@@ -81,7 +81,7 @@ public final class HearingAidControllerProviderFactory implements Factory<Hearin
     HearingAidController hearingAidController = module.createProgramActions(modelUpdateListener, dataModel, programStore, haDeviceManager, sessionController, programChangeListener, toggle, stackSelector);
     // The controller is passed to d.c.f_2.c before return. The returned object is the one
     // createProgramActions built.
-    d.c.f_2.c(hearingAidController);
+    dagger.internal.Preconditions.checkNotNullFromProvides(hearingAidController);
     return hearingAidController;
   }
 

@@ -60,7 +60,7 @@ public final class HearingAidSettingsProviderFactory implements Factory<HearingA
       VolumeController volumeController) {
     HearingAidSettings hearingAidSettings = component.createDeviceActionService(modelUpdateListener, dataModel, haDeviceManager, sessionController, volumeController);
     // The settings object passes through d.c.f_2.c and is then returned as the same reference.
-    d.c.f_2.c(hearingAidSettings);
+    dagger.internal.Preconditions.checkNotNullFromProvides(hearingAidSettings);
     return hearingAidSettings;
   }
 

@@ -28,7 +28,7 @@ public final class ModelUpdateListenerProviderFactory implements Factory<ModelUp
   public static ModelUpdateListener provideModelUpdateListener(SdkComponentFactory component,
       DeviceSession deviceSession) {
     ModelUpdateListener modelUpdateListener = component.createDeviceActionWriter(deviceSession);
-    d.c.f_2.c(modelUpdateListener);
+    dagger.internal.Preconditions.checkNotNullFromProvides(modelUpdateListener);
     return modelUpdateListener;
   }
 

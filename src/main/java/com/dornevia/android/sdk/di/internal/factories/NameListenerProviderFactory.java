@@ -108,7 +108,7 @@ public final class NameListenerProviderFactory implements Factory<NameListener> 
     NameListener nameListener = module.createDeviceProgramManager(dataModel, modelUpdateListener, hearingAidSettings, hearingAidController, connectionListener, haDeviceManager, sessionController, programChangeListener, firmwareUpdate, coroutineScopeOwner, firmwareUpdateChecker);
     // The listener goes through d.c.f_2.c before it is returned, and the caller gets that same
     // reference.
-    d.c.f_2.c(nameListener);
+    dagger.internal.Preconditions.checkNotNullFromProvides(nameListener);
     return nameListener;
   }
 

@@ -3,14 +3,14 @@ package com.dornevia.android.sdk.r.scan.ble
 import android.content.Context
 import com.dornevia.android.sdk.BuildConfig
 import com.dornevia.android.sdk.ble2.BleScanner
-import com.dornevia.android.sdk.ble.BleSocketFactory
+import com.dornevia.android.sdk.ble2.ConnectionObserver
 import com.dornevia.android.sdk.ble2.ScanResultCallback
 import com.dornevia.android.sdk.coroutines.CoroutineScopeOwner
 import com.dornevia.android.sdk.device.DeviceConfigSet
 import com.dornevia.android.sdk.devicesettings.EmulatorDetector
 
 class BleScannerFactory(
-    private val bleSocketFactory: BleSocketFactory,
+    private val bleSocketFactory: ConnectionObserver,
     private val context: Context,
     private val coroutineProvider: CoroutineScopeOwner,
     private val demoModeOptions: DeviceConfigSet,
@@ -23,7 +23,7 @@ class BleScannerFactory(
      */
     override fun getScanner(): BleScanner =
             if (EmulatorDetector.isEmulator() || BuildConfig.EMULATED_BLE) {
-                BleScannerImpl(bleSocketFactory, coroutineProvider, demoModeOptions, bleScannerTransformer)
+                DemoBleScanner(bleSocketFactory, coroutineProvider, demoModeOptions, bleScannerTransformer)
             } else {
                 // Outside an emulator, EMULATED_BLE or Espresso, this throws IllegalStateException
                 // with the message below.

@@ -15,7 +15,7 @@ import java.util.concurrent.atomic.AtomicBoolean
  * Gets scan results as broadcasts matching EmulatedBleFilters.eventFilter, not from the system
  * scanner.
  */
-internal class BroadcastBleScanner(private val context: Context,
+class BroadcastBleScanner(private val context: Context,
                                    val scanResultTransformer: ScanResultCallback.ScanResultTransformer) : BleScanner {
 
     private var receiver: BroadcastReceiver? = null

@@ -11,7 +11,7 @@ import com.dornevia.android.sdk.ble2.ScanResultCallback
 import com.dornevia.android.sdk.coroutines.CoroutineScopeOwner
 import com.dornevia.android.sdk.device.DeviceConfigSet
 import com.dornevia.android.sdk.hearigaids.data.models.BleScanResult
-import com.dornevia.android.sdk.util.cancelSafely
+import com.dornevia.android.sdk.util.cancelIfActive
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -36,7 +36,7 @@ class DemoBleScanner(private val bleSocketFactory: ConnectionObserver,
     private var scanJob : Job? = null
 
     override fun stopScan(scanCallback: ScanCallback) {
-        scanJob?.cancelSafely()
+        scanJob?.cancelIfActive()
         // Clearing here means a later scan starts with no devices from the previous one.
         devices = emptyList()
     }
@@ -66,7 +66,7 @@ class DemoBleScanner(private val bleSocketFactory: ConnectionObserver,
     }
 
     override fun flushPendingScanResults(scanCallback: ScanCallback) {
-        scanJob?.cancelSafely()
+        scanJob?.cancelIfActive()
     }
 
     // Six built-in devices with addresses like "00:00:00", plus the configured demo devices
@@ -80,7 +80,7 @@ class DemoBleScanner(private val bleSocketFactory: ConnectionObserver,
         }
 
         val configuredDevices = demoModeOptions.devices.map {
-            EmulatedBluetoothDevice(it.id).apply {
+            EmulatedBluetoothDevice(it.deviceId).apply {
                 attachSocketFactory(this@DemoBleScanner.bleSocketFactory)
             }
         }
@@ -99,16 +99,16 @@ class DemoBleScanner(private val bleSocketFactory: ConnectionObserver,
     private fun buildScanResult(device: BleDevice, advertisement: ByteArray) = BleScanResult(
         device= device,
         rssi=0,
-        isConnectable = false,
+        isLegacy = false,
         timestampNanos = System.nanoTime(),
         advertisingSid = 0,
         txPower = 0,
         primaryPhy = 0,
         secondaryPhy = 0,
         periodicAdvertisingInterval = 0,
-        manufacturerData = ArrayList<ByteArray>(),
-        scanRecord = advertisement,
-        serviceUuids = emptyList(),
+        manufacturerSpecificData = ArrayList<ByteArray>(),
+        bytes = advertisement,
+        serviceUuid = emptyList(),
     )
 
 

@@ -9,7 +9,7 @@ internal class DevicePacket : ProgramVolumeCharacteristic {
      *
      * @param values the packet bytes which can be processed by the device
      */
-    constructor(values: ByteArray = ByteArray(0)) : super(*values)
+    constructor(values: ByteArray = ByteArray(0)) : super(values)
 
     /**
      * Only the field selected by operation takes value; any other operation code resends program,
@@ -27,19 +27,19 @@ internal class DevicePacket : ProgramVolumeCharacteristic {
         val prog = if (3.toByte() == operation)
             value
         else
-            device.settings.program.toByte()
+            device.settings.programKey.toByte()
         // toByte keeps only the low 8 bits, so a setting of 200 is sent as -56.
         val vol =
             if (2.toByte() == operation)
                 value
             else
-                device.settings.volume.toByte()
+                device.settings.micLevel.toByte()
         val adj =
             if (4.toByte() != operation)
-                device.settings.volumeAdjustment.toByte()
+                device.settings.wupsLevel.toByte()
             else
                 value
-        return ProgramVolumeCharacteristic.create(
+        return ProgramVolumeCharacteristic.fromFineTuning(
             prog,
             vol,
             adj,
@@ -58,10 +58,10 @@ internal class DevicePacket : ProgramVolumeCharacteristic {
     ): DevicePacket {
         // Packet type is fixed at 2 and mode at 0; note that volume comes before program here but
         // not in create.
-        return ProgramVolumeCharacteristic.create(
+        return ProgramVolumeCharacteristic.fromFineTuning(
             program,
             volume,
-            device.settings.volumeAdjustment.toByte(),
+            device.settings.wupsLevel.toByte(),
             0.toByte(),
             device.settings.finetuning,
             2.toByte(),
@@ -74,10 +74,10 @@ internal class DevicePacket : ProgramVolumeCharacteristic {
         mode: Byte
     ): DevicePacket {
         // Resends current settings with only the mode changed, packet type 2 and mask 0.
-        return ProgramVolumeCharacteristic.create(
-            device.settings.program.toByte(),
-            device.settings.volume.toByte(),
-            device.settings.volumeAdjustment.toByte(),
+        return ProgramVolumeCharacteristic.fromFineTuning(
+            device.settings.programKey.toByte(),
+            device.settings.micLevel.toByte(),
+            device.settings.wupsLevel.toByte(),
             mode,
             device.settings.finetuning,
             2.toByte(),
@@ -90,11 +90,11 @@ internal class DevicePacket : ProgramVolumeCharacteristic {
         finetuning: IntArray
     ): DevicePacket {
         // Only finetuning comes from the caller; everything else is copied from device.settings.
-        return ProgramVolumeCharacteristic.create(
-            device.settings.program.toByte(),
-            device.settings.volume.toByte(),
-            device.settings.volumeAdjustment.toByte(),
-            device.settings.mode.toByte(),
+        return ProgramVolumeCharacteristic.fromFineTuning(
+            device.settings.programKey.toByte(),
+            device.settings.micLevel.toByte(),
+            device.settings.wupsLevel.toByte(),
+            device.settings.mute.toByte(),
             finetuning,
             2.toByte(),
             0.toByte()
