@@ -21,20 +21,20 @@ object HelpOverlayCatalog {
         ASHA
     }
 
-    private val nothingItem = listOf(HelpItem(titleStringResId = R.string.help_ts3_volume_overlay_title, textStringResId = R.string.help_ts3_volume_overlay_text))
+    private val nothingItem = listOf(HelpItem(title = R.string.help_ts3_volume_overlay_title, description = R.string.help_ts3_volume_overlay_text))
     /**
      * The four sound mixer items share one title and differ only in text. Each carries only a view
      * id in targetViewId, not a View, unlike the map-based items below. View.GONE is narrowed with
      * toShort() to fit the visibility argument.
      */
-    private fun createSoundMixerHelp(@IdRes highlightViewId: Int) = HelpItem(titleStringResId = R.string.general_sound_mixer, textStringResId = R.string.help_sound_mixer_stream, targetViewId = highlightViewId, visibility = View.GONE.toShort(), textAlignment = 4)
-    private fun createMtSoundMixerHelp(@IdRes highlightViewId: Int) = HelpItem(titleStringResId = R.string.general_sound_mixer, textStringResId = R.string.help_sound_mixer_mt, targetViewId = highlightViewId, visibility = View.GONE.toShort(), textAlignment = 4)
-    private fun createTvPlaySoundMixerHelp(@IdRes highlightViewId: Int) = HelpItem(titleStringResId = R.string.general_sound_mixer, textStringResId = R.string.help_sound_mixer_tvplay, targetViewId = highlightViewId, visibility = View.GONE.toShort(), textAlignment = 4)
-    private fun createZenSoundMixerHelp(@IdRes highlightViewId: Int) = HelpItem(titleStringResId = R.string.general_sound_mixer, textStringResId = R.string.help_sound_mixer_zen, targetViewId = highlightViewId, visibility = View.GONE.toShort(), textAlignment = 4)
+    private fun createSoundMixerHelp(@IdRes highlightViewId: Int) = HelpItem(title = R.string.general_sound_mixer, description = R.string.help_sound_mixer_stream, pointToViewId = highlightViewId, arrowOrientation = View.GONE.toShort(), arrowPosition = 4)
+    private fun createMtSoundMixerHelp(@IdRes highlightViewId: Int) = HelpItem(title = R.string.general_sound_mixer, description = R.string.help_sound_mixer_mt, pointToViewId = highlightViewId, arrowOrientation = View.GONE.toShort(), arrowPosition = 4)
+    private fun createTvPlaySoundMixerHelp(@IdRes highlightViewId: Int) = HelpItem(title = R.string.general_sound_mixer, description = R.string.help_sound_mixer_tvplay, pointToViewId = highlightViewId, arrowOrientation = View.GONE.toShort(), arrowPosition = 4)
+    private fun createZenSoundMixerHelp(@IdRes highlightViewId: Int) = HelpItem(title = R.string.general_sound_mixer, description = R.string.help_sound_mixer_zen, pointToViewId = highlightViewId, arrowOrientation = View.GONE.toShort(), arrowPosition = 4)
     /**
      * Built like the mixer items, but with the TV volume title and text.
      */
-    private fun createTvVolumeHelp(mtHelpViewId: Int) = HelpItem(titleStringResId = R.string.sound_menu_tv_volume, textStringResId = R.string.help_tv_volume_text, targetViewId = mtHelpViewId, visibility = View.GONE.toShort(), textAlignment = 4)
+    private fun createTvVolumeHelp(mtHelpViewId: Int) = HelpItem(title = R.string.sound_menu_tv_volume, description = R.string.help_tv_volume_text, pointToViewId = mtHelpViewId, arrowOrientation = View.GONE.toShort(), arrowPosition = 4)
     /**
      * Each single-item getter wraps its item in a list, so callers get the same List<HelpItem>
      * shape as the multi-item builders.
@@ -49,9 +49,9 @@ object HelpOverlayCatalog {
      * The geofence help item
      */
     private fun createGeofenceHelp(mapOfViews: Map<Int, View>): HelpItem = HelpItem(
-            titleStringResId = R.string.geofence_add,
-            textStringResId = R.string.help_geofence_functionality,
-            target = mapOfViews[R.id.create])
+            title = R.string.geofence_add,
+            description = R.string.help_geofence_functionality,
+            pointToView = mapOfViews[R.id.create])
 
     /**
      * Only R.id.create is read from the map. A missing entry gives a null target, because Map.get
@@ -71,52 +71,52 @@ object HelpOverlayCatalog {
 
         ashaHomeScreenHelps.add(
                 HelpItem(
-                        titleStringResId = R.string.help_home_program_title,
-                        textStringResId = R.string.help_home_carousel_text,
-                        target = mapViews[R.id.programSelector]))
+                        title = R.string.help_home_program_title,
+                        description = R.string.help_home_carousel_text,
+                        pointToView = mapViews[R.id.programSelector]))
         ashaHomeScreenHelps.add(
                 HelpItem(
-                        titleStringResId = R.string.general_volume,
-                        textStringResId = R.string.help_home_slider_text,
-                        target = mapViews[R.id.volumeBar]))
+                        title = R.string.general_volume,
+                        description = R.string.help_home_slider_text,
+                        pointToView = mapViews[R.id.volumeBar]))
         ashaHomeScreenHelps.add(
                 HelpItem(
-                        titleStringResId = R.string.general_mute,
-                        textStringResId = R.string.streaming_help_mute,
-                        target = mapViews[R.id.mute]))
+                        title = R.string.general_mute,
+                        description = R.string.streaming_help_mute,
+                        pointToView = mapViews[R.id.mute]))
         ashaHomeScreenHelps.add(
                 HelpItem(
-                        titleStringResId = R.string.help_home_sound_adjustments,
-                        textStringResId = R.string.help_home_sound_menu,
-                        target = mapViews[R.id.soundMenu]
+                        title = R.string.help_home_sound_adjustments,
+                        description = R.string.help_home_sound_menu,
+                        pointToView = mapViews[R.id.soundMenu]
                 ))
         ashaHomeScreenHelps.add(
                 HelpItem(
-                        titleStringResId = R.string.general_save,
-                        textStringResId = R.string.sound_menu_help_save,
-                        target = mapViews[R.id.saveButton]))
+                        title = R.string.general_save,
+                        description = R.string.sound_menu_help_save,
+                        pointToView = mapViews[R.id.saveButton]))
 
         // From here on each item sets View.GONE as its visibility, while the first five set none.
         ashaHomeScreenHelps.add(
                 HelpItem(
-                        titleStringResId = R.string.sound_menu_reset_help_title,
-                        textStringResId = R.string.sound_menu_reset_help,
-                        target = mapViews[R.id.reset],
-                        visibility = View.GONE.toShort()
+                        title = R.string.sound_menu_reset_help_title,
+                        description = R.string.sound_menu_reset_help,
+                        pointToView = mapViews[R.id.reset],
+                        arrowOrientation = View.GONE.toShort()
                 ))
         ashaHomeScreenHelps.add(
                 HelpItem(
-                        titleStringResId = R.string.general_edit,
-                        textStringResId = R.string.help_sound_menu_edit,
-                        target = mapViews[R.id.more],
-                        visibility = View.GONE.toShort()
+                        title = R.string.general_edit,
+                        description = R.string.help_sound_menu_edit,
+                        pointToView = mapViews[R.id.more],
+                        arrowOrientation = View.GONE.toShort()
                 ))
         ashaHomeScreenHelps.add(
                 HelpItem(
-                        titleStringResId = R.string.general_battery,
-                        textStringResId = R.string.help_home_screen_battery,
-                        target = mapViews[R.id.toolbarBatteryIcon],
-                        visibility = View.GONE.toShort()
+                        title = R.string.general_battery,
+                        description = R.string.help_home_screen_battery,
+                        pointToView = mapViews[R.id.toolbarBatteryIcon],
+                        arrowOrientation = View.GONE.toShort()
                 )
         )
         return ashaHomeScreenHelps
@@ -130,20 +130,20 @@ object HelpOverlayCatalog {
         // battery. There are no program, volume, mute, save or edit steps here.
         val dexHomeScreenTutorialHelps = mutableListOf<HelpItem>()
 
-        dexHomeScreenTutorialHelps.add(HelpItem(titleStringResId = R.string.general_equalizer, textStringResId = R.string.help_equalizer_body, target = mapViews[R.id.soundMenu]))
+        dexHomeScreenTutorialHelps.add(HelpItem(title = R.string.general_equalizer, description = R.string.help_equalizer_body, pointToView = mapViews[R.id.soundMenu]))
         dexHomeScreenTutorialHelps.add(
                 HelpItem(
-                        titleStringResId = R.string.sound_menu_reset_help_title,
-                        textStringResId = R.string.sound_menu_reset_help,
-                        target = mapViews[R.id.reset],
-                        visibility = View.GONE.toShort()
+                        title = R.string.sound_menu_reset_help_title,
+                        description = R.string.sound_menu_reset_help,
+                        pointToView = mapViews[R.id.reset],
+                        arrowOrientation = View.GONE.toShort()
                 ))
         dexHomeScreenTutorialHelps.add(
                 HelpItem(
-                        titleStringResId = R.string.general_battery,
-                        textStringResId = R.string.help_home_screen_battery,
-                        target = mapViews[R.id.toolbarBatteryIcon],
-                        visibility = View.GONE.toShort()
+                        title = R.string.general_battery,
+                        description = R.string.help_home_screen_battery,
+                        pointToView = mapViews[R.id.toolbarBatteryIcon],
+                        arrowOrientation = View.GONE.toShort()
                 )
         )
 
@@ -155,10 +155,10 @@ object HelpOverlayCatalog {
      * items leave it unset.
      */
     private fun createEqualizerHelps(mapOfViews: Map<Int, View>): List<HelpItem> {
-        return listOf(HelpItem(titleStringResId = R.string.general_equalizer, textStringResId = R.string.help_equalizer_body, target = mapOfViews[R.id.equalizerGuidelineView], visibility = View.GONE.toShort(), textAlignment = 4),
-                HelpItem(titleStringResId = R.string.equalizer_bass, textStringResId = R.string.help_equalizer_bass, target = mapOfViews[R.id.textViewBassBubble], visibility = View.GONE.toShort()),
-                HelpItem(titleStringResId = R.string.equalizer_middle, textStringResId = R.string.help_equalizer_middle, target = mapOfViews[R.id.textViewMiddleBubble], visibility = View.GONE.toShort()),
-                HelpItem(titleStringResId = R.string.equalizer_treble, textStringResId = R.string.help_equalizer_treble, target = mapOfViews[R.id.textViewTrebleBubble], visibility = View.GONE.toShort()))
+        return listOf(HelpItem(title = R.string.general_equalizer, description = R.string.help_equalizer_body, pointToView = mapOfViews[R.id.equalizerGuidelineView], arrowOrientation = View.GONE.toShort(), arrowPosition = 4),
+                HelpItem(title = R.string.equalizer_bass, description = R.string.help_equalizer_bass, pointToView = mapOfViews[R.id.textViewBassBubble], arrowOrientation = View.GONE.toShort()),
+                HelpItem(title = R.string.equalizer_middle, description = R.string.help_equalizer_middle, pointToView = mapOfViews[R.id.textViewMiddleBubble], arrowOrientation = View.GONE.toShort()),
+                HelpItem(title = R.string.equalizer_treble, description = R.string.help_equalizer_treble, pointToView = mapOfViews[R.id.textViewTrebleBubble], arrowOrientation = View.GONE.toShort()))
     }
 
     fun getEqualizerHelps(mapOfViews: Map<Int, View>): List<HelpItem> {
@@ -170,7 +170,7 @@ object HelpOverlayCatalog {
      * as the equalizer guideline item.
      */
     private fun createRlVolumeHelp(mapOfViews: Map<Int, View>): HelpItem =
-            HelpItem(titleStringResId = R.string.general_volume, textStringResId = R.string.help_rl_volume_body, target = mapOfViews[R.id.leftRightGuidelineView], visibility = View.GONE.toShort(), textAlignment = 4)
+            HelpItem(title = R.string.general_volume, description = R.string.help_rl_volume_body, pointToView = mapOfViews[R.id.leftRightGuidelineView], arrowOrientation = View.GONE.toShort(), arrowPosition = 4)
 
     fun getRlVolumeHelp(mapOfViews: Map<Int, View>): List<HelpItem> {
         return listOf(createRlVolumeHelp(mapOfViews))
@@ -187,50 +187,50 @@ object HelpOverlayCatalog {
 
         homeScreenTutorialHelps.add(
                 HelpItem(
-                        titleStringResId = R.string.help_home_program_title,
-                        textStringResId = R.string.help_home_carousel_text,
-                        target = mapViews[R.id.programSelector]))
+                        title = R.string.help_home_program_title,
+                        description = R.string.help_home_carousel_text,
+                        pointToView = mapViews[R.id.programSelector]))
         homeScreenTutorialHelps.add(
                 HelpItem(
-                        titleStringResId = R.string.general_volume,
-                        textStringResId = R.string.help_home_slider_text,
-                        target = mapViews[R.id.volumeBar]))
+                        title = R.string.general_volume,
+                        description = R.string.help_home_slider_text,
+                        pointToView = mapViews[R.id.volumeBar]))
         homeScreenTutorialHelps.add(
                 HelpItem(
-                        titleStringResId = R.string.general_mute,
-                        textStringResId = R.string.help_home_mute_text,
-                        target = mapViews[R.id.mute]))
+                        title = R.string.general_mute,
+                        description = R.string.help_home_mute_text,
+                        pointToView = mapViews[R.id.mute]))
         homeScreenTutorialHelps.add(
                 HelpItem(
-                        titleStringResId = R.string.help_home_sound_adjustments,
-                        textStringResId = R.string.help_home_sound_menu,
-                        target = mapViews[R.id.soundMenu]))
+                        title = R.string.help_home_sound_adjustments,
+                        description = R.string.help_home_sound_menu,
+                        pointToView = mapViews[R.id.soundMenu]))
         homeScreenTutorialHelps.add(
                 HelpItem(
-                        titleStringResId = R.string.general_save,
-                        textStringResId = R.string.sound_menu_help_save,
-                        target = mapViews[R.id.saveButton]))
+                        title = R.string.general_save,
+                        description = R.string.sound_menu_help_save,
+                        pointToView = mapViews[R.id.saveButton]))
 
         homeScreenTutorialHelps.add(
                 HelpItem(
-                        titleStringResId = R.string.sound_menu_reset_help_title,
-                        textStringResId = R.string.sound_menu_reset_help,
-                        target = mapViews[R.id.reset],
-                        visibility = View.GONE.toShort()
+                        title = R.string.sound_menu_reset_help_title,
+                        description = R.string.sound_menu_reset_help,
+                        pointToView = mapViews[R.id.reset],
+                        arrowOrientation = View.GONE.toShort()
                 ))
         homeScreenTutorialHelps.add(
                 HelpItem(
-                        titleStringResId = R.string.general_edit,
-                        textStringResId = R.string.help_sound_menu_edit,
-                        target = mapViews[R.id.more],
-                        visibility = View.GONE.toShort()
+                        title = R.string.general_edit,
+                        description = R.string.help_sound_menu_edit,
+                        pointToView = mapViews[R.id.more],
+                        arrowOrientation = View.GONE.toShort()
                 ))
         homeScreenTutorialHelps.add(
                 HelpItem(
-                        titleStringResId = R.string.general_battery,
-                        textStringResId = R.string.help_home_screen_battery,
-                        target = mapViews[R.id.toolbarBatteryIcon],
-                        visibility = View.GONE.toShort()
+                        title = R.string.general_battery,
+                        description = R.string.help_home_screen_battery,
+                        pointToView = mapViews[R.id.toolbarBatteryIcon],
+                        arrowOrientation = View.GONE.toShort()
                 )
         )
 
@@ -247,51 +247,51 @@ object HelpOverlayCatalog {
 
         tvScreenTutorialHelps.add(
                 HelpItem(
-                        titleStringResId = R.string.help_home_program_title,
-                        textStringResId = R.string.help_home_carousel_text,
-                        target = mapViews[R.id.programSelector]))
+                        title = R.string.help_home_program_title,
+                        description = R.string.help_home_carousel_text,
+                        pointToView = mapViews[R.id.programSelector]))
 
         tvScreenTutorialHelps.add(
                 HelpItem(
-                        titleStringResId = R.string.help_volume_tvplay_title,
-                        textStringResId = R.string.help_volume_tvplay_text,
-                        target = mapViews[R.id.volumeBar]))
+                        title = R.string.help_volume_tvplay_title,
+                        description = R.string.help_volume_tvplay_text,
+                        pointToView = mapViews[R.id.volumeBar]))
         tvScreenTutorialHelps.add(
                 HelpItem(
-                        titleStringResId = R.string.general_mute,
-                        textStringResId = R.string.help_home_mute_text,
-                        target = mapViews[R.id.mute]))
+                        title = R.string.general_mute,
+                        description = R.string.help_home_mute_text,
+                        pointToView = mapViews[R.id.mute]))
         tvScreenTutorialHelps.add(
                 HelpItem(
-                        titleStringResId = R.string.help_home_sound_adjustments,
-                        textStringResId = R.string.help_sound_adjustments_tvplay_text,
-                        target = mapViews[R.id.soundMenu]))
+                        title = R.string.help_home_sound_adjustments,
+                        description = R.string.help_sound_adjustments_tvplay_text,
+                        pointToView = mapViews[R.id.soundMenu]))
         tvScreenTutorialHelps.add(
                 HelpItem(
-                        titleStringResId = R.string.general_save,
-                        textStringResId = R.string.sound_menu_help_save,
-                        target = mapViews[R.id.saveButton]))
+                        title = R.string.general_save,
+                        description = R.string.sound_menu_help_save,
+                        pointToView = mapViews[R.id.saveButton]))
 
         tvScreenTutorialHelps.add(
                 HelpItem(
-                        titleStringResId = R.string.sound_menu_reset_help_title,
-                        textStringResId = R.string.sound_menu_reset_help,
-                        target = mapViews[R.id.reset],
-                        visibility = View.GONE.toShort()
+                        title = R.string.sound_menu_reset_help_title,
+                        description = R.string.sound_menu_reset_help,
+                        pointToView = mapViews[R.id.reset],
+                        arrowOrientation = View.GONE.toShort()
                 ))
         tvScreenTutorialHelps.add(
                 HelpItem(
-                        titleStringResId = R.string.general_edit,
-                        textStringResId = R.string.help_more_tvplay_text,
-                        target = mapViews[R.id.more],
-                        visibility = View.GONE.toShort()
+                        title = R.string.general_edit,
+                        description = R.string.help_more_tvplay_text,
+                        pointToView = mapViews[R.id.more],
+                        arrowOrientation = View.GONE.toShort()
                 ))
         tvScreenTutorialHelps.add(
                 HelpItem(
-                        titleStringResId = R.string.general_battery,
-                        textStringResId = R.string.help_home_screen_battery,
-                        target = mapViews[R.id.toolbarBatteryIcon],
-                        visibility = View.GONE.toShort()
+                        title = R.string.general_battery,
+                        description = R.string.help_home_screen_battery,
+                        pointToView = mapViews[R.id.toolbarBatteryIcon],
+                        arrowOrientation = View.GONE.toShort()
                 )
         )
 
@@ -307,10 +307,10 @@ object HelpOverlayCatalog {
         // view. Each view is fetched once and reused.
         val rootChildView = bottomSheet.getRootChildView()
         val lastChildView = bottomSheet.getLastChildView()
-        return listOf(HelpItem(titleStringResId = R.string.findmyhas_map, description = mapDescription[0], target = rootChildView, visibility = View.GONE.toShort()),
-                HelpItem(titleStringResId = R.string.findmyhas_map, description = mapDescription[1], target = rootChildView, visibility = View.GONE.toShort()),
-                HelpItem(titleStringResId = R.string.findmyhas_search, textStringResId = R.string.help_findmyha_search_use, target = lastChildView, visibility = View.GONE.toShort()),
-                HelpItem(titleStringResId = R.string.findmyhas_search, textStringResId = R.string.help_findmyha_search_ha_icon, target = lastChildView, visibility = View.GONE.toShort()))
+        return listOf(HelpItem(title = R.string.findmyhas_map, descriptionText = mapDescription[0], pointToView = rootChildView, arrowOrientation = View.GONE.toShort()),
+                HelpItem(title = R.string.findmyhas_map, descriptionText = mapDescription[1], pointToView = rootChildView, arrowOrientation = View.GONE.toShort()),
+                HelpItem(title = R.string.findmyhas_search, description = R.string.help_findmyha_search_use, pointToView = lastChildView, arrowOrientation = View.GONE.toShort()),
+                HelpItem(title = R.string.findmyhas_search, description = R.string.help_findmyha_search_ha_icon, pointToView = lastChildView, arrowOrientation = View.GONE.toShort()))
     }
 
     fun getFindMyHaHelps(viewGroup: ViewGroup, vararg mapDescription: String): List<HelpItem> {
