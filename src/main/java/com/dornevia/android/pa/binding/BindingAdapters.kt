@@ -61,19 +61,19 @@ object BindingAdapters {
     @JvmStatic
     @BindingAdapter("bubbleValue")
     fun bindBubbleValue(bubble: WadsVolumeBubble, volume: Int) {
-        bubble.setVolume(volume)
+        bubble.volume = volume
     }
 
     @JvmStatic
     @BindingAdapter("equalizerBubbleValue")
     fun bindEqualizerBubbleValue(bubble: WadsVolumeBubble, volume: Int) {
-        bubble.setEqualizerVolume(volume)
+        bubble.equalizerVolume = volume
     }
 
     @JvmStatic
     @BindingAdapter("streamingState")
     fun bindStreamingState(streamingIndicator: StreamingIndicator, state: StreamingIndicatorState) {
-        streamingIndicator.setState(state)
+        streamingIndicator.state = state
     }
 
     @JvmStatic
@@ -155,7 +155,7 @@ object BindingAdapters {
      */
     fun bindVolumeMeter(volumeBar: VolumeMeterBarLayout, maxSteps: Int, defaultVolume: Int, currentValue: Int) {
         volumeBar.maxValue = maxSteps
-        volumeBar.setDefaultVolume(defaultVolume)
+        volumeBar.defaultVolume = defaultVolume
         volumeBar.currentValue = currentValue
     }
 
@@ -171,7 +171,7 @@ object BindingAdapters {
         bar: VolumeMeterBarLayout,
         onVolumeChange: VolumeListener
     ) {
-        bar.setVolumeChangeListener(onVolumeChange)
+        bar.volumeChangeListener = onVolumeChange
     }
 
     @JvmStatic
@@ -215,7 +215,7 @@ object BindingAdapters {
     @BindingAdapter("onDebounceClickListener")
     fun bindOnDebounceClickListener(view: View, clickListener: View.OnClickListener) {
         // Replaces any earlier click listener on the view on every rebinding.
-        view.setOnClickListener(OnClickDebouncer.wrap(clickListener))
+        view.setOnClickListener(OnClickDebouncer.debounce(clickListener))
     }
 
     private fun createSwitcherChildView(textSwitcher: TextSwitcher, @LayoutRes layoutRes: Int, enabled: Boolean): View {

@@ -56,7 +56,7 @@ class DatabaseModule {
     @Provides
     @Singleton
     fun provideFeedbackDao(database: InAppFeedbackDatabase): SurveyDao {
-        return database.feedbackDao
+        return database.getFeedbackDao()
     }
 
 }

@@ -3,9 +3,9 @@ package com.dornevia.android.pa.di.factory2
 import android.content.res.Resources
 import com.dornevia.android.pa.BuildFlags
 import com.dornevia.android.pa.consent.model.HcpDatasharingType
-import com.dornevia.android.pa.consent.model.ResearchDatasharingType
+import com.dornevia.android.pa.consent.model.DorneviaDatasharingType
 import com.dornevia.android.pa.consent2.HcpTarget
-import com.dornevia.android.pa.consent.model.target.ResearchTarget
+import com.dornevia.android.pa.consent2.DorneviaTarget
 
 class FeatureFlags {
 
@@ -37,12 +37,12 @@ class FeatureFlags {
         return resources.getBoolean(com.dornevia.pa.R.bool.pureSoundProgramInDemoAvailable)
     }
 
-    fun createResearchDatasharingTarget(resources: Resources): ResearchDatasharingType {
-        return ResearchDatasharingType(resources.getString(com.dornevia.pa.R.string.researchDatasharingTarget))
+    fun createResearchDatasharingTarget(resources: Resources): DorneviaDatasharingType {
+        return DorneviaDatasharingType(resources.getString(com.dornevia.pa.R.string.researchDatasharingTarget))
     }
 
-    fun createResearchFdsTarget(resources: Resources): ResearchTarget {
-        return ResearchTarget(resources.getString(com.dornevia.pa.R.string.researchFdsTarget))
+    fun createResearchFdsTarget(resources: Resources): DorneviaTarget {
+        return DorneviaTarget(resources.getString(com.dornevia.pa.R.string.researchFdsTarget))
     }
 
     fun isSslAvailable(resources: Resources): Boolean {

@@ -5,7 +5,7 @@ import app.guides.VideoGuide
 import app.guides.VideoGuides
 import com.dornevia.android.sdk.hearigaids.data.models.HaDevice
 import com.dornevia.android.sdk.hearigaids.data.models.HaProductFamily
-import com.dornevia.android.sdk.util.fromCode
+import com.dornevia.android.sdk.util.toDeviceModel
 import dagger.Module
 import dagger.Provides
 
@@ -22,7 +22,7 @@ class ResourceMapModule {
         val iconResId = VideoGuides.getHaSecondaryGuides(context)
         (intArrayOf(19, 17, 20, 22) + HaDevice.FS2_PRODUCTION_MODELS)
                 .forEach { productKey ->
-                    guideResourceMap[productKey] = when (fromCode(productKey)) {
+                    guideResourceMap[productKey] = when (productKey.toDeviceModel()) {
                         HaProductFamily.CONBAT -> VideoGuides.getHaGuides(context)
                         HaProductFamily.BOLT -> VideoGuides.getBoltGuides(context)
                         HaProductFamily.SINBAT -> VideoGuides.getBoltAndSinbatGuides(context)
