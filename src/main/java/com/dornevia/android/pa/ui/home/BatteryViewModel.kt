@@ -122,7 +122,7 @@ class BatteryViewModel(dorneviaSdkInteractor: DorneviaSdkInteractor,
 
         // Passes the property reference rather than its value, so the resolver comes from the lazy
         // provider.
-        val state = StatusIcon.holder.resolveIcon(this::iconResolver,
+        val state = StatusIcon.resolveIcon(this::iconResolver,
             connectionState, leftBatteryLevel, rightBatteryLevel)
 
         // Uses postValue because this is reached from the flow running on the IO context as well

@@ -3,7 +3,6 @@ package com.dornevia.android.pa.ui.home
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
 import app.common.livedata.filterNonNull
 import com.dornevia.android.pa.observable.DorneviaSdkInteractor
 import com.dornevia.android.pa.preferences.AppPreferences
@@ -52,13 +51,13 @@ class TvHomeViewModel(
     private val defaultProgram: HaDeviceProgram? by defaultProgramLazy
 
     init {
-        Transformations.map(inputEnabled.filterNonNull()) { streaming ->
+        inputEnabled.filterNonNull().observeForever { streaming ->
             val program = selectedProgram2
             // SHOW_DELAY is 0, so showEvent is still queued behind the current main-thread message
             // rather than posted inline.
             handleStreaming(program, streaming, SHOW_DELAY)
         }
-        Transformations.map(interactor.settingsLoader.filterNonNull()) { result: Result<Short> ->
+        interactor.settingsLoader.filterNonNull().observeForever { result: Result<Short> ->
             val error = result.exceptionOrNull()
             if (error == null) {
                 // Only a loaded value of 14 triggers the pairing check; other values and errors

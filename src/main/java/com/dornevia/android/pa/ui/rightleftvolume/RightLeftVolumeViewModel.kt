@@ -98,7 +98,7 @@ class RightLeftVolumeViewModel(
                 it
             } as MutableLiveData<Boolean>
     val rightEnabled = NonNullMediatorLiveData(false)
-            .mergeLiveData(connecting)
+            .mergeLiveData(connected)
             .map {
                 updateRightVolumeStep()
                 it
@@ -221,7 +221,7 @@ class RightLeftVolumeViewModel(
         } else {
             volume?.inc()?.clampInt(1, programIndex.value.inc())
         }
-        if (connecting.value != true) {
+        if (connected.value != true) {
             volume = -1
         }
         rightVolumeStep.postValue(volume)

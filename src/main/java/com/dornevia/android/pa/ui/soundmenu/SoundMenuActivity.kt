@@ -101,7 +101,7 @@ class SoundMenuActivity : BaseDaggerActivity() {
         viewModel.finishWithSavedState(selectedNavigationItemPosition)
     }
 
-    override fun getContentLayoutRes(): Int = 0
+    override val contentLayoutRes = 0
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -51,10 +51,10 @@ class DirectionalFocusViewModel(
      * Captured once at construction, so later list changes don't update it; null when the program
      * list is empty.
      */
-    private val selectedProgram: HaDeviceProgram? = interactor.programList.firstOrNull()
+    private val firstProgram: HaDeviceProgram? = interactor.programList.firstOrNull()
 
     /**
-     * first() throws on an empty program list, unlike selectedProgram, which falls back to null.
+     * first() throws on an empty program list, unlike firstProgram, which falls back to null.
      */
     val titleLive: LiveData<String?> = liveData {
         emit(
@@ -105,7 +105,7 @@ class DirectionalFocusViewModel(
     fun returnToFirstProgram() {
         trackExit("go_to_first")
         interactor.apply {
-            selectedProgram?.let {
+            firstProgram?.let {
                 setSelectedProgram(it)
             }
         }
@@ -129,7 +129,7 @@ class DirectionalFocusViewModel(
         val newProgram = HaDeviceProgram.createForKey(leafKeyCode) ?: return
         // Merges with the first program captured at construction, not with the currently selected
         // one.
-        val mergedProgram = DefaultProgram.mergeProgram(selectedProgram, newProgram)
+        val mergedProgram = DefaultProgram.mergeProgram(firstProgram, newProgram)
         interactor.setSelectedProgram(mergedProgram)
         saveSelectedProgram(mergedProgram)
     }
@@ -169,7 +169,7 @@ class DirectionalFocusViewModel(
             DirectionalFocusLeafs.Focus.FRONT -> 12
             // NONE returns to the first program's key, or 0 when the list was empty.
             DirectionalFocusLeafs.Focus.NONE ->
-                selectedProgram?.programKey
+                firstProgram?.programKey
                     ?: 0
             else -> -1
         }
