@@ -34,16 +34,16 @@ class SurveyRepositoryImpl(
         }
 
         val survey = Survey(
-            surveyId = surveyPackage.customProperties.surveyId,
-            json = surveyResource.value
+            id = surveyPackage.customProperties.surveyId,
+            url = surveyResource.value
         )
 
         //verify if the survey was already read, if so, reject it
-        val isSurveyAlreadyRead = surveyDao.hasSurvey(survey.surveyId)
+        val isSurveyAlreadyRead = surveyDao.hasSurvey(survey.id)
         // Tracked before the already-read check throws, so a rejected survey is still reported as
         // a successful fetch.
         trackFetch(request, true, fetchDuration, isSurveyAlreadyRead)
-        if (isSurveyAlreadyRead) throw IllegalStateException("Survey: ${survey.surveyId} already read.")
+        if (isSurveyAlreadyRead) throw IllegalStateException("Survey: ${survey.id} already read.")
 
         return survey
     }
@@ -54,7 +54,7 @@ class SurveyRepositoryImpl(
 
     private fun trackFetch(request: SurveyRequest, success: Boolean, fetchDuration: Long, alreadyRead: Boolean) {
         trackerManager.logFeedbackFdsSubmitted(
-            request.environments,
+            request.listOfEnvironment,
             success,
             fetchDuration,
             alreadyRead

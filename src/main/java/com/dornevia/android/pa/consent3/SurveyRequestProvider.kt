@@ -37,31 +37,31 @@ open class SurveyRequestProvider(private val deviceLocaleLanguage: String,
         // The personalPrograms total is the sum of the normal, SSL, fix-me and TS3 counts, for
         // example 2 + 1 + 0 + 1 = 4. The date entry carries no errorResponse value.
         val environments = listOf(
-            EnvironmentProperty(properties = "installationInfo", error = "installedDays",
-                errorResponse = roundDuration(appSharedPreferences.appInstalledTime).toString()),
-            EnvironmentProperty(properties = "pricePoint",
-                error = dorneviaSdkInteractor.pricePoint2.value.toString()),
-            EnvironmentProperty(properties = "appName",
-                error = appName),
-            EnvironmentProperty(properties = "personalPrograms", error = "total",
-                errorResponse = (ppNormal + ppSsl + ppFixMe + ppTv).toString()),
-            EnvironmentProperty(properties = "normalPersonalPrograms", error = "total",
-                errorResponse = ppNormal.toString()),
-            EnvironmentProperty(properties = "sslPersonalPrograms", error = "total",
-                errorResponse = ppSsl.toString()),
-            EnvironmentProperty(properties = "fixMePersonalPrograms", error = "total",
-                errorResponse = ppFixMe.toString()),
-            EnvironmentProperty(properties = "tvPlayPersonalPrograms", error = "total",
-                errorResponse = ppTv.toString()),
-            EnvironmentProperty(properties = "date", error = "surveyTimeRange"),
-            EnvironmentProperty(properties = "appLanguage",
-                error = deviceLocaleLanguage)
+            EnvironmentProperty(name = "installationInfo", value = "installedDays",
+                auxValue = roundDuration(appSharedPreferences.appInstalledTime).toString()),
+            EnvironmentProperty(name = "pricePoint",
+                value = dorneviaSdkInteractor.pricePoint.value.toString()),
+            EnvironmentProperty(name = "appName",
+                value = appName),
+            EnvironmentProperty(name = "personalPrograms", value = "total",
+                auxValue = (ppNormal + ppSsl + ppFixMe + ppTv).toString()),
+            EnvironmentProperty(name = "normalPersonalPrograms", value = "total",
+                auxValue = ppNormal.toString()),
+            EnvironmentProperty(name = "sslPersonalPrograms", value = "total",
+                auxValue = ppSsl.toString()),
+            EnvironmentProperty(name = "fixMePersonalPrograms", value = "total",
+                auxValue = ppFixMe.toString()),
+            EnvironmentProperty(name = "tvPlayPersonalPrograms", value = "total",
+                auxValue = ppTv.toString()),
+            EnvironmentProperty(name = "date", value = "surveyTimeRange"),
+            EnvironmentProperty(name = "appLanguage",
+                value = deviceLocaleLanguage)
         )
 
 
         return SurveyRequest(
-            target = fdsTarget,
-            environments = environments
+            id = fdsTarget,
+            listOfEnvironment = environments
         )
     }
 

@@ -6,7 +6,7 @@ import com.dornevia.android.pa.consent.manager.isAgreedByUser
 import com.dornevia.android.pa.consent.model.DatasharingType
 import com.dornevia.android.pa.consent.model.HcpDatasharingType
 import com.dornevia.android.pa.consent.model.JsonFile
-import com.dornevia.android.pa.consent.model.OtherConsentType
+import com.dornevia.android.pa.consent.model.NoneDatasharingType as OtherConsentType
 import com.dornevia.android.pa.consent.model.Service2
 import com.dornevia.android.pa.consent.model.UploadPayload
 import com.dornevia.android.pa.consent.model.UploadRequest

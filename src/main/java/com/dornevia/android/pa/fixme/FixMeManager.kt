@@ -44,9 +44,7 @@ class FixMeManager(private val fixMeService: FixMeService,
                     fixMeMock = fixMeMockDataSupplier.get(),
                     metadata = metadata,
                     selection = tag,
-                    streaming = StreamingSettings(
-                            phone = phone,
-                            tv = tv))
+                    streaming = StreamingSettings(phone, tv))
 
 
     /**

@@ -17,6 +17,6 @@ fun editProgramTracking(currentlySelected: Boolean, program: HaDeviceProgram, tr
         map.put("program", programLabel ?: "")
         map.put("personal_program", program.hasPersonalProgramKey().toString())
         map.put("action", if ((isLongPress)) "long_press" else "edit")
-        tracker.logDirectionalFocusChanged(BasicAnalyticsEvent(name = "edit_program", properties = map))
+        tracker.track(BasicAnalyticsEvent(name = "edit_program", properties = map))
     }
 }

@@ -10,6 +10,6 @@ suspend fun AppAnalyticsTracker.logEnteredDexMode(program: HaDeviceProgram) {
             put("dexmode", BasicAnalyticsEvent.FACTORY.format(program))
             put("program_key", program.programKey.toString())
         }
-        logDirectionalFocusChanged(BasicAnalyticsEvent("entered_" + ProgramCategory.dexType, properties = properties))
+        track(BasicAnalyticsEvent("entered_" + ProgramCategory.dexType, properties = properties))
     }
 }

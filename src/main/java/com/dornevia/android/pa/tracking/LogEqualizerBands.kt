@@ -16,6 +16,6 @@ suspend fun AppAnalyticsTracker.logEqualizerBands(
             put("mid", bands[1].toString())
             put("high", bands[2].toString())
         }
-        logDirectionalFocusChanged(BasicAnalyticsEvent("eq_exit_screen_bands", properties = properties))
+        track(BasicAnalyticsEvent("eq_exit_screen_bands", properties = properties))
     }
 }

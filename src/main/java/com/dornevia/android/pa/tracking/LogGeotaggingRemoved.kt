@@ -7,7 +7,7 @@ suspend fun AppAnalyticsTracker.logGeotaggingRemoved(program: HaDeviceProgram) {
     // reaches the caller.
     runCatching {
         val resources = programResourcesFactory.resolve(program, -1)
-        logDirectionalFocusChanged(BasicAnalyticsEvent(
+        track(BasicAnalyticsEvent(
             "geotagging_removed",
             properties = mutableMapOf<String, String>().apply {
                 put("program", BasicAnalyticsEvent.FACTORY.format(programResourcesFactory, program, resources))

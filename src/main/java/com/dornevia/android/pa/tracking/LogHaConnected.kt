@@ -17,6 +17,6 @@ suspend fun AppAnalyticsTracker.logHaConnected(device: HaDevice) {
             // This is "true" only for ChannelMode.BINAURAL; any other fitting mode logs "false".
             put("binaural", (device.fittingMode == ChannelMode.BINAURAL).toString())
         }
-        logDirectionalFocusChanged(BasicAnalyticsEvent("ha_connected", properties = properties))
+        track(BasicAnalyticsEvent("ha_connected", properties = properties))
     }
 }

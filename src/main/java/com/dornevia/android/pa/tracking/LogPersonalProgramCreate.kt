@@ -30,6 +30,6 @@ suspend fun AppAnalyticsTracker.logPersonalProgramCreate(
         // Extended programs are logged as streaming creation; both event names carry the same
         // properties.
         val event = if (program.isExtendedProgram()) "create_streaming_program" else "personal_program_create"
-        logDirectionalFocusChanged(BasicAnalyticsEvent(event, properties = properties))
+        track(BasicAnalyticsEvent(event, properties = properties))
     }
 }

@@ -7,7 +7,7 @@ suspend fun AppAnalyticsTracker.logProgramGeoTagging(program: HaDeviceProgram) {
         val resources = programResourcesFactory.resolve(program, -1)
         // Personal programs get their own event name, but both names carry the same program
         // property.
-        logDirectionalFocusChanged(BasicAnalyticsEvent(
+        track(BasicAnalyticsEvent(
             if(program.hasPersonalProgramKey()) "personal_program_geo_tagging" else "program_geo_tagging",
             "program" to BasicAnalyticsEvent.FACTORY.format(programResourcesFactory, program, resources)))
     }

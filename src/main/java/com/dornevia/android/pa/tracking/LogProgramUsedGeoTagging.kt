@@ -7,7 +7,7 @@ suspend fun AppAnalyticsTracker.logProgramUsedGeoTagging(program: HaDeviceProgra
         val resources = programResourcesFactory.resolve(program, -1)
         // The event name depends on the personal program key; the formatted program is the only
         // property.
-        logDirectionalFocusChanged(BasicAnalyticsEvent(
+        track(BasicAnalyticsEvent(
             if(program.hasPersonalProgramKey()) "personal_program_used_geotagging" else "non_personal_program_used_geotagging",
             "program" to BasicAnalyticsEvent.FACTORY.format(programResourcesFactory, program, resources)))
     }

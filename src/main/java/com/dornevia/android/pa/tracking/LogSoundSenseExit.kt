@@ -23,7 +23,7 @@ suspend fun AppAnalyticsTracker.logSoundSenseExit(
                 put("tagging_environment", environment.removeSurrounding("#"))
                 put("tagging_action", action.removeSurrounding("#"))
             }
-            logDirectionalFocusChanged(BasicAnalyticsEvent("sound_sense_exit", properties = properties))
+            track(BasicAnalyticsEvent("sound_sense_exit", properties = properties))
         }
     }
 }

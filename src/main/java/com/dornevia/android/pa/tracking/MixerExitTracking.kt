@@ -11,6 +11,6 @@ fun mixerExitTracking(tracker: AppAnalyticsTracker, program: HaDeviceProgram, mi
             "program" to BasicAnalyticsEvent.FACTORY.format(tracker.programResourcesFactory, program, programResource),
             "mixer_state" to BasicAnalyticsEvent.FACTORY.format(program, mixerState)
         )
-        tracker.logDirectionalFocusChanged(BasicAnalyticsEvent(name = "mixer_exit_screen_mixer", properties = map))
+        tracker.track(BasicAnalyticsEvent(name = "mixer_exit_screen_mixer", properties = map))
     }
 }

@@ -11,7 +11,7 @@ suspend fun sliderValueChangedTracking(readNewValue: suspend () -> Int, oldValue
                 "old_value" to oldValue.toString(),
                 "new_value" to intValue.toString()
             )
-            tracker.logDirectionalFocusChanged(BasicAnalyticsEvent(name = "soundin_slider", properties = map))
+            tracker.track(BasicAnalyticsEvent(name = "soundin_slider", properties = map))
         }
     }
 }

@@ -6,13 +6,13 @@ import com.dornevia.android.pa.consent.model.ConsentStatus
  * With the no-op manager both statuses are NONE, so all three checks return false.
  */
 fun ConsentManagerImpl.isAgreedByDevice(): Boolean =
-    this.status == ConsentStatus.AGREED
+    this.getStatus() == ConsentStatus.AGREED
 
 fun ConsentManagerImpl.isAgreedByUser(): Boolean =
-    this.cachedStatus == ConsentStatus.AGREED
+    this.getCachedStatus() == ConsentStatus.AGREED
 
 /**
  * True if either status or cachedStatus is AGREED.
  */
 fun ConsentManagerImpl.isAgreedByEither(): Boolean =
-    this.status == ConsentStatus.AGREED || this.cachedStatus == ConsentStatus.AGREED
+    this.getStatus() == ConsentStatus.AGREED || this.getCachedStatus() == ConsentStatus.AGREED

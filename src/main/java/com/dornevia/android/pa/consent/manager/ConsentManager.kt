@@ -22,29 +22,29 @@ interface ConsentManager {
     
     suspend fun hasPendingConsent(): Boolean
     
-    val isReady: Boolean
+    fun isReady(): Boolean
     
     suspend fun getConsentHistory(): List<Consent>
     
-    val isDisplayRequired: Boolean
+    fun isDisplayRequired(): Boolean
     
     /**
      * Has no counterpart in ConsentManagerDefaults, so each implementer must supply its own
      * consent.
      */
-    fun getCachedConsent(): Consent
+    fun getConsentItem(): Consent
     
-    val status: ConsentStatus
+    fun getStatus(): ConsentStatus
     
-    val cachedStatus: ConsentStatus
+    fun getCachedStatus(): ConsentStatus
     
     suspend fun getTerms(): List<Consent>
     
     suspend fun getUserConsents(): List<Consent>
     
-    fun resetCachedConsent()
+    fun reset()
     
-    val version: String
+    fun getVersion(): String
     
     
     /**
@@ -67,27 +67,22 @@ interface ConsentManager {
         
         suspend fun hasPendingConsent(): Boolean = false
         
-        val isReady: Boolean
-            get() = false
+        fun isReady(): Boolean = false
         
         suspend fun getConsentHistory(): List<Consent> = listOf()
         
-        val isDisplayRequired: Boolean
-            get() = false
+        fun isDisplayRequired(): Boolean = false
         
-        val cachedStatus: ConsentStatus
-            get() = ConsentStatus.NONE
+        fun getCachedStatus(): ConsentStatus = ConsentStatus.NONE
         
-        val status: ConsentStatus
-            get() = ConsentStatus.NONE
+        fun getStatus(): ConsentStatus = ConsentStatus.NONE
         
         suspend fun getTerms(): List<Consent> = listOf()
         
         suspend fun getUserConsents(): List<Consent> = listOf()
         
-        fun resetCachedConsent() {}
+        fun reset() {}
         
-        val version: String
-            get() = ""
+        fun getVersion(): String = ""
     }
 }

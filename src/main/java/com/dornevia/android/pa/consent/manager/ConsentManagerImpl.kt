@@ -39,7 +39,7 @@ class ConsentManagerImpl(
         when {
             // The real repository is used only when consent is required, the SDK is not in demo
             // mode and the user id is valid; any failing condition gives the no-op manager.
-            validator.requiresConsent() && !dorneviaSdkInteractor.inDemoMode && dorneviaSdkInteractor.userId.isValid -> {
+            validator.requiresConsent() && !dorneviaSdkInteractor.isDemoMode && dorneviaSdkInteractor.userId.isValid -> {
                 ConsentRepository(
                     dorneviaSdkInteractor, validator, appSharedPreferences, consentService, userDao, consentDao,
                     languageMapper, deviceLocale, androidResourceResolver, hcpFdsTarget, dorneviaFdsTarget
@@ -73,23 +73,19 @@ class ConsentManagerImpl(
     override suspend fun hasPendingConsent(): Boolean =
         manager.hasPendingConsent()
     
-    override val isReady: Boolean
-        get() = manager.isReady
+    override fun isReady(): Boolean = manager.isReady()
     
     override suspend fun getConsentHistory(): List<Consent> =
         manager.getConsentHistory()
     
-    override val isDisplayRequired: Boolean
-        get() = manager.isDisplayRequired
+    override fun isDisplayRequired(): Boolean = manager.isDisplayRequired()
     
-    override fun getCachedConsent(): Consent =
-        manager.getCachedConsent()
+    override fun getConsentItem(): Consent =
+        manager.getConsentItem()
     
-    override val cachedStatus: ConsentStatus
-        get() = manager.cachedStatus
+    override fun getCachedStatus(): ConsentStatus = manager.getCachedStatus()
     
-    override val status: ConsentStatus
-        get() = manager.status
+    override fun getStatus(): ConsentStatus = manager.getStatus()
     
     override suspend fun getTerms(): List<Consent> =
         manager.getTerms()
@@ -97,22 +93,21 @@ class ConsentManagerImpl(
     override suspend fun getUserConsents(): List<Consent> =
         manager.getUserConsents()
     
-    override fun resetCachedConsent() {
-        manager.resetCachedConsent()
+    override fun reset() {
+        manager.reset()
     }
     
-    override val version: String
-        get() = manager.version
+    override fun getVersion(): String = manager.getVersion()
     
     /**
-     * Used when consent does not apply; every member except getCachedConsent returns the
+     * Used when consent does not apply; every member except getConsentItem returns the
      * ConsentManagerDefaults value.
      */
     class NoOpConsentManager : ConsentManager {
         /**
          * Placeholder consent with id 0; the second text field is one space rather than empty.
          */
-        override fun getCachedConsent(): Consent = Consent(0, "", " ", "", "")
+        override fun getConsentItem(): Consent = Consent(0, "", " ", "", "")
 
         override suspend fun saveConsent(target: DatasharingType, status: ConsentStatus) =
             ConsentManager.ConsentManagerDefaults.saveConsent(target, status)
@@ -132,20 +127,16 @@ class ConsentManagerImpl(
         override suspend fun hasPendingConsent(): Boolean =
             ConsentManager.ConsentManagerDefaults.hasPendingConsent()
         
-        override val isReady: Boolean
-            get() = ConsentManager.ConsentManagerDefaults.isReady
+        override fun isReady(): Boolean = ConsentManager.ConsentManagerDefaults.isReady()
         
         override suspend fun getConsentHistory(): List<Consent> =
             ConsentManager.ConsentManagerDefaults.getConsentHistory()
         
-        override val isDisplayRequired: Boolean
-            get() = ConsentManager.ConsentManagerDefaults.isDisplayRequired
+        override fun isDisplayRequired(): Boolean = ConsentManager.ConsentManagerDefaults.isDisplayRequired()
         
-        override val cachedStatus: ConsentStatus
-            get() = ConsentManager.ConsentManagerDefaults.cachedStatus
+        override fun getCachedStatus(): ConsentStatus = ConsentManager.ConsentManagerDefaults.getCachedStatus()
         
-        override val status: ConsentStatus
-            get() = ConsentManager.ConsentManagerDefaults.status
+        override fun getStatus(): ConsentStatus = ConsentManager.ConsentManagerDefaults.getStatus()
         
         override suspend fun getTerms(): List<Consent> =
             ConsentManager.ConsentManagerDefaults.getTerms()
@@ -153,10 +144,9 @@ class ConsentManagerImpl(
         override suspend fun getUserConsents(): List<Consent> =
             ConsentManager.ConsentManagerDefaults.getUserConsents()
         
-        override fun resetCachedConsent() =
-            ConsentManager.ConsentManagerDefaults.resetCachedConsent()
+        override fun reset() =
+            ConsentManager.ConsentManagerDefaults.reset()
         
-        override val version: String
-            get() = ConsentManager.ConsentManagerDefaults.version
+        override fun getVersion(): String = ConsentManager.ConsentManagerDefaults.getVersion()
     }
 }

@@ -14,14 +14,14 @@ import com.dornevia.android.pa.consent.model.toDisplayName
 import com.dornevia.android.pa.consent2.Consent
 import com.dornevia.android.pa.consent2.ConsentTextRequest
 import com.dornevia.android.pa.consent2.ConsentTextResponse
-import com.dornevia.android.pa.consent.model.fds.Environment
+import com.dornevia.android.pa.consent2.Environment
 import com.dornevia.android.pa.consent2.HcpTarget
 import com.dornevia.android.pa.consent2.PrivacyPolicyTarget
 import com.dornevia.android.pa.consent2.Target
 import com.dornevia.android.pa.consent2.DorneviaTarget
 import com.dornevia.android.pa.observable.DorneviaSdkInteractor
 import com.dornevia.android.pa.preferences.AppPreferences
-import com.dornevia.android.pa.util.AndroidResourceProvider
+import com.dornevia.android.pa.util.ResourceResolver
 import com.dornevia.android.pa.util.locale.LocaleTagFunction
 import java.util.Date
 import java.util.Locale
@@ -39,7 +39,7 @@ class ConsentRepository(
         private val consentDao: ConsentDao,
         private val languageMapper: LocaleTagFunction,
         private val deviceLocale: Locale,
-        private val androidResourceResolver: AndroidResourceProvider,
+        private val androidResourceResolver: ResourceResolver,
         private val hcpFdsTarget: HcpTarget,
         private val researchFdsTarget: DorneviaTarget
 ) : ConsentManager {
@@ -51,11 +51,11 @@ class ConsentRepository(
     private val countryCode = dorneviaSdkInteractor.hearingAidIdentity.id
 
     override suspend fun hasPendingConsent(): Boolean {
-        val hcpClientStatus = consentService.fetchHcpClientStatus(getConsentRecord().idFromHa)
+        val hcpClientStatus = consentService.fetchHcpClientStatus(getConsentRecord().idFromHA)
         // The record is read again after this update, so the returned flag is the value the DAO
         // stored, not the service response itself.
-        userDao.updateHcpEnabled(getConsentRecord().idFromHa, hcpClientStatus.isEnabled())
-        return getConsentRecord().hcpEnabled
+        userDao.updateHcpEnabled(getConsentRecord().idFromHA, hcpClientStatus.isEnabled())
+        return getConsentRecord().isHcpEnabled
     }
 
     override suspend fun getConsentHistory(): List<Consent> {
@@ -63,16 +63,16 @@ class ConsentRepository(
 
         val response: ConsentTextResponse = consentService.postUpdate(request)
 
-        when (val rc = response.resultsForQueries.firstOrNull()) {
+        when (val rc = response.packages.firstOrNull()) {
             null -> return consentDao.findPrivacyPolicyAccepted()
             else -> {
                 // A missing result or one with no resources leaves the stored version and texts
                 // untouched, and the cached rows are returned.
-                if (rc.resources.isEmpty()) return consentDao.findPrivacyPolicyAccepted()
+                if (rc.consents.isEmpty()) return consentDao.findPrivacyPolicyAccepted()
                 // The version is saved before the texts, so requests built by buildFdsRequest
                 // afterwards send this version.
-                sharedPrefs.setPrivacyPolicyVersion(rc.version)
-                rc.resources.forEach {
+                sharedPrefs.privacyPolicyVersion = rc.version
+                rc.consents.forEach {
                     consentDao.updatePrivacyPolicy(it.text, it.language)
                 }
 
@@ -99,12 +99,12 @@ class ConsentRepository(
 
         val response: ConsentTextResponse = consentService.postUpdate(request)
 
-        when (val rc = response.resultsForQueries.firstOrNull()) {
+        when (val rc = response.packages.firstOrNull()) {
             null -> return consentDao.findHcpConsented()
             else -> {
-                if (rc.resources.isEmpty()) return consentDao.findHcpConsented()
-                sharedPrefs.setHcpConsentTextVersion(rc.version)
-                rc.resources.forEach {
+                if (rc.consents.isEmpty()) return consentDao.findHcpConsented()
+                sharedPrefs.hcpConsentTextVersion = rc.version
+                rc.consents.forEach {
                     consentDao.updateHcpConsent(it.text, it.language)
                 }
 
@@ -118,12 +118,12 @@ class ConsentRepository(
 
         val response = consentService.postUpdate(request)
 
-        when (val rc = response.resultsForQueries.firstOrNull()) {
+        when (val rc = response.packages.firstOrNull()) {
             null -> return consentDao.findAll()
             else -> {
-                if (rc.resources.isEmpty()) return consentDao.findAll()
-                sharedPrefs.setConsentTextVersion(rc.version)
-                consentDao.insertAll(rc.resources.map {
+                if (rc.consents.isEmpty()) return consentDao.findAll()
+                sharedPrefs.consentTextVersion = rc.version
+                consentDao.insertAll(rc.consents.map {
                     // Research rows are stored with empty HCP and privacy policy texts;
                     // updateHcpConsent and updatePrivacyPolicy fill those columns separately.
                     it.hcpConsent = ""
@@ -155,7 +155,7 @@ class ConsentRepository(
     }
 
     override fun isReady(): Boolean {
-        return getConsentRecord().hcpEnabled
+        return getConsentRecord().isHcpEnabled
     }
 
     override fun isDisplayRequired(): Boolean {
@@ -200,22 +200,22 @@ class ConsentRepository(
 
     override suspend fun getConsentText(type: DatasharingType): String {
         val consentText: String = consentService.fetchConsent(
-                getConsentRecord().idFromHa, type.queryName,
+                getConsentRecord().idFromHA, type.queryName,
                 getConsentTextId(type), getConsentRecord().countryCode
         )
         // The fetched text is parsed with fromString and stored as the local choice, so the cached
         // status follows the service.
-        recordChoice(type, fromString(consentText))
+        recordChoice(type, consentText.fromString())
         return consentText
     }
 
     override suspend fun saveConsent(consentType: DatasharingType, choice: ConsentStatus) {
         consentService.updateConsentService(
-                userId = getCountryCode(),
-                choice = toDisplayName(choice),
-                consentHolder = consentType.queryName,
-                consentTextProvider = getConsentTextId(consentType),
-                consentTextCulture = getConsentRecord().countryCode
+                getCountryCode(),
+                choice.toDisplayName(),
+                consentType.queryName,
+                getConsentTextId(consentType),
+                getConsentRecord().countryCode
         )
         // The local record is updated only after the service call returns; if that call throws,
         // the stored choice is unchanged.

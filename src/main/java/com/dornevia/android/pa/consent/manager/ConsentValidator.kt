@@ -53,7 +53,7 @@ open class ConsentValidator(private val dorneviaSdkInteractor: DorneviaSdkIntera
         return when {
             // Eligibility requires researchRequired, so a setup with only hcpRequired set is never
             // eligible and never pending.
-            !dorneviaSdkInteractor.isDemoMode && isResearchRequired() && dorneviaSdkInteractor.getInitializedDevices().isNotEmpty()
+            !dorneviaSdkInteractor.isDemoMode && isResearchRequired() && dorneviaSdkInteractor.initializedDevices.isNotEmpty()
                     && dorneviaSdkInteractor.hearingAidIdentity.isAvailable -> {
                 val record = getConsentRecord()
                 // An empty country code, or either choice still NONE, makes the record ineligible.
@@ -74,7 +74,7 @@ open class ConsentValidator(private val dorneviaSdkInteractor: DorneviaSdkIntera
                 val record = getConsentRecord()
                 // A pending Dornevia choice always counts; a pending HCP choice counts only while
                 // hcpEnabled is set.
-                record.dorneviaAccepted == ConsentStatus.PENDING || (record.hcpEnabled && record.hcpAccepted == ConsentStatus.PENDING)
+                record.dorneviaAccepted == ConsentStatus.PENDING || (record.isHcpEnabled && record.hcpAccepted == ConsentStatus.PENDING)
             }
             else -> false
         }

@@ -7,7 +7,7 @@ import androidx.work.WorkerParameters
 import com.dornevia.android.pa.consent.manager.ConsentManagerImpl
 import com.dornevia.android.pa.consent.model.ConsentStatus
 import com.dornevia.android.pa.consent.model.HcpDatasharingType
-import com.dornevia.android.pa.consent.model.OtherConsentType
+import com.dornevia.android.pa.consent.model.NoneDatasharingType as OtherConsentType
 import com.dornevia.android.pa.consent.model.DorneviaDatasharingType
 import com.dornevia.android.pa.di.factory.ChildWorkerFactory
 import kotlinx.coroutines.runBlocking

@@ -13,10 +13,10 @@ import androidx.databinding.BindingAdapter
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import c.b.a.a.b_2
-import com.dornevia.android.pa.consent.models.ConsentDatasharingType
+import com.dornevia.android.pa.consent.model.DatasharingType as ConsentDatasharingType
 import com.dornevia.android.pa.consent.model.ConsentStatus
 import com.dornevia.android.pa.consent.model.HcpDatasharingType
-import com.dornevia.android.pa.consent.model.OtherConsentType
+import com.dornevia.android.pa.consent.model.NoneDatasharingType as OtherConsentType
 import com.dornevia.android.pa.consent.model.DorneviaDatasharingType
 import com.dornevia.android.pa.controls.dialogs.buildConnectionErrorDialog
 import com.dornevia.android.pa.controls.dialogs.buildDeleteConsentDialog

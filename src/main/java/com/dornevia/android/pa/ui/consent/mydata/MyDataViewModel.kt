@@ -11,7 +11,7 @@ import com.dornevia.android.pa.consent.manager.ConsentValidator
 import com.dornevia.android.pa.consent.model.ConsentStatus
 import com.dornevia.android.pa.consent.model.DatasharingType
 import com.dornevia.android.pa.consent.model.HcpDatasharingType
-import com.dornevia.android.pa.consent.model.OtherConsentType
+import com.dornevia.android.pa.consent.model.NoneDatasharingType as OtherConsentType
 import com.dornevia.android.pa.consent.model.RequestState
 import com.dornevia.android.pa.consent.model.Resource
 import com.dornevia.android.pa.consent.model.DorneviaDatasharingType
