@@ -39,7 +39,7 @@ import kotlinx.coroutines.launch
 class AppAnalyticsTracker(
     coroutineProvider: CoroutineScopeOwner,
     private val soundMixerCalculator: SoundMixerCalculator.SoundMixerCalculatorPool,
-    private val programResourcesFactory: ProgramResourceFactory,
+    val programResourcesFactory: ProgramResourceFactory,
     private val resourceResolver: ResourceResolver,
     private val trackerManager: EventLogger,
 ) {
@@ -55,8 +55,8 @@ class AppAnalyticsTracker(
     fun resolveEnvironmentName(environment: String): String =
         try {
             // Names are resolved in English so logged values do not depend on the device language.
-            resourceResolver.resourceIdFor(environment)
-                .let { resourceResolver.localizedString(it, Locale.ENGLISH) }
+            resourceResolver.getResourceIdByName(environment)
+                .let { resourceResolver.getLocalizedString(it, Locale.ENGLISH) }
         } catch (e: Resources.NotFoundException) {
             e.printStackTrace()
             ""
@@ -68,8 +68,8 @@ class AppAnalyticsTracker(
      */
     fun resolveActionNames(actionsKeysList: List<String>): String =
         actionsKeysList.joinToString(separator = ", ") { action ->
-            resourceResolver.resourceIdFor(action)
-                .let { resourceResolver.localizedString(it, Locale.ENGLISH) }
+            resourceResolver.getResourceIdByName(action)
+                .let { resourceResolver.getLocalizedString(it, Locale.ENGLISH) }
         }
 
     fun logScreenChangeFromResource(from: String, @StringRes to: Int) =
@@ -134,16 +134,7 @@ class AppAnalyticsTracker(
     ) = scope?.launch {
         // The tracker is passed in so the lambda can call back into this class when building its
         // parameters.
-        SoundSenseSaveLambda(
-            tracker = this@AppAnalyticsTracker,
-            masterDevice = masterDevice,
-            program = program,
-            ipTag = ipTag,
-            ipState = ipState,
-            localDevice = leftDevice,
-            devices = rightDevice,
-            personalProgramSavedFrom = personalProgramSavedFrom
-        ).invoke(trackerManager)
+        logPersonalProgramCreate(masterDevice, program, ipTag, ipState, personalProgramSavedFrom, leftDevice, rightDevice)
     }
 
     fun launchPersonalProgramSave(
@@ -153,29 +144,22 @@ class AppAnalyticsTracker(
         personalProgramSavedFrom: String,
         ipState: IpSavedState?
     ) = scope?.launch {
-        PersonalProgramSaveLambda(
-            personalProgram = personalProgram,
-            tracker = this@AppAnalyticsTracker,
-            masterDevice = masterDevice,
-            ipTag = ipTag,
-            ipState = ipState,
-            personalProgramSavedFrom = personalProgramSavedFrom
-        ).invoke(trackerManager)
+        logPersonalProgramCreate(masterDevice, personalProgram, ipTag, ipState, personalProgramSavedFrom, null, null)
     }
 
     /** Collects program, equalizer and sound sense parameters of a saved program. */
-    private suspend fun buildSavedProgramParams(
-        device: HaDevice,
+    internal fun buildProgramProperties(
+        device: HaDevice?,
         program: HaDeviceProgram,
-        tag: IpTag,
+        tag: IpTag?,
         state: IpSavedState?,
         personalProgramSavedFrom: String
-    ): Map<String, String> {
+    ): MutableMap<String, String> {
         // LinkedHashMap keeps parameters in insertion order.
         val params = LinkedHashMap<String, String>()
         val resource = programResourcesFactory.getOrCreateProgramResource(program, -1)
-        params["program"] = BasicAnalyticsEvent.programName(programResourcesFactory, program, resource)
-        val iconName = BasicAnalyticsEvent.iconName(resourceResolver.iconResIdFor(resource.icon))
+        params["program"] = BasicAnalyticsEvent.getProgramName(programResourcesFactory, program, resource)
+        val iconName = BasicAnalyticsEvent.getIconName(resourceResolver.getStyleId(resource.programIconResourceIdentifier))
         // The icon parameter is left out when the icon resolves to "unknown program", so no
         // placeholder is sent.
         if ("unknown program" != iconName) {
@@ -185,17 +169,19 @@ class AppAnalyticsTracker(
         val progress: Number = state?.progress ?: 0
         params["sound_sense_steps"] = iterations.toString()
         // Takes the first three equalizer values in order as low, mid and high.
-        val (low, mid, high) = device.equalizer.values
-        params["low"] = low.toString()
-        params["mid"] = mid.toString()
-        params["high"] = high.toString()
-        if (program.hasSoundMixer()) {
-            val mixerValue = soundMixerCalculator.calculatorFor(device).mixerValue
-            params["sound_mixer"] = BasicAnalyticsEvent.soundMixerName(program, mixerValue)
+        if (device != null) {
+            val (low, mid, high) = (0..2).map(device::getFinetuningAt)
+            params["low"] = low.toString()
+            params["mid"] = mid.toString()
+            params["high"] = high.toString()
+        }
+        if (program.requiresDeviceCheck() && device != null) {
+            val mixerValue = soundMixerCalculator.obtain(device).toUserLevel()
+            params["sound_mixer"] = BasicAnalyticsEvent.getSurroundingsLabel(program, mixerValue)
         }
         // Sound sense tag and progress parameters are added only after at least one iteration. A
         // null state counts as zero iterations.
-        if (iterations != 0) {
+        if (iterations != 0 && tag != null) {
             val tagEnvironment: String = resolveEnvironmentName(tag.environmentKey)
             val tagAction: String = resolveActionNames(tag.actionKeys)
             // Progress is written as the raw Number here. logProgramUsed rounds it, so 72.6
@@ -223,16 +209,16 @@ class AppAnalyticsTracker(
         // reported.
         val programUsedType =
             when {
-                program.hasPersonalProgramKey() && program.isExtendedProgram() -> {
+                program.hasPersonalProgramKey() && program.isExtendedProgram -> {
                     "personal_streaming_program_used"
                 }
                 program.hasPersonalProgramKey() -> "personal_program_used"
-                program.isExtendedProgram() -> "streaming_program_used"
+                program.isExtendedProgram -> "streaming_program_used"
                 else -> "non_personal_program_used"
             }
 
         val resource = programResourcesFactory.getOrCreateProgramResource(program, -1)
-        val localizedName = BasicAnalyticsEvent.programName(programResourcesFactory, program, resource)
+        val localizedName = BasicAnalyticsEvent.getProgramName(programResourcesFactory, program, resource)
 
         params["program"] = localizedName
 
@@ -258,23 +244,23 @@ class AppAnalyticsTracker(
     fun launchDirectionalFocusChange(
         fromDirection: String,
         program: HaDeviceProgram
-    ) = scope?.launch { DirectionalFocusChangeLambda(program, fromDirection).invoke(trackerManager) }
+    ) = scope?.launch { logDirectionalFocusChooser(fromDirection, program) }
 
     fun launchProgramVolumeUpdate(
         programInfo: HaDeviceProgram,
         volume: Int
-    ) = scope?.launch { ProgramVolumeUpdateLambda(this@AppAnalyticsTracker, programInfo, volume).invoke(trackerManager) }
+    ) = scope?.launch { mixerExitTracking(this@AppAnalyticsTracker, programInfo, volume) }
 
     fun launchProgramSettingsUpdate(
         programInfo: HaDeviceProgram?,
         step: Int,
         volume: Int
-    ) = scope?.launch { ProgramSettingsUpdateLambda(this@AppAnalyticsTracker, programInfo, step, volume).invoke(trackerManager) }
+    ) = scope?.launch { programInfo?.let { RlExitScreenEventLambda(this@AppAnalyticsTracker, it, step, volume).invoke() } }
 
     fun launchProgramImageUpdate(
         programInfo: HaDeviceProgram,
         imageSource: String
-    ) = scope?.launch { ProgramImageUpdateLambda(this@AppAnalyticsTracker, programInfo, imageSource).invoke(trackerManager) }
+    ) = scope?.launch { ImageChangeEventLambda(this@AppAnalyticsTracker, programInfo, imageSource).invoke() }
 
     private fun logAppearanceChanged(appearance: String) =
         track(BasicAnalyticsEvent("appearance_changed", "appearance" to appearance))
@@ -296,16 +282,16 @@ class AppAnalyticsTracker(
     fun logResetSettings(cancelled: Boolean, programInfo: HaDeviceProgram) {
         val params = mapOf(
             "action" to if (cancelled) "cancel" else "reset",
-            "mode" to ProgramCategory.modeOf(programInfo)
+            "mode" to with(ProgramCategory) { programInfo.classify }
         )
         track(BasicAnalyticsEvent("reset_settings", properties = params))
     }
 
     fun logDialogGoToStore(device: HaDevice, reason: String) {
         val params = mapOf(
-            "ha_family_number" to device.haFamilyNumber.toString(),
-            "private_label_number" to device.privateLabelNumber.toString(),
-            "model_number" to device.model.modelNumber,
+            "ha_family_number" to device.modelCode.toString(),
+            "private_label_number" to device.privateLabel.toString(),
+            "model_number" to HaDevice.modelNameOf(device.modelCode),
             "reason" to reason
         )
         track(BasicAnalyticsEvent("dialog_go_to_store", properties = params))
@@ -335,7 +321,7 @@ class AppAnalyticsTracker(
         track(
             BasicAnalyticsEvent(
                 "incompatible_ha",
-                properties = mapOf("ha_family_number" to HaDevice.haFamilyName(haFamily))
+                properties = mapOf("ha_family_number" to HaDevice.modelNameOf(haFamily))
             )
         )
 
@@ -379,7 +365,7 @@ class AppAnalyticsTracker(
         presetName: String,
         program: HaDeviceProgram
     ) {
-        val params = mapOf("mode" to ProgramCategory.modeOf(program), "preset" to presetName)
+        val params = mapOf("mode" to with(ProgramCategory) { program.classify }, "preset" to presetName)
         track(BasicAnalyticsEvent("eq_preset_used", properties = params))
     }
 
@@ -391,16 +377,16 @@ class AppAnalyticsTracker(
         // sent.
         if (!replaceVolumeSet) return
         val (left, right) = changedValue
-        track(BasicAnalyticsEvent("volume_changed", properties = BasicAnalyticsEvent.volumeParams(left, right)))
+        track(BasicAnalyticsEvent("volume_changed", properties = BasicAnalyticsEvent.getLevelProperties(left, right)))
     }
 
     fun logFirmwareUpdateVersions(device: HaDevice) {
         // Missing revisions fall back to placeholder text, e.g. "mmfw=Unknown, HA is missing
         // mission mode ota=Unknown".
         val versions = "mmfw=" +
-            (device.missionModeSoftwareRev?.version ?: "Unknown, HA is missing mission mode") +
+            (device.mmfwVersion?.versionString ?: "Unknown, HA is missing mission mode") +
             " ota=" +
-            (device.otaSoftwareRev?.version ?: "Unknown")
+            (device.otafwVersion?.versionString ?: "Unknown")
         // Every side other than LEFT, BOTH included, is reported under the right-side key.
         val pair = if (device.side == Side.LEFT) {
             "left_current_fw_version" to versions
@@ -423,10 +409,10 @@ class AppAnalyticsTracker(
         track(BasicAnalyticsEvent("sound_sense_save_exit", "action" to action))
 
     fun logSoundSenseExit(min: Int, max: Int, exitWith: String, ipTag: IpTag) =
-        scope?.launch { SoundSenseExitLambda(min, max, exitWith, ipTag).invoke(trackerManager) }
+        scope?.launch { logSoundSenseExit(ipTag, min, max, exitWith) }
 
     fun launchSoundSenseUpdate(index: Int, newValue: suspend () -> Int) =
-        scope?.launch { SliderValueChangedTracking(newValue, index, this@AppAnalyticsTracker).invoke(trackerManager) }
+        scope?.launch { sliderValueChangedTracking(newValue, index, this@AppAnalyticsTracker) }
 
     fun logSoundSenseTaggingNotDone() =
         track(BasicAnalyticsEvent("sound_sense_tagging_not_done"))
@@ -510,7 +496,7 @@ class AppAnalyticsTracker(
             "number_of_recommendations" to movedPrograms.toString(),
             "reason" to errorReason
         )
-        track(BasicAnalyticsEvent("fixme_recommendations", properties = properties))
+        track(BasicAnalyticsEvent("fixme_recommendations", properties = params))
     }
 
     fun logGoToInAppPairing(from: String) {
@@ -546,7 +532,7 @@ class AppAnalyticsTracker(
     private fun launchProgramListUpdate(
         programList: List<HaDeviceProgram>,
     ) =
-        scope?.launch { ShowPersonalProgramsLambda(this@AppAnalyticsTracker, programList).invoke(trackerManager) }
+        scope?.launch { ShowPersonalProgramsLambda(programList, this@AppAnalyticsTracker).invoke() }
 
     fun logLocationPermission(status: Boolean) =
         track(BasicAnalyticsEvent("location_permission", "location_permission" to status.toString()))
@@ -555,38 +541,33 @@ class AppAnalyticsTracker(
         track(BasicAnalyticsEvent("bluetooth_permission", "action" to action))
 
     fun launchEqualizerUpdate(values: IntArray, program: HaDeviceProgram) =
-        scope?.launch { EqualizerUpdateLambda(values, this@AppAnalyticsTracker, program).invoke(trackerManager) }
+        scope?.launch { logEqualizerBands(program, values) }
 
     fun launchProgramFeedbackUpdate(isNewProgram: Boolean, program: HaDeviceProgram, isDifferentProgram: Boolean) =
         scope?.launch {
-            ProgramFeedbackUpdateLambda(
-                isNewProgram,
-                program,
-                this@AppAnalyticsTracker,
-                isDifferentProgram
-            ).invoke(trackerManager)
+            editProgramTracking(isNewProgram, program, this@AppAnalyticsTracker, isDifferentProgram)
         }
 
     private fun launchProgramsUpdate(programList: Collection<HaDeviceProgram>) =
-        scope?.launch { ShowProgramsLambda(this@AppAnalyticsTracker, programList).invoke(trackerManager) }
+        scope?.launch { ShowProgramsLambda(programList, this@AppAnalyticsTracker).invoke() }
 
     fun launchProgramSave(programInfo: HaDeviceProgram) =
-        scope?.launch { ProgramInfoLambda(programInfo, this@AppAnalyticsTracker).invoke(trackerManager) }
+        scope?.launch { logEnteredDexMode(programInfo) }
 
     fun launchProgramListRefresh(programs: List<HaDeviceProgram>, masterDevice: HaDevice) =
-        scope?.launch { ProgramSyncLambda(this@AppAnalyticsTracker, masterDevice, programs).invoke(trackerManager) }
+        scope?.launch { ProgramSyncLambda(this@AppAnalyticsTracker, programs, masterDevice).invoke() }
 
     fun launchProgramRefresh(program: HaDeviceProgram) =
-        scope?.launch { ProgramRefreshLambda(this@AppAnalyticsTracker, program).invoke(trackerManager) }
+        scope?.launch { logGeotaggingRemoved(program) }
 
     fun launchProgramDataRefresh(program: HaDeviceProgram) =
-        scope?.launch { ProgramDataRefreshLambda(this@AppAnalyticsTracker, program).invoke(trackerManager) }
+        scope?.launch { logProgramGeoTagging(program) }
 
     fun launchProgramDetailsUpdate(program: HaDeviceProgram) =
-        scope?.launch { ProgramDetailsLambda(this@AppAnalyticsTracker, program).invoke(trackerManager) }
+        scope?.launch { logProgramUsedGeoTagging(program) }
 
     private fun launchDeviceUpdate(device: HaDevice) =
-        scope?.launch { DeviceDetailsLambda(device, this@AppAnalyticsTracker).invoke(trackerManager) }
+        scope?.launch { logHaConnected(device) }
 
     fun logDataPolicy(shouldPostpone: Boolean) {
         val action = if (shouldPostpone) "postpone" else "now"
@@ -714,7 +695,7 @@ class AppAnalyticsTracker(
                 "directional_focus_chooser",
                 properties = mapOf(
                     "exit_via" to direction,
-                    "is_current_program_df" to programInfo.isDirectionalFocus().toString()
+                    "is_current_program_df" to programInfo.isFocusProgram.toString()
                 )
             )
         )
@@ -723,7 +704,7 @@ class AppAnalyticsTracker(
         track(
             BasicAnalyticsEvent(
                 if (mute) "mute_used" else "unmute_used",
-                "volume_type" to BasicAnalyticsEvent.volumeType(listeningMode)
+                "volume_type" to BasicAnalyticsEvent.getSourceLabel(listeningMode)
             )
         )
 
@@ -741,18 +722,17 @@ class AppAnalyticsTracker(
         suspend operator fun invoke() {
             runCatching {
                 val programResource = tracker.programResourcesFactory.loadProgramResource(program)
-                val iconId = tracker.resourceResolver.resolveIconId(
+                val iconId = tracker.resourceResolver.getStyleId(
                     programResource.programIconResourceIdentifier
                 )
-                val formattedProgramName = BasicAnalyticsEvent.FACTORY
-                    .formatProgramName(tracker.programResourcesFactory, program, programResource)
+                val formattedProgramName = BasicAnalyticsEvent.getProgramName(tracker.programResourcesFactory, program, programResource)
                 tracker.track(
                     BasicAnalyticsEvent(
                         name = "personal_program_name_change",
                         properties = mapOf(
                             "from" to fromName,
                             "program_icon" to
-                                BasicAnalyticsEvent.FACTORY.formatProgramIcon(iconId),
+                                BasicAnalyticsEvent.getIconName(iconId),
                             "program" to formattedProgramName
                         )
                     )
@@ -802,8 +782,7 @@ class AppAnalyticsTracker(
         suspend operator fun invoke() {
             runCatching {
                 val programResource = tracker.programResourcesFactory.loadProgramResource(program)
-                val formattedProgramName = BasicAnalyticsEvent.FACTORY
-                    .formatProgramName(tracker.programResourcesFactory, program, programResource)
+                val formattedProgramName = BasicAnalyticsEvent.getProgramName(tracker.programResourcesFactory, program, programResource)
                 // The event name depends only on whether the program carries a personal program
                 // key, not on the image source.
                 val type = if (program.hasPersonalProgramKey()) {
@@ -842,7 +821,7 @@ class AppAnalyticsTracker(
                     BasicAnalyticsEvent(
                         name = "rl_exit_screen",
                         properties = mapOf(
-                            "program" to BasicAnalyticsEvent.FACTORY.formatProgramName(
+                            "program" to BasicAnalyticsEvent.getProgramName(
                                 tracker.programResourcesFactory, program, programResource
                             ),
                             "right_level" to rightLevel.inc().toString(),
@@ -865,13 +844,13 @@ class AppAnalyticsTracker(
          */
         suspend operator fun invoke() {
             runCatching {
-                tracker.logProgramCount(programs.size)
+                tracker.logNumberPrograms(programs.size)
                 val personalPrograms = programs.filter { it.hasPersonalProgramKey() }
                 // The remaining programs as a set, without the personal ones
                 val nonPersonalPrograms = programs.subtract(personalPrograms)
-                tracker.launchProgramListRefresh(personalPrograms)
+                tracker.launchProgramListUpdate(personalPrograms)
                 tracker.launchProgramsUpdate(nonPersonalPrograms)
-                tracker.launchDeviceSoundSense(device)
+                tracker.launchDeviceUpdate(device)
             }
         }
     }

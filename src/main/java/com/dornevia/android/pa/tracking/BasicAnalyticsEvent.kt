@@ -120,7 +120,7 @@ open class BasicAnalyticsEvent(
                     // findByProgramKey returns null, the name comes from the resource for
                     // currentProgramInfo.
                     val basedOnProgramInfo =
-                            HaDeviceProgram.COMPANION.findByProgramKey(currentProgramInfo.basedOnProgramKey)
+                            HaDeviceProgram.createForKey(currentProgramInfo.basedOnProgramKey)
                     if (basedOnProgramInfo?.isEmptyProgram == true) {
                         // An empty base program has no resource name to report, so the base key's
                         // directional focus name is used instead.
@@ -151,7 +151,7 @@ open class BasicAnalyticsEvent(
         }
 
         @Suppress("DEPRECATION")
-        fun getResourceName(programResource: ProgramResource): String = programResource.nameEnglish
+        fun getResourceName(programResource: ProgramResource): String = programResource.nameEnglish ?: ""
 
         /**
          * Maps an icon style resource to its analytics label. Styles with no branch give "unknown

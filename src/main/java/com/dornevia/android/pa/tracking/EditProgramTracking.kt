@@ -9,9 +9,9 @@ fun editProgramTracking(currentlySelected: Boolean, program: HaDeviceProgram, tr
         map.put("currently_selected", currentlySelected.toString())
         val programLabel: String?
         if (program.hasPersonalProgramKey()) {
-            programLabel = BasicAnalyticsEvent.FACTORY.format(tracker.programResourcesFactory.getProgramResource(program))
+            programLabel = BasicAnalyticsEvent.getResourceName(tracker.programResourcesFactory.getProgramResource(program))
         } else {
-            programLabel = BasicAnalyticsEvent.FACTORY.format(tracker.programResourcesFactory.getOrCreateProgramResource(program, -1))
+            programLabel = BasicAnalyticsEvent.getResourceName(tracker.programResourcesFactory.getOrCreateProgramResource(program, -1))
         }
         // A null label is sent as an empty string, so the "program" key is always present.
         map.put("program", programLabel ?: "")

@@ -7,7 +7,7 @@ suspend fun AppAnalyticsTracker.logEnteredDexMode(program: HaDeviceProgram) {
     // reaching the caller.
     runCatching {
         val properties = mutableMapOf<String, String>().apply {
-            put("dexmode", BasicAnalyticsEvent.FACTORY.format(program))
+            put("dexmode", BasicAnalyticsEvent.getInputName(program))
             put("program_key", program.programKey.toString())
         }
         track(BasicAnalyticsEvent("entered_" + ProgramCategory.dexType, properties = properties))

@@ -7,7 +7,7 @@ suspend fun AppAnalyticsTracker.logEqualizerBands(
     bands: IntArray
 ) {
     runCatching {
-        val mode = ProgramCategory.classify(program)
+        val mode = with(ProgramCategory) { program.classify }
         val properties = mutableMapOf<String, String>().apply {
             put("mode", mode)
             // bands needs at least three entries; a shorter array throws inside runCatching and no

@@ -21,15 +21,15 @@ suspend fun AppAnalyticsTracker.logPersonalProgramCreate(
             // its key out.
             beside?.let {
                 // The stored level is logged one higher, e.g. a stored 4 logs "5".
-                put("left_level", (it.settings.levels[program.progVcMode] + 1).toString())
+                put("left_level", (it.getSettingAt(program.progVcMode) + 1).toString())
             }
             affectedMemory?.let {
-                put("right_level", (it.settings.levels[program.progVcMode] + 1).toString())
+                put("right_level", (it.getSettingAt(program.progVcMode) + 1).toString())
             }
         }
         // Extended programs are logged as streaming creation; both event names carry the same
         // properties.
-        val event = if (program.isExtendedProgram()) "create_streaming_program" else "personal_program_create"
+        val event = if (program.isExtendedProgram) "create_streaming_program" else "personal_program_create"
         track(BasicAnalyticsEvent(event, properties = properties))
     }
 }

@@ -8,8 +8,8 @@ fun mixerExitTracking(tracker: AppAnalyticsTracker, program: HaDeviceProgram, mi
     runCatching {
         val programResource = tracker.programResourcesFactory.getOrCreateProgramResource(program, -1)
         val map = mapOf(
-            "program" to BasicAnalyticsEvent.FACTORY.format(tracker.programResourcesFactory, program, programResource),
-            "mixer_state" to BasicAnalyticsEvent.FACTORY.format(program, mixerState)
+            "program" to BasicAnalyticsEvent.getProgramName(tracker.programResourcesFactory, program, programResource),
+            "mixer_state" to BasicAnalyticsEvent.getSurroundingsLabel(program, mixerState)
         )
         tracker.track(BasicAnalyticsEvent(name = "mixer_exit_screen_mixer", properties = map))
     }

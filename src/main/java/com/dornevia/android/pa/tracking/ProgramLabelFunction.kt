@@ -12,6 +12,6 @@ import java.util.function.Function
 open class ProgramLabelFunction(private val programResourceFactory: ProgramResourceFactory) : Function<HaDeviceProgram, CharSequence>{
     override fun apply(item: HaDeviceProgram): CharSequence {
         val programResource = programResourceFactory.getOrCreateProgramResource(item, -1)
-        return BasicAnalyticsEvent.FACTORY.format(programResourceFactory, item, programResource)
+        return BasicAnalyticsEvent.getProgramName(programResourceFactory, item, programResource)
     }
 }

@@ -21,7 +21,7 @@ open class AppCenterTracker(context: Context, appIdentifier: String) : EventTrac
     }
 
     override fun logEvent(event: TrackingEvent) {
-        Analytics.trackEvent(event.getName(), event.getProperties());
+        Analytics.trackEvent(event.name, event.properties)
     }
 
     override fun logException(error: Throwable) {
