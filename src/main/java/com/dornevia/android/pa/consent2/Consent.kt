@@ -27,4 +27,10 @@ data class Consent(
     var hcpConsent: String = "",
     @ColumnInfo(name = "privacyPolicy", typeAffinity = ColumnInfo.TEXT)
     var privacyPolicy: String = ""
-)
+) {
+    /** The consent item's texts as the consent screens show them. */
+    val title: String get() = type
+    val subtitle: String get() = text
+    val dorneviaDescription: String get() = text
+    val hcpDescription: String get() = hcpConsent
+}

@@ -26,7 +26,7 @@ open class SurveyRequestProvider(private val deviceLocaleLanguage: String,
                 .getAllPrograms()
                 .asSequence()
                 .distinctBy { it.programKey }
-                .groupingBy(HaDeviceProgram::getPersonalProgramType)
+                .groupingBy(HaDeviceProgram::personalProgramType)
                 .eachCount()
         // Types with no programs are absent from the map and default to 0.
         val ppNormal = personalPrograms.getOrDefault(PersonalProgramType.PP_TYPE_NORMAL, 0)

@@ -39,7 +39,7 @@ class ConsentManagerImpl(
         when {
             // The real repository is used only when consent is required, the SDK is not in demo
             // mode and the user id is valid; any failing condition gives the no-op manager.
-            validator.requiresConsent() && !dorneviaSdkInteractor.isDemoMode && dorneviaSdkInteractor.userId.isValid -> {
+            validator.requiresConsent() && !dorneviaSdkInteractor.isDemoMode && dorneviaSdkInteractor.userId.hasUserId -> {
                 ConsentRepository(
                     dorneviaSdkInteractor, validator, appSharedPreferences, consentService, userDao, consentDao,
                     languageMapper, deviceLocale, androidResourceResolver, hcpFdsTarget, dorneviaFdsTarget

@@ -159,7 +159,7 @@ class ConsentRepository(
     }
 
     override fun isDisplayRequired(): Boolean {
-        return !dorneviaSdkInteractor.isDemoMode && dorneviaSdkInteractor.hearingAidIdentity.isAvailable
+        return !dorneviaSdkInteractor.isDemoMode && dorneviaSdkInteractor.hearingAidIdentity.hasUserId
     }
 
     override suspend fun getText(): String {
@@ -180,7 +180,7 @@ class ConsentRepository(
         when {
             // A record is inserted only when the identity is available and none exists yet, so
             // repeated calls never add a second row.
-            getSdkInteractor().hearingAidIdentity.isAvailable && userDao.countByIdFromHa(getCountryCode()) == 0 -> {
+            getSdkInteractor().hearingAidIdentity.hasUserId && userDao.countByIdFromHa(getCountryCode()) == 0 -> {
                 userDao.insert(User(countryCode))
             }
         }
@@ -234,6 +234,7 @@ class ConsentRepository(
                         getCountryCode(), if (choice == ConsentStatus.AGREED) Date().time else 0L
                 )
             }
+            else -> Unit
         }
     }
 

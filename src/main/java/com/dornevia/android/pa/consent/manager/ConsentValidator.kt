@@ -54,7 +54,7 @@ open class ConsentValidator(private val dorneviaSdkInteractor: DorneviaSdkIntera
             // Eligibility requires researchRequired, so a setup with only hcpRequired set is never
             // eligible and never pending.
             !dorneviaSdkInteractor.isDemoMode && isResearchRequired() && dorneviaSdkInteractor.initializedDevices.isNotEmpty()
-                    && dorneviaSdkInteractor.hearingAidIdentity.isAvailable -> {
+                    && dorneviaSdkInteractor.hearingAidIdentity.hasUserId -> {
                 val record = getConsentRecord()
                 // An empty country code, or either choice still NONE, makes the record ineligible.
                 record.countryCode != "" && record.hcpAccepted != ConsentStatus.NONE && record.dorneviaAccepted != ConsentStatus.NONE

@@ -34,7 +34,7 @@ class IpProgressFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         viewModel.setIpTag(ipTag)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         binding.setLifecycleOwner(viewLifecycleOwner)
         lifecycle.dispatchLifecycleEvent(viewModel, Lifecycle.Event.ON_DESTROY)
 

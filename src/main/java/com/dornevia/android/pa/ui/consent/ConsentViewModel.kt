@@ -47,13 +47,15 @@ class ConsentViewModel(
     dorneviaSdkInteractor: DorneviaSdkInteractor,
     val consentInteractor: ConsentManagerImpl,
     consentValidator: ConsentValidator,
-    override val router: ConsentRouter,
+    private val router: ConsentRouter,
     coroutineProvider: CoroutineScopeOwner,
     private val trackerManager: AppAnalyticsTracker,
     private val sessionPreferences: ConsentSettings,
     private val hcpDatasharingType: HcpDatasharingType,
     private val dorneviaDatasharingType: DorneviaDatasharingType
 ) : BaseViewModel(coroutineProvider, dorneviaSdkInteractor), LifecycleObserver {
+
+    override fun provide(): ConsentRouter = router
 
     private var dorneviaConsentState = ConsentStatus.NONE
     private var hcpConsentState = ConsentStatus.NONE
@@ -130,6 +132,7 @@ class ConsentViewModel(
         when (datasharingType) {
             is DorneviaDatasharingType -> dorneviaConsentState = status
             is HcpDatasharingType -> hcpConsentState = status
+            else -> Unit
         }
         trackerManager.logDataPolicy(false)
         completionEvent.postSignal()
@@ -153,9 +156,9 @@ class ConsentViewModel(
                         hcpConsentState
                     )
                 }
-                offer(Resource.success(Unit))
+                trySend(Resource.success(Unit))
             } catch (e: Exception) {
-                offer(Resource.error(e.getExceptionMessage(), null, e))
+                trySend(Resource.error(e.getExceptionMessage(), null, e))
             }
             // The channel stays open after the single result, so collection ends only when
             // viewModelScope is cancelled.

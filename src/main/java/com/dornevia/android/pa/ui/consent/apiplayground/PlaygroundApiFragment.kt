@@ -19,7 +19,7 @@ class PlaygroundApiFragment : BaseFragment() {
     }
 
     override fun refresh() {
-        startObserving(connectionReceiversDelegate)
+        observeViewModel(connectionReceiversDelegate)
     }
 
     override fun onCreateView(
@@ -30,7 +30,7 @@ class PlaygroundApiFragment : BaseFragment() {
         // Inflated with no parent, so the root's layout attributes are not resolved against a
         // container.
         val binding = FragmentPlaygroundApiBinding.inflate(inflater)
-        binding.viewModel = connectionReceiversDelegate
+        binding.setViewModel(connectionReceiversDelegate)
         return binding.root
     }
 }

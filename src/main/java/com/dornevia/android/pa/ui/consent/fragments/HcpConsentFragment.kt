@@ -28,7 +28,7 @@ class HcpConsentFragment : BaseFragment() {
     }
 
     override fun refresh() {
-        startObservingWithoutNavController(connectionReceiversDelegate)
+        startObservingRoutingWithoutNavController(connectionReceiversDelegate)
     }
 
     override fun onCreateView(
@@ -38,7 +38,7 @@ class HcpConsentFragment : BaseFragment() {
     ): View {
         // No parent is given, so the root's layout attributes are not applied here.
         val binding = FragmentHcpConsentBinding.inflate(inflater)
-        binding.viewModel = connectionReceiversDelegate
+        binding.setViewModel(connectionReceiversDelegate)
         return binding.root
     }
 }

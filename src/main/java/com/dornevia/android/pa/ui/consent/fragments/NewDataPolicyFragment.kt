@@ -35,7 +35,7 @@ class NewDataPolicyFragment : BaseFragment() {
     }
 
     override fun refresh() {
-        startObservingWithoutNavController(connectionReceiversDelegate)
+        startObservingRoutingWithoutNavController(connectionReceiversDelegate)
     }
 
     override fun onCreateView(
@@ -44,7 +44,7 @@ class NewDataPolicyFragment : BaseFragment() {
         savedInstanceState: Bundle?
     ): View {
         binding = FragmentNewDataPolicyBinding.inflate(inflater)
-        binding.viewModel = connectionReceiversDelegate
+        binding.setViewModel(connectionReceiversDelegate)
         return binding.root
     }
 }

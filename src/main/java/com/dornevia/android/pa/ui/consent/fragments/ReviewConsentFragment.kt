@@ -31,7 +31,7 @@ class ReviewConsentFragment : BaseFragment() {
     }
 
     override fun refresh() {
-        startObservingWithoutNavController(connectionReceiversDelegate)
+        startObservingRoutingWithoutNavController(connectionReceiversDelegate)
     }
 
     override fun onCreateView(
@@ -40,7 +40,7 @@ class ReviewConsentFragment : BaseFragment() {
         savedInstanceState: Bundle?
     ): View {
         val binding = ConsentFragmentBinding.inflate(inflater)
-        binding.viewModel = connectionReceiversDelegate
+        binding.setViewModel(connectionReceiversDelegate)
         return binding.root
     }
 }

@@ -31,7 +31,7 @@ class ShareDataFragment : BaseFragment() {
     }
 
     override fun refresh() {
-        startObservingWithoutNavController(connectionReceiversDelegate)
+        startObservingRoutingWithoutNavController(connectionReceiversDelegate)
     }
 
     override fun onCreateView(
@@ -40,7 +40,7 @@ class ShareDataFragment : BaseFragment() {
         savedInstanceState: Bundle?
     ): View {
         val binding = FragmentShareDataBinding.inflate(inflater)
-        binding.viewModel = connectionReceiversDelegate
+        binding.setViewModel(connectionReceiversDelegate)
         return binding.root
     }
 }

@@ -79,7 +79,7 @@ class MyDataViewModel (
     /**
      * The refresh signal is posted before navigating to the privacy policy.
      */
-    fun openPrivacyPolicy() : Unit = postSignal(refreshEvent).also {
+    fun openPrivacyPolicy() : Unit = refreshEvent.postSignal().also {
         provide().navigateToPrivacyPolicy(R.string.my_data_screen_analytic)
     }
 
@@ -113,9 +113,9 @@ class MyDataViewModel (
                         } else {
                             ConsentStatus.DECLINED
                         })
-                    offer(Resource.success(Unit))
+                    trySend(Resource.success(Unit))
                 } catch (e : Exception) {
-                    offer(Resource.error(getExceptionMessage(e), null, e))
+                    trySend(Resource.error(getExceptionMessage(e), null, e))
                 }
                 // callbackFlow requires the block to suspend here; without awaitClose it throws
                 // once the block returns. On close the producer scope is cancelled.
