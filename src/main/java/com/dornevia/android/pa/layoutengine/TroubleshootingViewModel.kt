@@ -48,7 +48,7 @@ class TroubleshootingViewModel(
         }
     }
 
-    fun handleAction(action: FcgAction) {
+    fun onActionPerformed(action: FcgAction) {
         when (action) {
             is FcgAction.NavigateAction -> {
                 provide().navigateToScreenWithNext(
@@ -68,7 +68,7 @@ class TroubleshootingViewModel(
             }
             is FcgAction.VideoAction -> {
                 provide().openVideoPreview(action.videoPreview, screenResourceId)
-                val videoName = resourceResolver.getResourceName(action.videoPreview.videoResId)
+                val videoName = resourceResolver.getResourceEntryName(action.videoPreview.videoResId)
                 // The resource entry name is logged, not the resource id.
                 trackerManager.logPlayingVideoFcg(videoName)
             }
@@ -78,6 +78,7 @@ class TroubleshootingViewModel(
                     action.keys
                 )
             }
+            FcgAction.DismissAction -> Unit
         }
     }
 

@@ -42,7 +42,7 @@ class FcgViewModel(
         }
     }
 
-    override fun getRouter(): FcgRouter = router
+    override fun provide(): FcgRouter = router
 
     /**
      * index must be a valid position in cardData, or the lookup throws IndexOutOfBoundsException.

@@ -14,7 +14,7 @@ import com.dornevia.android.pa.util.viewBindingDelegate
 import com.dornevia.ui.catalog.components.delegates.RecyclerViewItemClickListener
 
 class MyGuideFragment : BaseFragment() {
-    private val fcgViewModel: FcgViewModel by viewModels { getViewModelFactory() }
+    private val fcgViewModel: FcgViewModel by viewModels { viewModelFactory }
     private var binding by viewBindingDelegate<FragmentMyGuideBinding>()
     lateinit var fcgMainAdapter: ArticleAdapter
 
@@ -24,7 +24,7 @@ class MyGuideFragment : BaseFragment() {
      */
     override fun shouldFinishActivityOnBack(): Boolean {
         ensureLocationService()
-        return isViewModelSessionActive()
+        return isViewModelSessionActive
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -40,8 +40,8 @@ class MyGuideFragment : BaseFragment() {
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, backPressedCallback)
     }
 
-    override fun onViewReady() {
-        startObservingRouting(fcgViewModel.getRouter())
+    override fun setupViewModels() {
+        startObservingRouting(fcgViewModel.provide())
     }
 
     override fun onConnectionIntentReceived(intent: Intent) = fcgViewModel.handleIntent(intent)

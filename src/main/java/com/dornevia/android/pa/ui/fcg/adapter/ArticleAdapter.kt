@@ -21,9 +21,9 @@ class ArticleAdapter : BaseListAdapter<BindingViewHolder<MyGuideItemBinding>, Fc
     fun bindArticle(binding: MyGuideItemBinding, data: FcgCardData) {
         binding.cardView.apply {
             // title and caption are string resource ids; illustrationRes is a drawable id.
-            titleText = context.getString(data.title)
-            captionText = context.getString(data.caption)
-            setTrailingImageIntResource(data.illustrationRes)
+            titleText = context.getString(data.titleRes)
+            captionText = context.getString(data.captionRes)
+            trailingImageIntResource = data.illustrationRes
         }
     }
 

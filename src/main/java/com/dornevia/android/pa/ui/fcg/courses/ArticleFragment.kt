@@ -10,8 +10,8 @@ import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
-import androidx.navigation.navArgs
-import com.dornevia.android.pa.databinding.FragmentArticleBinding
+import androidx.navigation.fragment.navArgs
+import com.dornevia.android.pa.databinding.ArticleBinding
 import com.dornevia.android.pa.layoutengine.models.FcgScreen
 import com.dornevia.android.pa.ui.base.BaseFragment
 import com.dornevia.android.pa.util.dispatchLifecycleEvent
@@ -26,7 +26,7 @@ import kotlin.reflect.KProperty
 
 class ArticleFragment : BaseFragment() {
 
-    private var binding: FragmentArticleBinding by viewBindingDelegate()
+    private var binding: ArticleBinding by viewBindingDelegate()
     val navArgs by navArgs<ArticleFragmentArgs>()
     val articles: List<FcgScreen> by lazy { navArgs.articles.toList() }
 
@@ -45,13 +45,13 @@ class ArticleFragment : BaseFragment() {
      */
     private val backPressedCallback3 = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
-            if (!binding.viewPagerArticles.hasNextPage()) {
+            if (!binding.articlePager.hasNextPage()) {
                 viewModel.goBack()
             }
         }
     }
 
-    override fun getBackPressedCallback() = backPressedCallback3
+    override val backPressedCallback get() = backPressedCallback3
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -63,28 +63,28 @@ class ArticleFragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = FragmentArticleBinding.inflate(inflater, container, false)
+        binding = ArticleBinding.inflate(inflater, container, false)
         // Tied to the view lifecycle, so the callback is removed with the view and is not added
         // twice when the view is recreated.
-        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, getBackPressedCallback())
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, backPressedCallback)
         return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setupToolbarViewWithResId(binding.toolbarView, R.string.default_value, backButton = true)
+        setupToolbarViewWithResId(binding.toolbar, R.string.default_value, upNavIconEnabled = true)
 
         setupArticles(articles)
 
         // The view model posts this on every page change, so each change resets the pager
         // position.
         viewModel.refreshEvent.observeLiveData(viewLifecycleOwner) {
-            binding.viewPagerArticles.resetPagerPosition()
+            binding.articlePager.resetPagerPosition()
         }
     }
 
-    override fun onRetry() {
-        observeRouter(viewModel.getRouter())
+    override fun setupViewModels() {
+        observeViewModel(viewModel)
     }
 
     override fun onConnectionIntentReceived(intent: Intent) {
@@ -92,12 +92,12 @@ class ArticleFragment : BaseFragment() {
     }
 
     private fun setupArticles(articles: List<FcgScreen>) {
-        binding.viewPagerArticles.apply {
+        binding.articlePager.apply {
 
-            articlePagerAdapter.setPagePositionListener { position ->
+            articlePagerAdapter.setOnPagePositionSelected { position ->
                 viewModel.onPageChanged(position)
             }
-            articlePagerAdapter.setScreenActionListener { action ->
+            articlePagerAdapter.setOnScreenAction { action ->
                 viewModel.handleAction(action, articleId)
             }
             articlePagerAdapter += articles.toMutableList()
@@ -109,7 +109,7 @@ class ArticleFragment : BaseFragment() {
             offscreenPageLimit = articlePagerAdapter.itemCount
         }
         // Attached after the adapter is set, so the progress indicator sees the full page count.
-        binding.progressStepArticle.attachViewPager(binding.viewPagerArticles)
+        binding.progressStep.attachViewPager(binding.articlePager)
     }
 
     /** Reads a String fragment argument, falling back to [default] when it is absent or not a String. */

@@ -35,7 +35,7 @@ class CoursesMainFragment : BaseFragment() {
     /**
      * Retrying subscribes to the view model again.
      */
-    override fun onRetry() {
+    override fun setupViewModels() {
         observeViewModel(viewModel)
     }
 
@@ -50,12 +50,12 @@ class CoursesMainFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setupToolbarViewWithResId(binding.toolbarView, R.string.courses_general, backButton = true)
+        setupToolbarViewWithResId(binding.toolbar, R.string.courses_general, upNavIconEnabled = true)
 
-        setupRecycler(binding.newToHearingAidsRecycler, newToHearingAidAdapter)
-        setupRecycler(binding.dailyLifeWithHearingAidsRecycler, dailyLifeAdapter)
-        setupRecycler(binding.soundAndSoundHearingRecycler, soundAndHearingAdapter)
-        setupRecycler(binding.coursesCategoryHearingLossRecycler, hearingLossAdapter)
+        setupRecycler(binding.firstRecyclerView, newToHearingAidAdapter)
+        setupRecycler(binding.secondRecyclerView, dailyLifeAdapter)
+        setupRecycler(binding.thirdRecyclerView, soundAndHearingAdapter)
+        setupRecycler(binding.fourthRecyclerView, hearingLossAdapter)
     }
 
     /**
@@ -72,7 +72,7 @@ class CoursesMainFragment : BaseFragment() {
             // adapter shows.
             addOnItemTouchListener(
                 RecyclerItemTouchListener(
-                    onEventAction = { _, _, position ->
+                    function = { _, _, position ->
                         viewModel.openCourse(adapter.courses[position])
                     }
                 )

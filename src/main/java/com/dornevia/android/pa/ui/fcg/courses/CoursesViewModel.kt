@@ -42,7 +42,7 @@ class CoursesViewModel(
         }
     }
 
-    override fun getRouter(): FcgRouter {
+    override fun provide(): FcgRouter {
         return router
     }
 
@@ -56,14 +56,14 @@ class CoursesViewModel(
     fun openArticle(article: Article, descriptionRes: Int) {
         // An article with no screens is ignored, and no navigation happens.
         if (article.screens.isNotEmpty()) {
-            val subtitle = androidResourceResolver.getResourceEntryName3(descriptionRes)
-            val title = androidResourceResolver.getResourceEntryName3(article.titleRes)
+            val subtitle = androidResourceResolver.getResourceEntryName(descriptionRes)
+            val title = androidResourceResolver.getResourceEntryName(article.titleRes)
             router.showScreens(article.screens, title, subtitle)
         }
     }
 
     fun openCourse(fcgCourseData: FcgCourseData) {
-        val courseTitle = androidResourceResolver.getResourceEntryName3(fcgCourseData.courseTitle)
+        val courseTitle = androidResourceResolver.getResourceEntryName(fcgCourseData.courseTitle)
         router.openCourse(fcgCourseData, courseTitle)
     }
 

@@ -10,7 +10,7 @@ import androidx.fragment.app.viewModels
 import androidx.work.ExistingPeriodicWorkPolicy
 import androidx.work.PeriodicWorkRequestBuilder
 import androidx.work.WorkManager
-import com.dornevia.android.pa.databinding.FragmentFcgNotificationsBinding
+import com.dornevia.android.pa.databinding.FcgNotificationsBinding
 import com.dornevia.android.pa.ui.base.BaseFragment
 import com.dornevia.android.pa.util.formatCalendar
 import com.dornevia.android.pa.util.isWorkScheduled
@@ -32,7 +32,7 @@ class NotificationsFragment : BaseFragment() {
     lateinit var workManager: WorkManager
 
     private val viewModel by viewModels<NotificationsViewModel> { viewModelFactory }
-    private var binding: FragmentFcgNotificationsBinding by viewBindingDelegate()
+    private var binding: FcgNotificationsBinding by viewBindingDelegate()
 
     private val calendar = Calendar.getInstance()
 
@@ -40,26 +40,26 @@ class NotificationsFragment : BaseFragment() {
         viewModel.handleIntent(intent)
     }
 
-    private fun getTimePattern() = if (DateFormat.is24HourFormat(requireContext())) "" else ""
+    private fun getTimePattern() = if (DateFormat.is24HourFormat(requireContext())) "HH:mm" else "hh:mm a"
     private fun formatTime(): String {
         val sDateFormat = SimpleDateFormat(getTimePattern(), Locale.getDefault())
         return sDateFormat.format(calendar.time)
     }
 
     private fun restoreTime() {
-        val restored = getAppSharedPreferences().getReminderTime()
-        val params = restored.split(*charArrayOf())
+        val restored = appSharedPreferences.reminderTime
+        val params = restored.split(*charArrayOf(':'))
         calendar.set(Calendar.HOUR_OF_DAY, params[0].toInt())
-        calendar.set(Calendar.MINUTE, params[1].split(*charArrayOf())[0].toInt())
+        calendar.set(Calendar.MINUTE, params[1].split(*charArrayOf(' '))[0].toInt())
     }
 
     private fun setupSwitch() {
         val isScheduled = isWorkScheduled(workManager)
         val listItem = binding.listItem
 
-        if (getAppSharedPreferences().getReminderTime().isNotEmpty()) {
+        if (appSharedPreferences.reminderTime.isNotEmpty()) {
             restoreTime()
-            listItem.setTimePickerText(formatTime())
+            listItem.timePickerText = formatTime()
         }
 
         listItem.setTimePickerLabelEnabled(isScheduled)
@@ -77,13 +77,13 @@ class NotificationsFragment : BaseFragment() {
                 val formattedTime = formatTime()
 
                 with(binding.listItem) {
-                    setTimePickerText(formattedTime)
+                    timePickerText = formattedTime
                     setTimePickerLabelEnabled(true)
                     setSwitchChecked(true)
                 }
 
                 viewModel.saveReminderTime(formatCalendar(calendar))
-                getAppSharedPreferences().setReminderTime(formattedTime)
+                appSharedPreferences.reminderTime = formattedTime
                 scheduleReminderWork()
             },
             parentFragmentManager
@@ -127,21 +127,21 @@ class NotificationsFragment : BaseFragment() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View = FragmentFcgNotificationsBinding.inflate(inflater, container, false).also {
+    ): View = FcgNotificationsBinding.inflate(inflater, container, false).also {
         binding = it
     }.root
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setupToolbarViewWithResId(
-            binding.toolbarView, R.string.notifications_general, navigationIconVisible = true
+            binding.toolbar, R.string.notifications_general, upNavIconEnabled = true
         )
         showTimePicker()
         setupSwitch()
     }
 
-    override fun setupNavigation() {
-        observeNavigation(viewModel.getRouter())
+    override fun setupViewModels() {
+        observeViewModel(viewModel)
     }
 
 }

@@ -17,7 +17,7 @@ class NotificationsViewModel(
     override fun onConnectionStateChanged(connState: BinauralConnection) {
         when (connState) {
             BinauralConnection.DISCONNECTED -> {
-                getRouter().startConnectionScreen()
+                router.startConnectionScreen()
             }
             else -> {
                 super.onConnectionStateChanged(connState)
@@ -25,7 +25,7 @@ class NotificationsViewModel(
         }
     }
 
-    override fun getRouter() = router
+    override fun provide() = router
 
     fun saveReminderTime(date: String) = trackerManager.logSetHaReminder(date)
 

@@ -16,11 +16,11 @@ import kotlin.random.Random
 class ReminderWorker(private val context: Context, workerParams: WorkerParameters) :
     Worker(context, workerParams) {
     override fun doWork(): Result {
-        val appPackageName = ""
+        val appPackageName = context.packageName
         val notificationIntent =
             context.packageManager.getLaunchIntentForPackage(appPackageName)
         val launchIntent = PendingIntent.getActivity(
-            context, 0, notificationIntent, 0
+            context, 0, notificationIntent, PendingIntent.FLAG_IMMUTABLE
         )
 
         context.createNotificationChannel(

@@ -54,10 +54,10 @@ class TroubleshootingFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        setupToolbarViewWithTitle(binding.toolbarView, screen.title, true)
-        viewModel.setActiveScreen(screen)
-        viewModel.restoreArguments(args.toBundle())
-        binding.logoView.apply {
+        setupToolbarViewWithResId(binding.toolbarView, screen.title, true)
+        viewModel.activeScreen = screen
+        viewModel.savedState = args.toBundle()
+        binding.closeFcgImageView.apply {
             // The close button shows only when there is more than one back stack entry and the
             // screen enables it, so the first screen in the stack never shows it.
             isVisible = parentFragmentManager.backStackEntryCount > 1 && screen.enableCloseButton
@@ -67,12 +67,12 @@ class TroubleshootingFragment : BaseFragment() {
         }
     }
 
-    override fun setupToolbarTitle() {
+    fun setupToolbarTitle() {
         // The toolbar title here comes from the view model, not from screen.title.
-        setupToolbarViewWithTitle(viewModel.provide())
+        setupToolbarViewWithResId(binding.toolbarView, viewModel.activeScreen.title)
     }
 
     override fun onConnectionIntentReceived(intent: Intent) {
-        viewModel.onConnectionIntentReceived(intent)
+        viewModel.handleIntent(intent)
     }
 }

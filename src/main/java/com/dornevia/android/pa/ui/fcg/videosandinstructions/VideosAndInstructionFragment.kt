@@ -28,7 +28,7 @@ class VideosAndInstructionFragment : BaseFragment() {
     private val fcgScreen: FcgScreen by lazy { navArgs.screen }
 
     override fun refresh() {
-        startObservingRouting(viewModel.router)
+        startObservingRouting(viewModel.provide())
     }
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentTroubleshootingBinding.inflate(inflater, container, false)
@@ -43,13 +43,13 @@ class VideosAndInstructionFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.toolbarView.setupToolbarViewWithTitle(fcgScreen.title)
+        setupToolbarViewWithResId(binding.toolbarView, fcgScreen.title)
         binding.closeFcgImageView.visibility = View.GONE
         // This must run before the user triggers any rendered action. onActionPerformed reads
         // activeScreen and fcgScreenResourceId from this bundle.
         viewModel.apply {
             activeScreen = fcgScreen
-            setSavedState(navArgs.toBundle())
+            savedState = navArgs.toBundle()
         }
     }
 

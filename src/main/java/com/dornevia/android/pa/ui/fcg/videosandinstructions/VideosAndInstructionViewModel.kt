@@ -11,7 +11,7 @@ import com.dornevia.android.sdk.connection2.BinauralConnection
 import com.dornevia.android.sdk.coroutines.CoroutineScopeOwner
 
 class VideosAndInstructionViewModel (dorneviaSdkInteractor: DorneviaSdkInteractor,
-                                     override val router: FcgRouter,
+                                     private val router: FcgRouter,
                                      coroutineProvider: CoroutineScopeOwner,
                                      private val trackerManager: AppAnalyticsTracker,
                                      private val resourceResolver: ResourceResolver
@@ -40,7 +40,7 @@ class VideosAndInstructionViewModel (dorneviaSdkInteractor: DorneviaSdkInteracto
             is FcgAction.VideoAction -> {
                 router.openVideoPreview(action.videoPreview, screenResourceId)
                 // Analytics logs the resolved video name, not the raw resource id.
-                val videoName = resourceResolver.resolveVideoName(action.videoPreview.videoResId)
+                val videoName = resourceResolver.getResourceEntryName(action.videoPreview.videoResId)
                 trackerManager.logPlayingVideoFcg(videoName)
             }
             is FcgAction.AnalyticsAction -> {
@@ -49,8 +49,11 @@ class VideosAndInstructionViewModel (dorneviaSdkInteractor: DorneviaSdkInteracto
                 // Feedback keys are logged against the current page's analytics key.
                 trackerManager.logWasItHelpfulFeedback(pageId, keys)
             }
+            else -> Unit
         }
     }
+
+    override fun provide() = router
 
     override fun onConnectionStateChanged(connState: BinauralConnection) {
         when(connState) {

@@ -61,12 +61,12 @@ class CourseDetailsFragment : BaseFragment() {
         // The adapter gets a mutable copy of the course's articles. A touch opens the article at
         // the touched position in that list, under this course's title.
         b.items = course.articles.toMutableList()
-        addOnItemTouchListener(RecyclerItemTouchListener(listener = { _, _, position ->
+        addOnItemTouchListener(RecyclerItemTouchListener(function = { _, _, position ->
             viewModel.openArticle(b.items[position], course.courseTitle)
         }))
     }
 
     override fun onConnectionIntentReceived(intent: Intent) {
-        viewModel.onConnectionIntentReceived(intent)
+        viewModel.handleIntent(intent)
     }
 }
