@@ -74,9 +74,9 @@ public class FragmentConnectionBindingImpl extends FragmentConnectionBinding imp
     // Bit 1 is set only by invalidateAll. Listeners are attached on the first pass and again after
     // each invalidateAll.
     if ((dirtyFlags & 0x2L) != 0) {
-            BindingAdapters.setClickListener(this.pairButton, mPairButtonClickListener);
-            BindingAdapters.setClickListener(this.moreOptionsButton, mMoreOptionsButtonClickListener);
-            BindingAdapters.setClickListener(this.moreOptionsLayout, mMoreOptionsLayoutClickListener);
+            BindingAdapters.bindOnDebounceClickListener(this.pairButton, mPairButtonClickListener);
+            BindingAdapters.bindOnDebounceClickListener(this.moreOptionsButton, mMoreOptionsButtonClickListener);
+            BindingAdapters.bindOnDebounceClickListener(this.moreOptionsLayout, mMoreOptionsLayoutClickListener);
     }
   }
 

@@ -917,7 +917,7 @@ inline fun <reified T : ViewDataBinding> AppCompatActivity.setContentViewBinding
  *
  * This code will cancel [mJob]'s value when assigned using `mJob = ...`
  */
-fun <J : Job> cancelJobOnReplace(cancellation: CancellationException? = null): ReadWriteProperty<Any, J> =
+fun <J : Job?> cancelJobOnReplace(cancellation: CancellationException? = null): ReadWriteProperty<Any, J> =
         // called once and then stored in mJob (used as delegate)
         object : ReadWriteProperty<Any, J> {
 

@@ -385,7 +385,7 @@ fun Context.getDisplayDensity(): Int = screenWidth
 @JvmName("getDisplayDensityOf")
 fun getDisplayDensity(self: Context): Int = self.screenWidth
 
-fun <J : Job> jobDelegate(cancellation: CancellationException? = null): ReadWriteProperty<Any, J> = cancelJobOnReplace(cancellation)
+fun <J : Job?> jobDelegate(cancellation: CancellationException? = null): ReadWriteProperty<Any, J> = cancelJobOnReplace(cancellation)
 
 fun Fragment.getSupportActionBar(): ActionBar = getActionBarOf()
 

@@ -10,6 +10,7 @@ import com.dornevia.android.sdk.hearigaids.data.models.HaDeviceProgram
 import com.dornevia.android.sdk.util.BuildVersion
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicInteger
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -31,7 +32,7 @@ open class VolumeKeySuppressor(
     private val suppressedProgramId = AtomicInteger(-1)
 
     private fun streamDelay() =
-        when (AudioStreamChecker.getActiveStream(audioManager)) {
+        when (with(AudioStreamChecker) { audioManager.getActiveStream() }) {
             AudioManager.STREAM_NOTIFICATION -> 3000L
             9 -> 8000L
             11 -> 8000L
@@ -47,13 +48,13 @@ open class VolumeKeySuppressor(
     private var activeStream: ActiveStreamMonitor.StreamAvailability? = null
     private var keyHeld: Boolean = false
     private var volumeLocked = false
-    private var activeStreamJob by jobDelegate()
-    private var volumeDialogDismissJob by jobDelegate()
-    private var nextProgramChangeJob by jobDelegate()
-    open var settleJob by jobDelegate()
+    private var activeStreamJob: Job? by jobDelegate()
+    private var volumeDialogDismissJob: Job? by jobDelegate()
+    private var nextProgramChangeJob: Job? by jobDelegate()
+    open var settleJob: Job? by jobDelegate()
 
     private fun observeActiveStream() {
-        if (volumeLocked.not() && BuildVersion.isQOrLater) {
+        if (volumeLocked.not() && BuildVersion.isQOrLater()) {
             activeStreamJob = audioStreamManager.activeStreams
                 .onEach {
                     "Awaiting active stream $it"
@@ -131,11 +132,11 @@ open class VolumeKeySuppressor(
 
     override fun onVolumeKey(keyCode: Int, event: KeyEvent?) = handleVolumeKey(keyCode)
 
-    override fun onKeyDown(keyCode: Int, event: KeyEvent?) = handleVolumeKey(keyCode)
+    fun onKeyDown(keyCode: Int, event: KeyEvent?) = handleVolumeKey(keyCode)
 
     open fun enableSuppressor(targetProgram: HaDeviceProgram) {
 
-        if (BuildVersion.isQOrLater.not()) return
+        if (BuildVersion.isQOrLater().not()) return
 
         "Enabling suppressor for ${targetProgram.programKey}"
         // Only the first call sets the target, because -1 means unset; later calls keep the
@@ -169,7 +170,7 @@ open class VolumeKeySuppressor(
             val latestProgram = dorneviaSdkInteractor.selectedProgram
             when {
                 latestProgram.isAshaOrSpecialProgram &&
-                    SUPPRESSED_KEY_CODES.any { AudioStreamChecker.isStreamActive(audioManager, it) } ->
+                    SUPPRESSED_KEY_CODES.any { with(AudioStreamChecker) { audioManager.isStreamActive(it) } } ->
                     onProgramChange(oldProgram, newProgram)
                 suppressedProgramId.get() != latestProgram.databaseId -> onProgramChange(oldProgram, newProgram)
             }
@@ -191,7 +192,7 @@ open class VolumeKeySuppressor(
         }
 
         val isRingerDampedProgramSwitch = new.isAshaOrSpecialProgram &&
-            AudioStreamChecker.isStreamActive(audioManager, AudioManager.STREAM_RING)
+            with(AudioStreamChecker) { audioManager.isStreamActive(AudioManager.STREAM_RING) }
 
         // Locked mode or a ringing phone applies the change at once, with no delay.
         if (volumeLocked || isRingerDampedProgramSwitch) {
@@ -200,11 +201,11 @@ open class VolumeKeySuppressor(
         }
 
         if (new.isAshaOrSpecialProgram) {
-            when (AudioStreamChecker.getActiveStream(audioManager)) {
+            when (with(AudioStreamChecker) { audioManager.getActiveStream() }) {
                 -2 -> return
                 else -> { // Skip while any tracked stream is active
                     // Give up while any stream outside music, ring and voice call is active.
-                    if (TRACKED_KEY_CODES.any { AudioStreamChecker.isStreamActive(audioManager, it) }) return
+                    if (TRACKED_KEY_CODES.any { with(AudioStreamChecker) { audioManager.isStreamActive(it) } }) return
                 }
             }
 
