@@ -2,12 +2,12 @@ package com.dornevia.android.gptoolbox
 
 interface IpEngine {
 
-    fun getA(): DoubleArray
-    fun getB(): DoubleArray
-    fun getBest(): DoubleArray
-    fun getProgress(): Double
-    fun getIterations(): Int
-    fun getProbability() : Double
+    val a: DoubleArray
+    val b: DoubleArray
+    val best: DoubleArray
+    val progress: Double
+    val iterations: Int
+    val probability: Double
 
     fun rate(rating: Double)
     fun clear()

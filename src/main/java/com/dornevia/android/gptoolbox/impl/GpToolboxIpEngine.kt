@@ -51,15 +51,15 @@ class GpToolboxIpEngine(
         gptoolbox.destroy()
     }
 
-    override fun getA(): DoubleArray {
+    override val a: DoubleArray get() {
         return gptoolbox.getA()
     }
 
-    override fun getB(): DoubleArray {
+    override val b: DoubleArray get() {
         return gptoolbox.getB()
     }
 
-    override fun getBest(): DoubleArray {
+    override val best: DoubleArray get() {
         return gptoolbox.getBest()
     }
 
@@ -74,7 +74,7 @@ class GpToolboxIpEngine(
                 matrixM = data.m.matrix,
                 vectorY = data.y,
                 iterations = data.iterations,
-                progress = getProgress(),
+                progress = progress,
                 best = gptoolbox.getBest(),
                 averageLogEI = data.averageLogEI,
                 convergence = Array(data.iterations) {
@@ -115,15 +115,15 @@ class GpToolboxIpEngine(
         }
     }
 
-    override fun getIterations(): Int {
+    override val iterations: Int get() {
         return gptoolbox.getIterations()
     }
 
-    override fun getProbability(): Double {
+    override val probability: Double get() {
         return gptoolbox.getConvergence().probability
     }
 
-    override fun getProgress(): Double {
+    override val progress: Double get() {
         return gptoolbox.getConvergence().progress
     }
 

@@ -46,15 +46,15 @@ class MockIpEngine(
     }
 
 
-    override fun getA(): DoubleArray {
+    override val a: DoubleArray get() {
         return doubleArrayOf(-12.0, -12.0, -12.0)
     }
 
-    override fun getB(): DoubleArray {
+    override val b: DoubleArray get() {
         return doubleArrayOf(12.0, 12.0, 12.0)
     }
 
-    override fun getBest(): DoubleArray {
+    override val best: DoubleArray get() {
         return best
     }
 
@@ -65,19 +65,19 @@ class MockIpEngine(
     override var ipSavedState: IpSavedState?
     get() {
         return IpSavedState(
-                matrixX = Array(getIterations() + 1) {
+                matrixX = Array(iterations + 1) {
                     DoubleArray(3)
                 },
-                matrixM = Array(getIterations()) {
-                    DoubleArray(getIterations() + 1)
+                matrixM = Array(iterations) {
+                    DoubleArray(iterations + 1)
                 },
                 vectorY = ratings.toDoubleArray(),
-                averageLogEI =  DoubleArray(getIterations()),
-                iterations = getIterations(),
-                progress = calcProgress(getIterations().toDouble()),
-                best = getBest(),
-                convergence = Array(getIterations()) {
-                    calcConvergens(getIterations().toDouble())
+                averageLogEI =  DoubleArray(iterations),
+                iterations = iterations,
+                progress = calcProgress(iterations.toDouble()),
+                best = best,
+                convergence = Array(iterations) {
+                    calcConvergens(iterations.toDouble())
                 }
 
                 )
@@ -89,16 +89,16 @@ class MockIpEngine(
         ratings.addAll(state.vectorY.asList())
     }
 
-    override fun getIterations(): Int {
+    override val iterations: Int get() {
         return ratings.size
     }
 
-    override fun getProbability(): Double {
+    override val probability: Double get() {
         return 0.5
     }
 
-    override fun getProgress(): Double {
-        return calcProgress(getIterations().toDouble())
+    override val progress: Double get() {
+        return calcProgress(iterations.toDouble())
     }
 
     override fun rate(rating: Double) {
@@ -111,7 +111,7 @@ class MockIpEngine(
 
         if (ratingLag) {
             // Runs after the add, so 5 stored ratings sleep 800 + 5 * 200 = 1800 ms.
-            SystemClock.sleep(calcRateTime(getIterations()))
+            SystemClock.sleep(calcRateTime(iterations))
         }
     }
 

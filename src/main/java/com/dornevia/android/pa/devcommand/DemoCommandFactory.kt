@@ -1,7 +1,7 @@
 package com.dornevia.android.pa.devcommand
 
 import android.content.Context
-import com.dornevia.android.sdk.Defaults
+import com.dornevia.android.sdk.BuildConfig
 import com.dornevia.android.sdk.Toggle
 import com.dornevia.android.sdk.DorneviaSdk
 import com.dornevia.android.sdk.devicesettings.EmulatorDetector
@@ -19,7 +19,7 @@ class DemoCommandFactory(
     fun createCommand(): BroadcastCommand? =
             if (demoSpecification.isEnabled()) {
                 DevActionAshaCommand(context)
-            } else if (EmulatorDetector.isEmulator() || Defaults.EMULATED_BLE) {
+            } else if (EmulatorDetector.isEmulator() || BuildConfig.EMULATED_BLE) {
                 SdkAshaStreamingCommand(context, dorneviaSdk)
             } else {
                 // Logs a trace instead of throwing, so callers must handle the null result.

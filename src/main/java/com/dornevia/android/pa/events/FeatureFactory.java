@@ -2,7 +2,6 @@ package com.dornevia.android.pa.events;
 
 import com.dornevia.android.pa.consent.manager.ConsentManagerImpl;
 import com.dornevia.android.pa.events.analytics.ProgramEventFactory;
-import com.dornevia.android.pa.events.model.ProgramEventModelFactory;
 
 import javax.inject.Provider;
 
@@ -16,14 +15,14 @@ public final class FeatureFactory implements dagger.internal.Factory<InteractorF
 
   private final Provider<ProgramEventFactory> apiProvider;
 
-  private final Provider<ProgramEventModelFactory> cacheProvider;
+  private final Provider<com.dornevia.android.pa.event.model.ProgramEventFactory> cacheProvider;
 
   /**
    * Only stores the four providers. Nothing is resolved until get() is called.
    */
   public FeatureFactory(Provider<ConsentManagerImpl> dataSourceProvider,
       Provider<TrackingUploader> repositoryProvider, Provider<ProgramEventFactory> apiProvider,
-      Provider<ProgramEventModelFactory> cacheProvider) {
+      Provider<com.dornevia.android.pa.event.model.ProgramEventFactory> cacheProvider) {
     this.dataSourceProvider = dataSourceProvider;
     this.repositoryProvider = repositoryProvider;
     this.apiProvider = apiProvider;
@@ -41,7 +40,7 @@ public final class FeatureFactory implements dagger.internal.Factory<InteractorF
 
   public static FeatureFactory create(Provider<ConsentManagerImpl> dataSourceProvider,
       Provider<TrackingUploader> repositoryProvider, Provider<ProgramEventFactory> apiProvider,
-      Provider<ProgramEventModelFactory> cacheProvider) {
+      Provider<com.dornevia.android.pa.event.model.ProgramEventFactory> cacheProvider) {
     return new FeatureFactory(dataSourceProvider, repositoryProvider, apiProvider, cacheProvider);
   }
 
@@ -50,7 +49,7 @@ public final class FeatureFactory implements dagger.internal.Factory<InteractorF
    */
   public static InteractorFactory newInstance(ConsentManagerImpl dataSource,
       TrackingUploader repository, ProgramEventFactory api,
-      ProgramEventModelFactory cache) {
+      com.dornevia.android.pa.event.model.ProgramEventFactory cache) {
     return new InteractorFactory(dataSource, repository, api, cache);
   }
 }

@@ -1,7 +1,7 @@
 package com.dornevia.android.pa.events
 
 import com.dornevia.android.pa.consent.manager.ConsentManagerImpl
-import com.dornevia.android.pa.events.analytics.ProgramEventFactory
+import com.dornevia.android.pa.analytics.ProgramEventFactory
 import com.dornevia.android.pa.program.tasks.DeletedProgramTask
 import com.dornevia.android.pa.program.tasks.NewOrUpdatedProgramTask
 import com.dornevia.android.pa.program.tasks.UsedProgramTask
@@ -14,7 +14,7 @@ open class InteractorFactory constructor(
     val consentInteractor: ConsentManagerImpl,
     val dataCollectionInteractor: TrackingUploader,
     val eventCollector: ProgramEventFactory,
-    val personalEventCollector: com.dornevia.android.pa.events.model.ProgramEventFactory
+    val personalEventCollector: com.dornevia.android.pa.event.model.ProgramEventFactory
 ) {
 
     fun createEventSender(): DeletedProgramTask = DeletedProgramTask(

@@ -7,7 +7,6 @@ import com.dornevia.android.pa.consent.model.HcpDatasharingType;
 import com.dornevia.android.pa.consent.model.DorneviaDatasharingType;
 import com.dornevia.android.pa.events.analytics.ProgramEventFactory;
 import com.dornevia.android.pa.events.handler.EventHandler;
-import com.dornevia.android.pa.events.model.ProgramEventModelFactory;
 import com.dornevia.android.pa.observable.DorneviaSdkInteractor;
 import com.dornevia.android.pa.preferences.AppPreferences;
 import com.dornevia.android.sdk.coroutines.CoroutineScopeOwner;
@@ -29,7 +28,7 @@ public final class RepositoryFactory implements dagger.internal.Factory<Tracking
 
   private final Provider<ProgramEventFactory> sslApiProvider;
 
-  private final Provider<ProgramEventModelFactory> cacheProvider;
+  private final Provider<com.dornevia.android.pa.event.model.ProgramEventFactory> cacheProvider;
 
   private final Provider<EventDao> databaseProvider;
 
@@ -52,7 +51,7 @@ public final class RepositoryFactory implements dagger.internal.Factory<Tracking
   public RepositoryFactory(Provider<DorneviaSdkInteractor> interactorProvider,
       Provider<ConsentManagerImpl> dataSourceProvider, Provider<AppPreferences> storageProvider,
       Provider<CoroutineScopeOwner> sdkProvider, Provider<ProgramEventFactory> sslApiProvider,
-      Provider<ProgramEventModelFactory> cacheProvider,
+      Provider<com.dornevia.android.pa.event.model.ProgramEventFactory> cacheProvider,
       Provider<EventDao> databaseProvider, Provider<UserDao> consentDbProvider,
       Provider<EventHandler> mapperProvider, Provider<DataCollectionApi> dataCollectionApiProvider,
       Provider<Boolean> flagProvider, Provider<HcpDatasharingType> gsonProvider,
@@ -85,7 +84,7 @@ public final class RepositoryFactory implements dagger.internal.Factory<Tracking
   public static RepositoryFactory create(Provider<DorneviaSdkInteractor> interactorProvider,
       Provider<ConsentManagerImpl> dataSourceProvider, Provider<AppPreferences> storageProvider,
       Provider<CoroutineScopeOwner> sdkProvider, Provider<ProgramEventFactory> sslApiProvider,
-      Provider<ProgramEventModelFactory> cacheProvider,
+      Provider<com.dornevia.android.pa.event.model.ProgramEventFactory> cacheProvider,
       Provider<EventDao> databaseProvider, Provider<UserDao> consentDbProvider,
       Provider<EventHandler> mapperProvider, Provider<DataCollectionApi> dataCollectionApiProvider,
       Provider<Boolean> flagProvider, Provider<HcpDatasharingType> gsonProvider,
@@ -100,7 +99,7 @@ public final class RepositoryFactory implements dagger.internal.Factory<Tracking
    */
   public static TrackingUploader newInstance(DorneviaSdkInteractor interactor,
       ConsentManagerImpl dataSource, AppPreferences storage, CoroutineScopeOwner sdk,
-      ProgramEventFactory sslApi, ProgramEventModelFactory cache,
+      ProgramEventFactory sslApi, com.dornevia.android.pa.event.model.ProgramEventFactory cache,
       EventDao database, UserDao consentDb, EventHandler mapper,
       DataCollectionApi dataCollectionApi, boolean flag, HcpDatasharingType gson,
       DorneviaDatasharingType sslHelper) {

@@ -17,10 +17,10 @@ import com.dornevia.android.pa.consent.model.UploadUriRequest
 import com.dornevia.android.pa.consent.model.DorneviaDatasharingType
 import com.dornevia.android.pa.datacollection.database.EventEntity
 import com.dornevia.android.pa.datacollection.database.dao.EventDao
-import com.dornevia.android.pa.events.analytics.ProgramEventFactory
+import com.dornevia.android.pa.analytics.ProgramEventFactory
 import com.dornevia.android.pa.analytics.ProgramListEvent
 import com.dornevia.android.pa.events.handler.EventHandler
-import com.dornevia.android.pa.events.personal.PersonalEventFactory
+import com.dornevia.android.pa.event.model.ProgramEventFactory as PersonalEventFactory
 import com.dornevia.android.pa.event.model.ProgramsEvent
 import com.dornevia.android.pa.observable.DorneviaSdkInteractor
 import com.dornevia.android.pa.preferences.AppPreferences

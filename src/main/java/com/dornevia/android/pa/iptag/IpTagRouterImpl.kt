@@ -9,7 +9,7 @@ import com.dornevia.android.sdk.storage.models.IpTag
 class IpTagRouterImpl : BaseRouterImpl(), IpTagRouter {
     override fun showIpTag(ipTag: IpTag) {
         val direction: NavDirections =
-            SslTaggingFragmentDirections.actionSslTaggingToFixMeCreating(ipTag)
+            SslTaggingFragmentDirections.actionToFixMeCreating(ipTag)
         navEventLiveData.postValue(NavEvent.DirectionsNavEvent(direction, null))
     }
 }

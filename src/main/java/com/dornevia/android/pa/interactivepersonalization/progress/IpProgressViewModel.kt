@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.OnLifecycleEvent
 import app.livedata.SingleLiveEvent
 import com.dornevia.android.gptoolbox.IpEngine
-import com.dornevia.android.pa.view.ViewStateUtils
+import com.dornevia.android.pa.view.isNearHundred
 import com.dornevia.android.pa.iptag.ResultRouter
 import com.dornevia.android.pa.interactivepersonalization.ipparent.IpEngineSupplier
 import com.dornevia.android.pa.observable.DorneviaSdkInteractor
@@ -41,7 +41,7 @@ class IpProgressViewModel(
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     fun engineDone() {
         // Near 100, the button switches to save mode and no step text or progress text is posted.
-        if (ViewStateUtils.isNearHundred(engine.progress)) {
+        if (engine.progress.isNearHundred) {
             buttonTextId.postValue(R.string.general_save_as)
             saveMode.postValue(true)
         } else {
@@ -65,6 +65,6 @@ class IpProgressViewModel(
 
     // Next action: 1 once the engine is done, else 0
     fun publishProgressFinished() {
-        progressFinished.postValue(if (ViewStateUtils.isNearHundred(engine.progress)) 1 else 0)
+        progressFinished.postValue(if (engine.progress.isNearHundred) 1 else 0)
     }
 }

@@ -18,11 +18,10 @@ class SslTaggingFragmentDirections private constructor() {
   private class ActionSslTaggingToFixMeCreating(
     private val ipTag: IpTag,
   ) : NavDirections {
-    override val actionId: Int = R.id.action_sslTaggingFragment_to_fixMeCreatingFragment
+    override fun getActionId(): Int = R.id.action_sslTaggingFragment_to_fixMeCreatingFragment
 
-    override val arguments: Bundle
-      @Suppress("CAST_NEVER_SUCCEEDS")
-      get() {
+    @Suppress("CAST_NEVER_SUCCEEDS")
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // The IpTag type is checked at runtime: Parcelable first, then Serializable. Neither leads
         // to a throw. The destination must read the key "ipTag".

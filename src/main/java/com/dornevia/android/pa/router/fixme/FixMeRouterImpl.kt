@@ -8,7 +8,7 @@ import com.dornevia.android.sdk.storage.models.FixMe
 open class FixMeRouterImpl: BaseRouterImpl(), FixMeRouter {
 
     override fun navigateToFixMeRecommendationScreen(fixMe: FixMe) {
-        val action = FixMeCreatingFragmentDirections.actionToFixMeRecommendation(fixMe = fixMe)
+        val action = FixMeCreatingFragmentDirections.actionToRecommendation(fixMe)
         navEventLiveData.postValue(NavEvent.DirectionsNavEvent(action, null))
     }
 }

@@ -11,11 +11,10 @@ class FixMeCreatingFragmentDirections {
   private data class ActionFixMeCreatingFragmentToFixMeRecommendationFragment(
     val fixMe: FixMe?
   ) : NavDirections {
-    override val actionId: Int = R.id.action_fixMeCreatingFragment_to_fixMeRecommendationFragment
+    override fun getActionId(): Int = R.id.action_fixMeCreatingFragment_to_fixMeRecommendationFragment
 
     @Suppress("UNCHECKED_CAST", "CAST_NEVER_SUCCEEDS")
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(FixMe::class.java)) {
           result.putParcelable("fixMe", this.fixMe as Parcelable?)

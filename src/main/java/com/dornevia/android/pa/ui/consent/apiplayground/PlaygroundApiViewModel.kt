@@ -35,9 +35,9 @@ class PlaygroundApiViewModel(
 ) : BaseViewModel(coroutineProvider, dorneviaSdkInteractor), LifecycleObserver {
 
     /**
-     * Starts with the user id from the SDK, which may be absent when getUserId2 returns null.
+     * Starts with the user id from the SDK, the hearing aid user id.
      */
-    val sdkInfo = NonNullMediatorLiveData<String>(dorneviaSdkInteractor.getUserId2()?.userId)
+    val sdkInfo = NonNullMediatorLiveData<String>(dorneviaSdkInteractor.userId.id)
     val consentStatus = NonNullMediatorLiveData("none")
     val dorneviaStatus = NonNullMediatorLiveData("none")
     val hcpStatus = NonNullMediatorLiveData("none")
@@ -60,9 +60,9 @@ class PlaygroundApiViewModel(
                 consentStatus.postValue(consentInteractor.getText())
                 // Exactly one result is offered per call, so logMessage shows a single line per
                 // request.
-                offer(Resource.success(Unit))
+                trySend(Resource.success(Unit))
             } catch (e: Exception) {
-                offer(Resource.error(getExceptionMessage(e), null, e))
+                trySend(Resource.error(getExceptionMessage(e), null, e))
             }
             // Nothing ever closes this channel, so the producer stays suspended here and
             // collectResults never returns; the launched job lives until coroutineScope itself is
@@ -76,9 +76,9 @@ class PlaygroundApiViewModel(
         callbackFlow<Resource<Unit>> {
             try {
                 hcpStatus.postValue(consentInteractor.getConsentText(hcpDatasharingType))
-                offer(Resource.success(Unit))
+                trySend(Resource.success(Unit))
             } catch (e: Exception) {
-                offer(Resource.error(getExceptionMessage(e), null, e))
+                trySend(Resource.error(getExceptionMessage(e), null, e))
             }
             awaitClose { this.cancel() }
         }.flowOn(coroutineProvider.ioContext)
@@ -93,9 +93,9 @@ class PlaygroundApiViewModel(
                 val consents = consentInteractor.getUserConsents()
                 hcpItemsSummary.postValue(appSharedPreferences.consentTextVersion)
                 hcpItemsCount.postValue(consents.size.toString())
-                offer(Resource.success(Unit))
+                trySend(Resource.success(Unit))
             } catch (e: Exception) {
-                offer(Resource.error(getExceptionMessage(e), null, e))
+                trySend(Resource.error(getExceptionMessage(e), null, e))
             }
             awaitClose { this.cancel() }
         }.flowOn(coroutineProvider.ioContext)
@@ -110,9 +110,9 @@ class PlaygroundApiViewModel(
                 val terms = consentInteractor.getTerms()
                 dorneviaItemsSummary.postValue(appSharedPreferences.hcpConsentTextVersion)
                 dorneviaItemsCount.postValue(terms.size.toString())
-                offer(Resource.success(Unit))
+                trySend(Resource.success(Unit))
             } catch (e: Exception) {
-                offer(Resource.error(getExceptionMessage(e), null, e))
+                trySend(Resource.error(getExceptionMessage(e), null, e))
             }
             awaitClose { this.cancel() }
         }.flowOn(coroutineProvider.ioContext)
@@ -127,9 +127,9 @@ class PlaygroundApiViewModel(
                 val history = consentInteractor.getConsentHistory()
                 hcpSharingText.postValue(appSharedPreferences.privacyPolicyVersion)
                 dorneviaSharingText.postValue(history.size.toString())
-                offer(Resource.success(Unit))
+                trySend(Resource.success(Unit))
             } catch (e: Exception) {
-                offer(Resource.error(getExceptionMessage(e), null, e))
+                trySend(Resource.error(getExceptionMessage(e), null, e))
             }
             awaitClose { this.cancel() }
         }.flowOn(coroutineProvider.ioContext)
@@ -149,9 +149,9 @@ class PlaygroundApiViewModel(
                 // The Boolean is shown as its text, "true" or "false".
                 val consentFlagValue = consentInteractor.hasPendingConsent()
                 consentFlag.postValue(consentFlagValue.toString())
-                offer(Resource.success(Unit))
+                trySend(Resource.success(Unit))
             } catch (e: Exception) {
-                offer(Resource.error(getExceptionMessage(e), null, e))
+                trySend(Resource.error(getExceptionMessage(e), null, e))
             }
             awaitClose { this.cancel() }
         }.flowOn(coroutineProvider.ioContext)
@@ -162,9 +162,9 @@ class PlaygroundApiViewModel(
         callbackFlow<Resource<Unit>> {
             try {
                 dorneviaStatus.postValue(consentInteractor.getConsentText(dorneviaDatasharingType))
-                offer(Resource.success(Unit))
+                trySend(Resource.success(Unit))
             } catch (e: Exception) {
-                offer(Resource.error(getExceptionMessage(e), null, e))
+                trySend(Resource.error(getExceptionMessage(e), null, e))
             }
             awaitClose { this.cancel() }
         }.flowOn(coroutineProvider.ioContext)
@@ -184,7 +184,7 @@ class PlaygroundApiViewModel(
             )
         }
 
-    override fun getRouter() = router
+    override fun provide() = router
 
     fun applyConsentChoice(consentChoice: Int) = coroutineScope.launch {
         // This local shadows the dorneviaDatasharingType property; it starts as the Dornevia type and
@@ -214,9 +214,9 @@ class PlaygroundApiViewModel(
                 // Runs on ioContext through flowOn; a thrown exception becomes an ERROR resource,
                 // so only logMessage shows the failure.
                 consentInteractor.saveConsent(dorneviaDatasharingType, dorneviaTermsType)
-                offer(Resource.success(Unit))
+                trySend(Resource.success(Unit))
             } catch (e: Exception) {
-                offer(Resource.error(getExceptionMessage(e), null, e))
+                trySend(Resource.error(getExceptionMessage(e), null, e))
             }
             awaitClose { this.cancel() }
         }.flowOn(coroutineProvider.ioContext)
