@@ -19,10 +19,10 @@ class MockIpEngine(
      * Starts with one 0.0 entry, so iterations is 1 before any rating; clear() empties it to 0.
      */
     val ratings  = mutableListOf(0.0)
-    private val best : DoubleArray
+    private val bestSetting : DoubleArray
 
     init {
-        best = if (randomBest.not()) {
+        bestSetting = if (randomBest.not()) {
             doubleArrayOf(0.0, 0.0, 0.0)
         } else {
             // nextDouble is in [0, 1), so this rounds into -12..12 and uses the same value in all
@@ -55,7 +55,7 @@ class MockIpEngine(
     }
 
     override val best: DoubleArray get() {
-        return best
+        return bestSetting
     }
 
     /**

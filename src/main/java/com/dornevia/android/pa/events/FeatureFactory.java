@@ -1,7 +1,7 @@
 package com.dornevia.android.pa.events;
 
 import com.dornevia.android.pa.consent.manager.ConsentManagerImpl;
-import com.dornevia.android.pa.events.analytics.ProgramEventFactory;
+import com.dornevia.android.pa.analytics.ProgramEventFactory;
 
 import javax.inject.Provider;
 

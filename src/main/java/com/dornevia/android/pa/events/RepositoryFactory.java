@@ -5,7 +5,7 @@ import com.dornevia.android.pa.datacollection.database.dao.EventDao;
 import com.dornevia.android.pa.consent.manager.ConsentManagerImpl;
 import com.dornevia.android.pa.consent.model.HcpDatasharingType;
 import com.dornevia.android.pa.consent.model.DorneviaDatasharingType;
-import com.dornevia.android.pa.events.analytics.ProgramEventFactory;
+import com.dornevia.android.pa.analytics.ProgramEventFactory;
 import com.dornevia.android.pa.events.handler.EventHandler;
 import com.dornevia.android.pa.observable.DorneviaSdkInteractor;
 import com.dornevia.android.pa.preferences.AppPreferences;
