@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.Flow
 
 interface DeviceUpdateChecker {
 
-    val updateStatuses: Flow<FirmwareStatus>
+    val statusFlow: Flow<FirmwareStatus>
 
     fun isSupported(operation: GattOperation): Boolean
 

@@ -11,7 +11,8 @@ import kotlin.jvm.JvmField;
  */
 public final class FirmwareConstants {
   public static final com.dornevia.android.sdk.pafirmwareupdate.FirmwareConstants INSTANCE;
-  private static final DeviceSoftwareRev defaultVersion;
+  @JvmField
+  public static final DeviceSoftwareRev defaultVersion;
   @JvmField
   public static final DeviceSoftwareRev fallbackVersion;
   @JvmField

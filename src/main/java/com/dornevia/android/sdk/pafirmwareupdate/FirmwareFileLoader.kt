@@ -4,7 +4,7 @@ import android.content.Context
 import com.dornevia.android.sdk.pafirmwareupdate.ota.OtaTransfer
 
 class FirmwareFileLoader(private val context: Context, private val firmwareConfiguration: FirmwareConfiguration) :
-    BaseFileLoader {
+    BlockReader {
 
     /**
      * The type is checked against OtaTransfer's supported list before the configuration lookup. An
@@ -19,6 +19,6 @@ class FirmwareFileLoader(private val context: Context, private val firmwareConfi
     }
 
     private fun validateFirmwareType(blockType: Byte) {
-        require(OtaTransfer.supportedFirmwareTypes().contains(blockType)) { "Required firmware type $blockType is unknown." }
+        require(OtaTransfer.getSupportedTypes().contains(blockType)) { "Required firmware type $blockType is unknown." }
     }
 }

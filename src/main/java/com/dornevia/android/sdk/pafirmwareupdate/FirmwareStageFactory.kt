@@ -26,9 +26,9 @@ class FirmwareStageFactory(
     otaModeDetector: ModeRegistry,
     private val firmwareUpdateReboot: FirmwareUpdateCallback,
     private val dataModel: DataModel,
-) : StageHandler.StagesProducer {
+) : DeviceUpdateChecker.DeviceUpdateCandidateFinder {
 
-    override suspend fun findCandidates(deviceId: String): List<StageHandler> {
+    override suspend fun findCandidates(deviceId: String): List<DeviceUpdateChecker> {
         // This checker only decides which stages to build. Every stage later creates its own
         // checker.
         val checker = firmwareVersionCheckerFactory.createFirmwareVersionCheck(deviceId)
@@ -46,19 +46,19 @@ class FirmwareStageFactory(
         ota: Boolean,
         shfw: Boolean,
         type: String
-    ): List<StageHandler> = when {
+    ): List<DeviceUpdateChecker> = when {
         // Without an OTA update only the data stage runs, and the shared firmware flag is ignored.
         !ota -> listOf(
             createDataStage(deviceId)
         )
         // This is an exact, case-sensitive match. For example, type "otau" with shfw true gives
         // ShfwUpdater, OtauUpdate, MmfwUpdate, with no OtauUpdater.
-        type == "otau" -> mutableListOf<StageHandler>().apply {
+        type == "otau" -> mutableListOf<DeviceUpdateChecker>().apply {
             if (shfw) add(createPostStage(deviceId))
             add(createMainStage(deviceId))
             add(createDataStage(deviceId))
         }
-        else -> mutableListOf<StageHandler>().apply {
+        else -> mutableListOf<DeviceUpdateChecker>().apply {
             // Any other type starts with OtauUpdater. For example, shfw false gives OtauUpdater,
             // OtauUpdate, MmfwUpdate.
             add(createPreStage(deviceId))
@@ -71,12 +71,12 @@ class FirmwareStageFactory(
     private fun createPostStage (deviceId: String): ShfwUpdater {
         val checker = firmwareVersionCheckerFactory.createFirmwareVersionCheck(deviceId)
         return ShfwUpdater(
-            binaryLoader = firmwareBinaryLoader,
-            writerFactory = firmwareWriterFactory.createTransfer(deviceId),
-            versionCheck = checker,
+            firmwareBinaryLoader = firmwareBinaryLoader,
+            firmwareWriter = firmwareWriterFactory.create(deviceId),
+            firmwareVersionChecker = checker,
             firmwareConfiguration = firmwareConfiguration,
-            updateReboot = firmwareUpdateReboot,
-            bleChangeResponseMapper = firmwareBleChangeResponseMapper,
+            requestReboot = firmwareUpdateReboot,
+            firmwareBleChangeResponseMapper = firmwareBleChangeResponseMapper,
         )
     }
 
@@ -84,11 +84,11 @@ class FirmwareStageFactory(
     private fun createPreStage (deviceId: String): OtauUpdater {
         val checker = firmwareVersionCheckerFactory.createFirmwareVersionCheck(deviceId)
         return OtauUpdater(
-            versionCheck = checker,
-            writerFactory = firmwareWriterFactory.createTransfer(deviceId),
-            binaryLoader = firmwareBinaryLoader,
-            updateReboot = firmwareUpdateReboot,
-            bleChangeResponseMapper = firmwareBleChangeResponseMapper,
+            firmwareVersionChecker = checker,
+            firmwareWriter = firmwareWriterFactory.create(deviceId),
+            firmwareBinaryLoader = firmwareBinaryLoader,
+            requestReboot = firmwareUpdateReboot,
+            firmwareBleChangeResponseMapper = firmwareBleChangeResponseMapper,
             firmwareConfiguration = firmwareConfiguration
         )
     }
@@ -98,12 +98,12 @@ class FirmwareStageFactory(
         val checker = firmwareVersionCheckerFactory.createFirmwareVersionCheck(deviceId)
         return MmfwUpdate(
             dataModel = dataModel,
-            writerFactory = firmwareWriterFactory.createTransfer(deviceId),
-            binaryLoader = firmwareBinaryLoader,
-            versionCheck = checker,
-            updateReboot = firmwareUpdateReboot,
-            sideFirmwareConfiguration = firmwareConfiguration,
-            bleChangeResponseMapper = firmwareBleChangeResponseMapper,
+            firmwareWriter = firmwareWriterFactory.create(deviceId),
+            firmwareBinaryLoader = firmwareBinaryLoader,
+            firmwareVersionChecker = checker,
+            requestReboot = firmwareUpdateReboot,
+            firmwareConfiguration = firmwareConfiguration,
+            firmwareBleChangeResponseMapper = firmwareBleChangeResponseMapper,
         )
     }
 
@@ -111,11 +111,11 @@ class FirmwareStageFactory(
     private fun createMainStage (deviceId: String): OtauUpdate {
         val checker = firmwareVersionCheckerFactory.createFirmwareVersionCheck(deviceId)
         return OtauUpdate(
-            writerFactory = firmwareWriterFactory.createTransfer(deviceId),
-            binaryLoader = firmwareBinaryLoader,
-            versionCheck = checker,
-            updateReboot = firmwareUpdateReboot,
-            bleChangeResponseMapper = firmwareBleChangeResponseMapper,
+            firmwareWriter = firmwareWriterFactory.create(deviceId),
+            firmwareBinaryLoader = firmwareBinaryLoader,
+            firmwareVersionChecker = checker,
+            requestReboot = firmwareUpdateReboot,
+            firmwareBleChangeResponseMapper = firmwareBleChangeResponseMapper,
             firmwareConfiguration = firmwareConfiguration,
         )
     }

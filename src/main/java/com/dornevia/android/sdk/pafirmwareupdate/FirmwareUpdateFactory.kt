@@ -9,8 +9,8 @@ class FirmwareUpdateFactory(
     private val firmwareConfiguration: FirmwareConfiguration,
     private val coroutineProvider: CoroutineScopeOwner,
     private val dataModel: DataModel,
-    private val stagesProducer: StageHandler.StagesProducer,
-) : FirmwareUpdateProcess.UpdateFactory {
+    private val stagesProducer: DeviceUpdateChecker.DeviceUpdateCandidateFinder,
+) : FirmwareUpdateProcess.FirmwareUpdateProcessFactory {
 
     /**
      * Each call builds a new manager for that device. The session, configuration, data model and

@@ -6,8 +6,9 @@ import com.dornevia.android.sdk.demo.ble.GattUuid
 import com.dornevia.android.sdk.connection2.ConnectionStatus
 import com.dornevia.android.sdk.core.repository.DataModel
 import com.dornevia.android.sdk.pafirmwareupdate.ota.OtaTransfer
-import com.dornevia.android.sdk.util.activeJobProperty
-import com.dornevia.android.sdk.util.cancel
+import com.dornevia.android.sdk.util.jobCancellingProperty
+import com.github.ajalt.timberkt.d
+import com.github.ajalt.timberkt.e
 import java.util.concurrent.CancellationException
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
@@ -28,13 +29,13 @@ import kotlinx.coroutines.withTimeout
 /**
  * Performs firmware updates for a single device and propagates the update status ([FirmwareStatus])
  */
-internal class FirmwareUpdateManager2(
+class FirmwareUpdateManager2(
   coroutineProvider: CoroutineScopeOwner,
   private val deviceId: String,
   private val bleNetwork: DeviceSession,
   private val firmwareConfiguration: FirmwareConfiguration,
   private val dataModel: DataModel,
-  private val stagesProducer: DeviceUpdateChecker.UpdateCandidateProducer
+  private val stagesProducer: DeviceUpdateChecker.DeviceUpdateCandidateFinder
 ) : FirmwareUpdateProcess {
 
   /**
@@ -47,8 +48,8 @@ internal class FirmwareUpdateManager2(
 
   private val coroutineScope = coroutineProvider.scope
   private var activeStage: DeviceUpdateChecker? = null
-  private var characteristicChangeJobs by activeJobProperty()
-  private var connectionChangeJobs by activeJobProperty()
+  private var characteristicChangeJobs by jobCancellingProperty<Job>()
+  private var connectionChangeJobs by jobCancellingProperty<Job>()
 
   // Once the update job completes, the device observers are released
   private var activeUpdateJob: Job? by object : ReadWriteProperty<Any, Job?> {
@@ -61,10 +62,10 @@ internal class FirmwareUpdateManager2(
       // changes stop reporting.
       value?.invokeOnCompletion {
         characteristicChangeJobs?.let {
-          cancel(it, CancellationException("Canceling Active Job $deviceId"))
+          it.cancel(CancellationException("Canceling Active Job $deviceId"))
         }
         connectionChangeJobs?.let {
-          cancel(it, CancellationException("Canceling Active Job $deviceId"))
+          it.cancel(CancellationException("Canceling Active Job $deviceId"))
         }
         activeStage = null
         d { "UpdateProcess Complete withError = $it" }
@@ -97,7 +98,7 @@ internal class FirmwareUpdateManager2(
     d { "stopUpdate for $deviceId" }
     // When called from inside the update job, this cancels that job itself, so the next
     // ensureActive throws.
-    activeUpdateJob?.let { cancel(it, CancellationException("Canceling Active Job $deviceId")) }
+    activeUpdateJob?.let { it.cancel(CancellationException("Canceling Active Job $deviceId")) }
   }
 
   /**
@@ -149,7 +150,7 @@ internal class FirmwareUpdateManager2(
 
       // The forwarding runs in coroutineScope, not in the update job, so cancelling the update
       // does not stop it.
-      forwardStatusFlow(stage.updateStatuses)
+      forwardStatusFlow(stage.statusFlow)
       activeStage = stage
 
       // while this call is in progress the observers are listening for disconnect/timeout
@@ -248,7 +249,7 @@ internal class FirmwareUpdateManager2(
 
     return try {
       withTimeout(timeoutMs) {
-        bleNetwork.fetchResult(OtaTransfer.rebootRequest(name))
+        bleNetwork.fetchResult(OtaTransfer.abortUpdate(name))
         // This is emitted only after the reboot request returns, and dispatchTimeOut checks for
         // it.
         statusFlow.emit(FirmwareStatus.RequestReboot(name, FirmwareType.MMFW))

@@ -61,8 +61,8 @@ class FirmwareUpdateManager3(
     override fun observeStatus(): SharedFlow<SideFirmwareStatus> = sharedStatuses
 
     override fun checkUpdateNeeded(haDevice: HaDevice): Boolean {
-        val existing = updateProcesses.contains(haDevice.id)
-        updateProcesses.getOrPut(haDevice.id) {
+        val existing = updateProcesses.contains(haDevice.deviceId)
+        updateProcesses.getOrPut(haDevice.deviceId) {
             beginFirmwareUpdateForDevice(haDevice)
         }
         // True only when this call started a new process; an existing process for the id is left
@@ -74,12 +74,12 @@ class FirmwareUpdateManager3(
         haDevice: HaDevice,
         retry: Boolean = false
     ): FirmwareUpdateProcess {
-        val updateProcess = processFactory.createProcess(haDevice.id)
+        val updateProcess = processFactory.createProcess(haDevice.deviceId)
 
         val statusJob = updateProcess.statusFlow
             .cancellable()
             .onEach { firmwareStatus ->
-                statusFlow.emit(withSide(firmwareStatus, haDevice.side))
+                statusFlow.emit(firmwareStatus.withSide(haDevice.side))
                 // The status reaches observers before it is acted on, so an Error or Disconnected
                 // is seen before the cancel that follows.
                 handleFirmwareStatus(haDevice, updateProcess, firmwareStatus)
@@ -92,7 +92,7 @@ class FirmwareUpdateManager3(
         // reported as a failed UpdateCompleted.
         updateJob.invokeOnCompletion { throwable ->
             statusJob.cancel()
-            onUpdateProcessCompleted(haDevice.side, haDevice.id, throwable)
+            onUpdateProcessCompleted(haDevice.side, haDevice.deviceId, throwable)
         }
 
         return updateProcess
@@ -120,12 +120,12 @@ class FirmwareUpdateManager3(
         // Removing the entry lets the next call for this id start a fresh process.
         updateProcesses.remove(id)
         val updateCompletedStatus = FirmwareStatus.UpdateCompleted(id, error == null)
-        statusFlow.tryEmit(withSide(updateCompletedStatus, side))
+        statusFlow.tryEmit(updateCompletedStatus.withSide(side))
     }
 
     override fun startUpdate(haDevice: HaDevice): Boolean {
-        val existing = updateProcesses.contains(haDevice.id)
-        updateProcesses.getOrPut(haDevice.id) {
+        val existing = updateProcesses.contains(haDevice.deviceId)
+        updateProcesses.getOrPut(haDevice.deviceId) {
             beginFirmwareUpdateForDevice(haDevice, true)
         }
         // Unlike checkUpdateNeeded, this returns true when a process already existed. Only

@@ -3,7 +3,7 @@ package com.dornevia.android.sdk.pafirmwareupdate
 import com.dornevia.android.sdk.hearigaids.data.models.HaBrandConfiguration
 import com.dornevia.android.sdk.hearigaids.data.models.HaDevice
 import com.dornevia.android.sdk.util.isValidCode
-import com.dornevia.android.sdk.util.matchesBrand
+import com.dornevia.android.sdk.util.matchesDevice
 
 internal object SupportedDeviceChecker {
 
@@ -23,6 +23,6 @@ internal object SupportedDeviceChecker {
         brandConfigurations: List<HaBrandConfiguration>,
     ): Boolean =
         haDevice.modelCode in acceptedModels &&
-            brandConfigurations.any { it.matchesBrand(haDevice) } &&
+            brandConfigurations.any { it.matchesDevice(haDevice) } &&
             haDevice.productionModel.isValidCode()
 }

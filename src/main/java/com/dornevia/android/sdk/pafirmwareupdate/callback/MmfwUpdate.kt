@@ -47,9 +47,9 @@ class MmfwUpdate(
             mutableStatusFlow.value =
                 FirmwareStatus.RequestReboot(
                     deviceId = writerName,
-                    stage = FirmwareType.OTA
+                    mode = FirmwareType.OTA
                 )
-            rebootToMode("ota")
+            rebootDevice("ota")
         }
         else {
             return
@@ -65,9 +65,9 @@ class MmfwUpdate(
         mutableStatusFlow.value =
             FirmwareStatus.RequestReboot(
                 deviceId = writerName,
-                stage = FirmwareType.MMFW
+                mode = FirmwareType.MMFW
             )
-        rebootToMode("mmfw")
+        rebootDevice("mmfw")
         while (dataModel.getConnection(writerName) != ConnectionStatus.CONNECTED_AND_INITIALIZED) {
             delay(500)
         }

@@ -43,9 +43,9 @@ class OtauUpdate(
             mutableStatusFlow.value =
                 FirmwareStatus.RequestReboot(
                     deviceId = writerName,
-                    stage = FirmwareType.OTAU
+                    mode = FirmwareType.OTAU
                 )
-            rebootToMode("otau")
+            rebootDevice("otau")
         }
     }
 
@@ -58,13 +58,13 @@ class OtauUpdate(
         mutableStatusFlow.value =
             FirmwareStatus.RequestReboot(
                 deviceId = writerName,
-                stage = FirmwareType.OTA
+                mode = FirmwareType.OTA
             )
-        rebootToMode("ota")
+        rebootDevice("ota")
         mutableStatusFlow.value =
             FirmwareStatus.RebootCompleted(
                 deviceId = writerName,
-                stage = FirmwareType.OTA
+                mode = FirmwareType.OTA
             )
     }
 }

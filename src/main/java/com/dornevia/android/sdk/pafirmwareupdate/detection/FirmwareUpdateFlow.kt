@@ -9,10 +9,9 @@ import com.dornevia.android.sdk.ble.session.SessionController
 import com.dornevia.android.sdk.hearigaids.data.models.HaBrandConfiguration
 import com.dornevia.android.sdk.hearigaids.data.models.HaDevice
 import com.dornevia.android.sdk.pafirmwareupdate.FirmwareUpdateManager
-import com.dornevia.android.sdk.pafirmwareupdate.isAcceptedDevice
-import com.dornevia.android.sdk.pafirmwareupdate.isLegacyModel
-import com.dornevia.android.sdk.utils.hasActiveDevice
-import com.dornevia.android.sdk.utils.isBrandCompatible
+import com.dornevia.android.sdk.pafirmwareupdate.SupportedDeviceChecker
+import com.dornevia.android.sdk.util.hasConnectedDevices
+import com.dornevia.android.sdk.util.matchesAnyBrandConfig
 import java.util.Locale
 import java.util.UUID
 
@@ -35,7 +34,7 @@ open class FirmwareUpdateFlow(
     override fun resolveMode(deviceId: String, characteristicList: List<UUID>): DeviceMode {
         val deviceMode = otaModeDetector.resolveMode(deviceId, characteristicList)
         val logMessage = "deviceId = " + deviceId +
-            " in " + deviceMode.name.toUpperCase(Locale.ROOT)
+            " in " + deviceMode.name.uppercase(Locale.ROOT)
 
         // Only a recognised mode, mission or OTA, sets CONNECTING and notifies.
         if (deviceMode != DeviceMode.UNKNOWN_MODE) {
@@ -46,22 +45,22 @@ open class FirmwareUpdateFlow(
 
     override fun isCompatible(haDevice: HaDevice): Boolean {
         // A rejected device is marked WRONG_APP and stops here, before the legacy check.
-        if (!haDevice.isAcceptedDevice(acceptedModels, brandConfiguration)) {
-            updateConnectionState(haDevice.id, ConnectionStatus.WRONG_APP)
+        if (!SupportedDeviceChecker.isAcceptedDevice(haDevice, acceptedModels, brandConfiguration)) {
+            updateConnectionState(haDevice.deviceId, ConnectionStatus.WRONG_APP)
             return false
         }
 
         // Non-legacy devices return false without any state change or notification.
-        if (!haDevice.isLegacyModel()) {
+        if (!SupportedDeviceChecker.isLegacyModel(haDevice)) {
             return false
         }
 
         // A tracked device always goes to the firmware path, whatever the checker returns.
-        val isKnown = otaModeDetector.isKnown(haDevice.id)
+        val isKnown = otaModeDetector.isKnown(haDevice.deviceId)
         val updateType = updateTypeResolver.apply(haDevice)
         when {
             // An untracked device with any other update status returns false.
-            !isKnown && updateType == UpdateStatus.AppUpdate -> onAppUpdateNeeded(haDevice.id, isKnown)
+            !isKnown && updateType == UpdateStatus.AppUpdate -> onAppUpdateNeeded(haDevice.deviceId, isKnown)
             !isKnown && updateType == UpdateStatus.FirmwareUpdate -> onFirmwareUpdateNeeded(haDevice)
             isKnown -> onFirmwareUpdateNeeded(haDevice)
             else -> return false
@@ -72,7 +71,7 @@ open class FirmwareUpdateFlow(
     private fun onAppUpdateNeeded(nordicId: String, isKnown: Boolean) {
         val logMessage = "onAppUpdateNeeded() | deviceId = " + nordicId
         val haDevice = dataModel.getDeviceCopy(nordicId)
-        if (haDevice.isBrandCompatible(brandConfiguration)) {
+        if (haDevice.matchesAnyBrandConfig(brandConfiguration)) {
             dataModel.setConnectionState(nordicId, ConnectionStatus.APP_UPDATE_NEEDED)
             notifyConnectionFlowChange(nordicId, isKnown)
         }
@@ -81,10 +80,10 @@ open class FirmwareUpdateFlow(
     private fun onFirmwareUpdateNeeded(device: HaDevice) {
         val logMessage = "onFirmwareUpdateNeeded() | deviceId = " + device + "  " +
             otaModeDetector.names.size
-        dataModel.setConnectionState(device.id, ConnectionStatus.HA_UPDATE_NEEDED)
+        dataModel.setConnectionState(device.deviceId, ConnectionStatus.HA_UPDATE_NEEDED)
         // Tracking is read again here, so a tracked device is notified even without a device copy
         // or an active device.
-        notifyConnectionFlowChange(device.id, otaModeDetector.isKnown(device.id))
+        notifyConnectionFlowChange(device.deviceId, otaModeDetector.isKnown(device.deviceId))
     }
 
     private fun updateConnectionState(deviceId: String, connect: ConnectionStatus) {
@@ -97,7 +96,7 @@ open class FirmwareUpdateFlow(
     open fun notifyConnectionFlowChange(deviceId: String, isKnown: Boolean = false) {
         // Skipped only when all three fail: no device copy, no active device, and not known.
         if (dataModel.getDeviceCopy(deviceId) == null &&
-            !dataModel.hasActiveDevice() && !isKnown
+            !dataModel.hasConnectedDevices() && !isKnown
         ) {
             return
         }

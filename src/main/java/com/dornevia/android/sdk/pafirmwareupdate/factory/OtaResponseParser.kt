@@ -3,7 +3,7 @@ package com.dornevia.android.sdk.pafirmwareupdate.factory
 import androidx.arch.core.util.Function
 import com.dornevia.android.sdk.ble.request.GattOperation
 
-internal open class OtaResponseParser : Function<GattOperation, BleResponseMapping> {
+open class OtaResponseParser : Function<GattOperation, BleResponseMapping> {
     override fun apply(input: GattOperation): BleResponseMapping {
         val inputPayload = input.payload ?: return BleResponseMapping.Unknown
         return when (inputPayload.firstOrNull()) {

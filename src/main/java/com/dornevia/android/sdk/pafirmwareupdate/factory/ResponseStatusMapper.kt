@@ -6,7 +6,7 @@ import com.dornevia.android.sdk.ble.request.GattOperation
 import com.dornevia.android.sdk.pafirmwareupdate.timeout.TransferEvent
 
 @ExperimentalUnsignedTypes
-internal open class ResponseStatusMapper : Function<GattOperation, TransferEvent> {
+open class ResponseStatusMapper : Function<GattOperation, TransferEvent> {
     override fun apply(response: GattOperation): TransferEvent {
         // Operations from any other characteristic, or without a payload, map to Ready.
         if (response.serviceUuid != GattUuid.OTA_CONTROL_FROM_DEVICE_CHARACTERISTIC.uuid) {

@@ -7,7 +7,7 @@ import com.dornevia.android.sdk.hearigaids.data.models.DeviceSoftwareRev
 import com.dornevia.android.sdk.hearigaids.data.models.ParsedData
 import com.dornevia.android.sdk.pafirmwareupdate.FirmwareConfiguration
 import com.dornevia.android.sdk.pafirmwareupdate.FirmwareConstants
-import com.dornevia.android.sdk.pafirmwareupdate.factory.FirmwareReadResponse
+import com.dornevia.android.sdk.pafirmwareupdate.factory.BleResponseMapping
 import com.dornevia.android.sdk.pafirmwareupdate.factory.OtaResponseParser
 import com.dornevia.android.sdk.pafirmwareupdate.ota.OtaCommands
 import com.dornevia.android.sdk.pafirmwareupdate.ota.OtaTransfer
@@ -82,7 +82,7 @@ internal class DefaultFirmwareVersionCheck(private val deviceId: String,
 
         // This read must come after the device-info request, because it fetches the reply to that
         // command.
-        val operation = bleNetwork.fetchResult(OtaTransfer.Factory.createReadRequest(deviceId))
+        val operation = bleNetwork.fetchResult(OtaTransfer.Factory.readMaintenance(deviceId))
 
         operation.payload?.let {
             // Payload bytes become unsigned before parsing, so -1 becomes 255.
@@ -91,7 +91,7 @@ internal class DefaultFirmwareVersionCheck(private val deviceId: String,
             val id =  when (data) {
 
                 is ParsedData.FirmwareId -> {
-                    data.id
+                    data.idNumber
                 }
                 is ParsedData.FirmwareVersionData -> {
                     data.typeValue
@@ -135,10 +135,10 @@ internal class DefaultFirmwareVersionCheck(private val deviceId: String,
 
         requestOtaVersionPayload()
 
-        val operation = bleNetwork.fetchResult(OtaTransfer.Factory.createReadRequest(deviceId))
+        val operation = bleNetwork.fetchResult(OtaTransfer.Factory.readMaintenance(deviceId))
 
          // The cast throws if the parser returns any other response kind.
-         val versionData = (bleReadResponseMapper.apply(operation) as FirmwareReadResponse.OtaVersion).versionData
+         val versionData = (bleReadResponseMapper.apply(operation) as BleResponseMapping.ReadVersionResult).versionData
 
         return parseFirmwareVersion(versionData)
     }
@@ -147,9 +147,9 @@ internal class DefaultFirmwareVersionCheck(private val deviceId: String,
 
         requestSharedFirmwarePayload()
 
-        val operation = bleNetwork.fetchResult(OtaTransfer.Factory.createReadRequest(deviceId))
+        val operation = bleNetwork.fetchResult(OtaTransfer.Factory.readMaintenance(deviceId))
 
-        val versionData = (bleReadResponseMapper.apply(operation) as FirmwareReadResponse.SharedFirmwareVersion).versionData
+        val versionData = (bleReadResponseMapper.apply(operation) as BleResponseMapping.ReadTypeResult).versionData
 
         return parseFirmwareVersion(versionData)
 

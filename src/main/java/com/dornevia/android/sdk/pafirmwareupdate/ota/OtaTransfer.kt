@@ -25,13 +25,13 @@ internal open class OtaTransfer(
     retryPolicy: RetryPolicy = RetryPolicyImpl()
 ) : GattRequest(
     deviceId = deviceId,
-    startProcedure = method,
-    serviceUUID = GattUuid.HA_SERVICE.uuid,
-    characteristicUUID = characteristic.uuid,
-    descriptorUUID = uuid,
-    callback = null,
+    accessType = method,
+    serviceUuid = GattUuid.HA_SERVICE.uuid,
+    characteristicUuid = characteristic.uuid,
+    descriptorUuid = uuid,
+    responseFilter = null,
     retryPolicy = retryPolicy,
-    handleNotification = null,
+    handler = null,
     value = value,
     timeoutMillis = timeoutMillis
 ) {

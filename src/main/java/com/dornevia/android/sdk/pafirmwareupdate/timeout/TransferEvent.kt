@@ -17,12 +17,11 @@ sealed class TransferEvent {
     data class BlockRequest(val blockNumber: Int) : TransferEvent()
     /**
      * The id stays as the raw byte from the device until toFirmwareError maps it through
-     * FirmwareError.fromId.
+     * FirmwareError.type.
      */
     data class Error(val id: Byte) : TransferEvent() {
-        fun toFirmwareError(): FirmwareError {
-            return FirmwareError.fromId(id)
-        }
+        val toFirmwareError: FirmwareError
+            get() = FirmwareError.type(id)
     }
     data class Timeout(val type: TimeoutType) : TransferEvent()
 }
