@@ -49,7 +49,7 @@ public class FaqBinding extends  FaqFragmentBinding {
     super(bindingComponent, root, 1
         , (com.google.android.material.appbar.AppBarLayout) bindings[1]
         , (androidx.recyclerview.widget.RecyclerView) bindings[3]
-        , (com.dornevia.android.pa.databinding.LayoutToolbarBinding) bindings[2]
+        , (com.dornevia.android.pa.databinding.ToolbarBinding) bindings[2]
         );
     this.appBar.setTag(null);
     this.mboundView0 = (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0];
@@ -99,11 +99,11 @@ public class FaqBinding extends  FaqFragmentBinding {
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onToolbarChanged((com.dornevia.android.pa.databinding.LayoutToolbarBinding) object, fieldId);
+        return onToolbarChanged((com.dornevia.android.pa.databinding.ToolbarBinding) object, fieldId);
     }
     return false;
   }
-  private boolean onToolbarChanged(com.dornevia.android.pa.databinding.LayoutToolbarBinding Observable, int fieldId) {
+  private boolean onToolbarChanged(com.dornevia.android.pa.databinding.ToolbarBinding Observable, int fieldId) {
     switch (fieldId) {
       case 0: {
         synchronized(this) {

@@ -22,12 +22,12 @@ public abstract class FaqFragmentBinding extends ViewDataBinding
     @NonNull
     public final RecyclerView faqList;
     @NonNull
-    public final LayoutToolbarBinding toolbarBinding;
+    public final ToolbarBinding toolbarBinding;
 
     protected FaqFragmentBinding(Object bindingComponent, View root, int localFieldCount
         , com.google.android.material.appbar.AppBarLayout appBar
         , RecyclerView faqList
-        , LayoutToolbarBinding toolbarBinding
+        , ToolbarBinding toolbarBinding
     ) {
         super(bindingComponent, root, localFieldCount);
         this.appBar = appBar;

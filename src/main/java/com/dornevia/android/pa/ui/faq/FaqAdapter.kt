@@ -10,8 +10,8 @@ import com.dornevia.android.pa.animation.animateColor
 import com.dornevia.android.pa.databinding.FaqAnswerItemBinding
 import com.dornevia.android.pa.databinding.FaqQuestionItemBinding
 import com.dornevia.android.pa.tracking.AppAnalyticsTracker
-import com.dornevia.android.pa.ui.faq.AnswerViewHolder
-import com.dornevia.android.pa.ui.faq.QuestionViewHolder
+import com.dornevia.android.pa.ui.faq.list.AnswerViewHolder
+import com.dornevia.android.pa.ui.faq.list.QuestionViewHolder
 import com.dornevia.android.pa.util.ResourceResolver
 import com.dornevia.android.pa.util.getLayoutInflater
 import com.dornevia.android.pa.util.getThemeColor

@@ -1,6 +1,6 @@
 package com.dornevia.android.pa.ui.faq
 
-import com.dornevia.android.pa.ui.faq.QuestionViewHolder
+import com.dornevia.android.pa.ui.faq.list.QuestionViewHolder
 
 /**
  * Applies a row's final look instantly, with no animation. The adapter uses it when binding or

@@ -19,7 +19,7 @@ class VideoGuidesViewModel(
     dorneviaSdkInteractor: DorneviaSdkInteractor,
     private val router: HomeRouter,
     coroutineProvider: CoroutineScopeOwner,
-    videoGuidesMap: d.a<Map<Int, List<VideoGuide>>>,
+    videoGuidesMap: dagger.Lazy<Map<Int, List<VideoGuide>>>,
     private val trackerManager: AppAnalyticsTracker
 ) : BaseViewModel(coroutineProvider, dorneviaSdkInteractor), LifecycleObserver {
     private val troubleshootingState = SingleLiveEvent<Boolean>()
@@ -27,8 +27,8 @@ class VideoGuidesViewModel(
      * The guides are picked once, by the master device's deviceType. Any type without an entry in
      * the map throws while the view model is being built.
      */
-    private val videoGuides = videoGuidesMap.get()[dorneviaSdkInteractor.getMasterDevice()
-        .deviceType] ?: throw IllegalStateException(
+    private val videoGuides = videoGuidesMap.get()[dorneviaSdkInteractor.masterDevice
+        .productionModel] ?: throw IllegalStateException(
         "Video Guide Map should always return non null entry."
     )
 

@@ -15,9 +15,9 @@ import androidx.navigation.fragment.navArgs
 import com.dornevia.android.pa.databinding.FragmentVideoPreviewBinding
 import com.dornevia.android.pa.ui.base.BaseFragment
 import com.dornevia.android.pa.util.FileUtils
-import com.dornevia.android.pa.util.appCompatActivity
+import com.dornevia.android.pa.util.hostActivity
 import com.dornevia.android.pa.util.dispatchLifecycleEvent
-import com.dornevia.android.pa.util.setOnDebounceClickListener
+import com.dornevia.android.pa.util.setOnClickAction
 
 class VideoPreviewFragment : BaseFragment() {
 
@@ -41,7 +41,7 @@ class VideoPreviewFragment : BaseFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Hands the navigation arguments to the view model as a Bundle, before any view exists.
-        videoGuidesViewModel.setSavedState(navArgs.toBundle())
+        videoGuidesViewModel.savedState = navArgs.toBundle()
     }
 
     override fun onCreateView(
@@ -71,10 +71,10 @@ class VideoPreviewFragment : BaseFragment() {
         videoGuidesViewModel.getTroubleshootingState().observe(viewLifecycleOwner) {
             // Null emissions are ignored. The click listener is set again on each non-null value.
             it?.let { isTroubleshooting ->
-                binding.closeTroubleshootingView.apply {
+                binding.closeImage.apply {
                     isVisible = isTroubleshooting
-                    setOnDebounceClickListener {
-                        videoGuidesViewModel.closeVideoScreen()
+                    setOnClickAction {
+                        videoGuidesViewModel.closeScreen()
                     }
                 }
             }
@@ -82,8 +82,8 @@ class VideoPreviewFragment : BaseFragment() {
     }
 
     private fun setupVideoView(videoPreview: VideoPreview) {
-        val toolbarView = binding.toolbarView
-        setupToolbarView(toolbarView, videoPreview.title)
+        val toolbarView = binding.toolbar
+        setupToolbarViewWithResId(toolbarView, videoPreview.title)
         with(binding.videoView) {
             // API 26 and up only. With AUDIOFOCUS_NONE, the video does not request audio focus.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) setAudioFocusRequest(
@@ -102,13 +102,13 @@ class VideoPreviewFragment : BaseFragment() {
             // At the end of the video, release the player and leave the screen.
             setOnCompletionListener {
                 stopPlayback()
-                appCompatActivity.onBackPressed()
+                hostActivity.onBackPressed()
             }
         }
     }
 
-    override fun observeRouting() {
-        startObservingRouting2(videoGuidesViewModel)
+    override fun setupViewModels() {
+        startObservingRoutingFromOwner(videoGuidesViewModel)
     }
 
     override fun onConnectionIntentReceived(intent: Intent) {

@@ -10,6 +10,6 @@ import com.dornevia.android.pa.databinding.FaqAnswerItemBinding
 class AnswerViewHolder(binding: FaqAnswerItemBinding) :
     RecyclerView.ViewHolder(binding.root) {
 
-    val txtAnswer: TextView = binding.txtAnswer
+    val answerText: TextView = binding.answerText
 
 }

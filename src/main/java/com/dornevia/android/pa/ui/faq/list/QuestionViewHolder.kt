@@ -12,7 +12,7 @@ import com.dornevia.android.pa.databinding.FaqQuestionItemBinding
 class QuestionViewHolder(private val binding: FaqQuestionItemBinding) :
     RecyclerView.ViewHolder(binding.root) {
 
-    val txtQuestion: TextView = binding.txtQuestion
-    val imgArrow: ImageView = binding.imgArrow
-    val layoutQuestion: RelativeLayout = binding.layoutQuestion
+    val questionText: TextView = binding.questionText
+    val questionIcon: ImageView = binding.questionIcon
+    val questionLayout: RelativeLayout = binding.questionLayout
 }
