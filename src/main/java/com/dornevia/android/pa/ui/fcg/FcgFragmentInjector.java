@@ -5,10 +5,10 @@ import com.dornevia.android.pa.ui.fcg.adapter.ArticleAdapter;
 public final class FcgFragmentInjector {
 
   /**
-   * Writes straight into the fragment's articleAdapter field, so that field cannot be private.
+   * Writes straight into the fragment's fcgMainAdapter field, so that field cannot be private.
    */
   public static void injectFcgPresenter(MyGuideFragment fcgFragment,
       ArticleAdapter articleAdapter) {
-    fcgFragment.articleAdapter = articleAdapter;
+    fcgFragment.fcgMainAdapter = articleAdapter;
   }
 }

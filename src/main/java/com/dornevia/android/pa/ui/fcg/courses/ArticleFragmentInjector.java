@@ -7,6 +7,6 @@ public final class ArticleFragmentInjector {
    */
   public static void injectArticle(ArticleFragment articleFragment,
       FcgScreenAdapter fcgScreenAdapter) {
-    articleFragment.fcgScreenAdapter = fcgScreenAdapter;
+    articleFragment.articlePagerAdapter = fcgScreenAdapter;
   }
 }

@@ -10,21 +10,21 @@ public final class CoursesMainFragmentInjector {
 
   public static void injectPresenter(CoursesMainFragment coursesMainFragment,
       CourseAdapter coursesMainPresenter) {
-    coursesMainFragment.presenterAdapter = coursesMainPresenter;
+    coursesMainFragment.newToHearingAidAdapter = coursesMainPresenter;
   }
 
   public static void injectFooter(CoursesMainFragment coursesMainFragment,
       CourseAdapter coursesMainFooter) {
-    coursesMainFragment.footerAdapter = coursesMainFooter;
+    coursesMainFragment.dailyLifeAdapter = coursesMainFooter;
   }
 
   public static void injectRouter(CoursesMainFragment coursesMainFragment,
       CourseAdapter coursesMainRouter) {
-    coursesMainFragment.routerAdapter = coursesMainRouter;
+    coursesMainFragment.soundAndHearingAdapter = coursesMainRouter;
   }
 
   public static void injectNavigator(CoursesMainFragment coursesMainFragment,
       CourseAdapter coursesMainNavigator) {
-    coursesMainFragment.navigatorAdapter = coursesMainNavigator;
+    coursesMainFragment.hearingLossAdapter = coursesMainNavigator;
   }
 }
