@@ -15,7 +15,7 @@ internal class DefaultDeviceSessionFactory(
      * Each call builds a new processor for the given id. The collaborators are shared by every
      * session; note the predicate comes before the request set factory here.
      */
-    override fun createSession(deviceId: String): ConnectionEstablisher {
+    override fun create(deviceId: String): ConnectionEstablisher {
         return DeviceRequestProcessor(
             deviceId,
             bleNetwork,

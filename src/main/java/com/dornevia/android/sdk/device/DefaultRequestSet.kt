@@ -14,8 +14,8 @@ internal open class DefaultRequestSet(deviceId: String) : RequestSet {
     private val startupRequests: List<GattRequest> = OtaCommands.buildSequence(deviceId, 26.toByte())
 
     private val readRequests: List<GattRequest> = listOf(
-        DeviceInfoRequest.readVersion(deviceId),
-        DeviceInfoRequest.readInfo(deviceId),
+        DeviceInfoRequest.createSoftwareRevision(deviceId),
+        DeviceInfoRequest.createModelNumber(deviceId),
         firmwareUpdate.deviceInfoRequest(deviceId),
         firmwareUpdate.defaultRequest(deviceId)
     )
@@ -31,14 +31,14 @@ internal open class DefaultRequestSet(deviceId: String) : RequestSet {
      * configuration request is also last here.
      */
     private val allRequests: List<GattRequest> = listOf(
-        DeviceInfoRequest.readRssi(deviceId),
-        DeviceInfoRequest.readState(deviceId)
+        firmwareUpdate.rssiRequest(deviceId),
+        DeviceInfoRequest.createPnpId(deviceId)
     ) + startupRequests + readRequests + configurationRequests
 
     private val programRequests: List<GattRequest> =listOf(
-        DeviceInfoRequest.readRssi(deviceId),
-        DeviceInfoRequest.readVersion(deviceId),
-        DeviceInfoRequest.readInfo(deviceId)
+        firmwareUpdate.rssiRequest(deviceId),
+        DeviceInfoRequest.createSoftwareRevision(deviceId),
+        DeviceInfoRequest.createModelNumber(deviceId)
     )
 
     /**

@@ -6,7 +6,7 @@ internal class DeviceConnectionAdapter(
     private val bleNetwork: DeviceSession
 ) : ConnectionListener {
 
-    override fun onDeviceEvent(deviceId: String) {
+    override fun remove(deviceId: String) {
 
     }
 
@@ -17,14 +17,14 @@ internal class DeviceConnectionAdapter(
     }
 
     override fun connect(deviceId: String) {
-        bleNetwork.connect(deviceId)
+        bleNetwork.disconnect3(deviceId)
     }
 
     override fun close() {
         bleNetwork.close()
     }
 
-    override fun disconnectAll() {
+    override fun stop() {
         // The session is reset before it is closed; close() on its own skips the reset.
         bleNetwork.reset()
         bleNetwork.close()

@@ -44,7 +44,7 @@ internal open class DeviceConnectionController(
      */
     private val scope: CoroutineScope = coroutineProvider.getScope()
     override fun disconnectDevice(deviceId: String) {
-        connectorAdapter.disconnectDevice(deviceId)
+        connectorAdapter.disconnect(deviceId)
     }
 
     override fun onDeviceInitialized(deviceId: String, deviceData: HaDeviceData) {
@@ -206,7 +206,7 @@ internal open class DeviceConnectionController(
             }
         } ?: run {
             "onDeviceInitialized() | the device doesn't exist in the DataModel. $deviceId"
-            connectorAdapter.onUnknownDevice(deviceId)
+            connectorAdapter.remove(deviceId)
         }
     }
 

@@ -112,8 +112,8 @@ internal open class DeviceFlowManager(
         connectionTimeout.onProgress(deviceId)
     }
 
-    override fun onRawDataReceived(deviceId: String, value: List<Byte>) {
-        maintenanceDataRead.onRawDataReceived(deviceId, value)
+    override fun onData(deviceId: String, value: List<Byte>) {
+        maintenanceDataRead.onData(deviceId, value)
     }
 
     override fun isDeviceAccepted(deviceId: String): Boolean {
@@ -552,7 +552,7 @@ internal open class DeviceFlowManager(
         val devices = dataModel.allDevices
 
         if (BinauralConnection.calculateFrom2(devices) != BinauralConnection.DISCONNECTED) {
-            connectorAdapter.notifyConnected(deviceId)
+            connectorAdapter.remove(deviceId)
         }
     }
 }

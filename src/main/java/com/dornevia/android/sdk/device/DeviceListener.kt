@@ -15,107 +15,55 @@ import com.dornevia.android.sdk.hearigaids.data.models.UserId
  */
 interface DeviceListener : ByteDataListener {
 
-    /**
-     * Called when user requests to clear all device data.
-     */
-    fun reset()
+    fun onSearchingForHearingAids()
 
-    fun onDeviceRemoved(deviceId: String)
+    fun onNoHearingAids()
 
-    fun onDeviceUpdated(deviceId: String, newDevice: HaDevice)
+    fun onDeviceFound2(deviceId: String)
 
-    /**
-     * A callback used to notify that a new config [maskedConfig] is available in the specified [HaDevice].
-     *
-     * @param deviceId An id of hearing aid pair that received the config change.
-     * @param maskedConfig The new config.
-     */
-    fun onConfigUpdated(deviceId: String, maskedConfig: HaDeviceConfig)
+    fun startDeviceInitialization(deviceId: String)
 
-    /**
-     * Update listeners with new [data] for the specified hearing aid using [deviceId].
-     *
-     * The [data] contains bluetooth information of the remote device.
-     */
-    fun onDataUpdated(deviceId: String, data: HaDeviceData, isReconnecting: Boolean)
+    fun onDeviceConnected2(deviceId: String)
 
-    /**
-     * Callback called to update listeners with new received [data] for the specified hearing
-     * aid by [deviceId].
-     *
-     * The [data] contains bluetooth information of the remote device.
-     */
-    fun onDataUpdated(deviceId: String, data: HaDeviceData)
+    fun onDeviceRemoved(deviceId: String, device: HaDevice)
 
-    /**
-     * Gets called when the [activeProgram] of the given [deviceId] has been read.
-     */
-    fun onProgramRead(deviceId: String, activeProgram: HaDeviceProgram)
+    fun onDeviceAttached(deviceId: String, device: HaDevice)
 
-    /**
-     * Gets called when the [activeProgram] of the given [deviceId] has been read; the result is
-     * reported to [subscription].
-     */
-    fun onProgramRead(
+    fun onDeviceConfigRead2(deviceId: String, config: HaDeviceConfig)
+
+    fun updateDeviceData(deviceId: String, data: HaDeviceData, silent: Boolean)
+
+    fun onDeviceDataChanged2(deviceId: String, data: HaDeviceData)
+
+    fun storeDeviceData(deviceId: String, data: HaDeviceData)
+
+    fun onProgramUpdated2(deviceId: String, program: HaDeviceProgram)
+
+    fun onProgramRead2(
         deviceId: String,
-        activeProgram: HaDeviceProgram,
-        subscription: (Boolean) -> Unit
+        program: HaDeviceProgram,
+        onProgramReadCompleted: (isProgramUpdated: Boolean) -> Unit
     )
 
-    /**
-     * version is nullable, so implementations must accept null.
-     */
-    fun onVersionInfo(deviceId: String, version: DeviceSoftwareRev?)
+    fun setSoftwareRevision(deviceId: String, softwareRev: DeviceSoftwareRev)
 
-    /** Updates user id string to be shown in the device label. */
-    fun onUserIdChanged(deviceId: String, userId: UserId?)
+    fun setHaUserId(deviceId: String, haUserId: UserId)
 
-    /** Updates device model number to displayed instead of pairing index. */
-    fun onNameChanged(deviceId: String, name: String)
+    fun setManufacturerName(deviceId: String, manufacturerName: String)
 
-    /** Resets the state for all connected, unpaired and known devices. */
-    fun clearAll()
+    fun resolveModelPricing(deviceId: String, modelNumber: String): Boolean
 
-    /** Gets called when a device with unique [deviceId] is active and ready to handle requests. */
-    fun onConnected(deviceId: String)
+    fun onCharacteristicsRead(deviceId: String)
 
-    /**
-     * Gets called when the provided [device] has been set up.
-     */
-    fun onDeviceSetup(deviceId: String, device: HaDevice)
+    fun isDeviceAccepted(deviceId: String): Boolean
 
-    /** A method used to represent the change in device [data] for the given [deviceId]. */
-    fun onDataChanged(deviceId: String, data: HaDeviceData)
+    fun onInitializationFailed(deviceId: String)
 
-    /** A method used to determine if the given strings [a] and [b] denote the same device name. */
-    fun hasSameName(a: String?, b: String?): Boolean
+    fun onNotSuccessfulRead2(deviceId: String)
 
-    /** Reports that all tasks related to device setup have been completed. */
-    fun onSetupComplete(deviceId: String)
+    fun onDeviceNotConnected(deviceId: String)
 
-    /** Gets called when a device with unique [deviceId] gets disconnected and ready to be deactivated.  */
-    fun onDisconnected(deviceId: String)
+    fun onDisconnected2(deviceId: String)
 
-    /** Gets called when a device with unique [deviceId] gets unpaired. */
-    fun onUnpaired(deviceId: String)
-
-    /** Gets called when a device with unique [deviceId] gets stale, i.e not been connected for a while. */
-    fun onStale(deviceId: String)
-
-    /** Gets called when a [HaDeviceConfig] of the supported device has been updated. */
-    fun onConfigChanged(deviceId: String)
-
-    /**
-     * Gets called when a reset has been requested by the remote device.
-     */
-    fun onResetRequested(deviceId: String)
-
-    /** Cancels the timeout for the given [deviceId]. */
-    fun cancelTimeOut(deviceId: String? = null)
-
-    /**
-     * Determines whether a device with the given [deviceId] exists and
-     * is known by the SDK.
-     */
-    fun isKnownDevice(deviceId: String): Boolean
+    fun scheduleTimeout(deviceId: String? = null)
 }

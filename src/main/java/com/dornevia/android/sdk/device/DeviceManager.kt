@@ -112,9 +112,9 @@ class DeviceManager(
     /** Forwards connection state codes to the [deviceListener]. */
     private val connectionStateHandler: (String, Int) -> Unit = { deviceId, code ->
         when (code) {
-            // Codes other than 0 and 2 are ignored.
-            0 -> deviceListener.onConnected(deviceId)
-            2 -> deviceListener.onDisconnected(deviceId)
+            // Codes other than 0 (disconnected) and 2 (connected) are ignored.
+            0 -> deviceListener.onDisconnected2(deviceId)
+            2 -> deviceListener.onDeviceConnected2(deviceId)
         }
     }
 
@@ -172,19 +172,19 @@ class DeviceManager(
         val programKey = data.programKey
         // Special keys get only the two-argument callback. Other keys get the flagged overload
         // first and then the two-argument one.
-        if (HaDeviceProgram.isSpecialKey(programKey)) {
-            deviceListener.onDataUpdated(deviceId, data)
+        if (HaDeviceProgram.isSpecialProgramKey(programKey)) {
+            deviceListener.onDeviceDataChanged2(deviceId, data)
         } else {
             "updateDataModel() | deviceId: $deviceId, $data"
             deviceListener.apply {
                 // This is true when there is no old data, when the old key is empty, or when the
                 // old data was ASHA streaming.
-                val isJustReset = oldData == null || HaDeviceProgram.isEmptyKey(oldData.programKey) || oldData.ashaStreaming
+                val isJustReset = oldData == null || (HaDeviceProgram.isFocusProgramKey(oldData.programKey) || oldData.programKey == -100) || oldData.isAshaStreaming
                 // Example: old data with a non-empty key that was not ASHA streaming, followed by
                 // a new streaming key, gives true. Old data of null gives false.
-                val wasJustReset = HaDeviceProgram.isStreamingKey(programKey) && !isJustReset
-                onDataUpdated(deviceId, data, wasJustReset)
-                onDataUpdated(deviceId, data)
+                val wasJustReset = HaDeviceProgram.isSpecialProgramKey(programKey) && !isJustReset
+                updateDeviceData(deviceId, data, wasJustReset)
+                onDeviceDataChanged2(deviceId, data)
             }
         }
     }
@@ -195,13 +195,13 @@ class DeviceManager(
      * Sends new data to the [deviceListener] for global notifications update.
      */
     private fun checkBleEventStatus(deviceId: String, data: HaDeviceData, lastEvent: Int) {
-        "checkBleEventStatus() | deviceId: $deviceId, lastEvent: ${ProgramVolumeCharacteristic.PacketFactory.nameOf(lastEvent)}"
+        "checkBleEventStatus() | deviceId: $deviceId, lastEvent: ${ProgramVolumeCharacteristic.statusName(lastEvent)}"
         when (lastEvent) {
             // A changed packet with one of these codes reaches onDataUpdated(deviceId, data)
             // twice: once in updateDataModel and once here. Code 184 only requests a reset, and
             // any other code is ignored.
-            1, 96, 128, 144, 160, 176, 255, 112, 113, 114, 115 -> deviceListener.onDataUpdated(deviceId, data)
-            184 -> deviceListener.onResetRequested(deviceId)
+            1, 96, 128, 144, 160, 176, 255, 112, 113, 114, 115 -> deviceListener.onDeviceDataChanged2(deviceId, data)
+            184 -> deviceListener.startDeviceInitialization(deviceId)
         }
     }
 
@@ -224,7 +224,7 @@ class DeviceManager(
         // The read program is reported only when its key matches the active program's key. It is
         // dropped when there is no active program.
         if (activeProgram != null && activeProgram.programKey == receivedProgram.programKey) {
-            deviceListener.onProgramRead(device.id, receivedProgram)
+            deviceListener.onProgramUpdated2(device.deviceId, receivedProgram)
         }
     }
 
@@ -249,12 +249,12 @@ class DeviceManager(
 
     /** Handles characteristic reads, after or before the device is initialized. */
     private val characteristicReadHandler: (String, GattOperation) -> Unit = { deviceId, response ->
-        val device = dataModel.getDevice(deviceId)
-        if (device != null && device.isActive()) {
+        val device = dataModel.getDeviceCopy(deviceId)
+        if (device != null && device.isActive) {
             "onCharacteristicRead() after device initialized | $response"
             // Only ProgramConfigurationCharacteristic is handled. Other characteristic instances
             // are ignored.
-            when (val characteristic = characteristicReadFactory.getInstance(response)) {
+            when (val characteristic = characteristicReadFactory.createCharacteristic(response)) {
                 is ProgramConfigurationCharacteristic -> handleProgramRead(device, characteristic)
             }
         } else {
@@ -265,8 +265,8 @@ class DeviceManager(
 
     /** Passes Maintenance characteristic responses to the establisher while the device is not active. */
     private val characteristicResponseHandler: (String, GattOperation) -> Unit = { deviceId, response ->
-        val device = dataModel.getDevice(deviceId)
-        if (device == null || !device.isActive()) {
+        val device = dataModel.getDeviceCopy(deviceId)
+        if (device == null || !device.isActive) {
             // The response is dropped when no establisher exists or when the device is already
             // active.
             connectionEstablishers[deviceId]?.onResponse(response)
@@ -279,7 +279,7 @@ class DeviceManager(
 
         val programVolCharacteristic = ProgramVolumeCharacteristic(requireNotNull(response.payload))
         val deviceId: String = response.deviceId
-        val lastEvent: Int = programVolCharacteristic.getStatus()
+        val lastEvent: Int = programVolCharacteristic.status
         val data = programVolCharacteristic.toVolumeData()
         val oldData = dataModel.getConfig(deviceId)
 

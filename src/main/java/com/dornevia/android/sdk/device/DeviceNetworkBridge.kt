@@ -10,34 +10,34 @@ open class DeviceNetworkBridge(
     open val networkSubscriber: StringEventListener,
     open val deviceListener: DeviceListener
 ) : BleConnectionListener {
-    override fun onDevicesFound(devices: List<BleDevice>) {
-        super.onDevicesFound(devices)
+    override fun onDevicesFound(listOfDevices: List<BleDevice>) {
+        super.onDevicesFound(listOfDevices)
     }
 
     override fun onDisconnected() {
-        deviceListener.onDisconnected()
+        deviceListener.onNoHearingAids()
     }
 
     override fun onConnected() {
-        deviceListener.onConnected()
+        deviceListener.onSearchingForHearingAids()
         // null marks a general connect, not one for a specific device.
-        networkSubscriber.onEvent(null)
+        networkSubscriber.disconnectDevice(null)
     }
 
     override fun onDeviceConnected(deviceId: String) {
-        deviceListener.onDeviceConnected(deviceId)
-        networkSubscriber.onDeviceEvent(deviceId)
+        deviceListener.onDeviceFound2(deviceId)
+        networkSubscriber.onDeviceConnected(deviceId)
     }
 
     override fun onDeviceDisconnected(deviceId: String) {
-        deviceListener.onDeviceDisconnected(deviceId)
+        deviceListener.onDisconnected2(deviceId)
     }
 
     /**
      * deviceId may be null and is passed through unchanged.
      */
-    override fun onBleConnectionClose(deviceId: String?) {
-        deviceListener.onBleConnectionClose(deviceId)
+    override fun onBleConnectionClose(info: String?) {
+        info?.let { deviceListener.onDeviceNotConnected(it) }
     }
 
 }

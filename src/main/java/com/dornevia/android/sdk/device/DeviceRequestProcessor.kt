@@ -3,7 +3,7 @@ package com.dornevia.android.sdk.device
 import androidx.core.util.Predicate
 import com.dornevia.android.sdk.ble.DeviceSession
 import com.dornevia.android.sdk.ble.GattRequest
-import com.dornevia.android.sdk.device.ble.characteristics.Characteristic
+import com.dornevia.android.sdk.ble.characteristics.ops.CharacteristicOperation
 import com.dornevia.android.sdk.ble.characteristics.ops.CharacteristicFactory
 import com.dornevia.android.sdk.ble.characteristics.impl.ModelResponseHandler
 import com.dornevia.android.sdk.ble.characteristics.impl.PnpIdCharacteristic
@@ -16,7 +16,7 @@ class DeviceRequestProcessor(
     private val bleNetwork: DeviceSession,
     private val deviceListener: DeviceListener,
     private val characteristicReadFactory: CharacteristicFactory,
-    private val minimalInitPredicate: Predicate<GattOperation?>,
+    private val minimalInitPredicate: Predicate<GattOperation>,
     requestSetFactory: RequestSet.RequestSetFactory
 ) : ConnectionEstablisher {
 
@@ -46,11 +46,11 @@ class DeviceRequestProcessor(
 
     override fun onFailure(response: GattOperation) {
         if (!isResponseSuccessful(response)) {
-            deviceListener.onRequestFailed(response.deviceId);
+            deviceListener.onInitializationFailed(response.deviceId);
             return;
         }
         // A minimal init that the listener accepts ends the sequence here.
-        if (minimalInitPredicate.test(response) && deviceListener.handleMinimalInit(deviceId)) {
+        if (minimalInitPredicate.test(response) && deviceListener.isDeviceAccepted(deviceId)) {
             return
         }
         when (val operation = characteristicReadFactory.createCharacteristic(response)) {
@@ -67,11 +67,11 @@ class DeviceRequestProcessor(
 
     override fun onSuccess(response: GattOperation) {
         if (!isResponseSuccessful(response)) {
-            deviceListener.onRequestFailed(response.deviceId)
+            deviceListener.onInitializationFailed(response.deviceId)
             return
         }
         val characteristic = characteristicReadFactory.createCharacteristic(response)
-        val operation: Characteristic = when (characteristic) {
+        val operation: CharacteristicOperation = when (characteristic) {
             is PnpIdCharacteristic -> ModelResponseHandler(response, deviceListener)
             else -> characteristic
         }
@@ -87,9 +87,9 @@ class DeviceRequestProcessor(
         val program = characteristic.program
         "onCharacteristicRead() | $program"
 
-        deviceListener.readProgramConfig(deviceId, program) { success ->
+        deviceListener.onProgramRead2(deviceId, program) { success ->
             if (success) {
-                deviceListener.applyConfig(deviceId)
+                deviceListener.onCharacteristicsRead(deviceId)
             } else {
                 // The last request of set 3 must be the program configuration read
                 val list = requestSets.get(3)

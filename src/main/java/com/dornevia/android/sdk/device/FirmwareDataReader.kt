@@ -11,7 +11,7 @@ import com.dornevia.android.sdk.hearigaids.data.models.ParsedData
  */
 class FirmwareDataReader(private val dataModel: DataModel, private val maintenanceDataMapper: MaintenanceResponseParser) :
     ByteDataListener {
-    override fun onDataReceived(deviceId: String, value: List<Byte>) {
+    override fun onData(deviceId: String, value: List<Byte>) {
         // Signed bytes are reinterpreted as unsigned, so 0xFF becomes 255, not -1.
         val parsedData = maintenanceDataMapper.apply(value.map { it.toUByte() })
         // Invalid data and any other parsed type store nothing.
@@ -31,11 +31,11 @@ class FirmwareDataReader(private val dataModel: DataModel, private val maintenan
 
     private fun handleFirmwareData(deviceId: String, softwareRevisionData: ParsedData.FirmwareVersionData) {
         "Firmware data read for device $deviceId : $softwareRevisionData"
-        val type = softwareRevisionData.type
+        val type = softwareRevisionData.typeValue
         val rev = DeviceSoftwareRev(
-            major = softwareRevisionData.majorVersion,
-            minor = softwareRevisionData.minorVersion,
-            rev = softwareRevisionData.revision
+            major = softwareRevisionData.majorNumber,
+            minor = softwareRevisionData.minorNumber,
+            revision = softwareRevisionData.revisionNumber
         )
         // Any type other than 0x1A or 0x19 is ignored.
         if (type == 0x1A.toByte()) {

@@ -2,7 +2,7 @@ package com.dornevia.android.sdk.device
 
 import com.dornevia.android.sdk.ble.GattRequest
 
-internal interface RequestSet {
+interface RequestSet {
     /**
      * The type picks a request list; DefaultRequestSet throws for undefined types.
      */

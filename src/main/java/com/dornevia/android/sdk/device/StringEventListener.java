@@ -4,7 +4,7 @@ package com.dornevia.android.sdk.device;
  * Callbacks for an address being added or removed.
  */
 public interface StringEventListener {
-    void onAdded(String newAddress);
+    void onDeviceConnected(String newAddress);
 
-    void onRemoved(String oldAddress);
+    void disconnectDevice(String oldAddress);
 }

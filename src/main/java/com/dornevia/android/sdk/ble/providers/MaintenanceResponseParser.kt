@@ -23,9 +23,9 @@ class MaintenanceResponseParser : Function<List<UByte>, ParsedData> {
                     val payloadWithoutIdByte = payload.drop(1)
                     // device type, major, minor, then the revision as lower and upper byte
                     ParsedData.FirmwareVersionData(
-                        deviceType = payloadWithoutIdByte[0].toByte(),
-                        major = payloadWithoutIdByte[1].toInt(),
-                        minor = payloadWithoutIdByte[2].toInt(),
+                        type = payloadWithoutIdByte[0].toByte(),
+                        majorVersion = payloadWithoutIdByte[1].toInt(),
+                        minorVersion = payloadWithoutIdByte[2].toInt(),
                         revision = payloadWithoutIdByte[3].toInt() + 256 * payloadWithoutIdByte[4].toInt()
                     )
                 }

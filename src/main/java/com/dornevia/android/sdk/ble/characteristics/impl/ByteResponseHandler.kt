@@ -23,7 +23,7 @@ internal class ByteResponseHandler(
      */
     override fun execute(): Boolean {
         if (otaControl == null) {
-            listener.onReadFailed(deviceId)
+            listener.onNotSuccessfulRead2(deviceId)
             return false
         }
         handleCharacteristic(deviceId, otaControl)

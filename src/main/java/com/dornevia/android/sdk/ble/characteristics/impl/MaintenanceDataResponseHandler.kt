@@ -28,7 +28,7 @@ internal class MaintenanceDataResponseHandler(
         // one byte.
         if (maintenanceData.data.isEmpty()) return false
 
-        maintenanceDataRead.onDataRead(deviceId, maintenanceData.data.toList())
+        maintenanceDataRead.onData(deviceId, maintenanceData.data.toList())
         return true
     }
 }

@@ -22,7 +22,7 @@ internal class ModelResponseHandler(
     override fun execute(): Boolean {
         handleCharacteristic(deviceId, model)
         val booster = model.toDevice()
-        listener.onModelRead(deviceId, booster)
+        listener.onDeviceAttached(deviceId, booster)
         return true
     }
 }

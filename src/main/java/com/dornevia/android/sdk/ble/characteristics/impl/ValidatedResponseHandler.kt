@@ -21,19 +21,19 @@ internal class ValidatedResponseHandler(
     @ExperimentalUnsignedTypes
     override fun execute(): Boolean {
         if (data == null) {
-            listener.onReadFailed(deviceId)
+            listener.onNotSuccessfulRead2(deviceId)
             return false
         }
         // Only valid data is converted and forwarded. Invalid data reports a failed read, just as
         // a missing payload does.
         if (data.isValid()) {
             handleCharacteristic(deviceId, data)
-            val reading = data.toReading()
-            listener.onDataRead(deviceId, reading)
+            val reading = data.parseUserId()
+            listener.setHaUserId(deviceId, reading)
             return true
         }
         "Invalid data: ${data.data.contentToString()}"
-        listener.onReadFailed(deviceId)
+        listener.onNotSuccessfulRead2(deviceId)
         return false
     }
 }
