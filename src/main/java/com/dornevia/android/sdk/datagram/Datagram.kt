@@ -11,7 +11,7 @@ data class Datagram(val slices: ArrayList<Slice>) {
         return bytes.copyOfRange(2, bytes.size)
     }
 
-    fun getPayload() : ByteArray {
+    val payload: ByteArray get() {
         val bytes = assemble()
         var count = 0
         // Drops the first 4 and the last 2 bytes, so a 10-byte frame yields 4 payload bytes.

@@ -64,10 +64,10 @@ class DatagramBuilder {
 
         //dataLength + sequenceId + payload + crc
         val datagramArray = ByteArray(request.size + 6)
-        datagramArray[0] = intToBytes(request.size)[0]
-        datagramArray[1] = intToBytes(request.size)[1]
-        datagramArray[2] = intToBytes(sequenceId)[0]
-        datagramArray[3] = intToBytes(sequenceId)[1]
+        datagramArray[0] = request.size.intToBytes()[0]
+        datagramArray[1] = request.size.intToBytes()[1]
+        datagramArray[2] = sequenceId.intToBytes()[0]
+        datagramArray[3] = sequenceId.intToBytes()[1]
 
         //index to add payload
         var count = 4
@@ -84,8 +84,8 @@ class DatagramBuilder {
         // bytes are excluded.
         val crc = Crc16.calculate(datagramArray, request.size + 4, 0x1D0F)
 
-        datagramArray[request.size + 4] = intToBytes(crc)[0]
-        datagramArray[request.size + 5] = intToBytes(crc)[1]
+        datagramArray[request.size + 4] = crc.intToBytes()[0]
+        datagramArray[request.size + 5] = crc.intToBytes()[1]
 
         return datagramArray
     }

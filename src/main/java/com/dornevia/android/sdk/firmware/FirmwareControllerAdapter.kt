@@ -40,7 +40,7 @@ class FirmwareControllerAdapter : FirmwareController {
     }
 
     override fun setFirmwareVersion(deviceId: String) {
-        listener?.onDeviceIdReceived()
+        listener?.onRebooted()
     }
 
     override fun setProgress(progress: Float) {

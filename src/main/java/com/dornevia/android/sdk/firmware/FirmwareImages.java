@@ -6,14 +6,14 @@ public final class FirmwareImages {
         new FirmwareImages();
     }
 
-    private static String p2ImageFileName = "ts3image_p2_1_2_7.bin";
+    public static String p2ImageFileName = "ts3image_p2_1_2_7.bin";
 
-    private static String ppImageFileName = "ts3image_pp_1_2_7.bin";
+    public static String ppImageFileName = "ts3image_pp_1_2_7.bin";
 
     /**
      * Version of the bundled firmware images.
      */
-    private static byte[]  imageVersion = new byte[] {0x1,0x2,0x7};
+    public static byte[]  imageVersion = new byte[] {0x1,0x2,0x7};
 
     private FirmwareImages() { }
     public static String getP2ImageFileName() {

@@ -5,11 +5,10 @@ import android.content.res.AssetManager
 import com.dornevia.android.sdk.datagram.Crc32
 import com.dornevia.android.sdk.datagram.Datagram
 import com.dornevia.android.sdk.devicesettings.StreamUtils
-import com.dornevia.android.sdk.util.intsToBytes
 import com.dornevia.android.sdk.util.normalizeLong
-import com.dornevia.android.sdk.util.shortsToBytes
+import com.dornevia.android.sdk.util.toByteArray
 import com.dornevia.android.sdk.util.startsWith
-import com.dornevia.android.sdk.firmware.FirmwareError
+import com.dornevia.android.sdk.firmware.FirmwareError2 as FirmwareError
 import com.dornevia.android.sdk.firmware.FirmwareImages
 import com.dornevia.android.sdk.firmware.FirmwareUpgrader
 import java.io.IOException
@@ -57,7 +56,7 @@ class FirmwareUpgradeManager(private val context: Context, private val protocolB
             if (pageStart >= firmwareData.size) {
                 // The last 4 bytes of the image are left out of the checksum
                 val dataCopy = firmwareData.copyOfRange(0, firmwareData.size - 4)
-                val crc = Crc32.calculate(dataCopy, 0xFFFFFFFFL)
+                val crc = Crc32.checksum(dataCopy, 0xFFFFFFFFL)
                 val crc32: Long = crc.normalizeLong()
                 // The length sent is the full image size, including the 4 bytes left out of the
                 // CRC.
@@ -111,7 +110,7 @@ class FirmwareUpgradeManager(private val context: Context, private val protocolB
      */
     private fun loadFirmwareAsset(boardTypeName: String): Boolean {
         return try {
-            firmwareData = StreamUtils.toByteArray(context.assets.open(boardTypeName, AssetManager.ACCESS_STREAMING))
+            firmwareData = StreamUtils.readAllBytes(context.assets.open(boardTypeName, AssetManager.ACCESS_STREAMING))
             true
         } catch (e: IOException) {
             false
@@ -123,7 +122,7 @@ class FirmwareUpgradeManager(private val context: Context, private val protocolB
         // The upgrade is requested only when the reported version bytes start with
         // FirmwareImages.imageVersion. Otherwise the listener finishes and BLE upgrade mode is
         // left.
-        val shouldUpdate = booterVersionResponse.version.intsToBytes().startsWith(FirmwareImages.imageVersion)
+        val shouldUpdate = booterVersionResponse.version.toByteArray().startsWith(FirmwareImages.imageVersion)
         val message =
                 "readNextProtocol() | GenericVersionResponse: ${booterVersionResponse.version.contentToString()} iSUpdateNeeded: $shouldUpdate"
         if (shouldUpdate) {
@@ -136,7 +135,7 @@ class FirmwareUpgradeManager(private val context: Context, private val protocolB
 
     private fun handleBoardType(datagram: Datagram) {
         val boardTypeResp = protocolBle.parseBoardName(datagram.payload)
-        val toByteArray = boardTypeResp.boardName.shortsToBytes()
+        val toByteArray = boardTypeResp.boardName.toByteArray()
         // Only bytes above zero are kept, so zero padding and bytes with the high bit set are
         // dropped before decoding.
         val boardTypeStr = toByteArray.filter { it > 0 }.toByteArray().toString(Charsets.UTF_8)
@@ -213,7 +212,7 @@ class FirmwareUpgradeManager(private val context: Context, private val protocolB
                 onUpdateError(FirmwareError.FW_BAD_PAGE_SIZE)
                 return
             }
-            val sectorCrc = Crc32.calculate(sectorData)
+            val sectorCrc = Crc32.checksum(sectorData)
             if (sectorInfo.sectorCrc == sectorCrc) {
                 pageIndex = 0
                 sectorIndex++

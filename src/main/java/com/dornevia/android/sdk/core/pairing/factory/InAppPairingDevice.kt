@@ -10,7 +10,6 @@ import com.dornevia.android.sdk.connection2.Side
 import com.dornevia.android.sdk.hearigaids.data.models.HaDevice
 import com.dornevia.android.sdk.hearigaids.data.models.HaPricePoint
 import com.dornevia.android.sdk.util.isBonded
-import com.dornevia.android.sdk.util.isPaired
 
 /**
  * Rows are keyed by address, which must be supplied because it is not generated; existing rows get
@@ -82,7 +81,7 @@ data class InAppPairingDevice(
                 hasBluetoothDevice &&
                 bluetoothDevice.isBonded() &&
                 hasOtherDevice &&
-                otherDevice.bluetoothDevice.isPaired()
+                otherDevice.bluetoothDevice.isBonded()
 
     /**
      * Constructor to map Pojo
@@ -92,7 +91,7 @@ data class InAppPairingDevice(
         name: String,
         haDevice: HaDevice
     ) : this(
-        haDevice.id,
+        haDevice.deviceId,
         name,
         haDevice.fittingMode,
         haDevice.side,

@@ -8,7 +8,7 @@ import androidx.room.Transaction
 import com.dornevia.android.sdk.core.pairing.factory.InAppPairingDevice
 
 @Dao
-internal abstract class InAppPairingDao {
+abstract class InAppPairingDao {
     /**
      * Delete and insert run in one transaction, so readers never see the table empty midway; an
      * empty array leaves it empty.

@@ -24,12 +24,12 @@ import com.dornevia.android.sdk.hearigaids.device.personalprograms.db.SideConver
     FittingModeConverter::class,
     HaPricePointConverter::class
 )
-internal abstract class InAppPairingDatabase : RoomDatabase() {
+abstract class InAppPairingDatabase : RoomDatabase() {
     abstract fun getDao(): InAppPairingDao
 
     companion object {
         @JvmStatic
-        internal fun create(context: Context, migrationContainer: RoomDatabase.MigrationContainer?): InAppPairingDatabase {
+        fun create(context: Context, migrationContainer: RoomDatabase.MigrationContainer?): InAppPairingDatabase {
             // findMigrationPath gives null when the container is null or has no route from 1 to 2.
             val migrations = migrationContainer?.findMigrationPath(1, 2)
             if (migrations.isNullOrEmpty()) {
