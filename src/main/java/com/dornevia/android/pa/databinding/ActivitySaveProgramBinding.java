@@ -23,13 +23,13 @@ public final class ActivitySaveProgramBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     @NonNull
-    public final ToolbarBinding toolbar;
+    public final ToolbarBinding toolbarView;
 
     private ActivitySaveProgramBinding(@NonNull ConstraintLayout rootView,
                                        @NonNull Guideline centerGuidline, @NonNull VerticalTextView exitDemoMode,
-                                       @NonNull FragmentContainerView navHostFragment, @NonNull ToolbarBinding toolbar) {
+                                       @NonNull FragmentContainerView navHostFragment, @NonNull ToolbarBinding toolbarBinding) {
         this.rootView = rootView;
-        this.toolbar = toolbar;
+        this.toolbarView = toolbarBinding;
     }
 
     @Override
@@ -85,11 +85,11 @@ public final class ActivitySaveProgramBinding implements ViewBinding {
             }
             // The included toolbar is bound through its own binding, starting from its container
             // view.
-            ToolbarBinding toolbar = ToolbarBinding.bind(toolbarView);
+            ToolbarBinding toolbarBinding = ToolbarBinding.bind(toolbarView);
 
             // The root must be a ConstraintLayout, or the cast throws ClassCastException.
             return new ActivitySaveProgramBinding((ConstraintLayout) rootView, centerGuidline,
-                    exitDemoMode, navHostFragment, toolbar);
+                    exitDemoMode, navHostFragment, toolbarBinding);
         }
         // This is reached only through a break, and it names the first view that was not found.
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

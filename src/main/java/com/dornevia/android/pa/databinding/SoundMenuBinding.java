@@ -30,10 +30,10 @@ public abstract class SoundMenuBinding extends ViewDataBinding {
   public final ConstraintLayout container;
 
   @NonNull
-  public final RecyclerView menuList;
+  public final RecyclerView soundMenuRecyclerView;
 
   @NonNull
-  public final ToolbarBinding toolbar;
+  public final ToolbarBinding toolbarView;
 
   @Bindable
   protected SoundMenuViewModel mViewModel;
@@ -49,11 +49,11 @@ public abstract class SoundMenuBinding extends ViewDataBinding {
     this.draggableView = draggableView;
     this.soundMenuPager = soundMenuPager;
     this.container = container;
-    this.menuList = menuList;
-    this.toolbar = toolbar;
+    this.soundMenuRecyclerView = menuList;
+    this.toolbarView = toolbar;
     // Registering the toolbar as a contained binding routes the toolbar's rebind requests through
     // this binding.
-    setContainedBinding(this.toolbar);
+    setContainedBinding(this.toolbarView);
   }
 
   public abstract void setViewModel(@Nullable SoundMenuViewModel viewModel);

@@ -118,18 +118,18 @@ public class SoundMenuBindingImpl extends SoundMenuBinding {
         // Bit 16 is set only by invalidateAll and by the initial flags, so the divider is applied
         // once for each full invalidate.
         if ((dirtyFlags & 16L) != 0) {
-            RecyclerBindingAdapters.setDivider(this.menuList, androidx.databinding.ViewDataBinding.getDrawableFromResource(this.menuList, R.drawable.sound_menu_item_divider));
+            RecyclerBindingAdapters.setDivider(this.soundMenuRecyclerView, androidx.databinding.ViewDataBinding.getDrawableFromResource(this.soundMenuRecyclerView, R.drawable.sound_menu_item_divider));
         }
         if ((dirtyFlags & 28L) != 0) {
-            this.menuList.setHasFixedSize(safeUnboxViewModelGetMenuVisibleGetValue);
+            this.soundMenuRecyclerView.setHasFixedSize(safeUnboxViewModelGetMenuVisibleGetValue);
         }
         if ((dirtyFlags & 26L) != 0) {
             // Requires the binding component to supply a SoundMenuActivity, which the constructor
             // checks. The item list may be null here.
-            this.mBindingComponent.getSoundMenuActivity().setMenuList2(this.menuList, viewModelGetMenuItemsGetValue);
+            this.mBindingComponent.getSoundMenuActivity().setMenuList2(this.soundMenuRecyclerView, viewModelGetMenuItemsGetValue);
         }
         // The included toolbar runs its bindings after this binding's own.
-        ViewDataBinding.executeBindingsOn(this.toolbar);
+        ViewDataBinding.executeBindingsOn(this.toolbarView);
     }
 
     public boolean hasPendingBindings() {
@@ -140,7 +140,7 @@ public class SoundMenuBindingImpl extends SoundMenuBinding {
         }
 
         // Pending work in the included toolbar also counts as pending for this binding.
-        if (this.toolbar.hasPendingBindings()) {
+        if (this.toolbarView.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -154,7 +154,7 @@ public class SoundMenuBindingImpl extends SoundMenuBinding {
         }
 
         // The included toolbar is invalidated as well, so that it rebinds completely.
-        this.toolbar.invalidateAll();
+        this.toolbarView.invalidateAll();
         this.requestRebind();
     }
 
@@ -216,7 +216,7 @@ public class SoundMenuBindingImpl extends SoundMenuBinding {
         super.setLifecycleOwner(lifecycleOwner);
         // The toolbar gets the same lifecycle owner, so its LiveData observers follow the same
         // lifecycle.
-        this.toolbar.setLifecycleOwner(lifecycleOwner);
+        this.toolbarView.setLifecycleOwner(lifecycleOwner);
     }
 
     public boolean setVariable(int variableId, @Nullable Object variable) {
@@ -238,7 +238,7 @@ public class SoundMenuBindingImpl extends SoundMenuBinding {
         this.ensureBindingComponentIsNotNull(SoundMenuActivity.class);
         this.draggableView.setTag((Object)null);
         this.container.setTag((Object)null);
-        this.menuList.setTag((Object)null);
+        this.soundMenuRecyclerView.setTag((Object)null);
         this.setRootTag(root);
         this.invalidateAll();
     }

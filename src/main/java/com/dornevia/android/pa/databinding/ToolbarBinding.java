@@ -11,16 +11,16 @@ import androidx.databinding.ViewDataBinding;
 import com.dornevia.pa.R;
 
 /**
- * Holds the toolbar from layout_toolbar for a view that is already inflated.
+ * Holds the toolbarView from layout_toolbar for a view that is already inflated.
  */
 public abstract class ToolbarBinding extends ViewDataBinding {
   @NonNull
-  public final Toolbar toolbar;
+  public final Toolbar toolbarView;
 
   protected ToolbarBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      Toolbar toolbar) {
+      Toolbar toolbarView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.toolbar = toolbar;
+    this.toolbarView = toolbarView;
   }
 
   public static ToolbarBinding bind(@NonNull View view) {

@@ -46,7 +46,7 @@ public class ToolbarBinding2 extends ToolbarBinding  {
                 (Toolbar) bindings[0]
         );
         // Clears the tag left by view mapping before the root tag is set.
-        this.toolbar.setTag(null);
+        this.toolbarView.setTag(null);
         setRootTag(root);
 
         invalidateAll();
