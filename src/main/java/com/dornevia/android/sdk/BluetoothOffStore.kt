@@ -25,11 +25,11 @@ class BluetoothOffStore(
      */
     override fun applyConfig(side: Side, enabled: Boolean, sendRequest: Boolean) {
         // Entries are keyed by side.name, so sides with the same name share one entry.
-        val ha = dataModel.findDevice(side)
+        val ha = dataModel.findDeviceBySide(side)
         // The request goes out only when a device is found for the side, is active, and
         // sendRequest is true. The state below is stored in every case.
         if (ha != null && ha.isActive && sendRequest) {
-            bleNetwork.isConnected(DeviceRequestFactory.forDevice(ha).statusRequest(ha.id))
+            bleNetwork.isConnected(DeviceRequestFactory.create(ha).statusRequest(ha.deviceId))
         }
         bluetoothOffMap[side.name] = enabled
     }

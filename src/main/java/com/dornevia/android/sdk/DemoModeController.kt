@@ -52,8 +52,8 @@ class DemoModeController(
         activeTs3DeviceService = demoModeService.ts3DeviceService
         // Switching to the demo service must leave an active service that reports demo mode;
         // otherwise this throws before start is called.
-        if (!activeDeviceService.isDemoMode) {
-            throw IllegalStateException("activeDeviceService.isDemoMode must return true when enterDemoMode() is called")
+        if (!activeDeviceService.isSessionActive) {
+            throw IllegalStateException("activeDeviceService.isSessionActive must return true when enterDemoMode() is called")
         }
         start()
     }
@@ -64,7 +64,7 @@ class DemoModeController(
      */
     override fun resume() {
         if (::activeDeviceService.isInitialized) {
-            activeInAppPairingManager.cancel()
+            activeInAppPairingManager.release()
         }
         initializeActiveDevice()
         switchDeviceService(missionModeService.deviceService)
@@ -81,7 +81,7 @@ class DemoModeController(
             activeTs3DeviceService = missionModeService.ts3DeviceService
             // After switching back, the active service must not report demo mode, or this throws
             // before start.
-            if (activeDeviceService.isDemoMode) {
+            if (activeDeviceService.isSessionActive) {
                 throw IllegalStateException("currentDeviceService.isDemoMode must return false when exitDemoMode() is called")
             }
             start()
@@ -106,7 +106,7 @@ class DemoModeController(
     }
 
     override fun start() {
-        activeDeviceService.start()
+        activeDeviceService.restart()
     }
 
     private fun attachDeviceListener() {
@@ -135,7 +135,7 @@ class DemoModeController(
     private fun createEmulatedModule(applicationComponent: ApplicationComponent): SdkComponent {
         // Throws if ConfigHolder has no instance, which is required whenever the emulated path is
         // taken.
-        val configHolder = ConfigHolder.instance
+        val configHolder = ConfigHolder.getInstance()
             ?: throw IllegalStateException(
                 "Unable to create emulated module! Wtf? isEmulator: ${EmulatorDetector.isEmulator()} isUiTest: ${EmulatorDetector.isEspressoPresent()}"
             )
@@ -152,7 +152,7 @@ class DemoModeController(
             return
         }
         // The previous service is stopped and closed before it is replaced.
-        activeDeviceService.stop()
+        activeDeviceService.release()
         activeDeviceService.close()
         activeDeviceService = currentDeviceService
     }

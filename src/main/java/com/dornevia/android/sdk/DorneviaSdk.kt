@@ -45,7 +45,7 @@ class DorneviaSdk(builder: Builder) {
     }
 
     fun getFirmwareUpdateService(): FirmwareUpdateManager {
-        return deviceModeController.activeDeviceService.firmwareUpdateManager
+        return deviceModeController.activeDeviceService.firmwareUpdater
     }
 
     fun getInAppPairingManager(): PairingCallback {
@@ -53,7 +53,7 @@ class DorneviaSdk(builder: Builder) {
     }
 
     fun getSettingsService(): ModeResolver {
-        return deviceModeController.activeDeviceService.modeResolver
+        return deviceModeController.activeDeviceService.firmwareInfo
     }
 
     fun getDeviceModeController(): Component {
@@ -61,7 +61,7 @@ class DorneviaSdk(builder: Builder) {
     }
 
     fun getMeasurementService(): DeviceRepository {
-        return deviceModeController.activeDeviceService.deviceRepository
+        return deviceModeController.activeDeviceService.appInfo
     }
 
     fun getActiveTs3DeviceService(): FirmwareObserver {

@@ -1,10 +1,10 @@
 package com.dornevia.android.sdk.callbacks;
 
-import com.dornevia.android.sdk.core.programs.ProgramInfo;
+import com.dornevia.android.sdk.device.battery.BatteryInformation;
 
 /**
- * Delivers one ProgramInfo per call.
+ * Delivers one BatteryInformation per call.
  */
 public interface ProgramCallback {
-    void onProgram(ProgramInfo programInfo);
+    void onProgram(BatteryInformation programInfo);
 }

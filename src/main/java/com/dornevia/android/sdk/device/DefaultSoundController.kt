@@ -33,7 +33,7 @@ internal open class DefaultSoundController(
             return
         }
 
-        val deviceId = device.id
+        val deviceId = device.deviceId
         programDataProvider.setDeviceEnabled(device, enabled)
 
         var settingsCode = device.settingsCode
@@ -47,10 +47,10 @@ internal open class DefaultSoundController(
 
         dataModel.setEnabled(deviceId, enabled)
 
-        val data = dataModel.getDeviceData(deviceId)
+        val data = dataModel.getConfig(deviceId)
         updateDeviceData(device, data)
 
-        writer.writeSettings(device, settingsCode)
+        writer.writeMode(device, settingsCode)
     }
 
     /**
@@ -59,10 +59,10 @@ internal open class DefaultSoundController(
     open fun updateDeviceData(haDevice: HaDevice, data: HaDeviceData) {
         // This is captured before setConfigCopy, so applyFullSettings receives the values from
         // before this update.
-        val old = HaDeviceData(haDevice.data)
+        val old = HaDeviceData(haDevice.settings)
 
         // Set the new values to be sent
-        dataModel.setConfigCopy(haDevice.id, data)
+        dataModel.setConfigCopy(haDevice.deviceId, data)
 
         notificationCenter.applyFullSettings(
             haDevice,
@@ -86,17 +86,17 @@ internal open class DefaultSoundController(
             device.setFeatureFlag(3, enabled)
             val program = programDataProvider.getActiveProgram(device)
             if (program != null && program.progVcMode == 3) {
-                dataModel.setEnabled(device.id, enabled)
+                dataModel.setEnabled(device.deviceId, enabled)
             }
             val msg = "soundInMuted | ${device.side.name} $enabled"
-            dataModel.setFlag(device.id, 3, enabled)
-            writer.writeSettings(device, device.settingsCode)
+            dataModel.setFlag(device.deviceId, 3, enabled)
+            writer.writeMode(device, device.settingsCode)
         }
     }
 
-    override fun setSoundInMuted(enabled: Boolean) {
-        val left = dataModel.findDevice(Side.LEFT)
-        val right = dataModel.findDevice(Side.RIGHT)
+    override fun setMuted(enabled: Boolean) {
+        val left = dataModel.findDeviceBySide(Side.LEFT)
+        val right = dataModel.findDeviceBySide(Side.RIGHT)
         // Left goes first. A missing or inactive side is skipped without affecting the other side.
         applySoundInMuted(left, enabled)
         applySoundInMuted(right, enabled)
@@ -105,9 +105,9 @@ internal open class DefaultSoundController(
     /**
      * Applies the sound mixer balance given as [percent] to both devices.
      */
-    override fun setSoundMixer(percent: Int, enabled: Boolean) {
-        setSoundMixer(dataModel.findDevice(Side.LEFT), percent, enabled)
-        setSoundMixer(dataModel.findDevice(Side.RIGHT), percent, enabled)
+    override fun setChannelEnabled(percent: Int, enabled: Boolean) {
+        setSoundMixer(dataModel.findDeviceBySide(Side.LEFT), percent, enabled)
+        setSoundMixer(dataModel.findDeviceBySide(Side.RIGHT), percent, enabled)
     }
 
     private fun setSoundMixer(device: HaDevice?, percent: Int, enabled: Boolean) {
@@ -124,25 +124,25 @@ internal open class DefaultSoundController(
         val scaleLevel = mixer.scaleLevel(percent)
         // Enabled is cleared and settings are applied before the new levels are stored. Mute is
         // then reset to 0.
-        dataModel.setEnabled(device.id, false)
-        val cached = dataModel.getDeviceCopy(device.id)
+        dataModel.setEnabled(device.deviceId, false)
+        val cached = dataModel.getDeviceCopy(device.deviceId)
         notificationCenter.applySettings(
             cached,
-            dataModel.findDevice(dataModel.getDeviceCopy(device.id))
+            dataModel.findDevice(dataModel.getDeviceCopy(device.deviceId))
         )
         val balance = mixer.computePoint(scaleLevel)
-        val deviceData = dataModel.getDeviceData(device.id)
-        deviceData.setMute(0)
-        deviceData.setMicLevel(balance.micLevel)
-        deviceData.setSoundInLevel(balance.soundInLevel)
+        val deviceData = dataModel.getConfig(device.deviceId)
+        deviceData.mute = 0
+        deviceData.micLevel = balance.micLevel
+        deviceData.soundInLevel = balance.soundInLevel
         // The model is updated and posted before the levels are written to the device.
         updateDeviceData(device, deviceData)
-        writer.writeSoundMixer(device, balance.micLevel, balance.soundInLevel, enabled)
+        writer.writeSettings(device, balance.micLevel, balance.soundInLevel, enabled)
     }
 
     /*******  Finetuning  *******/
 
-    override fun setFinetuning(finetuning: Finetuning) {
+    override fun applyFinetuning(finetuning: Finetuning) {
         // Each device is handled on its own; devices that are not ready are skipped one by one.
         for (device in dataModel.allDevices) {
             setFinetuning(device, finetuning.values)
@@ -155,9 +155,9 @@ internal open class DefaultSoundController(
         }
 
         val msg = "setFinetuning() | ${device.side.name}, values: ${finetuning.contentToString()}"
-        val deviceId = device.id
+        val deviceId = device.deviceId
         dataModel.setValues(deviceId, finetuning)
-        val data = dataModel.getDeviceData(deviceId)
+        val data = dataModel.getConfig(deviceId)
         updateDeviceData(device, data)
         writer.writeFinetuning(device, finetuning)
     }
@@ -165,18 +165,18 @@ internal open class DefaultSoundController(
     /**
      * Applies [data] to the device and writes it out.
      */
-    override fun updateDevice(device: HaDevice, data: HaDeviceData) {
+    override fun applyDeviceSettings(device: HaDevice, data: HaDeviceData) {
         updateDeviceData(device, data)
         // This copy is read after updateDeviceData, so the write uses the stored data.
-        val updatedDevice = dataModel.getDeviceCopy(device.id)
+        val updatedDevice = dataModel.getDeviceCopy(device.deviceId)
 
-        writer.writeDeviceData(
+        writer.writeFineTuningParams(
             updatedDevice,
-            data.soundInLevel2,
-            data.micLevel2,
-            data.wupsLevel2,
+            data.soundInLevel,
+            data.micLevel,
+            data.wupsLevel,
             data.mute,
-            data.finetuningValues,
+            data.finetuning,
             2,
             false
         )
@@ -188,12 +188,12 @@ internal open class DefaultSoundController(
     open fun currentProgram(): HaDeviceProgram? {
         val currentDevice = dataModel.activeDevice
         return if (currentDevice != null && currentDevice.isActive) {
-            dataModel.getLesson(currentDevice.data.programKey)
+            dataModel.getLesson(currentDevice.settings.programKey)
         } else null
     }
 
-    override fun setVolume(side: Side, volume: Int, enabled: Boolean, unmute: Boolean) {
-        val device = dataModel.findDevice(side)
+    override fun applyGain(side: Side, volume: Int, enabled: Boolean, unmute: Boolean) {
+        val device = dataModel.findDeviceBySide(side)
         if (device == null) {
             return
         }
@@ -216,7 +216,7 @@ internal open class DefaultSoundController(
     /**
      * Sending volume
      */
-    override fun setVolume(
+    override fun applyGainWithStep(
         side: Side,
         volume: Int,
         enabled: Boolean,
@@ -225,7 +225,7 @@ internal open class DefaultSoundController(
     ) {
         // Unlike the other overload, vcMode comes from the caller and this device needs no active
         // program.
-        val device = dataModel.findDevice(side)
+        val device = dataModel.findDeviceBySide(side)
         if (device == null) {
             return
         }
@@ -249,42 +249,42 @@ internal open class DefaultSoundController(
         val msg = "validateAndWriteVolume() | ${DeviceUtils.describeDevice(ha)}, VcMode: $vcMode  " +
             "${ha.getSettingAt(vcMode)} volume:  $volume  , beep: $beep"
 
-        dataModel.sideDelayTracker()?.isDifferent(ha.side, volume)
+        dataModel.link?.isDifferent(ha.side, volume)
 
         // Unmute rules come from the active device's program, which can be the other side. With no
         // such program, nothing is written.
         val program = currentProgram() ?: return
 
-        val data = dataModel.getDeviceData(ha.id)
+        val data = dataModel.getConfig(ha.deviceId)
         data.setVolumeLevel(vcMode, volume)
         // Unmute happens only if the program allows it and the requested VC mode is the program's
         // own mode.
         val shouldUnmute = program.isUnmuteOnVolumeChange && program.progVcMode == vcMode
 
         if (shouldUnmute) {
-            data.setMute(0)
-            dataModel.setEnabled(ha.id, false)
-            val cached = dataModel.getDeviceCopy(ha.id)
+            data.mute = 0
+            dataModel.setEnabled(ha.deviceId, false)
+            val cached = dataModel.getDeviceCopy(ha.deviceId)
             notificationCenter.applySettings(
                 cached,
-                dataModel.findDevice(dataModel.getDeviceCopy(ha.id))
+                dataModel.findDevice(dataModel.getDeviceCopy(ha.deviceId))
             )
         }
         // Sound-in mute is cleared first, then the resulting settings code is copied into mute.
         if (program.isTs3Related && ModeHelper.hasSecondFlag(ha.settingsCode)) {
             applySoundInMuted(ha, false)
-            data.setMute(ha.settingsCode)
-            notificationCenter.applySettings(dataModel.getDeviceCopy(ha.id), dataModel.findDevice(ha))
+            data.mute = ha.settingsCode
+            notificationCenter.applySettings(dataModel.getDeviceCopy(ha.deviceId), dataModel.findDevice(ha))
         }
         // All changes are collected in data before a single update. writeVolume receives both the
         // caller's unmute and the computed shouldUnmute.
         updateDeviceData(ha, data)
-        writer.writeVolume(ha, vcMode, volume, beep, unmute, shouldUnmute)
+        writer.writeSettingsWithMode(ha, vcMode, volume, beep, unmute, shouldUnmute)
     }
 
-    override fun syncBothDevices(enabled: Boolean) {
-        val left = dataModel.findDevice(Side.LEFT)
-        val right = dataModel.findDevice(Side.RIGHT)
+    override fun setAutoMode(enabled: Boolean) {
+        val left = dataModel.findDeviceBySide(Side.LEFT)
+        val right = dataModel.findDeviceBySide(Side.RIGHT)
         // Each side is passed the opposite device, so bit 0 for each side depends on its partner.
         syncDevicePair(left, right, enabled)
         syncDevicePair(right, left, enabled)

@@ -82,20 +82,20 @@ internal open class DeviceConnectionController(
                     !programDataProvider.isConnected(otherDevice)
                 // Read before syncPrograms runs, because syncPrograms may write a new program into
                 // the data model.
-                val incomingData = dataModel.getDeviceData(deviceId)
+                val incomingData = dataModel.getConfig(deviceId)
                 // The ready opposite device is the reference ("current"). The device being
                 // initialized is the "incoming" one.
                 deviceWasPartiallySynced = syncPrograms(currentDevice = otherDevice, incomingDevice = currentDevice, incomingData = readData)
                 syncDeviceData(
-                    otherDevice.id,
-                    otherDevice.data,
-                    currentDevice.id,
+                    otherDevice.deviceId,
+                    otherDevice.settings,
+                    currentDevice.deviceId,
                     incomingData,
                     deviceWasPartiallySynced
                 )
                 // syncPrograms and syncDeviceData may have changed the model, so the local copies
                 // are refreshed.
-                readData = dataModel.getDeviceData(deviceId)
+                readData = dataModel.getConfig(deviceId)
                 device = dataModel.getDevice(deviceId)
             } ?: run {
                 // connected to single HA
@@ -107,8 +107,8 @@ internal open class DeviceConnectionController(
                     if ((connectedProgram == null) || (connectedProgram.programKey != readData.programKey)) {
                         // key in the DM DOESN'T exist in the HA list.
                         val firstProgram = currentDevice.programs.first()
-                        applyProgram(currentDevice.id, firstProgram, null)
-                        readData = dataModel.getDeviceData(currentDevice.id)
+                        applyProgram(currentDevice.deviceId, firstProgram, null)
+                        readData = dataModel.getConfig(currentDevice.deviceId)
                         device = dataModel.getDevice(deviceId)
                         "onDeviceDataRead() | HA has invalid key (${readData.programKey}), selecting program 0"
                     }
@@ -170,8 +170,8 @@ internal open class DeviceConnectionController(
                             (programDataProvider.getProgram2(it, readData.programKey) == null)
                     }?.also {
                         val firstProgram = it.programs.first()
-                        applyProgram(it.id, firstProgram, null)
-                        readData = dataModel.getDeviceData(it.id)
+                        applyProgram(it.deviceId, firstProgram, null)
+                        readData = dataModel.getConfig(it.deviceId)
                         device = dataModel.getDevice(deviceId)
                     }
                     val programs = dataModel.getPrograms()
@@ -221,7 +221,7 @@ internal open class DeviceConnectionController(
         incomingDevice: HaDevice,
         incomingData: HaDeviceData,
     ): Boolean {
-        val otherToSyncData = currentDevice.data
+        val otherToSyncData = currentDevice.settings
         // Equal keys mean nothing to sync, so the result is false.
         val isOnSync = (incomingData.programKey != otherToSyncData.programKey)
 
@@ -231,7 +231,7 @@ internal open class DeviceConnectionController(
             if (selectedProgram?.isTs3Program == true && (connectedProgram == null || !connectedProgram.isTs3Program)) {
                 "Sync programs: program change on current device (${currentDevice.side})" +
                         " to TS3 from incoming device (${incomingDevice.side})"
-                applyProgram(currentDevice.id, selectedProgram, null)
+                applyProgram(currentDevice.deviceId, selectedProgram, null)
                 connectedProgram = selectedProgram
             }
 
@@ -242,7 +242,7 @@ internal open class DeviceConnectionController(
                     "Sync programs: Connected program is NOT in the incoming device (${incomingDevice.side}) " +
                             "-> program change on current device (${currentDevice.side}) to Universal!"
                     programActions.selectUniversalProgram(connectedProgram.programKey)
-                    applyProgram(currentDevice.id, incomingDevice.programs.first(), null)
+                    applyProgram(currentDevice.deviceId, incomingDevice.programs.first(), null)
                 } else {
                     // For a personal key, the incoming device's own program with that key is
                     // applied instead of the reference device's object.
@@ -255,7 +255,7 @@ internal open class DeviceConnectionController(
                             " to currently selected ${program.programKey}!"
                     // Passing the reference data also copies its fine-tuning values into the
                     // incoming device.
-                    applyProgram(incomingDevice.id, program, otherToSyncData)
+                    applyProgram(incomingDevice.deviceId, program, otherToSyncData)
                 }
                 return true
             }
@@ -293,7 +293,7 @@ internal open class DeviceConnectionController(
                 (incomingSettingsInPercentage != settingsAtSyncingHaInPercentage))
         if (deviceDataDiffers) {
             // data differs from incoming device -> sync by writing current data to the incoming device
-            val incomingModelData = dataModel.getDeviceData(incomingHaId)
+            val incomingModelData = dataModel.getConfig(incomingHaId)
             incomingModelData.finetuningValues = data.finetuningValues
             // The reference device's user level is converted with the incoming device's
             // calculator, so the point fits the incoming device.
@@ -339,7 +339,7 @@ internal open class DeviceConnectionController(
             modifiedProgram = program.copy(0, volume = IntArray(3) { 0 })
             dataModel.setVolumeLevel(deviceId, modifiedProgram.volume[modifiedProgram.volumeIndex])
         }
-        val oldData = dataModel.getDeviceData(deviceId)
+        val oldData = dataModel.getConfig(deviceId)
         // isOnSync is always true from this caller.
         syncProgramState(device, oldData, true)
         writer.writeProgram(device, modifiedProgram)
@@ -389,9 +389,9 @@ internal open class DeviceConnectionController(
         val programState = dataModel.createState()
         val programListWasChanged = dataModel.hasProgramListChanged(programState.programs)
         "notifyProgramChange() | isOnSync = $isOnSync; programListChanged = $programListWasChanged"
-        val device: HaDevice = dataModel.getDevice(currentDevice.id)
+        val device: HaDevice = dataModel.getDevice(currentDevice.deviceId)
         val oppositeDevice = dataModel.findDevice(currentDevice)
-        val deviceData: HaDeviceData = dataModel.getDeviceData(currentDevice.id)
+        val deviceData: HaDeviceData = dataModel.getConfig(currentDevice.deviceId)
         notificationCenter
             .applyPartialSettingsWithFlag(
                 device,

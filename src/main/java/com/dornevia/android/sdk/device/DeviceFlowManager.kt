@@ -206,9 +206,9 @@ internal open class DeviceFlowManager(
         if (dataModel.primaryDevice != null && dataModel.activeDevice != null && dataModel.getDeviceCopy(deviceId) != null) {
             val side = dataModel.getDeviceCopy(deviceId).side
 
-            val leftNeedUpgrade = side != Side.LEFT && dataModel.findDevice(Side.LEFT)?.let { updateTypeResolver.apply(it) } == UpdateStatus.FirmwareUpdate
+            val leftNeedUpgrade = side != Side.LEFT && dataModel.findDeviceBySide(Side.LEFT)?.let { updateTypeResolver.apply(it) } == UpdateStatus.FirmwareUpdate
 
-            val rightNeedUpgrade = side != Side.RIGHT && dataModel.findDevice(Side.RIGHT)?.let { updateTypeResolver.apply(it) } == UpdateStatus.FirmwareUpdate
+            val rightNeedUpgrade = side != Side.RIGHT && dataModel.findDeviceBySide(Side.RIGHT)?.let { updateTypeResolver.apply(it) } == UpdateStatus.FirmwareUpdate
 
             val anyNeedUpgrade = leftNeedUpgrade || rightNeedUpgrade
             // With both aids still connected, either side needing an update is enough.

@@ -123,7 +123,7 @@ class DeviceManager(
         response.payload?.let {
             // Only the first payload byte is forwarded. A null or empty payload, or a null
             // connectionListener, skips the update.
-            if (it.isNotEmpty()) connectionListener?.updateVolume(response.deviceId, it[0])
+            if (it.isNotEmpty()) connectionListener?.updateVolume(response.deviceId, it[0].toInt())
         }
     }
 

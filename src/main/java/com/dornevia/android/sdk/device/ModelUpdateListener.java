@@ -10,28 +10,27 @@ import java.util.List;
  * carries only an address. Both settings callbacks pass appliedIndex as a byte.
  */
 public interface ModelUpdateListener {
+    void clearDevice(HaDevice ha);
 
-    void onModelChanged(HaDevice model);
+    void writeSettings(HaDevice device, int value, int side, boolean globalChange);
 
-    void onProgramIndexChanged(HaDevice model, int index);
+    void writeProgram(HaDevice device, HaDeviceProgram program);
 
-    void onVolumeChanged(HaDevice model, int level, int step);
+    void writePrograms(String deviceId, List<? extends HaDeviceProgram> ts3Programs);
 
-    void onSettingChanged(HaDevice model, int config, int active, byte appliedIndex, boolean isMute, boolean isReset);
+    void writeFinetuning(HaDevice device, int[] finetuning);
 
-    void onSettingsChanged(HaDevice model, int config, int active, int soundInLevel, int micGainLevel, int[] allLevels, byte appliedIndex, boolean isMute);
+    void writeProgramState(HaDevice device, HaDeviceProgram program);
 
-    void onFlagChanged(HaDevice model, int flag, int value, boolean garbage);
+    void writeSettingsWithMode(HaDevice device, int value, int side, byte triState, boolean globalChange, boolean satur);
 
-    void onProgramChanged(HaDevice model, HaDeviceProgram program);
+    void writeFineTuningParams(HaDevice device, int value, int constant, int side, int bank, int[] fineTuning, byte triState, boolean satur);
 
-    void onProgramChangedAt(HaDevice model, HaDeviceProgram lesson,int key);
+    void writeMode(HaDevice haDevice, int program);
 
-    void onValuesChanged(HaDevice model, int[] finetuning);
+    void writeProgramForFlags(HaDevice device, HaDeviceProgram program, int flags);
 
-    void onLessonsChanged(String address, List<? extends HaDeviceProgram> programs);
+    void writeProgramIndex(HaDevice device, int paramIndex, int programKey);
 
-    void onModelRemoved(HaDevice model);
-
-    void onProgramRemoved(HaDevice model,HaDeviceProgram medium);
+    void refreshDevice(HaDevice device);
 }

@@ -7,7 +7,7 @@ class NoOpWriter : ByteDataListener {
     /**
      * Both arguments are ignored, so calls have no effect for any device.
      */
-    override fun write(deviceId: String, value: List<Byte>) {
+    override fun onData(deviceId: String, value: List<Byte>) {
         // do nothing
     }
 }

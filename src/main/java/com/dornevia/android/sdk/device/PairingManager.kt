@@ -28,11 +28,11 @@ class PairingManager(
             // The pairing id derived from data.programKey replaces the program id before the
             // program is stored for otherDevice and sent to it.
             pairedProgram.programId = ha.getPairingId(data.programKey)
-            dataModel.setBytes(otherDevice.id, pairedProgram.programKey, pairedProgram.getTvStreamId())
+            dataModel.setBytes(otherDevice.deviceId, pairedProgram.programKey, pairedProgram.getTvStreamId())
             dataModel.getCurrentState()
             // This runs after the bytes are stored, and otherDevice is marked paired only after
             // the program is handed to writer.
-            sendProgram(otherDevice.id, pairedProgram)
+            sendProgram(otherDevice.deviceId, pairedProgram)
         }
     }
 
@@ -60,13 +60,13 @@ class PairingManager(
     private fun sendPrograms(deviceForPairing: HaDevice, ready: List<HaDeviceProgram>) {
         // Plain list concatenation: the existing programs come first, then the ready ones, and
         // nothing is de-duplicated.
-        val payload = dataModel.getDevice(deviceForPairing.id).programs + ready
-        dataModel.setLessons(deviceForPairing.id, payload)
+        val payload = dataModel.getDevice(deviceForPairing.deviceId).programs + ready
+        dataModel.setLessons(deviceForPairing.deviceId, payload)
         ready.forEach {
-            dataModel.setBytes(deviceForPairing.id, it.programKey, it.getTvStreamId())
+            dataModel.setBytes(deviceForPairing.deviceId, it.programKey, it.getTvStreamId())
         }
         dataModel.getCurrentState()
-        writer.sendPrograms(deviceForPairing.id, ready)
+        writer.sendPrograms(deviceForPairing.deviceId, ready)
         "initDevicesForTvPair() | side: ${deviceForPairing.side} programs size to send: ${ready.size}"
     }
 

@@ -70,9 +70,9 @@ open class ProgramManager(
             if (!DeviceUtils.isReady(device)) continue
 
             // Devices whose current program cannot be resolved are skipped.
-            val currentProgram = programDataProvider.getProgram2(device, device.data.programKey) ?: continue
-            val data = programDataProvider.mergeSettings(device, currentProgram, dataModel.getDeviceData(device.id))
-            updateDeviceData(device.id, data)
+            val currentProgram = programDataProvider.getProgram2(device, device.settings.programKey) ?: continue
+            val data = programDataProvider.mergeSettings(device, currentProgram, dataModel.getConfig(device.deviceId))
+            updateDeviceData(device.deviceId, data)
             writer.sendDeviceUpdate(device, data.soundInLevel, data.micLevel, data.wupsLevel, data.mute, data.finetuningValues,
                 2, false)
         }
@@ -108,7 +108,7 @@ open class ProgramManager(
             // Each ready device's side gets its own copy, built from that device's current data.
             personalProgramStorage.addProgram(device.side, updated)
 
-            val existingDevice = dataModel.getDevice(device.id)
+            val existingDevice = dataModel.getDevice(device.deviceId)
             onProgramAssigned(existingDevice, updated)
         }
         return dataModel.getProgram(program.programKey)
@@ -138,7 +138,7 @@ open class ProgramManager(
         // Only the supplier is needed here; applyDeviceData recomputes whether the program list
         // changed.
         val (stateSupplier, _) = resolveProgramListMerge()
-        applyDeviceData(device.id, device.data, stateSupplier)
+        applyDeviceData(device.deviceId, device.settings, stateSupplier)
     }
 
     private fun onProgramAssigned(existing: HaDevice, program: HaDeviceProgram) {
@@ -187,7 +187,7 @@ open class ProgramManager(
         personalProgramStorage.setActiveProgram(programKey)
 
         for (device in dataModel.devices) {
-            dataModel.setMode(device.id, programKey)
+            dataModel.setMode(device.deviceId, programKey)
         }
 
         dataModel.currentState
@@ -202,16 +202,16 @@ open class ProgramManager(
         val programs = dataModel.programsList
         val device = dataModel.initializedDevice
         val activeDevice = dataModel.findDevice(device)
-        val oldData = device.data
+        val oldData = device.settings
 
-        notificationCenter.applyPartialSettings(device, activeDevice, oldData, device.data, false, programs)
+        notificationCenter.applyPartialSettings(device, activeDevice, oldData, device.settings, false, programs)
 
         for (deviceInRepo in dataModel.devices) {
             if (DeviceUtils.isReady(deviceInRepo)) {
                 writer.programKeyChanged(deviceInRepo, programKey, 0)
                 // Each ready device is reported as moving from programKey to 0 and then marked
                 // unpaired.
-                dataModel.setPaired(deviceInRepo.id, false)
+                dataModel.setPaired(deviceInRepo.deviceId, false)
             }
         }
 
@@ -241,9 +241,9 @@ open class ProgramManager(
 
             val activeDevice = dataModel.initializedDevice
             val existing = dataModel.findDevice(activeDevice)
-            val oldData = activeDevice.data
+            val oldData = activeDevice.settings
 
-            notificationCenter.applyPartialSettings(activeDevice, existing, oldData, activeDevice.data, false, dataModel.programsList)
+            notificationCenter.applyPartialSettings(activeDevice, existing, oldData, activeDevice.settings, false, dataModel.programsList)
 
             for (deviceInRepo in dataModel.devices) {
                 if (DeviceUtils.isReady(deviceInRepo)) {
@@ -270,7 +270,7 @@ open class ProgramManager(
         for (device in allDevices) {
             // Each side's data is captured before the switch, so notifyProgramChange can compare
             // old and new settings.
-            oldSettings[device.side] = device.data
+            oldSettings[device.side] = device.settings
             // Passing false defers the notification to the next loop, where it is sent only for
             // ready devices.
             updateDeviceOnProgramChange(device, programKey, false)
@@ -301,7 +301,7 @@ open class ProgramManager(
         val (_, programListChanged) = resolveProgramListMerge()
         "notifyProgramChange() | isOnSync = $isOnSync programListChanged = $programListChanged"
         val existingDevice = dataModel.findDevice(device)
-        val newData = dataModel.getDeviceData(device.id)
+        val newData = dataModel.getConfig(device.deviceId)
 
         notificationCenter.applyPartialSettingsWithFlag(device, existingDevice, oldData, newData, programListChanged, dataModel.programsList, isOnSync)
     }
@@ -317,7 +317,7 @@ open class ProgramManager(
         val program = programDataProvider.getProgram2(device, newProgramKey)
         if (program == null) return
 
-        var currentData = dataModel.getDeviceData(device.id)
+        var currentData = dataModel.getConfig(device.deviceId)
         // Settings are merged from the program only for programs that are neither TS3 nor
         // ASHA/special. With the demo toggle enabled, they are always merged.
         if ((!program.isTs3Program() && !program.isAshaOrSpecialProgram()) || demoSpecification.isEnabled) {
@@ -330,10 +330,10 @@ open class ProgramManager(
         // The key is set after merging, so the requested key overrides whatever the merge
         // produced.
         currentData.programKey = newProgramKey
-        dataModel.setConfigCopy(device.id, currentData)
+        dataModel.setConfigCopy(device.deviceId, currentData)
 
-        val deviceCopy = dataModel.getDevice(device.id)
-        var copy = HaDeviceData(device.data)
+        val deviceCopy = dataModel.getDevice(device.deviceId)
+        var copy = HaDeviceData(device.settings)
 
         if (shouldUpdate) notifyProgramChange(deviceCopy, copy, false)
     }
@@ -355,8 +355,8 @@ open class ProgramManager(
         val bothNonPersonal = !currentProgram.hasPersonalProgramKey() && !newProgram.hasPersonalProgramKey()
         var existingDevice = dataModel.findDevice(device)
 
-        repository.lastDataChange[device.id] = LongValue(newProgram.programKey, Date().time)
-        repository.lastProgramChange[device.id] = LongValue(newProgram.programKey, Date().time)
+        repository.lastDataChange[device.deviceId] = LongValue(newProgram.programKey, Date().time)
+        repository.lastProgramChange[device.deviceId] = LongValue(newProgram.programKey, Date().time)
 
         val currentStat = programDataProvider.getState(device)
         // When there is no active existing device, 0 stands in for its state.
@@ -365,7 +365,7 @@ open class ProgramManager(
         if (newProgram.hasPersonalProgramKey()) {
             // The program-change timestamp just recorded is dropped when the target is personal,
             // while the data-change timestamp is kept.
-            repository.lastProgramChange.remove(device.id)
+            repository.lastProgramChange.remove(device.deviceId)
 
             repository.status?.isDifferent(device.side, currentStat)
             repository.link?.isDifferent(device.side, device.settingsCode)
@@ -406,11 +406,11 @@ open class ProgramManager(
             updatedProgram.usageCount = 1
             updatedProgram.personalProgramType = program.personalProgramType
 
-            val deviceData = dataModel.getDeviceData(device.id)
+            val deviceData = dataModel.getConfig(device.deviceId)
             // The device's program key is moved to the new program before it is saved and
             // announced.
             deviceData.programKey = program.programKey
-            dataModel.setConfigCopy(device.id, deviceData)
+            dataModel.setConfigCopy(device.deviceId, deviceData)
 
             personalProgramStorage.saveProgram(device.side, updatedProgram)
             notifyProgramUpdated(device, updatedProgram, oldProgramKey)
@@ -425,7 +425,7 @@ open class ProgramManager(
         // With no active program this throws, which is why syncDeviceProgram returns early when
         // the device has none.
         val currentProgram:HaDeviceProgram = if (isUpdateCase) program else (deviceProgram ?: throw IllegalStateException())
-        val data = device.data
+        val data = device.settings
 
         val default = currentProgram.volume
         // A fresh array, so writing indices 2 to 4 leaves currentProgram.volume unchanged. The

@@ -5,6 +5,9 @@ import com.dornevia.android.sdk.Toggle
 import com.dornevia.android.sdk.DorneviaSdk
 import com.dornevia.android.sdk.di.module.PersonalProgramModule
 import com.dornevia.android.sdk.di.factory.DatabaseModule
+import com.dornevia.android.sdk.di.factories2.PairingDatabaseModule as RepositoryModule
+import com.dornevia.android.sdk.di.factories2.SharedPreferencesModule as DataStoreModule
+import dagger.android.support.AndroidSupportInjectionModule as DaggerAndroidSupportModule
 import com.dornevia.android.sdk.hearigaids.ble.pairing.db.InAppPairingDao
 import com.dornevia.android.sdk.hearigaids.data.models.HaBrandConfiguration
 import com.dornevia.android.sdk.hearigaids.device.personalprograms.db.IpDataDatabase

@@ -1,6 +1,7 @@
 package com.dornevia.android.sdk.di.component
 
-import com.dornevia.android.sdk.di.module.factories.ServiceModule
+import com.dornevia.android.sdk.di.factories.ServiceModule
+import dagger.android.support.AndroidSupportInjectionModule as DaggerAndroidSupportModule
 import dagger.Subcomponent
 
 @Subcomponent(

@@ -3,7 +3,7 @@ package com.dornevia.android.sdk.di.factories
 import android.content.Context
 import android.content.SharedPreferences
 import android.os.Handler
-import com.dornevia.android.sdk.BluetoothSwitcher
+import com.dornevia.android.sdk.BluetoothOffStore
 import com.dornevia.android.sdk.LiveStateHolder
 import com.dornevia.android.sdk.SessionHandler
 import com.dornevia.android.sdk.Toggle
@@ -16,7 +16,7 @@ import com.dornevia.android.sdk.ble.gatt.BaseGattCallback
 import com.dornevia.android.sdk.ble.gatt.BleConnectionManager
 import com.dornevia.android.sdk.ble.gatt.BleResponseHandler
 import com.dornevia.android.sdk.ble.gatt.ServiceHandler
-import com.dornevia.android.sdk.ble.gatt.WhitelistRequestQueueFactory
+import com.dornevia.android.sdk.ble.gatt.RequestQueueFactory
 import com.dornevia.android.sdk.ble.gatt.WhitelistResponseQueueFactory
 import com.dornevia.android.sdk.ble2.BleManager
 import com.dornevia.android.sdk.ble2.ConnectionManager
@@ -61,9 +61,9 @@ import com.dornevia.android.sdk.ble.characteristics.VolumeController
 import com.dornevia.android.sdk.ble.characteristics.ops.CharacteristicFactory
 import com.dornevia.android.sdk.ble.session.CommandSink
 import com.dornevia.android.sdk.ble.session.SessionController
-import com.dornevia.android.sdk.device.characteristics.session.SessionControllerImpl
+import com.dornevia.android.sdk.ble.session.ConnectionManager as SessionControllerImpl
 import com.dornevia.android.sdk.program.store.ProgramStore
-import com.dornevia.android.sdk.device.common.BluetoothStateHolder
+import com.dornevia.android.sdk.devicesettings.BluetoothConnectionListenerImpl
 import com.dornevia.android.sdk.devicesettings.FirmwareUpdateChecker
 import com.dornevia.android.sdk.mixer.SoundMixerCalculator
 import com.dornevia.android.sdk.core.repository.DataModel
@@ -90,7 +90,7 @@ import com.dornevia.android.sdk.pafirmwareupdate.detection.ModeResolver
 import com.dornevia.android.sdk.pafirmwareupdate.detection.OtaDeviceRegistry
 import com.dornevia.android.sdk.program.repository.DeviceRepository
 import com.dornevia.android.sdk.program.repository.PersistentDeviceSettings
-import com.dornevia.android.sdk.storage.ProgramListSynchronizer
+import com.dornevia.android.sdk.program.repository.ProgramRepository as ProgramListSynchronizer
 import com.dornevia.android.sdk.program.repository.ResultCallback
 
 /**
@@ -418,7 +418,7 @@ open class ServiceModule {
         bleDeviceTracker: ServiceHandler,
         coroutineProvider: CoroutineScopeOwner
     ): RequestQueue.RequestQueueFactory<GattRequest> {
-        return WhitelistRequestQueueFactory(
+        return RequestQueueFactory(
             coroutineProvider,
             bleDeviceTracker,
             whiteList
@@ -504,7 +504,7 @@ open class ServiceModule {
     open fun createBluetoothConnectionListener(
         bleNetwork: DeviceSession
     ): LiveStateHolder {
-        return BluetoothStateHolder(bleNetwork)
+        return BluetoothConnectionListenerImpl(bleNetwork)
     }
 
     open fun createBluetoothSwitcher(
@@ -512,7 +512,7 @@ open class ServiceModule {
         bleNetwork: DeviceSession,
         bluetoothOffMap: HashMap<String, Boolean>
     ): SessionHandler {
-        return BluetoothSwitcher(dataModel, bleNetwork, bluetoothOffMap)
+        return BluetoothOffStore(dataModel, bleNetwork, bluetoothOffMap)
     }
 
     /**

@@ -23,7 +23,7 @@ class ProgramPredicate(expectedProgramKey: Int,
      * Never throws an Exception. Null input, a different program key, or any exception while
      * decoding all give false.
      */
-    override fun test(value: ByteArray?): Boolean {
+    override fun test(value: ByteArray): Boolean {
         var evaluatedValue = false
         try {
             val programVolumeCharacteristic = value?.let { ProgramVolumeCharacteristic(it) }
@@ -36,10 +36,10 @@ class ProgramPredicate(expectedProgramKey: Int,
                 // When setMute(programKey) is true or ASHA streaming is active, the volume and
                 // fine-tuning arrays are not compared, so only the program key and mute must
                 // match.
-                val volumeLevels = (HaDeviceProgram.COMPANION.setMute(volumeData.programKey) || volumeData.isAshaStreaming)
-                        || Arrays.equals(volumes, volumeData.getVolumeLevels())
-                val finetuningValue = (HaDeviceProgram.COMPANION.setMute(volumeData.programKey) || volumeData.isAshaStreaming )
-                        || Arrays.equals(fineTuning, volumeData.getFinetuningValues())
+                val volumeLevels = (HaDeviceProgram.isSpecialProgramKey(volumeData.programKey) || volumeData.isAshaStreaming)
+                        || Arrays.equals(volumes, volumeData.volumeLevels)
+                val finetuningValue = (HaDeviceProgram.isSpecialProgramKey(volumeData.programKey) || volumeData.isAshaStreaming )
+                        || Arrays.equals(fineTuning, volumeData.finetuning)
                 evaluatedValue = (mute == volumeData.mute && volumeLevels && finetuningValue)
                 "ProgramPredicate evaluate value: $evaluatedValue, "
                 String.format(
@@ -48,8 +48,8 @@ class ProgramPredicate(expectedProgramKey: Int,
                 )
                 String.format(
                     "Received: programKey: %s, Mute: %s, Volumes: %s, FineTunning: %s", volumeData.programKey,
-                    volumeData.mute, Arrays.toString(volumeData.getVolumeLevels()),
-                    Arrays.toString(volumeData.getFinetuningValues())
+                    volumeData.mute, Arrays.toString(volumeData.volumeLevels),
+                    Arrays.toString(volumeData.finetuning)
                 )
             }
         } catch (e: Exception) {

@@ -12,7 +12,7 @@ class SoundValuesPredicate(
     rawMute: Int,
     rawVolume: IntArray,
     rawFinetuning: IntArray) :
-    Predicate<ByteArray?> {
+    Predicate<ByteArray> {
     private val mute: Int
     private val volumes: IntArray
     private val fineTuning: IntArray
@@ -21,7 +21,7 @@ class SoundValuesPredicate(
      * Null gives false. Unlike ProgramPredicate, the program key is not checked, and the arrays
      * are always compared, even when muted.
      */
-    override fun test(value: ByteArray?): Boolean {
+    override fun test(value: ByteArray): Boolean {
         var evaluatedValue = false
         if (value != null) {
             // Built outside the try, so an exception from this constructor reaches the caller.
@@ -30,8 +30,8 @@ class SoundValuesPredicate(
             try {
                 val volumeData = programVolumeCharacteristic.toVolumeData()
                 evaluatedValue = mute == volumeData.mute &&
-                        Arrays.equals(volumes, volumeData.getVolumeLevels()) &&
-                        Arrays.equals(fineTuning, volumeData.getFinetuningValues())
+                        Arrays.equals(volumes, volumeData.volumeLevels) &&
+                        Arrays.equals(fineTuning, volumeData.finetuning)
 
                 "SoundValuesPredicate evaluate value: $evaluatedValue, "
                 String.format(
@@ -40,8 +40,8 @@ class SoundValuesPredicate(
                 )
                 String.format(
                     "Received: Mute: %s, Volumes: %s, FineTunning: %s",
-                    volumeData.mute, Arrays.toString(volumeData.getVolumeLevels()),
-                    Arrays.toString(volumeData.getFinetuningValues())
+                    volumeData.mute, Arrays.toString(volumeData.volumeLevels),
+                    Arrays.toString(volumeData.finetuning)
                 )
             } catch (e: Exception) {
                 "Response returned corrupted PogVol data!!! ${Arrays.toString(value)}"

@@ -370,6 +370,16 @@ class HaDeviceProgram(
          * The ranges tested by buildProgramName do not overlap: 0..7, 12..15, 18/20, 100..102, and
          * 128 and up.
          */
+        /**
+         * Bit 0 of the write flags asks for the program configuration to be written after the
+         * program, bit 1 for it to be read back.
+         */
+        @JvmStatic
+        fun needsTxPower(flags: Int): Boolean = flags and 0x01 != 0
+
+        @JvmStatic
+        fun needsVersion(flags: Int): Boolean = flags and 0x02 != 0
+
         fun isSpProgramKey(programKey: Int): Boolean {
             return programKey in 0..7
         }
