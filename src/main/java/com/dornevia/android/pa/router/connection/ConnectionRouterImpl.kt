@@ -88,7 +88,7 @@ class ConnectionRouterImpl(
     override fun navigateToConnectionMoreHelpDialog() {
         trackerManager.trackScreen(R.string.connection_guide_screen_analytic)
         val args = bundleOf("layout" to R.layout.dialog_connection_more_help)
-        navEventLiveData.postValue(NavEvent.DisplayDialogNavEvent(dialogClass = HaOffOnHelpDialog::class, args = args))
+        navEventLiveData.postValue(NavEvent.DisplayDialogNavEvent(dialogClass = HaOffOnHelpDialog::class, extras = args))
     }
 
     /**

@@ -45,7 +45,7 @@ class FirmwareUpdaterRouterImpl(
         navEventLiveData.postValue(
                 NavEvent.ActionIdNavEvent(
                         actionId = R.id.action_firmwareUpdateFragment_to_somethingWentWrongFragment,
-                        args = args
+                        bundle = args
                 )
         )
     }

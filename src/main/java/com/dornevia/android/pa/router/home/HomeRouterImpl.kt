@@ -40,12 +40,12 @@ class HomeRouterImpl(
     }
 
     override fun navigateToAddLocation(programKey: Int) {
-        val action = HomeFragmentDirections.actionToAddLocation(programKey)
+        val action = HomeFragmentDirections.actionHomeFragmentToAddLocationFragment(programKey)
         navEventLiveData.postValue(NavEvent.DirectionsNavEvent(action, null))
     }
 
     override fun navigateToSaveProgram(programName: String) {
-        val action = HomeFragmentDirections.actionToSaveProgram(programName)
+        val action = HomeFragmentDirections.actionHomeFragmentToSaveProgramNavigation(programName)
         navEventLiveData.postValue(NavEvent.DirectionsNavEvent(action, null))
     }
 
@@ -104,7 +104,7 @@ class HomeRouterImpl(
         // Add location and any origin not listed return to home; only find my HA returns to the
         // more screen.
         val idResId = when (navigateTo) {
-            LocationPrimerOrigin.HOME_ACTIVITY_LOCATION_PRIMER_FROM_ADD_LOCATION_HOME -> {
+            LocationPrimerOrigin.HOME_ACTIVITY -> {
                 R.id.action_locationPrimerFragment_to_homeFragment
             }
             LocationPrimerOrigin.HOME_ACTIVITY_FIND_MY_HA_HOME -> {
@@ -118,7 +118,7 @@ class HomeRouterImpl(
     }
 
     override fun navigateToLocationPrimerFromAddLocation() {
-        val action = AddLocationDirections.actionToLocationPrimer(true)
+        val action = AddLocationDirections.actionAddLocationToPrimer(true)
         navEventLiveData.postValue(NavEvent.DirectionsNavEvent(action, null))
     }
 

@@ -41,12 +41,12 @@ open class InAppPairingRouterImpl(
     }
 
     override fun navigateToChooseHaTypeScreen() {
-        val directions = AskForPermissionsFragmentDirections.toChooseHaTypeFragment(0)
+        val directions = AskForPermissionsFragmentDirections.toChooseHATypeFragment(0)
         navEventLiveData.postValue(NavEvent.DirectionsNavEvent(directions, null))
     }
 
     override fun navigateToChooseHaTypeScreenWithoutAnimation() {
-        val directions = AskForPermissionsFragmentDirections.toChooseHaTypeFragmentNoAnimation(0)
+        val directions = AskForPermissionsFragmentDirections.toChooseHATypeFragmentWithoutAnimation(0)
         navEventLiveData.postValue(NavEvent.DirectionsNavEvent(directions, null))
     }
 

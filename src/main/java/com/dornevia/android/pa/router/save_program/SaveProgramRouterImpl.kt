@@ -17,7 +17,7 @@ class SaveProgramRouterImpl : BaseRouterImpl(), SaveProgramRouter {
 
     override fun navigateToIconFragment(programName: String, programType: PersonalProgramType) {
         // Both values go through the generated directions, so no extra bundle is posted.
-        val directions = SaveProgramDirections.changeName(programName, programType)
+        val directions = SaveProgramDirections.actionChangeName(programName, programType)
         navEventLiveData.postValue(NavEvent.DirectionsNavEvent(directions, null))
     }
 }
