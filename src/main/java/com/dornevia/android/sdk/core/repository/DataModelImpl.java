@@ -149,7 +149,7 @@ public class DataModelImpl implements DataModel {
                     res = device;
                 }
 
-                if (HaDeviceProgram.isSpecialOrOddKey(device.getSettings().getProgramKey())) {
+                if (HaDeviceProgram.isSpecialOrOddProgramKey(device.getSettings().getProgramKey())) {
                     res = device;
                 } else {
                     // The lookup uses the current pick, not the device being examined.
@@ -194,12 +194,12 @@ public class DataModelImpl implements DataModel {
 
         while (iterator.hasNext()) {
             HaDevice device = iterator.next();
-            if (DeviceUtils.isPrimaryCandidate(device)) {
+            if (DeviceUtils.isConnectable(device)) {
                 if (res == null) {
                     res = device;
                 }
 
-                if (HaDeviceProgram.isSpecialOrOddKey(device.getSettings().getProgramKey())) {
+                if (HaDeviceProgram.isSpecialOrOddProgramKey(device.getSettings().getProgramKey())) {
                     res = device;
                 } else {
                     HaDeviceProgram activeProgram = this.config.getActiveProgram(res);
@@ -391,12 +391,12 @@ public class DataModelImpl implements DataModel {
     public HaDeviceProgram getLesson(int programKey) {
         HaDeviceProgram program = CollectionsKt.firstOrNull(this.lessons, new ProgramIdMatcher(programKey));
         // A key that is not special needs a stored match.
-        if (program == null && !HaDeviceProgram.isSpecialKey(programKey)) {
+        if (program == null && !HaDeviceProgram.isSpecialProgramKey(programKey)) {
             return null;
         }
         // For special keys a template bound to the active device replaces any stored match; when
         // no template exists, the stored match is kept.
-        if (HaDeviceProgram.isSpecialKey(programKey)) {
+        if (HaDeviceProgram.isSpecialProgramKey(programKey)) {
             HaDeviceProgram template = HaDeviceProgram.createForKey(programKey);
             if (template != null) {
                 program = HaDeviceProgram.forDevice(template, this.getActiveDevice());

@@ -40,7 +40,7 @@ public class AudioStateManager {
 
     public void registerVolumeProvider(HaDevice device, RssiFilter volumeProvider) {
         volumeProviders.put(device.getDeviceId(), volumeProvider);
-        deviceConfig.onDeviceUpdated(device);
+        deviceConfig.refreshDevice(device);
     }
 
     public void unregisterVolumeProvider(String uid) {
@@ -69,7 +69,7 @@ public class AudioStateManager {
 
         // The device update runs 500 ms later on the given handler, using the copy taken above
         // rather than a fresh read.
-        handler.postDelayed(() -> deviceConfig.onDeviceUpdated(haDeviceCopy), 500);
+        handler.postDelayed(() -> deviceConfig.refreshDevice(haDeviceCopy), 500);
     }
 
     public ObservableField<IntRange2> getSideState(Side side) {

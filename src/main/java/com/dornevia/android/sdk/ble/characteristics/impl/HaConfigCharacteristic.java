@@ -9,11 +9,11 @@ import java.util.Arrays;
 
 public class HaConfigCharacteristic extends ResponseHandler implements CharacteristicOperation {
 
-  private final com.dornevia.android.sdk.ble.gatt.readers.HaConfigReader reader;
+  private final com.dornevia.android.sdk.core.pairing.util.HaConfigCharacteristic reader;
 
   public HaConfigCharacteristic(GattOperation operation, DeviceListener deviceListener) {
     super(operation, deviceListener);
-    reader = new com.dornevia.android.sdk.ble.gatt.readers.HaConfigReader(operation.getPayload());
+    reader = new com.dornevia.android.sdk.core.pairing.util.HaConfigCharacteristic(operation.getPayload());
   }
 
   @Override
@@ -22,7 +22,7 @@ public class HaConfigCharacteristic extends ResponseHandler implements Character
     // onHaConfigReceived run.
     if (!reader.isValid()) {
       Arrays.toString(reader.getData());
-      getListener().onInvalidCharacteristic(getDeviceId());
+      getListener().onNotSuccessfulRead2(getDeviceId());
       return false;
     }
 
@@ -30,7 +30,7 @@ public class HaConfigCharacteristic extends ResponseHandler implements Character
     handleCharacteristic(getDeviceId(), reader);
 
     HaDeviceConfig config = reader.toConfig();
-    getListener().onHaConfigReceived(getDeviceId(), config);
+    getListener().onDeviceConfigRead2(getDeviceId(), config);
     return true;
   }
 }

@@ -6,11 +6,11 @@ import com.dornevia.android.sdk.ble.request.GattOperation;
 
 public class ManufacturerNameCharacteristic extends ResponseHandler implements CharacteristicOperation {
 
-  private com.dornevia.android.sdk.ble.gatt.readers.ManufacturerNameReader reader;
+  private com.dornevia.android.sdk.core.pairing.util.ManufacturerNameCharacteristic reader;
 
   public ManufacturerNameCharacteristic(GattOperation operation, DeviceListener deviceListener) {
     super(operation, deviceListener);
-    reader = new com.dornevia.android.sdk.ble.gatt.readers.ManufacturerNameReader(operation.getPayload());
+    reader = new com.dornevia.android.sdk.core.pairing.util.ManufacturerNameCharacteristic(operation.getPayload());
   }
 
   @Override
@@ -18,7 +18,7 @@ public class ManufacturerNameCharacteristic extends ResponseHandler implements C
     // There is no payload validation. The name is always forwarded, and execute() returns true
     // whatever the listener does.
     String manufacturerName = reader.getManufacturerName();
-    getListener().onManufacturerNameReceived(getDeviceId(), manufacturerName);
+    getListener().setManufacturerName(getDeviceId(), manufacturerName);
     return true;
   }
 }

@@ -6,11 +6,11 @@ import com.dornevia.android.sdk.ble.request.GattOperation;
 
 public class ModelNumberCharacteristic extends ResponseHandler implements CharacteristicOperation {
 
-  private final com.dornevia.android.sdk.ble.gatt.readers.ModelNumberReader reader;
+  private final com.dornevia.android.sdk.core.pairing.util.ModelNumberCharacteristic reader;
 
   public ModelNumberCharacteristic(GattOperation operation, DeviceListener settingsChangeListener) {
     super(operation, settingsChangeListener);
-    reader = new com.dornevia.android.sdk.ble.gatt.readers.ModelNumberReader(operation.getPayload());
+    reader = new com.dornevia.android.sdk.core.pairing.util.ModelNumberCharacteristic(operation.getPayload());
   }
 
   @Override
@@ -18,6 +18,6 @@ public class ModelNumberCharacteristic extends ResponseHandler implements Charac
     // There is no validity check here. Success is whatever onModelNumberReceived returns, so the
     // listener decides.
     String modelNumber = reader.getModelNumber();
-    return getListener().onModelNumberReceived(getDeviceId(), modelNumber);
+    return getListener().resolveModelPricing(getDeviceId(), modelNumber);
   }
 }

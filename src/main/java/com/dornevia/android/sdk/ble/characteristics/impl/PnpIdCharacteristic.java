@@ -7,12 +7,12 @@ import com.dornevia.android.sdk.hearigaids.data.models.HaDevice;
 
 public class PnpIdCharacteristic extends ResponseHandler implements CharacteristicOperation {
 
-  private final com.dornevia.android.sdk.ble.gatt.readers.PnpIdReader reader;
+  private final com.dornevia.android.sdk.core.pairing.util.PnpIdCharacteristic reader;
 
   public PnpIdCharacteristic(GattOperation operation, DeviceListener deviceListener) {
     super(operation, deviceListener);
     // Unlike the other readers, this one takes the device id as well as the payload.
-    reader = new com.dornevia.android.sdk.ble.gatt.readers.PnpIdReader(operation.getDeviceId(), operation.getPayload());
+    reader = new com.dornevia.android.sdk.core.pairing.util.PnpIdCharacteristic(operation.getDeviceId(), operation.getPayload());
   }
 
   @Override
@@ -23,7 +23,7 @@ public class PnpIdCharacteristic extends ResponseHandler implements Characterist
     handleCharacteristic(getDeviceId(), reader);
 
     HaDevice device = reader.toDevice();
-    getListener().onPnpIdReceived(getDeviceId(), device);
+    getListener().onDeviceAttached(getDeviceId(), device);
     return true;
   }
 }

@@ -22,7 +22,7 @@ public class ProgVolCharacteristic extends ResponseHandler implements Characteri
     // handleCharacteristic or the volume listener run.
     if (!reader.isExtended()) {
       Arrays.toString(reader.getData());
-      getListener().onInvalidCharacteristic(getDeviceId());
+      getListener().onNotSuccessfulRead2(getDeviceId());
       return false;
     }
     // Shared handling comes before the volume data is converted and sent.
@@ -30,7 +30,7 @@ public class ProgVolCharacteristic extends ResponseHandler implements Characteri
 
     HaDeviceData deviceData = reader.toVolumeData();
 
-    getListener().onProgramVolumeReceived(getDeviceId(), deviceData);
+    getListener().onDeviceDataChanged2(getDeviceId(), deviceData);
     return true;
   }
 }

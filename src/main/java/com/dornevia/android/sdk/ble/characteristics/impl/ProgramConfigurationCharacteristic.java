@@ -31,7 +31,7 @@ public class ProgramConfigurationCharacteristic extends ResponseHandler implemen
     // through getProgram().
     if (!reader.isValid()) {
       Arrays.toString(reader.getData());
-      getListener().onInvalidCharacteristic(getDeviceId());
+      getListener().onNotSuccessfulRead2(getDeviceId());
       return false;
     }
 
@@ -43,6 +43,6 @@ public class ProgramConfigurationCharacteristic extends ResponseHandler implemen
    * Converts on every call and does not repeat the validity check from execute().
    */
   public HaDeviceProgram getProgram() {
-    return reader.toProgram();
+    return reader.getProgram();
   }
 }

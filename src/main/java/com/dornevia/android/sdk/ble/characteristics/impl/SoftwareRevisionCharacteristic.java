@@ -8,7 +8,7 @@ import com.dornevia.android.sdk.pafirmwareupdate.FirmwareConfiguration;
 
 public class SoftwareRevisionCharacteristic extends ResponseHandler implements CharacteristicOperation {
 
-  private final com.dornevia.android.sdk.ble.gatt.readers.SoftwareRevisionReader reader;
+  private final com.dornevia.android.sdk.core.pairing.util.SoftwareRevisionCharacteristic reader;
 
   public SoftwareRevisionCharacteristic(
       GattOperation operation, DeviceListener deviceListener,
@@ -16,7 +16,7 @@ public class SoftwareRevisionCharacteristic extends ResponseHandler implements C
     super(operation, deviceListener);
     // firmwareAllowedVersions must be non-null. Its demo version is read once here, not when
     // execute() runs.
-    reader = new com.dornevia.android.sdk.ble.gatt.readers.SoftwareRevisionReader(
+    reader = new com.dornevia.android.sdk.core.pairing.util.SoftwareRevisionCharacteristic(
         operation.getPayload(), firmwareAllowedVersions.getDemoVersion());
   }
 
@@ -26,8 +26,8 @@ public class SoftwareRevisionCharacteristic extends ResponseHandler implements C
     // returns true.
     handleCharacteristic(getDeviceId(), reader);
 
-    DeviceSoftwareRev deviceSoftwareRev = reader.toSoftwareRevision();
-    getListener().onSoftwareRevisionReceived(getDeviceId(), deviceSoftwareRev);
+    DeviceSoftwareRev deviceSoftwareRev = reader.getVersion();
+    getListener().setSoftwareRevision(getDeviceId(), deviceSoftwareRev);
 
     return true;
   }
