@@ -76,7 +76,7 @@ public class RightLeftVolumeBinding extends RightLeftVolumeBinding2 implements V
         this.rightMeter.setTag(null);
         this.volumeGroup = (Group) bindings[6];
         this.volumeGroup.setTag(null);
-        this.contentLayout.setTag(null);
+        this.contentView.setTag(null);
         this.txtLeftName.setTag(null);
         // The two bubbles get fixed string tags instead of null, so they stay distinguishable by
         // tag.

@@ -56,10 +56,10 @@ public class SoundMixerFragmentBindingImpl extends SoundMixerItemBinding  {
         // The bound views' tags are cleared once the views are mapped. seekBar's tag is set again
         // later from progressDrawable.
         this.mboundView0.setTag(null);
-        this.seekBar.setTag(null);
-        this.soundMixerLeft.setTag(null);
-        this.soundMixerRight.setTag(null);
-        this.soundMixerTxt.setTag(null);
+        this.soundMixerBar.setTag(null);
+        this.leftIcon.setTag(null);
+        this.rightIcon.setTag(null);
+        this.label.setTag(null);
         setRootTag(root);
         // Marks every part dirty so the first pass reads every view model field.
         invalidateAll();
@@ -302,33 +302,33 @@ public class SoundMixerFragmentBindingImpl extends SoundMixerItemBinding  {
         // its source was re-read.
         if ((dirtyFlags & 0x70L) != 0) {
 
-            this.seekBar.setTag(tagGetValue);
+            this.soundMixerBar.setTag(tagGetValue);
         }
         if ((dirtyFlags & 0x68L) != 0) {
 
             // These adapters come from the binding component's SoundMixerFragment, which is why
             // the constructor requires a component.
-            mBindingComponent.getSoundMixerFragment().bindActive(this.seekBar, boolean_enabled);
-            mBindingComponent.getSoundMixerFragment().bindMaxMinSrc(this.soundMixerLeft, boolean_enabled);
-            mBindingComponent.getSoundMixerFragment().bindMinMaxSrc(this.soundMixerRight, boolean_enabled);
+            mBindingComponent.getSoundMixerFragment().bindActive(this.soundMixerBar, boolean_enabled);
+            mBindingComponent.getSoundMixerFragment().bindMaxMinSrc(this.leftIcon, boolean_enabled);
+            mBindingComponent.getSoundMixerFragment().bindMinMaxSrc(this.rightIcon, boolean_enabled);
         }
         if ((dirtyFlags & 0x61L) != 0) {
 
             // The gain is used directly as the icon's alpha; for example, 0.5 draws the icon half
             // transparent.
             if(getBuildSdkInt() >= 11) {
-                this.soundMixerLeft.setAlpha(leftLevelGetValue);
+                this.leftIcon.setAlpha(leftLevelGetValue);
             }
         }
         if ((dirtyFlags & 0x62L) != 0) {
 
             if(getBuildSdkInt() >= 11) {
-                this.soundMixerRight.setAlpha(rightLevelGetValue);
+                this.rightIcon.setAlpha(rightLevelGetValue);
             }
         }
         if ((dirtyFlags & 0x64L) != 0) {
 
-            com.dornevia.android.pa.binding.BindingAdapters.bindTextResource(this.soundMixerTxt, progressGetValue);
+            com.dornevia.android.pa.binding.BindingAdapters.bindTextResource(this.label, progressGetValue);
         }
     }
     // dirty flag

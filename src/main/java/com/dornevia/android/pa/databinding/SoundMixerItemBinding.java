@@ -21,7 +21,7 @@ public abstract class SoundMixerItemBinding extends ViewDataBinding {
   public final View background;
 
   @NonNull
-  public final SoundMixerSeekBar seekBar;
+  public final SoundMixerSeekBar soundMixerBar;
 
   @NonNull
   public final AppCompatImageView leftIcon;
@@ -40,12 +40,12 @@ public abstract class SoundMixerItemBinding extends ViewDataBinding {
    * stored.
    */
   protected SoundMixerItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      View background, View background1, SoundMixerSeekBar seekBar,
+      View background, View background1, SoundMixerSeekBar soundMixerBar,
       AppCompatImageView leftIcon, AppCompatTextView title, AppCompatImageView rightIcon,
       AppCompatTextView label) {
     super(_bindingComponent, _root, _localFieldCount);
     this.background = background1;
-    this.seekBar = seekBar;
+    this.soundMixerBar = soundMixerBar;
     this.leftIcon = leftIcon;
     this.rightIcon = rightIcon;
     this.label = label;

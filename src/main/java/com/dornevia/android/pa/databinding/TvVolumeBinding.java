@@ -22,7 +22,7 @@ public abstract class TvVolumeBinding extends ViewDataBinding {
   public final View overlay;
 
   @NonNull
-  public final VolumeMeterBarLayout volumeMeter;
+  public final VolumeMeterBarLayout volumeView;
 
   @NonNull
   public final FloatingActionButton muteButton;
@@ -31,10 +31,10 @@ public abstract class TvVolumeBinding extends ViewDataBinding {
   protected TvVolumeViewModel viewModel;
 
   protected TvVolumeBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      View overlay, VolumeMeterBarLayout volumeMeter, FloatingActionButton muteButton) {
+      View overlay, VolumeMeterBarLayout volumeView, FloatingActionButton muteButton) {
     super(_bindingComponent, _root, _localFieldCount);
     this.overlay = overlay;
-    this.volumeMeter = volumeMeter;
+    this.volumeView = volumeView;
     this.muteButton = muteButton;
   }
 

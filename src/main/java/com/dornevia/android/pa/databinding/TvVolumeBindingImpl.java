@@ -48,7 +48,7 @@ public class TvVolumeBindingImpl extends TvVolumeBinding implements com.dornevia
         // Clears the tags the layout put on these views for mapping, now that the views are
         // resolved.
         this.mboundView0.setTag(null);
-        this.volumeMeterBar.setTag(null);
+        this.volumeView.setTag(null);
         this.muteButton.setTag(null);
         setRootTag(root);
         // listeners
@@ -255,13 +255,13 @@ public class TvVolumeBindingImpl extends TvVolumeBinding implements com.dornevia
         // invalidateAll, not on each data change.
         if ((dirtyFlags & 0x20L) != 0) {
 
-            com.dornevia.android.pa.binding.BindingAdapters.bindOnVolumeChange(this.volumeMeterBar, mCallback1);
+            com.dornevia.android.pa.binding.BindingAdapters.bindOnVolumeChange(this.volumeView, mCallback1);
             com.dornevia.android.pa.binding.BindingAdapters.bindOnDebounceClickListener(this.muteButton, mCallback2);
         }
         if ((dirtyFlags & 0x3eL) != 0) {
 
             // Argument order is min, step, volume.
-            com.dornevia.android.pa.binding.BindingAdapters.bindVolumeMeter(this.volumeMeterBar, ViewModelMinVolumeSafeUnboxViewModelMinVolume, ViewModelStepSafeUnboxViewModelStep, ViewModelVolumeSafeUnboxViewModelVolume);
+            com.dornevia.android.pa.binding.BindingAdapters.bindVolumeMeter(this.volumeView, ViewModelMinVolumeSafeUnboxViewModelMinVolume, ViewModelStepSafeUnboxViewModelStep, ViewModelVolumeSafeUnboxViewModelVolume);
         }
         if ((dirtyFlags & 0x31L) != 0) {
 
