@@ -349,8 +349,9 @@ public class Prep {
      * The firmware files the SDK reads from its assets. No real firmware: files of the format its
      * loaders read. Hearing-aid images (named in pa/settings/FirmwareUpdateSupplier): a header whose
      * bytes 4 and 5 hold its length (high, low; WriterConfiguration 4, 5, 256), then two 8192-byte
-     * blocks. TS3 streamer images (named in sdk/firmware/FirmwareImages): 4096 bytes, then their
-     * CRC-32 (datagram/Crc32: reflected 0xEDB88320, start 0xFFFFFFFF, no final XOR), little-endian.
+     * blocks. TS3 streamer images (named in sdk/firmware/FirmwareImages): 4096 bytes, whole sectors, whose
+     * last 4 hold the CRC-32 of the rest (datagram/Crc32: reflected 0xEDB88320, start 0xFFFFFFFF, no final
+     * XOR), little-endian.
      */
     static void firmwareAssets(Path assets) throws IOException {
         String[][] ota = {{"MMFW_03_01_0125.ota", "25"}, {"OTAFW_03_01_0125.ota", "26"},
@@ -365,14 +366,14 @@ public class Prep {
             Files.write(assets.resolve(f[0]), data);
         }
         for (String f : new String[] {"ts3image_p2_1_2_7.bin", "ts3image_pp_1_2_7.bin"}) {
-            byte[] data = new byte[4096 + 4];
-            for (int i = 0; i < 4096; i++) data[i] = (byte) (i * 7 + f.charAt(9));
+            byte[] data = new byte[4096];
+            for (int i = 0; i < 4092; i++) data[i] = (byte) (i * 7 + f.charAt(9));
             long crc = 0xFFFFFFFFL;
-            for (int i = 0; i < 4096; i++) {
+            for (int i = 0; i < 4092; i++) {
                 crc ^= data[i] & 0xFF;
                 for (int b = 0; b < 8; b++) crc = (crc >>> 1) ^ (-(crc & 1L) & 0xEDB88320L);
             }
-            for (int i = 0; i < 4; i++) data[4096 + i] = (byte) (crc >>> (8 * i));
+            for (int i = 0; i < 4; i++) data[4092 + i] = (byte) (crc >>> (8 * i));
             Files.write(assets.resolve(f), data);
         }
     }

@@ -1,0 +1,52 @@
+package com.dornevia.android.sdk.firmwareupgrade
+
+import android.content.Context
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import com.dornevia.android.sdk.firmware.FirmwareError2
+import com.dornevia.android.sdk.firmware.FirmwareImages
+import com.dornevia.android.sdk.firmware.MainThreadFirmwareUpgrader
+import com.dornevia.android.sdk.firmware.UpdateStateListener
+import com.dornevia.stubs.ts3.Ts3Streamer
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class Ts3FirmwareUpgradeTest {
+
+    private val errors = ArrayList<FirmwareError2>()
+    private val progress = ArrayList<Float>()
+    private val listener = object : UpdateStateListener {
+        override fun onProgress(p: Float) { progress.add(p) }
+        override fun onError(errorCode: FirmwareError2) { errors.add(errorCode) }
+        override fun onConnectionChanged(connected: Boolean) {}
+        override fun onBusyChanged(busy: Boolean) {}
+        override fun onStarted() {}
+        override fun onCompleted() {}
+        override fun onCancelled() {}
+        override fun onRebooted() {}
+    }
+
+    @Test
+    fun anOlderStreamerGetsTheImageOfItsBoardWrittenAndChecked() {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        val streamer = Ts3Streamer("ts3-p2", intArrayOf(1, 2, 5))
+        val upgrader = MainThreadFirmwareUpgrader().apply { setStateListener(listener) }
+        val manager = FirmwareUpgradeManager(context, FirmwareCommandSender(streamer), upgrader)
+        streamer.receiver = manager::handleDatagram
+
+        manager.startUpgrade()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val image = context.assets.open(FirmwareImages.p2ImageFileName).readBytes()
+        assertTrue(errors.isEmpty())
+        assertEquals(image.size, streamer.installedLength)
+        assertArrayEquals(image, streamer.flash.copyOf(image.size))
+        assertTrue(progress.last() > 90f)
+    }
+}
