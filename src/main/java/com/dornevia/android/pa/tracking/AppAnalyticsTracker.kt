@@ -84,7 +84,7 @@ class AppAnalyticsTracker(
             resourceResolver.getString(to)
         )
 
-    private fun logScreenChange(from: String, to: String) {
+    fun logScreenChange(from: String, to: String) {
         track(BasicAnalyticsEvent("page_change", properties = mapOf("from" to from, "to" to to)))
     }
 
