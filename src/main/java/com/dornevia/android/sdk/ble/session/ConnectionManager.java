@@ -112,12 +112,12 @@ public class ConnectionManager implements SessionController {
     }
 
     @Override
-    public void removeSessionListener(@NonNull BooleanStateListener sessionListener) {
+    public void removeBooleanStateListener(@NonNull BooleanStateListener sessionListener) {
         this.sessionListeners.remove(sessionListener);
     }
 
     @Override
-    public void addSessionListener(@NonNull BooleanStateListener sessionListener) {
+    public void addBooleanStateListener(@NonNull BooleanStateListener sessionListener) {
         if (!this.sessionListeners.contains(sessionListener)) {
             this.sessionListeners.add(sessionListener);
         }
@@ -227,8 +227,8 @@ public class ConnectionManager implements SessionController {
         HaDeviceProgram activeProgram = this.repository.getActiveProgram(baseDevice);
         // For a TS3-related active program, a sound-in change goes out as a volume event with
         // target mode 3.
-        if (activeProgram != null && activeProgram.isTs3Related() && remoteSettings.getSoundInLevel2() != baseSettings.getSoundInLevel2()) {
-            this.sendRawUpdate(baseDevice, remoteSettings.getSoundInLevel2(), activeProgram.getProgVcMode(), 3);
+        if (activeProgram != null && activeProgram.isTs3Related() && remoteSettings.getSoundInLevel() != baseSettings.getSoundInLevel()) {
+            this.sendRawUpdate(baseDevice, remoteSettings.getSoundInLevel(), activeProgram.getProgVcMode(), 3);
         }
         if (remoteSettings.isTvStreaming() != baseSettings.isTvStreaming()) {
             this.notifyAudioChanged(remoteSettings.isTvStreaming());
@@ -246,8 +246,8 @@ public class ConnectionManager implements SessionController {
         if (muteChanged) {
             this.notifyStateListeners(baseDevice.getSide(), ModeHelper.hasSecondFlag(remoteSettings.getMute()));
         }
-        boolean soundInChanged = baseSettings.getSoundInLevel2() != remoteSettings.getSoundInLevel2();
-        boolean micChanged = baseSettings.getMicLevel2() != remoteSettings.getMicLevel2();
+        boolean soundInChanged = baseSettings.getSoundInLevel() != remoteSettings.getSoundInLevel();
+        boolean micChanged = baseSettings.getMicLevel() != remoteSettings.getMicLevel();
         boolean deviceCheck = activeProgram != null && activeProgram.requiresDeviceCheck();
         if ((soundInChanged || micChanged) && deviceCheck) {
             this.commandSink.post(new SoundMixerAction(baseDevice));
@@ -269,7 +269,7 @@ public class ConnectionManager implements SessionController {
                 SideDelayTrackerLambda tracker = this.policyProvider.getStatus();
                 // Volume is sent only when a tracker exists and holds no differing value for this
                 // device. With no tracker, the change is not forwarded.
-                if (tracker != null && !tracker.isDifferent(baseDevice, newLevel)) {
+                if (tracker != null && !tracker.differsFrom(baseDevice, newLevel)) {
                     this.sendRawUpdate(baseDevice, newLevel, vcMode, vcMode);
                 }
             }
@@ -277,13 +277,13 @@ public class ConnectionManager implements SessionController {
                 int newMute = remoteSettings.getMute();
                 SideDelayTracker policy2 = this.policyProvider.getLink();
                 // As with volume, a missing tracker means no mute update is posted.
-                boolean stateChanged = policy2 != null && !policy2.isDifferent(baseDevice, newMute);
+                boolean stateChanged = policy2 != null && !policy2.differsFrom(baseDevice, newMute);
                 if (stateChanged) {
                     MutedStateAction muteAction = this.buildUpdate(baseDevice, remote);
                     this.commandSink.post(muteAction);
                 }
             }
-            boolean finetuningChanged = remoteSettings.getFinetuningLow2() != baseSettings.getFinetuningLow2() || remoteSettings.getFinetuningMid2() != baseSettings.getFinetuningMid2() || remoteSettings.getFinetuningHigh2() != baseSettings.getFinetuningHigh2();
+            boolean finetuningChanged = remoteSettings.getFinetuningLow() != baseSettings.getFinetuningLow() || remoteSettings.getFinetuningMid() != baseSettings.getFinetuningMid() || remoteSettings.getFinetuningHigh() != baseSettings.getFinetuningHigh();
             if (finetuningChanged) {
                 this.commandSink.post(new FinetuningAction(baseDevice, remoteSettings.getFinetuningValues()));
             }
@@ -357,7 +357,7 @@ public class ConnectionManager implements SessionController {
             return;
         }
         inputSettings.getProgramKey();
-        inputSettings.getWupsLevel2();
+        inputSettings.getWupsLevel();
         this.startSession(connSide, device, inputSettings, programList, forceTraining, ts3);
     }
 
@@ -371,8 +371,8 @@ public class ConnectionManager implements SessionController {
             SideDelayTrackerLambda tracker = this.policyProvider.getStatus();
             // A tracker holding a different value for this device overrides the level with the
             // value from clearSide.
-            if (tracker != null && tracker.isDifferent(haDevice, level)) {
-                level = tracker.clearSide(haDevice);
+            if (tracker != null && tracker.differsFrom(haDevice, level)) {
+                level = tracker.pendingValue(haDevice);
             }
 
             this.sendRawUpdate(haDevice, level, vcMode, vcMode);
@@ -387,8 +387,8 @@ public class ConnectionManager implements SessionController {
         }
         // Precedence: the tracker's differing value, then the personal program's mute, then device
         // support for the program with the given mute.
-        boolean mute = policy.isDifferent(device, mute1)
-                ? policy.clearSide(device) != 0
+        boolean mute = policy.differsFrom(device, mute1)
+                ? policy.pendingValue(device) != 0
                 : (!program.hasPersonalProgramKey() ? device.isProgramSupported(program, mute1)
                         : program.getMute() != 0);
 
@@ -459,7 +459,7 @@ public class ConnectionManager implements SessionController {
         // Example: cached at 5000, timeNow 5299 is skipped; 5300 goes through.
         if (timeNow < cachedAt + 300L) {
             haDeviceData.getProgramKey();
-            haDeviceData.getWupsLevel2();
+            haDeviceData.getWupsLevel();
             return true;
         }
 

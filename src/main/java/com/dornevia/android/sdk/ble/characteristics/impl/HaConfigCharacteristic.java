@@ -19,7 +19,7 @@ public class HaConfigCharacteristic extends ResponseHandler implements Character
   @Override
   public boolean execute() {
     // A rejected payload is reported and returns false before handleCharacteristic or
-    // onHaConfigReceived run.
+    // onDeviceConfigRead2 run.
     if (!reader.isValid()) {
       Arrays.toString(reader.getData());
       getListener().onNotSuccessfulRead2(getDeviceId());

@@ -15,7 +15,7 @@ public class ModelNumberCharacteristic extends ResponseHandler implements Charac
 
   @Override
   public boolean execute() {
-    // There is no validity check here. Success is whatever onModelNumberReceived returns, so the
+    // There is no validity check here. Success is whatever resolveModelPricing returns, so the
     // listener decides.
     String modelNumber = reader.getModelNumber();
     return getListener().resolveModelPricing(getDeviceId(), modelNumber);

@@ -59,8 +59,8 @@ public class CharacteristicFactory {
 
   @NonNull
   public CharacteristicOperation createCharacteristic(GattOperation operation) {
-    // The operation's service UUID selects the handler, and it must match one of the cases below.
-    GattUuid characteristic = GattUuid.fromUUID(operation.getServiceUuid());
+    // The operation's characteristic UUID selects the handler, and it must match one of the cases below.
+    GattUuid characteristic = GattUuid.fromUUID(operation.getCharacteristicUuid());
     switch (characteristic) {
       case SOFTWARE_REVISION_CHARACTERISTIC:
         return new SoftwareRevisionCharacteristic(
