@@ -115,9 +115,9 @@ public class AboutBinding extends FragmentAboutBinding implements ClickListener.
             // With no view model, the three texts stay null and are bound as null.
             if (infoText != null) {
                 // read
-                appNameText = infoText.getInfoText(R.id.txt_appVersion);
-                udiNumberText = infoText.getInfoText(R.id.txt_UDI);
-                firmwareText = infoText.getInfoText(R.id.txt_ha_firmwareVersion);
+                appNameText = infoText.getText(R.id.txt_appVersion);
+                udiNumberText = infoText.getText(R.id.txt_UDI);
+                firmwareText = infoText.getText(R.id.txt_ha_firmwareVersion);
             }
 
             // The UDI label is built even without a view model, from the shared concat_string
@@ -141,9 +141,9 @@ public class AboutBinding extends FragmentAboutBinding implements ClickListener.
 
             // The buttons get listeners created with ids 3, 1 and 2, which onItemClicked turns
             // into navigation.
-            BindingAdapters.bindOnDebounceClickListener(primaryButton, openSourceClickListener);
-            BindingAdapters.bindOnDebounceClickListener(secondaryButton, privacyClickListener);
-            BindingAdapters.bindOnDebounceClickListener(tertiaryButton, termsClickListener);
+            BindingAdapters.bindOnDebounceClickListener(openSourceLicences, openSourceClickListener);
+            BindingAdapters.bindOnDebounceClickListener(privacyNotice, privacyClickListener);
+            BindingAdapters.bindOnDebounceClickListener(termsOfUseTextView, termsClickListener);
 
             TextViewBindingAdapter.setText(titleText, titleText.getResources().getString(R.string.appManufacturerYear));
             TextViewBindingAdapter.setText(subtitleText, subtitleText.getResources().getString(R.string.aboutAppName));
@@ -154,7 +154,7 @@ public class AboutBinding extends FragmentAboutBinding implements ClickListener.
             TextViewBindingAdapter.setText(footerText, UDIText);
         }
         // The included toolbar binding is flushed in the same pass.
-        executeBindingsOn(containedBinding);
+        executeBindingsOn(toolbarView);
     }
 
     @Override
@@ -165,7 +165,7 @@ public class AboutBinding extends FragmentAboutBinding implements ClickListener.
                 return true;
             }
         }
-        if (containedBinding.hasPendingBindings()) {
+        if (toolbarView.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -178,7 +178,7 @@ public class AboutBinding extends FragmentAboutBinding implements ClickListener.
             // including the initial -1 when called from the constructor.
             dirtyFlags = 0x4L;
         }
-        containedBinding.invalidateAll();
+        toolbarView.invalidateAll();
         requestRebind();
     }
 
@@ -188,7 +188,7 @@ public class AboutBinding extends FragmentAboutBinding implements ClickListener.
             // Local field 0 is the included toolbar binding, the only observed field (count 1
             // passed to super).
             case 0:
-                return onViewStateChanged((LayoutToolbarBinding) object, fieldId);
+                return onViewStateChanged((ToolbarBinding) object, fieldId);
         }
         return false;
     }
@@ -196,7 +196,7 @@ public class AboutBinding extends FragmentAboutBinding implements ClickListener.
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        containedBinding.setLifecycleOwner(lifecycleOwner);
+        toolbarView.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -229,7 +229,7 @@ public class AboutBinding extends FragmentAboutBinding implements ClickListener.
                 , (MaterialButton) bindings[15]
                 , (MaterialButton) bindings[13]
                 , (MaterialButton) bindings[14]
-                , (LayoutToolbarBinding) bindings[16]
+                , (ToolbarBinding) bindings[16]
                 , (TextView) bindings[10]
                 , (TextView) bindings[7]
                 , (TextView) bindings[8]
@@ -252,9 +252,9 @@ public class AboutBinding extends FragmentAboutBinding implements ClickListener.
         subsection1Line2.setTag(null);
         subsection1Footer = (TextView) bindings[6];
         subsection1Footer.setTag(null);
-        primaryButton.setTag(null);
-        secondaryButton.setTag(null);
-        tertiaryButton.setTag(null);
+        openSourceLicences.setTag(null);
+        privacyNotice.setTag(null);
+        termsOfUseTextView.setTag(null);
         titleText.setTag(null);
         subtitleText.setTag(null);
         labelText.setTag(null);
@@ -273,7 +273,7 @@ public class AboutBinding extends FragmentAboutBinding implements ClickListener.
     }
 
     private boolean onViewStateChanged(
-            LayoutToolbarBinding localFieldId,
+            ToolbarBinding localFieldId,
             int fieldId) {
         switch (fieldId) {
             // 0 stands for a change of all properties

@@ -35,22 +35,22 @@ public abstract class FragmentAboutBinding extends ViewDataBinding {
   public final AppCompatImageView icon;
 
   @NonNull
-  public final LayoutToolbarBinding containedBinding;
+  public final ToolbarBinding toolbarView;
 
   @NonNull
   public final TextView labelText;
 
   @NonNull
-  public final MaterialButton primaryButton;
+  public final MaterialButton openSourceLicences;
 
   @NonNull
-  public final MaterialButton secondaryButton;
+  public final MaterialButton privacyNotice;
 
   @NonNull
   public final TextView subtitleText;
 
   @NonNull
-  public final MaterialButton tertiaryButton;
+  public final MaterialButton termsOfUseTextView;
 
   @NonNull
   public final TextView titleText;
@@ -60,21 +60,21 @@ public abstract class FragmentAboutBinding extends ViewDataBinding {
 
   protected FragmentAboutBinding(Object _bindingComponent, View _root, int _localFieldCount,
       NestedScrollView nestedScroll, AppBarLayout appBar, AppCompatImageView icon,
-      MaterialButton primaryButton, MaterialButton secondaryButton, MaterialButton tertiaryButton,
-      LayoutToolbarBinding containedBinding, TextView titleText, TextView subtitleText,
+      MaterialButton openSourceLicences, MaterialButton privacyNotice, MaterialButton termsOfUseTextView,
+      ToolbarBinding toolbarView, TextView titleText, TextView subtitleText,
       TextView labelText, TextView bodyText, TextView footerText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.appBar = appBar;
     this.bodyText = bodyText;
     this.icon = icon;
-    this.containedBinding = containedBinding;
+    this.toolbarView = toolbarView;
     // Links the included toolbar binding to this one, so it is bound along with this binding.
-    setContainedBinding(this.containedBinding);
+    setContainedBinding(this.toolbarView);
     this.labelText = labelText;
-    this.primaryButton = primaryButton;
-    this.secondaryButton = secondaryButton;
+    this.openSourceLicences = openSourceLicences;
+    this.privacyNotice = privacyNotice;
     this.subtitleText = subtitleText;
-    this.tertiaryButton = tertiaryButton;
+    this.termsOfUseTextView = termsOfUseTextView;
     this.titleText = titleText;
     this.footerText = footerText;
   }
