@@ -25,7 +25,7 @@ open class ProgressThresholds {
             in 50..74 -> 2
             in 75..99 -> 3
             100 -> 4
-            else -> 5
+            else -> 4
         }]
         return entry
     }
