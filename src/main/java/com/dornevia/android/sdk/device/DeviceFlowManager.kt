@@ -105,7 +105,7 @@ internal open class DeviceFlowManager(
     override fun onCharacteristicsRead(deviceId: String) {
         val haDeviceData = dataModel.getConfig(deviceId)
 
-        deviceInitializer.onDeviceInitialized(deviceId, haDeviceData)
+        deviceInitializer.onDataChanged(deviceId, haDeviceData)
 
         "onCharacteristcsReadCompleted() | deviceId: $deviceId INITIALIZED!"
 
@@ -162,7 +162,7 @@ internal open class DeviceFlowManager(
             configuration.pricePointMapping.keys.any { it.equals(modelNumber, ignoreCase = true) }
         } ?: return handleInvalidHaModel(deviceId, modelNumber)
 
-        val pricePoint = HaPricePoint.fromModelNumber(modelNumber, brandConfig.pricePointMapping)
+        val pricePoint = HaPricePoint.from(modelNumber, brandConfig.pricePointMapping)
         ?: return handleInvalidHaModel(deviceId, modelNumber)
 
         val modelNumberBrand = HaBrand(modelNumber, pricePoint)
@@ -182,7 +182,7 @@ internal open class DeviceFlowManager(
 
         dataModel.setConnected(deviceId, false)
 
-        deviceInitializer.onDeviceReleased(deviceId)
+        deviceInitializer.onDeviceRemoved(deviceId)
 
         otaModeDetector.isSupported(deviceId)
 
@@ -212,9 +212,9 @@ internal open class DeviceFlowManager(
 
             val anyNeedUpgrade = leftNeedUpgrade || rightNeedUpgrade
             // With both aids still connected, either side needing an update is enough.
-            val twoNeedUpdateFromPa = anyNeedUpgrade && dataModel.binauralConnection == BinauralConnection.TWO_OF_TWO
-            val rightNeedUpdateFromPa = rightNeedUpgrade && dataModel.binauralConnection == BinauralConnection.RIGHT_OF_TWO
-            val leftNeedUpdateFromPa = leftNeedUpgrade && dataModel.binauralConnection == BinauralConnection.LEFT_OF_TWO
+            val twoNeedUpdateFromPa = anyNeedUpgrade && dataModel.summary == BinauralConnection.TWO_OF_TWO
+            val rightNeedUpdateFromPa = rightNeedUpgrade && dataModel.summary == BinauralConnection.RIGHT_OF_TWO
+            val leftNeedUpdateFromPa = leftNeedUpgrade && dataModel.summary == BinauralConnection.LEFT_OF_TWO
 
             connectionStatus = if (rightNeedUpdateFromPa || twoNeedUpdateFromPa || leftNeedUpdateFromPa) {
                 ConnectionStatus.HA_UPDATE_NEEDED
@@ -346,7 +346,7 @@ internal open class DeviceFlowManager(
         }
         "onDeviceDataChanged() | ${DeviceUtils.describeDevice(deviceCopy)} | $data"
 
-        programActions.notifyDataChanged(deviceId, data)
+        programActions.setDeviceConfig(deviceId, data)
     }
 
     override fun storeDeviceData(deviceId: String, data: HaDeviceData) {
@@ -382,27 +382,27 @@ internal open class DeviceFlowManager(
 
         val programStackData = HaDeviceData(deviceCopy.settings)
         // Nothing is applied when the program key is unchanged, and inactive devices are ignored.
-        if (data.getProgramKey() == programStackData.getProgramKey()) {
+        if (data.programKey == programStackData.programKey) {
             return
         }
 
-        val currentHaDeviceProgram = programDataProvider.getProgram2(deviceCopy, programStackData.getProgramKey())
+        val currentHaDeviceProgram = programDataProvider.getProgram2(deviceCopy, programStackData.programKey)
 
-        val newHaDeviceProgram = programDataProvider.getProgram2(deviceCopy, data.getProgramKey())
+        val newHaDeviceProgram = programDataProvider.getProgram2(deviceCopy, data.programKey)
 
         // With no resolved new program, an empty stack is used, so hasPreviousStack() can be
         // called without a null check.
-        val programStack = newHaDeviceProgram?.let { programStackMapper.apply(currentHaDeviceProgram, it) } ?: ProgramStack.EmptyStack.instance
+        val programStack = newHaDeviceProgram?.let { programStackMapper.apply(currentHaDeviceProgram, it) } ?: ProgramStack.EmptyStack
 
-        dataModel.setDeviceIndex(deviceId, data.getProgramKey())
+        dataModel.setDeviceIndex(deviceId, data.programKey)
 
         // Focus keys and unresolved programs update only the device index, not the stored config.
-        if (!HaDeviceProgram.COMPANION.isFocusKey(data.getProgramKey()) && newHaDeviceProgram != null) {
+        if (!HaDeviceProgram.isFocusProgramKey(data.programKey) && newHaDeviceProgram != null) {
             programDataProvider.setActiveProgram(newHaDeviceProgram)
             dataModel.setConfigCopy(deviceId, data)
         }
 
-        val appLessonWasLatest = dataModel.updateLessons(dataModel.createState().link) || programStack.hasPreviousStack()
+        val appLessonWasLatest = dataModel.updateLessons(dataModel.createState().models) || programStack.hasPreviousStack()
 
         DeviceUtils.describeDevice(deviceCopy)
 
@@ -453,7 +453,7 @@ internal open class DeviceFlowManager(
     }
 
     override fun setManufacturerName(deviceId: String, manufacturerName: String) {
-        dataModel.setName(deviceId, manufacturerName)
+        dataModel.setManufacturer(deviceId, manufacturerName)
     }
 
     override fun setHaUserId(deviceId: String, haUserId: UserId) {
@@ -514,12 +514,12 @@ internal open class DeviceFlowManager(
      * connection state first.
      */
     private fun notifyConnectionFlowChange(deviceMac: String?, allowRetry: Boolean = false) {
-        "notifyConnectionFlowChange() | state = ${dataModel.state}"
+        "notifyConnectionFlowChange() | state = ${dataModel.connectionState}"
 
         notificationCenter.connectWithRetry(
                 deviceMac,
-                dataModel.binauralConnection,
-                dataModel.state,
+                dataModel.summary,
+                dataModel.connectionState,
                 allowRetry
         )
     }
@@ -551,7 +551,7 @@ internal open class DeviceFlowManager(
     private fun notifyIfDeviceConnected(deviceId: String) {
         val devices = dataModel.allDevices
 
-        if (BinauralConnection.calculateFrom2(devices) != BinauralConnection.DISCONNECTED) {
+        if (BinauralConnection.calculateFrom(devices) != BinauralConnection.DISCONNECTED) {
             connectorAdapter.remove(deviceId)
         }
     }

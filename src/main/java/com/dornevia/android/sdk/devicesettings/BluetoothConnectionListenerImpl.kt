@@ -11,7 +11,7 @@ internal open class BluetoothConnectionListenerImpl(
     /**
      * Starts false only when the session queue size is exactly 10, otherwise true.
      */
-    private val updateState = MutableLiveData<Boolean?>(bleNetwork.queueSize != 10)
+    private val updateState = MutableLiveData<Boolean?>(bleNetwork.getQueueSize() != 10)
 
     override fun getStateLiveData(): LiveData<Boolean?> {
         return updateState

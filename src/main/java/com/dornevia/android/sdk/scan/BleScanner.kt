@@ -24,8 +24,8 @@ open class BleScanner(
     private var scanning = false
 
     private fun unregisterCallback() {
-        scanner?.startScan3(callback as ScanCallback)
-        scanner?.stopScan2(this.callback)
+        scanner?.flushPendingScanResults(callback as ScanCallback)
+        scanner?.stopScan(this.callback)
     }
 
     fun stopScan3() {

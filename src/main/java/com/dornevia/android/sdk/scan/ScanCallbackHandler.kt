@@ -34,7 +34,7 @@ class ScanCallbackHandler(internal val callback: FwuBleTransport) : ScanResultCa
         val message = "onScanFailed | errorCode: " + errorCode
     }
 
-    override fun handleBatchResults(results: MutableList<BleScanResult>) {}
+    override fun handleBatchResults(results: List<BleScanResult>) {}
 
     override fun handleResult(callbackType: Int, result: BleScanResult)= when {
         // Once any handler has matched, every later scan result is ignored.
