@@ -6,6 +6,7 @@ import com.dornevia.android.sdk.ble2.ScanResultMapper
 import com.dornevia.android.sdk.core.pairing.factory.migration.InAppPairingMigration
 import com.dornevia.android.sdk.ble.scan.parser.LegacyScanParser
 import com.dornevia.android.sdk.ble.scan.parser.ModernScanParser
+import com.dornevia.android.sdk.ble.scan.parser.PairingHandlerFactory
 import com.dornevia.android.sdk.hearigaids.ble.pairing.db.InAppPairingDao
 import com.dornevia.android.sdk.hearigaids.ble.pairing.db.InAppPairingDatabase
 
@@ -22,12 +23,12 @@ class PairingDatabaseModule {
     /**
      * Each call returns a new parser, and the parsers take no dependencies.
      */
-    fun provideModernScanParser() = ModernScanParser()
+    fun provideModernScanParser(): PairingHandlerFactory = ModernScanParser()
 
-    fun provideLegacyScanParser() = LegacyScanParser()
+    fun provideLegacyScanParser(): PairingHandlerFactory = LegacyScanParser()
 
     fun provideInAppPairingDao(inAppPairingDatabase: InAppPairingDatabase): InAppPairingDao {
-        return inAppPairingDatabase.dao
+        return inAppPairingDatabase.getDao()
     }
 
     /**

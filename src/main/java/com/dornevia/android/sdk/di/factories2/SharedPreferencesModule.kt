@@ -10,13 +10,13 @@ class SharedPreferencesModule {
      * Uses the overload without the flag. The two providers below differ only in the flag they
      * pass.
      */
-    fun provideAppPreferences(context: Context): SharedPreferences = PersistentDeviceSettings.createPreferences(context)
+    fun provideAppPreferences(context: Context): SharedPreferences = PersistentDeviceSettings.getCommonPreferences(context)
 
     /**
      * Passes true to the same factory.
      */
-    fun provideEncryptedPreferences(context: Context): SharedPreferences = PersistentDeviceSettings.createPreferences(context, true)
+    fun provideEncryptedPreferences(context: Context): SharedPreferences = PersistentDeviceSettings.getDemoOrAppPreferences(context, true)
 
-    fun provideCleartextPreferences(context: Context): SharedPreferences = PersistentDeviceSettings.createPreferences(context, false)
+    fun provideCleartextPreferences(context: Context): SharedPreferences = PersistentDeviceSettings.getDemoOrAppPreferences(context, false)
 
 }

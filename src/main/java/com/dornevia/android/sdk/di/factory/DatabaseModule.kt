@@ -19,32 +19,32 @@ class DatabaseModule {
 
     @Provides
     fun getPersonalProgramDao(personalProgramDatabase: PersonalProgramDatabase): PersonalProgramDao =
-        personalProgramDatabase.getPersonalProgramDao()
+        personalProgramDatabase.personalProgramDao()
 
     @Provides
     fun providePersonalProgramDatabase(context: Context): PersonalProgramDatabase {
         // The Context here is the wrapped application context from SdkModule, so all three
         // databases are opened with it.
-        return PersonalProgramDatabase.create(context, fallbackToDestructiveMigration = true)
+        return PersonalProgramDatabase.create(context, isDemoMode = true)
     }
 
 
     @Provides
     fun provideProgramPreferencesDatabase(context: Context): ProgramPreferencesDatabase {
-        return ProgramPreferencesDatabase.create(context, fallbackToDestructiveMigration = true)
+        return ProgramPreferencesDatabase.create(context, isDemoMode = true)
     }
 
     @Provides
     fun getProgramPreferencesDao(programPreferencesDatabase: ProgramPreferencesDatabase): ProgramPreferencesDao =
-        programPreferencesDatabase.getProgramPreferencesDao()
+        programPreferencesDatabase.programPreferencesDao()
 
     @Provides
     fun provideIpDataDatabase(context: Context): IpDataDatabase {
-        return IpDataDatabase.create(context, fallbackToDestructiveMigration = true)
+        return IpDataDatabase.create(context, isDemoMode = true)
     }
 
     @Provides
-    fun getIpDataDao(ipDataDatabase: IpDataDatabase): IpDataDao = ipDataDatabase.getIpDataDao()
+    fun getIpDataDao(ipDataDatabase: IpDataDatabase): IpDataDao = ipDataDatabase.ipDataDao()
 
 
 }

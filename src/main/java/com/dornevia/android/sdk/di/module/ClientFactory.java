@@ -83,8 +83,8 @@ public final class ClientFactory implements Factory<DorneviaSdk.Builder> {
   }
 
   /**
-   * Static route for callers that already hold the six values. They go to provideClient in this
-   * exact order, and the result passes through Preconditions.c before it is returned.
+   * Static route for callers that already hold the six values. They go to createSdkBuilder in this
+   * exact order, and the result passes through Preconditions.checkNotNullFromProvides before it is returned.
    */
   public static DorneviaSdk.Builder proxyProvideClient(
       SdkModule instance,
@@ -94,8 +94,8 @@ public final class ClientFactory implements Factory<DorneviaSdk.Builder> {
       int[] ids,
       ArrayList<HaBrandConfiguration> models,
       FirmwareConfiguration firmware) {
-    DorneviaSdk.Builder client = instance.provideClient(session, utils, device, ids, models, firmware);
-    Preconditions.c(client);
+    DorneviaSdk.Builder client = instance.createSdkBuilder(session, utils, device, ids, models, firmware);
+    Preconditions.checkNotNullFromProvides(client);
     return client;
   }
 }

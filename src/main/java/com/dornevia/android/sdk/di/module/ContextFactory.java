@@ -19,9 +19,9 @@ public final class ContextFactory implements dagger.internal.Factory<Context> {
     }
 
     public static Context provideContext(SdkModule module, SdkApplication config) {
-        // The context comes from buildSdk applied to the application, not from the application
+        // The context comes from provideContext applied to the application, not from the application
         // object directly.
-        Context context = module.buildSdk(config);
+        Context context = module.provideContext(config);
         dagger.internal.Preconditions.checkNotNullFromProvides(context);
         return context;
     }

@@ -30,8 +30,8 @@ public final class ManagerFactory implements Factory<DorneviaSdk> {
   }
 
   public static DorneviaSdk proxyProvideManager(SdkModule instance, DorneviaSdk.Builder client) {
-    DorneviaSdk manager = instance.provideManager(client);
-    Preconditions.c(manager);
+    DorneviaSdk manager = instance.buildSdk(client);
+    Preconditions.checkNotNullFromProvides(manager);
     return manager;
   }
 }

@@ -23,9 +23,9 @@ class PersonalProgramModule {
         demoModePersonalProgramDao: PersonalProgramDao,
         demoModePersonalProgramDatabase: PersonalProgramDatabase
     ): PersonalProgramDaoProvider = PersonalProgramDaoProvider(
-        demoModeSpecification = demoSpecification,
-        missionModeDao = missionModePersonalProgramDao,
-        demoModeDao = demoModePersonalProgramDao,
-        demoModeDb = demoModePersonalProgramDatabase
+        demoSpecification = demoSpecification,
+        missionModePersonalProgramDao = missionModePersonalProgramDao,
+        demoModePersonalProgramDao = demoModePersonalProgramDao,
+        demoModePersonalProgramDatabase = demoModePersonalProgramDatabase
     )
 }

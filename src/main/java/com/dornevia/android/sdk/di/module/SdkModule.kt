@@ -10,7 +10,7 @@ import com.dornevia.android.sdk.di.SdkApplication
 import com.dornevia.android.sdk.di.component.AppScope
 import com.dornevia.android.sdk.hearigaids.data.models.HaBrandConfiguration
 import com.dornevia.android.sdk.pafirmwareupdate.FirmwareConfiguration
-import com.dornevia.android.sdk.support.emulated.wrap
+import com.dornevia.android.sdk.ble.emulated.EmulatedContext
 import dagger.Module
 import dagger.Provides
 
@@ -50,7 +50,7 @@ class SdkModule {
     @Provides
     @AppScope
     fun provideContext(dorneviaSdkApplication: SdkApplication): Context =
-        dorneviaSdkApplication.applicationContext.wrap()
+        EmulatedContext.wrap(dorneviaSdkApplication.applicationContext)
 
     /**
      * The demo-mode config uses the same cached brand and firmware configuration as the SDK
@@ -80,11 +80,11 @@ class SdkModule {
         brandConfiguration: ArrayList<HaBrandConfiguration>,
         firmwareConfiguration: FirmwareConfiguration
     ): DorneviaSdk.Builder = DorneviaSdk.Builder(sdkApplication)
-        .setDefaultDemoModeOptions(demoMode)
-        .setAcceptedModels(acceptedModels)
-        .setDemoModeSpecification(demoModeSpecification)
+        .setSdkConfig(demoMode)
+        .setFeatureFlags(acceptedModels)
+        .setDemoSpecification(demoModeSpecification)
         .setBrandConfigurations(brandConfiguration)
-        .setFirmwareConfiguration(firmwareConfiguration)
+        .setFirmwareConfig(firmwareConfiguration)
 
     @Provides
     @AppScope

@@ -71,13 +71,12 @@ internal class LegacyScanParser : PairingHandlerFactory {
         return InAppPairingDevice(
             address = scanResult.device.address,
             name = scanResult.device.name!!,
-            channelMode = channelModeFromFlag(useBnc),
-            earSide = side,
-            versionCode = version,
+            fittingMode = channelModeFromFlag(useBnc),
+            side = side,
+            msdVersion = version,
             // normalize status code
-            statusFlags = normalizeCode(statusCode),
-            pricePoint = pricePointForCode(priceCode),
-            serialNumber = ""
+            familyModel = normalizeCode(statusCode),
+            pricePoint = pricePointForCode(priceCode)
         ).apply { bluetoothDevice = scanResult.device }
     }
 

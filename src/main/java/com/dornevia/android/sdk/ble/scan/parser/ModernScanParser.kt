@@ -6,7 +6,7 @@ import com.dornevia.android.sdk.connection2.ChannelMode.MONAURAL
 import com.dornevia.android.sdk.connection2.Side
 import com.dornevia.android.sdk.connection2.Side.LEFT
 import com.dornevia.android.sdk.connection2.Side.RIGHT
-import com.dornevia.android.sdk.core.devicesettings.hasFlags
+import com.dornevia.android.sdk.devicesettings.BitFlags
 import com.dornevia.android.sdk.core.pairing.factory.InAppPairingDevice
 import com.dornevia.android.sdk.hearigaids.data.models.BleScanResult
 
@@ -14,7 +14,7 @@ internal class ModernScanParser : PairingHandlerFactory {
     override val version = "6"
 
     fun parseChannelMode(scanResult: ByteArray): ChannelMode {
-        val binaural = scanResult[30].hasFlags(0x40)
+        val binaural = BitFlags.hasFlags(scanResult[30], 0x40)
 
         return if (binaural) BINAURAL else MONAURAL
     }
@@ -27,7 +27,7 @@ internal class ModernScanParser : PairingHandlerFactory {
     fun parseEarSide(scanResult: ByteArray): Side {
         // The low eight bits of -0x80 are 0x80, the top bit of byte 30. If it is set the side is
         // RIGHT, otherwise LEFT.
-        val isRight = scanResult[30].hasFlags(-0x80)
+        val isRight = BitFlags.hasFlags(scanResult[30], (-0x80).toByte())
 
         return if (isRight) RIGHT else LEFT
     }
@@ -38,11 +38,10 @@ internal class ModernScanParser : PairingHandlerFactory {
         return InAppPairingDevice(
             address = scanResult.device.address,
             name = scanResult.device.name!!,
-            channelMode = parseChannelMode(bytes),
-            earSide = parseEarSide(bytes),
-            statusFlags = getStatusByte(bytes),
-            serialNumber = "",
-            versionCode = version
+            fittingMode = parseChannelMode(bytes),
+            side = parseEarSide(bytes),
+            familyModel = getStatusByte(bytes),
+            msdVersion = version
         ).apply { bluetoothDevice = scanResult.device }
     }
 

@@ -26,7 +26,7 @@ import java.util.ArrayList;
  * Wires the SDK's providers from an application, a brand supplier and a firmware supplier; every
  * provider field is set once, during construction.
  */
-public final class AppComponentImpl implements DorneviaSdkBuilderComponent {
+public final class DaggerDorneviaSdkBuilderComponent implements DorneviaSdkBuilderComponent {
     private javax.inject.Provider<SdkApplication> configProvider;
 
     private javax.inject.Provider<Context> contextProvider;
@@ -126,7 +126,7 @@ public final class AppComponentImpl implements DorneviaSdkBuilderComponent {
         return deviceProvider.get();
     }
 
-    private AppComponentImpl(
+    private DaggerDorneviaSdkBuilderComponent(
         final SdkModule module,
         final SdkApplication application,
         final Supplier<ArrayList<HaBrandConfiguration>> brandSupplier,
@@ -166,7 +166,7 @@ public final class AppComponentImpl implements DorneviaSdkBuilderComponent {
             dagger.internal.Preconditions.checkBuilderRequirement(config, SdkApplication.class);
             dagger.internal.Preconditions.checkBuilderRequirement(dataSupplier, Supplier.class);
             dagger.internal.Preconditions.checkBuilderRequirement(firmwareSupplier, Supplier.class);
-            return new AppComponentImpl(new SdkModule(), config, dataSupplier, firmwareSupplier);
+            return new DaggerDorneviaSdkBuilderComponent(new SdkModule(), config, dataSupplier, firmwareSupplier);
         }
 
         @Override
