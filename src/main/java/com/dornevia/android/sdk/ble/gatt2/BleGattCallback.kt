@@ -8,7 +8,7 @@ import android.bluetooth.BluetoothProfile
 import android.util.Log
 import com.dornevia.android.sdk.firmware.FirmwareUpgrader
 import com.dornevia.android.sdk.ble2.GattEventListener
-import com.dornevia.android.sdk.util.refreshGatt
+import com.dornevia.android.sdk.ble.refreshGatt
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 
@@ -163,15 +163,15 @@ class BleGattCallback(
             when (characteristic.uuid.toString()) {
                 "0edb7081-9226-407d-8d94-171d14ee0a13" -> {
                     "TS3_WRITE_DATA_0 | value: ${characteristic.value?.contentToString()}".run {Log.d(TAG, this) }
-                    executor.submit{ bleDeviceHandler.processWriteData() }
+                    executor.submit{ bleDeviceHandler.writeNextSlice() }
                 }
                 "30d5c10f-fb42-42ef-a70f-023610d69741" -> {
                     "TS3_WRITE_DATA_1 | value: ${characteristic.value?.contentToString()}".run {Log.d(TAG, this) }
-                    executor.submit{ bleDeviceHandler.processWriteData() }
+                    executor.submit{ bleDeviceHandler.writeNextSlice() }
                 }
                 "b429d40a-a161-4b9e-88e1-0d2fafe41d69" -> {
                     "TS3_WRITE_DATA_2 | value: ${characteristic.value?.contentToString()}".run {Log.d(TAG, this) }
-                    executor.submit{ bleDeviceHandler.processWriteData() }
+                    executor.submit{ bleDeviceHandler.writeNextSlice() }
                 }
                 else -> deviceListener.onRemoteRssiRead(deviceId)
             }

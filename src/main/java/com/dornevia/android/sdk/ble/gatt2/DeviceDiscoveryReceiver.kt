@@ -35,7 +35,7 @@ class DeviceDiscoveryReceiver(private val callback: FwuBleTransport) :
                         -> null
                     }
                 // Throws NullPointerException when the device has no name.
-                if (remoteBleDevice != null) callback.requestValue(remoteBleDevice.name!!, remoteBleDevice = remoteBleDevice)
+                if (remoteBleDevice != null) callback.requestValue(remoteBleDevice.name!!, remoteBleDevice)
             }
         }
     }

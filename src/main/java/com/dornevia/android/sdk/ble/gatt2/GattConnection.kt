@@ -10,7 +10,7 @@ import android.content.IntentFilter
 import android.os.Handler
 import android.os.Looper
 import androidx.annotation.VisibleForTesting
-import com.dornevia.android.sdk.bluetooth.refreshGatt
+import com.dornevia.android.sdk.ble.refreshGatt
 import com.dornevia.android.sdk.ble2.BleDevice
 import com.dornevia.android.sdk.ble2.BleManager
 import com.dornevia.android.sdk.ble2.ConnectionManager
@@ -220,7 +220,7 @@ open class GattConnection(private val context: Context, private val bleManager: 
      * to 1, then a to 0. Items at index 3 or above get no characteristic and are not written.
      */
     override fun writeNextSlice() {
-        if (currentSlice == null || currentSlice?.items?.size == 0) {
+        if (currentSlice == null || currentSlice?.bleGatt?.size == 0) {
             val pending = pendingSlices
             // Moves on to the next slice only after the current one is used up.
             if (pending != null && pending.slices.size > 0) {
@@ -229,11 +229,11 @@ open class GattConnection(private val context: Context, private val bleManager: 
         }
 
         val sliceItem = currentSlice
-        if (sliceItem == null || sliceItem.items!!.size == 0) {
+        if (sliceItem == null || sliceItem.bleGatt.size == 0) {
             return
         } else {
-            val sliceNumber = sliceItem.items!!.size - 1
-            val item = sliceItem.items.removeAt(sliceNumber)
+            val sliceNumber = sliceItem.bleGatt.size - 1
+            val item = sliceItem.bleGatt.removeAt(sliceNumber)
 
             writeSlice(item, sliceNumber)
         }
@@ -247,17 +247,17 @@ open class GattConnection(private val context: Context, private val bleManager: 
 
         cancelPending()
         val comes = value.contentToString()
-        dataStore.saveSoftwareVersion(comes, streamingId)
+        dataStore.saveFirmwareVersion(comes, streamingId)
 
         listener?.writeBlock(streamingId, value)
     }
 
-    override fun onValueRead(streamingId: ByteArray, value: ByteArray) {
-        listener?.onValueRead(value)
+    override fun readData(streamingId: ByteArray, value: ByteArray) {
+        listener?.writePage(value)
         cancelPending()
         // Only a mismatch is recorded. A matching prefix leaves the stored value unchanged.
-        if (!value.startsWith(FirmwareImages.expectedPrefix())) {
-            dataStore.savePrefixMatch(false, streamingId)
+        if (!value.startsWith(FirmwareImages.getImageVersion())) {
+            dataStore.saveAlertShown(false, streamingId)
         }
     }
 
@@ -274,7 +274,7 @@ open class GattConnection(private val context: Context, private val bleManager: 
         device = bleDevice
         // autoConnect is false and transport is LE, so the connect attempt is direct, over
         // Bluetooth Low Energy.
-        gatt = callback.apply { setDeviceId(bleDevice.address) }.let {
+        gatt = callback.apply { deviceId = bleDevice.address }.let {
             device.connectGatt(context, false, it, BluetoothDevice.TRANSPORT_LE)
         }
         gatt?.refreshGatt()
