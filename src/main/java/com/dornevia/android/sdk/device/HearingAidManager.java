@@ -123,7 +123,7 @@ public class HearingAidManager implements HearingAidManagerApi {
         this.deviceController = deviceController;
         this.connectionListener = connectionListener;
         // Binds the session controller to the same DataModel that every getter here reads.
-        sessionController.bindDataModel(modelStore);
+        sessionController.setSessionState(modelStore);
         this.appInfo = appInfo;
         registerReceivers();
     }
@@ -211,7 +211,7 @@ public class HearingAidManager implements HearingAidManagerApi {
 
     @Override
     public ConnectionStatus getConnectionStatus() {
-        return modelStore.getConnectionStatus();
+        return modelStore.getConnectionState();
     }
 
     /**
@@ -219,7 +219,7 @@ public class HearingAidManager implements HearingAidManagerApi {
      */
     @Override
     public double getSideVolume(Side side) {
-        HaDevice device = modelStore.findDevice(side);
+        HaDevice device = modelStore.findDeviceBySide(side);
         return (DeviceUtils.isStreaming(device) ? device.getSettings().getBatteryLevel() : 100);
     }
 
@@ -229,7 +229,7 @@ public class HearingAidManager implements HearingAidManagerApi {
      */
     @Override
     public void loadSide(Side side) {
-        HaDevice device = modelStore.findDevice(side);
+        HaDevice device = modelStore.findDeviceBySide(side);
         if (!DeviceUtils.isReady(device)) return;
         DeviceUtils.describeDevice(device);
         observableStore.registerVolumeProvider(device, new RssiFilter());
@@ -241,14 +241,14 @@ public class HearingAidManager implements HearingAidManagerApi {
      */
     @Override
     public boolean hasSideFlag(Side side) {
-        HaDevice device = modelStore.findDevice(side);
+        HaDevice device = modelStore.findDeviceBySide(side);
         if (!DeviceUtils.isReady(device)) return false;
-        HaDevice other = modelStore.findDevice(BleUtilsKt.oppositeSide(side));
+        HaDevice other = modelStore.findDeviceBySide(com.dornevia.android.sdk.util.SdkExtensionsKt.opposite(side));
         if (DeviceUtils.isReady(other)) {
             // a connected opposite side answers for the pair
-            return modelSelector.isConnected(other) ? other.isSupported(3) : device.isSupported(3);
+            return modelSelector.isConnected(other) ? other.isFeatureSupported(3) : device.isFeatureSupported(3);
         }
-        return device.isSupported(3);
+        return device.isFeatureSupported(3);
     }
 
     @NonNull
@@ -263,7 +263,7 @@ public class HearingAidManager implements HearingAidManagerApi {
      */
     @Override
     public int getSideStepLevel(Side side) {
-        HaDevice device = modelStore.findDevice(side);
+        HaDevice device = modelStore.findDeviceBySide(side);
         if (DeviceUtils.isReady(device)) {
             int activeModelProgram = modelSelector.getActiveProgram(device).getProgVcMode();
             return device.getSettings().getVolumeLevels()[activeModelProgram];
@@ -317,7 +317,7 @@ public class HearingAidManager implements HearingAidManagerApi {
         HaDevice model = modelStore.getActiveDevice();
         if (DeviceUtils.isReady(model)) {
             int activeModelProgram = modelSelector.getActiveProgram(model).getProgVcMode();
-            return model.getConfig().getConfigAt(activeModelProgram);
+            return model.getConfig().getVolume(activeModelProgram);
         }
         return 0;
     }
@@ -391,7 +391,7 @@ public class HearingAidManager implements HearingAidManagerApi {
      */
     @Override
     public boolean isSideDisabled(Side side) {
-        HaDevice model = modelStore.findDevice(side);
+        HaDevice model = modelStore.findDeviceBySide(side);
         if (!DeviceUtils.isStreaming(model)) return true;
         return model.getSettings().isInvalidBattery();
     }
@@ -406,9 +406,9 @@ public class HearingAidManager implements HearingAidManagerApi {
      */
     @Override
     public boolean hasFlagForSide(Side side) {
-        HaDevice device = modelStore.findDevice(side);
+        HaDevice device = modelStore.findDeviceBySide(side);
         if (!DeviceUtils.isReady(device)) return false;
-        HaDevice other = modelStore.findDevice(BleUtilsKt.oppositeSide(side));
+        HaDevice other = modelStore.findDeviceBySide(com.dornevia.android.sdk.util.SdkExtensionsKt.opposite(side));
         if (DeviceUtils.isReady(other)) {
             // a connected opposite side answers for the pair
             return modelSelector.isConnected(other) ? modelSelector.isPaired(other) : modelSelector.isPaired(device);
@@ -418,7 +418,7 @@ public class HearingAidManager implements HearingAidManagerApi {
 
     @Override
     public int getSideLevel(Side side) {
-        HaDevice device = modelStore.findDevice(side);
+        HaDevice device = modelStore.findDeviceBySide(side);
         // Index 3 is fixed, so the volume-level array needs at least four entries. Returns 0 when
         // the side is not ready.
         return DeviceUtils.isReady(device) ? device.getSettings().getVolumeLevels()[3] : 0;
@@ -426,7 +426,7 @@ public class HearingAidManager implements HearingAidManagerApi {
 
     @Override
     public HaDeviceProgram getSideProgram(Side side) {
-        HaDevice device = modelStore.findDevice(side);
+        HaDevice device = modelStore.findDeviceBySide(side);
         return DeviceUtils.isReady(device) ? getProgramAt(device.getSettings().getProgramKey()) : null;
     }
 
@@ -442,7 +442,7 @@ public class HearingAidManager implements HearingAidManagerApi {
 
     @Override
     public void refreshSide(Side side) {
-        HaDevice model = modelStore.findDevice(side);
+        HaDevice model = modelStore.findDeviceBySide(side);
         if (!DeviceUtils.isReady(model)) return;
         DeviceUtils.describeDevice(model);
         observableStore.unregisterVolumeProvider(model.getDeviceId());
@@ -455,7 +455,7 @@ public class HearingAidManager implements HearingAidManagerApi {
 
     @Override
     public BinauralConnection getSessionState() {
-        return modelStore.getBinauralState();
+        return modelStore.getSummary();
     }
 
     /**
@@ -530,27 +530,27 @@ public class HearingAidManager implements HearingAidManagerApi {
 
     @Override
     public HaDevice getModelBySide(Side side) {
-        return modelStore.findDevice(side);
+        return modelStore.findDeviceBySide(side);
     }
 
     @Override
     public void addObserver(@NonNull BooleanStateListener listener) {
-        sessionController.addObserver(listener);
+        sessionController.addBooleanStateListener(listener);
     }
 
     @Override
     public void removeObserver(@NonNull BooleanStateListener listener) {
-        sessionController.removeObserver(listener);
+        sessionController.removeBooleanStateListener(listener);
     }
 
     @Override
     public void addListener(@NonNull StateListener listener) {
-        sessionController.addListener(listener);
+        sessionController.addStateListener(listener);
     }
 
     @Override
     public void removeListener(@NonNull StateListener listener) {
-        sessionController.removeListener(listener);
+        sessionController.removeStateListener(listener);
     }
 
 
@@ -561,7 +561,7 @@ public class HearingAidManager implements HearingAidManagerApi {
 
     @Override
     public HaDeviceProgram getProgramFromModel(HaDevice device, int index) {
-        return modelSelector.getProgram(device, index);
+        return modelSelector.getProgram2(device, index);
     }
 
     @Override
