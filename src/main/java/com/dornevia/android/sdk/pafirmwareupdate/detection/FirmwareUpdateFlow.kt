@@ -100,7 +100,7 @@ open class FirmwareUpdateFlow(
         ) {
             return
         }
-        notificationCenter.notifyConnection(deviceId, dataModel.lessons, dataModel.config)
+        notificationCenter.connect(deviceId, dataModel.summary, dataModel.connectionState)
     }
 
 
