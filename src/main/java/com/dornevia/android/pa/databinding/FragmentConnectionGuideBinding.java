@@ -27,7 +27,7 @@ public abstract class FragmentConnectionGuideBinding extends ViewDataBinding {
     @NonNull
     public final com.google.android.material.button.MaterialButton button;
     @NonNull
-    public final com.dornevia.android.pa.databinding.LayoutToolbarBinding toolbarBinding;
+    public final com.dornevia.android.pa.databinding.ToolbarBinding toolbarBinding;
 
     protected FragmentConnectionGuideBinding(Object _bindingComponent, View _root, int _localFieldCount
         , com.google.android.material.appbar.AppBarLayout appBar
@@ -41,7 +41,7 @@ public abstract class FragmentConnectionGuideBinding extends ViewDataBinding {
         , androidx.appcompat.widget.AppCompatTextView step6
         , androidx.appcompat.widget.AppCompatTextView step7
         , com.google.android.material.button.MaterialButton button
-        , com.dornevia.android.pa.databinding.LayoutToolbarBinding toolbarBinding
+        , com.dornevia.android.pa.databinding.ToolbarBinding toolbarBinding
         ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.appBar = appBar;

@@ -18,7 +18,7 @@ import com.dornevia.pa.R
 class ConnectionGuideFragment : BaseFragment() {
     private lateinit var binding: FragmentConnectionGuideBinding
 
-    private val viewModel by viewModels<ConnectionGuideViewModel> { viewModelFactory() }
+    private val viewModel by viewModels<ConnectionGuideViewModel> { viewModelFactory }
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -33,7 +33,7 @@ class ConnectionGuideFragment : BaseFragment() {
     ): View {
         // The binding holds the view model so the layout's expressions can reach it.
         binding = FragmentConnectionGuideBinding.inflate(inflater).apply {
-            viewModel = this@ConnectionGuideFragment.viewModel
+            setViewModel(this@ConnectionGuideFragment.viewModel)
         }
         // Reads the hosting activity's intent extras. When that intent has no extras, the view
         // model's saved state is left untouched.
@@ -46,7 +46,7 @@ class ConnectionGuideFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         hideHelpHint()
         showHelpHint()
-        val toolbarView = binding.toolbarBinding.appBar
+        val toolbarView = binding.toolbarBinding.toolbar
         setupToolbarViewWithResId(toolbarView)
         // Only a ConnectionActivity host gets the close icon. Other hosts keep the navigation icon
         // set up just above.
@@ -63,10 +63,10 @@ class ConnectionGuideFragment : BaseFragment() {
     }
 
     override fun refresh() {
-        viewModel.startObservingRoutingFromOwner()
+        startObservingRoutingFromOwner(viewModel)
     }
 
     private fun passActivityExtras() {
-        requireActivity().intent.extras?.let { viewModel.setSavedState(it) }
+        requireActivity().intent.extras?.let { viewModel.savedState = it }
     }
 }

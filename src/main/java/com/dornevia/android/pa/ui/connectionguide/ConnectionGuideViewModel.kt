@@ -12,9 +12,11 @@ import com.dornevia.android.sdk.coroutines.CoroutineScopeOwner
  */
 class ConnectionGuideViewModel(
     dorneviaSdkInteractor: DorneviaSdkInteractor,
-    override val router: ConnectionRouter,
+    private val router: ConnectionRouter,
     coroutineProvider: CoroutineScopeOwner
 ) : BaseViewModel(coroutineProvider, dorneviaSdkInteractor), LifecycleObserver {
+
+    override fun provide() = router
 
     fun showMoreHelp() {
         router.navigateToConnectionMoreHelpDialog()
