@@ -17,7 +17,7 @@ import kotlinx.parcelize.Parcelize
  */
 @Keep
 @Parcelize
-data class FcgScreen(
+data class FcgScreen @JvmOverloads constructor(
     @StringRes val title: Int,
     val pageId: TroubleshootingTopic,
     val screenItems: List<LayoutItem>,

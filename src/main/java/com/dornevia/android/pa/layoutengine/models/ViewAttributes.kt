@@ -14,7 +14,7 @@ import kotlinx.parcelize.Parcelize
  * instead holds a LayoutParams value such as WRAP_CONTENT.
  */
 @Parcelize
-data class ViewAttributes(
+data class ViewAttributes @JvmOverloads constructor(
     @StringRes val textKey: Int,
     @StyleRes val styleRes: Int,
     @DimenRes val spacingTop: Int = 0,

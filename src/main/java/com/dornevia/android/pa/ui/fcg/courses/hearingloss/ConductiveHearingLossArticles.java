@@ -20,7 +20,7 @@ public final class ConductiveHearingLossArticles {
 
         // The first section reuses the article title as its heading and is the only one with an
         // illustration.
-        builder.addTextSection(R.string.courses_article_conductive_HL_title, R.string.courses_article_conductive_HL_text0, R.drawable.ic_articles_types_of_hearing_loss_conductive_hearing_loss);
+        builder.setIcons(R.string.courses_article_conductive_HL_title, R.string.courses_article_conductive_HL_text0, R.drawable.ic_articles_types_of_hearing_loss_conductive_hearing_loss);
         builder.addTextSection(R.string.courses_article_conductive_HL_subtitle1, R.string.courses_article_conductive_HL_text1);
         builder.addTextSection(R.string.courses_article_conductive_HL_subtitle2, R.string.courses_article_conductive_HL_text2);
 

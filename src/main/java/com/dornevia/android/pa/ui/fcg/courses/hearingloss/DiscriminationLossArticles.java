@@ -21,7 +21,7 @@ public final class DiscriminationLossArticles {
 
         // Sections go in text0 to text3 order; only this opening one has an illustration, and it
         // repeats the article title as its heading.
-        builder.addTextSection(R.string.courses_article_discrimination_loss_title, R.string.courses_article_discrimination_loss_text0, R.drawable.ic_articles_types_of_hearing_loss_discrimination_loss);
+        builder.setIcons(R.string.courses_article_discrimination_loss_title, R.string.courses_article_discrimination_loss_text0, R.drawable.ic_articles_types_of_hearing_loss_discrimination_loss);
         builder.addTextSection(R.string.courses_article_discrimination_loss_subtitle1, R.string.courses_article_discrimination_loss_text1);
         builder.addTextSection(R.string.courses_article_discrimination_loss_subtitle2, R.string.courses_article_discrimination_loss_text2);
         builder.addTextSection(R.string.courses_article_discrimination_loss_subtitle3, R.string.courses_article_discrimination_loss_text3);

@@ -19,7 +19,7 @@ public final class MonauralHearingLossArticles {
 
         // Opening section: the article title as heading plus the only illustration; three subtitle
         // sections follow.
-        builder.addTextSection(R.string.courses_article_monaural_HL_title, R.string.courses_article_monaural_HL_text0, R.drawable.ic_articles_types_of_hearing_loss_hearing_loss_in_one_ear);
+        builder.setIcons(R.string.courses_article_monaural_HL_title, R.string.courses_article_monaural_HL_text0, R.drawable.ic_articles_types_of_hearing_loss_hearing_loss_in_one_ear);
         builder.addTextSection(R.string.courses_article_monaural_HL_subtitle1, R.string.courses_article_monaural_HL_text1);
         builder.addTextSection(R.string.courses_article_monaural_HL_subtitle2, R.string.courses_article_monaural_HL_text2);
         builder.addTextSection(R.string.courses_article_monaural_HL_subtitle3, R.string.courses_article_monaural_HL_text3);

@@ -21,7 +21,7 @@ public final class SensorineuralHearingLossArticles {
 
         // Sections go in text0 to text3 order. Only the first has an illustration and uses the
         // article title, not a subtitle.
-        builder.addTextSection(R.string.courses_article_sensorineural_HL_title, R.string.courses_article_sensorineural_HL_text0, R.drawable.ic_articles_types_of_hearing_loss_sensorineural_hearing_loss);
+        builder.setIcons(R.string.courses_article_sensorineural_HL_title, R.string.courses_article_sensorineural_HL_text0, R.drawable.ic_articles_types_of_hearing_loss_sensorineural_hearing_loss);
         builder.addTextSection(R.string.courses_article_sensorineural_HL_subtitle1, R.string.courses_article_sensorineural_HL_text1);
         builder.addTextSection(R.string.courses_article_sensorineural_HL_subtitle2, R.string.courses_article_sensorineural_HL_text2);
         builder.addTextSection(R.string.courses_article_sensorineural_HL_subtitle3, R.string.courses_article_sensorineural_HL_text3);
