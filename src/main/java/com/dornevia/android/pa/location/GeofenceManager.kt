@@ -122,7 +122,7 @@ open class GeofenceManager(
         } else {
             geofencingClient
                 .addGeofences(buildRequest(programInfo, location), geofencePendingIntent).apply {
-                    addOnCompleteListener { onAddGeofenceSuccess(location, it) }
+                    addOnSuccessListener { onAddGeofenceSuccess(location, it) }
                     addOnFailureListener { onAddGeofenceFailure(it) }
                 }
         }
@@ -140,7 +140,7 @@ open class GeofenceManager(
         } else {
             geofencingClient
                 .removeGeofences(listOf(programInfo.programKey.toString())).run {
-                    addOnCompleteListener { onRemoveGeofenceSuccess(it) }
+                    addOnSuccessListener { onRemoveGeofenceSuccess(it) }
                     addOnFailureListener { onRemoveGeofenceFailure(it) }
                 }
         }

@@ -196,17 +196,17 @@ class FirmwareUpdateViewModel(
             is FirmwareStatus.Started -> {
                 // An unknown device id is not tracked.
                 interactor.dorneviaSdk.deviceService.getDevice(state.deviceId)?.let {
-                    trackerManager.logFindMyHaButtonUsed(it)
+                    trackerManager.logFirmwareUpdateVersions(it)
                 }
             }
             is FirmwareStatus.StageCompleted -> retryPoliciesBySide[firmwareUpdateState.side]?.reset()
             is FirmwareStatus.UpdateCompleted -> {
-                // Routing runs for failed completions too. Only the sound sense tagging depends on
+                // Routing runs for failed completions too. Only the completion tagging depends on
                 // success.
                 routeByConnectionState()
-                // tag use of sound sense
+                // tag the completed update
                 if (state.isSuccessfull) {
-                    trackerManager.launchSoundSenseTagging(firmwareUpdateState.side)
+                    trackerManager.logFirmwareUpdateComplete(firmwareUpdateState.side)
                 }
             }
             is FirmwareStatus.Error -> {

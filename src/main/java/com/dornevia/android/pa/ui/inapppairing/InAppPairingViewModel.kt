@@ -413,7 +413,7 @@ class InAppPairingViewModel(
             }
         } else {
             errorEvents.postValue(PairingFailureReason.APP_NOT_COMPATIBLE)
-            trackerManager.logBluetoothPermission(device.getFamilyModel())
+            trackerManager.logIncompatibleHa(device.getFamilyModel())
         }
     }
 

@@ -184,7 +184,7 @@ class PairingFragment : BaseInAppPairingFragment() {
             isTitleVisible = true
             isSelectable = true
             // The position is the one captured when the sheet was opened, not re-read on click.
-            setItemClickListener { _, _, _ -> pairingViewModel.pairDeviceAt(position) }
+            setItemClickListener { _, _, _ -> pairingViewModel.unpairDeviceAt(position) }
         }.show(parentFragmentManager, PAIR_BOTTOM_SHEET)
 
     private fun addPairedDevices(devices: List<InAppPairingDevice>) {

@@ -175,7 +175,7 @@ class LocationPrimerFragment : LocationPrimerBaseFragment() {
         }
 
         // InAppPairingActivity is matched before the other activity types, so it takes priority.
-        val locationOrigin = if (!isOnboarding && activity !is InAppPairingActivity) {
+        val locationOrigin = if (isOnboarding && activity !is InAppPairingActivity) {
             LocationPrimerOrigin.ONBOARDING_FLOW
         } else {
             when (activity) {
