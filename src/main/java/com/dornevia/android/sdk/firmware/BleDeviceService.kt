@@ -34,7 +34,7 @@ open class BleDeviceService(
      */
     override fun registerListener(ts3BoxListeners: UpdateStateListener) {
         bindListener(ts3BoxListeners)
-        ts3BoxBleDeviceHandler.getListener()?.setStateListener(ts3BoxListeners)
+        ts3BoxBleDeviceHandler.listener?.setStateListener(ts3BoxListeners)
     }
 
     // Does nothing by default; subclasses may override it.
@@ -56,11 +56,10 @@ open class BleDeviceService(
      */
     override fun onAbort() {
         bindListener(null)
-        ts3BoxBleDeviceHandler.getListener()?.setStateListener(null)
+        ts3BoxBleDeviceHandler.listener?.setStateListener(null)
     }
 
-    override val stateLiveData: LiveData<Boolean>
-        get() = MutableLiveData()
+    override fun getStateLiveData(): LiveData<Boolean> = MutableLiveData()
 
     @VisibleForTesting
     override fun setState(state: Int) {
@@ -69,16 +68,16 @@ open class BleDeviceService(
 
     /**
      * Order matters here. The upgrader must be set before the scanner and callback read
-     * getListener(). Otherwise they receive null, and the let skips installing the callback.
+     * listener. Otherwise they receive null, and the let skips installing the callback.
      */
     private fun createGattProfile(): GattProfile {
         val gattProfile =
             GattConnection(context, bleManager, bleManager.getAdapter())
         return gattProfile.run {
-            setListener(MainThreadFirmwareUpgrader())
-            scanner.setListener(getListener())
-            getListener()?.let {
-                setCallback(BleGattCallback(this@run, this@run, it))
+            listener = MainThreadFirmwareUpgrader()
+            scanner.listener = listener
+            listener?.let {
+                callback = BleGattCallback(this@run, this@run, it)
             }
             // The connection itself is returned as the profile.
             this@run
