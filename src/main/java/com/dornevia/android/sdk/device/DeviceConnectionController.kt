@@ -8,8 +8,7 @@ import com.dornevia.android.sdk.core.repository.DataModel
 import com.dornevia.android.sdk.ble.session.SessionController
 import com.dornevia.android.sdk.devicesettings.FirmwareUpdateChecker
 import com.dornevia.android.sdk.devicesettings.UpdateStatus
-import com.dornevia.android.sdk.device.status.isReady
-import com.dornevia.android.sdk.device.status.isStreaming
+import com.dornevia.android.sdk.devicesettings.DeviceUtils
 import com.dornevia.android.sdk.hearigaids.data.models.HaDevice
 import com.dornevia.android.sdk.hearigaids.data.models.HaDeviceData
 import com.dornevia.android.sdk.hearigaids.data.models.HaDeviceManager
@@ -42,27 +41,27 @@ internal open class DeviceConnectionController(
      * Taken once at construction. Delayed device-data writes launch in it, so they can finish
      * after this method returns.
      */
-    private val scope: CoroutineScope = coroutineProvider.getScope()
-    override fun disconnectDevice(deviceId: String) {
+    private val scope: CoroutineScope = coroutineProvider.scope
+    override fun onDeviceRemoved(deviceId: String) {
         connectorAdapter.disconnect(deviceId)
     }
 
-    override fun onDeviceInitialized(deviceId: String, deviceData: HaDeviceData) {
+    override fun onDataChanged(deviceId: String, deviceData: HaDeviceData) {
         var readData = HaDeviceData(deviceData)
-        var device = dataModel.getDevice(deviceId)
+        var device = dataModel.getDeviceCopy(deviceId)
         var programsChanged = false
         var deviceWasPartiallySynced = false
         // A pending firmware update blocks all syncing. The status is set, the flow change is
         // reported and the method stops before any program or data comparison.
         if ((device != null) && (updateTypeResolver.apply(device) == UpdateStatus.FirmwareUpdate)) {
-            dataModel.setConnectionStatus(deviceId, ConnectionStatus.HA_UPDATE_NEEDED)
-            "onDeviceInitialized $deviceId ${dataModel.getFlowStatus()}" +
-                "  ${dataModel.connectionFlowState}"
+            dataModel.setConnectionState(deviceId, ConnectionStatus.HA_UPDATE_NEEDED)
+            "onDeviceInitialized $deviceId ${dataModel.summary}" +
+                "  ${dataModel.connectionState}"
             notificationCenter
-                .notifyFlowChange(
+                .connect(
                     deviceId,
-                    dataModel.getFlowStatus(),
-                    dataModel.connectionFlowState
+                    dataModel.summary,
+                    dataModel.connectionState
                 )
             return
         }
@@ -70,13 +69,13 @@ internal open class DeviceConnectionController(
         // Only ready or streaming devices continue. A device that is in the model but in neither
         // state also ends up in onUnknownDevice.
         device?.takeIf {
-            it.isReady() ||
-                it.isStreaming()
+            DeviceUtils.isReady(it) ||
+                DeviceUtils.isStreaming(it)
         }?.let { currentDevice ->
             val oppositeDevice = dataModel.findDevice(currentDevice)
-            tvProgramActions.onProgramsSync(currentDevice, oppositeDevice, readData)
+            tvProgramActions.onProgramReverted(currentDevice, oppositeDevice, readData)
             dataModel.getCurrentState()
-            oppositeDevice?.takeIf { it.isReady() }?.also { otherDevice ->
+            oppositeDevice?.takeIf { DeviceUtils.isReady(it) }?.also { otherDevice ->
                 programsChanged =
                     programDataProvider.isConnected(currentDevice) &&
                     !programDataProvider.isConnected(otherDevice)
@@ -96,7 +95,7 @@ internal open class DeviceConnectionController(
                 // syncPrograms and syncDeviceData may have changed the model, so the local copies
                 // are refreshed.
                 readData = dataModel.getConfig(deviceId)
-                device = dataModel.getDevice(deviceId)
+                device = dataModel.getDeviceCopy(deviceId)
             } ?: run {
                 // connected to single HA
                 // validate key sanity.
@@ -109,19 +108,19 @@ internal open class DeviceConnectionController(
                         val firstProgram = currentDevice.programs.first()
                         applyProgram(currentDevice.deviceId, firstProgram, null)
                         readData = dataModel.getConfig(currentDevice.deviceId)
-                        device = dataModel.getDevice(deviceId)
+                        device = dataModel.getDeviceCopy(deviceId)
                         "onDeviceDataRead() | HA has invalid key (${readData.programKey}), selecting program 0"
                     }
                 }
             }
-            val connectionFlowState = dataModel.connectionFlowState
+            val connectionFlowState = dataModel.connectionState
             // Under WRONG_APP or APP_UPDATE_NEEDED, no connection status is written for this
             // device.
             if ((connectionFlowState != ConnectionStatus.WRONG_APP) && (connectionFlowState != ConnectionStatus.APP_UPDATE_NEEDED)) {
                 var deviceStatus = ConnectionStatus.CONNECTED
 
-                val leftHA = dataModel.getDeviceBySide(Side.LEFT)
-                val rightHA = dataModel.getDeviceBySide(Side.RIGHT)
+                val leftHA = dataModel.findDeviceBySide(Side.LEFT)
+                val rightHA = dataModel.findDeviceBySide(Side.RIGHT)
 
                 // Either side being active is enough to aim for CONNECTED_AND_INITIALIZED instead
                 // of plain CONNECTED.
@@ -130,8 +129,8 @@ internal open class DeviceConnectionController(
                 if (active) {
                     // Firmware is checked again for both sides here, because the opposite device
                     // may have become ready since the first check.
-                    if ((dataModel.connectionFlowState == ConnectionStatus.HA_UPDATE_NEEDED) ||
-                        oppositeDevice.isReady()
+                    if ((dataModel.connectionState == ConnectionStatus.HA_UPDATE_NEEDED) ||
+                        DeviceUtils.isReady(oppositeDevice)
                     ) {
                         val needUpdateSelf =
                             device != null && updateTypeResolver.apply(device) == UpdateStatus.FirmwareUpdate
@@ -139,7 +138,7 @@ internal open class DeviceConnectionController(
                             oppositeDevice != null && updateTypeResolver.apply(oppositeDevice) == UpdateStatus.FirmwareUpdate
                         if (needUpdateSelf || needUpdateOpposite) {
                             deviceStatus = ConnectionStatus.HA_UPDATE_NEEDED
-                            dataModel.setConnectionStatus(deviceId, deviceStatus)
+                            dataModel.setConnectionState(deviceId, deviceStatus)
                             onNotifyFlowChange(deviceId)
                             // Returning here skips saving the device and the program-key checks
                             // below.
@@ -152,12 +151,12 @@ internal open class DeviceConnectionController(
                         deviceStatus = ConnectionStatus.CONNECTED_AND_INITIALIZED
                     }
                 }
-                dataModel.setConnectionStatus(deviceId, deviceStatus).also {
+                dataModel.setConnectionState(deviceId, deviceStatus).also {
                     onNotifyFlowChange(deviceId)
                 }
                 // Notifies flow change and saves the HA.
                 if (!dataModel.hasOtherActive(deviceId)) {
-                    dataModel.setConnectionStatus(deviceId, deviceStatus).also {
+                    dataModel.setConnectionState(deviceId, deviceStatus).also {
                         onNotifyFlowChange(deviceId)
                     }
                     // Only CONNECTED_AND_INITIALIZED causes a save.
@@ -165,24 +164,24 @@ internal open class DeviceConnectionController(
                     device?.takeIf {
                         // A key of 128 or more that is not in this device's program list is
                         // replaced by the first program.
-                        it.isReady() &&
+                        DeviceUtils.isReady(it) &&
                             (readData.programKey >= 128) &&
                             (programDataProvider.getProgram2(it, readData.programKey) == null)
                     }?.also {
                         val firstProgram = it.programs.first()
                         applyProgram(it.deviceId, firstProgram, null)
                         readData = dataModel.getConfig(it.deviceId)
-                        device = dataModel.getDevice(deviceId)
+                        device = dataModel.getDeviceCopy(deviceId)
                     }
-                    val programs = dataModel.getPrograms()
+                    val programs = dataModel.devices
                     if (programsChanged) {
-                        notificationCenter.notifyProgramsChanged(programs)
+                        notificationCenter.updatePrograms(programs)
                     }
                     if (active) {
                         // Re-read, since applyProgram may have replaced the device in the model.
-                        device = dataModel.getDevice(deviceId)
-                        if (device?.isReady() == true) {
-                            oppositeDevice?.takeIf { it.isReady() }
+                        device = dataModel.getDeviceCopy(deviceId)
+                        if (DeviceUtils.isReady(device)) {
+                            oppositeDevice?.takeIf { DeviceUtils.isReady(it) }
                                 ?.also {
                                     // Partial settings are pushed only when this device is
                                     // connected and the opposite one is not.
@@ -191,10 +190,10 @@ internal open class DeviceConnectionController(
                                     ) {
                                         notificationCenter
                                             .applyPartialSettings(
-                                                dataModel.getDevice(deviceId),
+                                                dataModel.getDeviceCopy(deviceId),
                                                 it,
                                                 null,
-                                                dataModel.getDevice(deviceId).data,
+                                                dataModel.getDeviceCopy(deviceId).settings,
                                                 deviceWasPartiallySynced,
                                                 programs
                                             )
@@ -241,7 +240,7 @@ internal open class DeviceConnectionController(
                     // Connected program is NOT in incoming device -> program change on current device to Universal!
                     "Sync programs: Connected program is NOT in the incoming device (${incomingDevice.side}) " +
                             "-> program change on current device (${currentDevice.side}) to Universal!"
-                    programActions.selectUniversalProgram(connectedProgram.programKey)
+                    programActions.isChannelEnabled(connectedProgram.programKey)
                     applyProgram(currentDevice.deviceId, incomingDevice.programs.first(), null)
                 } else {
                     // For a personal key, the incoming device's own program with that key is
@@ -275,13 +274,13 @@ internal open class DeviceConnectionController(
         incomingData: HaDeviceData,
         handledPartially: Boolean,
     ) {
-        val currentDevice = dataModel.getDevice(otherHaId)
-        val incomingDevice = dataModel.getDevice(incomingHaId)
+        val currentDevice = dataModel.getDeviceCopy(otherHaId)
+        val incomingDevice = dataModel.getDeviceCopy(incomingHaId)
         val selectedProgramAtOtherHa = programDataProvider.getProgram2(currentDevice, data.programKey)
         val selectedProgram = programDataProvider.getProgram2(incomingDevice, incomingData.programKey)
         val volumeChangeOn =
-            ((selectedProgramAtOtherHa?.isVolumeChanged() == true) ||
-                (selectedProgram?.isVolumeChanged() == true))
+            ((selectedProgramAtOtherHa?.isUnmuteOnVolumeChange == true) ||
+                (selectedProgram?.isUnmuteOnVolumeChange == true))
         val soundMixer = SoundMixerCalculator(incomingDevice)
         val incomingSettingsInPercentage = soundMixer.toUserLevel()
         val soundMixerAtSyncingHa = SoundMixerCalculator(currentDevice)
@@ -303,7 +302,7 @@ internal open class DeviceConnectionController(
             incomingModelData.micLevel = mixerPoint.micLevel
             incomingModelData.soundInLevel = mixerPoint.soundInLevel
             if (handledPartially && !HaDeviceProgram.isPersonalProgramKey(data.programKey)) {
-                incomingModelData.wlinkStreaming = incomingDevice.settings.values[4]
+                incomingModelData.wupsLevel = incomingDevice.settings.volumeLevels[4]
             }
 
             // Personal programs wait DEVICE_SYNC_DELAY (600 ms) before the write. Other programs
@@ -314,9 +313,9 @@ internal open class DeviceConnectionController(
                 0L
             }
             // Not awaited. The caller continues before the data reaches the device.
-            scope.launch(coroutineProvider.getIoContext()) {
+            scope.launch(coroutineProvider.ioContext) {
                 delay(delay)
-                deviceActionService.applyDeviceData(incomingDevice, incomingModelData)
+                deviceActionService.applyDeviceSettings(incomingDevice, incomingModelData)
             }
         }
     }
@@ -326,18 +325,18 @@ internal open class DeviceConnectionController(
      * only when extraConfig is given. The notification goes out before writeProgram.
      */
     private fun applyProgram(deviceId: String, program: HaDeviceProgram, extraConfig: HaDeviceData?) {
-        val device: HaDevice = dataModel.getDevice(deviceId)
-        dataModel.getSideDelayTrackerLambda()?.setState(device.side, programDataProvider.getState(device))
-        dataModel.getSideDelayTracker()?.setState(device.side, device.delay)
-        dataModel.setProgramKey(deviceId, program.programKey)
+        val device: HaDevice = dataModel.getDeviceCopy(deviceId)
+        dataModel.status?.isDifferent(device.side, programDataProvider.getState(device))
+        dataModel.link?.isDifferent(device.side, device.settingsCode)
+        dataModel.setDeviceIndex(deviceId, program.programKey)
         if (extraConfig != null) {
-            dataModel.setFinetuningValues(deviceId, extraConfig.finetuningValues)
+            dataModel.setValues(deviceId, extraConfig.finetuningValues)
         }
         var modifiedProgram = program
         if (program.hasPersonalProgramKey()) {
             // personal programs are applied with their volume reset
-            modifiedProgram = program.copy(0, volume = IntArray(3) { 0 })
-            dataModel.setVolumeLevel(deviceId, modifiedProgram.volume[modifiedProgram.volumeIndex])
+            modifiedProgram = program.copyWith(0, volume = IntArray(5) { 0 })
+            dataModel.setState(deviceId, modifiedProgram.volume[modifiedProgram.progVcMode])
         }
         val oldData = dataModel.getConfig(deviceId)
         // isOnSync is always true from this caller.
@@ -352,14 +351,14 @@ internal open class DeviceConnectionController(
     private fun onNotifyFlowChange(id: String?) {
         var device: HaDevice? = null
         if (id != null) {
-            device = dataModel.getDevice(id)
+            device = dataModel.getDeviceCopy(id)
         }
-        if (device.isReady() || dataModel.isFeatureEnabled()) {
+        if (DeviceUtils.isReady(device) || isFeatureEnabled()) {
             notificationCenter
-                .notifyFlowChange(
-                    device!!.id,
-                    dataModel.getFlowStatus(),
-                    dataModel.connectionFlowState
+                .connect(
+                    device!!.deviceId,
+                    dataModel.summary,
+                    dataModel.connectionState
                 )
         } else {
             "notifyConnectionFlowChange($id) | device is null"
@@ -371,7 +370,7 @@ internal open class DeviceConnectionController(
      */
     private fun saveDevice(haDevice: HaDevice?, status: ConnectionStatus) {
         if (status == ConnectionStatus.CONNECTED_AND_INITIALIZED) {
-            writer.onDeviceReady(
+            writer.clearDevice(
                 haDevice!!
             )
         }
@@ -387,9 +386,9 @@ internal open class DeviceConnectionController(
         isOnSync: Boolean,
     ) {
         val programState = dataModel.createState()
-        val programListWasChanged = dataModel.hasProgramListChanged(programState.programs)
+        val programListWasChanged = dataModel.updateLessons(programState.models)
         "notifyProgramChange() | isOnSync = $isOnSync; programListChanged = $programListWasChanged"
-        val device: HaDevice = dataModel.getDevice(currentDevice.deviceId)
+        val device: HaDevice = dataModel.getDeviceCopy(currentDevice.deviceId)
         val oppositeDevice = dataModel.findDevice(currentDevice)
         val deviceData: HaDeviceData = dataModel.getConfig(currentDevice.deviceId)
         notificationCenter
@@ -399,7 +398,7 @@ internal open class DeviceConnectionController(
                 incomingData,
                 deviceData,
                 programListWasChanged,
-                dataModel.getPrograms(),
+                dataModel.devices,
                 isOnSync
             )
     }
