@@ -23,9 +23,9 @@ class DorneviaSdk(builder: Builder) {
     /**
      * Throws if no demo specification was set; build does not check for it.
      */
-    private val demoSpecification: Toggle = builder.demoSpecification!!
+    val demoSpecification: Toggle = builder.demoSpecification!!
 
-    private val deviceModeController: Component
+    val deviceModeController: Component
 
     init {
         deviceModeController = DemoModeController(context as SdkApplication, demoSpecification)
@@ -34,39 +34,25 @@ class DorneviaSdk(builder: Builder) {
         deviceModeController.resume()
     }
 
-    fun getDemoSpecification(): Toggle {
-        return demoSpecification
-    }
+    // Each getter reads the currently active service, so results change after entering or
+    // leaving demo mode.
+    val activeDeviceService: HearingAidManagerApi
+        get() = deviceModeController.activeDeviceService
 
-    fun getActiveDeviceService(): HearingAidManagerApi {
-        // Each getter reads the currently active service, so results change after entering or
-        // leaving demo mode.
-        return deviceModeController.activeDeviceService
-    }
+    val firmwareUpdateService: FirmwareUpdateManager
+        get() = deviceModeController.activeDeviceService.firmwareUpdater
 
-    fun getFirmwareUpdateService(): FirmwareUpdateManager {
-        return deviceModeController.activeDeviceService.firmwareUpdater
-    }
+    val inAppPairingManager: PairingCallback
+        get() = deviceModeController.activeInAppPairingManager
 
-    fun getInAppPairingManager(): PairingCallback {
-        return deviceModeController.activeInAppPairingManager
-    }
+    val settingsService: ModeResolver
+        get() = deviceModeController.activeDeviceService.firmwareInfo
 
-    fun getSettingsService(): ModeResolver {
-        return deviceModeController.activeDeviceService.firmwareInfo
-    }
+    val measurementService: DeviceRepository
+        get() = deviceModeController.activeDeviceService.appInfo
 
-    fun getDeviceModeController(): Component {
-        return deviceModeController
-    }
-
-    fun getMeasurementService(): DeviceRepository {
-        return deviceModeController.activeDeviceService.appInfo
-    }
-
-    fun getActiveTs3DeviceService(): FirmwareObserver {
-        return deviceModeController.activeTs3DeviceService
-    }
+    val activeTs3DeviceService: FirmwareObserver
+        get() = deviceModeController.activeTs3DeviceService
 
     /**
      * Allows an app to register for receiving specific broadcast intents.
