@@ -5,7 +5,7 @@ import com.dornevia.android.sdk.Toggle
 import com.dornevia.android.sdk.connection2.Side
 import com.dornevia.android.sdk.devicesettings.DeviceUtils
 import com.dornevia.android.sdk.devicesettings.ModelCache
-import com.dornevia.android.sdk.device.devicesettings.isDifferentSettings
+import com.dornevia.android.sdk.devicesettings.isDifferentSettings
 import com.dornevia.android.sdk.ble.session.SessionController
 import com.dornevia.android.sdk.program.store.ProgramStore
 import com.dornevia.android.sdk.core.repository.DataModel
@@ -47,13 +47,13 @@ open class ProgramManager(
     /** Returns the next free program key: one above the highest key in use, and at least 128 */
     private fun findNextProgramKey(): Int {
         // An empty list gives 0 and so 128. A highest key of 200 gives 201.
-        val maxProgramKey = dataModel.programsList.maxByOrNull { it.programKey }?.programKey ?: 0
+        val maxProgramKey = dataModel.devices.maxByOrNull { it.programKey }?.programKey ?: 0
         return max(127, maxProgramKey) + 1
     }
 
     /** Resolve program list merge: update lessons and determine if list changed */
     private fun resolveProgramListMerge(): Pair<Supplier<ModelCache>, Boolean> {
-        val stateSupplier = dataModel.resolveProgramListMergeResultSupplier()
+        val stateSupplier = dataModel.stateSupplier
         val models = stateSupplier.get().models
         val programListChanged: Boolean = dataModel.updateLessons(models)
         return Pair(stateSupplier, programListChanged)
@@ -61,19 +61,19 @@ open class ProgramManager(
 
     open fun getCurrentProgram(): HaDeviceProgram? {
         // Null when the initialized device is not ready.
-        return dataModel.initializedDevice
-            .let { if (!DeviceUtils.isReady(it)) null else dataModel.getProgram(it.data.programKey) }
+        return dataModel.activeDevice
+            .let { if (!DeviceUtils.isReady(it)) null else dataModel.getLesson(it.settings.programKey) }
     }
 
-    override fun refreshDevices(){
-        for (device in dataModel.devices){
+    override fun resetState(){
+        for (device in dataModel.allDevices){
             if (!DeviceUtils.isReady(device)) continue
 
             // Devices whose current program cannot be resolved are skipped.
             val currentProgram = programDataProvider.getProgram2(device, device.settings.programKey) ?: continue
             val data = programDataProvider.mergeSettings(device, currentProgram, dataModel.getConfig(device.deviceId))
-            updateDeviceData(device.deviceId, data)
-            writer.sendDeviceUpdate(device, data.soundInLevel, data.micLevel, data.wupsLevel, data.mute, data.finetuningValues,
+            setDeviceConfig(device.deviceId, data)
+            writer.writeFineTuningParams(device, data.soundInLevel, data.micLevel, data.wupsLevel, data.mute, data.finetuningValues,
                 2, false)
         }
     }
@@ -83,43 +83,43 @@ open class ProgramManager(
         return currentProgram != null && currentProgram.programKey == programKey
     }
 
-    override fun createProgram(program: HaDeviceProgram): HaDeviceProgram {
+    override fun cloneProgram(program: HaDeviceProgram): HaDeviceProgram {
         "createProgram() | $program"
         // The key is allocated once, so every ready device stores the new program under the same
         // key.
         val newProgramKey = findNextProgramKey()
 
-        val newProgram = program.copy(programKey = newProgramKey)
+        val newProgram = program.copyWith(programKey = newProgramKey)
 
-        for (device in dataModel.devices) {
+        for (device in dataModel.allDevices) {
             if (DeviceUtils.isReady(device)) syncDeviceProgram(device, newProgram)
         }
 
         dataModel.currentState
 
-        return dataModel.getProgram(newProgram.programKey)
+        return dataModel.getLesson(newProgram.programKey)
     }
 
-    override fun updateProgram(program: HaDeviceProgram): HaDeviceProgram {
+    override fun copyProgram(program: HaDeviceProgram): HaDeviceProgram {
         "updateProgram() | $program"
 
-        dataModel.devices.filter { DeviceUtils.isReady(it) }.forEach { device ->
+        dataModel.allDevices.filter { DeviceUtils.isReady(it) }.forEach { device ->
             val updated = buildProgramForDevice(device, program, true)
             // Each ready device's side gets its own copy, built from that device's current data.
             personalProgramStorage.addProgram(device.side, updated)
 
-            val existingDevice = dataModel.getDevice(device.deviceId)
+            val existingDevice = dataModel.getDeviceCopy(device.deviceId)
             onProgramAssigned(existingDevice, updated)
         }
-        return dataModel.getProgram(program.programKey)
+        return dataModel.getLesson(program.programKey)
     }
 
-    override fun handleProgramKey(programKey: Int): Boolean {
+    override fun isChannelEnabled(programKey: Int): Boolean {
         return when {
             // TS3 keys go to deleteProgram and personal keys go to switchProgram. Any other key is
             // rejected with false.
             HaDeviceProgram.isTs3ProgramKey(programKey) -> deleteProgram(programKey)
-            HaDeviceProgram.isPersonalProgramKey(programKey) -> switchProgram(programKey, dataModel.getProgram(programKey))
+            HaDeviceProgram.isPersonalProgramKey(programKey) -> switchProgram(programKey, dataModel.getLesson(programKey))
             else -> false
         }
     }
@@ -142,23 +142,23 @@ open class ProgramManager(
     }
 
     private fun onProgramAssigned(existing: HaDevice, program: HaDeviceProgram) {
-        writer.programAssigned(existing, program)
+        writer.writeProgramState(existing, program)
         notifyDeviceUpdate(existing)
     }
 
-    override fun updateDeviceData(deviceId: String, data: HaDeviceData) {
+    override fun setDeviceConfig(deviceId: String, data: HaDeviceData) {
 
-        val stateSupplier = dataModel.resolveProgramListMergeResultSupplier()
+        val stateSupplier = dataModel.stateSupplier
         applyDeviceData(deviceId, data, stateSupplier)
     }
 
     open fun applyDeviceData(deviceId: String, data: HaDeviceData, supplier: Supplier<ModelCache>) {
 
-        val copy = dataModel.getDevice(deviceId)
+        val copy = dataModel.getDeviceCopy(deviceId)
         val currentDevice = dataModel.findDevice(copy)
         // The old data is copied before setConfigCopy overwrites it, so isDifferentSettings
         // compares new against old.
-        val deviceCopy = HaDeviceData(copy.data)
+        val deviceCopy = HaDeviceData(copy.settings)
 
         // Determine current and target programs
         val currentProgram = programDataProvider.getProgram2(copy, deviceCopy.programKey)
@@ -173,42 +173,42 @@ open class ProgramManager(
         // stack.
         val programListChanged = dataModel.updateLessons(models) || programStack.hasPreviousStack()
 
-        val updatedDevice = dataModel.getDevice(deviceId)
+        val updatedDevice = dataModel.getDeviceCopy(deviceId)
         // The change listener fires only when settings actually differ and an active existing
         // device was found.
-        if (isDifferentSettings(data, deviceCopy) && currentDevice != null && currentDevice.isActive) {
-            tvProgramActions.notifyDeviceChanged(updatedDevice, currentDevice, data)
+        if (deviceCopy.isDifferentSettings(data) && currentDevice != null && currentDevice.isActive) {
+            tvProgramActions.onProgramApplied(updatedDevice, currentDevice, data)
         }
 
-        notificationCenter.applyFullSettings(updatedDevice, currentDevice, deviceCopy, data, dataModel.programsList, supplier, programListChanged, dataModel.getProgram(data.programKey))
+        notificationCenter.applyFullSettings(updatedDevice, currentDevice, deviceCopy, data, dataModel.devices, supplier, programListChanged, dataModel.getLesson(data.programKey))
     }
 
     private fun deleteProgram(programKey: Int): Boolean {
         personalProgramStorage.setActiveProgram(programKey)
 
-        for (device in dataModel.devices) {
+        for (device in dataModel.allDevices) {
             dataModel.setMode(device.deviceId, programKey)
         }
 
         dataModel.currentState
-        for (device in dataModel.devices) {
+        for (device in dataModel.allDevices) {
             val activeProgram = programDataProvider.getActiveProgram(device)
             // Devices on this key, or on any TS3 program, are moved to program key 0.
-            if (activeProgram?.programKey == programKey || activeProgram?.isTs3Type() == true) {
+            if (activeProgram?.programKey == programKey || activeProgram?.isTs3Type == true) {
                 updateDeviceOnProgramChange(device, 0, true)
             }
         }
 
-        val programs = dataModel.programsList
-        val device = dataModel.initializedDevice
+        val programs = dataModel.devices
+        val device = dataModel.activeDevice
         val activeDevice = dataModel.findDevice(device)
         val oldData = device.settings
 
         notificationCenter.applyPartialSettings(device, activeDevice, oldData, device.settings, false, programs)
 
-        for (deviceInRepo in dataModel.devices) {
+        for (deviceInRepo in dataModel.allDevices) {
             if (DeviceUtils.isReady(deviceInRepo)) {
-                writer.programKeyChanged(deviceInRepo, programKey, 0)
+                writer.writeProgramIndex(deviceInRepo, programKey, 0)
                 // Each ready device is reported as moving from programKey to 0 and then marked
                 // unpaired.
                 dataModel.setPaired(deviceInRepo.deviceId, false)
@@ -225,7 +225,7 @@ open class ProgramManager(
         // Whether the program is current is checked before it is removed from storage on every
         // side.
         val isCurrentProgram = isCurrentProgram(programKey)
-        for (device in dataModel.devices) {
+        for (device in dataModel.allDevices) {
             personalProgramStorage.removeProgram(device.side, programKey)
         }
 
@@ -234,30 +234,30 @@ open class ProgramManager(
         // the key change reported.
         if (isCurrentProgram) {
 
-            for (device in dataModel.devices) {
-                selectProgram(selectedProgram.basedOnProgramKey)
+            for (device in dataModel.allDevices) {
+                setActiveProgram(selectedProgram.basedOnProgramKey)
                 updateDeviceOnProgramChange(device, selectedProgram.basedOnProgramKey, true)
             }
 
-            val activeDevice = dataModel.initializedDevice
+            val activeDevice = dataModel.activeDevice
             val existing = dataModel.findDevice(activeDevice)
             val oldData = activeDevice.settings
 
-            notificationCenter.applyPartialSettings(activeDevice, existing, oldData, activeDevice.settings, false, dataModel.programsList)
+            notificationCenter.applyPartialSettings(activeDevice, existing, oldData, activeDevice.settings, false, dataModel.devices)
 
-            for (deviceInRepo in dataModel.devices) {
+            for (deviceInRepo in dataModel.allDevices) {
                 if (DeviceUtils.isReady(deviceInRepo)) {
-                    writer.programKeyChanged(deviceInRepo, programKey, selectedProgram.basedOnProgramKey)
+                    writer.writeProgramIndex(deviceInRepo, programKey, selectedProgram.basedOnProgramKey)
                 }
             }
         }
 
-        notificationCenter.updatePrograms(dataModel.programsList)
+        notificationCenter.updatePrograms(dataModel.devices)
 
         return true
     }
 
-    override fun selectProgram(programKey: Int) {
+    override fun setActiveProgram(programKey: Int) {
         notificationCenter.stop()
 
         dataModel.currentState
@@ -266,7 +266,7 @@ open class ProgramManager(
         if (currentProgram == null) return
 
         val oldSettings: MutableMap<Side, HaDeviceData?> = HashMap()
-        val allDevices = dataModel.devices
+        val allDevices = dataModel.allDevices
         for (device in allDevices) {
             // Each side's data is captured before the switch, so notifyProgramChange can compare
             // old and new settings.
@@ -303,7 +303,7 @@ open class ProgramManager(
         val existingDevice = dataModel.findDevice(device)
         val newData = dataModel.getConfig(device.deviceId)
 
-        notificationCenter.applyPartialSettingsWithFlag(device, existingDevice, oldData, newData, programListChanged, dataModel.programsList, isOnSync)
+        notificationCenter.applyPartialSettingsWithFlag(device, existingDevice, oldData, newData, programListChanged, dataModel.devices, isOnSync)
     }
 
     open fun updateDeviceOnProgramChange(
@@ -320,19 +320,19 @@ open class ProgramManager(
         var currentData = dataModel.getConfig(device.deviceId)
         // Settings are merged from the program only for programs that are neither TS3 nor
         // ASHA/special. With the demo toggle enabled, they are always merged.
-        if ((!program.isTs3Program() && !program.isAshaOrSpecialProgram()) || demoSpecification.isEnabled) {
+        if ((!program.isTs3Program && !program.isAshaOrSpecialProgram) || demoSpecification.isEnabled) {
             currentData = programDataProvider.mergeSettings(device, program, currentData)
         }
 
         // TS3 programs are always unmuted, even when merging set a mute value.
-        if (program.isTs3Program()) currentData.mute = 0
+        if (program.isTs3Program) currentData.mute = 0
 
         // The key is set after merging, so the requested key overrides whatever the merge
         // produced.
         currentData.programKey = newProgramKey
         dataModel.setConfigCopy(device.deviceId, currentData)
 
-        val deviceCopy = dataModel.getDevice(device.deviceId)
+        val deviceCopy = dataModel.getDeviceCopy(device.deviceId)
         var copy = HaDeviceData(device.settings)
 
         if (shouldUpdate) notifyProgramChange(deviceCopy, copy, false)
@@ -355,8 +355,8 @@ open class ProgramManager(
         val bothNonPersonal = !currentProgram.hasPersonalProgramKey() && !newProgram.hasPersonalProgramKey()
         var existingDevice = dataModel.findDevice(device)
 
-        repository.lastDataChange[device.deviceId] = LongValue(newProgram.programKey, Date().time)
-        repository.lastProgramChange[device.deviceId] = LongValue(newProgram.programKey, Date().time)
+        repository.infoMap[device.deviceId] = LongValue(newProgram.programKey, Date().time)
+        repository.profiles[device.deviceId] = LongValue(newProgram.programKey, Date().time)
 
         val currentStat = programDataProvider.getState(device)
         // When there is no active existing device, 0 stands in for its state.
@@ -365,7 +365,7 @@ open class ProgramManager(
         if (newProgram.hasPersonalProgramKey()) {
             // The program-change timestamp just recorded is dropped when the target is personal,
             // while the data-change timestamp is kept.
-            repository.lastProgramChange.remove(device.deviceId)
+            repository.profiles.remove(device.deviceId)
 
             repository.status?.isDifferent(device.side, currentStat)
             repository.link?.isDifferent(device.side, device.settingsCode)
@@ -390,7 +390,7 @@ open class ProgramManager(
             repository.status?.clear()
         }
 
-        writer.programChanged(device, newProgram)
+        writer.writeProgram(device, newProgram)
     }
 
     private fun syncDeviceProgram(device: HaDevice, program: HaDeviceProgram) {
@@ -458,7 +458,7 @@ open class ProgramManager(
         }
 
         var programKey = currentProgram.programKey
-        var wupsLearning: ByteArray? = ByteArray(0)
+        var wupsLearning: ByteArray = ByteArray(0)
         var usageCount = 0
 
         // A personal program is rebased onto its own base key and keeps the stored learning data
@@ -481,7 +481,7 @@ open class ProgramManager(
 
         val finetuning = data.finetuningValues
 
-        return currentProgram.copy(programKey = program.programKey, basedOnProgramKey = programKey, natureRender = smartSpeakA, algoOutputLevel = smartSpeakB, sound = sound, mute = data.mute, ppStack = program.ppStack, finetuningValues = finetuning, volumeSteps = volSteps, soundInVolumeSteps = soundSteps, wupsLearning = wupsLearning, lastUsedTimestamp = timestamp, usageCount = usageCount)
+        return currentProgram.copyWith(programKey = program.programKey, basedOnProgramKey = programKey, smartSpeakA = smartSpeakA, smartSpeakB = smartSpeakB, volume = sound, mute = data.mute, ppStack = program.ppStack, finetuning = finetuning, volumeSteps = volSteps, soundInVolumeSteps = soundSteps, wupsLearning = wupsLearning, creationTimeStamp = timestamp, usageCount = usageCount)
     }
 
     private fun notifyProgramUpdated(
@@ -489,7 +489,7 @@ open class ProgramManager(
         updatedProgram: HaDeviceProgram,
         oldProgramKey: Int
     ) {
-        writer.programUpdated(device, updatedProgram, oldProgramKey)
+        writer.writeProgramForFlags(device, updatedProgram, oldProgramKey)
         notifyDeviceUpdate(device)
     }
 
