@@ -31,13 +31,13 @@ public class EarSettingsMap {
 
         EarSettingsMap settings = new EarSettingsMap(index);
 
-        HaDevice left = manager.getDevice(Side.LEFT);
-        HaDevice right = manager.getDevice(Side.RIGHT);
+        HaDevice left = manager.getModelBySide(Side.LEFT);
+        HaDevice right = manager.getModelBySide(Side.RIGHT);
 
         // A side gets no entry when its device is not ready or has no program at this index, so
         // getConfig can return null for it.
         if (DeviceUtils.isReady(left)) {
-            HaDeviceProgram devProgram = manager.getProgram(left, index);
+            HaDeviceProgram devProgram = manager.getProgramFromModel(left, index);
             if (devProgram != null) {
                 // No saved state is passed here, so even personal programs get a null state.
                 EarConfig config = buildConfig(manager, left, devProgram, null);
@@ -45,7 +45,7 @@ public class EarSettingsMap {
             }
         }
         if (DeviceUtils.isReady(right)) {
-            HaDeviceProgram devProgram = manager.getProgram(right, index);
+            HaDeviceProgram devProgram = manager.getProgramFromModel(right, index);
             if (devProgram != null) {
                 EarConfig config = buildConfig(manager, right, devProgram,null);
                 settings.setConfig(Side.RIGHT, config);
@@ -65,7 +65,7 @@ public class EarSettingsMap {
                                          @Nullable IpSavedState state) {
         EarConfig ear = new EarConfig();
         ear.setActive(prog.getMute() != 0);
-        ear.setEnabled(dev.isSupported(3));
+        ear.setEnabled(dev.isFeatureSupported(3));
         ear.setIndex(prog.getProgVcMode());
         if (prog.hasPersonalProgramKey()) {
             ear.setGains(prog.getVolume());
@@ -74,11 +74,11 @@ public class EarSettingsMap {
         } else {
             if (prog.isAshaOrSpecialProgram()) {
                 // Cloned so that writing index 2 leaves the device config's own array unchanged.
-                int[] gains = dev.getConfig().getGains().clone();
+                int[] gains = dev.getConfig().getVolumes().clone();
                 gains[2] = 3;
                 ear.setGains(gains);
             } else {
-                ear.setGains(dev.getConfig().getGains());
+                ear.setGains(dev.getConfig().getVolumes());
             }
             ear.setFilter(new int[]{0, 0, 0});
         }
