@@ -18,7 +18,7 @@ fun buildBluetoothOffDialog(positiveButtonCallback: () -> Unit): AlertDialogFrag
         .setSubtitleRes(R.string.bt_dialogue_off)
         .setMainButton(R.string.bt_dialogue_off2, positiveButtonCallback)
         .setSecondaryDismissButton(R.string.general_cancel)
-        .setCancelable2()
+        .setCancelable()
     return builder.build()
 }
 
@@ -31,7 +31,7 @@ fun buildStreamingAlertDialog(positiveButtonCallback: () -> Unit): AlertDialogFr
         .setDismissOnClick(true)
         .setTitleRes(R.string.ssl_alert_streaming)
         .setMainButton(R.string.button_got_it, positiveButtonCallback)
-        .setCancelable2()
+        .setCancelable()
 
     return builder.build()
 }
@@ -43,13 +43,13 @@ fun buildUnpairDialog(positiveButtonCallback: () -> Unit): AlertDialogFragment {
         .setTitleRes(R.string.tvplay_unpair_dialog_text)
         .setMainButton(R.string.general_unpair, positiveButtonCallback)
         .setSecondaryDismissButton(R.string.general_cancel)
-        .setCancelable2()
+        .setCancelable()
 
     return builder.build()
 }
 
 /**
- * Unlike the other builders, dismissOnClick is false and setCancelable2 is not called.
+ * Unlike the other builders, dismissOnClick is false and setCancelable is not called.
  */
 fun buildBluetoothConnectDialog(positiveButtonCallback: () -> Unit): AlertDialogFragment {
     val builder = AlertDialogFragment.Builder()
@@ -77,7 +77,7 @@ fun buildExitWithoutSavingDialog(
         .setDismissOnClick(true)
         .setSubtitleRes(R.string.ssl_exit_title)
         .setTitleRes(R.string.ssl_exit_body)
-        .setCancelable2()
+        .setCancelable()
         .setSecondaryButton(R.string.general_cancel) { onCancel() }
         .setMainButton(R.string.button_exit_without_saving) { callback() }
         .setDismissListener { di ->
@@ -104,7 +104,7 @@ fun buildNewPairingDialog(
         .setMainButton(R.string.new_pairing_general, positiveButtonCallback)
         .setSecondaryButton(R.string.general_cancel, negativeButtonCallback)
         .setDismissListener(listener)
-        .setCancelable2()
+        .setCancelable()
     return builder.build()
 }
 
@@ -119,7 +119,7 @@ fun buildResetHelpDialog(positiveCallback: () -> Unit, negativeCallback: () -> U
         .setMainButton(R.string.sound_menu_reset_help_title, positiveCallback)
         .setSecondaryButton(R.string.general_cancel, negativeCallback)
         .setDismissListener(listener)
-        .setCancelable2()
+        .setCancelable()
     return builder.build()
 }
 
@@ -132,7 +132,7 @@ fun buildDeleteDialog(title: String, positiveButtonCallback: () -> Unit): AlertD
         .setTitle(title)
         .setMainButton(R.string.general_delete, positiveButtonCallback)
         .setSecondaryDismissButton(R.string.general_cancel)
-        .setCancelable2()
+        .setCancelable()
     return builder.build()
 }
 
@@ -159,7 +159,7 @@ fun buildProgramOperationErrorDialog(
     }
     builder.setTitleRes(messageRes)
     builder.setMainDismissButton(R.string.general_ok)
-        .setCancelable2()
+        .setCancelable()
     return builder.build()
 }
 
@@ -167,7 +167,7 @@ fun buildNoMoreProgramsDialog(): AlertDialogFragment {
     val builder = AlertDialogFragment.Builder()
     builder.setTitleRes(R.string.programs_no_more_programs)
         .setMainDismissButton(R.string.general_ok)
-        .setCancelable2()
+        .setCancelable()
     return builder.build()
 }
 
@@ -188,7 +188,7 @@ fun buildConnectionErrorDialog(
             .setDismissOnClick(true)
             .setTitleRes(stringRes)
             .setMainButton(R.string.general_ok, positiveButtonCallback)
-            .setCancelable2()
+            .setCancelable()
             .setCancelCallback(onClickedOutsideDialog)
             .build()
 }
@@ -211,7 +211,7 @@ fun buildDeleteConsentDialog(
             .setTitleRes(stringRes)
             .setMainButton(R.string.delete_data_button, onDelete)
             .setSecondaryButton(R.string.general_cancel, onCancel)
-            .setCancelable2()
+            .setCancelable()
             .setCancelCallback(onClickedOutsideDialog)
             .build()
 }
@@ -231,7 +231,7 @@ fun buildDiscardRecommendationsDialog(
             .setDismissOnClick(true)
             .setTitleRes(R.string.discard_recommendations_body)
             .setSubtitleRes(R.string.discard_recommendations_title)
-            .setCancelable2()
+            .setCancelable()
             .setSecondaryButton(R.string.general_cancel, negativeCallback)
             .setMainButton(R.string.general_discard, positiveCallback)
             .setDismissListener { di -> onDismissed() }
@@ -255,7 +255,7 @@ fun buildSaveAndExitDialog(
         .setDismissOnClick(true)
         .setTitleRes(R.string.ssl_save_exit_body)
         .setSubtitleRes(R.string.ssl_save_exit_title)
-        .setCancelable2()
+        .setCancelable()
         .setSecondaryButton(R.string.general_cancel) { onCancel() }
         .setMainButton(R.string.button_save_exit) { callback() }
         .setDismissListener { di ->
