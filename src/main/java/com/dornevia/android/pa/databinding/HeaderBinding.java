@@ -11,10 +11,10 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class HeaderBinding extends ViewDataBinding {
   @NonNull
-  public final Toolbar toolbar;
+  public final Toolbar dialogToolbar;
 
-  protected HeaderBinding(Object _bindingComponent, View _root, int _localFieldCount, Toolbar toolbar) {
+  protected HeaderBinding(Object _bindingComponent, View _root, int _localFieldCount, Toolbar dialogToolbar) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.toolbar = toolbar;
+    this.dialogToolbar = dialogToolbar;
   }
 }

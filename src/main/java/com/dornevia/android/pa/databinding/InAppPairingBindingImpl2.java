@@ -75,7 +75,7 @@ public class InAppPairingBindingImpl2 extends PairingNoHaBinding {
                 mDirtyFlags = 0x4L;
         }
         // The included header is invalidated as well, so a full rebind also refreshes the toolbar.
-        header.invalidateAll();
+        toolbarHolder.invalidateAll();
         requestRebind();
     }
 
@@ -88,7 +88,7 @@ public class InAppPairingBindingImpl2 extends PairingNoHaBinding {
         }
         // Pending work in the header counts as pending here, because executeBindings drives the
         // header's bindings.
-        if (header.hasPendingBindings()) {
+        if (toolbarHolder.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -141,13 +141,13 @@ public class InAppPairingBindingImpl2 extends PairingNoHaBinding {
         }
         // The flags are cleared before the header runs, so a change raised during that run is kept
         // for the next pass.
-        executeBindingsOn(header);
+        executeBindingsOn(toolbarHolder);
     }
     @Override
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The lifecycle owner is forwarded so the header binding uses the same owner as this
         // binding.
-        header.setLifecycleOwner(lifecycleOwner);
+        toolbarHolder.setLifecycleOwner(lifecycleOwner);
     }
 }

@@ -27,7 +27,7 @@ public class ToolbarBindingImpl extends HeaderBinding  {
         super(bindingComponent, root, 0
             , (androidx.appcompat.widget.Toolbar) bindings[0]
             );
-        this.toolbar.setTag(null);
+        this.dialogToolbar.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -9,8 +9,8 @@ import androidx.lifecycle.LifecycleService
 import com.dornevia.android.pa.ui.base.BaseFragment
 import com.dornevia.android.pa.util.registerReceiverSafely
 import com.dornevia.android.sdk.connection.ConnectionEventMapper
-import com.dornevia.android.sdk.hearigaids.domain.enums.ConnectionFlowState
-import com.dornevia.android.sdk.hearigaids.domain.enums.ConnectionState
+import com.dornevia.android.sdk.connection2.BinauralConnection as ConnectionState
+import com.dornevia.android.sdk.connection2.ConnectionStatus as ConnectionFlowState
 import javax.inject.Inject
 
 /**
@@ -25,7 +25,7 @@ abstract class ConnectionStateService : LifecycleService() {
     @CallSuper
     override fun onCreate() {
         super.onCreate()
-        registerReceiver(connectionStateReceiver, BaseFragment.connectionStateFilter)
+        registerReceiver(connectionStateReceiver, BaseFragment.connectedFilter)
     }
 
     override fun onDestroy() {
@@ -42,7 +42,7 @@ abstract class ConnectionStateService : LifecycleService() {
     }
 
     @Inject
-    lateinit var connectionStatesMapper: ConnectionEventMapper
+    internal lateinit var connectionStatesMapper: ConnectionEventMapper
 
     /**Handles connection states received by local receiver by triggering appropriate callbacks on handlers. */
     fun connectionStateChanged(intent: Intent) {

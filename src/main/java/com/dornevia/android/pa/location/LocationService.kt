@@ -24,10 +24,10 @@ import com.dornevia.android.pa.ActivityTracker
 import com.dornevia.android.pa.observable.ProgramDataInteractor
 import com.dornevia.android.pa.observable.DorneviaSdkInteractor
 import com.dornevia.android.pa.util.PermissionUtils
-import com.dornevia.android.pa.util.callRequiredStartForeground
+import com.dornevia.android.pa.util.startForegroundNotification
 import com.dornevia.android.pa.util.startForegroundCompat
-import com.dornevia.android.sdk.hearigaids.domain.enums.ConnectionFlowState
-import com.dornevia.android.sdk.hearigaids.domain.enums.ConnectionState
+import com.dornevia.android.sdk.connection2.BinauralConnection as ConnectionState
+import com.dornevia.android.sdk.connection2.ConnectionStatus as ConnectionFlowState
 import com.dornevia.pa.R
 import javax.inject.Inject
 import kotlin.jvm.JvmStatic
@@ -133,7 +133,7 @@ class LocationService : ConnectionStateService() {
     lateinit var dorneviaSdkInteractor: DorneviaSdkInteractor
 
     @Inject
-    lateinit var programDataInteractor: ProgramDataInteractor
+    internal lateinit var programDataInteractor: ProgramDataInteractor
 
     @Inject
     lateinit var simpleActivityLifecycleListener: ActivityTracker
@@ -215,7 +215,7 @@ class LocationService : ConnectionStateService() {
         }
 
         //Initial value
-        currentLocation = programDataInteractor.activeIPStorage?.run {
+        currentLocation = programDataInteractor.activeIpStorage.run {
             // The right aid's stored location is preferred. The left one is used only when the
             // right one is null.
             rightLocation ?: leftLocation
@@ -282,7 +282,7 @@ class LocationService : ConnectionStateService() {
         val notificationIntent = packageManager.getLaunchIntentForPackage("com.dornevia.pa")
         val pendingIntent = PendingIntent.getActivity(this, 0, notificationIntent, 0)
 
-        callRequiredStartForeground(NOTIFICATION_ID) {
+        startForegroundNotification(NOTIFICATION_ID) {
             setContentIntent(pendingIntent)
             // An empty text sets no content text, but the big text style is still applied with
             // that empty string.

@@ -4,11 +4,11 @@ import android.os.Bundle
 import androidx.lifecycle.ViewModelLazy
 import com.dornevia.android.pa.databinding.ActivityFirmwareUpdateBinding
 import com.dornevia.android.pa.pafirmwareupdate.dialogs.FirmwareUpdateDialogs
-import com.dornevia.android.pa.pafirmwareupdate.states.FirmwareUpdateDialogType
-import com.dornevia.android.pa.pafirmwareupdate.states.FirmwareUpdateDialogType.CONNECTING_HA
-import com.dornevia.android.pa.pafirmwareupdate.states.FirmwareUpdateDialogType.GO_TO_PLAYSTORE
-import com.dornevia.android.pa.pafirmwareupdate.states.FirmwareUpdateDialogType.NONE
-import com.dornevia.android.pa.pafirmwareupdate.states.FirmwareUpdateDialogType.WRONG_APP
+import com.dornevia.android.pa.pafirmwareupdate.states.FirmwareUpdateState as FirmwareUpdateDialogType
+import com.dornevia.android.pa.pafirmwareupdate.states.FirmwareUpdateState.CONNECTING_HA
+import com.dornevia.android.pa.pafirmwareupdate.states.FirmwareUpdateState.GO_TO_PLAYSTORE
+import com.dornevia.android.pa.pafirmwareupdate.states.FirmwareUpdateState.NONE
+import com.dornevia.android.pa.pafirmwareupdate.states.FirmwareUpdateState.WRONG_APP
 import com.dornevia.android.pa.pafirmwareupdate.states.FirmwareUpdateStartDestination
 import com.dornevia.android.pa.ui.base.BaseDaggerActivity
 import com.dornevia.android.pa.util.observeLiveData

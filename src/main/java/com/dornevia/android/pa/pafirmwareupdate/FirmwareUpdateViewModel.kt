@@ -313,11 +313,11 @@ class FirmwareUpdateViewModel(
         firmwareEventsBus.emit(SideFirmwareStatus(side, status))
     }
 
-    fun onFirmwareTooNew() {
+    fun routeToUpdateAppStore() {
         sendFirmwareEvent("firmware_is_too_new")
     }
 
-    fun onUnsupportedModel() {
+    fun routeToWrongAppStore() {
         sendFirmwareEvent("unsupported_ha_model")
     }
 

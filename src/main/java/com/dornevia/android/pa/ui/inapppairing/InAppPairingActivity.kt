@@ -20,7 +20,7 @@ class InAppPairingActivity : BaseDaggerActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        viewModel.setNewPairing(isNewPairing)
+        viewModel.newPairing = isNewPairing
     }
 
     override fun onSupportNavigateUp(): Boolean {

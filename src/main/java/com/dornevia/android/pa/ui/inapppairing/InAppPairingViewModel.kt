@@ -53,7 +53,7 @@ class InAppPairingViewModel(
     private val pairingInteractor: PairingRepository
 ) : SimpleViewModel(coroutineProvider, trackerManager), LifecycleObserver, ResultProvider<BaseRouter> {
 
-    private val restartVideoTitle = SingleLiveEvent<Int>()
+    val restartVideoTitle = SingleLiveEvent<Int>()
     /**
      * -1 means no device is being paired. onDeviceSelected ignores taps while it holds an index,
      * and every assignment is forwarded to restartVideoId.
@@ -80,111 +80,43 @@ class InAppPairingViewModel(
      */
     private var pairingDeferred: CompletableDeferred<Boolean>? = null
 
-    private val demoPromptVisible = SingleLiveEvent<Boolean>()
+    val demoPromptVisible = SingleLiveEvent<Boolean>()
     /**
      * Picks the navigation style to the choose-HA-type screen: false means no animation. onResume
      * clears it, and the retry and confirm handlers set it.
      */
     private var resumed: Boolean = false
     private var pairingJob: Job? = null
-    private val pairingInProgress = SingleLiveEvent<Boolean>()
-    private val pairingCompleted = SingleLiveEvent<Boolean>()
+    val pairingInProgress = SingleLiveEvent<Boolean>()
+    val pairingCompleted = SingleLiveEvent<Boolean>()
 
-    private val videoIdEvents = SingleLiveEvent<Int>()
-    private val finishEvents = SingleLiveEvent<Unit>()
-    private val scannedDevicesLiveData = MutableLiveData<List<InAppPairingDevice>>(emptyList())
+    val videoIdEvents = SingleLiveEvent<Int>()
+    val finishEvents = SingleLiveEvent<Unit>()
+    val scannedDevicesLiveData = MutableLiveData<List<InAppPairingDevice>>(emptyList())
     // The coroutine-backed live data is a MutableLiveData, so updates can be posted to it directly.
-    private val pairedDevicesLiveData = liveData<List<InAppPairingDevice>> {
+    val pairedDevicesLiveData = liveData<List<InAppPairingDevice>> {
         emit(pairingInteractor.getPairedDevices())
     } as MutableLiveData<List<InAppPairingDevice>>
     private var scannedDevices: MutableList<InAppPairingDevice> = mutableListOf()
     private var pairedDevices: MutableList<InAppPairingDevice> = mutableListOf()
-    private val scanInProgress = SingleLiveEvent<Boolean>()
-    private val errorEvents = SingleLiveEvent<PairingFailureReason>()
-    private val tipVisible = SingleLiveEvent<Boolean>()
-    private val pairingActive = SingleLiveEvent<Boolean>()
-    private val bluetoothEnabled = SingleLiveEvent<Boolean>()
-    private val locationEnabled = SingleLiveEvent<Boolean>()
-    private val waitingForDevice = SingleLiveEvent<Boolean>()
-    private val restartVideoId = NonNullMediatorLiveData(-1)
+    val scanInProgress = SingleLiveEvent<Boolean>()
+    val errorEvents = SingleLiveEvent<PairingFailureReason>()
+    val tipVisible = SingleLiveEvent<Boolean>()
+    val pairingActive = SingleLiveEvent<Boolean>()
+    val bluetoothEnabled = SingleLiveEvent<Boolean>()
+    val locationEnabled = SingleLiveEvent<Boolean>()
+    val waitingForDevice = SingleLiveEvent<Boolean>()
+    val restartVideoId = NonNullMediatorLiveData(-1)
 
-    private val pairingRequestEvents = SingleLiveEvent<Int>()
+    val pairingRequestEvents = SingleLiveEvent<Int>()
 
     init {
         // Registered at construction as well as on ON_CREATE; onCleared removes it.
         pairingInteractor.setPairingStatusListener { d, r -> onPairingStatusChanged(d, r) }
     }
 
-    val activityResultCallback = ActivityResultCallback<Int> { pairingRequestEvents.postValue(it) }
+    val enableBluetoothCallback = ActivityResultCallback<Int> { pairingRequestEvents.postValue(it) }
 
-    fun getPairingRequestEvents(): SingleLiveEvent<Int> {
-        return pairingRequestEvents
-    }
-
-    fun getPairingCompleted(): SingleLiveEvent<Boolean> {
-        return pairingCompleted
-    }
-
-    fun getErrorEvents(): SingleLiveEvent<PairingFailureReason> {
-        return errorEvents
-    }
-
-    fun getFinishEvents(): SingleLiveEvent<Unit> {
-        return finishEvents
-    }
-
-    fun getVideoIdEvents(): SingleLiveEvent<Int> {
-        return videoIdEvents
-    }
-
-    fun getTipVisible(): SingleLiveEvent<Boolean> {
-        return tipVisible
-    }
-
-    fun getRestartVideoTitle(): SingleLiveEvent<Int> {
-        return restartVideoTitle
-    }
-
-    fun getRestartVideoId(): NonNullMediatorLiveData<Int> {
-        return restartVideoId
-    }
-
-    fun getDemoPromptVisible(): SingleLiveEvent<Boolean> {
-        return demoPromptVisible
-    }
-
-    fun getScannedDevicesLiveData(): MutableLiveData<List<InAppPairingDevice>> {
-        return scannedDevicesLiveData
-    }
-
-    fun getPairedDevicesLiveData(): MutableLiveData<List<InAppPairingDevice>> {
-        return pairedDevicesLiveData
-    }
-
-    fun getPairingInProgress(): SingleLiveEvent<Boolean> {
-        return pairingInProgress
-    }
-
-    fun getScanInProgress(): SingleLiveEvent<Boolean> {
-        return scanInProgress
-    }
-
-
-    fun getBluetoothEnabled(): SingleLiveEvent<Boolean> {
-        return bluetoothEnabled
-    }
-
-    fun getLocationEnabled(): SingleLiveEvent<Boolean> {
-        return locationEnabled
-    }
-
-    fun getWaitingForDevice(): SingleLiveEvent<Boolean> {
-        return waitingForDevice
-    }
-
-    fun getPairingActive(): SingleLiveEvent<Boolean> {
-        return pairingActive
-    }
 
     fun isResumed(): Boolean {
         return resumed
@@ -298,7 +230,7 @@ class InAppPairingViewModel(
         if (demoSpecification.isEnabled) return
         val extras = intent.extras
         if (extras != null && !extras.containsKey("ExtraConnectionFlowState")) return
-        val pairingStatus = ConnectionStatus.fromValue(intent.getStringExtra("ExtraConnectionFlowState"))
+        val pairingStatus = ConnectionStatus.fromString(intent.getStringExtra("ExtraConnectionFlowState"))
         if (pairingStatus != null) {
             this.pairingInteractor.startPairing(pairingStatus)
         }
@@ -310,7 +242,7 @@ class InAppPairingViewModel(
      */
     private fun filterNewDevices(scannedDevices: Set<InAppPairingDevice>): Set<InAppPairingDevice> {
         val filteredDevices = scannedDevices.filter { scannedDevice ->
-            pairedDevices.none { it.getAddress() == scannedDevice.getAddress() ||it.getOtherAddress() == scannedDevice.getAddress()}
+            pairedDevices.none { it.address == scannedDevice.address ||it.otherAddress == scannedDevice.address}
         }
 
         return filteredDevices.toSet()
@@ -336,10 +268,10 @@ class InAppPairingViewModel(
      * are compared whole.
      */
     private fun hasSiblingBinaural(devices: List<InAppPairingDevice>, newDevice: InAppPairingDevice): Boolean =
-        devices.any { it.getFittingMode() == ChannelMode.BINAURAL && it.getName()?.substring(0, minOf(it.getName()!!.length, NAME_LENGTH)) == newDevice.getName()?.substring(0, minOf(newDevice.getName()!!.length, NAME_LENGTH)) && it.getSide() != newDevice.getSide() }
+        devices.any { it.fittingMode == ChannelMode.BINAURAL && it.name.substring(0, minOf(it.name.length, NAME_LENGTH)) == newDevice.name.substring(0, minOf(newDevice.name.length, NAME_LENGTH)) && it.side != newDevice.side }
 
     private fun hasConnectedDevice(): Boolean =
-        pairedDevices.any { it.isBinaural() || it.isMonaural() }
+        pairedDevices.any { it.isBinaural || it.isMonaural }
 
     /**
      * False when nothing is paired. Otherwise true when any paired device is binaural or monaural,
@@ -348,7 +280,7 @@ class InAppPairingViewModel(
     private fun isDevicePairable(device: InAppPairingDevice): Boolean = when {
         pairedDevices.isNotEmpty() -> when {
             hasConnectedDevice() -> true
-            device.getFittingMode() == ChannelMode.BINAURAL && (hasSiblingBinaural(
+            device.fittingMode == ChannelMode.BINAURAL && (hasSiblingBinaural(
                 pairedDevices,
                 device
             )).not() -> true
@@ -389,7 +321,7 @@ class InAppPairingViewModel(
         // Any other dialog id is ignored.
         when (dialogId) {
             POSITION_CANCEL -> {
-                demoPromptVisible.value = false
+                demoPromptVisible.setValue(false)
                 navigateBackToPermissions()
             }
             POSITION_BACK -> {
@@ -406,21 +338,21 @@ class InAppPairingViewModel(
 
         val device = scannedDevices[position]
         // Devices without the flag are rejected as incompatible and logged by family model.
-        if (device.isSpecialFamilyFlag()) {
+        if (device.isSpecialFamily) {
             when {
                 isDevicePairable(device) -> errorEvents.postValue(PairingFailureReason.ALREADY_PAIRED)
                 else -> pairDeviceAt(position)
             }
         } else {
             errorEvents.postValue(PairingFailureReason.APP_NOT_COMPATIBLE)
-            trackerManager.logIncompatibleHa(device.getFamilyModel())
+            trackerManager.logIncompatibleHa(device.familyModel)
         }
     }
 
     fun resetPairingFlags() {
-        pairingActive.value = false
-        waitingForDevice.value = false
-        demoPromptVisible.value = false
+        pairingActive.setValue(false)
+        waitingForDevice.setValue(false)
+        demoPromptVisible.setValue(false)
     }
 
     /**
@@ -444,7 +376,7 @@ class InAppPairingViewModel(
     }
 
     fun confirmDemo() {
-        demoPromptVisible.value = true
+        demoPromptVisible.setValue(true)
         pairingInteractor.resumeScan()
         navigateToChooseHaType()
     }
@@ -476,7 +408,7 @@ class InAppPairingViewModel(
     fun completePairing() {
         stopPairing()
         cancelPairingJob()
-        sessionPreferences.isDarkModeEnabled = true
+        sessionPreferences.darkModeEnabled = true
         pairingCompleted.postValue(true)
         finishEvents.postSignal()
     }
@@ -516,7 +448,7 @@ class InAppPairingViewModel(
     }
 
     private fun onLocationError(exception: Exception) {
-        waitingForDevice.value = false
+        waitingForDevice.setValue(false)
         navigateBackToPermissions()
     }
 
@@ -552,12 +484,12 @@ class InAppPairingViewModel(
     }
 
     fun onBluetoothConfirmed() {
-        pairingActive.value = true
+        pairingActive.setValue(true)
         navigateToChooseHaType()
     }
 
     fun proceedToNextScreen() {
-        waitingForDevice.value = true
+        waitingForDevice.setValue(true)
         navigateToChooseHaType()
     }
 

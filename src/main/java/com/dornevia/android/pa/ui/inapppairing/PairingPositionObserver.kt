@@ -9,6 +9,6 @@ import kotlin.reflect.KProperty
  */
 class PairingPositionObserver(default: Int, initialValue: Int, private val model: InAppPairingViewModel) : ObservableProperty<Int>(initialValue) {
     override fun afterChange(property: KProperty<*>, oldValue: Int, newValue: Int) {
-        model.getRestartVideoId().postIfChanged(newValue)
+        model.restartVideoId.postIfChanged(newValue)
     }
 }

@@ -11,9 +11,9 @@ import kotlin.reflect.KProperty
 class PairingSideObserver(default: Int, initialValue: Int, private val model: InAppPairingViewModel) : ObservableProperty<Int>(initialValue) {
     override fun afterChange(property: KProperty<*>, oldValue: Int, newValue: Int) {
         when (newValue) {
-            -1 -> model.getRestartVideoTitle().postValue(R.string.restart_both_video_title)
-            0 -> model.getRestartVideoTitle().postValue(R.string.restart_left_video_title)
-            1 -> model.getRestartVideoTitle().postValue(R.string.restart_right_video_title)
+            -1 -> model.restartVideoTitle.postValue(R.string.restart_both_video_title)
+            0 -> model.restartVideoTitle.postValue(R.string.restart_left_video_title)
+            1 -> model.restartVideoTitle.postValue(R.string.restart_right_video_title)
         }
     }
 }

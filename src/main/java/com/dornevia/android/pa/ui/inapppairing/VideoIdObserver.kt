@@ -14,7 +14,7 @@ class VideoIdObserver(
     override fun afterChange(property: KProperty<*>, oldValue: Int, newValue: Int) {
         when (newValue) {
             0 -> return
-            else -> model.getVideoIdEvents().postValue(newValue)
+            else -> model.videoIdEvents.postValue(newValue)
         }
     }
 }

@@ -10,14 +10,15 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
-import app.livedata.d_2
+import app.livedata.SingleLiveEvent
 import com.google.android.gms.location.LocationSettingsResponse
 import com.google.android.gms.location.SettingsClient
 import com.google.android.gms.tasks.Task
 import com.dornevia.android.pa.consent.manager.ConsentManagerImpl
+import com.dornevia.android.pa.consent.model.ConsentStatus
 import com.dornevia.android.pa.location.LocationService
 import com.dornevia.android.pa.observable.SimpleConnectionStateInteractor
-import com.dornevia.android.pa.observable.base.postIfDiffer
+import com.dornevia.android.pa.observable.base.postIfChanged
 import com.dornevia.android.pa.preferences.AppPreferences
 import com.dornevia.android.pa.preferences.ConsentSettings
 import com.dornevia.android.pa.router.connection.ConnectionRouter
@@ -27,7 +28,7 @@ import com.dornevia.android.pa.ui.base.ResultProvider
 import com.dornevia.android.pa.ui.base.SimpleViewModel
 import com.dornevia.android.pa.util.AndroidResourceProvider
 import com.dornevia.android.sdk.connection.ConnectionEventMapper
-import com.dornevia.android.sdk.connection2.ConnectionStatus
+import com.dornevia.android.sdk.connection2.BinauralConnection
 import com.dornevia.android.sdk.coroutines.CoroutineScopeOwner
 import com.dornevia.pa.R
 
@@ -37,7 +38,7 @@ class LocationViewModel(
     val sessionPreferences: ConsentSettings,
     val connectionRouter: ConnectionRouter,
     private val router: HomeRouter,
-    private val connectionStatesMapper: ConnectionEventMapper,
+    internal val connectionStatesMapper: ConnectionEventMapper,
     coroutineProvider: CoroutineScopeOwner,
     trackerManager: AppAnalyticsTracker,
     private val settingsClient: SettingsClient,
@@ -49,13 +50,13 @@ class LocationViewModel(
     var isLocationPermissionGranted = false
     var isBackgroundPermissionGranted = false
 
-    val locationServiceEnabled = d_2<Boolean>()
-    val backgroundLocationState = d_2<Boolean>()
-    val onboardingFinished = d_2<Boolean>()
+    val locationServiceEnabled = SingleLiveEvent<Boolean>()
+    val backgroundLocationState = SingleLiveEvent<Boolean>()
+    val onboardingFinished = SingleLiveEvent<Boolean>()
 
-    private val locationPermissionLauncher: ActivityResultLauncher<Bundle> by lazyActivityResultLauncher(this)
+    private val locationPermissionLauncher: ActivityResultLauncher<Bundle> by getLauncher(this)
 
-    val isOnBoarding = d_2<Boolean>()
+    val isOnBoarding = SingleLiveEvent<Boolean>()
 
     fun handleNavigateBackFrom(navigateBackFrom: LocationPrimerOrigin) {
         // Origins not listed fall through to a no-op, so no navigation happens for them.
@@ -95,7 +96,7 @@ class LocationViewModel(
             // Set before launching, so any later call takes the onboarding-shown branch instead of
             // repeating this one.
             appSharedPreferences.isOnboardingShown = true
-            if (consentInteractor.consentStatus.isConsentRequired) {
+            if (consentInteractor.getStatus() == ConsentStatus.PENDING) {
                 locationPermissionLauncher.launch(bundleOf("isNewPairing" to true))
             } else {
                 connectionRouter
@@ -125,12 +126,12 @@ class LocationViewModel(
         val states = initialResponse.locationSettingsStates
         // When neither provider is usable nothing is posted, so the previous value stays.
         if(states.isGpsUsable || states.isNetworkLocationUsable){
-            locationServiceEnabled.postIfDiffer(true)
+            locationServiceEnabled.postIfChanged(true)
         }
     }
 
     private fun onLocationSettingsFailure(e: Exception) {
-        locationServiceEnabled.postIfDiffer(false)
+        locationServiceEnabled.postIfChanged(false)
     }
 
     private fun hasNoLocationPermission() = !isLocationPermissionGranted && !isBackgroundPermissionGranted
@@ -203,18 +204,18 @@ class LocationViewModel(
     private fun runWhenConnected(whenConnected: () -> Unit){
         // Only DISCONNECTED redirects to the connection screen; any other state runs the action at
         // once.
-        if(simpleConnectionStateInteractor.getConnectionState() == ConnectionStatus.DISCONNECTED)
+        if(simpleConnectionStateInteractor.connectionState == BinauralConnection.DISCONNECTED)
             connectionRouter.startConnectionScreen()
         else
             whenConnected()
     }
 
-    override fun handleIntent(intent: Intent) {
+    fun handleIntent(intent: Intent) {
         // A null mapping or null status is ignored; only a status that is not connected triggers
         // navigation.
         connectionStatesMapper.apply(intent)?.let{ connectionState ->
             val status = connectionState.first
-            if (status != null && !ConnectionStatus.isConnected(status))
+            if (status == BinauralConnection.DISCONNECTED)
                 navigateAfterPermissionCheck()
         }
     }

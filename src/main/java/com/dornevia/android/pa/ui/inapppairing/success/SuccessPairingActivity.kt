@@ -101,7 +101,7 @@ class SuccessPairingActivity : BaseDaggerActivity(), NavigationCallbacks {
         // Extras are handed over before the events are dispatched and observing starts, so the
         // view model already has them.
         intent.extras?.let {
-            successViewModel.setExtras(it)
+            successViewModel.extras = it
         }
         dispatchLifecycleEvent(lifecycle, successViewModel, Lifecycle.Event.ON_STOP)
         dispatchLifecycleEvent(lifecycle, locationViewModel, Lifecycle.Event.ON_STOP)

@@ -1,7 +1,6 @@
 package com.dornevia.android.pa.ui.inapppairing.success
 
 import android.content.Intent
-import androidx.annotation.StringRes
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.MutableLiveData
@@ -28,10 +27,10 @@ class SuccessPairingViewModel(
     /**
      * These defaults show the new-setup texts until bindSuccessText picks the final ones.
      */
-    val successTitle = MutableLiveData<@StringRes Int>(R.string.setup_successful_title)
-    val successBody = MutableLiveData<@StringRes Int>(R.string.setup_successful_body)
+    val successTitle = MutableLiveData<Int>(R.string.setup_successful_title)
+    val successBody = MutableLiveData<Int>(R.string.setup_successful_body)
 
-    private fun onConnectionStateChanged(state: BinauralConnection) {
+    private fun onConnectionStateChanged(state: BinauralConnection?) {
         // Only DISCONNECTED leads anywhere, to the connection screen; every other state keeps this
         // screen.
         if (state == BinauralConnection.DISCONNECTED) {
