@@ -12,11 +12,11 @@ import com.dornevia.android.sdk.coroutines.CoroutineScopeOwner
 import com.dornevia.android.sdk.devicesettings.DeviceUtils
 import com.dornevia.android.sdk.hearigaids.data.models.HaDeviceProgram
 import com.dornevia.android.sdk.hearigaids.data.models.PersonalProgramType
-import com.dornevia.android.sdk.hearigaids.data.models.ProductionModel
+import com.dornevia.android.sdk.hearigaids.data.models.HaProductFamily as ProductionModel
 import com.dornevia.android.sdk.hearigaids.device.personalprograms.db.ProgramPreferencesDao
 import com.dornevia.android.sdk.hearigaids.device.personalprograms.db.ProgramPreferencesDaoProvider
 import com.dornevia.android.sdk.storage.models.ProgramPreferences
-import com.dornevia.android.sdk.util.fromCode
+import com.dornevia.android.sdk.util.toDeviceModel
 import com.dornevia.pa.R
 import kotlinx.coroutines.launch
 import java.util.Locale
@@ -50,7 +50,7 @@ class ProgramResourceFactory(
      * locale.
      */
     private val currentLocale: Locale?
-        get() = sdk.activeDeviceService.currentDevice().takeIf { DeviceUtils.isReady(it) }?.config?.locale
+        get() = sdk.activeDeviceService.currentModel.takeIf { DeviceUtils.isReady(it) }?.config?.locale
 
      /**
       * Preloads resources for the four directional smart speaks in the background.
@@ -116,7 +116,7 @@ class ProgramResourceFactory(
         // Resolves and caches by the base program's key, not this program's key. It passes -1 as
         // the production model code.
         return getOrCreateProgramResource(
-            haDeviceProgram = sdk.activeDeviceService.getProgram(haDeviceProgram.basedOnProgramKey),
+            haDeviceProgram = sdk.activeDeviceService.getProgramAt(haDeviceProgram.basedOnProgramKey),
             productionModelCode = -1
         )
     }
@@ -130,7 +130,7 @@ class ProgramResourceFactory(
         val cachedValue = resourceCache[haDeviceProgram.programKey]
         return cachedValue ?: buildProgramResource(
             program = haDeviceProgram,
-            programPreferences = programPreferences.getPreferences(haDeviceProgram.preferencesKey),
+            programPreferences = programPreferences.findByDerivedKey(haDeviceProgram.derivedKey),
             productionModelCode = productionModelCode
         )
     }
@@ -164,7 +164,7 @@ class ProgramResourceFactory(
         }
 
         if (program.isOddProgramKey) {
-            return createResource(program, resolveConfigForModel(program, ProgramType.DEX, fromCode(productionModelCode)), programPreferences)
+            return createResource(program, resolveConfigForModel(program, ProgramType.DEX, productionModelCode.toDeviceModel()), programPreferences)
         }
 
         if (program.isSpecialProgramKey) {
@@ -172,7 +172,7 @@ class ProgramResourceFactory(
             val type = if (program.isProgramKey20) ProgramType.ASHA_MUSIC else ProgramType.ASHA_SPEECH
             return createResource(
                 program = program,
-                programType = resolveConfigForModel(program, type, fromCode(productionModelCode)),
+                programType = resolveConfigForModel(program, type, productionModelCode.toDeviceModel()),
                 programPreferences = programPreferences
             )
         }
@@ -205,7 +205,7 @@ class ProgramResourceFactory(
             if (programType != null) {
                 return createResource(
                     program = program,
-                    programType = resolveConfigForModel(program, programType, fromCode(productionModelCode)),
+                    programType = resolveConfigForModel(program, programType, productionModelCode.toDeviceModel()),
                     programPreferences = programPreferences,
                     smartSpeakBResource = smartSpeakBResource
                 )
@@ -228,7 +228,7 @@ class ProgramResourceFactory(
         //for all other configurations
         return createResource(
             program = program,
-            programType = resolveConfigForModel(program, findConfigFor(smartSpeakA), fromCode(productionModelCode)),
+            programType = resolveConfigForModel(program, findConfigFor(smartSpeakA), productionModelCode.toDeviceModel()),
             programPreferences = programPreferences,
             smartSpeakBResource = smartSpeakBResource
         )
@@ -242,9 +242,9 @@ class ProgramResourceFactory(
     ): ProgramResource {
         // Read once so the stored locale matches the one used for the description.
         val locale = currentLocale
-        val resources = context.createConfigurationResources(sdk.activeDeviceService.deviceConfiguration(), locale = locale)
+        val resources = context.createConfigurationResources(sdk.demoSpecification.isEnabled, locale = locale)
         // US English resources give the englishName regardless of device locale.
-        val defaultResources = context.createConfigurationResources(sdk.activeDeviceService.deviceConfiguration(), Locale.US)
+        val defaultResources = context.createConfigurationResources(sdk.demoSpecification.isEnabled, Locale.US)
 
         val iconStyleResourceId = programType.iconStyleResourceId
         val pictureResourceId = programType.pictureResourceId
@@ -257,25 +257,25 @@ class ProgramResourceFactory(
         val iconIdentifier: String = programPreferences?.iconResourceIdentifier ?: resources.getResourceEntryName(iconStyleResourceId)
         // A stored photo is used only if its file still exists. Otherwise the bundled picture is
         // used, or an empty string when the type has none.
-        val pictureUri: String = programPreferences?.photoUri?.takeIf { ImageFileUtils.exists(it) } ?: if (pictureResourceId != 0) {
+        val pictureUri: String = programPreferences?.photoUri?.takeIf { ImageFileUtils.fileExists(it) } ?: if (pictureResourceId != 0) {
             ImageFileUtils.resourceUri(context, pictureResourceId).toString()
         } else ""
 
-        val description = resolveDescription(program, programPreferences, smartSpeakBResource, textResourceId, resources)
+        val description = resolveDescription(program, programPreferences, smartSpeakBResource, textResourceId, resources).orEmpty()
         val defaultDescription = resolveDescription(program, programPreferences, smartSpeakBResource, textResourceId, defaultResources)
 
         // The description and localizedName are the same string. Every build replaces the cache
         // entry for the program key.
         return ProgramResource(
-            iconResourceIdentifier = iconIdentifier,
-            programTypeResource = smartSpeakBResource,
-            iconResourceId = pictureResourceId,
-            iconUri = pictureUri,
-            description = description,
+            programIconResourceIdentifier = iconIdentifier,
+            smartSpeakBResources = smartSpeakBResource,
+            programIconResourceId = pictureResourceId,
+            programImagePath = pictureUri,
+            name = description,
             localizedName = description,
-            englishName = defaultDescription,
+            nameEnglish = defaultDescription,
             locale = locale,
-            iconStyleResourceId = iconStyleResourceId,
+            iconResourceId = iconStyleResourceId,
             pictureResourceId = pictureResourceId,
             textResourceId = textResourceId
         ).also { resourceCache.put(program.programKey, it) }
@@ -289,7 +289,7 @@ class ProgramResourceFactory(
         // indexOfFirst gives -1 for non-directional speaks, so getOrNull falls back to programKey.
         // Directions pair with directionalFocusProgramKeys by position.
         val index: Int = smartSpeakTypes.indexOfFirst { it == smartSpeakA }
-        val program = HaDeviceProgram.directionalFocusProgramKeys().getOrNull(index) ?: programKey
+        val program = HaDeviceProgram.getFocusProgramKeys().getOrNull(index) ?: programKey
         // A synthetic program with an empty id and no audio params, used only to key and describe
         // the resource.
         return getOrCreateProgramResource(
@@ -297,8 +297,9 @@ class ProgramResourceFactory(
                 programKey = program,
                 smartSpeakA = smartSpeakA.index,
                 smartSpeakB = smartSpeakB.index,
-                programId = byteArrayOf(),
-                audioParams = intArrayOf()
+                programTemplate = -1,
+                wupsLearning = byteArrayOf(),
+                finetuning = intArrayOf()
             )
         )
     }
@@ -319,7 +320,7 @@ class ProgramResourceFactory(
 
     fun refreshProgramByKey(programId: Int) {
         resourceCache.remove(programId)
-        val value = sdk.activeDeviceService.getProgram(programId)
+        val value = sdk.activeDeviceService.getProgramAt(programId)
         getOrCreateProgramResource(value)
     }
 
@@ -409,8 +410,8 @@ class ProgramResourceFactory(
         resource: Resources
     ): String? {
         // A non-empty customName implies the preferences are non-null.
-        if (productionModel?.customName.isNullOrEmpty().not()) {
-            return productionModel!!.customName
+        if (productionModel?.name.isNullOrEmpty().not()) {
+            return productionModel!!.name
         }
         return program?.let {
             val notDefaultSmartSpeakB = program.smartSpeakB != AudioProgram.NO_MESSAGE.index

@@ -5,7 +5,7 @@ import javax.inject.Provider
 
 /**
  * Provides one of two ProgramIconCache instances depending on SDK state (runtime):
- * the primary cache when the SDK reports the primary state, otherwise the secondary cache.
+ * the primary cache outside demo mode, the secondary cache in demo mode.
  * close() evicts the content of both caches.
  */
 class ResourceCacheProvider(val dorneviaSdk: DorneviaSdk) : Provider<ProgramIconCache>, AutoCloseable
@@ -23,5 +23,5 @@ class ResourceCacheProvider(val dorneviaSdk: DorneviaSdk) : Provider<ProgramIcon
     }
 
     // The state is read on every call, so consecutive calls can return different caches.
-    override fun get() : ProgramIconCache = if (!dorneviaSdk.state().isPrimary()) secondaryCache else primaryCache
+    override fun get() : ProgramIconCache = if (dorneviaSdk.demoSpecification.isEnabled) secondaryCache else primaryCache
 }
