@@ -13,11 +13,11 @@ import javax.inject.Provider;
 
 /**
  * Supplies the StringEventListener that ProcessorListFactory takes as an input. It is built by
- * NetworkModule.createDeviceController from eight inputs, among them the DeviceSession that
+ * ServiceModule.createDeviceController from eight inputs, among them the DeviceSession that
  * ProcessorFactory supplies and the DeviceListener that ServiceHandlerFactory supplies.
  */
 public final class DeviceControllerFactory implements dagger.internal.Factory<StringEventListener> {
-    private final NetworkModule module;
+    private final ServiceModule module;
 
     private final Provider<DeviceSession> processor;
 
@@ -35,7 +35,7 @@ public final class DeviceControllerFactory implements dagger.internal.Factory<St
 
     private final Provider<CharacteristicFactory> tracker;
 
-    public DeviceControllerFactory(NetworkModule module, Provider<DeviceSession> processor,
+    public DeviceControllerFactory(ServiceModule module, Provider<DeviceSession> processor,
             Provider<ConnectionEstablisher.Factory> transport,
             Provider<ModeResolver> firmwareDownloader,
             Provider<DeviceListener> serviceHandler,
@@ -54,7 +54,7 @@ public final class DeviceControllerFactory implements dagger.internal.Factory<St
         this.tracker = tracker;
     }
 
-    public static DeviceControllerFactory create(NetworkModule module,
+    public static DeviceControllerFactory create(ServiceModule module,
             Provider<DeviceSession> processor,
             Provider<ConnectionEstablisher.Factory> transport,
             Provider<ModeResolver> firmwareDownloader,
@@ -66,7 +66,7 @@ public final class DeviceControllerFactory implements dagger.internal.Factory<St
         return new DeviceControllerFactory(module, processor, transport, firmwareDownloader, serviceHandler, bridge, sensorSet, patientRecord, tracker);
     }
 
-    public static StringEventListener provide(NetworkModule module, DeviceSession processor,
+    public static StringEventListener provide(ServiceModule module, DeviceSession processor,
             ConnectionEstablisher.Factory transport, ModeResolver firmwareDownloader,
             DeviceListener serviceHandler, AudioStateManager bridge,
             DataModel sensorSet, HaDeviceManager patientRecord,
@@ -75,7 +75,7 @@ public final class DeviceControllerFactory implements dagger.internal.Factory<St
         // has to be added to the field, constructor, create, provide and get() alike.
         StringEventListener stringEventListener =
                 module.createDeviceController(processor, transport, firmwareDownloader, serviceHandler, bridge, sensorSet, patientRecord, tracker);
-        // The module's result goes through d.c.f_2.c before it is returned, the same step every
+        // The module's result goes through Preconditions.checkNotNullFromProvides before it is returned, the same step every
         // factory here takes.
         dagger.internal.Preconditions.checkNotNullFromProvides(stringEventListener);
         return stringEventListener;

@@ -21,19 +21,19 @@ import com.dornevia.android.sdk.pafirmwareupdate.FirmwareUpdateManager;
 import com.dornevia.android.sdk.pafirmwareupdate.detection.ModeResolver;
 import com.dornevia.android.sdk.program.repository.DeviceRepository;
 
-import com.dornevia.android.sdk.device.Factory;
-import d.c.Preconditions;
-import e.a.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 import java.util.ArrayList;
 
 /**
- * Assembles the HearingAidManagerApi through NetworkModule.createDeviceManager from eighteen
+ * Assembles the HearingAidManagerApi through ServiceModule.createDeviceManager from eighteen
  * dependencies. Several inputs are types built by the other factories here: HearingAidSettings,
  * DataModel, HaDeviceManager, LiveStateHolder and SessionHandler.
  */
 public final class DeviceManagerFactory implements Factory<HearingAidManagerApi> {
-  private final NetworkModule module;
+  private final ServiceModule module;
 
   private final Provider<Context> contextProvider;
 
@@ -83,7 +83,7 @@ public final class DeviceManagerFactory implements Factory<HearingAidManagerApi>
    * factory creates no dependency.
    */
   public DeviceManagerFactory(
-      NetworkModule module,
+      ServiceModule module,
       Provider<Context> contextProvider,
       Provider<ArrayList<BleConnectionListener>> listProvider,
       Provider<HearingAidController> stateProvider,
@@ -124,7 +124,7 @@ public final class DeviceManagerFactory implements Factory<HearingAidManagerApi>
   }
 
   public static DeviceManagerFactory create(
-      NetworkModule module,
+      ServiceModule module,
       Provider<Context> contextProvider,
       Provider<ArrayList<BleConnectionListener>> listProvider,
       Provider<HearingAidController> stateProvider,
@@ -170,7 +170,7 @@ public final class DeviceManagerFactory implements Factory<HearingAidManagerApi>
    * Parameter order must match createDeviceManager, and each parameter has its own declared type.
    */
   public static HearingAidManagerApi provide(
-      NetworkModule instance,
+      ServiceModule instance,
       Context context,
       ArrayList<BleConnectionListener> list,
       HearingAidController state,
@@ -209,7 +209,7 @@ public final class DeviceManagerFactory implements Factory<HearingAidManagerApi>
             soundMixerCalculatorPool,
             managerBase,
             toggle);
-    Preconditions.c(result);
+    Preconditions.checkNotNullFromProvides(result);
     return result;
   }
 

@@ -2,11 +2,11 @@ package com.dornevia.android.sdk.di.factories;
 
 import com.dornevia.android.sdk.program.store.ProgramStore;
 import com.dornevia.android.sdk.hearigaids.data.models.HaDeviceManager;
-import com.dornevia.android.sdk.device.Factory;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Supplies an HaDeviceManager produced by ServiceModule.createDataModel from a ProgramStore.
+ * Supplies an HaDeviceManager produced by ServiceModule.createProgramDataProvider from a ProgramStore.
  */
 public final class DeviceModelFactory implements Factory<HaDeviceManager> {
 
@@ -23,7 +23,7 @@ public final class DeviceModelFactory implements Factory<HaDeviceManager> {
    }
 
    public static HaDeviceManager provideDeviceModel(ServiceModule module, ProgramStore programStore) {
-      HaDeviceManager model = module.createDataModel(programStore);
+      HaDeviceManager model = module.createProgramDataProvider(programStore);
       dagger.internal.Preconditions.checkNotNullFromProvides(model);
       return model;
    }

@@ -10,11 +10,11 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Builds an AudioStateManager through NetworkModule.createProximityHandler from the listener, data
+ * Builds an AudioStateManager through ServiceModule.createProximityHandler from the listener, data
  * model and Handler. Every get() resolves all three providers and calls the module again.
  */
 public final class DeviceSessionFactory implements Factory<AudioStateManager> {
-  private final NetworkModule module;
+  private final ServiceModule module;
 
   private final Provider<ModelUpdateListener> settingsProvider;
 
@@ -22,7 +22,7 @@ public final class DeviceSessionFactory implements Factory<AudioStateManager> {
 
   private final Provider<Handler> handlerProvider;
 
-  public DeviceSessionFactory(NetworkModule module, Provider<ModelUpdateListener> settingsProvider,
+  public DeviceSessionFactory(ServiceModule module, Provider<ModelUpdateListener> settingsProvider,
       Provider<DataModel> deviceBusProvider, Provider<Handler> handlerProvider) {
     this.module = module;
     this.settingsProvider = settingsProvider;
@@ -30,7 +30,7 @@ public final class DeviceSessionFactory implements Factory<AudioStateManager> {
     this.handlerProvider = handlerProvider;
   }
 
-  public static DeviceSessionFactory create(NetworkModule module,
+  public static DeviceSessionFactory create(ServiceModule module,
       Provider<ModelUpdateListener> settingsProvider, Provider<DataModel> deviceBusProvider,
       Provider<Handler> handlerProvider) {
     return new DeviceSessionFactory(module, settingsProvider, deviceBusProvider, handlerProvider);
@@ -40,10 +40,10 @@ public final class DeviceSessionFactory implements Factory<AudioStateManager> {
    * Static entry point that skips the providers. A null instance fails with NullPointerException
    * before anything is built.
    */
-  public static AudioStateManager provideDeviceSession(NetworkModule instance,
+  public static AudioStateManager provideDeviceSession(ServiceModule instance,
       ModelUpdateListener preferences, DataModel bus, Handler handler) {
     AudioStateManager result = instance.createProximityHandler(preferences, bus, handler);
-    Preconditions.c(result);
+    Preconditions.checkNotNullFromProvides(result);
     return result;
   }
 

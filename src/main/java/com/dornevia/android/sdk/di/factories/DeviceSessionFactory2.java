@@ -6,17 +6,17 @@ import com.dornevia.android.sdk.core.repository.DataModel;
 import com.dornevia.android.sdk.device.HearingAidSettings;
 import com.dornevia.android.sdk.device.ModelUpdateListener;
 import com.dornevia.android.sdk.hearigaids.data.models.HaDeviceManager;
-import com.dornevia.android.sdk.device.Factory;
-import d.c.Preconditions;
-import e.a.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
- * Builds HearingAidSettings through NetworkModule.createDeviceActionService from five
+ * Builds HearingAidSettings through ServiceModule.createDeviceActionService from five
  * dependencies. Its DataModel and HaDeviceManager inputs are the types DeviceStateFactory and
  * ProfileFactory produce.
  */
 public final class DeviceSessionFactory2 implements Factory<HearingAidSettings> {
-  private final NetworkModule module;
+  private final ServiceModule module;
 
   private final Provider<DataModel> deviceProvider;
 
@@ -33,7 +33,7 @@ public final class DeviceSessionFactory2 implements Factory<HearingAidSettings> 
   private final Provider<HaDeviceManager> modelProvider;
 
   public DeviceSessionFactory2(
-      NetworkModule module,
+      ServiceModule module,
       Provider<DataModel> deviceProvider,
       Provider<ModelUpdateListener> stateProvider,
       Provider<VolumeController> profileProvider,
@@ -48,7 +48,7 @@ public final class DeviceSessionFactory2 implements Factory<HearingAidSettings> 
   }
 
   public static DeviceSessionFactory2 create(
-      NetworkModule module,
+      ServiceModule module,
       Provider<DataModel> deviceProvider,
       Provider<ModelUpdateListener> stateProvider,
       Provider<VolumeController> profileProvider,
@@ -59,7 +59,7 @@ public final class DeviceSessionFactory2 implements Factory<HearingAidSettings> 
   }
 
   public static HearingAidSettings provide(
-      NetworkModule instance,
+      ServiceModule instance,
       DataModel device,
       ModelUpdateListener state,
       VolumeController profile,
@@ -67,7 +67,7 @@ public final class DeviceSessionFactory2 implements Factory<HearingAidSettings> 
       HaDeviceManager model) {
     HearingAidSettings result =
         instance.createDeviceActionService(device, state, profile, channel, model);
-    Preconditions.c(result);
+    Preconditions.checkNotNullFromProvides(result);
     return result;
   }
 

@@ -2,31 +2,31 @@ package com.dornevia.android.sdk.di.factories;
 
 import com.dornevia.android.sdk.core.repository.DataModel;
 import com.dornevia.android.sdk.hearigaids.data.models.HaDeviceManager;
-import com.dornevia.android.sdk.device.Factory;
-import d.c.Preconditions;
-import e.a.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
- * Builds the DataModel through NetworkModule.createDataModel from a HaDeviceManager.
+ * Builds the DataModel through ServiceModule.createDataModel from a HaDeviceManager.
  */
 public final class DeviceStateFactory implements Factory<DataModel> {
-  private final NetworkModule module;
+  private final ServiceModule module;
 
   private final Provider<HaDeviceManager> sourceProvider;
 
-  public DeviceStateFactory(NetworkModule module, Provider<HaDeviceManager> sourceProvider) {
+  public DeviceStateFactory(ServiceModule module, Provider<HaDeviceManager> sourceProvider) {
     this.module = module;
     this.sourceProvider = sourceProvider;
   }
 
   public static DeviceStateFactory create(
-      NetworkModule module, Provider<HaDeviceManager> sourceProvider) {
+      ServiceModule module, Provider<HaDeviceManager> sourceProvider) {
     return new DeviceStateFactory(module, sourceProvider);
   }
 
-  public static DataModel provide(NetworkModule instance, HaDeviceManager source) {
+  public static DataModel provide(ServiceModule instance, HaDeviceManager source) {
     DataModel result = instance.createDataModel(source);
-    Preconditions.c(result);
+    Preconditions.checkNotNullFromProvides(result);
     return result;
   }
 

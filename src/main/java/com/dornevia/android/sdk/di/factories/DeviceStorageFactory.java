@@ -7,11 +7,11 @@ import com.dornevia.android.sdk.program.repository.DeviceRepository;
 import com.dornevia.android.sdk.program.repository.ResultCallback;
 
 /**
- * Supplies a ResultCallback from NetworkModule.createProgramListSynchronizer, fed by three DAOs
+ * Supplies a ResultCallback from ServiceModule.createProgramListSynchronizer, fed by three DAOs
  * and a DeviceRepository.
  */
 public final class DeviceStorageFactory implements dagger.internal.Factory<ResultCallback> {
-    private final NetworkModule module;
+    private final ServiceModule module;
     private final javax.inject.Provider<PersonalProgramDao> personalProgramDao;
     private final javax.inject.Provider<ProgramPreferencesDao> programPreferencesDao;
     private final javax.inject.Provider<IpDataDao> ipDataDao;
@@ -21,7 +21,7 @@ public final class DeviceStorageFactory implements dagger.internal.Factory<Resul
      * Only stores references. None of the four sources is read until get(), so a null source goes
      * unnoticed until then.
      */
-    public DeviceStorageFactory(NetworkModule module, javax.inject.Provider<PersonalProgramDao> personalProgramDao, javax.inject.Provider<ProgramPreferencesDao> programPreferencesDao, javax.inject.Provider<IpDataDao> ipDataDao, javax.inject.Provider<DeviceRepository> deviceRepository) {
+    public DeviceStorageFactory(ServiceModule module, javax.inject.Provider<PersonalProgramDao> personalProgramDao, javax.inject.Provider<ProgramPreferencesDao> programPreferencesDao, javax.inject.Provider<IpDataDao> ipDataDao, javax.inject.Provider<DeviceRepository> deviceRepository) {
         this.module = module;
         this.personalProgramDao = personalProgramDao;
         this.programPreferencesDao = programPreferencesDao;
@@ -36,11 +36,11 @@ public final class DeviceStorageFactory implements dagger.internal.Factory<Resul
         return provideDeviceStorage(module, personalProgramDao.get(), programPreferencesDao.get(), ipDataDao.get(), deviceRepository.get());
     }
 
-    public static DeviceStorageFactory create(NetworkModule module, javax.inject.Provider<PersonalProgramDao> personalProgramDao, javax.inject.Provider<ProgramPreferencesDao> programPreferencesDao, javax.inject.Provider<IpDataDao> ipDataDao, javax.inject.Provider<DeviceRepository> deviceRepository) {
+    public static DeviceStorageFactory create(ServiceModule module, javax.inject.Provider<PersonalProgramDao> personalProgramDao, javax.inject.Provider<ProgramPreferencesDao> programPreferencesDao, javax.inject.Provider<IpDataDao> ipDataDao, javax.inject.Provider<DeviceRepository> deviceRepository) {
         return new DeviceStorageFactory(module, personalProgramDao, programPreferencesDao, ipDataDao, deviceRepository);
     }
 
-    public static ResultCallback provideDeviceStorage(NetworkModule module, PersonalProgramDao personalProgramDao, ProgramPreferencesDao programPreferencesDao, IpDataDao ipDataDao, DeviceRepository deviceRepository) {
+    public static ResultCallback provideDeviceStorage(ServiceModule module, PersonalProgramDao personalProgramDao, ProgramPreferencesDao programPreferencesDao, IpDataDao ipDataDao, DeviceRepository deviceRepository) {
         ResultCallback result = module.createProgramListSynchronizer(personalProgramDao, programPreferencesDao, ipDataDao, deviceRepository);
         dagger.internal.Preconditions.checkNotNullFromProvides(result);
         return result;

@@ -5,16 +5,16 @@ import com.dornevia.android.sdk.hearigaids.device.personalprograms.db.PersonalPr
 import com.dornevia.android.sdk.hearigaids.device.personalprograms.db.ProgramPreferencesDao;
 import com.dornevia.android.sdk.program.repository.DeviceRepository;
 import com.dornevia.android.sdk.program.store.ProgramStore;
-import com.dornevia.android.sdk.device.Factory;
-import d.c.Preconditions;
-import e.a.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
- * Builds the ProgramStore through NetworkModule.createPersonalProgramStorage from three DAOs and a
+ * Builds the ProgramStore through ServiceModule.createPersonalProgramStorage from three DAOs and a
  * DeviceRepository. ProfileFactory takes this store as its input.
  */
 public final class PersonalProgramsRepositoryFactory implements Factory<ProgramStore> {
-  private final NetworkModule module;
+  private final ServiceModule module;
 
   private final Provider<PersonalProgramDao> nodeProvider;
 
@@ -29,7 +29,7 @@ public final class PersonalProgramsRepositoryFactory implements Factory<ProgramS
    * clockProvider the DeviceRepository. Wire them by type.
    */
   public PersonalProgramsRepositoryFactory(
-      NetworkModule module,
+      ServiceModule module,
       Provider<PersonalProgramDao> nodeProvider,
       Provider<ProgramPreferencesDao> recordProvider,
       Provider<IpDataDao> indexProvider,
@@ -42,7 +42,7 @@ public final class PersonalProgramsRepositoryFactory implements Factory<ProgramS
   }
 
   public static PersonalProgramsRepositoryFactory create(
-      NetworkModule module,
+      ServiceModule module,
       Provider<PersonalProgramDao> nodeProvider,
       Provider<ProgramPreferencesDao> recordProvider,
       Provider<IpDataDao> indexProvider,
@@ -52,13 +52,13 @@ public final class PersonalProgramsRepositoryFactory implements Factory<ProgramS
   }
 
   public static ProgramStore provide(
-      NetworkModule instance,
+      ServiceModule instance,
       PersonalProgramDao node,
       ProgramPreferencesDao record,
       IpDataDao index,
       DeviceRepository clock) {
     ProgramStore result = instance.createPersonalProgramStorage(node, record, index, clock);
-    Preconditions.c(result);
+    Preconditions.checkNotNullFromProvides(result);
     return result;
   }
 

@@ -5,26 +5,26 @@ import com.dornevia.android.sdk.program.repository.DeviceRepository;
 import javax.inject.Provider;
 
 /**
- * Supplies a DeviceRepository built by NetworkModule.createServiceStorage from SharedPreferences.
+ * Supplies a DeviceRepository built by ServiceModule.createServiceStorage from SharedPreferences.
  * ServiceHandlerFactory takes this type as an input.
  */
 public final class PreferencesSettingsFactory implements dagger.internal.Factory<DeviceRepository> {
-    private final NetworkModule module;
+    private final ServiceModule module;
 
     private final Provider<SharedPreferences> sharedPreferences;
 
-    public PreferencesSettingsFactory(NetworkModule module,
+    public PreferencesSettingsFactory(ServiceModule module,
             Provider<SharedPreferences> sharedPreferences) {
         this.module = module;
         this.sharedPreferences = sharedPreferences;
     }
 
-    public static PreferencesSettingsFactory create(NetworkModule module,
+    public static PreferencesSettingsFactory create(ServiceModule module,
             Provider<SharedPreferences> sharedPreferences) {
         return new PreferencesSettingsFactory(module, sharedPreferences);
     }
 
-    public static DeviceRepository provide(NetworkModule module,
+    public static DeviceRepository provide(ServiceModule module,
             SharedPreferences sharedPreferences) {
         DeviceRepository deviceRepository =
                 module.createServiceStorage(sharedPreferences);

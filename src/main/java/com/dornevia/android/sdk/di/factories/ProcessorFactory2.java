@@ -1,29 +1,29 @@
 package com.dornevia.android.sdk.di.factories;
 
-import com.dornevia.android.sdk.device.MaintenanceDataRead;
+import com.dornevia.android.sdk.device.ByteDataListener;
 import com.dornevia.android.sdk.core.repository.DataModel;
-import com.dornevia.android.sdk.device.data.parser.DataParser;
-import com.dornevia.android.sdk.device.Factory;
+import com.dornevia.android.sdk.ble.providers.MaintenanceResponseParser;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Supplies MaintenanceDataRead objects built by ServiceModule.createMaintenanceDataRead from a
- * DataModel and a DataParser.
+ * Supplies ByteDataListener objects built by ServiceModule.createMaintenanceDataRead from a
+ * DataModel and a MaintenanceResponseParser.
  */
-public final class ProcessorFactory2 implements Factory<MaintenanceDataRead> {
+public final class ProcessorFactory2 implements Factory<ByteDataListener> {
 
    private final ServiceModule module;
    private final Provider<DataModel> dataModelProvider;
-   private final Provider<DataParser> parserProvider;
+   private final Provider<MaintenanceResponseParser> parserProvider;
 
-   public ProcessorFactory2(ServiceModule module, Provider<DataModel> provider, Provider<DataParser> provider2) {
+   public ProcessorFactory2(ServiceModule module, Provider<DataModel> provider, Provider<MaintenanceResponseParser> provider2) {
       this.module = module;
       this.dataModelProvider = provider;
       this.parserProvider = provider2;
    }
 
    public static ProcessorFactory2 create(
-      ServiceModule module, Provider<DataModel> provider, Provider<DataParser> provider2) {
+      ServiceModule module, Provider<DataModel> provider, Provider<MaintenanceResponseParser> provider2) {
       return new ProcessorFactory2(module, provider, provider2);
    }
 
@@ -31,15 +31,15 @@ public final class ProcessorFactory2 implements Factory<MaintenanceDataRead> {
     * Static, so callers that already hold both dependencies can build the same object without
     * providers.
     */
-   public static MaintenanceDataRead provideProcessor(ServiceModule module, DataModel dataModel, DataParser parser) {
-      MaintenanceDataRead process = module.createMaintenanceDataRead(dataModel, parser);
+   public static ByteDataListener provideProcessor(ServiceModule module, DataModel dataModel, MaintenanceResponseParser parser) {
+      ByteDataListener process = module.createMaintenanceDataRead(dataModel, parser);
       dagger.internal.Preconditions.checkNotNullFromProvides(process);
       return process;
    }
 
    @Override
-   public MaintenanceDataRead get() {
-      // Providers are read left to right, DataModel before DataParser, once per call.
+   public ByteDataListener get() {
+      // Providers are read left to right, DataModel before MaintenanceResponseParser, once per call.
       return provideProcessor(module, this.dataModelProvider.get(), this.parserProvider.get());
    }
 }

@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * ServiceHandlerFactory supplies.
  */
 public final class ProcessorListFactory implements dagger.internal.Factory<ArrayList<BleConnectionListener>> {
-    private final NetworkModule module;
+    private final ServiceModule module;
 
     private final Provider<StringEventListener> deviceController;
 
@@ -21,7 +21,7 @@ public final class ProcessorListFactory implements dagger.internal.Factory<Array
 
     private final Provider<InAppPairingStore> processorRegistry;
 
-    public ProcessorListFactory(NetworkModule module,
+    public ProcessorListFactory(ServiceModule module,
             Provider<StringEventListener> deviceController,
             Provider<DeviceListener> serviceHandler,
             Provider<InAppPairingStore> processorRegistry) {
@@ -31,14 +31,14 @@ public final class ProcessorListFactory implements dagger.internal.Factory<Array
         this.processorRegistry = processorRegistry;
     }
 
-    public static ProcessorListFactory create(NetworkModule module,
+    public static ProcessorListFactory create(ServiceModule module,
             Provider<StringEventListener> deviceController,
             Provider<DeviceListener> serviceHandler,
             Provider<InAppPairingStore> processorRegistry) {
         return new ProcessorListFactory(module, deviceController, serviceHandler, processorRegistry);
     }
 
-    public static ArrayList<BleConnectionListener> provide(NetworkModule module,
+    public static ArrayList<BleConnectionListener> provide(ServiceModule module,
             StringEventListener deviceController, DeviceListener serviceHandler,
             InAppPairingStore processorRegistry) {
         ArrayList<BleConnectionListener> bleConnectionCallbacks =

@@ -1,29 +1,29 @@
 package com.dornevia.android.sdk.di.factories;
 
 import com.dornevia.android.sdk.device.DeviceListener;
-import com.dornevia.android.sdk.device.DevicePredicate;
+import com.dornevia.android.sdk.device.DeviceInitPredicate;
 import com.dornevia.android.sdk.ble.characteristics.ops.CharacteristicFactory;
 import com.dornevia.android.sdk.device.ConnectionEstablisher;
 import com.dornevia.android.sdk.core.repository.DataModel;
-import com.dornevia.android.sdk.device.RequestSetFactory;
+import com.dornevia.android.sdk.device.RequestSet;
 import com.dornevia.android.sdk.ble.DeviceSession;
-import com.dornevia.android.sdk.device.Factory;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Supplies a ConnectionEstablisher through ServiceModule.createConnectionEstablisher, using a
+ * Supplies a ConnectionEstablisher.Factory through ServiceModule.createConnectionEstablisher, using a
  * session, a listener, a characteristic factory, a data model, a request set factory and a
  * predicate.
  */
-public final class ProgramDataFactory implements Factory<ConnectionEstablisher> {
+public final class ProgramDataFactory implements Factory<ConnectionEstablisher.Factory> {
 
    private final ServiceModule module;
    private final Provider<DeviceSession> deviceSessionProvider;
    private final Provider<DeviceListener> deviceListenerProvider;
    private final Provider<CharacteristicFactory> characteristicFactoryProvider;
    private final Provider<DataModel> dataModelProvider;
-   private final Provider<RequestSetFactory> requestSetFactoryProvider;
-   private final Provider<DevicePredicate> predicateProvider;
+   private final Provider<RequestSet.RequestSetFactory> requestSetFactoryProvider;
+   private final Provider<DeviceInitPredicate> predicateProvider;
 
    /**
     * Parameter order here, in create and in provideFactory follows the module call. All six
@@ -35,8 +35,8 @@ public final class ProgramDataFactory implements Factory<ConnectionEstablisher> 
       Provider<DeviceListener> deviceListenerProvider,
       Provider<CharacteristicFactory> characteristicFactoryProvider,
       Provider<DataModel> dataModelProvider,
-      Provider<RequestSetFactory> requestSetFactoryProvider,
-      Provider<DevicePredicate> predicateProvider) {
+      Provider<RequestSet.RequestSetFactory> requestSetFactoryProvider,
+      Provider<DeviceInitPredicate> predicateProvider) {
       this.module = module;
       this.deviceSessionProvider = deviceSessionProvider;
       this.deviceListenerProvider = deviceListenerProvider;
@@ -52,8 +52,8 @@ public final class ProgramDataFactory implements Factory<ConnectionEstablisher> 
       Provider<DeviceListener> deviceListenerProvider,
       Provider<CharacteristicFactory> characteristicFactoryProvider,
       Provider<DataModel> dataModelProvider,
-      Provider<RequestSetFactory> requestSetFactoryProvider,
-      Provider<DevicePredicate> predicateProvider) {
+      Provider<RequestSet.RequestSetFactory> requestSetFactoryProvider,
+      Provider<DeviceInitPredicate> predicateProvider) {
       return new ProgramDataFactory(
          module,
          deviceSessionProvider,
@@ -68,15 +68,15 @@ public final class ProgramDataFactory implements Factory<ConnectionEstablisher> 
     * Static builder for callers that already hold the six dependencies. It performs no provider
     * lookups.
     */
-   public static ConnectionEstablisher provideFactory(
+   public static ConnectionEstablisher.Factory provideFactory(
       ServiceModule module,
       DeviceSession deviceSession,
       DeviceListener deviceListener,
       CharacteristicFactory characteristicFactory,
       DataModel dataModel,
-      RequestSetFactory requestSetFactory,
-      DevicePredicate predicate) {
-      ConnectionEstablisher establisher =
+      RequestSet.RequestSetFactory requestSetFactory,
+      DeviceInitPredicate predicate) {
+      ConnectionEstablisher.Factory establisher =
          module.createConnectionEstablisher(
             deviceSession, deviceListener, characteristicFactory, dataModel, requestSetFactory, predicate);
       // Only the module's result is returned, and this call's value is not used.
@@ -85,7 +85,7 @@ public final class ProgramDataFactory implements Factory<ConnectionEstablisher> 
    }
 
    @Override
-   public ConnectionEstablisher get() {
+   public ConnectionEstablisher.Factory get() {
       // Every call triggers all six providers once, in argument order, followed by one module
       // call.
       return provideFactory(

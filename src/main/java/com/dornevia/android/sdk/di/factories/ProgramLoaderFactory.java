@@ -1,35 +1,35 @@
 package com.dornevia.android.sdk.di.factories;
 
 import com.dornevia.android.sdk.device.DeviceListener;
-import com.dornevia.android.sdk.device.MaintenanceDataRead;
+import com.dornevia.android.sdk.device.ByteDataListener;
 import com.dornevia.android.sdk.ble.characteristics.ops.CharacteristicFactory;
 import com.dornevia.android.sdk.core.repository.DataModel;
-import com.dornevia.android.sdk.pafirmwareupdate.UpdateConfig;
-import com.dornevia.android.sdk.device.Factory;
+import com.dornevia.android.sdk.pafirmwareupdate.FirmwareConfiguration;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
  * Supplies a CharacteristicFactory made by ServiceModule.createCharacteristicReadFactory from a
- * DataModel, a DeviceListener, an UpdateConfig and a MaintenanceDataRead.
+ * DataModel, a DeviceListener, an FirmwareConfiguration and a ByteDataListener.
  */
 public final class ProgramLoaderFactory implements Factory<CharacteristicFactory> {
 
    private final ServiceModule module;
    private final Provider<DataModel> dataModelProvider;
    private final Provider<DeviceListener> deviceListenerProvider;
-   private final Provider<UpdateConfig> configProvider;
+   private final Provider<FirmwareConfiguration> configProvider;
    /**
-    * The MaintenanceDataRead comes from its own provider, so each get() receives whatever that
+    * The ByteDataListener comes from its own provider, so each get() receives whatever that
     * provider returns at that moment.
     */
-   private final Provider<MaintenanceDataRead> processorProvider;
+   private final Provider<ByteDataListener> processorProvider;
 
    public ProgramLoaderFactory(
       ServiceModule module,
       Provider<DataModel> dataModelProvider,
       Provider<DeviceListener> deviceListenerProvider,
-      Provider<UpdateConfig> configProvider,
-      Provider<MaintenanceDataRead> processorProvider) {
+      Provider<FirmwareConfiguration> configProvider,
+      Provider<ByteDataListener> processorProvider) {
       this.module = module;
       this.dataModelProvider = dataModelProvider;
       this.deviceListenerProvider = deviceListenerProvider;
@@ -41,8 +41,8 @@ public final class ProgramLoaderFactory implements Factory<CharacteristicFactory
       ServiceModule module,
       Provider<DataModel> dataModelProvider,
       Provider<DeviceListener> deviceListenerProvider,
-      Provider<UpdateConfig> configProvider,
-      Provider<MaintenanceDataRead> processorProvider) {
+      Provider<FirmwareConfiguration> configProvider,
+      Provider<ByteDataListener> processorProvider) {
       return new ProgramLoaderFactory(
          module, dataModelProvider, deviceListenerProvider, configProvider, processorProvider);
    }
@@ -55,8 +55,8 @@ public final class ProgramLoaderFactory implements Factory<CharacteristicFactory
       ServiceModule module,
       DataModel dataModel,
       DeviceListener deviceListener,
-      UpdateConfig config,
-      MaintenanceDataRead processor) {
+      FirmwareConfiguration config,
+      ByteDataListener processor) {
       CharacteristicFactory factory =
          module.createCharacteristicReadFactory(dataModel, deviceListener, config, processor);
       // The return value is discarded, and the factory from the module is returned unchanged.

@@ -11,24 +11,24 @@ import java.util.List;
 
 /**
  * Supplies the OperationQueueFactory for GattOperation via
- * NetworkModule.createResponseBufferFactory. It takes the same List<Integer> binding type as
+ * ServiceModule.createResponseBufferFactory. It takes the same List<Integer> binding type as
  * SensorListFactory but no ServiceHandler.
  */
 public final class ProgramSetFactory implements Factory<OperationQueue.OperationQueueFactory<GattOperation>> {
-  private final NetworkModule module;
+  private final ServiceModule module;
 
   private final Provider<List<Integer>> programIdsProvider;
 
   private final Provider<CoroutineScopeOwner> loggerProvider;
 
-  public ProgramSetFactory(NetworkModule module, Provider<List<Integer>> programIdsProvider,
+  public ProgramSetFactory(ServiceModule module, Provider<List<Integer>> programIdsProvider,
       Provider<CoroutineScopeOwner> loggerProvider) {
     this.module = module;
     this.programIdsProvider = programIdsProvider;
     this.loggerProvider = loggerProvider;
   }
 
-  public static ProgramSetFactory create(NetworkModule module,
+  public static ProgramSetFactory create(ServiceModule module,
       Provider<List<Integer>> programIdsProvider, Provider<CoroutineScopeOwner> loggerProvider) {
     return new ProgramSetFactory(module, programIdsProvider, loggerProvider);
   }
@@ -37,10 +37,10 @@ public final class ProgramSetFactory implements Factory<OperationQueue.Operation
    * The list is passed through unchanged. Handling of empty or repeated ids is left to
    * createResponseBufferFactory.
    */
-  public static OperationQueue.OperationQueueFactory<GattOperation> provideProgramSet(NetworkModule instance,
+  public static OperationQueue.OperationQueueFactory<GattOperation> provideProgramSet(ServiceModule instance,
       List<Integer> programIds, CoroutineScopeOwner logHelper) {
     OperationQueue.OperationQueueFactory<GattOperation> result = instance.createResponseBufferFactory(programIds, logHelper);
-    Preconditions.c(result);
+    Preconditions.checkNotNullFromProvides(result);
     return result;
   }
 

@@ -3,7 +3,7 @@ package com.dornevia.android.sdk.di.factories;
 import com.dornevia.android.sdk.SessionHandler;
 import com.dornevia.android.sdk.core.repository.DataModel;
 import com.dornevia.android.sdk.ble.DeviceSession;
-import com.dornevia.android.sdk.device.Factory;
+import dagger.internal.Factory;
 import java.util.HashMap;
 import javax.inject.Provider;
 

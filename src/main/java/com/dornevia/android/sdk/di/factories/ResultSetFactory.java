@@ -8,10 +8,10 @@ import javax.inject.Provider;
 
 /**
  * Supplies the ProgramChangeListener that ManagerFactory takes as an input. It is built through
- * NetworkModule.createTvProgramActions rather than through SdkComponentFactory.
+ * ServiceModule.createTvProgramActions rather than through SdkComponentFactory.
  */
 public final class ResultSetFactory implements dagger.internal.Factory<ProgramChangeListener> {
-    private final NetworkModule module;
+    private final ServiceModule module;
 
     private final Provider<DataModel> sensorSet;
 
@@ -19,7 +19,7 @@ public final class ResultSetFactory implements dagger.internal.Factory<ProgramCh
 
     private final Provider<HaDeviceManager> patientRecord;
 
-    public ResultSetFactory(NetworkModule module, Provider<DataModel> sensorSet,
+    public ResultSetFactory(ServiceModule module, Provider<DataModel> sensorSet,
             Provider<ModelUpdateListener> resource,
             Provider<HaDeviceManager> patientRecord) {
         this.module = module;
@@ -28,13 +28,13 @@ public final class ResultSetFactory implements dagger.internal.Factory<ProgramCh
         this.patientRecord = patientRecord;
     }
 
-    public static ResultSetFactory create(NetworkModule module, Provider<DataModel> sensorSet,
+    public static ResultSetFactory create(ServiceModule module, Provider<DataModel> sensorSet,
             Provider<ModelUpdateListener> resource,
             Provider<HaDeviceManager> patientRecord) {
         return new ResultSetFactory(module, sensorSet, resource, patientRecord);
     }
 
-    public static ProgramChangeListener provide(NetworkModule module, DataModel sensorSet,
+    public static ProgramChangeListener provide(ServiceModule module, DataModel sensorSet,
             ModelUpdateListener resource, HaDeviceManager patientRecord) {
         ProgramChangeListener programChangeListener =
                 module.createTvProgramActions(sensorSet, resource, patientRecord);

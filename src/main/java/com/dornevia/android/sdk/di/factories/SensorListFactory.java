@@ -11,11 +11,11 @@ import javax.inject.Provider;
 import java.util.List;
 
 /**
- * Supplies the RequestQueueFactory for GattRequest from NetworkModule.createRequestBufferFactory,
+ * Supplies the RequestQueueFactory for GattRequest from ServiceModule.createRequestBufferFactory,
  * using a list of ids, a ServiceHandler and a scope owner.
  */
 public final class SensorListFactory implements Factory<RequestQueue.RequestQueueFactory<GattRequest>> {
-  private final NetworkModule module;
+  private final ServiceModule module;
 
   /**
    * The List<Integer> goes to the module as is. Handling of an empty list or duplicate ids belongs
@@ -27,7 +27,7 @@ public final class SensorListFactory implements Factory<RequestQueue.RequestQueu
 
   private final Provider<CoroutineScopeOwner> loggerProvider;
 
-  public SensorListFactory(NetworkModule module, Provider<List<Integer>> programIdsProvider,
+  public SensorListFactory(ServiceModule module, Provider<List<Integer>> programIdsProvider,
       Provider<ServiceHandler> sensorRepositoryProvider,
       Provider<CoroutineScopeOwner> loggerProvider) {
     this.module = module;
@@ -36,7 +36,7 @@ public final class SensorListFactory implements Factory<RequestQueue.RequestQueu
     this.loggerProvider = loggerProvider;
   }
 
-  public static SensorListFactory create(NetworkModule module,
+  public static SensorListFactory create(ServiceModule module,
       Provider<List<Integer>> programIdsProvider, Provider<ServiceHandler> sensorRepositoryProvider,
       Provider<CoroutineScopeOwner> loggerProvider) {
     return new SensorListFactory(module, programIdsProvider, sensorRepositoryProvider, loggerProvider);
@@ -45,10 +45,10 @@ public final class SensorListFactory implements Factory<RequestQueue.RequestQueu
   /**
    * Static form for callers that already hold the list, the ServiceHandler and the scope owner.
    */
-  public static RequestQueue.RequestQueueFactory<GattRequest> provideProgramList(NetworkModule instance,
+  public static RequestQueue.RequestQueueFactory<GattRequest> provideProgramList(ServiceModule instance,
       List<Integer> programIds, ServiceHandler repository, CoroutineScopeOwner logHelper) {
     RequestQueue.RequestQueueFactory<GattRequest> result = instance.createRequestBufferFactory(programIds, repository, logHelper);
-    Preconditions.c(result);
+    Preconditions.checkNotNullFromProvides(result);
     return result;
   }
 

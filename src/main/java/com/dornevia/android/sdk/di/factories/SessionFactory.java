@@ -1,15 +1,15 @@
 package com.dornevia.android.sdk.di.factories;
 
 import com.dornevia.android.sdk.ble2.ConnectionManager;
-import com.dornevia.android.sdk.device.queue.operations.Operation;
-import com.dornevia.android.sdk.scope.SessionScope;
+import com.dornevia.android.sdk.ble.request.GattOperation;
+import com.dornevia.android.sdk.coroutines.CoroutineScopeOwner;
 import com.dornevia.android.sdk.ble.DeviceSession;
-import com.dornevia.android.sdk.session.Request;
+import com.dornevia.android.sdk.ble.GattRequest;
 import com.dornevia.android.sdk.ble.OperationQueue;
 import com.dornevia.android.sdk.ble.RequestQueue;
 import com.dornevia.android.sdk.ble.gatt.ServiceHandler;
-import com.dornevia.android.sdk.ble.gatt.HandlerFactory;
-import com.dornevia.android.sdk.device.Factory;
+import com.dornevia.android.sdk.ble.gatt.BleResponseHandler;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
@@ -20,11 +20,11 @@ public final class SessionFactory implements Factory<DeviceSession> {
 
    private final ServiceModule module;
    private final Provider<ServiceHandler> serviceHandlerProvider;
-   private final Provider<SessionScope> scopeProvider;
-   private final Provider<HandlerFactory> handlerFactoryProvider;
+   private final Provider<CoroutineScopeOwner> scopeProvider;
+   private final Provider<BleResponseHandler.HandlerFactory> handlerFactoryProvider;
    private final Provider<ConnectionManager> connectionManagerProvider;
-   private final Provider<OperationQueue<Operation>> operationQueueProvider;
-   private final Provider<RequestQueue<Request>> requestQueueProvider;
+   private final Provider<OperationQueue.OperationQueueFactory<GattOperation>> operationQueueProvider;
+   private final Provider<RequestQueue.RequestQueueFactory<GattRequest>> requestQueueProvider;
 
    /**
     * Only providers are stored, so the six dependencies are obtained at get() time and each get()
@@ -33,11 +33,11 @@ public final class SessionFactory implements Factory<DeviceSession> {
    public SessionFactory(
       ServiceModule module,
       Provider<ServiceHandler> serviceHandlerProvider,
-      Provider<SessionScope> scopeProvider,
-      Provider<HandlerFactory> handlerFactoryProvider,
+      Provider<CoroutineScopeOwner> scopeProvider,
+      Provider<BleResponseHandler.HandlerFactory> handlerFactoryProvider,
       Provider<ConnectionManager> connectionManagerProvider,
-      Provider<OperationQueue<Operation>> operationQueueProvider,
-      Provider<RequestQueue<Request>> requestQueueProvider) {
+      Provider<OperationQueue.OperationQueueFactory<GattOperation>> operationQueueProvider,
+      Provider<RequestQueue.RequestQueueFactory<GattRequest>> requestQueueProvider) {
       this.module = module;
       this.serviceHandlerProvider = serviceHandlerProvider;
       this.scopeProvider = scopeProvider;
@@ -50,11 +50,11 @@ public final class SessionFactory implements Factory<DeviceSession> {
    public static SessionFactory create(
       ServiceModule module,
       Provider<ServiceHandler> serviceHandlerProvider,
-      Provider<SessionScope> scopeProvider,
-      Provider<HandlerFactory> handlerFactoryProvider,
+      Provider<CoroutineScopeOwner> scopeProvider,
+      Provider<BleResponseHandler.HandlerFactory> handlerFactoryProvider,
       Provider<ConnectionManager> connectionManagerProvider,
-      Provider<OperationQueue<Operation>> operationQueueProvider,
-      Provider<RequestQueue<Request>> requestQueueProvider) {
+      Provider<OperationQueue.OperationQueueFactory<GattOperation>> operationQueueProvider,
+      Provider<RequestQueue.RequestQueueFactory<GattRequest>> requestQueueProvider) {
       return new SessionFactory(
          module,
          serviceHandlerProvider,
@@ -72,11 +72,11 @@ public final class SessionFactory implements Factory<DeviceSession> {
    public static DeviceSession provideSession(
       ServiceModule module,
       ServiceHandler serviceHandler,
-      SessionScope scope,
-      HandlerFactory handlerFactory,
+      CoroutineScopeOwner scope,
+      BleResponseHandler.HandlerFactory handlerFactory,
       ConnectionManager connectionManager,
-      OperationQueue<Operation> operationQueue,
-      RequestQueue<Request> requestQueue) {
+      OperationQueue.OperationQueueFactory<GattOperation> operationQueue,
+      RequestQueue.RequestQueueFactory<GattRequest> requestQueue) {
       DeviceSession session =
          module.createBleNetwork(
             serviceHandler, scope, handlerFactory, connectionManager, operationQueue, requestQueue);

@@ -2,7 +2,7 @@ package com.dornevia.android.sdk.di.factories;
 
 import com.dornevia.android.sdk.LiveStateHolder;
 import com.dornevia.android.sdk.ble.DeviceSession;
-import com.dornevia.android.sdk.device.Factory;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**

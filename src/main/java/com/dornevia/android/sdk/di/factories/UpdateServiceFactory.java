@@ -7,9 +7,9 @@ import com.dornevia.android.sdk.pafirmwareupdate.detection.ModeRegistry;
  * is kept here.
  */
 public final class UpdateServiceFactory implements dagger.internal.Factory<ModeRegistry> {
-    private final NetworkModule module;
+    private final ServiceModule module;
 
-    public UpdateServiceFactory(NetworkModule module) {
+    public UpdateServiceFactory(ServiceModule module) {
         this.module = module;
     }
 
@@ -18,11 +18,11 @@ public final class UpdateServiceFactory implements dagger.internal.Factory<ModeR
         return provideUpdateService(module);
     }
 
-    public static UpdateServiceFactory create(NetworkModule module) {
+    public static UpdateServiceFactory create(ServiceModule module) {
         return new UpdateServiceFactory(module);
     }
 
-    public static ModeRegistry provideUpdateService(NetworkModule module) {
+    public static ModeRegistry provideUpdateService(ServiceModule module) {
         ModeRegistry result = module.createOtaModeDetector();
         dagger.internal.Preconditions.checkNotNullFromProvides(result);
         return result;
