@@ -3,6 +3,7 @@ package com.dornevia.android.pa.dashboard.status
 import com.dornevia.android.sdk.connection.BatteryLevel
 import com.dornevia.android.sdk.connection2.BatteryStatus
 import com.dornevia.android.sdk.connection2.BinauralConnection
+import com.dornevia.android.sdk.connection2.BinauralConnection.Companion.atLeastOneConnected
 import com.dornevia.pa.R
 
 object BatteryStatusIcon : StatusIcon {
@@ -20,7 +21,7 @@ object BatteryStatusIcon : StatusIcon {
     ): StatusIconModel {
         // This repeats the connection check, because getIcon can be called without going through
         // resolveIcon.
-        if (!BinauralConnection.isConnected(connectionState)) return disconnectedIcon
+        if (!connectionState.atLeastOneConnected()) return disconnectedIcon
 
         // The weaker side decides: left 80 and right 15 give 15.
         val batteryLevel = kotlin.math.min(left.level, right.level).toInt()

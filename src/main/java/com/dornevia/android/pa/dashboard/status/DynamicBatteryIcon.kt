@@ -2,6 +2,7 @@ package com.dornevia.android.pa.dashboard.status
 
 import com.dornevia.android.sdk.connection.BatteryLevel
 import com.dornevia.android.sdk.connection2.BinauralConnection
+import com.dornevia.android.sdk.connection2.BinauralConnection.Companion.atLeastOneConnected
 import com.dornevia.pa.R
 
 object DynamicBatteryIcon : StatusIcon {
@@ -14,7 +15,7 @@ object DynamicBatteryIcon : StatusIcon {
         left: BatteryLevel,
         right: BatteryLevel
     ): StatusIconModel =
-        if (BinauralConnection.isConnected(connectionState) &&
+        if (connectionState.atLeastOneConnected() &&
             left is BatteryLevel.RemainingBatteryLevel &&
             right is BatteryLevel.RemainingBatteryLevel
         ) {

@@ -5,7 +5,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.viewModelScope
-import com.dornevia.android.pa.dashboard.status.BatteryState
+import com.dornevia.android.pa.dashboard.status.StatusIconModel
 import com.dornevia.android.pa.dashboard.status.DynamicBatteryIcon
 import com.dornevia.android.pa.dashboard.status.StatusIcon
 import com.dornevia.android.pa.dashboard.status.StatusIconProvider
@@ -73,7 +73,7 @@ class BatteryViewModel(dorneviaSdkInteractor: DorneviaSdkInteractor,
      */
     private val levelsReported = AtomicBoolean(false)
 
-    val batteryState = MutableLiveData<BatteryState>(DynamicBatteryIcon.getDynamicIcon())
+    val batteryState = MutableLiveData<StatusIconModel>(DynamicBatteryIcon.getDynamicIcon())
 
     val batteryVisible = MutableLiveData<Boolean>()
 

@@ -29,7 +29,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import androidx.vectordrawable.graphics.drawable.SeekableAnimatedVectorDrawable
-import com.dornevia.android.pa.battery.model.BatteryState
+import com.dornevia.android.pa.dashboard.status.StatusIconModel
 import com.dornevia.android.pa.battery.ui.setBatteryIcon
 import com.dornevia.android.pa.controls.dialogs.createBothHaMustBeConnectedDialog
 import com.dornevia.android.pa.controls.dialogs.createDeleteProgramDialog
@@ -695,7 +695,7 @@ internal class HomeFragment : BaseFragment() {
     /**
      * Sets the icon, tint and text of the toolbar battery indicator
      */
-    private fun onBatteryIcon(batteryStatus: BatteryState) {
+    private fun onBatteryIcon(batteryStatus: StatusIconModel) {
         // The animated battery icon is seeked to a given point instead of played.
         if (batteryStatus.iconRes == R.drawable.icon_battery_new_animated) {
             binding.toolbar.toolbarBatteryIcon.setImageDrawable(iconBatteryAnimated)
