@@ -53,7 +53,7 @@ public class AddLocationBinding extends  FragmentAddLocationBinding {
     super(bindingComponent, root, 2
         , (com.google.android.material.button.MaterialButton) bindings[1]
         , (androidx.fragment.app.FragmentContainerView) bindings[3]
-        , (com.dornevia.android.pa.databinding.LayoutToolbarBinding) bindings[2]
+        , (com.dornevia.android.pa.databinding.ToolbarBinding) bindings[2]
         , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
         );
     this.addButton.setTag(null);
@@ -122,7 +122,7 @@ public class AddLocationBinding extends  FragmentAddLocationBinding {
       case 0 :
         return onIdChanged((com.dornevia.android.pa.observable.base.NonNullMediatorLiveData<java.lang.Integer>) object, fieldId);
       case 1 :
-        return onToolbarChanged((com.dornevia.android.pa.databinding.LayoutToolbarBinding) object, fieldId);
+        return onToolbarChanged((com.dornevia.android.pa.databinding.ToolbarBinding) object, fieldId);
     }
     return false;
   }
@@ -137,7 +137,7 @@ public class AddLocationBinding extends  FragmentAddLocationBinding {
     }
     return false;
   }
-  private boolean onToolbarChanged(com.dornevia.android.pa.databinding.LayoutToolbarBinding Observable, int fieldId) {
+  private boolean onToolbarChanged(com.dornevia.android.pa.databinding.ToolbarBinding Observable, int fieldId) {
     switch (fieldId) {
       case 0: {
         synchronized(this) {

@@ -16,19 +16,19 @@ import com.dornevia.pa.R;
 
 public abstract class AskForPermissionsBinding extends ViewDataBinding {
   @NonNull
-  public final MaterialButton allowButton;
+  public final MaterialButton locationAccessButton;
 
   @NonNull
-  public final MaterialButton denyButton;
+  public final MaterialButton locationServiceButton;
 
   @NonNull
-  public final MaterialButton settingsButton;
+  public final MaterialButton bluetoothServiceButton;
 
   /**
    * The toolbar comes from an included layout that has its own binding.
    */
   @NonNull
-  public final LayoutToolbarBinding permissionsBinding;
+  public final ToolbarBinding permissionsBinding;
 
   @Bindable
   protected InAppPairingViewModel mViewModel;
@@ -39,11 +39,11 @@ public abstract class AskForPermissionsBinding extends ViewDataBinding {
   protected AskForPermissionsBinding(Object _bindingComponent, View _root, int _localFieldCount,
       MaterialButton allowButton, MaterialButton denyButton, MaterialButton settingsButton,
       AppCompatTextView permissionsText, AppCompatTextView firstBullet,
-      AppCompatTextView secondBullet, LayoutToolbarBinding permissionsBinding) {
+      AppCompatTextView secondBullet, ToolbarBinding permissionsBinding) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.allowButton = allowButton;
-    this.denyButton = denyButton;
-    this.settingsButton = settingsButton;
+    this.locationAccessButton = allowButton;
+    this.locationServiceButton = denyButton;
+    this.bluetoothServiceButton = settingsButton;
     this.permissionsBinding = permissionsBinding;
     // Attaches the included toolbar binding as a child, so it is rebound together with this
     // binding.
@@ -65,5 +65,10 @@ public abstract class AskForPermissionsBinding extends ViewDataBinding {
     // Inflates fragment_ask_for_permissions with no parent and without attaching it, so the caller
     // adds the root view to a container.
     return ViewDataBinding.<AskForPermissionsBinding>inflateInternal(inflater, R.layout.fragment_ask_for_permissions, null, false, component);
+  }
+
+  @Nullable
+  public InAppPairingViewModel getViewModel() {
+    return mViewModel;
   }
 }

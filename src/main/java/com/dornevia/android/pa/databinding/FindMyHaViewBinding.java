@@ -33,7 +33,7 @@ public abstract class FindMyHaViewBinding extends ViewDataBinding {
 	@NonNull
 	public final AppCompatTextView titleText;
 	@Bindable
-	protected FindMyHaViewModel viewModel;
+	protected FindMyHaViewModel mViewModel;
 
 	/**
 	 * statusLayout is accepted but not kept as a field.
@@ -56,4 +56,9 @@ public abstract class FindMyHaViewBinding extends ViewDataBinding {
 	}
 
 	public abstract void setViewModel(@Nullable FindMyHaViewModel viewModel);
+
+    @Nullable
+    public FindMyHaViewModel getViewModel() {
+        return mViewModel;
+    }
 }

@@ -22,16 +22,16 @@ public abstract class FragmentAddLocationBinding extends ViewDataBinding
     @NonNull
     public final com.google.android.material.button.MaterialButton addButton;
     @Bindable
-    protected AddLocationViewModel viewModel;
+    protected AddLocationViewModel mViewModel;
     @NonNull
-    public final LayoutToolbarBinding contentBinding;
+    public final ToolbarBinding contentBinding;
     @NonNull
     public final ConstraintLayout rootLayout;
 
     protected FragmentAddLocationBinding(Object bindingComponent, View root, int localFieldCount
         , com.google.android.material.button.MaterialButton addButton
         , androidx.fragment.app.FragmentContainerView mapContainer
-        , LayoutToolbarBinding contentBinding
+        , ToolbarBinding contentBinding
         , ConstraintLayout rootLayout
     ) {
         super(bindingComponent, root, localFieldCount);
@@ -59,4 +59,9 @@ public abstract class FragmentAddLocationBinding extends ViewDataBinding
         return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
+
+    @Nullable
+    public AddLocationViewModel getViewModel() {
+        return mViewModel;
+    }
 }

@@ -27,25 +27,25 @@ public abstract class FragmentChooseHaTypeBinding extends ViewDataBinding {
   public final ConstraintLayout containerLayout;
 
   @NonNull
-  public final ToolbarBinding contentBinding;
+  public final ToolbarBinding toolbarView;
 
   @Bindable
-  protected InAppPairingViewModel viewModel;
+  protected InAppPairingViewModel mViewModel;
 
   /**
-   * Of the eight view arguments, only rootLayout, containerLayout and contentBinding are stored.
+   * Of the eight view arguments, only rootLayout, containerLayout and toolbarView are stored.
    */
   protected FragmentChooseHaTypeBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout rootLayout, AppCompatImageView iconImage, AppCompatTextView titleText,
       ConstraintLayout containerLayout, AppCompatImageView closeIcon, AppCompatTextView subtitleText,
-      AppCompatTextView actionText, ToolbarBinding contentBinding) {
+      AppCompatTextView actionText, ToolbarBinding toolbarView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rootLayout = rootLayout;
     this.containerLayout = containerLayout;
-    this.contentBinding = contentBinding;
+    this.toolbarView = toolbarView;
     // Registers the included toolbar binding as a child, so its pending bindings run together with
     // this one's.
-    setContainedBinding(this.contentBinding);
+    setContainedBinding(this.toolbarView);
   }
 
   /**
@@ -64,5 +64,10 @@ public abstract class FragmentChooseHaTypeBinding extends ViewDataBinding {
       @Nullable Object component) {
     // Inflated with no parent and not attached, so the caller has to add the root view itself.
     return ViewDataBinding.<FragmentChooseHaTypeBinding>inflateInternal(inflater, R.layout.fragment_choose_ha_type, null, false, component);
+  }
+
+  @Nullable
+  public InAppPairingViewModel getViewModel() {
+    return mViewModel;
   }
 }

@@ -29,7 +29,7 @@ public abstract class FragmentFirmwareUpdateInfoBinding extends ViewDataBinding 
   public final ConstraintLayout layout;
 
   @Bindable
-  protected FirmwareUpdateViewModel viewModel;
+  protected FirmwareUpdateViewModel mViewModel;
 
   /**
    * button is the primaryButton argument and layout is constraintLayoutFirmwareUpdateInfo. No
@@ -63,5 +63,10 @@ public abstract class FragmentFirmwareUpdateInfoBinding extends ViewDataBinding 
       @Nullable Object component) {
     // Inflated with no parent and not attached, so the caller has to add the root view itself.
     return ViewDataBinding.<FragmentFirmwareUpdateInfoBinding>inflateInternal(inflater, R.layout.fragment_firmware_update_info, null, false, component);
+  }
+
+  @Nullable
+  public FirmwareUpdateViewModel getViewModel() {
+    return mViewModel;
   }
 }

@@ -66,14 +66,14 @@ public class FragmentFirmwareUpdateInfoBindingImpl extends FragmentFirmwareUpdat
             , (androidx.appcompat.widget.AppCompatTextView) bindings[4]
             );
         // Each tag is cleared once its view has been located, so the view's tag is free again.
-        this.progressBar.setTag(null);
-        this.secondaryProgressBar.setTag(null);
+        this.firmwareUpdateBarRight.setTag(null);
+        this.firmwareUpdateBarLeft.setTag(null);
         this.animationView.setTag(null);
-        this.primaryButton.setTag(null);
-        this.secondaryButton.setTag(null);
+        this.retryButtonLeft.setTag(null);
+        this.retryButtonRight.setTag(null);
         this.rootLayout.setTag(null);
-        this.statusText.setTag(null);
-        this.detailText.setTag(null);
+        this.textViewRightProgress.setTag(null);
+        this.textViewLeftProgress.setTag(null);
         setRootTag(root);
         // Created before invalidateAll so the first bind can attach them. Id 1 goes on
         // primaryButton and applies the LEFT side; id 2 goes on secondaryButton and applies the
@@ -188,7 +188,7 @@ public class FragmentFirmwareUpdateInfoBindingImpl extends FragmentFirmwareUpdat
         if ((dirtyFlags & 0x1bL) != 0) {
                 if ((dirtyFlags & 0x19L) != 0) {
                     if (viewModel != null) {
-                        viewModelLoading = viewModel.getLeftSideFlag();
+                        viewModelLoading = viewModel.getLeftSide();
                     }
                     // The observer is re-pointed to the current LiveData. With a null model, null
                     // is passed and slot 0 stops observing.
@@ -198,7 +198,7 @@ public class FragmentFirmwareUpdateInfoBindingImpl extends FragmentFirmwareUpdat
                 }
                 if ((dirtyFlags & 0x1aL) != 0) {
                     if (viewModel != null) {
-                        viewModelFailed = viewModel.getRightSideFlag();
+                        viewModelFailed = viewModel.getRightSide();
                     }
                     updateLiveDataRegistration(1, viewModelFailed);
                     viewModelFailedGetValueBoolean = androidx.databinding.ViewDataBinding.safeUnbox((viewModelFailed != null) ? viewModelFailed.getValue() : null);
@@ -207,19 +207,19 @@ public class FragmentFirmwareUpdateInfoBindingImpl extends FragmentFirmwareUpdat
         // The right-side flag drives progressBar and statusText. The left-side flag, just below,
         // drives secondaryProgressBar and detailText.
         if ((dirtyFlags & 0x1aL) != 0) {
-            com.dornevia.android.pa.binding.BindingAdapters.bindVisible(this.progressBar, viewModelFailedGetValueBoolean);
-            com.dornevia.android.pa.binding.BindingAdapters.bindVisible(this.statusText, viewModelFailedGetValueBoolean);
+            com.dornevia.android.pa.binding.BindingAdapters.bindVisibility(this.firmwareUpdateBarRight, viewModelFailedGetValueBoolean);
+            com.dornevia.android.pa.binding.BindingAdapters.bindVisibility(this.textViewRightProgress, viewModelFailedGetValueBoolean);
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            com.dornevia.android.pa.binding.BindingAdapters.bindVisible(this.secondaryProgressBar, viewModelLoadingGetValueBoolean);
-            com.dornevia.android.pa.binding.BindingAdapters.bindVisible(this.detailText, viewModelLoadingGetValueBoolean);
+            com.dornevia.android.pa.binding.BindingAdapters.bindVisibility(this.firmwareUpdateBarLeft, viewModelLoadingGetValueBoolean);
+            com.dornevia.android.pa.binding.BindingAdapters.bindVisibility(this.textViewLeftProgress, viewModelLoadingGetValueBoolean);
         }
         // Runs only on a full bind. The animation switch comes from a boolean resource, and the
         // click listeners are attached once.
         if ((dirtyFlags & 0x10L) != 0) {
-            com.dornevia.android.pa.binding.BindingAdapters.bindAnimationEnabled(this.animationView, this.animationView.getResources().getBoolean(R.bool.updateAnimationEnabled));
-            this.primaryButton.setOnClickListener(mCallback1);
-            this.secondaryButton.setOnClickListener(mCallback2);
+            if (this.animationView.getResources().getBoolean(R.bool.updateAnimationEnabled)) this.animationView.playAnimation();
+            this.retryButtonLeft.setOnClickListener(mCallback1);
+            this.retryButtonRight.setOnClickListener(mCallback2);
         }
     }
 

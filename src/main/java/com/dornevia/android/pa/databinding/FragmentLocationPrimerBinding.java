@@ -38,7 +38,7 @@ public abstract class FragmentLocationPrimerBinding extends ViewDataBinding {
   public final MaterialButton secondaryButton;
 
   @NonNull
-  public final LayoutToolbarBinding includedBinding;
+  public final ToolbarBinding includedBinding;
 
   @Bindable
   protected LocationViewModel locationViewModel;
@@ -48,7 +48,7 @@ public abstract class FragmentLocationPrimerBinding extends ViewDataBinding {
       AppCompatTextView descriptionView, AppCompatTextView subtitleView,
       ConstraintLayout rootLayout, AppCompatImageView image, NestedScrollView scrollView,
       MaterialButton secondaryButton, AppCompatTextView footer,
-      LayoutToolbarBinding includedBinding) {
+      ToolbarBinding includedBinding) {
     super(_bindingComponent, _root, _localFieldCount);
     this.primaryButton = primaryButton;
     this.titleView = titleView;
@@ -65,6 +65,11 @@ public abstract class FragmentLocationPrimerBinding extends ViewDataBinding {
    * Callers set the view model through this method and never touch the protected field directly.
    */
   public abstract void setViewModel(@Nullable LocationViewModel viewModel);
+
+  @Nullable
+  public LocationViewModel getViewModel() {
+    return locationViewModel;
+  }
 
   @NonNull
   public static FragmentLocationPrimerBinding inflate(@NonNull LayoutInflater inflater) {

@@ -24,7 +24,7 @@ public abstract class FragmentPairingBinding extends ViewDataBinding {
 
     // views
     @NonNull
-    public final com.dornevia.ui.catalog.components.AlertBoxText alertBox;
+    public final com.dornevia.ui.catalog.components.AlertBoxText availableInAppPairingAlert;
     @NonNull
     public final androidx.recyclerview.widget.RecyclerView recyclerView;
     @NonNull
@@ -34,9 +34,9 @@ public abstract class FragmentPairingBinding extends ViewDataBinding {
     @NonNull
     public final androidx.recyclerview.widget.RecyclerView secondRecyclerView;
     @NonNull
-    public final com.dornevia.ui.catalog.components.AlertBoxText secondAlertBox;
+    public final com.dornevia.ui.catalog.components.AlertBoxText pairedInAppPairingDevicesAlert;
     @NonNull
-    public final com.dornevia.android.pa.databinding.LayoutToolbarBinding toolbarBinding;
+    public final com.dornevia.android.pa.databinding.ToolbarBinding toolbarBinding;
 
     protected FragmentPairingBinding(Object _bindingComponent, View _root, int _localFieldCount
         , androidx.constraintlayout.widget.Barrier barrier
@@ -49,15 +49,15 @@ public abstract class FragmentPairingBinding extends ViewDataBinding {
         , androidx.recyclerview.widget.RecyclerView secondRecyclerView
         , com.dornevia.ui.catalog.components.AlertBoxText secondAlertBox
         , androidx.appcompat.widget.AppCompatTextView secondBody
-        , com.dornevia.android.pa.databinding.LayoutToolbarBinding toolbarBinding
+        , com.dornevia.android.pa.databinding.ToolbarBinding toolbarBinding
         ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.alertBox = alertBox;
+        this.availableInAppPairingAlert = alertBox;
         this.recyclerView = recyclerView;
         this.progressBar = progressBar;
         this.button = button;
         this.secondRecyclerView = secondRecyclerView;
-        this.secondAlertBox = secondAlertBox;
+        this.pairedInAppPairingDevicesAlert = secondAlertBox;
         this.toolbarBinding = toolbarBinding;
         // Registers the included toolbar as contained, so its rebind requests are scheduled
         // through this binding.
@@ -77,5 +77,10 @@ public abstract class FragmentPairingBinding extends ViewDataBinding {
     public static FragmentPairingBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // Inflated with no parent and not attached; the caller adds the root to a container.
         return ViewDataBinding.<FragmentPairingBinding>inflateInternal(inflater, R.layout.fragment_pairing, null, false, component);
+    }
+
+    @Nullable
+    public InAppPairingViewModel getViewModel() {
+        return mViewModel;
     }
 }

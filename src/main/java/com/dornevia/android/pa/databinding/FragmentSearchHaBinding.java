@@ -230,7 +230,7 @@ public class FragmentSearchHaBinding extends FindMyHaViewBinding implements Clic
 
     @Override
     public void setViewModel(@Nullable com.dornevia.android.pa.ui.findmyha.FindMyHaViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             // 0x100 is part of every read mask (0x3xx), so a new view model re-reads and
             // re-registers all its LiveData.
@@ -251,7 +251,7 @@ public class FragmentSearchHaBinding extends FindMyHaViewBinding implements Clic
         }
         boolean viewModelHidden = false;
         boolean viewModelBooleanValue = false;
-        com.dornevia.android.pa.ui.findmyha.FindMyHaViewModel viewModel = this.viewModel;
+        com.dornevia.android.pa.ui.findmyha.FindMyHaViewModel viewModel = this.mViewModel;
         float viewModelScaleValue = 0f;
         boolean viewModelVisibleValue = false;
         int[] viewModelProximityValue = null;
@@ -375,7 +375,7 @@ public class FragmentSearchHaBinding extends FindMyHaViewBinding implements Clic
         // Clicks are ignored while no view model is set.
         switch(sourceId) {
             case 1: {
-                com.dornevia.android.pa.ui.findmyha.FindMyHaViewModel viewModel = this.viewModel;
+                com.dornevia.android.pa.ui.findmyha.FindMyHaViewModel viewModel = this.mViewModel;
                 boolean viewModelJavaLangObjectNull = false;
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
@@ -386,7 +386,7 @@ public class FragmentSearchHaBinding extends FindMyHaViewBinding implements Clic
                 break;
             }
             case 2: {
-                com.dornevia.android.pa.ui.findmyha.FindMyHaViewModel viewModel = this.viewModel;
+                com.dornevia.android.pa.ui.findmyha.FindMyHaViewModel viewModel = this.mViewModel;
                 boolean viewModelJavaLangObjectNull = false;
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);

@@ -25,7 +25,7 @@ public abstract class FragmentSomethingWentWrongBinding extends ViewDataBinding 
   public final ConstraintLayout rootLayout;
 
   @NonNull
-  public final MaterialButton retryButton;
+  public final MaterialButton sendErrorCodeButton;
 
   @NonNull
   public final AppCompatTextView messageView;
@@ -33,13 +33,16 @@ public abstract class FragmentSomethingWentWrongBinding extends ViewDataBinding 
   @Bindable
   protected String errorMessage;
 
+  @Bindable
+  protected FirmwareUpdateViewModel mViewModel;
+
   protected FragmentSomethingWentWrongBinding(Object _bindingComponent, View _root,
       int _localFieldCount, ConstraintLayout container, ConstraintLayout rootLayout,
       NestedScrollView scrollView, MaterialButton retryButton, AppCompatTextView title,
       AppCompatTextView messageView, AppCompatTextView footer) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rootLayout = rootLayout;
-    this.retryButton = retryButton;
+    this.sendErrorCodeButton = retryButton;
     this.messageView = messageView;
   }
 
@@ -50,6 +53,16 @@ public abstract class FragmentSomethingWentWrongBinding extends ViewDataBinding 
   public abstract void setViewModel(@Nullable FirmwareUpdateViewModel viewModel);
 
   public abstract void setErrorMessage(@Nullable String errorMessage);
+
+  @Nullable
+  public FirmwareUpdateViewModel getViewModel() {
+    return mViewModel;
+  }
+
+  @Nullable
+  public String getErrorMessage() {
+    return errorMessage;
+  }
 
   @NonNull
   public static FragmentSomethingWentWrongBinding inflate(@NonNull LayoutInflater inflater) {

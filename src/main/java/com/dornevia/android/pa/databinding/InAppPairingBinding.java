@@ -50,7 +50,7 @@ public class InAppPairingBinding extends AskForPermissionsBinding implements com
 
     @Override
     public void setViewModel(@Nullable com.dornevia.android.pa.ui.inapppairing.InAppPairingViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -69,9 +69,9 @@ public class InAppPairingBinding extends AskForPermissionsBinding implements com
         // The three listeners are fixed at construction, so they are attached only on a full
         // rebind (0x4).
         if ((dirtyFlags & 0x4L) != 0) {
-            this.allowButton.setOnClickListener(mCallback1);
-            this.denyButton.setOnClickListener(mCallback2);
-            this.settingsButton.setOnClickListener(mCallback3);
+            this.locationAccessButton.setOnClickListener(mCallback1);
+            this.locationServiceButton.setOnClickListener(mCallback2);
+            this.bluetoothServiceButton.setOnClickListener(mCallback3);
         }
         // The included binding keeps its own dirty flags, so it is run here to refresh in the same
         // pass as this one.
@@ -124,7 +124,7 @@ public class InAppPairingBinding extends AskForPermissionsBinding implements com
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
+    public final void onItemClicked(int sourceId, android.view.View callbackArg_0) {
         // Source ids do not follow the callback field names: 1 is the deny button (mCallback2), 2
         // the settings button (mCallback3) and 3 the allow button (mCallback1).
         switch (sourceId) {
@@ -133,14 +133,14 @@ public class InAppPairingBinding extends AskForPermissionsBinding implements com
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
                 // viewModel
-                com.dornevia.android.pa.ui.inapppairing.InAppPairingViewModel viewModel = this.viewModel;
+                com.dornevia.android.pa.ui.inapppairing.InAppPairingViewModel viewModel = this.mViewModel;
 
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModel.onDenyClicked();
+                    viewModel.onBluetoothRetry();
                 }
                 break;
             }
@@ -149,14 +149,14 @@ public class InAppPairingBinding extends AskForPermissionsBinding implements com
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull1 = false;
                 // viewModel
-                com.dornevia.android.pa.ui.inapppairing.InAppPairingViewModel viewModel1 = viewModel;
+                com.dornevia.android.pa.ui.inapppairing.InAppPairingViewModel viewModel1 = this.mViewModel;
 
 
                 viewModelJavaLangObjectNull1 = (viewModel1) != (null);
                 if (viewModelJavaLangObjectNull1) {
 
 
-                    viewModel1.onSettingsClicked();
+                    viewModel1.onLocationConfirmed();
                 }
                 break;
             }
@@ -165,14 +165,14 @@ public class InAppPairingBinding extends AskForPermissionsBinding implements com
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull2 = false;
                 // viewModel
-                com.dornevia.android.pa.ui.inapppairing.InAppPairingViewModel viewModel2 = viewModel;
+                com.dornevia.android.pa.ui.inapppairing.InAppPairingViewModel viewModel2 = this.mViewModel;
 
 
                 viewModelJavaLangObjectNull2 = (viewModel2) != (null);
                 if (viewModelJavaLangObjectNull2) {
 
 
-                    viewModel2.onAllowClicked();
+                    viewModel2.onScanRetry();
                 }
                 break;
             }
@@ -200,14 +200,14 @@ public class InAppPairingBinding extends AskForPermissionsBinding implements com
                 , (androidx.appcompat.widget.AppCompatTextView) bindings[5]
                 , (com.dornevia.android.pa.databinding.ToolbarBinding) bindings[4]
         );
-        this.allowButton.setTag(null);
-        this.denyButton.setTag(null);
-        this.settingsButton.setTag(null);
+        this.locationAccessButton.setTag(null);
+        this.locationServiceButton.setTag(null);
+        this.bluetoothServiceButton.setTag(null);
         // The root is not held by the base class, so it is kept here to clear its tag.
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
-        // Each id must match its case in _internalCallbackOnClick: allow is 3, deny 1, settings 2.
+        // Each id must match its case in onItemClicked: allow is 3, deny 1, settings 2.
         // Swapping them routes clicks to the wrong view model handler.
         mCallback1 = new com.dornevia.android.pa.listener.ClickListener(this, 3);
         mCallback2 = new com.dornevia.android.pa.listener.ClickListener(this, 1);

@@ -32,10 +32,13 @@ public class InAppPairingBinding2 extends TurnHaOffOnBinding implements com.dorn
     @Nullable
     private final android.view.View.OnClickListener mCallback2;
 
+    @Nullable
+    private final android.view.View.OnClickListener mCallback3;
+
     static {
         // The root (slot 0) has one include: the toolbar layout, placed in bindings slot 3. The 7
         // here matches the array length passed to mapBindings.
-        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(7);
+        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(8);
         sIncludes.setIncludes(0, 
             new String[] { "layout_toolbar"},
             new int[] { 3},
@@ -44,10 +47,11 @@ public class InAppPairingBinding2 extends TurnHaOffOnBinding implements com.dorn
         sViewsWithIds.put(com.dornevia.pa.R.id.restartHATitle, 4);
         sViewsWithIds.put(com.dornevia.pa.R.id.videoViewFrame, 5);
         sViewsWithIds.put(com.dornevia.pa.R.id.videoView, 6);
+        sViewsWithIds.put(com.dornevia.pa.R.id.replayButton, 7);
     }
 
     public InAppPairingBinding2(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
     private InAppPairingBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // There is one observed local field, the included content binding, which onFieldChange
@@ -56,9 +60,10 @@ public class InAppPairingBinding2 extends TurnHaOffOnBinding implements com.dorn
             , (com.google.android.material.button.MaterialButton) bindings[2]
             , (com.google.android.material.button.MaterialButton) bindings[1]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[4]
-            , (com.dornevia.android.pa.databinding.LayoutToolbarBinding) bindings[3]
+            , (com.dornevia.android.pa.databinding.ToolbarBinding) bindings[3]
             , (android.widget.VideoView) bindings[6]
             , (androidx.cardview.widget.CardView) bindings[5]
+            , (com.google.android.material.button.MaterialButton) bindings[7]
             );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -68,6 +73,7 @@ public class InAppPairingBinding2 extends TurnHaOffOnBinding implements com.dorn
         // listeners
         mCallback1 = new com.dornevia.android.pa.listener.ClickListener(this, 1);
         mCallback2 = new com.dornevia.android.pa.listener.ClickListener(this, 2);
+        mCallback3 = new com.dornevia.android.pa.listener.ClickListener(this, 3);
         invalidateAll();
     }
 
@@ -121,11 +127,11 @@ public class InAppPairingBinding2 extends TurnHaOffOnBinding implements com.dorn
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeContent((com.dornevia.android.pa.databinding.LayoutToolbarBinding) object, fieldId);
+                return onChangeContent((com.dornevia.android.pa.databinding.ToolbarBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeContent(com.dornevia.android.pa.databinding.LayoutToolbarBinding Content, int fieldId) {
+    private boolean onChangeContent(com.dornevia.android.pa.databinding.ToolbarBinding Content, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -148,6 +154,7 @@ public class InAppPairingBinding2 extends TurnHaOffOnBinding implements com.dorn
 
             this.turnOnButton.setOnClickListener(mCallback2);
             this.turnOffButton.setOnClickListener(mCallback1);
+            this.replayButton.setOnClickListener(mCallback3);
         }
         // This runs on every pass, whatever the flags, so the toolbar's pending bindings execute
         // together with the parent's.
@@ -182,7 +189,7 @@ public class InAppPairingBinding2 extends TurnHaOffOnBinding implements com.dorn
 
 
 
-                    viewModel.onLocationHelpRequested();
+                    viewModel.onTurnOffHelpClicked();
                 }
                 break;
             }
@@ -202,6 +209,12 @@ public class InAppPairingBinding2 extends TurnHaOffOnBinding implements com.dorn
 
 
                     viewModel.openPairingScreen();
+                }
+                break;
+            }
+            case 3: {
+                if (mViewModel != null) {
+                    mViewModel.showTip();
                 }
                 break;
             }

@@ -67,7 +67,7 @@ public class InAppPairingFragmentBinding extends FragmentPairingBinding implemen
 
   @Override
   public void setViewModel(@Nullable InAppPairingViewModel ViewModel) {
-    this.viewModel = ViewModel;
+    this.mViewModel = ViewModel;
     synchronized(this) {
         pendingBindings |= 0x8L;
     }
@@ -82,7 +82,7 @@ public class InAppPairingFragmentBinding extends FragmentPairingBinding implemen
       dirtyFlags = pendingBindings;
       pendingBindings = 0;
     }
-    InAppPairingViewModel viewModel = this.viewModel;
+    InAppPairingViewModel viewModel = this.mViewModel;
     boolean pairingInProgress = false;
     boolean pairedDevicesNotEmpty;
 
@@ -131,7 +131,7 @@ public class InAppPairingFragmentBinding extends FragmentPairingBinding implemen
         pairedDevicesNotEmpty = false;
     }
     // Fixed size and the click listener are applied only on full invalidation. The listener reads
-    // this.viewModel when clicked.
+    // this.mViewModel when clicked.
     if ((dirtyFlags & 0x10L) != 0) {
       this.recyclerView.setHasFixedSize(true);
       this.pairInAppPairingDevices.setOnClickListener(mCallback);
@@ -262,7 +262,7 @@ public class InAppPairingFragmentBinding extends FragmentPairingBinding implemen
   public final void onItemClicked(int sourceId, View callbackArg_0) {
     // localize variables for thread safety
     // viewModel
-    InAppPairingViewModel viewModel = this.viewModel;
+    InAppPairingViewModel viewModel = this.mViewModel;
     // viewModel != null
     boolean viewModelJavaLangObjectNull = false;
 

@@ -35,14 +35,18 @@ public abstract class TurnHaOffOnBinding extends ViewDataBinding {
   public final ToolbarBinding content;
 
   @NonNull
-  public final VideoView video;
+  public final VideoView videoView;
+
+  @NonNull
+  public final MaterialButton replayButton;
 
   @Bindable
-  protected InAppPairingViewModel viewModel;
+  protected InAppPairingViewModel mViewModel;
 
   protected TurnHaOffOnBinding(Object _bindingComponent, View _root, int _localFieldCount,
       MaterialButton turnOnButton, MaterialButton turnOffButton, AppCompatTextView statusText,
-      ToolbarBinding content, VideoView video, CardView videoCardView) {
+      ToolbarBinding content, VideoView videoView, CardView videoCardView,
+      MaterialButton replayButton) {
     super(_bindingComponent, _root, _localFieldCount);
     this.turnOnButton = turnOnButton;
     this.turnOffButton = turnOffButton;
@@ -51,7 +55,8 @@ public abstract class TurnHaOffOnBinding extends ViewDataBinding {
     // Registers the included toolbar binding as a child, so rebinds and lifecycle owner changes on
     // this binding reach the toolbar too.
     setContainedBinding(this.content);
-    this.video = video;
+    this.videoView = videoView;
+    this.replayButton = replayButton;
   }
 
   public abstract void setViewModel(@Nullable InAppPairingViewModel viewModel);
@@ -68,5 +73,10 @@ public abstract class TurnHaOffOnBinding extends ViewDataBinding {
     // Inflates with no parent and attachToRoot false, so the caller must add the returned root to
     // a container itself.
     return (TurnHaOffOnBinding)ViewDataBinding.<TurnHaOffOnBinding>inflateInternal(inflater, R.layout.fragment_turn_ha_off_on, null, false, component);
+  }
+
+  @Nullable
+  public InAppPairingViewModel getViewModel() {
+    return mViewModel;
   }
 }

@@ -3,6 +3,7 @@ package com.dornevia.android.pa.pafirmwareupdate
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
+import android.content.IntentFilter
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
@@ -34,8 +35,17 @@ class DebugFirmwareActionReceiver : BroadcastReceiver(), DefaultLifecycleObserve
     }
 
     companion object {
-        fun bind(fragment: Fragment, firmwareUpdateViewModel: FirmwareUpdateViewModel) {
-            // Does nothing
+        /**
+         * Registers a receiver for broadcasts named after this class while the fragment's view is
+         * started; it unregisters itself on stop or after the first broadcast.
+         */
+        fun register(fragment: Fragment, firmwareUpdateViewModel: FirmwareUpdateViewModel) {
+            val receiver = DebugFirmwareActionReceiver().apply {
+                context = fragment.requireContext()
+                viewModel = firmwareUpdateViewModel
+            }
+            receiver.context.registerReceiver(receiver, IntentFilter(DebugFirmwareActionReceiver::class.java.name))
+            fragment.viewLifecycleOwner.lifecycle.addObserver(receiver)
         }
     }
 }

@@ -11,7 +11,7 @@ import androidx.lifecycle.lifecycleScope
 import com.dornevia.android.pa.databinding.FragmentFirmwareUpdateBinding
 import com.dornevia.android.pa.ui.base.BaseFragment
 import com.dornevia.android.pa.util.viewBindingDelegate
-import com.dornevia.android.pa.view.setActiveState
+import com.dornevia.android.pa.view.applyEnabledState
 import com.dornevia.android.sdk.connection2.Side
 import com.dornevia.pa.R
 import kotlinx.coroutines.flow.collect
@@ -27,7 +27,7 @@ class FirmwareUpdateFragment : BaseFragment() {
     private val viewModel by activityViewModels<FirmwareUpdateViewModel> { viewModelFactory }
 
     override fun refresh() {
-        updateToolbarState(viewModel)
+        observeViewModel(viewModel)
     }
 
     override fun onCreateView(
@@ -44,7 +44,7 @@ class FirmwareUpdateFragment : BaseFragment() {
                 // Each collector suspends while the fragment is not resumed, so views are only
                 // written while it is in the foreground.
                 lifecycleScope.launchWhenResumed {
-                    sideLevelPairs.collect { pair -> this@FirmwareUpdateFragment.showBatteryState(pair) }
+                    sideLevel.collect { pair -> this@FirmwareUpdateFragment.showBatteryState(pair) }
                 }
                 lifecycleScope.launchWhenResumed {
                     leftDeviceInfo.collect { debugFirmwareProgressLeftTextView.text = it }
@@ -65,21 +65,21 @@ class FirmwareUpdateFragment : BaseFragment() {
                     rightStatusText.collect { textViewRightProgress.text = it }
                 }
                 lifecycleScope.launchWhenResumed {
-                    leftErrorFlow.collect { retryButtonLeft.isVisible = it }
+                    leftErrorStatus.collect { retryButtonLeft.isVisible = it }
                 }
                 lifecycleScope.launchWhenResumed {
-                    rightErrorFlow.collect { retryButtonRight.isVisible = it }
+                    rightErrorStatus.collect { retryButtonRight.isVisible = it }
                 }
                 lifecycleScope.launchWhenResumed {
                     // A true value dims the bar and its label to DIMMED_ALPHA. A false value
                     // restores full opacity.
-                    leftConnected.collect {
+                    leftConnectedFlow.collect {
                         binding.firmwareUpdateBarLeft.setDimmed(it)
                         binding.textViewLeftProgress.setDimmed(it)
                     }
                 }
                 lifecycleScope.launchWhenResumed {
-                    rightConnected.collect {
+                    rightConnectedFlow.collect {
                         binding.firmwareUpdateBarRight.setDimmed(it)
                         binding.textViewRightProgress.setDimmed(it)
                     }
@@ -113,8 +113,8 @@ class FirmwareUpdateFragment : BaseFragment() {
         binding.executePendingBindings()
     }
 
-    override fun onIntentReceived(intent: Intent) {
-        viewModel.handleIntent(intent)
+    override fun onConnectionIntentReceived(intent: Intent) {
+        viewModel.onNewIntent(intent)
     }
 
     private fun View.setDimmed(dimmed: Boolean) {
@@ -155,13 +155,13 @@ class FirmwareUpdateFragment : BaseFragment() {
     private fun updateSideStatus(side: Side, active: Boolean, label: String) {
         val labelRes = chooseSide(side, R.string.fwupdate_left, R.string.fwupdate_right)
         val title = chooseSide(side, binding.textViewLeftProgress, binding.textViewRightProgress)
-        title.setActiveState(active, true)
+        title.applyEnabledState(active, true)
         // An empty label leaves the existing text alone. Otherwise the side name comes first,
         // giving "<left label> <label>".
         if (label.isNotEmpty()) title.text = "%s %s".format(getString(labelRes), label)
         val progressBar =
             chooseSide(side, binding.firmwareUpdateBarLeft, binding.firmwareUpdateBarRight)
-        progressBar.setActiveState(active, true)
+        progressBar.applyEnabledState(active, true)
         // An inactive side also has its bar reset to 0, so no partial progress stays visible.
         if (active.not()) {
             chooseSide(side,

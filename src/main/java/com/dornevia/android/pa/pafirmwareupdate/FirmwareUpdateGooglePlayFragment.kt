@@ -27,7 +27,7 @@ class FirmwareUpdateGooglePlayFragment : BaseFragment() {
     /**
      * Routing events from the shared view model are observed with this fragment as owner.
      */
-    override fun observeViewModel() = startObservingRoutingFromOwner(viewModel)
+    override fun setupViewModels() = startObservingRoutingFromOwner(viewModel)
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -24,7 +24,7 @@ class FirmwareUpdateInfoFragment : BaseFragment() {
         { requireActivity().viewModelStore },
         { viewModelFactory })
 
-    override fun observeViewModel() = startObservingRoutingFromOwner(viewModel)
+    override fun setupViewModels() = startObservingRoutingFromOwner(viewModel)
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -32,8 +32,8 @@ import com.dornevia.android.sdk.hearigaids.data.models.HaDevice
 import com.dornevia.android.sdk.devicesettings.FirmwareUpdateChecker
 import com.dornevia.android.sdk.connection.ConnectionFlowStateMapper
 import com.dornevia.android.sdk.connection.ConnectionStateMapper
-import com.dornevia.android.sdk.hearigaids.domain.enums.ConnectionFlowState
-import com.dornevia.android.sdk.hearigaids.domain.enums.ConnectionState
+import com.dornevia.android.sdk.connection2.BinauralConnection
+import com.dornevia.android.sdk.connection2.ConnectionStatus as ConnectionFlowState
 import com.dornevia.android.sdk.connection2.Side
 import com.dornevia.android.sdk.pafirmwareupdate.FirmwareStatus
 import com.dornevia.android.sdk.pafirmwareupdate.SideFirmwareStatus
@@ -51,7 +51,7 @@ import kotlinx.coroutines.launch
  * Coordinates firmware updates and exposes the state needed by the updater UI
  * as flows and live data.
  */
-class FirmwareUpdateViewModel(
+class FirmwareUpdateViewModel internal constructor(
     private val interactor: DorneviaSdkInteractor,
     private val consentInteractor: ConsentManagerImpl,
     private val router: FirmwareUpdaterRouter,
@@ -183,8 +183,8 @@ class FirmwareUpdateViewModel(
      * BOTH is answered with the right device's productionModel.
      */
     private fun getSideLevel(side: Side): Int = when (side) {
-        Side.LEFT, Side.RIGHT -> interactor.devices2.findBySide(side)
-        Side.BOTH -> interactor.devices2.findBySide(Side.RIGHT)
+        Side.LEFT, Side.RIGHT -> interactor.devices.findBySide(side)
+        Side.BOTH -> interactor.devices.findBySide(Side.RIGHT)
     }.productionModel
 
     @VisibleForTesting
@@ -195,7 +195,7 @@ class FirmwareUpdateViewModel(
             // Tagging about firmware started
             is FirmwareStatus.Started -> {
                 // An unknown device id is not tracked.
-                interactor.dorneviaSdk.deviceService.getDevice(state.deviceId)?.let {
+                interactor.deviceService.findModel(state.deviceId)?.let {
                     trackerManager.logFirmwareUpdateVersions(it)
                 }
             }
@@ -225,9 +225,9 @@ class FirmwareUpdateViewModel(
     /**
      * Only LEFT and RIGHT start an update. Any other side, or a missing device, ends without one.
      */
-    fun launchApplySide(side: Side) = viewModelScope.launch(coroutineOwner.ioContext) {
-        val leftDevice = interactor.leftDevice2
-        val rightDevice = interactor.rightDevice2
+    fun launchApplySide(side: Side) = viewModelScope.launch(coroutineProvider.ioContext) {
+        val leftDevice = interactor.leftDevice
+        val rightDevice = interactor.rightDevice
 
         val toUpdate: HaDevice? = when (side) {
             Side.LEFT -> leftDevice
@@ -255,7 +255,7 @@ class FirmwareUpdateViewModel(
     /**
      * Tracks the side pending an update and syncs the devices of the other sides.
      */
-    fun launchUpdateCheck() = viewModelScope.launch(coroutineOwner.ioContext) {
+    fun launchUpdateCheck() = viewModelScope.launch(coroutineProvider.ioContext) {
         val pendingSide = firmwareUpdateInteractor.getSideToUpdate()
 
         when (pendingSide) {
@@ -287,13 +287,13 @@ class FirmwareUpdateViewModel(
      * needing an update is shown as a successful UpdateCompleted on the bus.
      */
     private suspend fun syncDevicesSuspend(devices: List<HaDevice>) {
-        val stoppedUpdates = devices.map { d -> d.id }
+        val stoppedUpdates = devices.map { d -> d.deviceId }
                 .subtract(selectedDevices)
         stoppedUpdates.forEach { id ->
             firmwareUpdateInteractor.cancelDeviceUpdate(id)
         }
         firmwareUpdateInteractor.getDevicesNeedingUpdate().forEach {
-            emitConnectedStatus(it.id)
+            emitConnectedStatus(it.deviceId)
         }
     }
 
@@ -302,13 +302,13 @@ class FirmwareUpdateViewModel(
      * triggers routing, tagging or retries.
      */
     private suspend fun emitConnectedStatus(deviceId: String) {
-        val side = interactor.dorneviaSdk.deviceService.getSide(deviceId)
+        val side = interactor.deviceService.getModelById(deviceId)
         val status = FirmwareStatus.UpdateCompleted(deviceId, true)
         firmwareEventsBus.emit(SideFirmwareStatus(side, status))
     }
 
     private suspend fun emitDeviceStatus(deviceId: String) {
-        val side = interactor.dorneviaSdk.deviceService.getSide(deviceId)
+        val side = interactor.deviceService.getModelById(deviceId)
         val status = FirmwareStatus.Disconnected(deviceId)
         firmwareEventsBus.emit(SideFirmwareStatus(side, status))
     }
@@ -486,7 +486,7 @@ class FirmwareUpdateViewModel(
     }
 
     private fun sendFirmwareEvent(eventName: String) {
-        val device = interactor.devices2.fetchDeviceRequiredByHeLauncher(
+        val device = interactor.devices.fetchDeviceRequiredByHeLauncher(
                 brandConfigurations,
                 updateTypeResolver
         )
@@ -504,12 +504,12 @@ class FirmwareUpdateViewModel(
         // While any update is pending, no navigation happens, whatever the connection state.
         if (firmwareUpdateInteractor.hasUpdatesPending()) return
 
-        val isConnected = ConnectionState.isConnected(interactor.connectionState3)
+        val isConnected = interactor.connectionState != BinauralConnection.DISCONNECTED
         when {
             !isConnected -> router.startConnectionScreen()
             // Consent is reset before going home only when onboarding was already shown. Otherwise
             // the state returns to NONE and the location screen follows.
-            appSharedPreferences.isOnboardingShown2 -> {
+            appSharedPreferences.isOnboardingShown -> {
                 consentInteractor.reset()
                 router.navigateToProperHomeNavigationFlow(sessionPreferences.darkModeEnabled)
             }
@@ -527,4 +527,14 @@ class FirmwareUpdateViewModel(
     companion object {
         private const val EXTRA_DEVICE_ID = "deviceId"
     }
+}
+
+/**
+ * True while an update of the device runs: started and not yet completed, failed, timed out or
+ * disconnected.
+ */
+private fun FirmwareStatus.isUpdating(): Boolean = when (this) {
+    is FirmwareStatus.Started, is FirmwareStatus.RequestReboot, is FirmwareStatus.RebootCompleted,
+    is FirmwareStatus.StageStarted, is FirmwareStatus.StageCompleted, is FirmwareStatus.Progress -> true
+    else -> false
 }

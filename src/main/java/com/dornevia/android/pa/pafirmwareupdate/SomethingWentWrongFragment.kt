@@ -19,7 +19,7 @@ class SomethingWentWrongFragment : BaseFragment() {
     private val viewModel: FirmwareUpdateViewModel by createViewModelLazy(
         FirmwareUpdateViewModel::class,
         storeProducer = { requireActivity().viewModelStore },
-        factoryProducer = { viewModelFactory() }
+        factoryProducer = { viewModelFactory }
     )
     private var binding by viewBindingDelegate<FragmentSomethingWentWrongBinding>()
 
@@ -47,7 +47,7 @@ class SomethingWentWrongFragment : BaseFragment() {
     }
 
     override fun refresh() {
-        refreshState(viewModel)
+        observeViewModel(viewModel)
     }
 
     override fun onConnectionIntentReceived(intent: Intent) {

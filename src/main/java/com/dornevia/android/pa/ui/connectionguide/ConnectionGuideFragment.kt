@@ -46,7 +46,7 @@ class ConnectionGuideFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         hideHelpHint()
         showHelpHint()
-        val toolbarView = binding.toolbarBinding.toolbar
+        val toolbarView = binding.toolbarBinding.toolbarView
         setupToolbarViewWithResId(toolbarView)
         // Only a ConnectionActivity host gets the close icon. Other hosts keep the navigation icon
         // set up just above.

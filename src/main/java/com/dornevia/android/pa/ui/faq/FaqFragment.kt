@@ -47,7 +47,7 @@ class FaqFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         with(binding) {
             super.onViewCreated(view, savedInstanceState)
-            setupToolbarViewWithResId(toolbarBinding.toolbar, R.string.general_faq)
+            setupToolbarViewWithResId(toolbarBinding.toolbarView, R.string.general_faq)
         }
         binding.faqList.run {
             // Items are passed as one flat list. The callback gets the row just below the tapped

@@ -9,11 +9,11 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.lifecycleScope
-import com.google.android.gms.location.n
+import com.google.android.gms.location.SettingsClient
 import com.google.android.material.button.MaterialButton
 import com.dornevia.android.pa.databinding.AskForPermissionsBinding
 import com.dornevia.android.pa.util.LocationRequester
-import com.dornevia.android.pa.util.foregroundLocationPermissionRequested
+import com.dornevia.android.pa.util.cacheFineLocationGranted
 import com.dornevia.android.pa.util.hasFineLocation
 import com.dornevia.android.pa.util.hasFineLocationCached
 import com.dornevia.android.pa.util.isFragmentVisible
@@ -28,13 +28,13 @@ import javax.inject.Inject
 class AskForPermissionsFragment : BaseInAppPairingFragment() {
 
     @Inject
-    lateinit var settingsClient: n
+    lateinit var settingsClient: SettingsClient
 
     private lateinit var binding: AskForPermissionsBinding
 
     private var locationPermissionGranted = true
 
-    private val enableAccessFineLocationActivityLauncher =
+    private val fineLocationPermissionLauncher =
         registerForActivityResult(ActivityResultContracts.RequestPermission()) { isGranted ->
             onLocationPermissionGranted(isGranted)
         }
@@ -46,10 +46,10 @@ class AskForPermissionsFragment : BaseInAppPairingFragment() {
         enableBluetoothActivityLauncher =
             requireActivity().registerForActivityResult(
                 enableBluetoothContract,
-                inAppPairingViewModel.enableBluetoothCallback
+                viewModel.enableBluetoothCallback
             )
 
-        locationServiceRequestLauncher =
+        enableAccessFineLocationActivityLauncher =
             registerForActivityResult(ActivityResultContracts.RequestPermission()) { isGranted ->
                 onLocationPermissionResult(isGranted)
             }
@@ -61,7 +61,7 @@ class AskForPermissionsFragment : BaseInAppPairingFragment() {
         savedInstanceState: Bundle?
     ): View {
         binding = AskForPermissionsBinding.inflate(inflater).apply {
-            viewModel = inAppPairingViewModel
+            viewModel = viewModel
         }
         return binding.root
     }
@@ -77,15 +77,15 @@ class AskForPermissionsFragment : BaseInAppPairingFragment() {
 
     override fun onStart() {
         super.onStart()
-        inAppPairingViewModel.resetPairingFlags()
-        lifecycle.addObserver(inAppPairingViewModel)
+        viewModel.resetPairingFlags()
+        lifecycle.addObserver(viewModel)
         observeViewModel()
     }
 
     override fun onStop() {
         super.onStop()
         // Paired with onStart, so observers are not added twice when the fragment restarts.
-        lifecycle.removeObserver(inAppPairingViewModel)
+        lifecycle.removeObserver(viewModel)
         removeViewModelObservers()
     }
 
@@ -96,7 +96,7 @@ class AskForPermissionsFragment : BaseInAppPairingFragment() {
     }
 
     private fun observeViewModel() {
-        inAppPairingViewModel.apply {
+        viewModel.apply {
             // Each emitted value is passed as the "do not ask" flag of the handler.
             scanInProgress.observeLiveData(
                 viewLifecycleOwner,
@@ -133,17 +133,17 @@ class AskForPermissionsFragment : BaseInAppPairingFragment() {
 
             pairingRequestEvents.observeLiveData(viewLifecycleOwner) { result ->
                 if (result != null && result == Activity.RESULT_OK) {
-                    trackerManager.iaaClick("accept")
+                    trackerManager.logBluetoothPermission("accept")
                     onButtonClicked(binding.bluetoothServiceButton)
                 } else {
-                    trackerManager.iaaClick("cancel")
+                    trackerManager.logBluetoothPermission("cancel")
                 }
             }
         }
     }
 
     private fun removeViewModelObservers() {
-        inAppPairingViewModel.apply {
+        viewModel.apply {
             scanInProgress.removeObservers(viewLifecycleOwner)
             bluetoothEnabled.removeObservers(viewLifecycleOwner)
             locationEnabled.removeObservers(viewLifecycleOwner)
@@ -156,7 +156,7 @@ class AskForPermissionsFragment : BaseInAppPairingFragment() {
 
     private fun onLocationPermissionResult(granted: Boolean) {
         // Records that the foreground request was made, whatever the user answered.
-        requireActivity().foregroundLocationPermissionRequested()
+        requireActivity().cacheFineLocationGranted()
         if (granted) {
             onButtonClicked(binding.locationAccessButton)
         }
@@ -169,14 +169,14 @@ class AskForPermissionsFragment : BaseInAppPairingFragment() {
     }
 
     private fun checkOrGrantLocationPermission(shouldNotAskToEnableServices: Boolean) {
-        if (hasFineLocation()) {
+        if (hasFineLocation) {
             onButtonClicked(binding.locationAccessButton)
         } else {
             // The user is prompted only when the caller allows it, as when a scanInProgress value
             // of false arrives.
             if (!shouldNotAskToEnableServices) {
                 if (shouldRequestLocationPermission()) {
-                    locationServiceRequestLauncher.launch(Manifest.permission.ACCESS_FINE_LOCATION)
+                    enableAccessFineLocationActivityLauncher.launch(Manifest.permission.ACCESS_FINE_LOCATION)
                 } else {
                     checkOrGrantLocationServices(shouldNotAskToEnableServices)
                 }
@@ -185,7 +185,7 @@ class AskForPermissionsFragment : BaseInAppPairingFragment() {
     }
 
     private fun shouldRequestLocationPermission(): Boolean {
-        val permissionGranted = hasFineLocationCached()
+        val permissionGranted = hasFineLocationCached
         // The request goes ahead whenever the fragment is visible, and also whenever the cached
         // permission check is negative, even if not visible.
         return isFragmentVisible() || !permissionGranted
@@ -196,9 +196,9 @@ class AskForPermissionsFragment : BaseInAppPairingFragment() {
     }
 
     private fun checkBluetoothState(shouldNotAskToEnableBluetooth: Boolean) {
-        // Without a receivers delegate the Bluetooth state is not checked and nothing is reported.
-        val receiversDelegate = connectionReceiversDelegate ?: return
-        if (receiversDelegate.isEnabled()) onButtonClicked(binding.bluetoothServiceButton)
+        // Without a Bluetooth adapter the Bluetooth state is not checked and nothing is reported.
+        val receiversDelegate = bluetoothAdapter ?: return
+        if (receiversDelegate.isEnabled) onButtonClicked(binding.bluetoothServiceButton)
         else if (!shouldNotAskToEnableBluetooth) enableBluetoothActivityLauncher.launch(Unit)
     }
 
@@ -224,8 +224,7 @@ class AskForPermissionsFragment : BaseInAppPairingFragment() {
                     } else {
                         // A null resolvable opens nothing.
                         resolvable?.let {
-                            openLocationSettingsOrApp(
-                                it,
+                            it.openLocationSettingsOrApp(
                                 requireActivity()
                             )
                         }
@@ -242,13 +241,13 @@ class AskForPermissionsFragment : BaseInAppPairingFragment() {
         // A button whose id matches none of the three reports nothing.
         when (button.id) {
             binding.locationAccessButton.id -> {
-                inAppPairingViewModel.proceedToNextScreen()
+                viewModel.proceedToNextScreen()
             }
             binding.locationServiceButton.id -> {
-                inAppPairingViewModel.onBluetoothConfirmed()
+                viewModel.onBluetoothConfirmed()
             }
             binding.bluetoothServiceButton.id -> {
-                inAppPairingViewModel.confirmDemo()
+                viewModel.confirmDemo()
             }
         }
     }

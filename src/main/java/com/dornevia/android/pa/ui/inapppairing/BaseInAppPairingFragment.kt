@@ -18,8 +18,8 @@ open class BaseInAppPairingFragment : BaseFragment() {
 
     override fun shouldFinishActivityOnBack(): Boolean = true
 
-    override fun observeViewModel() {
-        observeResultsViewModel(viewModel)
+    override fun setupViewModels() {
+        observeViewModel(viewModel)
     }
 
     override fun onAirplaneModeToggled() {

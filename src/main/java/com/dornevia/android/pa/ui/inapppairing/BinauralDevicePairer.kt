@@ -35,23 +35,19 @@ open class BinauralDevicePairer {
     // through its partner.
     val binauralPairing = pairedDevices.map { branch ->
       branch.first.copy(
-        partnerDeviceAddress = branch.second.address
+        otherAddress = branch.second.address
       ).apply firstDevice@{
         // copy() rebuilds only from constructor properties, so the Bluetooth device is attached
         // again.
-        setBluetoothDevice(branch.first.bluetoothDevice)
-        setPartnerDevice(
-          device = branch
+        bluetoothDevice = branch.first.bluetoothDevice
+        otherDevice = branch
             .second
             .copy(
-              partnerDeviceAddress = branch.first.address
+              otherAddress = branch.first.address
             ).apply {
-              setBluetoothDevice(branch.second.bluetoothDevice)
-              setPartnerDevice(
-                device = this@firstDevice
-              )
+              bluetoothDevice = branch.second.bluetoothDevice
+              otherDevice = this@firstDevice
             }
-        )
       }
     }
 

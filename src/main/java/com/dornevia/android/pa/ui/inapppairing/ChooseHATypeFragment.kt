@@ -25,7 +25,7 @@ class ChooseHATypeFragment : BaseInAppPairingFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentChooseHaTypeBinding.inflate(inflater)
-        viewModel.setVideoId(videoId)
+        viewModel.videoId = videoId
         return binding.root
     }
 
@@ -58,7 +58,7 @@ class ChooseHATypeFragment : BaseInAppPairingFragment() {
         with(binding) {
             this.viewModel = this@ChooseHATypeFragment.viewModel
             lifecycleOwner = viewLifecycleOwner
-            toolbarView.toolbarView.setupToolbarViewWithResId()
+            setupToolbarViewWithResId(toolbarView.toolbarView)
         }
     }
 

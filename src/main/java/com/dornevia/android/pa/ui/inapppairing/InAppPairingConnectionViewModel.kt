@@ -1,7 +1,7 @@
 package com.dornevia.android.pa.ui.inapppairing
 
 import android.content.Intent
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import app.livedata.SingleLiveEvent
 import com.dornevia.android.pa.consent.manager.ConsentManagerImpl
 import com.dornevia.android.pa.consent.manager.ConsentValidator
@@ -15,7 +15,7 @@ import com.dornevia.android.pa.tracking.AppAnalyticsTracker
 import com.dornevia.android.pa.ui.base.ResultProvider
 import com.dornevia.android.pa.ui.base.SimpleViewModel
 import com.dornevia.android.pa.util.ConnectionResolver
-import com.dornevia.android.pa.util.ConnectionStateActions
+import com.dornevia.android.pa.util.ConnectionEvent as ConnectionStateActions
 import com.dornevia.android.pa.util.DeviceLookup
 import com.dornevia.android.pa.util.ResourceResolver
 import com.dornevia.android.sdk.devicesettings.FirmwareUpdateChecker
@@ -60,7 +60,7 @@ class InAppPairingConnectionViewModel(
      * is observed. The UI must observe connectionActions for any of this to happen. Each action is
      * passed through unchanged.
      */
-    val connectionActions = Transformations.map(connectionResolver.actions) {
+    val connectionActions = connectionResolver.actions.map {
         when (it) {
             ConnectionStateActions.HearingAidsNotConnected -> {
                 establishingConnectionLiveData.postValue(false)
@@ -69,7 +69,7 @@ class InAppPairingConnectionViewModel(
                 inAppPairingDialogLiveData.postValue(PairingFailureReason.CONNECTIVITY_LOST)
             }
             ConnectionStateActions.NavigateToProperScreen -> continueNavigatingToHome()
-            is ConnectionStateActions.NavigateToFirmwareUpdateAction -> {
+            is ConnectionStateActions.NavigateToFirmwareUpdate -> {
                 when (it.startDestination) {
                     FirmwareUpdateStartDestination.WRONG_APP -> {
                         inAppPairingDialogLiveData.postValue(PairingFailureReason.UNSUPPORTED_APP)
@@ -83,6 +83,7 @@ class InAppPairingConnectionViewModel(
                     else -> {}
                 }
             }
+            else -> {}
         }
         it
     }
@@ -102,11 +103,11 @@ class InAppPairingConnectionViewModel(
         establishingConnectionLiveData.postValue(false)
         consentInteractor.reset()
         closeResources()
-        val connection = connectionStateInteractor.getConnectionState()
+        val connection = connectionStateInteractor.connectionState
         when {
-            BinauralConnection.isBinaural(connection) && !sharedPreference.isOnboardingShown() ->
+            connection == BinauralConnection.TWO_OF_TWO && !sharedPreference.isOnboardingShown ->
                 router.navigateToLocationPrimer()
-            BinauralConnection.isBinaural(connection) && consentValidator.isPendingConfirmation() -> router.startConsentScreen()
+            connection == BinauralConnection.TWO_OF_TWO && consentValidator.isPendingConfirmation() -> router.startConsentScreen()
             else -> {
                 router.startSuccessPairingScreen(pairingComplete)
             }
@@ -134,7 +135,7 @@ class InAppPairingConnectionViewModel(
      */
     fun navigateToAppStore(firmwareTooNew: Boolean) {
         var haDevice: HaDevice? = null
-        val devices = connectionStateInteractor.getDevices()
+        val devices = connectionStateInteractor.devices
         if (firmwareTooNew) {
             DeviceLookup.findDeviceNeedingFirmwareUpdate(
                 devices, brandConfigurations, updateTypeResolver

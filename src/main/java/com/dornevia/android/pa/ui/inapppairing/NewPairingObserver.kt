@@ -16,6 +16,7 @@ class NewPairingObserver(
         when (newValue) {
             oldValue -> return
             true -> model.launchDevicePairing()
+            else -> {}
         }
     }
 }

@@ -47,11 +47,11 @@ class PairingFragment : BaseInAppPairingFragment() {
     private val connectionViewModel: InAppPairingConnectionViewModel by viewModels { viewModelFactory }
 
     override fun refresh() {
-        startObservingRoutingFrom(connectionViewModel)
-        startObservingRoutingFrom(pairingViewModel)
+        observeViewModel(connectionViewModel)
+        observeViewModel(viewModel)
     }
 
-    override fun handleIntent(intent: Intent) {
+    override fun onConnectionIntentReceived(intent: Intent) {
         connectionViewModel.handleIntent(intent)
     }
 
@@ -64,8 +64,8 @@ class PairingFragment : BaseInAppPairingFragment() {
         super.onAttach(context)
         // The observer is added here and removed in onDetach, so the view model sees the fragment
         // lifecycle only while attached. Pairing also restarts on every attach.
-        lifecycle.addObserver(pairingViewModel)
-        pairingViewModel.restartPairing()
+        lifecycle.addObserver(viewModel)
+        viewModel.restartPairing()
         setHasOptionsMenu(true)
     }
 
@@ -76,7 +76,7 @@ class PairingFragment : BaseInAppPairingFragment() {
 
     override fun onDetach() {
         super.onDetach()
-        lifecycle.removeObserver(pairingViewModel)
+        lifecycle.removeObserver(viewModel)
     }
 
     override fun onResume() {
@@ -85,20 +85,20 @@ class PairingFragment : BaseInAppPairingFragment() {
         val context = requireActivity()
 
         if (!PermissionUtils.hasFineLocation(context)) {
-            pairingViewModel.navigateBackToPermissions()
+            viewModel.navigateBackToPermissions()
         } else {
             // A null adapter does not navigate back. Only an existing adapter that is switched off
             // does.
             bluetoothAdapter?.takeIf { !it.isEnabled }?.let {
-                pairingViewModel.navigateBackToPermissions()
+                viewModel.navigateBackToPermissions()
             }
         }
 
         // This is launched on every onResume, so each return to the foreground asks for location
         // again. Its body runs only while the lifecycle is at least RESUMED.
         lifecycleScope.launchWhenResumed {
-            LocationRequester.requestLocation(requireActivity(), onDenied = {
-                pairingViewModel.navigateBackToPermissions()
+            LocationRequester.requestLocation(requireActivity(), onError = {
+                viewModel.navigateBackToPermissions()
             })
         }
     }
@@ -116,21 +116,21 @@ class PairingFragment : BaseInAppPairingFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         binding.apply {
-            viewModel = pairingViewModel
+            viewModel = viewModel
             lifecycleOwner = viewLifecycleOwner
         }
 
         binding.toolbarBinding.toolbarView.apply {
-            setupToolbarView(this, onNavigationClick = null)
+            setupToolbarViewWithResId(this, navigationClickListener = null)
             setOnMenuItemClickListener {
-                pairingViewModel.showPairingHelp()
+                viewModel.showPairingHelp()
                 true
             }
         }
 
         setupRecyclerViews()
 
-        with(pairingViewModel) {
+        with(viewModel) {
             startScan()
             // Null emissions are ignored, so the lists and dialogs keep their last state.
             scannedDevicesLiveData.observe(viewLifecycleOwner) { it?.let(::addAvailableDevices) }
@@ -145,8 +145,8 @@ class PairingFragment : BaseInAppPairingFragment() {
             // The extra is copied once per view creation, so later changes to the activity intent
             // are not picked up until the view is recreated.
             pairingComplete = newPairingExtra
-            inAppPairingDialog.observe(viewLifecycleOwner) { it?.let(::showStateDialog) }
-            establishingConnection.observe(viewLifecycleOwner) { it?.let(::setLoadingVisible) }
+            inAppPairingDialogLiveData.observe(viewLifecycleOwner) { it?.let(::showStateDialog) }
+            establishingConnectionLiveData.observe(viewLifecycleOwner) { it?.let(::setLoadingVisible) }
         }
     }
 
@@ -162,9 +162,9 @@ class PairingFragment : BaseInAppPairingFragment() {
         binding.recyclerView.run {
             adapter = scanAdapter
             addItemDecoration(divider)
-            addOnItemTouchListener(RecyclerItemTouchListener(onTouch = { _, _, position ->
+            addOnItemTouchListener(RecyclerItemTouchListener(function = { _, _, position ->
                 handler.postDelayed({
-                    pairingViewModel.onDeviceSelected(position)
+                    viewModel.onDeviceSelected(position)
                 }, 200)
             }))
         }
@@ -173,18 +173,18 @@ class PairingFragment : BaseInAppPairingFragment() {
             adapter = pairedAdapter
             addItemDecoration(divider)
             addOnItemTouchListener(RecyclerItemTouchListener(
-                onTouch = { _, _, position -> showDeviceOptions(position) }
+                function = { _, _, position -> showDeviceOptions(position) }
             ))
         }
     }
 
     private fun showDeviceOptions(position: Int) =
         ItemListBottomSheet().apply {
-            setListItems(ActionItemLists.buildUnpairList(pairedAdapter[position].name))
-            isTitleVisible = true
-            isSelectable = true
+            listItems = ActionItemLists.buildUnpairList(pairedAdapter[position].name)
+            titleVisible = true
+            selectionEnabled = true
             // The position is the one captured when the sheet was opened, not re-read on click.
-            setItemClickListener { _, _, _ -> pairingViewModel.unpairDeviceAt(position) }
+            setItemClickListener { _, _, _ -> viewModel.unpairDeviceAt(position) }
         }.show(parentFragmentManager, PAIR_BOTTOM_SHEET)
 
     private fun addPairedDevices(devices: List<InAppPairingDevice>) {
@@ -202,7 +202,7 @@ class PairingFragment : BaseInAppPairingFragment() {
     private fun showStateDialog(pairingState: PairingFailureReason) {
         dismissPairDialog()
         // Every failure reason is tracked before its dialog is chosen.
-        trackerManager.trackPairingFailure(pairingState)
+        trackerManager.logInAppPairingDialog(pairingState)
         // The when covers every PairingFailureReason. Each branch returns the dialog that is shown
         // under PAIR_DIALOG.
         pairingState.run {
@@ -212,9 +212,9 @@ class PairingFragment : BaseInAppPairingFragment() {
                 UNSUPPORTED_APP -> showNotCompatibleDialog { connectionViewModel.navigateToAppStore(false) }
                 ALREADY_PAIRED -> showAlreadyPairedDialog { dismissPairDialog() }
                 ONLY_ONE_PAIRED -> showOnlyOneHaPairedDialog(
-                    onPositiveClick = { pairingViewModel.completePairing() },
-                    onNegativeClick = { dismissPairDialog() })
-                ERROR -> showPairingFailedDialog { pairingViewModel.resetScannedDevices() }
+                    positiveCallback = { viewModel.completePairing() },
+                    negativeCallback = { dismissPairDialog() })
+                ERROR -> showPairingFailedDialog { viewModel.resetScannedDevices() }
                 CONNECTIVITY_LOST -> showPairingFailedDialog { connectionViewModel.openConnectionScreen() }
             }
         }.show(parentFragmentManager, PAIR_DIALOG)
@@ -230,7 +230,7 @@ class PairingFragment : BaseInAppPairingFragment() {
     }
 
     private fun invalidateLoading(position: Int) {
-        scanAdapter.setLoadingPosition(position)
+        scanAdapter.loadingPosition = position
     }
 
     private class ExtraBooleanProperty(

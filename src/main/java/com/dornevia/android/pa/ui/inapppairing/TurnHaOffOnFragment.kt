@@ -14,7 +14,7 @@ import com.dornevia.android.pa.databinding.TurnHaOffOnBinding
 import com.dornevia.android.pa.util.LocationRequester
 import com.dornevia.android.pa.util.PermissionUtils
 import com.dornevia.android.pa.util.observeLiveData
-import com.dornevia.android.pa.util.resourceToUri
+import com.dornevia.android.pa.util.FileUtils.resourceToUri
 import com.dornevia.pa.R
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
@@ -49,7 +49,7 @@ class TurnHaOffOnFragment : BaseInAppPairingFragment() {
                 restartVideo()
             }
 
-            observeLiveData(videoIdEvents, owner = viewLifecycleOwner) {
+            observeLiveData(videoIdEvents, lifecycleOwner = viewLifecycleOwner) {
                 binding.videoView.apply {
                     videoResourceUri = resourceToUri(this.context, it)
                     setVideoURI(videoResourceUri)
@@ -65,13 +65,13 @@ class TurnHaOffOnFragment : BaseInAppPairingFragment() {
                     }
                 }
             }
-            observeLiveData(restartVideoTitle, owner = viewLifecycleOwner) {
+            observeLiveData(restartVideoTitle, lifecycleOwner = viewLifecycleOwner) {
                 binding.statusText.text = getString(it)
             }
         }
     }
 
-    private fun onHelpRequested() = viewModel.onTurnOffHelpClicked()
+    override fun onHelpRequested() = viewModel.onTurnOffHelpClicked()
 
     /**
      * Runs on every tipVisible change, whatever the value.
@@ -101,8 +101,8 @@ class TurnHaOffOnFragment : BaseInAppPairingFragment() {
         binding.apply {
             viewModel = this@TurnHaOffOnFragment.viewModel
         }
-        viewModel.setVideoId(videoId)
-        viewModel.setPairingSide(pairingStatus)
+        viewModel.videoId = videoId
+        viewModel.pairingSide = pairingStatus
 
         return binding.root
     }

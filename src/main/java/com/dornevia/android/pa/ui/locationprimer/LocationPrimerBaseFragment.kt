@@ -10,9 +10,8 @@ import androidx.annotation.RequiresApi
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import com.dornevia.android.pa.ui.base.BaseFragment
-import com.dornevia.android.pa.util.hasBackgroundLocationPermission
+import com.dornevia.android.pa.util.hasBackgroundLocation
 import com.dornevia.android.pa.util.hasFineLocation
-import com.dornevia.android.pa.util.hasForegroundLocationPermission
 import com.dornevia.android.pa.util.isFragmentResumed
 import com.dornevia.android.pa.util.refreshFragment
 
@@ -24,20 +23,20 @@ open class LocationPrimerBaseFragment : BaseFragment() {
         get() = locationViewModelLazy.value
 
     override fun onAirplaneModeToggled() {
-        locationViewModel.checkIfProperPawPrimerToLaunch()
+        locationViewModel.checkLocationSettings()
     }
 
     private fun requestLocationPermissions(): Boolean {
-        val hasFineLocation = hasFineLocation()
+        val hasFineLocation = hasFineLocation
         // When fine location is already held but the fragment is not resumed, no dialog is
         // launched; returning false makes the caller refresh the fragment instead.
         if (!isFragmentResumed(this) && hasFineLocation) {
             return false
         }
 
-        if (hasForegroundLocationPermission()) {
+        if (hasFineLocation) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                requestBackgroundLocationPermission()
+                requestBackgroundLocation()
             }
         } else {
             // On Q and later, missing foreground permission refreshes the fragment rather than
@@ -53,7 +52,7 @@ open class LocationPrimerBaseFragment : BaseFragment() {
     }
 
     @RequiresApi(Build.VERSION_CODES.Q)
-    private fun requestBackgroundLocationPermission() {
+    private fun requestBackgroundLocation() {
         // Shares the fine-location launcher, so grant or rejection of background location reaches
         // the same view model callbacks.
         enableAccessFineLocationActivityLauncher.launch(Manifest.permission.ACCESS_BACKGROUND_LOCATION)
@@ -68,10 +67,10 @@ open class LocationPrimerBaseFragment : BaseFragment() {
     }
 
     protected fun requestLocationPermissionOrSystemDialog(bleOrNfc: Boolean = false) {
-        if (hasForegroundLocationPermission() && appSharedPreferences.isLocationPrimerAccepted()) {
+        if (hasFineLocation && appSharedPreferences.isLocationServicesGranted) {
             lifecycleScope.launchWhenResumed {
                 checkAndStartLocationService(
-                        { locationViewModel.userAcknowledgedLocationPermissions() },
+                        { locationViewModel.onPermissionGranted() },
                         { locationServiceRequestLauncher.launch(it) }
                 )
             }
@@ -91,14 +90,14 @@ open class LocationPrimerBaseFragment : BaseFragment() {
         enableAccessFineLocationActivityLauncher =
                 registerForActivityResult(ActivityResultContracts.RequestPermission()) { isGranted: Boolean ->
                     if (isGranted) {
-                        locationViewModel.userAcknowledgedLocationPermissions()
+                        locationViewModel.onPermissionGranted()
                     } else {
-                        locationViewModel.userRejectedLocationPermissions()
+                        locationViewModel.onPermissionDenied()
                     }
                 }
         locationServiceRequestLauncher =
                 registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult()) { result ->
-                    if (result.resultCode == Activity.RESULT_OK && hasBackgroundLocationPermission()) {
+                    if (result.resultCode == Activity.RESULT_OK && hasBackgroundLocation) {
                         lifecycleScope.launchWhenResumed {
                             checkAndStartLocationService { intentSender ->
                                 locationServiceRequestLauncher.launch(intentSender)
@@ -107,19 +106,19 @@ open class LocationPrimerBaseFragment : BaseFragment() {
                     }
                     // Reached whatever the result code, so the flow moves on even if the user
                     // declines the location-service dialog.
-                    locationViewModel.userAcknowledgedLocationPermissions()
+                    locationViewModel.onPermissionGranted()
                 }
     }
 
     override fun refresh() {
-        observeEvents(locationViewModel.navigationEvents)
-        observeEvents(locationViewModel.dialogEvents)
+        observeViewModel(locationViewModel)
+        startObservingRouting(locationViewModel.connectionRouter)
     }
 
     protected fun requestBackgroundPermissionOrSystemDialog(forceKeyRemove: Boolean = false) {
-        if (hasBackgroundLocationPermission() && appSharedPreferences.isLocationPrimerAccepted()) {
+        if (hasBackgroundLocation && appSharedPreferences.isLocationServicesGranted) {
             // background permission already granted
-            locationViewModel.userAcknowledgedLocationPermissions()
+            locationViewModel.onPermissionGranted()
         } else {
             // With forceKeyRemove set, nothing is requested and the view model is not notified.
             if (!forceKeyRemove) {

@@ -21,7 +21,7 @@ import com.dornevia.android.pa.util.observeLiveData
 
 class LocationPrimerFragment : LocationPrimerBaseFragment() {
     private lateinit var binding: FragmentLocationPrimerBinding
-    private lateinit var successActivityLaunch: ActivityResultLauncher<Bundle>
+    private lateinit var successActivityLaunch: ActivityResultLauncher<Bundle?>
     /**
      * Fails fast with an IllegalStateException when the fragment was created without arguments,
      * since every property read through args depends on them.
@@ -38,7 +38,7 @@ class LocationPrimerFragment : LocationPrimerBaseFragment() {
      * Registers observers tied to viewLifecycleOwner, so they stop when the view is destroyed.
      * onDestroyView removes them explicitly as well.
      */
-    private fun requestBackgroundLocationPermission(): LocationViewModel {
+    private fun observeLocationViewModel(): LocationViewModel {
         val viewModel = locationViewModel
 
         viewModel.locationServiceEnabled.observeLiveData(viewLifecycleOwner) {
@@ -52,7 +52,7 @@ class LocationPrimerFragment : LocationPrimerBaseFragment() {
         }
 
         viewModel.backgroundLocationState.observeLiveData(viewLifecycleOwner) {
-            if (viewModel.isBackgroundPermissionGranted()) {
+            if (viewModel.isBackgroundPermissionGranted) {
                 requestBackgroundPermissionOrSystemDialog()
             } else {
                 requestLocationPermissionOrSystemDialog()
@@ -68,7 +68,7 @@ class LocationPrimerFragment : LocationPrimerBaseFragment() {
         val viewModel = locationViewModel
 
         // Undoes the observers registered by requestBackgroundLocationPermission, plus the
-        // onboardingFinished observer added by handleBackPressed.
+        // onboardingFinished observer added by shouldFinishActivityOnBack.
         viewModel.backgroundLocationState.removeObservers(viewLifecycleOwner)
         viewModel.locationServiceEnabled.removeObservers(viewLifecycleOwner)
         viewModel.onboardingFinished.removeObservers(viewLifecycleOwner)
@@ -115,7 +115,7 @@ class LocationPrimerFragment : LocationPrimerBaseFragment() {
         // per view.
         lifecycle.addObserver(locationViewModel)
 
-        requestBackgroundLocationPermission()
+        observeLocationViewModel()
 
         // Bound to viewLifecycleOwner, so the callback is dropped along with the view.
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, backPressedCallback)
@@ -135,7 +135,7 @@ class LocationPrimerFragment : LocationPrimerBaseFragment() {
         if (args.isFromLocationFeatureScreen) {
             // Stores the current background-location grant before re-requesting, so it is
             // refreshed on every resume.
-            appSharedPreferences.setBackgroundLocationGranted(PermissionUtils.hasBackgroundLocation(this))
+            appSharedPreferences.lastBackgroundLocation = PermissionUtils.hasBackgroundLocation(this)
             requestBackgroundPermissionOrSystemDialog(true)
         } else {
             requestLocationPermissionOrSystemDialog(true)
@@ -143,16 +143,16 @@ class LocationPrimerFragment : LocationPrimerBaseFragment() {
     }
 
     private fun setupToolbar() {
-        binding.includedBinding.toolbarView.setupToolbarViewWithResId(backIconVisible = isOnboarding || (activity is InAppPairingActivity))
-        binding.includedBinding.toolbarView.setNavigationOnClickListener { handleBackPressed() }
+        setupToolbarViewWithResId(binding.includedBinding.toolbarView, upNavIconEnabled = isOnboarding || (activity is InAppPairingActivity))
+        binding.includedBinding.toolbarView.setNavigationOnClickListener { shouldFinishActivityOnBack() }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
         // Seeds the permission flags from the navigation args before the launcher is registered.
-        locationViewModel.setBackgroundPermissionGranted(args.isFromLocationFeatureScreen)
-        locationViewModel.setLocationPermissionGranted(args.isFromFindMyHaScreen)
+        locationViewModel.isBackgroundPermissionGranted = args.isFromLocationFeatureScreen
+        locationViewModel.isLocationPermissionGranted = args.isFromFindMyHaScreen
         locationViewModel.registerLauncher(locationViewModel, successActivityLaunch)
 
         if (requireActivity() is ConnectionActivity) {
@@ -167,7 +167,7 @@ class LocationPrimerFragment : LocationPrimerBaseFragment() {
         setupToolbar()
     }
 
-    override fun handleBackPressed(): Boolean {
+    override fun shouldFinishActivityOnBack(): Boolean {
         locationViewModel.onboardingFinished.observeLiveData(this) { dispatchBackPressed ->
             if (dispatchBackPressed) {
                 requireActivity().onBackPressed()

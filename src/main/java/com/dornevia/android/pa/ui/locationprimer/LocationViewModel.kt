@@ -32,13 +32,13 @@ import com.dornevia.android.sdk.connection2.BinauralConnection
 import com.dornevia.android.sdk.coroutines.CoroutineScopeOwner
 import com.dornevia.pa.R
 
-class LocationViewModel(
+class LocationViewModel internal constructor(
     private val consentInteractor: ConsentManagerImpl,
     private val appSharedPreferences: AppPreferences,
     val sessionPreferences: ConsentSettings,
     val connectionRouter: ConnectionRouter,
     private val router: HomeRouter,
-    internal val connectionStatesMapper: ConnectionEventMapper,
+    private val connectionStatesMapper: ConnectionEventMapper,
     coroutineProvider: CoroutineScopeOwner,
     trackerManager: AppAnalyticsTracker,
     private val settingsClient: SettingsClient,

@@ -22,6 +22,11 @@ open class RecyclerItemTouchListener(
      */
     lateinit var recyclerView: RecyclerView
 
+    /** Reports taps only, to [function]. */
+    constructor(function: (RecyclerView, View, Int) -> Unit) : this(clickListener = object : NoOpItemClickListener() {
+        override fun onItemClick(recyclerView: RecyclerView, view: View, position: Int) = function(recyclerView, view, position)
+    })
+
     private var pressed = false
 
     private val gestureListener: GestureDetector.SimpleOnGestureListener = object : GestureDetector.SimpleOnGestureListener() {

@@ -27,13 +27,13 @@ class LoadingPositionAdapter :
     override fun onBindViewHolder(holder: BindingViewHolder<ScannedItemBinding>, position: Int) {
         val cardView = holder.binding.cardView
         val item = items[position]
-        cardView.setTitleText(item.name)
-        // The trailing icon is hidden for devices whose isSpecialFamilyFlag() is true.
-        cardView.setTrailingIconVisible(item.isSpecialFamilyFlag().not())
-        cardView.setCaptionVisible(true)
-        cardView.setCaptionTextResId(
+        cardView.titleText = item.name
+        // The trailing icon is hidden for devices whose isSpecialFamily is true.
+        cardView.isTrailingIconVisible = item.isSpecialFamily.not()
+        cardView.isCaptionVisible = true
+        cardView.captionTextResId = (
             when {
-                item.isPair -> R.string.left_right_volume_control
+                item.isBinaural -> R.string.left_right_volume_control
                 item.side == Side.LEFT -> R.string.general_left
                 else -> R.string.general_right
             }
@@ -43,9 +43,9 @@ class LoadingPositionAdapter :
         // shows progress and stays enabled. All other rows are disabled until loadingPosition
         // returns to -1.
         when (loadingPosition) {
-            -1 -> cardView.setLoadingState(show = false, enable = true)
-            position -> cardView.setLoadingState(show = true, enable = true)
-            else -> cardView.setLoadingState(show = false, enable = false)
+            -1 -> cardView.setLoadingState(isLoading = false, withForeground = true)
+            position -> cardView.setLoadingState(isLoading = true, withForeground = true)
+            else -> cardView.setLoadingState(isLoading = false, withForeground = false)
         }
     }
 

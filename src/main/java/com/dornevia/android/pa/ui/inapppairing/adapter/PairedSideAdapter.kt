@@ -18,19 +18,19 @@ class PairedSideAdapter :
     override fun onBindViewHolder(holder: BindingViewHolder<PairedItemInAppPairBinding>, position: Int) {
         val cardView = holder.binding.cardView
         val item = items[position]
-        cardView.setTitleText(item.name)
-        cardView.setCaptionVisible(true)
+        cardView.titleText = item.name
+        cardView.isCaptionVisible = true
         val res = cardView.context
         // A pair always gets the both-sides caption whatever its side; any side other than LEFT is
         // captioned as right.
         val caption = res.getString(
             when {
-                item.isPair -> R.string.left_right_volume_control
+                item.isBinaural -> R.string.left_right_volume_control
                 item.side == Side.LEFT -> R.string.general_left
                 else -> R.string.general_right
             }
         )
-        cardView.setCaptionText(caption)
+        cardView.captionText = caption
     }
 
     override fun onCreateViewHolder(

@@ -30,7 +30,7 @@ open class PairingRepositoryImpl(private val inAppPairingDao: InAppPairingDao, o
     }
 
     override fun startPairing(it: ConnectionStatus) {
-        pairingManager.startPairing("", it)
+        pairingManager.onValue("", it)
     }
 
     override fun pauseScan() {
@@ -67,7 +67,7 @@ open class PairingRepositoryImpl(private val inAppPairingDao: InAppPairingDao, o
             }
             // A binaural device that already carries its other side is stored together with it in
             // one call.
-            device.hasOtherDevice() -> {
+            device.hasOtherDevice -> {
                 inAppPairingDao.replaceAll(arrayOf(device, device.otherDevice))
             }
             else -> inAppPairingDao.getDevices()
@@ -95,7 +95,7 @@ open class PairingRepositoryImpl(private val inAppPairingDao: InAppPairingDao, o
                 // Only exactly two entries are linked. One entry, or three or more, come back
                 // unchanged and unlinked.
                 if (isNotEmpty() && size == 2) {
-                    get(0).setOtherDevice(get(1))
+                    get(0).otherDevice = get(1)
                     removeAt(1)
                 }
             }
