@@ -60,7 +60,7 @@ public class ConsentActivityBinding extends  ConsentBinding {
     this.dividerView.setTag(null);
     this.toolbar.setTag(null);
     this.contentLayout.setTag(null);
-    this.pager.setTag(null);
+    this.viewPagerConsent.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -162,7 +162,7 @@ public class ConsentActivityBinding extends  ConsentBinding {
       if ((dirtyFlags & 0xdL) != 0) {
         NonNullMediatorLiveData<Boolean> viewModelEnabled = null;
         if (viewModel != null) {
-          viewModelEnabled = viewModel.getEnabled();
+          viewModelEnabled = viewModel.getShowNextButton();
         }
         // Moves the observer to the new live data; with a null model the registration is dropped.
         updateLiveDataRegistration(0, viewModelEnabled);
@@ -172,7 +172,7 @@ public class ConsentActivityBinding extends  ConsentBinding {
       if ((dirtyFlags & 0xeL) != 0) {
         NonNullMediatorLiveData<Float> viewModelProgress = null;
         if (viewModel != null) {
-          viewModelProgress = viewModel.getProgress();
+          viewModelProgress = viewModel.getScrollProgress();
         }
         updateLiveDataRegistration(1, viewModelProgress);
         // A null model or value unboxes to 0.0, so the divider becomes fully transparent.
@@ -190,11 +190,11 @@ public class ConsentActivityBinding extends  ConsentBinding {
     if ((dirtyFlags & 0xdL) != 0) {
         // Applied through the activity from the binding component, passing the toolbar and the
         // enabled state.
-        this.mBindingComponent.getConsentActivity().setToolbarNavigation(this.toolbar, enabledGet);
+        this.mBindingComponent.getConsentActivity().setBackButtonVisibility(this.toolbar, enabledGet);
     }
     if ((dirtyFlags & 0xcL) != 0) {
         // Runs only when the model is set or on invalidateAll, never on live data changes.
-        this.pager.registerOnPageChangeCallback(viewModelPageChangeCallback);
+        this.viewPagerConsent.registerOnPageChangeCallback(viewModelPageChangeCallback);
     }
   }
 }

@@ -22,7 +22,7 @@ public abstract class ConsentBinding extends ViewDataBinding {
   public final View dividerView;
 
   @NonNull
-  public final ProgressIndicatorStep progressStep;
+  public final ProgressIndicatorStep progressConsent;
 
   @NonNull
   public final Toolbar toolbar;
@@ -31,20 +31,20 @@ public abstract class ConsentBinding extends ViewDataBinding {
   public final ConstraintLayout contentLayout;
 
   @NonNull
-  public final ViewPager2 pager;
+  public final ViewPager2 viewPagerConsent;
 
   @Bindable
   protected ConsentViewModel mViewModel;
 
   protected ConsentBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      View dividerView, ProgressIndicatorStep progressStep, Toolbar toolbar,
-      ConstraintLayout contentLayout, ViewPager2 pager) {
+      View dividerView, ProgressIndicatorStep progressConsent, Toolbar toolbar,
+      ConstraintLayout contentLayout, ViewPager2 viewPagerConsent) {
     super(_bindingComponent, _root, _localFieldCount);
     this.dividerView = dividerView;
-    this.progressStep = progressStep;
+    this.progressConsent = progressConsent;
     this.toolbar = toolbar;
     this.contentLayout = contentLayout;
-    this.pager = pager;
+    this.viewPagerConsent = viewPagerConsent;
   }
 
   /**

@@ -19,7 +19,7 @@ import com.dornevia.android.pa.ui.views.HtmlTextView;
  */
 public abstract class FragmentMyDataBinding extends ViewDataBinding {
 	@NonNull
-	public final AppCompatTextView titleText;
+	public final AppCompatTextView caption;
 	@NonNull
 	public final SwitchCompat firstSwitch;
 	@NonNull
@@ -29,7 +29,7 @@ public abstract class FragmentMyDataBinding extends ViewDataBinding {
 	@NonNull
 	public final AppCompatTextView secondTitle;
 	@NonNull
-	public final ToolbarBinding toolbar;
+	public final ToolbarBinding toolbarView;
 	@NonNull
 	public final HtmlTextView secondDescription;
 	@Bindable
@@ -39,19 +39,19 @@ public abstract class FragmentMyDataBinding extends ViewDataBinding {
 	 * contentScrollView and txtVersion are accepted but not kept as fields.
 	 */
 	protected FragmentMyDataBinding(Object _bindingComponent, View _root, int _localFieldCount,
-			AppCompatTextView titleText, SwitchCompat firstSwitch, HtmlTextView firstDescription,
+			AppCompatTextView caption, SwitchCompat firstSwitch, HtmlTextView firstDescription,
 			SwitchCompat secondSwitch, AppCompatTextView secondTitle, ScrollView contentScrollView,
-			ToolbarBinding toolbar, HtmlTextView secondDescription, AppCompatTextView txtVersion) {
+			ToolbarBinding toolbarView, HtmlTextView secondDescription, AppCompatTextView txtVersion) {
 		super(_bindingComponent, _root, _localFieldCount);
-		this.titleText = titleText;
+		this.caption = caption;
 		this.firstSwitch = firstSwitch;
 		this.firstDescription = firstDescription;
 		this.secondSwitch = secondSwitch;
 		this.secondTitle = secondTitle;
-		this.toolbar = toolbar;
+		this.toolbarView = toolbarView;
 		// The included toolbar is registered as a contained binding, so its rebind requests go
 		// through this binding.
-		setContainedBinding(this.toolbar);
+		setContainedBinding(this.toolbarView);
 		this.secondDescription = secondDescription;
 	}
 

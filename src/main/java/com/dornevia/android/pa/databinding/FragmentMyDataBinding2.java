@@ -51,7 +51,7 @@ public class FragmentMyDataBinding2 extends FragmentMyDataBinding implements Cli
             , (androidx.appcompat.widget.SwitchCompat) bindings[4]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[5]
             , (android.widget.ScrollView) bindings[8]
-            , (com.dornevia.android.pa.databinding.LayoutToolbarBinding) bindings[7]
+            , (com.dornevia.android.pa.databinding.ToolbarBinding) bindings[7]
             , (com.dornevia.android.pa.ui.views.HtmlTextView) bindings[3]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[9]
             );
@@ -66,7 +66,7 @@ public class FragmentMyDataBinding2 extends FragmentMyDataBinding implements Cli
         this.secondDescription.setTag(null);
         this.secondSwitch.setTag(null);
         this.secondTitle.setTag(null);
-        this.titleText.setTag(null);
+        this.caption.setTag(null);
         setRootTag(root);
         // listeners
         mCallback1 = new com.dornevia.android.pa.listener.ClickListener(this, 1);
@@ -80,7 +80,7 @@ public class FragmentMyDataBinding2 extends FragmentMyDataBinding implements Cli
                 return true;
             }
         }
-        if (toolbar.hasPendingBindings()) {
+        if (toolbarView.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -89,7 +89,7 @@ public class FragmentMyDataBinding2 extends FragmentMyDataBinding implements Cli
     @Override
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        toolbar.setLifecycleOwner(lifecycleOwner);
+        toolbarView.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -99,7 +99,7 @@ public class FragmentMyDataBinding2 extends FragmentMyDataBinding implements Cli
                 // or within 0xc0 or 0xe0.
                 mDirtyFlags = 0x80L;
         }
-        toolbar.invalidateAll();
+        toolbarView.invalidateAll();
         requestRebind();
     }
 
@@ -130,7 +130,7 @@ public class FragmentMyDataBinding2 extends FragmentMyDataBinding implements Cli
             case 3 :
                 return onDirtyPrimaryStatusChanged((com.dornevia.android.pa.observable.base.NonNullMediatorLiveData<com.dornevia.android.pa.consent.model.ConsentStatus>) object, fieldId);
             case 4 :
-                return onDirtyToolbarChanged((com.dornevia.android.pa.databinding.LayoutToolbarBinding) object, fieldId);
+                return onDirtyToolbarChanged((com.dornevia.android.pa.databinding.ToolbarBinding) object, fieldId);
             case 5 :
                 return onDirtyStatusChanged((com.dornevia.android.pa.observable.base.NonNullMediatorLiveData<com.dornevia.android.pa.consent.model.ConsentStatus>) object, fieldId);
         }
@@ -172,7 +172,7 @@ public class FragmentMyDataBinding2 extends FragmentMyDataBinding implements Cli
         }
         return false;
     }
-    private boolean onDirtyToolbarChanged(com.dornevia.android.pa.databinding.LayoutToolbarBinding Toolbar, int fieldId) {
+    private boolean onDirtyToolbarChanged(com.dornevia.android.pa.databinding.ToolbarBinding Toolbar, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -224,55 +224,55 @@ public class FragmentMyDataBinding2 extends FragmentMyDataBinding implements Cli
         if ((dirtyFlags & 0xefL) != 0) {
 
                 if ((dirtyFlags & 0xc1L) != 0) {
-                        // read viewModel.getSecondSectionVisible()
-                        NonNullMediatorLiveData<Boolean> viewModelLoading = (viewModel != null) ? viewModel.getSecondSectionVisible() : null;
+                        // read viewModel.getDataSharingEnabled()
+                        NonNullMediatorLiveData<Boolean> viewModelLoading = (viewModel != null) ? viewModel.getDataSharingEnabled() : null;
                         // Registering the current LiveData, or null, replaces the old observer in
                         // slot 0.
                         updateLiveDataRegistration(0, viewModelLoading);
-                        // read viewModel.getSecondSectionVisible().getValue()
+                        // read viewModel.getDataSharingEnabled().getValue()
                         Boolean viewModelLoadingValueGet = (viewModelLoading != null) ? viewModelLoading.getValue() : null;
 
                         // A null value unboxes to false.
                         viewModelLoadingValue = androidx.databinding.ViewDataBinding.safeUnbox(viewModelLoadingValueGet);
                 }
                 if ((dirtyFlags & 0xc2L) != 0) {
-                        // read viewModel.getFirstDescription()
-                        NonNullMediatorLiveData<String> viewModelBody = (viewModel != null) ? viewModel.getFirstDescription() : null;
+                        // read viewModel.getDorneviaDescription()
+                        NonNullMediatorLiveData<String> viewModelBody = (viewModel != null) ? viewModel.getDorneviaDescription() : null;
                         updateLiveDataRegistration(1, viewModelBody);
-                        // read viewModel.getFirstDescription().getValue()
+                        // read viewModel.getDorneviaDescription().getValue()
                         viewModelBodyValue = (viewModelBody != null) ? viewModelBody.getValue() : null;
                 }
                 if ((dirtyFlags & 0xc4L) != 0) {
-                        // read viewModel.getSecondDescription()
-                        NonNullMediatorLiveData<String> viewModelTitle = (viewModel != null) ? viewModel.getSecondDescription() : null;
+                        // read viewModel.getHcpDescription()
+                        NonNullMediatorLiveData<String> viewModelTitle = (viewModel != null) ? viewModel.getHcpDescription() : null;
                         updateLiveDataRegistration(2, viewModelTitle);
-                        // read viewModel.getSecondDescription().getValue()
+                        // read viewModel.getHcpDescription().getValue()
                         viewModelTitleValue = (viewModelTitle != null) ? viewModelTitle.getValue() : null;
                 }
                 if ((dirtyFlags & 0xc8L) != 0) {
-                        // read viewModel.getSecondSwitchStatus()
-                        NonNullMediatorLiveData<ConsentStatus> viewModelPrimaryStatus = (viewModel != null) ? viewModel.getSecondSwitchStatus() : null;
+                        // read viewModel.getHcpConsentState()
+                        NonNullMediatorLiveData<ConsentStatus> viewModelPrimaryStatus = (viewModel != null) ? viewModel.getHcpConsentState() : null;
                         updateLiveDataRegistration(3, viewModelPrimaryStatus);
-                        // read viewModel.getSecondSwitchStatus().getValue()
+                        // read viewModel.getHcpConsentState().getValue()
                         viewModelPrimaryStatusValue = (viewModelPrimaryStatus != null) ? viewModelPrimaryStatus.getValue() : null;
                 }
                 // 0xe0 is the first-switch bit 0x20 plus the view-model and invalidate-all bits.
                 if ((dirtyFlags & 0xe0L) != 0) {
-                        // read viewModel.getFirstSwitchStatus()
-                        NonNullMediatorLiveData<ConsentStatus> viewModelStatus = (viewModel != null) ? viewModel.getFirstSwitchStatus() : null;
+                        // read viewModel.getDorneviaConsentState()
+                        NonNullMediatorLiveData<ConsentStatus> viewModelStatus = (viewModel != null) ? viewModel.getDorneviaConsentState() : null;
                         updateLiveDataRegistration(5, viewModelStatus);
-                        // read viewModel.getFirstSwitchStatus().getValue()
+                        // read viewModel.getDorneviaConsentState().getValue()
                         viewModelStatusValue = (viewModelStatus != null) ? viewModelStatus.getValue() : null;
                 }
         }
         // Runs only on full invalidation. Both string arguments come from the same resource.
         if ((dirtyFlags & 0x80L) != 0) {
-            this.titleText.setOnClickListener(mCallback1);
-            mBindingComponent.getMyDataFragment().bindLinkText(this.titleText, this.titleText.getResources().getString(com.dornevia.pa.R.string.privacy_notice_about), this.titleText.getResources().getString(com.dornevia.pa.R.string.privacy_notice_about));
+            this.caption.setOnClickListener(mCallback1);
+            mBindingComponent.getMyDataFragment().bindClickableText(this.caption, this.caption.getResources().getString(com.dornevia.pa.R.string.privacy_notice_about), this.caption.getResources().getString(com.dornevia.pa.R.string.privacy_notice_about));
         }
         if ((dirtyFlags & 0xe0L) != 0) {
             // Receives null when there is no view model or value.
-            mBindingComponent.getMyDataFragment().bindConsentStatus(this.firstSwitch, viewModelStatusValue);
+            mBindingComponent.getMyDataFragment().bindAcceptanceStatus(this.firstSwitch, viewModelStatusValue);
         }
         if ((dirtyFlags & 0xc4L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondDescription, viewModelTitleValue);
@@ -284,13 +284,13 @@ public class FragmentMyDataBinding2 extends FragmentMyDataBinding implements Cli
             BindingAdapters.bindVisibility(this.secondTitle, viewModelLoadingValue);
         }
         if ((dirtyFlags & 0xc8L) != 0) {
-            mBindingComponent.getMyDataFragment().bindConsentStatus(this.secondSwitch, viewModelPrimaryStatusValue);
+            mBindingComponent.getMyDataFragment().bindAcceptanceStatus(this.secondSwitch, viewModelPrimaryStatusValue);
         }
         if ((dirtyFlags & 0xc2L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.firstDescription, viewModelBodyValue);
         }
         // The toolbar binds last, after this layout's own views.
-        executeBindingsOn(toolbar);
+        executeBindingsOn(toolbarView);
     }
     // Listener Stub Implementations
     @Override
@@ -302,16 +302,16 @@ public class FragmentMyDataBinding2 extends FragmentMyDataBinding implements Cli
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
 
-            viewModel.onTitleClicked();
+            viewModel.openPrivacyPolicy();
         }
     }
     /* flag mapping
-        flag 0 (0x1L): viewModel.getSecondSectionVisible()
-        flag 1 (0x2L): viewModel.getFirstDescription()
-        flag 2 (0x4L): viewModel.getSecondDescription()
-        flag 3 (0x8L): viewModel.getSecondSwitchStatus()
+        flag 0 (0x1L): viewModel.getDataSharingEnabled()
+        flag 1 (0x2L): viewModel.getDorneviaDescription()
+        flag 2 (0x4L): viewModel.getHcpDescription()
+        flag 3 (0x8L): viewModel.getHcpConsentState()
         flag 4 (0x10L): toolbar
-        flag 5 (0x20L): viewModel.getFirstSwitchStatus()
+        flag 5 (0x20L): viewModel.getDorneviaConsentState()
         flag 6 (0x40L): viewModel
         flag 7 (0x80L): invalidate all
     flag mapping end*/

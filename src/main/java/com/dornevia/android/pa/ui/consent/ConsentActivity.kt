@@ -37,13 +37,13 @@ class ConsentActivity : BaseDaggerActivity() {
         get() = viewModelDelegate.value
 
     private lateinit var binding: ConsentBinding
-    private val loadingDialog by lazy { createLoadingApiAlertDialog(this) }
+    private val loadingDialog by lazy { createLoadingApiAlertDialog() }
 
     private val pagerAdapter by lazy { ConsentPagerAdapter(this, supportFragmentManager) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = inflateBinding(this, R.layout.activity_consent).also {
+        binding = inflateBinding<ConsentBinding>(this, R.layout.activity_consent).also {
             setContentView(it.root)
             it.setViewModel(viewModel)
         }
@@ -52,7 +52,7 @@ class ConsentActivity : BaseDaggerActivity() {
         observeViewModel()
 
         // A missing extra counts as not launched for a result.
-        viewModel.setLaunchedForResult(intent.getBooleanExtra("is_from_home", false))
+        viewModel.launchedForResult = intent.getBooleanExtra("is_from_home", false)
 
         binding.toolbar.setNavigationOnClickListener { onBackPressed() }
     }
@@ -64,8 +64,8 @@ class ConsentActivity : BaseDaggerActivity() {
             fragments.observeLiveData(this@ConsentActivity) { setViewPager(it) }
 
             // A null loading state is ignored and leaves the dialog as it is.
-            loadingState.observeLiveData(this@ConsentActivity) { loadingState ->
-                loadingState?.let { if (it) loadingDialog.showDelayed(this@ConsentActivity) else loadingDialog.dismiss() }
+            loading.observeLiveData(this@ConsentActivity) { loadingState ->
+                loadingState?.let { if (it) loadingDialog.showWithLifecycleDelayed(this@ConsentActivity) else loadingDialog.dismiss() }
             }
 
             networkError.observeLiveData(this@ConsentActivity) {
@@ -74,7 +74,7 @@ class ConsentActivity : BaseDaggerActivity() {
             }
 
             privacyPolicyEvent.observe(this@ConsentActivity, object : Observer<Unit> {
-                override fun onChanged(unused: Unit?) {
+                override fun onChanged(value: Unit) {
                     // The link type is passed by enum ordinal, so reordering AboutLink changes
                     // which dialog opens.
                     LegalDialog()
@@ -86,7 +86,7 @@ class ConsentActivity : BaseDaggerActivity() {
 
     private fun setViewPager(fragments: List<BaseFragment>) {
         binding.viewPagerConsent.apply {
-            pagerAdapter.setItems(fragments)
+            pagerAdapter.items = fragments
 
             // Swiping is off, so pages change only from code.
             isUserInputEnabled = false

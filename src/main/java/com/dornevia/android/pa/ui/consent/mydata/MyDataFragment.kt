@@ -12,7 +12,6 @@ import androidx.appcompat.widget.SwitchCompat
 import androidx.databinding.BindingAdapter
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
-import c.b.a.a.b_2
 import com.dornevia.android.pa.consent.model.DatasharingType as ConsentDatasharingType
 import com.dornevia.android.pa.consent.model.ConsentStatus
 import com.dornevia.android.pa.consent.model.HcpDatasharingType
@@ -28,19 +27,21 @@ import com.dornevia.android.pa.util.getThemeColor
 import com.dornevia.android.pa.util.inflateFragmentBinding
 import com.dornevia.android.pa.util.observeLiveData
 import com.dornevia.android.pa.util.setClickDebounce
+import com.klinker.android.link_builder.Link
+import com.klinker.android.link_builder.LinkBuilder
 import com.dornevia.pa.R
 
 class MyDataFragment : BaseFragment() {
 
     private lateinit var binding: FragmentMyDataBinding
 
-    private val viewModel by viewModels<MyDataViewModel>(factoryProducer = ::getViewModelFactory)
+    private val viewModel by viewModels<MyDataViewModel>(factoryProducer = { viewModelFactory })
 
     /**
      * Lazy because requireContext() throws until the fragment is attached, so the dialog cannot be
      * built at construction.
      */
-    private val loadingDialog by lazy { createLoadingApiAlertDialog(requireContext()) }
+    private val loadingDialog by lazy { requireContext().createLoadingApiAlertDialog() }
 
     companion object
 
@@ -64,10 +65,10 @@ class MyDataFragment : BaseFragment() {
         binding.executePendingBindings()
         with(binding) {
             firstSwitch.setOnCheckedChangeListener { _, isChecked ->
-                this@MyDataFragment.viewModel.onDorneviaToggled(isChecked)
+                this@MyDataFragment.viewModel.onDorneviaDatasharingChanged(isChecked)
             }
             secondSwitch.setOnCheckedChangeListener { _, isChecked ->
-                this@MyDataFragment.viewModel.onHcpToggled(isChecked)
+                this@MyDataFragment.viewModel.onHcpDatasharingChanged(isChecked)
             }
         }
         with(viewModel) {
@@ -88,16 +89,18 @@ class MyDataFragment : BaseFragment() {
         }
     }
 
-    override fun observeViewModel() = startObservingRouting2(viewModel)
+    override fun setupViewModels() {
+        observeViewModel(viewModel)
+    }
 
-    override fun onConnectionIntentReceived(intent: Intent) = viewModel.handleConnectionIntent(intent)
+    override fun onConnectionIntentReceived(intent: Intent) = viewModel.handleIntent(intent)
 
     private fun bindToggle(datashareType: ConsentDatasharingType, isChecked: Boolean) {
         // Only the Dornevia and HCP types have a switch; any other type returns without touching the
         // views.
         val (switchView, onConsentToggled) = when (datashareType) {
-            is DorneviaDatasharingType -> binding.firstSwitch to viewModel::onDorneviaToggled
-            is HcpDatasharingType -> binding.secondSwitch to viewModel::onHcpToggled
+            is DorneviaDatasharingType -> binding.firstSwitch to viewModel::onDorneviaDatasharingChanged
+            is HcpDatasharingType -> binding.secondSwitch to viewModel::onHcpDatasharingChanged
             else -> return
         }
         // Detach the listener so the programmatic state change does not trigger the toggle callback
@@ -127,6 +130,7 @@ class MyDataFragment : BaseFragment() {
         when (datashareType) {
             is DorneviaDatasharingType -> binding.firstSwitch.isChecked = isChecked
             is HcpDatasharingType -> binding.secondSwitch.isChecked = isChecked
+            is OtherConsentType -> Unit
         }
     }
 
@@ -136,11 +140,11 @@ class MyDataFragment : BaseFragment() {
      */
     private fun errorDataDialog(pair: Pair<ConsentDatasharingType, Boolean>) {
         buildConnectionErrorDialog(
-            isDataDeletionError = pair.second,
-            onNegativeClicked = {
+            isInternetError = pair.second,
+            onClickedOutsideDialog = {
                 viewModel.handleConnectionFlowState2(pair.first)
             },
-            onPositiveClicked = {
+            positiveButtonCallback = {
                 viewModel.handleConnectionFlowState2(pair.first)
             }
         ).show(parentFragmentManager, "dialog")
@@ -154,18 +158,18 @@ class MyDataFragment : BaseFragment() {
         // Types without a switch get no dialog.
         if (datashareType is OtherConsentType) return
         buildDeleteConsentDialog(
-            datashareType = datashareType,
-            onPositiveClicked = {
+            consentType = datashareType,
+            onDelete = {
                 viewModel.launchConsentUpdate(
-                    datasharingType = datashareType,
-                    active = false
+                    consentType = datashareType,
+                    agreed = false
                 )
                 setToggleChecked(datashareType, false)
             },
-            onNegativeClicked = {
+            onCancel = {
                 setToggleChecked(datashareType, true)
             },
-            onSwitchOnBackPressed = {
+            onClickedOutsideDialog = {
                 setToggleChecked(datashareType, !isToggleChecked(datashareType))
             }
         ).show(parentFragmentManager, "deletedata")
@@ -175,14 +179,14 @@ class MyDataFragment : BaseFragment() {
     fun bindClickableText(textView: TextView, replaceText: String, clickableText: String) {
         // Replaces every occurrence of replaceText, ignoring case.
         textView.text = textView.text.toString().replace(replaceText, clickableText, true)
-        val link = c.b.a.a.a(clickableText)
-        link.a(requireContext().getThemeColor(R.color.on_brand))
-        link.b(requireContext().getThemeColor(R.color.on_brand))
-        link.b(true)
-        link.a(true)
-        val builder = b_2.h.a(textView)
-        builder.a(link)
-        builder.a()
+        val link = Link(clickableText)
+        link.setTextColor(requireContext().getThemeColor(R.color.on_brand))
+        link.setTextColorOfHighlightedLink(requireContext().getThemeColor(R.color.on_brand))
+        link.setUnderlined(true)
+        link.setBold(true)
+        val builder = LinkBuilder.on(textView)
+        builder.addLink(link)
+        builder.build()
     }
 
     @BindingAdapter("myData:acceptanceStatus")

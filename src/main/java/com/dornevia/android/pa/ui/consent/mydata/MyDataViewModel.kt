@@ -54,8 +54,8 @@ class MyDataViewModel (
      * decided.
      */
     val dataSharingEnabled = NonNullMediatorLiveData(consentInteractor.isReady() && consentValidator.isConsentDecided())
-    val hcpConsentState = NonNullMediatorLiveData(consentInteractor.getCachedStatus())
-    val dorneviaConsentState = NonNullMediatorLiveData(consentInteractor.getStatus())
+    val hcpConsentState = NonNullMediatorLiveData(consentInteractor.getStatus())
+    val dorneviaConsentState = NonNullMediatorLiveData(consentInteractor.getCachedStatus())
     val hcpDescription = NonNullMediatorLiveData(consentInteractor.getConsentItem().hcpDescription)
     val dorneviaDescription = NonNullMediatorLiveData(consentInteractor.getConsentItem().dorneviaDescription)
     val failedConsent = SingleLiveEvent<DatasharingType>()
@@ -89,8 +89,8 @@ class MyDataViewModel (
 
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     fun onResume() {
-        hcpConsentState.postValue(consentInteractor.getCachedStatus())
-        dorneviaConsentState.postValue(consentInteractor.getStatus())
+        hcpConsentState.postValue(consentInteractor.getStatus())
+        dorneviaConsentState.postValue(consentInteractor.getCachedStatus())
     }
 
     fun onHcpDatasharingChanged(agreed: Boolean) {
