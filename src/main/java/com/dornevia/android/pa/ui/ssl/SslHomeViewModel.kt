@@ -9,7 +9,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
-import app.livedata.d_2
+import app.livedata.SingleLiveEvent
 import com.dornevia.android.pa.observable.DorneviaSdkInteractor
 import com.dornevia.android.pa.observable.base.postIfChanged
 import com.dornevia.android.pa.router.home.HomeRouter
@@ -28,30 +28,30 @@ class SslHomeViewModel(dorneviaSdkInteractor: DorneviaSdkInteractor,
 ): BaseViewModel(coroutineProvider, dorneviaSdkInteractor), LifecycleObserver {
     private var programIndex3:Int = 0
 
-    val activityResult = d_2<SslActivityResult>()
+    val activityResult = SingleLiveEvent<SslActivityResult>()
 
     /**
      * The map body runs only while programStatus has an active observer, and posting eligibility
      * is its real effect.
      */
-    val programStatus: LiveData<Unit> = distinctLiveData(selectionState).map {
+    val programStatus: LiveData<Unit> = distinctLiveData(programLiveData).map {
         selectionMediator.postIfChanged(ModelBuilder.isEligible(selectedProgram, interactor.getPricePoint()))
     }
 
-    val iconResId = d_2<Int>()
+    val iconResId = SingleLiveEvent<Int>()
 
-    val primaryEvent = d_2<Unit>()
-    val secondaryEvent = d_2<Unit>()
+    val primaryEvent = SingleLiveEvent<Unit>()
+    val secondaryEvent = SingleLiveEvent<Unit>()
 
     val activityResultCallback = ActivityResultCallback<SslActivityResult> { handleActivityResult(it) }
 
-    val closeEvent = d_2<Unit>()
+    val closeEvent = SingleLiveEvent<Unit>()
 
     /**
      * Resolved on each access, so the chosen event follows whichever program is selected when Next
      * is clicked.
      */
-    private val pickEvent get() = if(selectedProgram.usesAlternateDialog()) secondaryEvent else primaryEvent
+    private val pickEvent get() = if(selectedProgram.isExtendedProgram) secondaryEvent else primaryEvent
 
     private fun setProgramIndex(index:Int){
         programIndex3=index
@@ -68,9 +68,9 @@ class SslHomeViewModel(dorneviaSdkInteractor: DorneviaSdkInteractor,
     fun onNextClicked() {
         // Values below 30 signal the program's own event, others the shared one
         if (programIndex3 < 30) {
-           postSignal(pickEvent)
+           pickEvent.postSignal()
         } else {
-            postSignal(unitEvents)
+            unitEvents.postSignal()
         }
     }
 
@@ -78,7 +78,7 @@ class SslHomeViewModel(dorneviaSdkInteractor: DorneviaSdkInteractor,
     @VisibleForTesting
     fun onCreate() {
         iconResId.postValue(
-            if(selectedProgram.isFmProgram())
+            if(selectedProgram.isFocusProgram)
                 R.drawable.ic_dornevia_illustration_dynamic_fm_left
             else
                 R.drawable.ic_dornevia_illustration_dynamic_left
@@ -93,7 +93,7 @@ class SslHomeViewModel(dorneviaSdkInteractor: DorneviaSdkInteractor,
         invalidateSelectedProgram()
 
         val program  = selectedProgram
-        val index = program.programIndex()
+        val index = interactor.masterDevice.side.ordinal
         val soundInVolume = interactor.getSoundInVolumeAt(index)
         setProgramIndex(soundInVolume)
 
@@ -105,7 +105,7 @@ class SslHomeViewModel(dorneviaSdkInteractor: DorneviaSdkInteractor,
         selectionMediator.postIfChanged(ModelBuilder.isEligible(selectedProgram, interactor.getPricePoint()))
 
         // Eligibility is re-posted for the new program before the screen is asked to close.
-        postSignal(closeEvent)
+        closeEvent.postSignal()
     }
 
     override fun provide() = homeRouter
