@@ -26,18 +26,18 @@ public abstract class FragmentAppearanceBinding extends ViewDataBinding {
   public final RecyclerView recyclerView;
 
   @NonNull
-  public final LayoutToolbarBinding includedBinding;
+  public final ToolbarBinding toolbarView;
 
   protected FragmentAppearanceBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppBarLayout appBar, RecyclerView recyclerView, AppCompatTextView subtitle,
-      LayoutToolbarBinding includedBinding) {
+      ToolbarBinding toolbarView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.appBar = appBar;
     this.recyclerView = recyclerView;
-    this.includedBinding = includedBinding;
+    this.toolbarView = toolbarView;
     // Registering the included binding makes its pending bindings run together with this
     // binding's.
-    setContainedBinding(this.includedBinding);
+    setContainedBinding(this.toolbarView);
   }
 
   /**

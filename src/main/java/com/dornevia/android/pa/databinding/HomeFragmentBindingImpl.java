@@ -16,7 +16,7 @@ import androidx.lifecycle.LiveData;
 import app.livedata.d_2;
 
 import com.dornevia.android.pa.listener.ClickListener;
-import com.dornevia.android.pa.generated.callback.VolumeListener;
+import com.dornevia.android.pa.listener.VolumeListener;
 import com.dornevia.android.pa.observable.base.NonNullMediatorLiveData;
 import com.dornevia.android.pa.ui.home.HomeFeaturesViewModel;
 import com.dornevia.android.pa.ui.home.HomeFragment;

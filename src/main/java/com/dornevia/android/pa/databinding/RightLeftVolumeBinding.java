@@ -11,7 +11,6 @@ import androidx.lifecycle.LiveData;
 
 import com.dornevia.android.pa.controls.volumecontrol.VolumeListener;
 import com.dornevia.android.pa.controls.volumecontrol.VolumeMeterBarLayout;
-import com.dornevia.android.pa.generated.callback.VolumeCallback;
 import com.dornevia.android.pa.observable.base.NonNullMediatorLiveData;
 import com.dornevia.android.pa.ui.rightleftvolume.RightLeftVolumeViewModel;
 import com.dornevia.android.pa.binding.BindingAdapters;
@@ -23,7 +22,7 @@ import com.dornevia.ui.catalog.components.WadsVolumeBubble;
  * Binds the right/left volume layout to a RightLeftVolumeViewModel. Dirty bits 0x1 to 0x200 belong
  * to the ten observed LiveData slots, 0x400 to the view model and 0x800 to a full invalidation.
  */
-public class RightLeftVolumeBinding extends RightLeftVolumeBinding2 implements VolumeCallback.VolumeHandler
+public class RightLeftVolumeBinding extends RightLeftVolumeBinding2 implements com.dornevia.android.pa.listener.VolumeListener.VolumeHandler
 {
 
     @Nullable
@@ -84,8 +83,8 @@ public class RightLeftVolumeBinding extends RightLeftVolumeBinding2 implements V
         this.volumeRightView.setTag("right");
         setRootTag(root);
         // listeners
-        leftCallback = new VolumeCallback(this, 2);
-        rightCallback = new VolumeCallback(this, 1);
+        leftCallback = new com.dornevia.android.pa.listener.VolumeListener(this, 2);
+        rightCallback = new com.dornevia.android.pa.listener.VolumeListener(this, 1);
         invalidateAll();
     }
 

@@ -126,7 +126,7 @@ public class SoundMenuBindingImpl extends SoundMenuBinding {
         if ((dirtyFlags & 26L) != 0) {
             // Requires the binding component to supply a SoundMenuActivity, which the constructor
             // checks. The item list may be null here.
-            this.mBindingComponent.getSoundMenuActivity().setMenuList2(this.soundMenuRecyclerView, viewModelGetMenuItemsGetValue);
+            this.mBindingComponent.getSoundMenuActivity().setMenuList(this.soundMenuRecyclerView, viewModelGetMenuItemsGetValue);
         }
         // The included toolbar runs its bindings after this binding's own.
         ViewDataBinding.executeBindingsOn(this.toolbarView);

@@ -12,7 +12,7 @@ import com.dornevia.pa.R;
  * implements both handler interfaces itself, so the listener objects built in the constructor call
  * straight back into it.
  */
-public class TvVolumeBindingImpl extends TvVolumeBinding implements com.dornevia.android.pa.listener.ClickListener.ClickHandler, com.dornevia.android.pa.generated.callback.VolumeListener.VolumeHandler {
+public class TvVolumeBindingImpl extends TvVolumeBinding implements com.dornevia.android.pa.listener.ClickListener.ClickHandler, com.dornevia.android.pa.listener.VolumeListener.VolumeHandler {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludedLayouts = null;
@@ -53,7 +53,7 @@ public class TvVolumeBindingImpl extends TvVolumeBinding implements com.dornevia
         setRootTag(root);
         // listeners
         mCallback2 = new com.dornevia.android.pa.listener.ClickListener(this, 2);
-        mCallback1 = new com.dornevia.android.pa.generated.callback.VolumeListener(this, 1);
+        mCallback1 = new com.dornevia.android.pa.listener.VolumeListener(this, 1);
         invalidateAll();
     }
 

@@ -24,6 +24,8 @@ object ProgramCategory {
      * Branch order decides overlaps. A TS3 program that also has an odd key is "tvplay", and only
      * non-TS3 odd keys become "dex".
      */
+    fun classify(program: HaDeviceProgram): String = program.classify
+
     val HaDeviceProgram.classify: String
         get() {
             return when {

@@ -10,7 +10,7 @@ import com.dornevia.android.pa.databinding.ProgramSelectorDexItemBinding
 import com.dornevia.android.pa.program2.ProgramResourceFactory
 import com.dornevia.android.pa.util.getLayoutInflater
 import com.dornevia.android.sdk.hearigaids.data.models.HaDeviceProgram
-import com.dornevia.android.sdk.hearigaids.domain.enums.ConnectionState
+import com.dornevia.android.sdk.connection2.BinauralConnection
 import com.dornevia.ui.catalog.bindings.ProgramSelectorBinding
 import kotlin.properties.Delegates
 
@@ -27,8 +27,8 @@ class ProgramListAdapter(
      * Connection state observable property. When it changes to a state other than DISCONNECTED
      * the adapter re-binds all views
      */
-    var connectionState: ConnectionState by Delegates.observable(ConnectionState.DISCONNECTED) { _, _, newValue ->
-        if (newValue != ConnectionState.DISCONNECTED) {
+    var connectionState: BinauralConnection by Delegates.observable(BinauralConnection.DISCONNECTED) { _, _, newValue ->
+        if (newValue != BinauralConnection.DISCONNECTED) {
             notifyDataSetChanged()
         }
     }

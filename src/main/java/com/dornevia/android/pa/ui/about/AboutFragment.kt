@@ -22,7 +22,7 @@ import com.dornevia.pa.R
 class AboutFragment : BaseFragment() {
     private val viewModel
             by viewModels<AboutViewModel>(
-                    factoryProducer = ::getViewModelFactory
+                    factoryProducer = { viewModelFactory }
             )
 
     private lateinit var binding: FragmentAboutBinding
@@ -47,7 +47,7 @@ class AboutFragment : BaseFragment() {
     ): View {
         binding = FragmentAboutBinding.inflate(inflater)
         // Gives the layout's binding expressions access to viewModel.
-        binding.also { it.viewModel = viewModel }
+        binding.also { it.setViewModel(viewModel) }
         return binding.root
     }
 
@@ -64,7 +64,7 @@ class AboutFragment : BaseFragment() {
         dismissEvent.observeForever(
                 ObserverWrapper(dismissEvent, Observer<Unit> {
                     hideViews(binding.termsOfUseTextView, binding.privacyNotice, binding.openSourceLicences)
-                }).toObserver()
+                }).observer
         )
     }
 }

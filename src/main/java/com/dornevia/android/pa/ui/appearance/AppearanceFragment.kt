@@ -33,7 +33,7 @@ class AppearanceFragment : BaseFragment() {
   ): View? {
     // The binding is lateinit, so any use before onCreateView throws.
     binding = FragmentAppearanceBinding.inflate(inflater, container, false)
-    binding.viewModel = viewModel
+    binding.setViewModel(viewModel)
     return binding.root
   }
 
@@ -59,7 +59,7 @@ class AppearanceFragment : BaseFragment() {
     viewModel.handleIntent(intent)
   }
 
-  override fun bindViewModel() {
+  override fun refresh() {
     startObservingRoutingFromOwner(viewModel)
   }
 

@@ -23,7 +23,7 @@ class AppearanceViewModel(
   private val androidResourceResolver: AndroidResourceProvider
 ) : BaseViewModel(coroutineProvider, dorneviaSdkInteractor),
   LifecycleObserver {
-  override fun router(): HomeRouter {
+  override fun provide(): HomeRouter {
     return router
   }
 
@@ -38,7 +38,7 @@ class AppearanceViewModel(
     if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
       // The follow-system preview uses the light image when the flag is enabled and the dark one
       // otherwise.
-      if (androidResourceResolver.isFlagEnabled()) {
+      if (androidResourceResolver.isFlagEnabled) {
         it + ThemeItem(R.drawable.appearance_item_light, R.string.theme_follow_system)
       } else {
         it + ThemeItem(R.drawable.appearance_item_dark, R.string.theme_follow_system)
@@ -54,7 +54,7 @@ class AppearanceViewModel(
    */
   fun saveThemeSelection(position: Int) {
     ThemeHelper.applyTheme(position)
-    appSharedPreferences.setAppearanceTheme(position)
-    trackerManager.logAppearanceSelected(position)
+    appSharedPreferences.appearanceTheme = position
+    trackerManager.logAppColor(position)
   }
 }

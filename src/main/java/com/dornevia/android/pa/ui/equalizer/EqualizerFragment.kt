@@ -39,7 +39,7 @@ class EqualizerFragment : BaseFragment(), SeekBar.OnSeekBarChangeListener {
             }
 
             presetsAdapter.selectedPresetItemPosition = position
-            viewModel.onPresetSelected(position)
+            viewModel.applyPreset(position)
         }
 
         override fun onItemLongPress(recyclerView: RecyclerView, view: View, position: Int) {
@@ -47,7 +47,7 @@ class EqualizerFragment : BaseFragment(), SeekBar.OnSeekBarChangeListener {
     }
 
     override fun refresh() {
-        refreshViewModel(viewModel)
+        startObservingRoutingWithoutNavController(viewModel)
     }
 
     override fun onAttach(context: Context) {
@@ -60,7 +60,7 @@ class EqualizerFragment : BaseFragment(), SeekBar.OnSeekBarChangeListener {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?):
             View {
         binding = FragmentEqualizerBinding.inflate(inflater)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         binding.lifecycleOwner = viewLifecycleOwner
 
         return binding.root
@@ -99,7 +99,7 @@ class EqualizerFragment : BaseFragment(), SeekBar.OnSeekBarChangeListener {
             it.setBubbleValue(it.bubbleValue, true)
             binding.equalizer.setValues(gains, true)
 
-            viewModel.onBandsTouchStart(gains)
+            viewModel.setEqValues(gains)
         }
     }
 
@@ -114,9 +114,9 @@ class EqualizerFragment : BaseFragment(), SeekBar.OnSeekBarChangeListener {
         val binding = this.binding
         super.onViewCreated(view, savedInstanceState)
 
-        binding.equalizer.setSeekBarChangeListener(this)
+        binding.equalizer.seekBarChangeListener = this
 
-        itemTouchListener = RecyclerItemTouchListener(listener = presetListener)
+        itemTouchListener = RecyclerItemTouchListener(clickListener = presetListener)
         draggableContainer = requireActivity().findViewById(R.id.draggableParent)
 
         binding.list.addOnItemTouchListener(itemTouchListener)
@@ -126,12 +126,12 @@ class EqualizerFragment : BaseFragment(), SeekBar.OnSeekBarChangeListener {
                 // Each emission builds a fresh adapter, so the previous adapter's
                 // selectedPresetItemPosition is not carried over.
                 presetsAdapter = PresetAdapter()
-                presetsAdapter.setPresetItems(it)
+                presetsAdapter.updatePresetItems(it)
                 binding.list.adapter = presetsAdapter
             }
 
             // Each emission carries the gains and whether to animate them.
-            bands.observeNonNull(viewLifecycleOwner) { (gains, animated) ->
+            eqValuesAndChanged.observeNonNull(viewLifecycleOwner) { (gains, animated) ->
                 binding.equalizer.setValues(gains, animated)
             }
 
@@ -149,7 +149,7 @@ class EqualizerFragment : BaseFragment(), SeekBar.OnSeekBarChangeListener {
 
         showHelpOverlay(HelpOverlayCatalog.getEqualizerHelps(mapping))
         // The view model is notified only after the overlay has been requested.
-        viewModel.onHelpShown()
+        viewModel.trackScreen()
     }
 
     private fun reselectPresetItem(position: Int) {

@@ -35,7 +35,7 @@ class EqualizerViewModel(
     private val trackerManager: AppAnalyticsTracker
 ) : BaseViewModel(coroutineProvider, interactor), LifecycleObserver {
 
-    override fun getRouter(): HomeRouter = router
+    override fun provide(): HomeRouter = router
 
     /**
      * Keep track of the changed program.
@@ -130,23 +130,23 @@ class EqualizerViewModel(
     @OnLifecycleEvent(value = Lifecycle.Event.ON_PAUSE)
     fun onPause() {
         if (pendingSave)
-            trackerManager.launchEqualizerUpdate(eqValuesFlow.value, selectedProgram2)
+            trackerManager.launchEqualizerUpdate(eqValuesFlow.value, selectedProgram)
     }
 
     /**
      * Track current screen.
      */
     fun trackScreen() = viewModelScope.launch(coroutineProvider.ioContext) {
-        trackerManager.logScreenCategory(
+        trackerManager.logHelpUsed(
             "equalizer",
-            ProgramCategory.classify(selectedProgram2)
+            ProgramCategory.classify(selectedProgram)
         )
     }
 
     /**
      * Actions for selected program change.
      */
-    override fun onProgramSelectedChanged2(oldProgram: HaDeviceProgram?, newProgram: HaDeviceProgram) {
+    override fun onProgramSelectedChanged(oldProgram: HaDeviceProgram?, newProgram: HaDeviceProgram) {
         programChanged = true
         // The true flag marks values that came from the new program rather than from the user.
         eqValuesAndChanged.postValue(interactor.equalizer2().values to true)
@@ -165,9 +165,9 @@ class EqualizerViewModel(
         val trebleLevel = eqValues[2]
         // An unknown id returns before the flow is touched, so nothing is written or saved.
         when (id) {
-            R.id.bass -> this.bassLevel.value = bassLevel
-            R.id.middle -> this.middleLevel.value = middleLevel
-            R.id.treble -> this.trebleLevel.value = trebleLevel
+            R.id.bandSeekBarLeft -> this.bassLevel.value = bassLevel
+            R.id.bandSeekBarCenter -> this.middleLevel.value = middleLevel
+            R.id.bandSeekBarRight -> this.trebleLevel.value = trebleLevel
             else -> return
         }
         // A StateFlow skips values equal to its current one, and an IntArray is equal only to
@@ -201,7 +201,7 @@ class EqualizerViewModel(
             // and finally log the event
             trackerManager.logEqPresetUsed(
                 presetNames[id],
-                selectedProgram2
+                selectedProgram
             )
         }
     }

@@ -23,7 +23,7 @@ import com.dornevia.android.sdk.hearigaids.data.models.HaPricePoint
 import com.hadilq.liveevent.LiveEvent
 import dagger.Lazy
 
-class HomeFeaturesViewModel(
+class HomeFeaturesViewModel internal constructor(
     dorneviaSdkInteractor: DorneviaSdkInteractor,
     coroutineProvider: CoroutineScopeOwner,
     private val consentValidator: ConsentValidator,
@@ -83,7 +83,7 @@ class HomeFeaturesViewModel(
         soundMenuStateEvent.postValue(soundMenuState)
     }
 
-    override fun onProgramSelectedChanged2(
+    override fun onProgramSelectedChanged(
         oldProgram: HaDeviceProgram?,
         newProgram: HaDeviceProgram
     ) {
@@ -137,10 +137,10 @@ class HomeFeaturesViewModel(
             try {
                 // Available only when the SSL flag is set and the price point ranks above
                 // MODEL_110.
-                sslAvailable.postValue(sslEnabled && interactor.pricePoint2.value > HaPricePoint.MODEL_110.value)
+                sslAvailable.postValue(sslEnabled && interactor.pricePoint.value > HaPricePoint.MODEL_110.value)
             } catch (e: Throwable) {
                 // Report the failure to the tracker before rethrowing it
-                momentTrackerManager.trackEvent(ErrorEvent(DorneviaSdkInteractor.describeError(interactor, e)))
+                momentTrackerManager.logErrorWithProperties(e, mapOf("description" to DorneviaSdkInteractor.describeError(interactor, e)))
                 // Rethrown so the caller still sees the failure after it is tracked.
                 throw e
             }
@@ -149,7 +149,7 @@ class HomeFeaturesViewModel(
 
     fun collectEventsIfReady() {
         // Skipped in demo mode and until a device is initialized.
-        if (!interactor.isDemoMode3() && interactor.initializedDevices.isNotEmpty()) {
+        if (!interactor.isDemoMode && interactor.initializedDevices.isNotEmpty()) {
             eventCollectionRunner.get().run()
         }
     }

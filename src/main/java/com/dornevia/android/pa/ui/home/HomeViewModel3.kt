@@ -6,7 +6,8 @@ import app.livedata.SingleLiveEvent
 import com.dornevia.android.pa.observable.DorneviaSdkInteractor
 import com.dornevia.android.pa.tracking.AppAnalyticsTracker
 import com.dornevia.android.pa.tracking.ProgramCategory
-import com.dornevia.android.pa.util.DeviceLookup
+import com.dornevia.android.pa.util.isMt
+import com.dornevia.android.pa.util.isZen
 import com.dornevia.android.pa.util.HelpOverlayCatalog
 import com.dornevia.ui.catalog.components.help.HelpItem
 
@@ -25,9 +26,9 @@ class HomeViewModel3(
         // logging no help use.
         val helpItems = when {
             currentProgram.isAshaOrSpecialProgram -> HelpOverlayCatalog.getSoundMixerHelp(orientation)
-            DeviceLookup.isMt(currentProgram) -> HelpOverlayCatalog.getMtSoundMixerHelp(orientation)
+            currentProgram.isMt() -> HelpOverlayCatalog.getMtSoundMixerHelp(orientation)
             currentProgram.isTs3Related -> HelpOverlayCatalog.getTvPlaySoundMixerHelp(orientation)
-            DeviceLookup.isZen(currentProgram) -> HelpOverlayCatalog.getZenSoundMixerHelp(orientation)
+            currentProgram.isZen() -> HelpOverlayCatalog.getZenSoundMixerHelp(orientation)
             else -> return
         }
         soundMixerLiveData.postValue(helpItems)

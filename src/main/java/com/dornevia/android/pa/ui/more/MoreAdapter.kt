@@ -14,7 +14,7 @@ import com.dornevia.ui.catalog.components.itemlist.BindingViewHolder
  * otherwise.
  */
 @Keep
-class MoreAdapter : BaseListAdapter<MoreItemBinding, MoreScreenItem>() {
+class MoreAdapter : BaseListAdapter<BindingViewHolder<MoreItemBinding>, MoreScreenItem>() {
 
     init {
         setHasStableIds(true)
@@ -26,7 +26,7 @@ class MoreAdapter : BaseListAdapter<MoreItemBinding, MoreScreenItem>() {
             titleTextResId = model.title
             leadingIconIntResource = model.icon
             // Only the consent entry shows a trailing icon; My Data and all other rows hide it.
-            trailingIconVisible = model.moreItemType == MoreItemType.CONSENT
+            isTrailingIconVisible = model.moreItemType == MoreItemType.CONSENT
         }
     }
 

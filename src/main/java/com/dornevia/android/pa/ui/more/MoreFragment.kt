@@ -11,11 +11,12 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import com.dornevia.android.pa.controls.dialogs.buildBluetoothOffDialog
 import com.dornevia.android.pa.controls.dialogs.buildNewPairingDialog
-import com.dornevia.android.pa.databinding.FragmentMoreBinding
+import com.dornevia.android.pa.databinding.MoreFragmentBinding
 import com.dornevia.android.pa.router.consent.ConsentActivityContract
 import com.dornevia.android.pa.router.home.MoreScreenItem
 import com.dornevia.android.pa.ui.base.BaseFragment
 import com.dornevia.android.pa.util.lockOrientation
+import com.dornevia.android.pa.util.observeNonNull
 import com.dornevia.android.pa.util.viewBindingDelegate
 import com.dornevia.pa.R
 import com.dornevia.ui.catalog.components.delegates.RecyclerItemTouchListener
@@ -23,7 +24,7 @@ import javax.inject.Inject
 
 class MoreFragment : BaseFragment() {
 
-    private var binding: FragmentMoreBinding by viewBindingDelegate(this)
+    private var binding: MoreFragmentBinding by viewBindingDelegate(this)
 
     /**
      * Scoped to the activity, so the list and consent state outlive this fragment's view and are
@@ -63,7 +64,7 @@ class MoreFragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = FragmentMoreBinding.inflate(inflater)
+        binding = MoreFragmentBinding.inflate(inflater)
         return binding.root
     }
 
@@ -112,6 +113,12 @@ class MoreFragment : BaseFragment() {
     override fun refresh() {
         startObservingRoutingFromOwner(viewModel)
     }
+
+    /**
+     * Finishes the hosting activity unless it is the root of its task; true when it did.
+     */
+    private fun finishActivityIfNotRoot(): Boolean =
+        requireActivity().run { (!isTaskRoot).also { if (it) finish() } }
 
     private fun addItems(items: List<MoreScreenItem>) {
         moreAdapter += items

@@ -56,7 +56,7 @@ class MoreViewModel(
             R.string.general_findmyhas,
             MoreItemType.FIND_MY_HA
         ))
-        if (!interactor.isDemoMode()) {
+        if (!interactor.isDemoMode) {
             add(MoreScreenItem(
                 R.drawable.icon_pair,
                 R.string.new_pairing_general,
@@ -114,7 +114,7 @@ class MoreViewModel(
                 MoreItemType.DEV_OPTIONS
             ))
         }
-        if (interactor.isDemoMode()) {
+        if (interactor.isDemoMode) {
             add(MoreScreenItem(
                 R.drawable.icon_exit_demo,
                 R.string.demo_mode_exit_short,

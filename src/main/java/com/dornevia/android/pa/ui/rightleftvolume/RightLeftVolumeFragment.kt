@@ -24,11 +24,11 @@ class RightLeftVolumeFragment : BaseFragment() {
     private val connectionReceiversDelegate by viewModels<RightLeftVolumeViewModel> { viewModelFactory }
 
     override fun onConnectionIntentReceived(intent: Intent) {
-        connectionReceiversDelegate.updateConnectionFlags(intent)
+        connectionReceiversDelegate.handleIntent(intent)
     }
 
     override fun refresh() {
-        refresh(connectionReceiversDelegate)
+        startObservingRoutingWithoutNavController(connectionReceiversDelegate)
     }
 
     override fun onAttach(context: Context) {
@@ -41,7 +41,7 @@ class RightLeftVolumeFragment : BaseFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = RightLeftVolumeBinding.inflate(inflater).apply {
-            viewModel = connectionReceiversDelegate
+            setViewModel(connectionReceiversDelegate)
             // Ties the binding's live data observation to the view's lifetime, so updates stop
             // when the view is destroyed.
             lifecycleOwner = viewLifecycleOwner
@@ -57,7 +57,7 @@ class RightLeftVolumeFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Empty observer keeps the program live data active
-        connectionReceiversDelegate.getProgramLiveData().observeLiveData(viewLifecycleOwner) {}
+        connectionReceiversDelegate.programLiveData.observeLiveData(viewLifecycleOwner) {}
         AnimationUtils2.fadeIn(binding.contentView)
     }
 

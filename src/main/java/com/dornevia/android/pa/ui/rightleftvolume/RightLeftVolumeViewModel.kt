@@ -6,7 +6,7 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.map
-import app.livedata.a
+import app.livedata.distinctUntilChanged
 import com.dornevia.android.pa.observable.DorneviaSdkInteractor
 import com.dornevia.android.pa.observable.base.NonNullMediatorLiveData
 import com.dornevia.android.pa.router.home.HomeRouter
@@ -59,12 +59,12 @@ class RightLeftVolumeViewModel(
      */
     val leftVolume = NonNullMediatorLiveData(0)
             .mergeLiveData(leftValue)
-            .a()
+            .distinctUntilChanged()
             // Update the volume step with each new volume
             .map { setLeftVolume(it) } as MutableLiveData<Int>
     val rightVolume = NonNullMediatorLiveData(0)
             .mergeLiveData(rightValue)
-            .a()
+            .distinctUntilChanged()
             // Update the volume step with each new volume
             .map { setRightVolume(it) } as MutableLiveData<Int>
 
@@ -74,14 +74,14 @@ class RightLeftVolumeViewModel(
      */
     private val leftMuted = NonNullMediatorLiveData(false)
             .mergeLiveData(leftActive)
-            .a()
+            .distinctUntilChanged()
             .map {
                 updateLeftVolumeStep()
                 it && selectedProgram.isUnmuteOnVolumeChange
             } as MutableLiveData<Boolean>
     private val rightMuted = NonNullMediatorLiveData(false)
             .mergeLiveData(rightActive)
-            .a()
+            .distinctUntilChanged()
             .map {
                 updateRightVolumeStep()
                 it && selectedProgram.isUnmuteOnVolumeChange
@@ -181,7 +181,7 @@ class RightLeftVolumeViewModel(
     }
 
     fun trackScreen() {
-        trackerManager.logScreen("right_left_volume", ProgramCategory.normalType)
+        trackerManager.logHelpUsed("right_left_volume", ProgramCategory.normalType)
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
@@ -189,7 +189,7 @@ class RightLeftVolumeViewModel(
         val program = selectedProgram
         if (rightTouched || leftTouched) {
             // Reports the volumes read back from the interactor, not the last slider values.
-            trackerManager.launchProgramSettingsUpdate(program, interactor.getVolumeRight(), interactor.getVolumeLeft())
+            trackerManager.launchProgramSettingsUpdate(program, interactor.volumeRight, interactor.volumeLeft)
         }
     }
 
@@ -203,7 +203,7 @@ class RightLeftVolumeViewModel(
         } else {
             // The step is volume + 1, kept within 1..programIndex + 1. For example, with
             // programIndex 5, volume 0 gives 1 and volume 9 gives 6.
-            volume?.inc()?.clampInt(1, programIndex.value.inc())
+            volume?.inc()?.let { clampInt(it, 1, programIndex.value.inc()) }
         }
         // A disconnected side always reports -1, whatever its volume or mute state.
         if (connected.value != true) {
@@ -219,7 +219,7 @@ class RightLeftVolumeViewModel(
         volume = if (rightActive.value && program.isUnmuteOnVolumeChange) {
             0
         } else {
-            volume?.inc()?.clampInt(1, programIndex.value.inc())
+            volume?.inc()?.let { clampInt(it, 1, programIndex.value.inc()) }
         }
         if (connected.value != true) {
             volume = -1

@@ -62,7 +62,7 @@ class MenuAdapter : RecyclerView.Adapter<SoundMenuItemViewHolder>() {
         val binding = SoundMenuItemBinding.inflate(parent.layoutInflater, parent, false)
         // Apply programmatical width for the menu items' textview in case there are at most two.
         if (itemCount <= 2) {
-            binding.soundMenuItem.apply {
+            binding.itemText.apply {
                 // Waits for the pre-draw pass because the parent's width is 0 before layout.
                 doOnPreDraw {
                     layoutParams =

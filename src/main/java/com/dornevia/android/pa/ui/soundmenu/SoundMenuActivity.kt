@@ -16,8 +16,8 @@ import com.dornevia.android.pa.ui.equalizer.EqualizerFragment
 import com.dornevia.android.pa.util.dispatchLifecycleEvent
 import com.dornevia.android.pa.util.inflateBinding
 import com.dornevia.android.pa.util.observeLiveData
-import com.dornevia.android.pa.util.postApply
-import com.dornevia.android.pa.util.smoothScrollToItem
+import com.dornevia.android.pa.util.postWith as postApply
+import com.dornevia.android.pa.util.smoothScrollToPosition as smoothScrollToItem
 import com.dornevia.pa.R
 import com.dornevia.ui.catalog.components.delegates.RecyclerItemTouchListener
 import com.dornevia.ui.catalog.components.delegates.ThrottledItemClickListener
@@ -28,7 +28,7 @@ import kotlin.reflect.KClass
 class SoundMenuActivity : BaseDaggerActivity() {
 
     private lateinit var binding: SoundMenuBinding
-    lateinit var soundMenuAdapter: SoundMenuAdapter
+    lateinit var soundMenuAdapter: MenuAdapter
     private lateinit var soundMenuViewPagerAdapter: SoundMenuPagerAdapter
     private lateinit var itemTouchListener: RecyclerItemTouchListener
     private var pendingExitAnimation = 0
@@ -75,7 +75,7 @@ class SoundMenuActivity : BaseDaggerActivity() {
      */
     private var selectedNavigationItemPosition: Int by Delegates.observable(0) { _, oldValue, newValue ->
         if (oldValue != newValue) {
-            trackerManager.trackEvent(
+            trackerManager.logScreenChangeResources(
                 getTitleResForPosition(oldValue),
                 getTitleResForPosition(newValue)
             )
@@ -96,7 +96,7 @@ class SoundMenuActivity : BaseDaggerActivity() {
      * current position.
      */
     override fun onBackPressed() {
-        trackerManager.trackEvent(selectedTitleResId, R.string.home_screen_analytic)
+        trackerManager.logScreenChangeResources(selectedTitleResId, R.string.home_screen_analytic)
         pendingExitAnimation = R.anim.slide_in_down
         viewModel.finishWithSavedState(selectedNavigationItemPosition)
     }
@@ -106,13 +106,13 @@ class SoundMenuActivity : BaseDaggerActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = inflateBinding<SoundMenuBinding>(this, R.layout.activity_sound_menu).apply {
-            viewModel = this@SoundMenuActivity.viewModel
+            setViewModel(this@SoundMenuActivity.viewModel)
             draggableView.apply {
                 setDragListener(object : DraggableListenerAdapter() {
 
                     override fun onDragEnded() {
                         this@SoundMenuActivity.viewModel.finishWithSavedState(selectedNavigationItemPosition)
-                        trackerManager.trackEvent(selectedTitleResId, R.string.home_screen_analytic)
+                        trackerManager.logScreenChangeResources(selectedTitleResId, R.string.home_screen_analytic)
                     }
                 })
             }
@@ -143,7 +143,7 @@ class SoundMenuActivity : BaseDaggerActivity() {
         }
         lifecycle.dispatchLifecycleEvent(viewModel, Lifecycle.Event.ON_DESTROY)
         observeViewModel()
-        observeRouter(viewModel)
+        startObservingRoutingWithoutNavController(viewModel)
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
@@ -159,26 +159,26 @@ class SoundMenuActivity : BaseDaggerActivity() {
         position: Int
     ): Int {
         val list = soundMenuAdapter.menuItems
-        return (if (position in 0..list.lastIndex) list[position] else SoundMenuViewModel.emptyItem).labelResId
+        return (if (position in 0..list.lastIndex) list[position] else SoundMenuViewModel.defaultItem).label
     }
 
     private fun observeViewModel() {
         viewModel.apply {
             programLiveData.observeLiveData(this@SoundMenuActivity) {}
-            programChanged.observe(this@SoundMenuActivity) {
+            getProgramChanged().observe(this@SoundMenuActivity) {
                 if (!it) return@observe
                 // Resets to the first item before leaving so that position is what gets saved.
                 selectedNavigationItemPosition = 0
                 onBackPressed()
             }
-            title.observeLiveData(this@SoundMenuActivity) {
+            getTitle().observeLiveData(this@SoundMenuActivity) {
                 supportActionBar?.let { actionBar ->
                     actionBar.title = "${getString(R.string.sound_menu_adjusting)} $it"
                 }
             }
             // Only the hidden case is handled, and over-scroll is not restored when the menu
             // becomes visible again.
-            menuVisible.observe(this@SoundMenuActivity) {
+            getMenuVisible().observe(this@SoundMenuActivity) {
                 if (!it) {
                     binding.soundMenuRecyclerView.overScrollMode = View.OVER_SCROLL_NEVER
                 }
@@ -188,7 +188,7 @@ class SoundMenuActivity : BaseDaggerActivity() {
 
     private fun setupRecyclerView(): RecyclerView {
         return binding.soundMenuRecyclerView.also {
-            soundMenuAdapter = SoundMenuAdapter()
+            soundMenuAdapter = MenuAdapter()
             it.adapter = soundMenuAdapter
             it.addOnItemTouchListener(itemTouchListener)
         }
@@ -238,7 +238,7 @@ class SoundMenuActivity : BaseDaggerActivity() {
                 isUserInputEnabled = false
                 adapter = soundMenuViewPagerAdapter
             }
-            trackerManager.trackEvent(R.string.home_screen_analytic, selectedTitleResId)
+            trackerManager.logScreenChangeResources(R.string.home_screen_analytic, selectedTitleResId)
         }
     }
 

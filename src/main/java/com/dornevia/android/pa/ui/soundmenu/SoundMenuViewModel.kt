@@ -16,7 +16,7 @@ import com.dornevia.android.pa.ui.equalizer.EqualizerFragment
 import com.dornevia.android.pa.ui.rightleftvolume.RightLeftVolumeFragment
 import com.dornevia.android.pa.ui.soundmixer.SoundMixerFragment
 import com.dornevia.android.pa.ui.tvvolume.TvVolumeFragment
-import com.dornevia.android.sdk.connection2.BinauralConnection
+import com.dornevia.android.sdk.connection2.BinauralConnection.Companion.isMonauralConnected
 import com.dornevia.android.sdk.coroutines.CoroutineScopeOwner
 import com.dornevia.android.sdk.hearigaids.data.models.HaDeviceProgram
 import com.dornevia.pa.R
@@ -39,7 +39,7 @@ class SoundMenuViewModel(
      * Read once when the view model is created; every start compares the current program against
      * it.
      */
-    private val initialActiveState = getSelectedProgram2().isExtendedProgram()
+    private val initialActiveState = selectedProgram.isExtendedProgram
 
     private fun updateTitle(program: HaDeviceProgram) {
         titleLiveData.postValue(program.getProgramDescription(programResourceFactory))
@@ -53,7 +53,7 @@ class SoundMenuViewModel(
 
     fun getTitle(): MutableLiveData<String> = titleLiveData
 
-    override fun onProgramSelectedChanged2(
+    override fun onProgramSelectedChanged(
         previousProgram: HaDeviceProgram?,
         newProgram: HaDeviceProgram
     ) {
@@ -61,8 +61,8 @@ class SoundMenuViewModel(
         programChanged.postValue(true)
         // exit the sound submenus if user switches to extended from non-extended program
         if (previousProgram != null &&
-            !previousProgram.isExtendedProgram() &&
-            newProgram.isExtendedProgram()
+            !previousProgram.isExtendedProgram &&
+            newProgram.isExtendedProgram
         ) {
             provide().finishCurrentActivity()
         }
@@ -71,13 +71,13 @@ class SoundMenuViewModel(
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     @Suppress("UNUSED")
     fun createList() {
-        val currentProgram = getSelectedProgram2()
+        val currentProgram = selectedProgram
 
         // The program changed kind while the screen was stopped, so finish rather than build a
         // list for the other kind of program.
-        if (initialActiveState != currentProgram.isExtendedProgram()) {
+        if (initialActiveState != currentProgram.isExtendedProgram) {
             provide().finishCurrentActivity(
-                exitAnim = R.anim.slide_in_down
+                exitAnimation = R.anim.slide_in_down
             )
             return
         }
@@ -88,7 +88,7 @@ class SoundMenuViewModel(
         when {
             // Odd-key programs get only the equalizer with the menu hidden; the return skips the
             // TV, sound mixer and volume entries.
-            currentProgram.isOddProgramKey() -> {
+            currentProgram.isOddProgramKey -> {
                 // if a program on odd position is active, set the equalizer menu item visible
                 items.add(equalizerItem)
                 menuItems.postValue(items)
@@ -97,7 +97,7 @@ class SoundMenuViewModel(
             }
             // The TV entry, when present, comes first, ahead of the sound mixer and volume
             // entries.
-            currentProgram.isTs3Related() -> {
+            currentProgram.isTs3Related -> {
                 items.add(
                     SoundMenuItem(
                         R.string.general_tv_play,
@@ -121,7 +121,7 @@ class SoundMenuViewModel(
         }
 
         // A monaural connection gets no left/right volume entry, only the equalizer.
-        if (BinauralConnection.isMonaural(getInteractor().getConnectionState3())) {
+        if (interactor.connectionState.isMonauralConnected()) {
             items.add(equalizerItem)
         } else {
             items.addAll(
@@ -156,7 +156,7 @@ class SoundMenuViewModel(
      */
     fun finishWithSavedState(fragmentResId: Int) {
         provide().finishActivityWithResult {
-            it.putExtras(bundleOf("sound_menu_saved_state" to fragmentResId))
+            putExtras(bundleOf("sound_menu_saved_state" to fragmentResId))
         }
     }
 

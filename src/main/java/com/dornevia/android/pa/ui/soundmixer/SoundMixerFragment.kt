@@ -65,7 +65,7 @@ class SoundMixerFragment :
             by createViewModelLazy(HomeViewModel3::class, HomeStoreProvider(HomeFragmentProvider(this)), { viewModelFactory })
 
     override fun refresh() {
-        startObservingWithoutNavController(mixerViewModel)
+        startObservingRoutingWithoutNavController(mixerViewModel)
     }
 
     override fun onAttach(context: Context) {
@@ -79,7 +79,7 @@ class SoundMixerFragment :
         binding = inflateFragmentBinding(inflater, R.layout.fragment_sound_mixer, container)
         // The view model is assigned before the root is returned, so binding expressions can
         // resolve it on the first layout pass.
-        binding.viewModel = mixerViewModel
+        binding.setViewModel(mixerViewModel)
 
         return binding.root
     }
@@ -93,7 +93,7 @@ class SoundMixerFragment :
         super.onViewCreated(view, savedInstanceState)
 
         // bindActive may later clear or restore this listener.
-        binding.soundMixerBar.setOnSoundMixerChangedListener(this)
+        binding.soundMixerBar.onSoundMixerChangedListener = this
 
         mixerViewModel.run {
             // Tied to viewLifecycleOwner, so observation stops with the view, not with the
@@ -149,11 +149,11 @@ class SoundMixerFragment :
 
     private fun enableSeekBar() = with(binding.soundMixerBar) {
         isEnabled = true
-        setOnSoundMixerChangedListener(this@SoundMixerFragment)
+        onSoundMixerChangedListener = this@SoundMixerFragment
     }
 
     private fun disableSeekBar() = with(binding.soundMixerBar) {
         isEnabled = false
-        setOnSoundMixerChangedListener(null)
+        onSoundMixerChangedListener = null
     }
 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.OnLifecycleEvent
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 
 import com.dornevia.android.pa.observable.DorneviaSdkInteractor
 import com.dornevia.android.pa.observable.base.NonNullMediatorLiveData
@@ -30,10 +30,10 @@ class SoundMixerViewModel(
     private val volumeBarTextColor = MutableLiveData(R.color.volume_meter_bar_text)
     val progressDrawable = MutableLiveData(R.drawable.sound_mixer_progress)
     /**
-     * Gains follow the source only while volumeLevel is observed, because the map runs lazily for
+     * Gains follow the source only while volumeLevelLiveData is observed, because the map runs lazily for
      * active observers.
      */
-    val volumeLevel: LiveData<Int> = Transformations.map(volumeLevelSource) { updateGainLevels(it); it }
+    val volumeLevelLiveData: LiveData<Int> = getVolumeLevelSource().map { updateGainLevels(it); it }
     val leftGain = NonNullMediatorLiveData(0.0f)
     val rightGain = NonNullMediatorLiveData(0.0f)
     val modeLabel = NonNullMediatorLiveData(R.string.sound_mixer_mt)
@@ -45,14 +45,14 @@ class SoundMixerViewModel(
 
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     fun invalidateProgramInfoData() {
-        applyProgramMode(selectedProgram())
+        applyProgramMode(selectedProgram)
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     fun trackAnalyticsOnLeave() {
         // Nothing is reported unless setVolume ran with a non-negative value.
         if (lastVolume < 0) return
-        trackerManager.launchProgramVolumeUpdate(selectedProgram(), lastVolume)
+        trackerManager.launchProgramVolumeUpdate(selectedProgram, lastVolume)
     }
 
     override fun onProgramSelectedChanged(

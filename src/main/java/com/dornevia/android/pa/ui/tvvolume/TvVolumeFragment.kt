@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import com.dornevia.android.pa.databinding.TvVolumeBinding
 import com.dornevia.android.pa.ui.base.BaseFragment
-import com.dornevia.android.pa.ui.home.HomeViewModel
+import com.dornevia.android.pa.ui.home.HomeViewModel3
 import com.dornevia.android.pa.util.observeLiveData
 import com.dornevia.android.pa.util.observeNonNull
 
@@ -19,10 +19,10 @@ class TvVolumeFragment : BaseFragment() {
     private val viewModel: TvVolumeViewModel by viewModels { viewModelFactory }
 
     /**
-     * viewModels scopes this instance to this fragment, so it is not the HomeViewModel held by an
+     * viewModels scopes this instance to this fragment, so it is not the HomeViewModel3 held by an
      * activity or parent fragment.
      */
-    private val homeViewModel: HomeViewModel by viewModels { viewModelFactory }
+    private val homeViewModel: HomeViewModel3 by viewModels { viewModelFactory }
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -34,7 +34,7 @@ class TvVolumeFragment : BaseFragment() {
         binding = TvVolumeBinding.inflate(inflater)
         // Needed for LiveData expressions in the layout to update the views.
         binding.lifecycleOwner = this
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         binding.lifecycleOwner = this
         return binding.root
     }

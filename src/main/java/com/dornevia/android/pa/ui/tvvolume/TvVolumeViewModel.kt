@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
-import app.common.livedata.filterNonNull
+import app.livedata.filterNonNull
 import com.dornevia.android.pa.observable.DorneviaSdkInteractor
 import com.dornevia.android.pa.observable.base.NonNullMediatorLiveData
 import com.dornevia.android.pa.observable.base.postIfChanged
@@ -42,19 +42,17 @@ open class TvVolumeViewModel(
    * louder side. For example, left 4 and right 6 gives 6.
    */
   private val combinedVolume =
-    filterNonNull(
-      mergeAllLiveData(
+    mergeAllLiveData(
         NonNullMediatorLiveData(interactor.soundInVolume),
         leftLevel, rightLevel
-      )
-    ).map { max(leftLevel.value.toInt(), rightLevel.value.toInt()) }
+      ).filterNonNull().map { max(leftLevel.value.toInt(), rightLevel.value.toInt()) }
 
   /**
    * The cast works because androidx map returns a MediatorLiveData. onResume depends on it to post
    * the current sound-in flag.
    */
   private val soundInState =
-    filterNonNull(interactor.getFittingSettings())
+    interactor.getFittingSettings().filterNonNull()
       .map { it.second } as MutableLiveData<Boolean>
 
   private var savedProgram = -1
@@ -70,7 +68,7 @@ open class TvVolumeViewModel(
   /**
    * Flips the current state, so a side that is enabled gets muted and a muted one is unmuted.
    */
-  open fun toggleSound() = viewModelScope.launch(coroutineProvider.getMainImmediateContext()) {
+  open fun toggleSound() = viewModelScope.launch(coroutineProvider.mainImmediateContext) {
     val mute = !interactor.isSoundInEnabledForCurrentSide
     trackerManager.logMuteUsed(mute, true)
     interactor.setSoundInMute(mute)
@@ -90,8 +88,9 @@ open class TvVolumeViewModel(
     trackerManager.launchSoundSenseUpdate(savedProgram) { interactor.soundInVolume }
   }
 
-  override fun onProgramSelectedChanged(oldProgram: HaDeviceProgram?, newProgram: HaDeviceProgram) =
+  override fun onProgramSelectedChanged(oldProgram: HaDeviceProgram?, newProgram: HaDeviceProgram) {
     refreshLevels()
+  }
 
   override fun provide() = router
 

@@ -16,7 +16,7 @@ class BasicProgramHolder(binding: ProgramSelectorBinding) : ProgramHolderBase<Pr
         programShield.apply {
             // Always the localized name, unlike DirectionalProgramHolder, which special-cases one
             // key.
-            setProgramTitle(programResource.localizedName)
+            programTitle = programResource.localizedName
 
             // Personal programs resolve their style by name at runtime under the "style" resource
             // type. All others use the resource id directly.

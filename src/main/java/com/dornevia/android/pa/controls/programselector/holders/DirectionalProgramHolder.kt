@@ -23,7 +23,7 @@ class DirectionalProgramHolder(binding: ProgramSelectorBinding) : ProgramHolderB
             } else {
                 programResource.localizedName
             }
-            setProgramTitle(programTitle)
+            this.programTitle = programTitle
         }
     }
 

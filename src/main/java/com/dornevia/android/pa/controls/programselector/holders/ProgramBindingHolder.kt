@@ -13,7 +13,7 @@ class ProgramBindingHolder(binding: ProgramSelectorDexItemBinding) : ProgramHold
 
     override fun bind(program: HaDeviceProgram, connectionState: BinauralConnection, programResource: ProgramResource) {
         binding.programShield.apply {
-            setProgramTitle(programResource.localizedName)
+            programTitle = programResource.localizedName
             setIconStyle(programResource.iconResourceId)
         }
     }

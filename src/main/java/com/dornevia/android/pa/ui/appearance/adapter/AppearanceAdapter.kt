@@ -12,9 +12,9 @@ import com.dornevia.ui.catalog.components.itemlist.BindingViewHolder
  * changes the field; rows show the new value the next time they are bound.
  */
 class AppearanceAdapter(appSharedPreferences: AppPreferences) :
-    BaseViewBindingFragment<AppearanceThemeItemBinding, AppearanceThemeItem>() {
+    BaseViewBindingFragment<AppearanceThemeItemBinding, ThemeItem>() {
 
-    var selectedPosition = appSharedPreferences.appearanceTheme2
+    var selectedPosition = appSharedPreferences.appearanceTheme
 
     override fun onCreateViewHolder(
         parent: ViewGroup,

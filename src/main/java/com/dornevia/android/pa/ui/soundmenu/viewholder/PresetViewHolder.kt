@@ -2,18 +2,18 @@ package com.dornevia.android.pa.ui.soundmenu.viewholder
 
 import com.dornevia.android.pa.databinding.PresetItemBinding
 import com.dornevia.android.pa.ui.soundmenu.PresetItem
-import com.dornevia.android.pa.view.binding.bindSrcCompat
+import com.dornevia.android.pa.binding.BindingAdapters.bindSrcCompat
 import com.dornevia.ui.catalog.components.itemlist.BindingViewHolder
 
 /**
  * Binds one preset row. Selection is set on its own through setItemSelected, not by bind.
  */
-internal class PresetViewHolder(binding: PresetItemBinding) :
+class PresetViewHolder(binding: PresetItemBinding) :
     BindingViewHolder<PresetItemBinding>(binding) {
 
     fun bind(item: PresetItem) = binding.run {
         presetName.setText(item.nameResId)
-        presetImageView.bindSrcCompat(item.imageResId)
+        bindSrcCompat(presetImageView, item.imageResId)
     }
 
     fun setItemSelected(selected: Boolean) = binding.run {

@@ -396,6 +396,8 @@ class HaDeviceProgram(
             return getFocusProgramKeys().contains(programKey)
         }
         @JvmStatic
+        fun isEmptyProgramKey(programKey: Int): Boolean = isFocusProgramKey(programKey) || programKey == -100
+        @JvmStatic
         fun isPersonalProgramKey(programKey: Int): Boolean {
             return programKey >= 128
         }
