@@ -335,7 +335,7 @@ class HaServiceRequest(
             // builders take.
             val tc = if (tChange) 1.toByte() else 0.toByte()
             // When disableAGC is set, 0 is sent in place of the device's stored config byte.
-            val device_config = if (disableAGC) 0.toByte() else device.settings.wupsLevel.toByte()
+            val device_config = if (disableAGC) 0.toByte() else device.settingsCode.toByte()
             val packet = DevicePacket().buildFull(
                 device,
                 volume.toByte(), step.toByte(), side, tc, device_config

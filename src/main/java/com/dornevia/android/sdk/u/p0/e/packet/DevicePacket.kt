@@ -23,11 +23,11 @@ internal class DevicePacket : ProgramVolumeCharacteristic {
         mask: Byte,
         mode: Byte
     ): DevicePacket {
-        // The operation selects whether the value replaces the program, the volume or the volume adjustment
+        // The operation is the volume slot the value replaces: 3 sound-in, 2 mic, 4 wups
         val prog = if (3.toByte() == operation)
             value
         else
-            device.settings.programKey.toByte()
+            device.settings.soundInLevel.toByte()
         // toByte keeps only the low 8 bits, so a setting of 200 is sent as -56.
         val vol =
             if (2.toByte() == operation)
@@ -75,7 +75,7 @@ internal class DevicePacket : ProgramVolumeCharacteristic {
     ): DevicePacket {
         // Resends current settings with only the mode changed, packet type 2 and mask 0.
         return ProgramVolumeCharacteristic.fromFineTuning(
-            device.settings.programKey.toByte(),
+            device.settings.soundInLevel.toByte(),
             device.settings.micLevel.toByte(),
             device.settings.wupsLevel.toByte(),
             mode,
@@ -91,7 +91,7 @@ internal class DevicePacket : ProgramVolumeCharacteristic {
     ): DevicePacket {
         // Only finetuning comes from the caller; everything else is copied from device.settings.
         return ProgramVolumeCharacteristic.fromFineTuning(
-            device.settings.programKey.toByte(),
+            device.settings.soundInLevel.toByte(),
             device.settings.micLevel.toByte(),
             device.settings.wupsLevel.toByte(),
             device.settings.mute.toByte(),
