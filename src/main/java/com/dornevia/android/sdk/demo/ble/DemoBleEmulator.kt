@@ -4,6 +4,7 @@ import android.os.Handler
 import android.os.Looper
 import androidx.annotation.Size
 import androidx.annotation.VisibleForTesting
+import com.dornevia.android.sdk.ble.characteristics.ModeHelper
 import com.dornevia.android.sdk.ble.BleConnectionListener
 import com.dornevia.android.sdk.ble.DeviceSession
 import com.dornevia.android.sdk.ble.GattRequest
@@ -20,9 +21,15 @@ import com.dornevia.android.sdk.hearigaids.data.models.HaDeviceData
 import com.dornevia.android.sdk.hearigaids.data.models.HaDeviceManager
 import com.dornevia.android.sdk.hearigaids.data.models.HaDeviceProgram
 import com.dornevia.android.sdk.util.byteToUnsignedInt
+import com.dornevia.android.sdk.util.resumeSafely
+import com.dornevia.android.sdk.util.toUnsignedInteger
 import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.buffer
+import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.suspendCancellableCoroutine
 import java.util.ArrayList
 import java.util.HashMap
 import java.util.HashSet
@@ -33,7 +40,7 @@ import java.util.UUID
 class DemoBleEmulator(
     demoModeOptions: DeviceConfigSet,
     private val programDataProvider: HaDeviceManager,
-    private val bleResponseFactory: OperationQueue.Factory<GattOperation>
+    private val bleResponseFactory: OperationQueue.OperationQueueFactory<GattOperation>
 ) : DeviceSession {
 
     /**
@@ -77,13 +84,16 @@ class DemoBleEmulator(
         // service and characteristic combinations throw UnsupportedRequestException.
         deviceStates[gattRequest.deviceId] ?: return false
 
-        return when (GattUuid.fromUuid(gattRequest.serviceUuid)) {
+        return when (GattUuid.fromUUID(gattRequest.serviceUuid)) {
             GattUuid.DEVICE_INFORMATION_SERVICE -> handleDeviceInfoRequest(gattRequest)
             GattUuid.HA_SERVICE -> {
-                // On the HA service, every access type other than READ is handled as a write.
-                when (gattRequest.accessType == GattRequest.AccessType.READ) {
-                    true -> handleReadRequest(gattRequest)
-                    false -> handleCharacteristicWrite(gattRequest)
+                // On the HA service, descriptor requests are answered with their echo, and every other
+                // access type than READ is handled as a write.
+                when (gattRequest.accessType) {
+                    GattRequest.AccessType.READ -> handleReadRequest(gattRequest)
+                    GattRequest.AccessType.DESCRIPTOR_READ, GattRequest.AccessType.DESCRIPTOR_WRITE ->
+                        enqueueResponse(createResponseFromRequest(gattRequest))
+                    else -> handleCharacteristicWrite(gattRequest)
                 }
             }
             GattUuid.UNKNOWN -> {
@@ -101,19 +111,19 @@ class DemoBleEmulator(
     private fun handleRssiRequest(request: GattRequest): Boolean {
         val state = deviceStates[request.deviceId] ?: return false
         val device = state.device
-        enqueueResponse(GattRequestFactory.readRssiRequest(device))
+        enqueueResponse(GattRequestFactory.rssiPoll(device))
         return true
     }
 
     private fun handleCharacteristicWrite(request: GattRequest): Boolean {
-        val characteristic = GattUuid.fromUuid(request.characteristicUuid)
+        val characteristic = GattUuid.fromUUID(request.characteristicUuid)
         val state = deviceStates[request.deviceId] ?: return false
         val device = state.device
 
         // An inactive device is validated and the write is reported as not handled before its
         // payload is checked.
         if (!device.isActive) {
-            DeviceUtils.validateDevice(device)
+            DeviceUtils.validateDevice(device, "write")
             return false
         }
 
@@ -126,10 +136,8 @@ class DemoBleEmulator(
         when (characteristic) {
             GattUuid.MAINTENANCE_CHARACTERISTIC, GattUuid.USERID_CHARACTERISTIC -> {
                 // Maintenance and user-id writes both go to listeners registered on the
-                // maintenance UUID, and each listener receives an echo of the request. At least
-                // one write listener must be registered there, or the !! throws
-                // NullPointerException.
-                writeListeners[GattUuid.MAINTENANCE_CHARACTERISTIC.uuid]!!.forEach { callback ->
+                // maintenance UUID, and each listener receives an echo of the request.
+                writeListeners[GattUuid.MAINTENANCE_CHARACTERISTIC.uuid]?.forEach { callback ->
                 callback.invoke(request.deviceId, createResponseFromRequest(request)) }
             }
             GattUuid.PROGRAM_CONFIGURATION_CHARACTERISTIC -> {
@@ -148,11 +156,11 @@ class DemoBleEmulator(
     private fun handleDeviceInfoRequest(request: GattRequest): Boolean {
             val state = deviceStates[request.deviceId] ?: return false
             val device = state.device
-            return when (GattUuid.fromUuid(request.characteristicUuid)) {
-                GattUuid.PNPID_CHARACTERISTIC -> enqueueResponse(GattRequestFactory.readPnpIdRequest(device))
-                GattUuid.MODEL_NUMBER_CHARACTERISTIC -> enqueueResponse(GattRequestFactory.readModelNumberRequest(device))
-                GattUuid.SOFTWARE_REVISION_CHARACTERISTIC -> enqueueResponse(GattRequestFactory.readSoftwareRevisionRequest(device, firmwareInfo))
-                GattUuid.MANUFACTURER_NAME_STRING_CHARACTERISTIC -> enqueueResponse(GattRequestFactory.readManufacturerRequest(device))
+            return when (GattUuid.fromUUID(request.characteristicUuid)) {
+                GattUuid.PNPID_CHARACTERISTIC -> enqueueResponse(GattRequestFactory.readPnpId(device))
+                GattUuid.MODEL_NUMBER_CHARACTERISTIC -> enqueueResponse(GattRequestFactory.readModelNumber(device))
+                GattUuid.SOFTWARE_REVISION_CHARACTERISTIC -> enqueueResponse(GattRequestFactory.readSoftwareRevision(device, firmwareInfo))
+                GattUuid.MANUFACTURER_NAME_STRING_CHARACTERISTIC -> enqueueResponse(GattRequestFactory.readManufacturerName(device))
                 else -> throw UnsupportedRequestException(request)
             }
     }
@@ -161,10 +169,10 @@ class DemoBleEmulator(
         val deviceId = request.deviceId
         val state = deviceStates[deviceId] ?: return false
         val device = state.device
-        return when (GattUuid.fromUuid(request.characteristicUuid)) {
+        return when (GattUuid.fromUUID(request.characteristicUuid)) {
             GattUuid.HA_CONFIG_CHARACTERISTIC -> {
                 val config = device.config
-                enqueueResponse(GattRequestFactory.readHaConfigRequest(deviceId, config))
+                enqueueResponse(GattRequestFactory.readHaConfig(deviceId, config))
             }
             GattUuid.PROGRAM_CONFIGURATION_CHARACTERISTIC -> {
                 // Each read returns the next program, wrapping around at the end of the list
@@ -175,15 +183,15 @@ class DemoBleEmulator(
                 // index at 3, so the next read wraps to programs[0].
                 val program = device.programs[state.programIndex]
                 state.programIndex = state.programIndex + 1
-                enqueueResponse(GattRequestFactory.readProgramRequest(deviceId, program))
+                enqueueResponse(GattRequestFactory.readProgramConfiguration(deviceId, program))
             }
             GattUuid.PROGVOL_CHARACTERISTIC -> {
                 val volumeLevel = state.volumeLevel
-                val volumeSteps = device.data
-                enqueueResponse(GattRequestFactory.readProgVolRequest(deviceId, volumeLevel, volumeSteps))
+                val volumeSteps = device.settings
+                enqueueResponse(GattRequestFactory.readProgramVolume(deviceId, volumeLevel, volumeSteps))
             }
             GattUuid.USERID_CHARACTERISTIC -> {
-                enqueueResponse(GattRequestFactory.readUserIdRequest(device))
+                enqueueResponse(GattRequestFactory.readUserId(device))
             }
             GattUuid.MAINTENANCE_CHARACTERISTIC -> {
                 handleMaintenanceRequest(request)
@@ -194,13 +202,14 @@ class DemoBleEmulator(
     }
 
     private fun handleMaintenanceRequest(request: GattRequest): Boolean {
-        // The payload is six bytes: two fixed leading bytes, the firmware major, minor and patch,
-        // and a trailing zero. toByte keeps only the low 8 bits, so a version part of 300 is sent
-        // as 44.
+        // The payload is six bytes: two fixed leading bytes, the demo firmware major, minor and
+        // revision, and a trailing zero. toByte keeps only the low 8 bits, so a version part of
+        // 300 is sent as 44.
+        val version = firmwareInfo.demoVersion
         return enqueueResponse(
-            GattRequestFactory.maintenanceResponseRequest(
+            GattRequestFactory.maintenanceOperation(
                 request,
-                byteArrayOf(0x49, 0x1A, firmwareInfo.version.major.toByte(), firmwareInfo.version.minor.toByte(), firmwareInfo.version.patch.toByte(), 0)
+                byteArrayOf(0x49, 0x1A, version.major.toByte(), version.minor.toByte(), version.revision.toByte(), 0)
             )
         )
     }
@@ -214,12 +223,13 @@ class DemoBleEmulator(
         val bytes = write.value ?: return false
         return when (
             bytes[0].toInt()) {
-            1 -> selectProgramByIndex(device, bytes[1].toInt())
-            // The payload order is volume steps, then volume level.
+            // Program keys are read unsigned, so personal keys (128 and up) stay positive.
+            1 -> selectProgramByIndex(device, bytes[1].toUnsignedInteger())
+            // The payload order is mic level, then sound-in level.
             2 -> {
-                device.data.setVolumeSteps(bytes[1].toInt())
-                device.data.setVolumeLevel(bytes[2].toInt())
-                enqueueResponse(GattRequestFactory.applySettingsRequest(device, 48))
+                device.settings.micLevel = bytes[1].toInt()
+                device.settings.soundInLevel = bytes[2].toInt()
+                enqueueResponse(GattRequestFactory.changeProgramVolume(device.deviceId, 48, device.settings))
             }
             3 -> {
                 val programIndex = bytes[1].toInt()
@@ -227,26 +237,26 @@ class DemoBleEmulator(
                 applySettings(device, programIndex, changeTo)
             }
             4 -> {
-                programDataProvider.setAshaStreaming(device, bytes[1].toInt() != 0)
-                enqueueResponse(GattRequestFactory.applySettingsRequest(device, 64))
+                device.settings.isAshaStreaming = bytes[1].toInt() != 0
+                enqueueResponse(GattRequestFactory.changeProgramVolume(device.deviceId, 64, device.settings))
             }
             // drop(1) yields a List<Byte>, so at least 4 bytes are needed.
             5 -> {
                 val stripped = bytes.drop(1)
 
-                device.setVolumes(
-                    stripped[0],
-                    stripped[1],
-                    stripped[2]
+                device.applySettings(
+                    stripped[0].toInt(),
+                    stripped[1].toInt(),
+                    stripped[2].toInt()
                 )
-                enqueueResponse(GattRequestFactory.applySettingsRequest(device, 80))
+                enqueueResponse(GattRequestFactory.changeProgramVolume(device.deviceId, 80, device.settings))
             }
             // The parser sees the payload without the opcode byte, so [7, a, b] becomes [a, b].
             7 -> loadProgramFromBytes(device, bytes.copyOfRange(1, bytes.size))
-            8 -> selectProgram(device, bytes[1].toInt())
-            10 -> removeProgram(device, bytes[1].toInt())
-            // This needs 8 bytes: the opcode, then level, steps, mic, sound-in and three
-            // finetuning values. Level and steps come in the opposite order to opcode 2.
+            8 -> selectProgram(device, bytes[1].toUnsignedInteger())
+            10 -> removeProgram(device, bytes[1].toUnsignedInteger())
+            // This needs 8 bytes: the opcode, then sound-in, mic, wups, mute and three finetuning
+            // values, as the emulated hearing aid's settings command reads them.
             12 -> applyVolumeBytes(device, bytes)
             else -> throw UnsupportedRequestException(write)
         }
@@ -256,41 +266,40 @@ class DemoBleEmulator(
         device: HaDevice,
         bytes: ByteArray
     ): Boolean {
-        device.data.setVolumeLevel(bytes[1].toInt())
-        device.data.setVolumeSteps(bytes[2].toInt())
-        device.data.setMicLevel(bytes[3].toInt())
-        device.data.setSoundInLevel(bytes[4].toInt())
-        device.data.setFinetuningValues(
+        device.settings.soundInLevel = bytes[1].toInt()
+        device.settings.micLevel = bytes[2].toInt()
+        device.settings.wupsLevel = bytes[3].toInt()
+        device.settings.mute = bytes[4].toInt()
+        device.settings.finetuning =
             intArrayOf(
                 bytes[5].toInt(),
                 bytes[6].toInt(),
                 bytes[7].toInt()
             )
-        )
 
-        val volumeNotification = GattRequestFactory.progVolNotification(device.id, 0x0C, device.data)
+        val volumeNotification = GattRequestFactory.changeProgramVolume(device.deviceId, 0x0C, device.settings)
         enqueueResponse(volumeNotification)
         return true
     }
 
     private fun applySettings(device: HaDevice, settingIndex: Int, settingValue: Int): Boolean {
-        device.data.setSettingAt(settingIndex, settingValue)
-        val program = programDataProvider.getProgram(device, device.data.programId)
+        device.setSettingAt(settingIndex, settingValue)
+        val program = programDataProvider.getProgram2(device, device.settings.programKey)
         // Changing a setting while a streaming program is active turns ASHA streaming off.
         if (program != null && program.isStreamingProgram) {
-            programDataProvider.setAshaStreaming(device, false)
+            device.settings.isAshaStreaming = false
         }
-        enqueueResponse(GattRequestFactory.applySettingsRequest(device, 48))
+        enqueueResponse(GattRequestFactory.changeProgramVolume(device.deviceId, 48, device.settings))
         return true
     }
 
     private fun loadProgramFromBytes(device: HaDevice, bytes: ByteArray): Boolean {
         // When parsing fails, the device data is left unchanged and the write reports false.
         val program = ProgramParser(bytes, device.programs).parse() ?: return false
-        val programId = program.id
-        device.data.setProgramId(programId)
-        device.data.setProgramSettings(program.settings)
-        program.copy(program.id, program.label, programId, program.type).setPosition(programId)
+        val programId = program.programKey
+        device.settings.programKey = programId
+        programDataProvider.mergeSettings(device, program, device.settings)
+        enqueueResponse(GattRequestFactory.changeProgramVolume(device.deviceId, 96, device.settings))
         return true
     }
 
@@ -328,12 +337,12 @@ class DemoBleEmulator(
     }
 
     private fun selectProgramByIndex(device: HaDevice, index: Int): Boolean {
-        val program = programDataProvider.getProgram(device, index) ?: return false
+        val program = programDataProvider.getProgram2(device, index) ?: return false
         return applyProgram(device, program)
     }
 
     private fun selectProgram(device: HaDevice, programId: Int): Boolean {
-        val program = programDataProvider.getProgram(device, programId)
+        val program = programDataProvider.getProgram2(device, programId)
         if (program != null) {
             applyProgram(device, program)
             return true
@@ -344,30 +353,25 @@ class DemoBleEmulator(
     private fun applyProgram(device: HaDevice, program: HaDeviceProgram): Boolean {
         // Selecting the program that is already active changes nothing, queues no responses and
         // returns false.
-        if (device.data.programId == program.id) {
+        if (device.settings.programKey == program.programKey) {
             return false
         }
-        device.data.setProgramId(program.id)
-        // Volume steps, level and mic all restart at the config's defaultVolume. The program's own
-        // setting slot is reset from config.defaultSettings, indexed by program.index.
-        device.data.setVolumeSteps(device.config.defaultVolume)
-        device.data.setVolumeLevel(device.config.defaultVolume)
-        device.data.setMicLevel(device.config.defaultVolume)
-        device.data.setSoundInLevel(0)
-        device.data.setSettingAt(program.index, device.config.defaultSettings[program.index])
-        device.data.setFinetuningValues(intArrayOf(0, 0, 0))
+        device.settings.programKey = program.programKey
+        // The volumes restart at the config's neutral volumes, the program's own VC slot included,
+        // with mute and finetuning cleared; a personal program brings its own values.
+        programDataProvider.mergeSettings(device, program, device.settings)
         // The write echo is queued before the notification, and tasks run in posting order.
-        enqueueResponse(createVolumeResponse(device.id))
-        enqueueResponse(GattRequestFactory.progVolNotification(device.id, 16, device.data))
+        enqueueResponse(createVolumeResponse(device.deviceId))
+        enqueueResponse(GattRequestFactory.changeProgramVolume(device.deviceId, 16, device.settings))
         return true
     }
 
     private fun removeProgram(device: HaDevice, programNumber: Int): Boolean {
         // Every program with that number is removed. The program id resets to 0 only when
         // something was removed.
-        if (device.programs.removeAll { it.number == programNumber }) {
-            device.data.setProgramId(0)
-            enqueueResponse(GattRequestFactory.progVolNotification(device.id, 160, device.data))
+        if (device.programs.removeAll { it.programKey == programNumber }) {
+            device.settings.programKey = 0
+            enqueueResponse(GattRequestFactory.changeProgramVolume(device.deviceId, 160, device.settings))
             return true
         }
         return false
@@ -391,18 +395,18 @@ class DemoBleEmulator(
     }
 
     /**
-     * A new device is only appended to devices and gets its DeviceState and responder on the next
-     * start(). Removal disconnects first, then drops the device from the list so start() won't
-     * bring it back.
+     * A new device is appended to devices and started at once, which gives it its DeviceState and
+     * responder before it is announced. Removal disconnects first, then drops the device from the
+     * list so start() won't bring it back.
      */
     fun toggleDevice(side: Side) {
         val state = findDeviceStateBySide(side)
         if (state == null) {
             val sideDevice = HaDeviceFactory.createDevice(side, defaultDevice, firmwareInfo)
             devices.add(sideDevice)
-            notifyConnected(sideDevice.id)
+            clearAll()
         } else {
-            disconnect(state.device.id)
+            removeByName(state.device.deviceId)
             devices.removeAll { it.side == side }
         }
     }
@@ -427,76 +431,82 @@ class DemoBleEmulator(
     private fun adjustVolume(side: Side, delta: Int) {
         val state = findDeviceStateBySide(side) ?: return
         val device = state.device
-        val data = device.data
+        val data = device.settings
         // An active program is required, or this throws NullPointerException. No bounds are
-        // applied to the volume here, so 7 + 1 gives 8.
+        // applied to the volume here, so 7 + 1 gives 8. The aid reports the change as a
+        // notification.
         val program = programDataProvider.getActiveProgram(device)!!
-        val index = program.index
-        data.programVolumes[index] += delta
-        enqueueResponse(GattRequestFactory.readProgVolRequest(device.id, 48, data))
+        val index = program.progVcMode
+        data.volumeLevels[index] += delta
+        enqueueResponse(GattRequestFactory.changeProgramVolume(device.deviceId, 48, data))
     }
 
     fun selectNextProgram() {
         val state = getFirstDeviceState() ?: return
         val activeProgram = programDataProvider.getActiveProgram(state.device) ?: return
-        val activeNumber = activeProgram.number
+        val activeNumber = activeProgram.programKey
         val iterator = state.device.programs.iterator()
         while (iterator.hasNext()) {
-            val programId = iterator.next().id
-            if (!iterator.hasNext()) {
-                changeProgram(0)
-            }
+            val programId = iterator.next().programKey
             if (programId == activeNumber) {
-                changeProgram(iterator.next().id)
+                // After the last program the cycle starts again at program 0.
+                changeProgram(if (iterator.hasNext()) iterator.next().programKey else 0)
+                return
             }
         }
     }
 
+    /**
+     * Selects the program on every device, which also resets its volumes, mute and finetuning,
+     * and notifies the change.
+     */
     @VisibleForTesting
-    fun changeProgram(programId: Int): Nothing {
-        throw IllegalStateException("Program changes should also affect finetuning, volume e.t.c.")
+    fun changeProgram(programId: Int) {
+        for (state in ArrayList(deviceStates.values)) {
+            selectProgram(state.device, programId)
+        }
     }
 
     // Switches to program 18 with default volumes, keeping the previous state to restore later
     fun enterTemporaryProgram(side: Side) {
         val state = findDeviceStateBySide(side) ?: return
         val device = state.device
-        val data = device.data
+        val data = device.settings
         // The snapshot is taken only when the current program is not temporary, so entering twice
         // still restores the state from before the first entry.
-        if (!HaDeviceProgram.isTemporaryProgram(data.programId)) {
+        if (!HaDeviceProgram.isSpecialProgramKey(data.programKey)) {
             state.savedVolumes = HaDeviceData(data)
         }
-        data.setProgramId(18)
-        data.setTemporaryMode(true)
-        data.setProgramVolumes(defaultVolume)
-        data.setFinetuningValues(defaultFinetune)
-        data.setSoundInLevel(0)
-        enqueueResponse(GattRequestFactory.progVolNotification(device.id, 12, device.data))
+        data.programKey = 18
+        data.isAshaStreaming = true
+        data.volumeLevels = defaultVolume
+        data.finetuning = defaultFinetune
+        data.soundInLevel = 0
+        enqueueResponse(GattRequestFactory.changeProgramVolume(device.deviceId, 12, device.settings))
     }
 
     fun exitTemporaryProgram(side: Side) {
         val state = findDeviceStateBySide(side) ?: return
         val device = state.device
-        val data = device.data
+        val data = device.settings
         // Without a snapshot, the device returns to program 0 with the default volumes and
         // finetuning.
         val saved = state.savedVolumes
         if (saved != null) {
-            data.setProgramId(saved.programId)
-            data.setProgramVolumes(saved.programVolumes)
-            data.setFinetuningValues(saved.finetuningValues)
-            data.setSoundInLevel(saved.soundInLevel)
+            data.programKey = saved.programKey
+            data.volumeLevels = saved.volumeLevels
+            data.finetuning = saved.finetuning
+            data.soundInLevel = saved.soundInLevel
         } else {
-            data.setProgramId(0)
-            data.setProgramVolumes(defaultVolume)
-            data.setFinetuningValues(defaultFinetune)
-            data.setSoundInLevel(0)
+            data.programKey = 0
+            data.volumeLevels = defaultVolume
+            data.finetuning = defaultFinetune
+            data.soundInLevel = 0
         }
-        data.setTemporaryMode(false)
+        data.isAshaStreaming = false
         // Clearing the snapshot makes a second exit fall back to the defaults.
         state.savedVolumes = null
-        enqueueResponse(GattRequestFactory.progVolNotification(device.id, 12, device.data))
+        enqueueResponse(GattRequestFactory.changeProgramVolume(device.deviceId, 12, device.settings))
     }
 
     fun setDeviceState(
@@ -506,31 +516,30 @@ class DemoBleEmulator(
         flag: Boolean,
         @Size(3L) finetuning: IntArray?
     ) {
-        // volume needs at least three entries (steps, level, mic). finetuning must be non-null
+        // volume needs at least three entries (mic, sound-in, wups). finetuning must be non-null
         // even though its type allows null, or the !! throws.
         val state = findDeviceStateBySide(side) ?: return
         val device = state.device
-        val data = device.data
-        data.setProgramId(programId)
-        data.setVolumeSteps(volume[0])
-        data.setVolumeLevel(volume[1])
-        data.setMicLevel(volume[2])
-        data.setFinetuningValues(finetuning!!)
-        val program = programDataProvider.getProgram(device, programId)
-        // The flag and features are applied only when the provider knows the program id.
+        val data = device.settings
+        data.programKey = programId
+        data.micLevel = volume[0]
+        data.soundInLevel = volume[1]
+        data.wupsLevel = volume[2]
+        data.finetuning = finetuning!!
+        val program = programDataProvider.getProgram2(device, programId)
+        // The mute flag is applied only when the provider knows the program id.
         if (program != null) {
-            device.setProgramFlag(program.index, flag)
-            data.setFeatures(program.features)
+            device.setFeature(ModeHelper.getDeviceMode(program), flag)
         }
-        enqueueResponse(GattRequestFactory.progVolNotification(device.id, 12, device.data))
+        enqueueResponse(GattRequestFactory.changeProgramVolume(device.deviceId, 12, device.settings))
     }
 
     fun setDeviceStatus(side: Side, status: Int) {
         val state = findDeviceStateBySide(side) ?: return
         val device = state.device
-        val data = device.data
-        data.setState(status)
-        val response = GattRequestFactory.readProgVolRequest(device.id, 0, data)
+        val data = device.settings
+        data.batteryLevel = status.toDouble()
+        val response = GattRequestFactory.readProgramVolume(device.deviceId, 0, data)
         enqueueResponse(response)
         // Change listeners hear this response right away, in addition to the delivery made when
         // the queued task runs.
@@ -538,7 +547,7 @@ class DemoBleEmulator(
     }
 
     override fun close() {
-        initializeDevice(null)
+        cancelOperation(null)
         deviceResponders.clear()
     }
 
@@ -546,7 +555,7 @@ class DemoBleEmulator(
      * deviceId is ignored, and every listener set except the service listeners is cleared for all
      * devices.
      */
-    override fun initializeDevice(deviceId: String?) {
+    override fun cancelOperation(deviceId: String?) {
         readListeners.clear()
         writeListeners.clear()
         changeListeners.clear()
@@ -561,7 +570,7 @@ class DemoBleEmulator(
      * This clears the listeners of all devices, but only the responder of this one.
      */
     override fun forget(deviceId: String) {
-        initializeDevice(deviceId)
+        cancelOperation(deviceId)
         deviceResponders[deviceId]?.clear()
     }
 
@@ -569,73 +578,136 @@ class DemoBleEmulator(
      * This always returns true. The request is handled later on the main looper, and its outcome
      * never reaches this caller.
      */
-    override fun sendRequest(request: GattRequest): Boolean {
+    override fun isConnected(request: GattRequest): Boolean {
         addTask(RequestTask(request), DEFAULT_DELAY_MS)
         return true
     }
 
-    override fun getConnectionLimit(): Int = maxConnections
+    override fun getQueueSize(): Int = maxConnections
 
     /**
      * countPending() must have run first to set bleNetworkCallback. Devices already in
      * deviceStates are skipped, so a repeated start() only adds devices appended since.
      */
-    override fun start() {
-        DeviceUtils.validateDevices(devices)
+    override fun clearAll() {
+        devices.forEach { DeviceUtils.validateDevice(it, "start") }
         for (device in devices) {
-            if (deviceStates.containsKey(device.id)) {
+            if (deviceStates.containsKey(device.deviceId)) {
                 continue
             }
-            deviceStates[device.id] = DeviceState(device)
+            deviceStates[device.deviceId] = DeviceState(device)
             val responder = bleResponseFactory.create()
             // The responder forwards every response it emits to the change listeners.
-            responder.setListener { bleResponse: GattOperation -> notifyChangeListeners(bleResponse) }
-            deviceResponders[device.id] = responder
-            bleNetworkCallback.onDeviceAdded(device.id)
-            notifyConnected(device.id)
+            responder.eventHandler = { bleResponse: GattOperation -> notifyChangeListeners(bleResponse) }
+            deviceResponders[device.deviceId] = responder
+            bleNetworkCallback.onDeviceConnected(device.deviceId)
+            notifyConnected(device.deviceId)
         }
     }
 
     /**
-     * Program listeners receive state 0 here, against 2 in notifyConnected. The device must have
-     * been started, because its responder is fetched with !!.
+     * Program listeners receive state 0 here, against 2 in notifyConnected.
      */
-    override fun disconnect(deviceId: String) {
+    override fun removeByName(deviceId: String) {
         deviceStates.remove(deviceId)
         notifyProgramListeners(deviceId, 0)
-        deviceStates.remove(deviceId)
-        deviceResponders[deviceId]!!.clear()
+        deviceResponders[deviceId]?.clear()
     }
 
-    override fun observeState(deviceId: String, uuid: UUID): CompletableDeferred<GattOperation> {
-        TODO("Not yet implemented")
+    /**
+     * One-shot: the first change of the characteristic on this device completes the deferred and
+     * removes the listener.
+     */
+    override fun requestResult(deviceId: String, uuid: UUID): CompletableDeferred<GattOperation> {
+        val deferredResult = CompletableDeferred<GattOperation>()
+        val deferredCallback = object : (String, GattOperation) -> Unit {
+            override fun invoke(id: String, response: GattOperation) {
+                if (id != deviceId) return
+                changeListeners[uuid]?.remove(this)
+                deferredResult.complete(response)
+            }
+        }
+        wrapListener(deviceId, uuid, deferredCallback)
+        deferredResult.invokeOnCompletion { changeListeners[uuid]?.remove(deferredCallback) }
+        return deferredResult
     }
 
-    override fun requestResult(deviceId: String, uuid: UUID): Flow<GattOperation> {
-        TODO("Not yet implemented")
+    override fun observeState(deviceId: String, uuid: UUID): Flow<GattOperation> {
+        return callbackFlow {
+            val listener: (String, GattOperation) -> Unit = { id, response ->
+                if (id == deviceId) trySend(response)
+            }
+            wrapListener(deviceId, uuid, listener)
+            awaitClose {
+                subscribeWith(deviceId, uuid, listener, GattOperation.OperationType.CHANGE)
+            }
+        }.buffer(Int.MAX_VALUE)
     }
 
-    override suspend fun execute(request: GattRequest): GattOperation {
-        TODO("Not yet implemented")
+    /**
+     * Sends the request and suspends until this device answers on the request's characteristic
+     * with the matching operation type.
+     */
+    override suspend fun fetchResult(request: GattRequest): GattOperation {
+        val method = GattOperation.OperationType.valueOf(request.accessType.name)
+        val listeners = when (method) {
+            GattOperation.OperationType.READ -> readListeners
+            GattOperation.OperationType.WRITE -> writeListeners
+            GattOperation.OperationType.DESCRIPTOR_READ -> descriptorReadListeners
+            GattOperation.OperationType.DESCRIPTOR_WRITE -> descriptorWriteListeners
+            else -> throw IllegalStateException("Unexpected value: $method")
+        }
+        return suspendCancellableCoroutine { cont ->
+            val callback = object : (String, GattOperation) -> Unit {
+                override fun invoke(deviceId: String, response: GattOperation) {
+                    if (deviceId == request.deviceId && response.characteristicUuid == request.characteristicUuid) {
+                        listeners[request.characteristicUuid]?.remove(this)
+                        cont.resumeSafely(response)
+                    }
+                }
+            }
+            cont.invokeOnCancellation { listeners[request.characteristicUuid]?.remove(callback) }
+            listeners.getOrPut(request.characteristicUuid) { HashSet() }.add(callback)
+            isConnected(request)
+        }
     }
 
-    override suspend fun setConnectionPriority(deviceId: String, priority: Int) {
-        TODO("Not yet implemented")
+    /**
+     * Returns at once when the device already is in the state (2 connected, 0 disconnected),
+     * otherwise when the state is next reported for it.
+     */
+    override suspend fun writeInt(deviceId: String, priority: Int) {
+        val current = if (deviceStates.containsKey(deviceId)) 2 else 0
+        if (current == priority) {
+            return
+        }
+        suspendCancellableCoroutine<Unit> { cont ->
+            val listener = object : (String, Int) -> Unit {
+                override fun invoke(id: String, state: Int) {
+                    if (id == deviceId && state == priority) {
+                        programListeners.remove(this)
+                        cont.resumeSafely(Unit)
+                    }
+                }
+            }
+            cont.invokeOnCancellation { programListeners.remove(listener) }
+            reportProgress(deviceId, listener)
+        }
     }
 
     /**
      * Any requested MTU is granted unchanged.
      */
-    override suspend fun requestMtu(deviceId: String, mtu: Int): Int = mtu
+    override suspend fun getCounter(deviceId: String, mtu: Int): Int = mtu
 
-    override suspend fun awaitConnection(deviceId: String) = Unit
+    override suspend fun clearKey(deviceId: String) = Unit
 
-    override suspend fun connect(deviceId: String, timeout: Long, retries: Int): Boolean = true
+    override suspend fun verifyChecksum(deviceId: String, timeout: Long, retries: Int): Boolean = true
 
     /**
      * Every device reports the single value 2, and then the flow completes.
      */
-    override fun observeConnectionState(deviceId: String): Flow<Int> = flowOf(2)
+    override fun observeProgress(deviceId: String): Flow<Int> = flowOf(2)
 
     /**
      * Only the first listener is kept, and an empty list throws NoSuchElementException.
@@ -646,7 +718,7 @@ class DemoBleEmulator(
     }
 
     override fun reset() {
-        DeviceUtils.validateDevices(devices)
+        devices.forEach { DeviceUtils.validateDevice(it, "reset") }
         // Copies are iterated because the removal and disconnect() mutate pendingTasks and
         // deviceStates.
         ArrayList(pendingTasks).forEach {
@@ -654,13 +726,13 @@ class DemoBleEmulator(
             pendingTasks.remove(it)
         }
         ArrayList(deviceStates.values).forEach {
-            disconnect(it.device.id)
+            removeByName(it.device.deviceId)
         }
     }
 
-    override fun canHandle(request: GattRequest): Boolean = true
+    override fun isSupported(request: GattRequest): Boolean = true
 
-    override fun refresh(deviceId: String) {
+    override fun disconnect3(deviceId: String) {
     }
 
     override fun isReady(): Boolean = true
@@ -669,25 +741,25 @@ class DemoBleEmulator(
      * Listeners are keyed by UUID only and deviceId is ignored, so a listener sees that
      * characteristic for every device. A set holds each function once.
      */
-    override fun addReadListener(deviceId: String, uuid: UUID, responseFunction: (String, GattOperation) -> Unit) {
+    override fun unsubscribe(deviceId: String, uuid: UUID, responseFunction: (String, GattOperation) -> Unit) {
         readListeners.getOrPut(uuid) { HashSet() }.add(responseFunction)
     }
 
-    override fun addWriteListener(deviceId: String, uuid: UUID, responseFunction: (String, GattOperation) -> Unit) {
+    override fun subscribe(deviceId: String, uuid: UUID, responseFunction: (String, GattOperation) -> Unit) {
         writeListeners.getOrPut(uuid) { HashSet() }.add(responseFunction)
     }
 
-    override fun addChangeListener(
+    override fun wrapListener(
         deviceId: String,
         uuid: UUID,
         responseFunction: (String, GattOperation) -> Unit
     ): (String, GattOperation) -> Unit {
-        // The same function is returned so the caller can later pass it to removeListener.
+        // The same function is returned so the caller can later pass it to subscribeWith.
         changeListeners.getOrPut(uuid) { HashSet() }.add(responseFunction)
         return responseFunction
     }
 
-    override fun removeListener(
+    override fun subscribeWith(
         deviceId: String,
         uuid: UUID,
         responseFunction: (String, GattOperation) -> Unit,
@@ -705,54 +777,54 @@ class DemoBleEmulator(
         }
     }
 
-    override fun addResponseListener(deviceId: String, responseFunction: (String, GattOperation) -> Unit) {
+    override fun unregisterListener(deviceId: String, responseFunction: (String, GattOperation) -> Unit) {
         responseListeners.add(responseFunction)
     }
 
-    override fun removeResponseListener(deviceId: String, responseFunction: (String, GattOperation) -> Unit) {
+    override fun notifyChanges(deviceId: String, responseFunction: (String, GattOperation) -> Unit) {
         responseListeners.remove(responseFunction)
     }
 
-    override fun addProgramListener(deviceId: String, responseFunction: (String, Int) -> Unit) {
+    override fun reportProgress(deviceId: String, responseFunction: (String, Int) -> Unit) {
         programListeners.add(responseFunction)
     }
 
-    override fun removeProgramListener(deviceId: String, responseFunction: (String, Int) -> Unit) {
+    override fun registerListener(deviceId: String, responseFunction: (String, Int) -> Unit) {
         programListeners.remove(responseFunction)
     }
 
-    override fun addServiceListener(deviceId: String, responseFunction: (String, Map<UUID, List<UUID>>) -> Unit) {
+    override fun publishGroups(deviceId: String, responseFunction: (String, Map<UUID, List<UUID>>) -> Unit) {
         serviceListeners.add(responseFunction)
     }
 
-    override fun removeServiceListener(deviceId: String, responseFunction: (String, Map<UUID, List<UUID>>) -> Unit) {
-        TODO("Not yet implemented")
+    override fun publishMap(deviceId: String, responseFunction: (String, Map<UUID, List<UUID>>) -> Unit) {
+        serviceListeners.remove(responseFunction)
     }
 
     private fun notifyReadListeners(response: GattOperation) {
-        val uuid = response.characteristic
+        val uuid = response.characteristicUuid
         readListeners[uuid]?.forEach { it.invoke(response.deviceId, response) }
     }
 
     private fun notifyWriteListeners(response: GattOperation) {
-        val uuid = response.characteristic
+        val uuid = response.characteristicUuid
         writeListeners[uuid]?.forEach { it.invoke(response.deviceId, response) }
     }
 
     private fun notifyChangeListeners(response: GattOperation) {
-        val uuid = response.characteristic
+        val uuid = response.characteristicUuid
         if (changeListeners.containsKey(uuid)) {
             changeListeners[uuid]?.forEach { it.invoke(response.deviceId, response) }
         }
     }
 
     private fun notifyDescriptorReadListeners(response: GattOperation) {
-        val uuid = response.characteristic
+        val uuid = response.characteristicUuid
         descriptorReadListeners[uuid]?.forEach { it.invoke(response.deviceId, response) }
     }
 
     private fun notifyDescriptorWriteListeners(response: GattOperation) {
-        val uuid = response.characteristic
+        val uuid = response.characteristicUuid
         descriptorWriteListeners[uuid]?.forEach { it.invoke(response.deviceId, response) }
     }
 
@@ -778,12 +850,12 @@ class DemoBleEmulator(
 
     private inner class RequestTask(private val request: GattRequest) : Runnable {
         override fun run() {
-            // The request's own response reaches the responder at once, ahead of the responses
+            // The request's response filter reaches the responder at once, ahead of the responses
             // handleRequest posted, which run at least 1 ms later.
             handleRequest(request)
             val responder = deviceResponders[request.deviceId]
-            if (request.response != null && responder != null) {
-                responder.add(request.response!!)
+            if (request.responseFilter != null && responder != null) {
+                responder.setFilter(request.responseFilter)
             }
         }
     }
