@@ -28,7 +28,7 @@ import com.dornevia.android.sdk.device.ByteDataListener
 import com.dornevia.android.sdk.device.ConnectionEstablisher
 import com.dornevia.android.sdk.device.ConnectionListener
 import com.dornevia.android.sdk.device.DefaultDeviceSessionFactory
-import com.dornevia.android.sdk.device.DefaultNetworkSubscriber
+import com.dornevia.android.sdk.device.DeviceManager as DefaultNetworkSubscriber
 import com.dornevia.android.sdk.device.DefaultSoundController
 import com.dornevia.android.sdk.device.DeviceConfigSet
 import com.dornevia.android.sdk.device.DeviceConnectionAdapter
@@ -36,7 +36,7 @@ import com.dornevia.android.sdk.device.DeviceConnectionController
 import com.dornevia.android.sdk.device.DeviceFlowManager
 import com.dornevia.android.sdk.device.DeviceInitPredicate
 import com.dornevia.android.sdk.device.DeviceListener
-import com.dornevia.android.sdk.device.DeviceManager
+import com.dornevia.android.sdk.device.ManagerBase
 import com.dornevia.android.sdk.device.DeviceNetworkBridge
 import com.dornevia.android.sdk.device.HearingAidCommander
 import com.dornevia.android.sdk.device.HearingAidController
@@ -57,7 +57,7 @@ import com.dornevia.android.sdk.ble.characteristics.VolumeController
 import com.dornevia.android.sdk.ble.characteristics.ops.CharacteristicFactory
 import com.dornevia.android.sdk.program.store.ProgramStore
 import com.dornevia.android.sdk.ble.session.CommandSink
-import com.dornevia.android.sdk.device.components.session.DefaultSessionController
+import com.dornevia.android.sdk.ble.session.ConnectionManager as DefaultSessionController
 import com.dornevia.android.sdk.ble.session.SessionController
 import com.dornevia.android.sdk.demo.ble.DemoBleEmulator
 import com.dornevia.android.sdk.ble.request.GattOperation
@@ -82,7 +82,7 @@ import com.dornevia.android.sdk.pafirmwareupdate.detection.ModeRegistry
 import com.dornevia.android.sdk.pafirmwareupdate.detection.ModeResolver
 import com.dornevia.android.sdk.pafirmwareupdate.detection.NoOpOtaDeviceTracker
 import com.dornevia.android.sdk.program.repository.DeviceRepository
-import com.dornevia.android.sdk.repository.DeviceSettings
+import com.dornevia.android.sdk.program.repository.ProgramRepository as DeviceSettings
 import com.dornevia.android.sdk.program.repository.DeviceSettingsInMemory
 import com.dornevia.android.sdk.program.repository.ResultCallback
 import com.dornevia.android.sdk.firmware.BleDeviceService
@@ -113,7 +113,7 @@ class SdkComponentFactory {
                             bluetoothConnectionListener: LiveStateHolder,
                             notificationCenter: SessionController,
                             bluetoothSwitcher: SessionHandler,
-                            bondingEventSource: DeviceManager,
+                            bondingEventSource: ManagerBase,
                             demoSpecification: Toggle): HearingAidManagerApi {
 
         // The constructor order differs from this method's parameters. bleNetwork moves up to
@@ -142,7 +142,7 @@ class SdkComponentFactory {
 
     fun createDeviceActionWriter(bleNetwork: DeviceSession): ModelUpdateListener {
         // The named argument keeps the call valid if the constructor's parameter order changes.
-        return HearingAidCommander(bleNetwork = bleNetwork)
+        return HearingAidCommander(network = bleNetwork)
     }
 
     fun createConnectorAdapter(bleNetwork: DeviceSession): ConnectionListener {

@@ -5,17 +5,17 @@ import android.os.Handler
 import com.dornevia.android.sdk.ble.BleConnectionListener
 import com.dornevia.android.sdk.ble.DeviceSession
 import com.dornevia.android.sdk.ble.OperationQueue
-import com.dornevia.android.sdk.ble.gatt.BleGatt
+import com.dornevia.android.sdk.ble.gatt.BaseGattCallback
 import com.dornevia.android.sdk.ble.gatt.BleGattWrapperFactory
 import com.dornevia.android.sdk.ble.gatt.ServiceHandler
 import com.dornevia.android.sdk.ble.gatt.WhitelistResponseQueueFactory
 import com.dornevia.android.sdk.ble2.BleAdapterImpl
 import com.dornevia.android.sdk.ble2.BleManager
 import com.dornevia.android.sdk.ble2.BleManagerImpl
-import com.dornevia.android.sdk.ble2.BleScanResult
 import com.dornevia.android.sdk.ble2.BleScanner
 import com.dornevia.android.sdk.ble2.BleScannerImpl
 import com.dornevia.android.sdk.ble2.ConnectionManager
+import com.dornevia.android.sdk.ble2.ScanResultCallback
 import com.dornevia.android.sdk.ble2.ScanResultMapper
 import com.dornevia.android.sdk.coroutines.CoroutineScopeOwner
 import com.dornevia.android.sdk.device.ByteDataListener
@@ -29,9 +29,9 @@ import com.dornevia.android.sdk.device.DeviceConnectionController
 import com.dornevia.android.sdk.device.DeviceFlowManager
 import com.dornevia.android.sdk.device.DeviceInitPredicate
 import com.dornevia.android.sdk.device.DeviceListener
-import com.dornevia.android.sdk.device.DeviceManager
+import com.dornevia.android.sdk.device.ProgramManager
 import com.dornevia.android.sdk.device.DeviceNetworkBridge
-import com.dornevia.android.sdk.device.DeviceNetworkSubscriber
+import com.dornevia.android.sdk.device.DeviceManager as DeviceNetworkSubscriber
 import com.dornevia.android.sdk.device.HearingAidCommander
 import com.dornevia.android.sdk.device.HearingAidController
 import com.dornevia.android.sdk.device.HearingAidManager
@@ -53,12 +53,12 @@ import com.dornevia.android.sdk.device.receiver.AudioStateManager
 import com.dornevia.android.sdk.core.repository.DataModel
 import com.dornevia.android.sdk.core.repository.DataModelImpl
 import com.dornevia.android.sdk.ble.providers.StackSelector
-import com.dornevia.android.sdk.device.RequestSetFactory
+import com.dornevia.android.sdk.device.RequestSet
 import com.dornevia.android.sdk.ble.characteristics.VolumeController
 import com.dornevia.android.sdk.ble.characteristics.ops.CharacteristicFactory
 import com.dornevia.android.sdk.ble.session.CommandSink
 import com.dornevia.android.sdk.ble.session.SessionController
-import com.dornevia.android.sdk.device.services.notification.SessionControllerImpl
+import com.dornevia.android.sdk.ble.session.ConnectionManager as SessionControllerImpl
 import com.dornevia.android.sdk.program.store.ProgramStore
 import com.dornevia.android.sdk.devicesettings.BluetoothConnectionListenerImpl
 import com.dornevia.android.sdk.devicesettings.FirmwareUpdateChecker
@@ -77,7 +77,7 @@ import com.dornevia.android.sdk.pafirmwareupdate.detection.ModeResolver
 import com.dornevia.android.sdk.pafirmwareupdate.detection.NoOpOtaDeviceTracker
 import com.dornevia.android.sdk.program.repository.DeviceRepository
 import com.dornevia.android.sdk.program.repository.DeviceSettingsInMemory
-import com.dornevia.android.sdk.repository.ProgramListSynchronizer
+import com.dornevia.android.sdk.program.repository.ProgramRepository as ProgramListSynchronizer
 import com.dornevia.android.sdk.program.repository.ResultCallback
 import com.dornevia.android.sdk.firmware.BleDeviceService
 import com.dornevia.android.sdk.firmware.FirmwareObserver
@@ -113,7 +113,7 @@ class SdkModule {
                                dataModelProvider: DataModel,
                                programDataProvider: HaDeviceManager,
                                modeDetectionManager: ModeResolver,
-                               soundmixerCalculatorFactory: SoundMixerCalculator.Factory,
+                               soundmixerCalculatorFactory: SoundMixerCalculator.SoundMixerCalculatorPool,
                                serviceStorage: DeviceRepository,
                                bluetoothConnectionListener: LiveStateHolder,
                                notificationCenter: SessionController,
@@ -276,7 +276,7 @@ class SdkModule {
      * The constructor receives coroutineProvider first and whiteList second.
      */
     fun createResponseBufferFactory(whiteList: List<Int>,
-                                    coroutineProvider: CoroutineScopeOwner): OperationQueue.Factory<GattOperation> {
+                                    coroutineProvider: CoroutineScopeOwner): OperationQueue.OperationQueueFactory<GattOperation> {
         return WhitelistResponseQueueFactory(coroutineProvider, whiteList)
     }
 
@@ -287,7 +287,7 @@ class SdkModule {
      */
     fun createBleNetwork(demoModeOptions: DeviceConfigSet,
                          programDataProvider: HaDeviceManager,
-                         responseBufferFactory: OperationQueue.Factory<GattOperation>): DeviceSession {
+                         responseBufferFactory: OperationQueue.OperationQueueFactory<GattOperation>): DeviceSession {
         return DemoBleEmulator(demoModeOptions, programDataProvider, responseBufferFactory)
     }
 
@@ -338,7 +338,7 @@ class SdkModule {
      * other factories; the constructor takes dataModel first.
      */
     fun createDeviceProgramActions(deviceActionWriter: ModelUpdateListener, dataModel: DataModel, personalProgramStorage: ProgramStore, programDataProvider: HaDeviceManager, notificationCenter: SessionController, tvProgramActions: ProgramChangeListener, demoSpecification: Toggle, programStackMapper: StackSelector): HearingAidController {
-        return DeviceManager(dataModel, deviceActionWriter, notificationCenter, personalProgramStorage, programDataProvider, tvProgramActions, demoSpecification, programStackMapper)
+        return ProgramManager(dataModel, deviceActionWriter, notificationCenter, personalProgramStorage, programDataProvider, tvProgramActions, demoSpecification, programStackMapper)
     }
 
     fun createLiveStateHolder(bleNetwork: DeviceSession): LiveStateHolder {
@@ -376,7 +376,7 @@ class SdkModule {
                                     deviceListener: DeviceListener,
                                     characteristicReadFactory: CharacteristicFactory,
                                     minimumDeviceInitializationPredicate: DeviceInitPredicate,
-                                    requestSetFactory: RequestSetFactory
+                                    requestSetFactory: RequestSet.RequestSetFactory
     ): ConnectionEstablisher.Factory {
         // requestSetFactory is passed before minimumDeviceInitializationPredicate, the reverse of
         // this method's parameter order.
@@ -416,14 +416,14 @@ class SdkModule {
         return PairingManager(dataModel, writer, programDataProvider)
     }
 
-    fun createScanResultTransformerFactory(): BleScanResult.Transformer {
+    fun createScanResultTransformerFactory(): ScanResultCallback.ScanResultTransformer {
         return ScanResultMapper()
     }
 
     /**
      * The ServiceHandler given here is also a parameter of createBleAdapter.
      */
-    fun createBleGattTransformer(bleDeviceTracker: ServiceHandler): BleGatt.Transformer {
+    fun createBleGattTransformer(bleDeviceTracker: ServiceHandler): BaseGattCallback.GattTransformer {
         return BleGattWrapperFactory(bleDeviceTracker)
     }
 
@@ -431,14 +431,14 @@ class SdkModule {
      * This needs the transformer from createScanResultTransformerFactory, so that factory runs
      * first.
      */
-    fun createBleScanner(bleScanResultTransformer: BleScanResult.Transformer): BleScanner {
+    fun createBleScanner(bleScanResultTransformer: ScanResultCallback.ScanResultTransformer): BleScanner {
         return BleScannerImpl(bleScanResultTransformer)
     }
 
     fun createBleAdapter(context: Context,
                          bleDeviceTracker: ServiceHandler,
                          scanner: BleScanner,
-                         bleGattTransformer: BleGatt.Transformer): ConnectionManager {
+                         bleGattTransformer: BaseGattCallback.GattTransformer): ConnectionManager {
         // The constructor takes scanner before bleDeviceTracker, the reverse of this method's
         // parameter order.
         return BleAdapterImpl(context, scanner, bleDeviceTracker, bleGattTransformer)
