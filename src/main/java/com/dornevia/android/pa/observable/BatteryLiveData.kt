@@ -19,8 +19,8 @@ open class BatteryLiveData(
 ) :
     SubscriptionAwareState<BatteryInformation>(coroutineProvider.scope, BatteryInformation(
         batterySide,
-        dorneviaSdk.deviceService.getBatteryLevel(batterySide),
-        dorneviaSdk.deviceService.isBatteryInvalid(batterySide)
+        dorneviaSdk.activeDeviceService.getSideVolume(batterySide),
+        dorneviaSdk.activeDeviceService.isSideDisabled(batterySide)
     )), ProgramCallback {
     private val batteryReceiver = BatteryLevelReceiver(this)
     private val batteryFilter = IntentFilter("ActionBatteryChanged")

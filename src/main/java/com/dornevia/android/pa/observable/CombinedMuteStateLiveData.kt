@@ -54,7 +54,7 @@ class CombinedMuteStateLiveData(
      * Any other connection state: false.
      */
     private fun computeMuteState() : Boolean {
-        val state = interactor.getConnectionState3()
+        val state = interactor.connectionState
         return when(state)
         {
             BinauralConnection.TWO_OF_TWO -> interactor.isMuteLeft && interactor.isMuteRight

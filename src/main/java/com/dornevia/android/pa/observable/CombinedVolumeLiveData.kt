@@ -38,9 +38,9 @@ class CombinedVolumeLiveData(
      * The !! reads assume both source LiveData already hold a value.
      */
     private fun computeVolume(): Int {
-        val program = interactor.selectedProgram4
+        val program = interactor.selectedProgram
 
-        val connectionState = interactor.connectionState3
+        val connectionState = interactor.connectionState
 
         return when (connectionState) {
             BinauralConnection.TWO_OF_TWO -> {

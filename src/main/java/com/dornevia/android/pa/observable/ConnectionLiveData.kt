@@ -16,7 +16,7 @@ open class ConnectionLiveData(private val dorneviaSdk: DorneviaSdk) :
     /**
      * deviceId is not used, so every device's status goes into this single value.
      */
-    override fun onValue(deviceId: String, state: ConnectionStatus) = postIfChanged(this, state)
+    override fun onValue(deviceId: String, state: ConnectionStatus) = this.postIfChanged(state)
 
 
     override fun onActive() {

@@ -11,5 +11,5 @@ abstract class DevicePropertyDelegate<out T>(
      * The first configured device wins. Returns null when the list is empty or no device is
      * configured.
      */
-    fun findActiveDevice(): HaDevice? = deviceService.devices.find { it.isConfigured }
+    fun findActiveDevice(): HaDevice? = deviceService.models.find { it.isConfigured }
 }

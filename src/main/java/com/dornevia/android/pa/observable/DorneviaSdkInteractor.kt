@@ -68,7 +68,7 @@ open class DorneviaSdkInteractor internal constructor(
     val hearingAidIdentity
         get() = masterDevice.identity
 
-    fun getMasterDeviceLevel(): Int = deviceService.getVolume(masterDevice.side)
+    fun getMasterDeviceLevel(): Int = deviceService.getSideStepLevel(masterDevice.side)
 
     fun hasSymmetricDevices(): Boolean =
         connectedDevices.map { it.modelCode }.distinct().size <= 1
@@ -123,10 +123,10 @@ open class DorneviaSdkInteractor internal constructor(
     }
 
     val volumeLeft: Int
-        get() = deviceService.getVolume(Side.LEFT)
+        get() = deviceService.getSideStepLevel(Side.LEFT)
 
     val volumeRight: Int
-        get() = deviceService.getVolume(Side.RIGHT)
+        get() = deviceService.getSideStepLevel(Side.RIGHT)
 
     private val volumeData = VolumeMuteLiveData(dorneviaSdk)
     val leftVolumeData: MutableLiveData<Int> = MutableLiveData<Int>().apply {
@@ -144,21 +144,20 @@ open class DorneviaSdkInteractor internal constructor(
     fun setVolumeForSide(side: Side, left: Int, right: Int, sync: Boolean) {
         when {
             sync || side == Side.BOTH -> setBothVolumes(left, right, false)
-            side == Side.LEFT -> deviceService.setVolume(Side.LEFT, left)
-            else -> deviceService.setVolume(Side.RIGHT, right)
+            side == Side.LEFT -> deviceService.applyGain(Side.LEFT, left, false, false)
+            else -> deviceService.applyGain(Side.RIGHT, right, false, false)
         }
     }
 
     /** Sets both sides; [disabled] leaves the mute state as it is. */
     fun setBothVolumes(left: Int, right: Int, disabled: Boolean) {
-        deviceService.setVolume(Side.LEFT, left)
-        deviceService.setVolume(Side.RIGHT, right)
-        if (!disabled) deviceService.setMute(false)
+        deviceService.applyGain(Side.LEFT, left, false, !disabled)
+        deviceService.applyGain(Side.RIGHT, right, false, !disabled)
     }
 
     /** The sound mixer's level. */
     fun setVolume(level: Int) {
-        deviceService.soundMixerLevel = level
+        deviceService.setChannelEnabled(level, true)
     }
 
     val soundAdjuster: MutableLiveData<Int> = SoundMixerLiveData(dorneviaSdk)
@@ -166,10 +165,10 @@ open class DorneviaSdkInteractor internal constructor(
 
     // region sound-in (TV streamer)
     val soundInLeftVolume: Int
-        get() = deviceService.getSoundInLevel(Side.LEFT)
+        get() = deviceService.getSideLevel(Side.LEFT)
 
     val soundInRightVolume: Int
-        get() = deviceService.getSoundInLevel(Side.RIGHT)
+        get() = deviceService.getSideLevel(Side.RIGHT)
 
     val soundInVolume: Int
         get() = maxOf(soundInLeftVolume, soundInRightVolume)
@@ -182,12 +181,12 @@ open class DorneviaSdkInteractor internal constructor(
         soundInData.filterBySide(Side.RIGHT).observeForever { postValue(it.pairValue()) }
     }
 
-    fun getSoundInVolumeAt(index: Int): Int = deviceService.getSoundInLevel(Side.values()[index])
+    fun getSoundInVolumeAt(index: Int): Int = deviceService.getSideLevel(Side.values()[index])
 
     val isSoundInEnabledForCurrentSide: Boolean
-        get() = deviceService.isSoundInEnabled(masterDevice.side)
+        get() = deviceService.hasFlagForSide(masterDevice.side)
 
-    fun setSoundInMute(mute: Boolean) = deviceService.setSoundInMute(mute)
+    fun setSoundInMute(mute: Boolean) = deviceService.setMuted(mute)
 
     private val soundInSettings = SideBooleanLiveData(dorneviaSdk)
 
@@ -236,7 +235,7 @@ open class DorneviaSdkInteractor internal constructor(
     // endregion
 
     /** Stores where the hearing aids were last connected. */
-    fun updateLocation(location: Location) = deviceService.updateLocation(location)
+    fun updateLocation(location: Location) = deviceService.appInfo.updateLocation(location, connectionState)
 
     companion object {
         /** A readable description of [error] with the devices known at the time. */

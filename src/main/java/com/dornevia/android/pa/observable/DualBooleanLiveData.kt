@@ -28,12 +28,12 @@ open class DualBooleanLiveData(
 
     override fun onActive() {
         // The service listener is attached only while observed.
-        dorneviaSdk.deviceService.addStateListener(this)
+        dorneviaSdk.activeDeviceService.addObserver(this)
         super.onActive()
     }
 
     override fun onInactive() {
-        dorneviaSdk.deviceService.removeStateListener(this)
+        dorneviaSdk.activeDeviceService.removeObserver(this)
         super.onInactive()
     }
 }

@@ -12,7 +12,7 @@ import com.dornevia.android.sdk.callbacks.IntArrayCallback
  * observed.
  */
 open class FinetuningLiveData(private val dorneviaSdk: DorneviaSdk) :
-    NonNullLiveData<ParcelableIntArray>(ParcelableIntArray.fromSettings(dorneviaSdk.deviceService.finetuning)),
+    NonNullLiveData<ParcelableIntArray>(ParcelableIntArray.fromSettings(dorneviaSdk.activeDeviceService.audioParams)),
     IntArrayCallback {
 
     override fun onArray(finetuning: IntArray) {

@@ -9,6 +9,6 @@ class FinetuningValueDelegate : DorneviaSdkProperty<ParcelableIntArray>() {
      * Reads from the device service on every access; nothing is cached here.
      */
     override fun getValue(thisRef: Any?, property: KProperty<*>): ParcelableIntArray {
-        return ParcelableIntArray.fromFinetuning(getDorneviaSdk(thisRef).deviceService.finetuning)
+        return ParcelableIntArray.fromSettings(getDorneviaSdk(thisRef).activeDeviceService.audioParams)
     }
 }

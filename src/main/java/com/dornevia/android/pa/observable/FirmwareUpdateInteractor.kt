@@ -33,7 +33,7 @@ internal class FirmwareUpdateInteractor(
     * Null statuses are dropped, and collection checks for cancellation before each emission.
     */
    internal val updateStatusFlow: Flow<SideFirmwareStatus> =
-        dorneviaSdk.firmwareUpdateService.statusFlow
+        dorneviaSdk.firmwareUpdateService.observeStatus()
         .filterNotNull()
         .cancellable()
 
@@ -51,13 +51,13 @@ internal class FirmwareUpdateInteractor(
     /**
      * True if the manager has active updates or at least one OTA device id is stored.
      */
-    internal fun hasUpdatesPending(): Boolean = firmwareUpdater.hasActiveUpdates() || getOtaDeviceIds().isNotEmpty()
+    internal fun hasUpdatesPending(): Boolean = firmwareUpdater.isRunning() || getOtaDeviceIds().isNotEmpty()
 
     internal fun HaDevice.isFirmwareUpdateNeeded(): Boolean =
-        (enabled == true) && isFirmwareUpdateType(this)
+        isEnabled && isFirmwareUpdateType(this)
 
     internal fun HaDevice.isStaleUpdateNeeded(): Boolean =
-        (enabled == true) && !isFirmwareUpdateType(this)
+        isEnabled && !isFirmwareUpdateType(this)
 
     internal fun startUpdate(device: HaDevice) {
         firmwareUpdater.startUpdate(device).also { trackerManager.logFirmwareUpdateRetry(device.side) }
@@ -70,19 +70,19 @@ internal class FirmwareUpdateInteractor(
      * id is stored among the OTA ids.
      */
     internal fun getStaleDevices(): List<HaDevice> =
-        dorneviaSdk.deviceService.allDevices.filter { it.isFirmwareUpdateNeeded() || findOtaDevices(it.id).isNotEmpty() }
+        dorneviaSdk.activeDeviceService.models.filter { it.isFirmwareUpdateNeeded() || findOtaDevices(it.deviceId).isNotEmpty() }
 
     internal fun getDevicesNeedingUpdate(): List<HaDevice> =
-        dorneviaSdk.deviceService.allDevices.filter { it.isStaleUpdateNeeded() }
+        dorneviaSdk.activeDeviceService.models.filter { it.isStaleUpdateNeeded() }
 
-    internal fun getOtaDeviceIds(): Collection<String> = dorneviaSdk.settingsService.otaDeviceIds
+    internal fun getOtaDeviceIds(): Collection<String> = dorneviaSdk.settingsService.names
 
     internal fun getSideToUpdate(): Side? {
         // Lazy, so the device list is built at most once and only when at least one side is below
         // LOW_BATTERY.
         val staleDevices = lazy { getStaleDevices() }
-        val isLeftUpdateNeeded = isDeviceStaleOnSide(staleDevices, getLeftBatteryLevel(), getLeftDevice())
-        val isRightUpdateNeeded = isDeviceStaleOnSide(staleDevices, getRightBatteryLevel(), getRightDevice())
+        val isLeftUpdateNeeded = isDeviceStaleOnSide(staleDevices, leftBatteryLevel, leftDevice)
+        val isRightUpdateNeeded = isDeviceStaleOnSide(staleDevices, rightBatteryLevel, rightDevice)
 
         return when {
             isLeftUpdateNeeded && isRightUpdateNeeded -> Side.BOTH
@@ -93,7 +93,7 @@ internal class FirmwareUpdateInteractor(
     }
 
     internal fun hasAnyDeviceNeedingUpdate(): Boolean =
-        dorneviaSdk.deviceService.allDevices.any { it.enabled == true }
+        dorneviaSdk.activeDeviceService.models.any { it.isEnabled }
 
     // A side counts only when its battery is below the threshold and its device is among the stale ones
     internal fun isDeviceStaleOnSide(
@@ -104,19 +104,19 @@ internal class FirmwareUpdateInteractor(
         if (batteryLevel < LOW_BATTERY) {
             // A null device gives a null id, which matches no stale device, so that side is not
             // counted.
-            staleDevices.value.find { it.id == device?.id } != null
+            staleDevices.value.find { it.deviceId == device?.deviceId } != null
         } else false
 
     internal fun isDeviceNeedingUpdate(deviceId: String): Boolean =
-        dorneviaSdk.deviceService.getDevice(deviceId)?.enabled == true
+        dorneviaSdk.activeDeviceService.findModel(deviceId)?.isEnabled == true
 
     internal fun isDeviceUpdatable(deviceId: String): Boolean =
-        dorneviaSdk.deviceService.getDevice(deviceId)?.isStaleUpdateNeeded() == true
+        dorneviaSdk.activeDeviceService.findModel(deviceId)?.isStaleUpdateNeeded() == true
 
     internal fun isOtaDevice(deviceId: String): Boolean =
         getOtaDeviceIds().contains(deviceId)
 
     internal fun cancelDeviceUpdate(deviceId: String) {
-        dorneviaSdk.deviceService.getDevice(deviceId)?.let(firmwareUpdater::checkUpdateNeeded)
+        dorneviaSdk.activeDeviceService.findModel(deviceId)?.let(firmwareUpdater::checkUpdateNeeded)
     }
 }

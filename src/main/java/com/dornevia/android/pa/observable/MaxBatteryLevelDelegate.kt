@@ -11,14 +11,14 @@ import kotlin.reflect.KProperty
  */
 class MaxBatteryLevelDelegate(private val side: Side = Side.BOTH) : DorneviaSdkProperty<Int>() {
     public override fun getValue(thisRef: Any?, property: KProperty<*>): Int {
-        val activeService = thisRef.dorneviaSdk.deviceService
+        val activeService = getDorneviaSdk(thisRef).activeDeviceService
 
         return if (side != Side.BOTH) {
-            activeService.getBatteryPercent(side)
+            activeService.getSideVolume(side).toInt()
         } else {
             return max(
-                activeService.getBatteryPercent(Side.RIGHT),
-                activeService.getBatteryPercent(Side.LEFT)
+                activeService.getSideVolume(Side.RIGHT).toInt(),
+                activeService.getSideVolume(Side.LEFT).toInt()
             )
         }
     }

@@ -27,7 +27,7 @@ internal class ProgramDataInteractor(
     private val ipDataDaoProvider: IpDataDaoProvider
 ) : BaseInteractor(dorneviaSdk) {
 
-    private val serviceStorage: DeviceRepository get() = dorneviaSdk.serviceStorage
+    private val serviceStorage: DeviceRepository get() = dorneviaSdk.measurementService
 
     private val programCache: HashMap<Int, EarSettingsMap> get() = programDefaultsProvider.get()
 
@@ -36,7 +36,7 @@ internal class ProgramDataInteractor(
      * reloadProgram removes it.
      */
     internal suspend fun loadProgram(programKey: Int): EarSettingsMap =
-        programCache.getOrPut(programKey) { EarSettingsMap.from(deviceService, programKey) }
+        programCache.getOrPut(programKey) { EarSettingsMap.fromDevice(deviceService, programKey) }
 
     internal val activeIpStorage: HaLastLocation get() = serviceStorage.storageModel
 
@@ -54,7 +54,7 @@ internal class ProgramDataInteractor(
     }
 
     internal fun getProgram(programKey: Int): EarSettingsMap {
-        return programCache.getOrPut(programKey) { EarSettingsMap.from(deviceService, programKey) }
+        return programCache.getOrPut(programKey) { EarSettingsMap.fromDevice(deviceService, programKey) }
     }
 
     internal fun reloadProgram(programKey: Int): EarSettingsMap {
@@ -106,7 +106,7 @@ internal class ProgramDataInteractor(
         // only when a state or note is non-empty. A null note is stored as an empty string.
         // Otherwise null is returned and nothing is inserted.
         return if (!programInfo.hasPersonalProgramKey() || !state.isNullOrEmpty() || !note.isNullOrEmpty()) {
-            ProgramPreferences(derivedKey = programInfo.derivedKey, type = state, note = note ?: "", photoUri = uri)
+            ProgramPreferences(derivedKey = programInfo.derivedKey, iconResourceIdentifier = state ?: "", name = note ?: "", photoUri = uri)
                 .also { insertPreferences(it) }
         } else null
     }
@@ -118,7 +118,7 @@ internal class ProgramDataInteractor(
         fixMe: FixMe?
     ): IpData? {
         return ipTag?.let {
-            if (it.isInitialized) {
+            if (it.isInitialized()) {
                 IpData(programInfo.derivedKey, it, ipSavedState, fixMe ?: FixMe())
             } else null
         }.also { ipData ->

@@ -14,19 +14,19 @@ class ProgramDelegate(
     dorneviaSdk: DorneviaSdk,
     onProgramChanged: ((HaDeviceProgram, HaDeviceProgram) -> Unit) = { _, _ -> },
     initialValue: HaDeviceProgram = HaDeviceProgram(
-        0, -1, 0, 0, 0, 0, null, false, false, 0, 0, 0, 0, null, 0, 0,
+        0, -1, 0, 0, 0, 0, null, false, false, 0, 0, 0, 0, intArrayOf(0, 0, 0, 0, 0), 0, 0,
         intArrayOf(0, 0, 0), 0, 0, byteArrayOf()
     )
 ) :
     DorneviaSdkObservableProperty<HaDeviceProgram>(
         dorneviaSdk,
-        dorneviaSdk.deviceService.selectedProgram ?: initialValue,
+        dorneviaSdk.activeDeviceService.currentProgram ?: initialValue,
         onProgramChanged
     ) {
 
     // Kept as a field because getValue needs the fallback after construction.
     private val defaultProgram = initialValue
-    private val programSubject: PendingRequests<HaDeviceProgram> = PendingRequests()
+    private val programSubject: PendingRequests = PendingRequests()
 
     // Each change completes every pending request on programSubject with the new program.
     override fun afterChange(property: KProperty<*>, oldValue: HaDeviceProgram, newValue: HaDeviceProgram) {
@@ -36,12 +36,12 @@ class ProgramDelegate(
 
     override fun getValue(thisRef: Any?, property: KProperty<*>): HaDeviceProgram {
         // Ignores the stored value, so a program set here is not what reads return.
-        return dorneviaSdk.deviceService.selectedProgram ?: defaultProgram
+        return dorneviaSdk.activeDeviceService.currentProgram ?: defaultProgram
     }
 
     override fun setValue(thisRef: Any?, property: KProperty<*>, value: HaDeviceProgram) {
         super.setValue(thisRef, property, value)
-        dorneviaSdk.deviceService.setProgramKey(value.programKey)
+        dorneviaSdk.activeDeviceService.setActiveProgram(value.programKey)
     }
 
     fun publish(result: HaDeviceProgram) {

@@ -32,6 +32,6 @@ open class ProgramListLiveData(
         super.onActive()
         // sortWith reorders the SDK's own programs list in place, because apply returns that same
         // list. This gives observers an initial value without waiting for a broadcast.
-        postValue(dorneviaSdk2.activeDeviceService.programs.apply { this.sortWith(DeviceProgramComparator) })
+        postValue(dorneviaSdk2.activeDeviceService.programs.sortedWith(DeviceProgramComparator))
     }
 }

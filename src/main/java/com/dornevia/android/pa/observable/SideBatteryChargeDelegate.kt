@@ -9,7 +9,7 @@ import kotlin.reflect.KProperty
  */
 class SideBatteryChargeDelegate (private val side: Side) : DorneviaSdkProperty<Double>() {
     public override fun getValue(thisRef: Any?, property: KProperty<*>): Double {
-        return thisRef.dorneviaSdk.deviceService.getBatteryLevel(side)
+        return getDorneviaSdk(thisRef).activeDeviceService.getSideVolume(side)
     }
 
 }

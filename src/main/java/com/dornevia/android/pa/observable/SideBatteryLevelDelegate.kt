@@ -9,6 +9,6 @@ import kotlin.reflect.KProperty
  */
 class SideBatteryLevelDelegate(private val side: Side) : DorneviaSdkProperty<Int>() {
     public override fun getValue(thisRef: Any?, property: KProperty<*>): Int {
-        return thisRef.dorneviaSdk.deviceService.getBatteryLevelFor(side)
+        return getDorneviaSdk(thisRef).activeDeviceService.getSideVolume(side).toInt()
     }
 }

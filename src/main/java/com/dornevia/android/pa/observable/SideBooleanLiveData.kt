@@ -3,11 +3,11 @@ package com.dornevia.android.pa.observable
 import androidx.lifecycle.MutableLiveData
 import com.dornevia.android.sdk.DorneviaSdk
 import com.dornevia.android.sdk.connection2.Side
-import com.dornevia.android.sdk.device.listeners.SideStateListener
+import com.dornevia.android.sdk.device.listener.StateListener
 
 open class SideBooleanLiveData(
     private val dorneviaSdk: DorneviaSdk
-) : MutableLiveData<kotlin.Pair<Side, Boolean>>(), SideStateListener {
+) : MutableLiveData<kotlin.Pair<Side, Boolean>>(), StateListener {
 
     /**
      * postValue can be called from any thread; quick successive changes may reach observers only
@@ -19,10 +19,10 @@ open class SideBooleanLiveData(
      * Listens only while the LiveData has active observers.
      */
     override fun onActive() {
-        dorneviaSdk.deviceService.addStateListener(this)
+        dorneviaSdk.activeDeviceService.addListener(this)
     }
 
     override fun onInactive() {
-        dorneviaSdk.deviceService.removeStateListener(this)
+        dorneviaSdk.activeDeviceService.removeListener(this)
     }
 }

@@ -12,11 +12,11 @@ class SideDeviceDelegate(private val dorneviaSdk: DorneviaSdk, private val side:
      * BOTH is a separate query for the pair of devices; any other side is looked up on its own.
      */
     override fun getValue(thisRef: Any?, property: KProperty<*>): HaDevice {
-        return with(dorneviaSdk.deviceService) {
+        return with(dorneviaSdk.activeDeviceService) {
             if (side == Side.BOTH) {
-                getDeviceForBothSides()
+                currentModel
             } else {
-                getDevice(side)
+                getModelBySide(side)
             }
         }
     }

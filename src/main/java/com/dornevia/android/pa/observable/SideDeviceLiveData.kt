@@ -27,16 +27,16 @@ open class SideDeviceLiveData(
     // updates arrive while inactive.
     override fun onActive() {
         dorneviaSdk.activeDeviceService.run {
-            sideObservable(side).addOnPropertyChangedCallback(sideObserver)
-            observeSide(side)
+            getSideModelList(side).addOnPropertyChangedCallback(sideObserver)
+            loadSide(side)
         }
         super.onActive()
     }
 
     override fun onInactive() {
         dorneviaSdk.activeDeviceService.run{
-            sideObservable(side).removeOnPropertyChangedCallback(sideObserver)
-            stopObservingSide(side)
+            getSideModelList(side).removeOnPropertyChangedCallback(sideObserver)
+            refreshSide(side)
         }
         super.onInactive()
     }

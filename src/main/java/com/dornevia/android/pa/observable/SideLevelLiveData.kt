@@ -14,11 +14,11 @@ class SideLevelLiveData(private val dorneviaSdk: DorneviaSdk) :
     override fun onStepCompleted(side: Side, steps: Int) = postValue(Pair(side, steps))
 
     override fun onActive() {
-        dorneviaSdk.deviceService.addStepListener(this)
+        dorneviaSdk.activeDeviceService.addCallback(this)
     }
 
     override fun onInactive() {
-        dorneviaSdk.deviceService.removeStepListeners()
+        dorneviaSdk.activeDeviceService.resetSettings()
     }
 
 }

@@ -4,6 +4,7 @@ import com.dornevia.android.pa.observable.base.DorneviaSdkObservableProperty
 import com.dornevia.android.sdk.DorneviaSdk
 import com.dornevia.android.sdk.connection2.BinauralConnection
 import com.dornevia.android.sdk.connection2.Side
+import com.dornevia.android.sdk.device.HearingAidManagerApi
 import kotlin.reflect.KProperty
 
 class SideMuteDelegate(
@@ -39,7 +40,7 @@ class SideMuteDelegate(
     override fun setValue(thisRef: Any?, property: KProperty<*>, value: Boolean){
         if(side == Side.BOTH) {
             super.setValue(thisRef, property, value)
-            dorneviaSdk.activeDeviceService.setMuteAll(value)
+            dorneviaSdk.activeDeviceService.setMuted(value)
         }
     }
 
@@ -51,3 +52,6 @@ class SideMuteDelegate(
         else -> false
     }
 }
+
+/** Mute state of [side]'s hearing aid as its settings report it; false when that side is unknown. */
+internal fun HearingAidManagerApi.isSideMuted(side: Side): Boolean = getModelBySide(side)?.settings?.isMuted == true

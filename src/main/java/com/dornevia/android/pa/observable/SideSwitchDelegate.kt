@@ -4,7 +4,7 @@ import android.util.Log
 import com.dornevia.android.pa.observable.base.DorneviaSdkObservableProperty
 import com.dornevia.android.sdk.DorneviaSdk
 import com.dornevia.android.sdk.connection2.Side
-import com.dornevia.android.sdk.device.connection.model.SideConfiguration
+import com.dornevia.android.sdk.connection2.BinauralConnection
 import kotlin.reflect.KProperty
 
 /**
@@ -21,21 +21,21 @@ class SideSwitchDelegate(
 
     // Combines the per-side values according to which hearing aids are connected
     private fun evaluateSides(): Boolean {
-        return when (dorneviaInteractor.getConnectionState3()) {
-            SideConfiguration.LEFT_OF_TWO, SideConfiguration.LEFT_OF_ONE -> getValue(Side.LEFT, this::dorneviaInteractor)
+        return when (dorneviaInteractor.connectionState) {
+            BinauralConnection.LEFT_OF_TWO, BinauralConnection.LEFT_OF_ONE -> getValue(Side.LEFT, this::dorneviaInteractor)
             // With two aids connected, true only when both sides are true.
-            SideConfiguration.TWO_OF_TWO -> getValue(Side.LEFT, this::dorneviaInteractor) &&
+            BinauralConnection.TWO_OF_TWO -> getValue(Side.LEFT, this::dorneviaInteractor) &&
                     getValue(Side.RIGHT, this::dorneviaInteractor)
-            SideConfiguration.RIGHT_OF_ONE, SideConfiguration.RIGHT_OF_TWO -> getValue(Side.RIGHT, this::dorneviaInteractor)
+            BinauralConnection.RIGHT_OF_ONE, BinauralConnection.RIGHT_OF_TWO -> getValue(Side.RIGHT, this::dorneviaInteractor)
             else -> false
         }
     }
 
     override fun getValue(thisRef: Any?, property: KProperty<*>): Boolean {
         return when {
-            side != Side.BOTH -> dorneviaSdk.deviceService.isSideEnabled(side)
+            side != Side.BOTH -> dorneviaSdk.activeDeviceService.isSideEnabled(side)
             // A Side passed as thisRef selects that side for this read only.
-            thisRef is Side && thisRef != Side.BOTH -> dorneviaSdk.deviceService.isSideEnabled(thisRef)
+            thisRef is Side && thisRef != Side.BOTH -> dorneviaSdk.activeDeviceService.isSideEnabled(thisRef)
             (side == Side.BOTH) && (this::dorneviaInteractor.isInitialized) -> {
                 evaluateSides()
             }
@@ -49,7 +49,7 @@ class SideSwitchDelegate(
     fun assignValue(thisRef: Any?, property: KProperty<*>, newValue: Boolean) {
         if (side == Side.BOTH) {
             super.setValue(thisRef, property, newValue)
-            dorneviaSdk.deviceService.setMute(newValue)
+            dorneviaSdk.activeDeviceService.setMuted(newValue)
         } else {
             // Single-side writes are never stored or sent.
             Log.w(

@@ -3,31 +3,31 @@ package com.dornevia.android.pa.observable
 import androidx.lifecycle.LiveData
 import com.dornevia.android.pa.observable.base.BaseInteractor
 import com.dornevia.android.sdk.DorneviaSdk
-import com.dornevia.android.sdk.connection2.BinauralConnection
+import com.dornevia.android.sdk.connection2.BinauralConnection.Companion.oneOfTwoConnected
 
 class SimpleConnectionStateInteractor(dorneviaSdk: DorneviaSdk) : BaseInteractor(dorneviaSdk) {
 
-    fun startBleScan(): Unit = dorneviaSdk.deviceModeController.startScan()
+    fun startBleScan(): Unit = dorneviaSdk.deviceModeController.start()
 
-    fun isBleAvailable(): Boolean = dorneviaSdk.deviceService.isBleAvailable
+    fun isBleAvailable(): Boolean = dorneviaSdk.activeDeviceService.bluetoothState.value != false
 
     fun connectOrDisconnect() {
         dorneviaSdk.run {
             // In demo mode the current connection is dropped first. connect then runs in both
             // cases.
-            if (demoSpecification.isActive) disconnect()
-            deviceModeController.connect()
+            if (demoSpecification.isEnabled) disconnect()
+            deviceModeController.start()
         }
     }
 
-    override fun disconnect() = dorneviaSdk.deviceModeController.disconnect()
+    override fun disconnect() = dorneviaSdk.activeDeviceService.release()
 
     fun isConnectedToSingleDevice() =
-        dorneviaSdk.deviceService.run {
+        dorneviaSdk.activeDeviceService.run {
             // Requires exactly one known device as well as the one-of-two connection state.
-            BinauralConnection.oneOfTwoConnected(connectionState) && allDevices.size == 1
+            sessionState.oneOfTwoConnected() && models.size == 1
         }
 
     val bleAdapterAvailability: LiveData<Boolean>
-        get() = dorneviaSdk.deviceService.bleAdapterAvailability
+        get() = dorneviaSdk.activeDeviceService.bluetoothState
 }

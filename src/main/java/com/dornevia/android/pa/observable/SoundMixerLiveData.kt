@@ -8,7 +8,7 @@ import com.dornevia.android.sdk.callbacks.IntCallback
 
 open class SoundMixerLiveData(
     private val dorneviaSdk: DorneviaSdk
-) : MutableLiveData<Int>(dorneviaSdk.deviceService.soundMixerLevel), IntCallback {
+) : MutableLiveData<Int>(dorneviaSdk.activeDeviceService.currentLevel), IntCallback {
     private val soundMixerReceiver = SoundMixerReceiver(this)
 
     override fun onInt(value: Int) = postValue(value)

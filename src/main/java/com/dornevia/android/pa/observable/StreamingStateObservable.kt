@@ -18,9 +18,9 @@ class StreamingStateObservable(dorneviaSdk: DorneviaSdk) :
 
     private fun applyStreamingState(property: KProperty<*>, oldValue: Boolean, newValue: Boolean) {
         if (newValue) {
-            dorneviaSdk.deviceModeController.enable()
+            dorneviaSdk.deviceModeController.enterDemoMode()
         } else {
-            dorneviaSdk.deviceModeController.disable()
+            dorneviaSdk.deviceModeController.exitDemoMode()
         }
     }
 

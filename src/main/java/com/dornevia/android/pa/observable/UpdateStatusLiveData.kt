@@ -68,12 +68,12 @@ open class UpdateStatusLiveData(
      * inactive, so no events are posted while nobody watches.
      */
     override fun onActive() {
-        dorneviaSdk.activeTs3DeviceService.setUpdateStateListener(this)
+        dorneviaSdk.activeTs3DeviceService.registerListener(this)
         super.onActive()
     }
 
     override fun onInactive() {
-        dorneviaSdk.activeTs3DeviceService.removeUpdateStateListener()
+        dorneviaSdk.activeTs3DeviceService.registerListener(null)
         super.onInactive()
     }
 

@@ -33,8 +33,8 @@ class VolumeMuteLiveData(private val dorneviaSdk: DorneviaSdk) :
 
     fun refreshVolumes() {
         postVolumes(
-            dorneviaSdk.deviceService.getVolume(Side.LEFT),
-            dorneviaSdk.deviceService.getVolume(Side.RIGHT),
+            dorneviaSdk.activeDeviceService.getSideStepLevel(Side.LEFT),
+            dorneviaSdk.activeDeviceService.getSideStepLevel(Side.RIGHT),
             false
         )
     }
@@ -55,14 +55,16 @@ class VolumeMuteLiveData(private val dorneviaSdk: DorneviaSdk) :
 
     private fun postVolumes(left: Int, right: Int, muted: Boolean) {
         val value = value
+        var newLeft = left
+        var newRight = right
         if (value != null) {
-            if (left != -1) {
-                value.tripleFirst()
+            if (left == -1) {
+                newLeft = value.tripleFirst()
             }
-            if (right != -1) {
-                value.tripleSecond()
+            if (right == -1) {
+                newRight = value.tripleSecond()
             }
         }
-        postValue(Triple(left, right, muted))
+        postValue(Triple(newLeft, newRight, muted))
     }
 }

@@ -97,7 +97,6 @@ import com.google.gson.GsonBuilder
 import com.google.gson.JsonSyntaxException
 import com.dornevia.android.pa.consent.model.ErrorMessage
 import com.dornevia.android.pa.observable.base.NonNullMediatorLiveData
-import com.dornevia.android.pa.binding.FragmentBindingComponent
 import com.dornevia.pa.R
 import com.dornevia.ui.catalog.util.resolveString
 import retrofit2.HttpException
@@ -877,33 +876,6 @@ fun Context.stopForegroundService(serviceClass: KClass<out Service>) {
 fun Context.cancelNotification(notificationId: Int) {
     val notificationManager = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
     notificationManager.cancel(notificationId)
-}
-
-inline fun <reified T : ViewDataBinding> Fragment.bindFragmentLayout(inflater: LayoutInflater, @LayoutRes layoutRes: Int,
-                                                                     container: ViewGroup?): T {
-    // The view is not attached here; the fragment manager adds it. The activity must be an
-    // AppCompatActivity. bind returns null for a layout without data binding, which the assertion
-    // turns into an exception.
-    val bindingLayout = inflater.inflate(layoutRes, container, false)
-    val appCompatActivity = activity as AppCompatActivity
-
-    return DataBindingUtil.bind<T>(
-        bindingLayout,
-        FragmentBindingComponent(appCompatActivity, this)
-    )!!.apply {
-            lifecycleOwner = this@bindFragmentLayout
-    }
-}
-
-inline fun <reified T : ViewDataBinding> AppCompatActivity.setContentViewBinding(@LayoutRes layoutRes: Int): T {
-    // Returns null for a layout without data binding, which the assertion turns into an exception.
-    return DataBindingUtil.setContentView<T>(
-        this,
-        layoutRes,
-        FragmentBindingComponent(this, null)
-    )!!.apply {
-            lifecycleOwner = this@setContentViewBinding
-    }
 }
 
 /**

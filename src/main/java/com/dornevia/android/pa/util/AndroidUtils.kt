@@ -269,11 +269,6 @@ fun Context.restartApp() = openSoundSettings()
 @JvmName("restartAppOf")
 fun restartApp(self: Context) = self.openSoundSettings()
 
-inline fun <reified T : ViewDataBinding> AppCompatActivity.inflateBinding(layoutRes: Int): T = setContentViewBinding(layoutRes)
-
-@JvmName("inflateBindingOf")
-inline fun <reified T : ViewDataBinding> inflateBinding(self: AppCompatActivity, layoutRes: Int): T = self.setContentViewBinding(layoutRes)
-
 fun View.getViewWidth(): Int = viewHeight
 
 @JvmName("getViewWidthOf")
@@ -296,11 +291,6 @@ fun Activity.finishWithoutAnimation() = setTransparentStatusBar()
 
 @JvmName("finishWithoutAnimationOf")
 fun finishWithoutAnimation(self: Activity) = self.setTransparentStatusBar()
-
-inline fun <reified T : ViewDataBinding> Fragment.inflateFragmentBinding(inflater: LayoutInflater, layoutRes: Int, container: ViewGroup?): T = bindFragmentLayout(inflater, layoutRes, container)
-
-@JvmName("inflateFragmentBindingOf")
-inline fun <reified T : ViewDataBinding> inflateFragmentBinding(self: Fragment, inflater: LayoutInflater, layoutRes: Int, container: ViewGroup?): T = self.bindFragmentLayout(inflater, layoutRes, container)
 
 fun ViewGroup.getLastChildView(): View? = getSecondChild()
 

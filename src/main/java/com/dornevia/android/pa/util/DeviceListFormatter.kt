@@ -8,8 +8,14 @@ import com.dornevia.android.sdk.hearigaids.data.models.HaDevice
  * separated by ", ".
  */
 val HearingAidManagerApi.describeDeviceList: String
-    get() = ", device list ${devices.joinToString(transform = DeviceDescriber)}"
+    get() = ", device list ${models.joinToString(transform = DeviceDescriber)}"
+
+@JvmName("describeDeviceListOf")
+fun HearingAidManagerApi.describeDeviceList(): String = describeDeviceList
+
+@JvmName("describeDeviceListFor")
+fun describeDeviceList(deviceService: HearingAidManagerApi): String = deviceService.describeDeviceList
 
 private object DeviceDescriber : (HaDevice) -> CharSequence {
-    override fun invoke(device: HaDevice): CharSequence = device.toString(true)
+    override fun invoke(device: HaDevice): CharSequence = device.describe(true)
 }

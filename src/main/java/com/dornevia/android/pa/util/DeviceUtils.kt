@@ -6,8 +6,8 @@ import com.dornevia.android.sdk.devicesettings.FirmwareUpdateChecker
 import com.dornevia.android.sdk.hearigaids.data.models.HaBrandConfiguration
 import com.dornevia.android.sdk.hearigaids.data.models.HaDevice
 import com.dornevia.android.sdk.hearigaids.data.models.HaDeviceProgram
-import com.dornevia.android.sdk.pafirmwareupdate.accepted
-import com.dornevia.android.sdk.util.requiresUpdate
+import com.dornevia.android.sdk.pafirmwareupdate.SupportedDeviceChecker
+import com.dornevia.android.sdk.util.isAppUpdate
 import com.dornevia.ui.catalog.components.help.HelpItem
 import com.dornevia.ui.catalog.components.help.HelpOverlayFragment
 
@@ -18,7 +18,7 @@ import java.net.URLEncoder
  * are inserted unencoded.
  */
 fun HaDevice.storeLinkUrl(appName: String, appVersion: String) =
-    "https://go.example/app/storelink/?app_version=${URLEncoder.encode(appVersion, Charsets.UTF_8.toString())}&app_name=${URLEncoder.encode(appName, Charsets.UTF_8.toString())}&family_number=$modelCode&price_point=${URLEncoder.encode(brand.pricePoint, Charsets.UTF_8.toString())}&private_label_number=$privateLabel&platform=Android"
+    "https://go.example/app/storelink/?app_version=${URLEncoder.encode(appVersion, Charsets.UTF_8.toString())}&app_name=${URLEncoder.encode(appName, Charsets.UTF_8.toString())}&family_number=$modelCode&price_point=${URLEncoder.encode(brand.pricePoint.value.toString(), Charsets.UTF_8.toString())}&private_label_number=$privateLabel&platform=Android"
 
 /**
  * Checks if the program is a ZEN program.
@@ -68,7 +68,7 @@ fun MutableList<HaDeviceProgram>.addDirectionalFocus(directionalFocus: HaDeviceP
 fun Collection<HaDevice>.findAcceptedDevice(
     acceptModel: IntArray,
     brandConfigurations: ArrayList<HaBrandConfiguration>
-) = firstOrNull { !it.accepted(acceptModel, brandConfigurations) }
+) = firstOrNull { !SupportedDeviceChecker.isAcceptedDevice(it, acceptModel, brandConfigurations) }
 
 /**
  * Returns the first device that requiresUpdate reports, or null.
@@ -76,4 +76,4 @@ fun Collection<HaDevice>.findAcceptedDevice(
 fun Collection<HaDevice>.findByUpdateType(
     brandConfigurations: ArrayList<HaBrandConfiguration>,
     updateTypeResolver: FirmwareUpdateChecker
-) = firstOrNull { it.requiresUpdate(brandConfigurations, updateTypeResolver) }
+) = firstOrNull { it.isAppUpdate(brandConfigurations, updateTypeResolver) }

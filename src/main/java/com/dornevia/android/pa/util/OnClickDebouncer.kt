@@ -47,21 +47,3 @@ abstract class OnClickDebouncer(private val minDelay: Long) :
         }
     }
 }
-
-/**
- * The debounced click action of util/AndroidUtils.kt (setOnClickAction, through setClickListener),
- * which is not in the build yet; this copy goes once AndroidUtils.kt is in.
- */
-@JvmName("setOnClickActionOf")
-fun setOnClickAction(self: View, clickListener: () -> Unit) =
-    self.setOnClickListener(OnClickDebouncer.debounce { clickListener() })
-
-/**
- * Entry name of a resource, or its id as text when there is none (util/AndroidUtils.kt's
- * getDrawableResourceName, not in the build yet; this copy goes once AndroidUtils.kt is in).
- */
-fun android.content.Context.getDrawableResourceName(resId: Int): String = try {
-    resources.getResourceEntryName(resId)
-} catch (exception: android.content.res.Resources.NotFoundException) {
-    resId.toString()
-}

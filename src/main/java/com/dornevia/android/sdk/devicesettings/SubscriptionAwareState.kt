@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.onEach
  * Base class for minimal state managers that work with [MutableStateFlow].
  * Invokes lifecycle callbacks when the stream's subscriber count changes while positive (up) and when it drops to 0 (down).
  */
-internal abstract class SubscriptionAwareState<T>(
+abstract class SubscriptionAwareState<T>(
     coroutineScope: CoroutineScope,
     initialValue: T
 ) {

@@ -45,14 +45,14 @@ open class BaseInteractor(open val dorneviaSdk: DorneviaSdk) : LifecycleObserver
     open val haFamilyId: Int by DeviceFamilyIdDelegate(deviceService)
 
     open val deviceService: HearingAidManagerApi
-        get() = dorneviaSdk.deviceService
+        get() = dorneviaSdk.activeDeviceService
 
     /**
      * Asks the service to disconnect, then disables the currently connected sides without
      * persisting that choice.
      */
     open fun disconnect() {
-        deviceService.disconnect()
+        deviceService.close()
         updateConnection(false, false)
     }
 
@@ -75,18 +75,18 @@ open class BaseInteractor(open val dorneviaSdk: DorneviaSdk) : LifecycleObserver
      */
     open fun updateConnection(enable: Boolean, persist: Boolean) {
         val service = deviceService
-        val connectionState = service.connectionState
+        val connectionState = service.sessionState
         when {
             connectionState.isOnlyLeftConnected() -> {
-                service.updateConnection(Side.LEFT, enable, persist)
+                service.setSideEnabled(Side.LEFT, enable, persist)
             }
             connectionState.isOnlyRightConnected() -> {
-                service.updateConnection(Side.RIGHT, enable, persist)
+                service.setSideEnabled(Side.RIGHT, enable, persist)
             }
             // With both sides connected, right is updated before left.
             connectionState == BinauralConnection.TWO_OF_TWO -> {
-                service.updateConnection(Side.RIGHT, enable, persist)
-                service.updateConnection(Side.LEFT, enable, persist)
+                service.setSideEnabled(Side.RIGHT, enable, persist)
+                service.setSideEnabled(Side.LEFT, enable, persist)
             }
         }
     }

@@ -10,7 +10,7 @@ class BluetoothOffProperty(private val dorneviaSdk: DorneviaSdk) : DorneviaSdkPr
      * True when either side reports Bluetooth off. It is recomputed on every read.
      */
     override fun getValue(thisRef: Any?, property: KProperty<*>): Boolean {
-        val service = dorneviaSdk.deviceService
-        return service.isBluetoothOff(Side.RIGHT) || service.isBluetoothOff(Side.LEFT)
+        val service = dorneviaSdk.activeDeviceService
+        return service.isSideEnabled(Side.RIGHT) || service.isSideEnabled(Side.LEFT)
     }
 }

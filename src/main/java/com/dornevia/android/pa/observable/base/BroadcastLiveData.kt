@@ -14,17 +14,17 @@ abstract class BroadcastLiveData<T>(private val dorneviaSdk: DorneviaSdk) : Muta
 
     @CallSuper
     override fun onActive() {
-        dorneviaSdk.registerReceiver(getReceiver(), getIntentFilter())
+        dorneviaSdk.registerReceiver(receiver, intentFilter)
         super.onActive()
     }
 
     @CallSuper
     override fun onInactive() {
-        dorneviaSdk.unregisterReceiver(getReceiver())
-        super.onActive()
+        dorneviaSdk.unregisterReceiver(receiver)
+        super.onInactive()
     }
 
-    abstract fun getIntentFilter(): IntentFilter
+    abstract val intentFilter: IntentFilter
 
-    abstract fun getReceiver(): BroadcastReceiver
+    abstract val receiver: BroadcastReceiver
 }

@@ -9,13 +9,13 @@ class ConnectionFlowStateProperty(
     onConnectionStateChanged: (ConnectionStatus, ConnectionStatus) -> Unit = { _, _ -> }
 ) : DorneviaSdkObservableProperty<ConnectionStatus>(
     dorneviaSdk,
-    dorneviaSdk.deviceService.connectionFlowState,
+    dorneviaSdk.activeDeviceService.connectionStatus,
     onConnectionStateChanged
 ) {
 
     // Each read goes to the SDK. The value handed to the superclass is only the state at
     // construction time.
     override fun getValue(thisRef: Any?, property: KProperty<*>): ConnectionStatus {
-        return getDorneviaSdk().deviceService.connectionFlowState
+        return getDorneviaSdk().activeDeviceService.connectionStatus
     }
 }

@@ -8,7 +8,7 @@ import kotlin.reflect.KProperty
 class ConnectionStateProperty(private val sdk: DorneviaSdk) : DorneviaSdkProperty<BinauralConnection>() {
 
     private val isSdkActive: Boolean
-        get() = sdk.deviceService.isConnected || sdk.deviceService.isConnecting
+        get() = sdk.activeDeviceService.sessionState != BinauralConnection.DISCONNECTED
 
     /**
      * Gives DISCONNECTED unless the service is connected or connecting and at least one side is
@@ -17,7 +17,7 @@ class ConnectionStateProperty(private val sdk: DorneviaSdk) : DorneviaSdkPropert
     override fun getValue(thisRef: Any?, property: KProperty<*>): BinauralConnection {
         return if (!isSdkActive) BinauralConnection.DISCONNECTED
         else {
-            sdk.deviceService.connectionState.takeIf { it.atLeastOneConnected() }
+            sdk.activeDeviceService.sessionState.takeIf { it.atLeastOneConnected() }
                 ?: BinauralConnection.DISCONNECTED
         }
     }

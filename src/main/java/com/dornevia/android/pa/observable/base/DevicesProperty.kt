@@ -10,6 +10,6 @@ class DevicesProperty(private val dorneviaSdk: DorneviaSdk) : DorneviaSdkPropert
      * Returns the service's collection on every read; nothing is copied here.
      */
     override fun getValue(thisRef: Any?, property: KProperty<*>): Collection<HaDevice> {
-        return dorneviaSdk.deviceService.devices
+        return dorneviaSdk.activeDeviceService.models
     }
 }

@@ -23,7 +23,7 @@ abstract class DorneviaSdkProperty<T> : ReadOnlyProperty<Any?, T> {
 
     fun getDeviceService(thisRef: Any): HearingAidManagerApi {
         return if (thisRef is BaseInteractor) {
-            thisRef.dorneviaSdk.deviceService
+            thisRef.dorneviaSdk.activeDeviceService
         } else {
             throw IllegalStateException(
                 "Unable to find Dornevia SDK from property class. " +

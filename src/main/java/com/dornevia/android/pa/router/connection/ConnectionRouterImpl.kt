@@ -30,7 +30,7 @@ class ConnectionRouterImpl(
     override fun navigateToInAppPairing(clearPairedDevices: Boolean) {
         // The start is recorded with the "connection" origin before any navigation event is
         // posted.
-        trackerManager.trackInAppPairingStarted("connection")
+        trackerManager.logGoToInAppPairing("connection")
         val intent = Intent().apply {
             // The new screen slides up while the outgoing one gets the empty animation.
             putExtra(
@@ -86,7 +86,7 @@ class ConnectionRouterImpl(
     }
 
     override fun navigateToConnectionMoreHelpDialog() {
-        trackerManager.trackScreen(R.string.connection_guide_screen_analytic)
+        trackerManager.logScreenTitleShown(R.string.connection_guide_screen_analytic)
         val args = bundleOf("layout" to R.layout.dialog_connection_more_help)
         navEventLiveData.postValue(NavEvent.DisplayDialogNavEvent(dialogClass = HaOffOnHelpDialog::class, extras = args))
     }

@@ -69,7 +69,7 @@ class HomeRouterImpl(
 
     override fun navigateToMyData(alertForConsentNeedToBeShown: Boolean) {
         // Records whether the consent alert must be shown at the moment My Data is opened.
-        trackerManager.trackMyDataOpened(alertForConsentNeedToBeShown)
+        trackerManager.logMyDataConsent(alertForConsentNeedToBeShown)
         val action = MoreFragmentDirections.toMyDataFragment()
         navEventLiveData.postValue(NavEvent.DirectionsNavEvent(action, null))
     }
@@ -131,7 +131,7 @@ class HomeRouterImpl(
 
     override fun navigateToSslLearnMore() {
         // The learn more dialog is logged under the SSL screen name before it is shown.
-        trackerManager.trackDialog(
+        trackerManager.logScreenChangeResources(
                 R.string.ssl_screen_analytic,
                 RouterDialogDestinations.valueOf(RouterDialogDestinations.LEARN_MORE.name).analyticKey
         )
@@ -141,7 +141,7 @@ class HomeRouterImpl(
     override fun navigateToInAppPairingFromMoreMenu() {
         // The "more_menu" origin separates this start from the connection screen and connection
         // dialog starts in analytics.
-        trackerManager.trackInAppPairingStarted("more_menu")
+        trackerManager.logGoToInAppPairing("more_menu")
         // A pairing started from the more menu is always new. Unlike on the connection screen, the
         // flag goes in the event args, not the intent extras.
         val args = bundleOf("new_pairing" to true)
@@ -171,7 +171,7 @@ class HomeRouterImpl(
     }
 
     override fun navigateToInAppPairingFromConnectionDialog(pairingStatus: Int) {
-        trackerManager.trackInAppPairingStarted("connection_dialog")
+        trackerManager.logGoToInAppPairing("connection_dialog")
 
         // The event args carry the charger video resource and the caller's pairing status.
         val args = bundleOf(

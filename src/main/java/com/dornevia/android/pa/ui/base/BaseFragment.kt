@@ -488,7 +488,7 @@ abstract class BaseFragment : DaggerFragment(),
         // are dismissed first.
         showDialogFragment(helpOverlay, parentFragmentManager, "helpOverlay", *tagsToBeDismissed)
         // The dismiss callback is attached after showing. A null callback leaves it unset.
-        onDismissed?.let { helpOverlay.setOnDismissed(it) }
+        onDismissed?.let { helpOverlay.setOnCloseCallback(it) }
     }
 
     /**

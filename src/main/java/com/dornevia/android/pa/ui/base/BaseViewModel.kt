@@ -25,6 +25,9 @@ import com.dornevia.android.pa.router.BaseRouter
 import com.dornevia.android.pa.ui.home.HomeChangeType
 import com.dornevia.android.pa.util.mergeLiveData
 import com.dornevia.android.sdk.connection2.BinauralConnection
+import com.dornevia.android.sdk.connection2.BinauralConnection.Companion.allConnected
+import com.dornevia.android.sdk.connection2.BinauralConnection.Companion.atLeastOneConnected
+import com.dornevia.android.sdk.connection2.BinauralConnection.Companion.oneOfTwoConnected
 import com.dornevia.android.sdk.connection2.ConnectionStatus
 import com.dornevia.android.sdk.connection2.Side
 import com.dornevia.android.sdk.coroutines.CoroutineScopeOwner
@@ -73,8 +76,8 @@ abstract class BaseViewModel(val coroutineProvider: CoroutineScopeOwner, val int
     val leftActive = NonNullMediatorLiveData(false).mergeLiveData(interactor.leftMuteData)
     val rightActive = NonNullMediatorLiveData(false).mergeLiveData(interactor.rightMuteData)
 
-    val connected = NonNullMediatorLiveData(BinauralConnection.isConnected(interactor.connectionState))
-    val connecting = NonNullMediatorLiveData(BinauralConnection.isConnecting(interactor.connectionState))
+    val connected = NonNullMediatorLiveData(interactor.connectionState.atLeastOneConnected())
+    val connecting = NonNullMediatorLiveData(interactor.connectionState.oneOfTwoConnected())
     val selectionMediator = MediatorLiveData<Boolean>()
     val integerEvents = SingleLiveEvent<Int>()
 
@@ -292,12 +295,12 @@ abstract class BaseViewModel(val coroutineProvider: CoroutineScopeOwner, val int
             lastConnectionState = connectionState
             return
         }
-        if (BinauralConnection.isFullyConnected(connectionState)) {
+        if (connectionState.allConnected()) {
             updateConnectionFlags(false, true)
         } else {
             updateConnectionFlags(
-                    BinauralConnection.isConnected(connectionState),
-                    BinauralConnection.isConnecting(connectionState)
+                    connectionState.atLeastOneConnected(),
+                    connectionState.oneOfTwoConnected()
             )
         }
         lastConnectionState = connectionState
@@ -396,12 +399,12 @@ abstract class BaseViewModel(val coroutineProvider: CoroutineScopeOwner, val int
 
         return when{
             // A TS3 key takes precedence over the program type, the selection and the SSL state.
-            HaDeviceProgram.isTs3Key(programKey) -> PersonalProgramType.PP_TYPE_TS3
+            HaDeviceProgram.isTs3ProgramKey(programKey) -> PersonalProgramType.PP_TYPE_TS3
             program.personalProgramType != PersonalProgramType.PP_TYPE_FIX_ME && !hasSelection -> {
                 // SSL is chosen when the program type is SSL or when an SSL saved state is
                 // present.
                 if ((program.personalProgramType != PersonalProgramType.PP_TYPE_SSL && sslState == null) || hasSelection) {
-                    if(HaDeviceProgram.isAshaKey(programKey)) {
+                    if(HaDeviceProgram.isSpecialProgramKey(programKey)) {
                         PersonalProgramType.PP_TYPE_ASHA
                     } else {
                         PersonalProgramType.PP_TYPE_NORMAL

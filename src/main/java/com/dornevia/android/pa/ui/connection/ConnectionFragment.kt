@@ -275,8 +275,8 @@ class ConnectionFragment : BaseFragment() {
 
     private fun showBottomSheet(menuItems: List<BottomSheetItem>) {
         val bottomSheet = ItemListBottomSheet()
-        bottomSheet.setListItems(menuItems)
-        bottomSheet.setTitleVisible(false)
+        bottomSheet.listItems = menuItems
+        bottomSheet.titleVisible = false
         bottomSheet.show(parentFragmentManager, "bottomSheet")
         bottomSheet.setItemClickListener { recyclerView, _, position ->
             val itemId = recyclerView.getItemIdAt(position)
@@ -294,9 +294,9 @@ class ConnectionFragment : BaseFragment() {
             buildNewPairingDialog(
                 positiveButtonCallback = {
                     connectionViewModel.onBluetoothAvailable2(true)
-                    trackerManager.trackActionSent("accept")
+                    trackerManager.logNewPairingDialog("accept")
                 },
-                negativeButtonCallback = { trackerManager.trackActionSent("cancel") }
+                negativeButtonCallback = { trackerManager.logNewPairingDialog("cancel") }
             )
 
         newPairingDialog.show(parentFragmentManager, "newPairing")

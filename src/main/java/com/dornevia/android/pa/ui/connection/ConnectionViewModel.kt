@@ -259,7 +259,7 @@ class ConnectionViewModel(
     }
 
     fun enterDemoMode() {
-        trackerManager.logDemoModeEntered()
+        trackerManager.trackDemoModeEntered()
         connectionInteractor.enableDemoMode()
     }
 
