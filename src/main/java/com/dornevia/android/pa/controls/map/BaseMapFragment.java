@@ -28,7 +28,7 @@ import dagger.android.support.DaggerFragment;
 /**
  * Hosts a MapView and reports map readiness and connectivity to one MapListener.
  */
-public class BaseMapFragment extends d_2 implements OnMapReadyCallback {
+public class BaseMapFragment extends DaggerFragment implements OnMapReadyCallback {
   /**
    * Connectivity broadcasts drive setMapEnabled on the listener.
    */
@@ -64,14 +64,14 @@ public class BaseMapFragment extends d_2 implements OnMapReadyCallback {
     // The listener is cleared first so it gets no calls during teardown.
     removeBeyondMapCallback();
     if (mGoogleMap != null) {
-      mGoogleMap.a(false);
-      if (mGoogleMap.c() != null) {
-        mGoogleMap.c().a(false);
+      mGoogleMap.setMyLocationEnabled(false);
+      if (mGoogleMap.getUiSettings() != null) {
+        mGoogleMap.getUiSettings().setMyLocationButtonEnabled(false);
       }
-      mGoogleMap.a();
+      mGoogleMap.clear();
     }
     if (mMapView != null) {
-      mMapView.a();
+      mMapView.onDestroy();
       // Nulled so later null-checked calls skip the released view.
       mMapView = null;
     }
@@ -99,7 +99,7 @@ public class BaseMapFragment extends d_2 implements OnMapReadyCallback {
     View inflate = inflater.inflate(R.layout.beyound_map_layout, container, false);
     mMapView = inflate.findViewById(R.id.mapview);
     // The MapView must receive the saved state when it is created.
-    mMapView.a(savedInstanceState);
+    mMapView.onCreate(savedInstanceState);
     return inflate;
   }
 
@@ -125,7 +125,7 @@ public class BaseMapFragment extends d_2 implements OnMapReadyCallback {
   @Override
   public void onLowMemory() {
     super.onLowMemory();
-    if (mMapView != null) mMapView.b();
+    if (mMapView != null) mMapView.onLowMemory();
   }
 
   @Override
@@ -142,12 +142,12 @@ public class BaseMapFragment extends d_2 implements OnMapReadyCallback {
   public void onPause() {
     removeNetworkReceiver();
     super.onPause();
-    mMapView.c();
+    mMapView.onPause();
   }
 
   @Override
   public void onResume() {
-    if (mMapView != null) mMapView.d();
+    if (mMapView != null) mMapView.onResume();
     // Registered while resumed and paired with the call in onPause().
     registerNetworkChangeReceiver();
     super.onResume();
@@ -185,8 +185,8 @@ public class BaseMapFragment extends d_2 implements OnMapReadyCallback {
 
     // Does nothing until the map is ready.
     if (mGoogleMap != null) {
-      if (mGoogleMap.c() != null) {
-        mGoogleMap.c().a(enabled);
+      if (mGoogleMap.getUiSettings() != null) {
+        mGoogleMap.getUiSettings().setMyLocationButtonEnabled(enabled);
       }
     }
   }
@@ -197,6 +197,6 @@ public class BaseMapFragment extends d_2 implements OnMapReadyCallback {
   @SuppressLint("MissingPermission")
   public void setMyLocationEnabled(boolean enabled) {
     // Without a location permission the layer is left unchanged, silently.
-    if ((mGoogleMap != null) && PermissionUtils.hasAnyLocationPermission(requireContext())) mGoogleMap.a(enabled);
+    if ((mGoogleMap != null) && PermissionUtils.INSTANCE.hasAnyLocationPermission(requireContext())) mGoogleMap.setMyLocationEnabled(enabled);
   }
 }

@@ -12,11 +12,11 @@ public class FindMyHaMapFragment extends BaseMapFragment {
     @Override
     public void onStart() {
         // A stored location for either the left or the right side is enough.
-        final HaLastLocation activeIpStorage = programDataInteractor.getActiveIpStorage();
+        final HaLastLocation activeIpStorage = programDataInteractor.getActiveIpStorage$pa();
         final boolean hasLastKnownLocations = activeIpStorage != null
                 && (activeIpStorage.getRightLocation() != null || activeIpStorage.getLeftLocation() != null);
         // Set before super.onStart() so the base class already has it when the map is initialised.
-        mShouldCallLocationCallbacks = !hasLastKnownLocations && !dorneviaSdkInteractor.isDemoMode3();
+        mShouldCallLocationCallbacks = !hasLastKnownLocations && !dorneviaSdkInteractor.isDemoMode();
         super.onStart();
     }
 }

@@ -29,7 +29,7 @@ public class GeoFenceMap extends BaseMapFragment implements GoogleMap.OnCameraCh
      */
     public void clearMap() {
         if(null != getGoogleMap()) {
-            getGoogleMap().a();
+            getGoogleMap().clear();
         }
     }
 
@@ -49,7 +49,7 @@ public class GeoFenceMap extends BaseMapFragment implements GoogleMap.OnCameraCh
 
     @Override
     public void onCameraChange(CameraPosition position) {
-        final float zoom = position.b;
+        final float zoom = position.zoom;
         // Only zoom changes count; panning at the same zoom leaves the flag untouched, while a
         // zoom set from code, as in setCameraToLocation, also sets it.
         if (zoom != mCurrentZoom) {
@@ -77,7 +77,7 @@ public class GeoFenceMap extends BaseMapFragment implements GoogleMap.OnCameraCh
         if(null != getGoogleMap()) {
             final CameraUpdate
                     update = CameraUpdateFactory.newLatLngZoom(location, ZOOM_LEVEL);
-            getGoogleMap().a(update);
+            getGoogleMap().moveCamera(update);
         }
     }
 }
