@@ -27,16 +27,16 @@ internal open class DefaultRequestSet(deviceId: String) : RequestSet {
     )
 
     /**
-     * Type 0 order is RSSI, state, startup sequence, reads, then configuration, so the program
+     * Type 0 order is PnP ID, manufacturer name, startup sequence, reads, then configuration, so the program
      * configuration request is also last here.
      */
     private val allRequests: List<GattRequest> = listOf(
-        firmwareUpdate.rssiRequest(deviceId),
-        DeviceInfoRequest.createPnpId(deviceId)
+        DeviceInfoRequest.createPnpId(deviceId),
+        DeviceInfoRequest.createManufacturerName(deviceId)
     ) + startupRequests + readRequests + configurationRequests
 
     private val programRequests: List<GattRequest> =listOf(
-        firmwareUpdate.rssiRequest(deviceId),
+        DeviceInfoRequest.createPnpId(deviceId),
         DeviceInfoRequest.createSoftwareRevision(deviceId),
         DeviceInfoRequest.createModelNumber(deviceId)
     )
