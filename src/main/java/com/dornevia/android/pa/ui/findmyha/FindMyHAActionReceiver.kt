@@ -31,7 +31,7 @@ open class FindMyHAActionReceiver : DaggerBroadcastReceiver() {
     override fun onReceive(context: Context, broadcastIntent: Intent?) {
         super.onReceive(context, broadcastIntent)
 
-        val activity = lifecycleHandler.getCurrentActivity()
+        val activity = lifecycleHandler.currentActivity
         val targetActivity = findTargetActivityClass(activity)
         val intent = Intent(context, targetActivity.java)
         intent.action = "com.dornevia.android.dua.action.FIND_MY_HA"
