@@ -31,7 +31,7 @@ open class IpDataDaoProvider(
 
     override fun get(): IpDataDao {
         // The mode is checked on every call, so a switch takes effect on the next get.
-        if (dorneviaSdk.activeDeviceService.isEnabled) {
+        if (dorneviaSdk.activeDeviceService.isSessionActive) {
             return demoDao
         }
         return missionDao

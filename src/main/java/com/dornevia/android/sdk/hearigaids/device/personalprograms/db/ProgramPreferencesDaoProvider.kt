@@ -30,7 +30,7 @@ open class ProgramPreferencesDaoProvider(
 
     override fun get(): ProgramPreferencesDao {
         // Checked on every call, so a mode change applies to the next get.
-        if (dorneviaSdk.activeDeviceService.isEnabled) {
+        if (dorneviaSdk.activeDeviceService.isSessionActive) {
             return demoDao
         }
         return missionDao
