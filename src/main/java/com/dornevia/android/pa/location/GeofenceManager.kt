@@ -11,7 +11,6 @@ import com.google.android.gms.maps.model.LatLng
 import com.dornevia.android.pa.ui.addlocation.AddLocationMapper
 import com.dornevia.android.pa.util.GeoUtils
 import com.dornevia.android.pa.util.PermissionUtils
-import com.dornevia.android.pa.util.removeFirst
 import com.dornevia.android.sdk.hearigaids.data.models.HaDeviceProgram
 import com.dornevia.android.sdk.hearigaids.device.personalprograms.db.ProgramPreferencesDao
 import com.dornevia.android.sdk.hearigaids.device.personalprograms.db.ProgramPreferencesDaoProvider
@@ -176,4 +175,9 @@ open class GeofenceManager(
     init {
         programPreferenceDaoProvider.get()
     }
+}
+
+/** Removes the first element matching [predicate], if any. */
+private fun <E> MutableList<E>.removeFirst(predicate: (E) -> Boolean) {
+    indexOfFirst(predicate).takeIf { it >= 0 }?.let { removeAt(it) }
 }
