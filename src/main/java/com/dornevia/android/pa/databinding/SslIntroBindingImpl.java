@@ -13,7 +13,7 @@ import com.dornevia.pa.R;
  * Binds the SSL intro layout to an SslHomeViewModel. The icon follows a LiveData of a resource id,
  * and the two buttons send clicks to onItemClicked.
  */
-public class SslIntroBindingImpl extends SslHomeBinding implements com.dornevia.android.pa.listener.ClickListener.ClickHandler {
+public class SslIntroBindingImpl extends FragmentSslBinding implements com.dornevia.android.pa.listener.ClickListener.ClickHandler {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;

@@ -22,7 +22,7 @@ import com.dornevia.android.pa.databinding.FragmentSslBinding
 import com.dornevia.android.pa.databinding.FragmentSslNotAvailableBinding
 import com.dornevia.android.pa.ui.base.BaseFragment
 import com.dornevia.android.pa.ui.home.HomeProgramsViewModel
-import com.dornevia.android.pa.ui.home.ProgramOperation
+import com.dornevia.android.pa.ui.home.HomeChangeType
 import com.dornevia.android.pa.util.dispatchLifecycleEvent
 import com.dornevia.android.pa.util.inflateFragmentBinding
 import com.dornevia.android.pa.util.lockOrientation
@@ -91,7 +91,7 @@ class SslFragment : BaseFragment() {
             .show(parentFragmentManager, "sslInStreaming")
     }
 
-    private fun showBothHaMustBeConnected(operation: ProgramOperation) {
+    private fun showBothHaMustBeConnected(operation: HomeChangeType) {
         buildProgramOperationErrorDialog(operation)
             .show(parentFragmentManager, "bothHaMustDialogTag")
     }
@@ -99,11 +99,11 @@ class SslFragment : BaseFragment() {
     override fun shouldFinishActivityOnBack(): Boolean {
         ensureLocationService()
 
-        return isViewModelSessionActive()
+        return isViewModelSessionActive
     }
 
-    override fun initViewModel() {
-        startObservingRouting(sslHomeViewModel)
+    override fun setupViewModels() {
+        observeViewModel(sslHomeViewModel)
     }
 
     override fun onAttach(context: Context) {

@@ -35,7 +35,7 @@ class SslHomeViewModel(dorneviaSdkInteractor: DorneviaSdkInteractor,
      * is its real effect.
      */
     val programStatus: LiveData<Unit> = distinctLiveData(programLiveData).map {
-        selectionMediator.postIfChanged(ModelBuilder.isEligible(selectedProgram, interactor.getPricePoint()))
+        selectionMediator.postIfChanged(ModelBuilder.isEligible(selectedProgram, interactor.pricePoint))
     }
 
     val iconResId = SingleLiveEvent<Int>()
@@ -97,12 +97,12 @@ class SslHomeViewModel(dorneviaSdkInteractor: DorneviaSdkInteractor,
         val soundInVolume = interactor.getSoundInVolumeAt(index)
         setProgramIndex(soundInVolume)
 
-        selectionMediator.postIfChanged(ModelBuilder.isEligible(selectedProgram, interactor.getPricePoint()))
+        selectionMediator.postIfChanged(ModelBuilder.isEligible(selectedProgram, interactor.pricePoint))
     }
 
     override fun onProgramSelectedChanged(oldProgram: HaDeviceProgram?, newProgram: HaDeviceProgram) {
 
-        selectionMediator.postIfChanged(ModelBuilder.isEligible(selectedProgram, interactor.getPricePoint()))
+        selectionMediator.postIfChanged(ModelBuilder.isEligible(selectedProgram, interactor.pricePoint))
 
         // Eligibility is re-posted for the new program before the screen is asked to close.
         closeEvent.postSignal()
