@@ -60,7 +60,7 @@ public class FixMeBinding2 extends FixMeBinding implements com.dornevia.android.
 
     @Override
     public void setViewModel(@Nullable com.dornevia.android.pa.ui.fixme.FixMeViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
@@ -75,7 +75,7 @@ public class FixMeBinding2 extends FixMeBinding implements com.dornevia.android.
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        FixMeViewModel viewModel = this.viewModel;
+        FixMeViewModel viewModel = this.mViewModel;
         int titleRes = 0;
         int descriptionRes = 0;
         boolean contentVisible = false;
@@ -89,7 +89,7 @@ public class FixMeBinding2 extends FixMeBinding implements com.dornevia.android.
             if ((dirtyFlags & 0x31L) != 0) {
                 LiveData<Integer> viewModelTitleRes = null;
                 if (viewModel != null) {
-                    viewModelTitleRes = viewModel.getTitleRes();
+                    viewModelTitleRes = viewModel.getErrorTitleRes();
                 }
                 // Slot 0 is re-registered even with null, so the observer on a replaced view
                 // model's LiveData is dropped.
@@ -100,7 +100,7 @@ public class FixMeBinding2 extends FixMeBinding implements com.dornevia.android.
             if ((dirtyFlags & 0x32L) != 0) {
                 LiveData<Boolean> viewModelContentVisible = null;
                 if (viewModel != null) {
-                    viewModelContentVisible = viewModel.getIsContentVisible();
+                    viewModelContentVisible = viewModel.getErrorVisible();
                 }
                 updateLiveDataRegistration(1, viewModelContentVisible);
                 // A null value unboxes to false, which is what bindVisibility receives.
@@ -109,7 +109,7 @@ public class FixMeBinding2 extends FixMeBinding implements com.dornevia.android.
             if ((dirtyFlags & 0x34L) != 0) {
                 LiveData<Boolean> viewModelActionButtonVisible = null;
                 if (viewModel != null) {
-                    viewModelActionButtonVisible = viewModel.getIsActionButtonVisible();
+                    viewModelActionButtonVisible = viewModel.getRetryVisible();
                 }
                 updateLiveDataRegistration(2, viewModelActionButtonVisible);
                 actionButtonVisible = ViewDataBinding.safeUnbox(viewModelActionButtonVisible != null ? viewModelActionButtonVisible.getValue() : null);
@@ -117,7 +117,7 @@ public class FixMeBinding2 extends FixMeBinding implements com.dornevia.android.
             if ((dirtyFlags & 0x38L) != 0) {
                 LiveData<Integer> viewModelDescriptionRes = null;
                 if (viewModel != null) {
-                    viewModelDescriptionRes = viewModel.getDescriptionRes();
+                    viewModelDescriptionRes = viewModel.getErrorBodyRes();
                 }
                 updateLiveDataRegistration(3, viewModelDescriptionRes);
                 descriptionRes = ViewDataBinding.safeUnbox(viewModelDescriptionRes != null ? viewModelDescriptionRes.getValue() : null);
@@ -184,7 +184,7 @@ public class FixMeBinding2 extends FixMeBinding implements com.dornevia.android.
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel
-        com.dornevia.android.pa.ui.fixme.FixMeViewModel viewModel = this.viewModel;
+        com.dornevia.android.pa.ui.fixme.FixMeViewModel viewModel = this.mViewModel;
 
 
         viewModelJavaLangObjectNull = (viewModel) != (null);

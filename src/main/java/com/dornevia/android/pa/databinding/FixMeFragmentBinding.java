@@ -29,7 +29,7 @@ public abstract class FixMeFragmentBinding extends ViewDataBinding {
     @NonNull
     public final com.google.android.material.button.MaterialButton button;
     @NonNull
-    public final com.dornevia.android.pa.databinding.LayoutToolbarBinding contentBinding;
+    public final com.dornevia.android.pa.databinding.ToolbarBinding contentBinding;
 
     protected FixMeFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount
         , androidx.constraintlayout.widget.Barrier barrier
@@ -39,7 +39,7 @@ public abstract class FixMeFragmentBinding extends ViewDataBinding {
         , com.dornevia.ui.catalog.components.CardView card
         , androidx.appcompat.widget.AppCompatTextView body
         , com.google.android.material.button.MaterialButton button
-        , com.dornevia.android.pa.databinding.LayoutToolbarBinding contentBinding
+        , com.dornevia.android.pa.databinding.ToolbarBinding contentBinding
         ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.bodyText = bodyText;
@@ -53,5 +53,10 @@ public abstract class FixMeFragmentBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(@Nullable FixMeViewModel ViewModel);
+
+    @Nullable
+    public FixMeViewModel getViewModel() {
+        return mViewModel;
+    }
 
 }

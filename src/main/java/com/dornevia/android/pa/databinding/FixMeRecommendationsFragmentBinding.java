@@ -71,7 +71,7 @@ public class FixMeRecommendationsFragmentBinding extends FixMeFragmentBinding im
 
   @Override
   public void setViewModel(@Nullable FixMeViewModel ViewModel) {
-    this.viewModel = ViewModel;
+    this.mViewModel = ViewModel;
     synchronized(this) {
         pendingBindings |= 0x4L;
     }
@@ -86,7 +86,7 @@ public class FixMeRecommendationsFragmentBinding extends FixMeFragmentBinding im
       dirtyFlags = pendingBindings;
       pendingBindings = 0;
     }
-    FixMeViewModel viewModel = this.viewModel;
+    FixMeViewModel viewModel = this.mViewModel;
     // 0xd = 0x1|0x4|0x8, so error visibility is recomputed on a LiveData change, a view model
     // change or full invalidation. Example: a LiveData update leaves dirtyFlags 0x1. Then 0x1 &
     // 0xd is non-zero but 0x1 & 0xc is zero, so only the button visibility is rebound.
@@ -131,10 +131,10 @@ public class FixMeRecommendationsFragmentBinding extends FixMeFragmentBinding im
     }
     if ((dirtyFlags & 0xcL) != 0) {
       this.includedNoResult.setViewModel(viewModel);
-      mBindingComponent.getFixMeRecommendationsFragment().bindSettings(this.recyclerView, viewModelGetFixMeSettings);
+      mBindingComponent.getFixMeRecommendationsFragment().bindRecommendationsList(this.recyclerView, viewModelGetFixMeSettings);
     }
     // The divider and click listeners are set only on full invalidation. Clicks read
-    // this.viewModel when fired.
+    // this.mViewModel when fired.
     if ((dirtyFlags & 0x8L) != 0) {
       RecyclerBindingAdapters.bindDivider(this.recyclerView, null, ViewDataBinding.getDrawableFromResource(this.recyclerView, R.drawable.recommendations_divider));
       BindingAdapters.bindOnDebounceClickListener(this.card, mCallback1);
@@ -262,7 +262,7 @@ public class FixMeRecommendationsFragmentBinding extends FixMeFragmentBinding im
       case 1: {
         // localize variables for thread safety
         // viewModel
-        FixMeViewModel viewModel = this.viewModel;
+        FixMeViewModel viewModel = this.mViewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
 
@@ -275,7 +275,7 @@ public class FixMeRecommendationsFragmentBinding extends FixMeFragmentBinding im
       case 2: {
         // localize variables for thread safety
         // viewModel
-        FixMeViewModel viewModel = this.viewModel;
+        FixMeViewModel viewModel = this.mViewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
 

@@ -4,5 +4,5 @@ import com.dornevia.android.pa.router.BaseRouter
 import com.dornevia.android.sdk.storage.models.FixMe
 
 interface FixMeRouter : BaseRouter {
-    fun navigateToFixMeRecommendationScreen(fixMe: FixMe)
+    fun navigateToFixMeRecommendationScreen(fixMe: FixMe?)
 }

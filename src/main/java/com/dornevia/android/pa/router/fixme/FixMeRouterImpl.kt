@@ -7,7 +7,7 @@ import com.dornevia.android.sdk.storage.models.FixMe
 
 open class FixMeRouterImpl: BaseRouterImpl(), FixMeRouter {
 
-    override fun navigateToFixMeRecommendationScreen(fixMe: FixMe) {
+    override fun navigateToFixMeRecommendationScreen(fixMe: FixMe?) {
         val action = FixMeCreatingFragmentDirections.actionToRecommendation(fixMe)
         navEventLiveData.postValue(NavEvent.DirectionsNavEvent(action, null))
     }

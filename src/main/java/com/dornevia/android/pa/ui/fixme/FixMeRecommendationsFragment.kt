@@ -19,7 +19,7 @@ import com.dornevia.android.pa.controls.dialogs.buildProgramOperationErrorDialog
 import com.dornevia.android.pa.databinding.FixMeFragmentBinding
 import com.dornevia.android.pa.ui.base.BaseFragment
 import com.dornevia.android.pa.ui.fixme.recommendation.RecommendationAdapter
-import com.dornevia.android.pa.ui.home.ProgramOperation
+import com.dornevia.android.pa.ui.home.HomeChangeType
 import com.dornevia.android.pa.util.dispatchLifecycleEvent
 import com.dornevia.android.pa.util.inflateFragmentBinding
 import com.dornevia.android.pa.util.observeLiveData
@@ -69,7 +69,7 @@ class FixMeRecommendationsFragment : BaseFragment() {
     }
 
     private val itemTouchListener = RecyclerItemTouchListener(
-        longClickToSelectEnabled = true,
+        showPress = true,
         clickListener = itemClickListener
     )
 
@@ -95,7 +95,7 @@ class FixMeRecommendationsFragment : BaseFragment() {
 
         // Result launchers must be registered before the fragment is created, which onAttach
         // satisfies.
-        ipStepsActivityLauncher = registerForActivityResult(ipStepsContract, viewModel.ipStepsActivityResultCallback)
+        ipStepsActivityLauncher = registerForActivityResult(ipStepsContract, viewModel.resultCallback)
     }
 
     override fun onCreateView(
@@ -132,14 +132,14 @@ class FixMeRecommendationsFragment : BaseFragment() {
         viewModel.retryEvent.observe(viewLifecycleOwner, Observer { showDiscardDialog() })
         viewModel.dismissEvent.observe(viewLifecycleOwner, Observer { dismissDialog() })
         observeLiveData(viewModel.statusMessage, viewLifecycleOwner) { showDebugUi(it) }
-        observeLiveData(viewModel.haNotExecutedAlignRegisterModOrWriteMod, viewLifecycleOwner) { showBothHaMustBeConnectedDialog(it) }
-        observeLiveData(viewModel.detailEvent, viewLifecycleOwner) {
+        observeLiveData(viewModel.navigationEvents, viewLifecycleOwner) { showBothHaMustBeConnectedDialog(it) }
+        observeLiveData(viewModel.getDetailEvent(), viewLifecycleOwner) {
             // Logs the screen change before the IP steps activity opens.
             trackerManager.logScreenChange(screenNameOf(this), getString(R.string.sound_sense_analytic))
             ipStepsActivityLauncher.launch(it)
         }
 
-        binding.contentBinding.toolbar.apply {
+        binding.contentBinding.toolbarView.apply {
             setupToolbarViewWithResId(this, R.string.default_value)
             setNavigationIcon(R.drawable.ic_close)
             setNavigationOnClickListener {
@@ -154,8 +154,8 @@ class FixMeRecommendationsFragment : BaseFragment() {
         setSaveButtonEnabled(false)
     }
 
-    override fun refresh() {
-        startObservingRouting(viewModel)
+    override fun setupViewModels() {
+        observeViewModel(viewModel)
     }
 
     private fun completeRecommendation(fixMe: FixMe) {
@@ -174,7 +174,7 @@ class FixMeRecommendationsFragment : BaseFragment() {
     private fun onRecommendationSelected(position: Int) {
         // Back and close read this stored index to decide the retry choice.
         recommendationsAdapter.selectedItemIndex = position
-        viewModel.selectAndPresentSolution(position)
+        viewModel.selectSettingAt(position)
         setSaveButtonEnabled(true)
     }
 
@@ -192,27 +192,27 @@ class FixMeRecommendationsFragment : BaseFragment() {
     private fun showDiscardDialog() {
         // Negative, keep-not-now and dismiss all cancel. Only the positive button discards.
         buildDiscardRecommendationsDialog(
-            positiveListener = viewModel::onDiscardRecommendationDialog,
-            negativeListener = viewModel::cancelDiscardDialog,
-            keepNotNowListener = viewModel::cancelDiscardDialog,
-            dismissListener = viewModel::cancelDiscardDialog
+            positiveCallback = viewModel::onCancelClicked,
+            negativeCallback = viewModel::emitDismiss,
+            onBackPressed = viewModel::emitDismiss,
+            onDismissed = viewModel::emitDismiss
         ).show(parentFragmentManager, DIALOG_TAG)
     }
 
     private fun showDebugUi(uiMessage: String) {
-        binding.title.apply {
+        binding.bodyText.apply {
             visibility = View.VISIBLE
             text = uiMessage
         }
     }
 
-    private fun showBothHaMustBeConnectedDialog(operation: ProgramOperation) {
+    private fun showBothHaMustBeConnectedDialog(operation: HomeChangeType) {
         buildProgramOperationErrorDialog(operation)
             .show(parentFragmentManager, DIALOG_TAG)
     }
 
     private fun setSaveButtonEnabled(isEnabled : Boolean) {
-        binding.saveAndExitButton.applyEnabledState(isEnabled, true)
+        binding.button.applyEnabledState(isEnabled, true)
     }
 
     override fun onConnectionIntentReceived(intent: Intent) {

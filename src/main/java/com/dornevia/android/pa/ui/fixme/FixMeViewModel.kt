@@ -44,14 +44,14 @@ class FixMeViewModel(
     private val trackerManager: AppAnalyticsTracker,
     private val logSelections: Boolean = false,
     private val fixMePreviewTimeCalculator: Timer
-) : BaseViewModel<FixMeRouter>(coroutineProvider, fixMeInteractor.sdkInteractor) {
+) : BaseViewModel(coroutineProvider, fixMeInteractor.sdkInteractor) {
 
     /**
      * TS3-related programs map to PP_TYPE_TS3 and every other program maps to PP_TYPE_FIX_ME. This
      * is re-evaluated on each read, so it follows the current program.
      */
-    private val selectedProgram: PersonalProgramType
-        get() = if (selectedProgram2.isTs3Related) {
+    private val programType: PersonalProgramType
+        get() = if (selectedProgram.isTs3Related) {
             PersonalProgramType.PP_TYPE_TS3
         } else {
             PersonalProgramType.PP_TYPE_FIX_ME
@@ -63,7 +63,7 @@ class FixMeViewModel(
      * This is read once when the ViewModel is built. onCancelClicked reapplies this value to
      * return to the finetuning from before any preview.
      */
-    private val finetuning = fixMeInteractor.finetuning
+    private val finetuning = fixMeInteractor.getFinetuning()
 
     /**
      * This must be set before a fetch, save or intent callback runs, or
@@ -100,7 +100,7 @@ class FixMeViewModel(
     }
 
     private fun finishScreen() =
-        provide().finishCurrentActivity(slideDown = R.anim.slide_in_down)
+        provide().finishCurrentActivity(enterAnimation = R.anim.slide_in_down)
 
     private fun showNoInternetError() {
         // No internet: show the error together with a retry option.
@@ -140,13 +140,13 @@ class FixMeViewModel(
 
         when (deviceConnectionState) {
             BinauralConnection.LEFT_OF_TWO, BinauralConnection.RIGHT_OF_TWO -> {
-                postHomeChange(navigationEvents, updateFlag)
+                navigationEvents.postValue(updateFlag)
             }
 
             else -> {
                 fixMe?.selection?.let { incrementSettingValue(it) }
                 val bundle = bundleOf(
-                    ARG_PROGRAM_TYPE to selectedProgram
+                    ARG_PROGRAM_TYPE to programType
                 )
                 detailEvent.postValue(bundle)
             }
@@ -202,8 +202,8 @@ class FixMeViewModel(
 
     fun onBackClicked() = provide().navigateBack()
 
-    override fun onProgramSelectedChanged2(
-        previousProgram: HaDeviceProgram?,
+    override fun onProgramSelectedChanged(
+        oldProgram: HaDeviceProgram?,
         newProgram: HaDeviceProgram
     ) {
         val resultBundle = bundleOf(
@@ -259,7 +259,7 @@ class FixMeViewModel(
                 // When the timeout fires it throws and is handled like any other failure. At 4000
                 // ms it is longer than PREVIEW_TIME, so no extra preview wait follows.
                 withTimeout(NETWORK_TIMEOUT) {
-                    val program = selectedProgram2
+                    val program = selectedProgram
                     fixMe = fixMeInteractor.fetchFixMeData(
                         FixMeTag(ipTag.environmentKey, ipTag.actionKeys),
                         program.isTs3Related,
@@ -267,7 +267,7 @@ class FixMeViewModel(
                     )
                     val settingsSize = fixMe?.settings?.size ?: 0
                     trackerManager.logFixMeRecommendations(
-                        totalOptions = settingsSize
+                        movedPrograms = settingsSize
                     )
                     "Success: $fixMe"
                 }
@@ -280,8 +280,8 @@ class FixMeViewModel(
                     fixMe = FixMe(emptyList())
                 }
                 trackerManager.logFixMeRecommendations(
-                    totalOptions = 0,
-                    error = ex
+                    movedPrograms = 0,
+                    e = ex
                 )
             }
         }

@@ -10,7 +10,7 @@ import com.dornevia.ui.catalog.components.itemlist.BindingViewHolder
 import kotlin.properties.ObservableProperty
 import kotlin.reflect.KProperty
 
-internal class RecommendationAdapter
+class RecommendationAdapter
     : BaseViewBindingFragment<RecommendationItemBinding, FixMeSetting>() {
 
   // -1 means no item is selected, so no card matches any position.
@@ -26,10 +26,10 @@ internal class RecommendationAdapter
       // The radio button and the trailing animation both follow this flag.
       isSelected = position == selectedItemIndex
       setRadioButtonChecked(isSelected)
-      setTrailingLottieViewVisible(isSelected)
+      isTrailingLottieViewVisible = isSelected
       when(position) {
-        0 -> setTitleText(context.getString(R.string.recommendation_1_title))
-        1 -> setTitleText(context.getString(R.string.recommendation_2_title))
+        0 -> titleText = context.getString(R.string.recommendation_1_title)
+        1 -> titleText = context.getString(R.string.recommendation_2_title)
       }
     }
   }
