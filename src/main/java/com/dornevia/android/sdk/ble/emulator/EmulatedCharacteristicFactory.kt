@@ -22,6 +22,7 @@ import com.dornevia.android.sdk.core.pairing.util.OtaControlFromDeviceCharacteri
 import com.dornevia.android.sdk.core.pairing.util.PnpIdCharacteristic
 import com.dornevia.android.sdk.core.pairing.util.ProgramCommand
 import com.dornevia.android.sdk.core.pairing.util.ProgramVolumeCharacteristic
+import com.dornevia.android.sdk.core.pairing.util.MaintenanceCharacteristic
 import com.dornevia.android.sdk.core.pairing.util.SoftwareRevisionCharacteristic
 import com.dornevia.android.sdk.core.pairing.util.ValidatedData
 import com.dornevia.android.sdk.hearigaids.data.models.DeviceSoftwareRev
@@ -78,8 +79,14 @@ object EmulatedCharacteristicFactory {
                 baseCharacteristic = ProgramCommand.Factory.fromProgram(haDevice.programs[programPointer]),
                 service = service
             )
+            GattUuid.MAINTENANCE_CHARACTERISTIC.uuid -> buildResponseCharacteristic(
+                baseCharacteristic = MaintenanceCharacteristic(versionResponse(characteristic.value, haDevice)),
+                service = service
+            )
             else -> GattCharacteristicWrapper(
-                BluetoothGattCharacteristic(characteristic.uuid, 0, 0)
+                BluetoothGattCharacteristic(characteristic.uuid, 0, 0).also {
+                    BluetoothGattService(service.uuid, 0).addCharacteristic(it)
+                }
             )
         }
     }
@@ -191,6 +198,22 @@ object EmulatedCharacteristicFactory {
             settings = settings
         ).applyConditional(response)
         return response
+    }
+
+    /**
+     * A maintenance read after a version request ('I', firmware type) answers 'I', the type, then
+     * major, minor and revision (low byte first) of that firmware in the device; anything else
+     * reads empty.
+     */
+    private fun versionResponse(request: ByteArray?, device: HaDevice): ByteArray {
+        if (request == null || request.size < 2 || request[0] != 0x49.toByte()) return ByteArray(0)
+        val version = when (request[1].toInt()) {
+            25 -> device.mmfwVersion
+            26 -> device.otafwVersion
+            else -> null
+        } ?: return ByteArray(0)
+        return byteArrayOf(0x49, request[1], version.major.toByte(), version.minor.toByte(),
+            (version.revision and 0xFF).toByte(), (version.revision shr 8).toByte())
     }
 
     private fun buildResponseCharacteristic(baseCharacteristic: BaseCharacteristic, service: BluetoothGattService): GattCharacteristic {

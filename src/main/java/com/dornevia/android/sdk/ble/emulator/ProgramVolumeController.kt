@@ -278,9 +278,10 @@ class ProgramVolumeController(
         launchDelayed {
             val service = findServiceByCharacteristic(characteristic.uuid)
 
-            // Program index tracking runs only until the first PROGVOL read
+            // Program index tracking runs only until the first PROGVOL read after the program
+            // configurations (the connection reads PROGVOL before them)
             if (firstRunFlag.get()) {
-                firstRunFlag.set(characteristic.uuid != GattUuid.PROGVOL_CHARACTERISTIC.uuid)
+                firstRunFlag.set(characteristic.uuid != GattUuid.PROGVOL_CHARACTERISTIC.uuid || programIndex.get() < 0)
                 handleProgramConfig(characteristic)
             }
 

@@ -41,7 +41,7 @@ open class DeviceRequestFactory {
 
     fun statusRequest(deviceId: String): GattRequest = HaServiceRequest.FACTORY.createWriteDefaultProgramVolume(deviceId)
 
-    fun resetRequest(deviceId: String): GattRequest = HaServiceRequest.FACTORY.createReadHaConfig(deviceId)
+    fun resetRequest(deviceId: String): GattRequest = HaServiceRequest.FACTORY.createEnableNotification(deviceId)
 
     fun txPowerRequest(deviceId: String, txPower: Byte): GattRequest =
         HaServiceRequest.FACTORY.createWriteProgramConfiguration(deviceId, txPower)
@@ -52,7 +52,7 @@ open class DeviceRequestFactory {
 
     fun versionRequest(deviceId: String): GattRequest = HaServiceRequest.FACTORY.createReadProgramConfiguration(deviceId)
 
-    fun defaultRequest(deviceId: String): GattRequest = HaServiceRequest.FACTORY.createEnableNotification(deviceId)
+    fun defaultRequest(deviceId: String): GattRequest = HaServiceRequest.FACTORY.createReadProgramVolume(deviceId)
 
     fun configurationRequest(deviceId: String): GattRequest = HaServiceRequest.FACTORY.createReadHaConfig(deviceId)
 

@@ -30,7 +30,7 @@ public class ProgVolCharacteristic extends ResponseHandler implements Characteri
 
     HaDeviceData deviceData = reader.toVolumeData();
 
-    getListener().onDeviceDataChanged2(getDeviceId(), deviceData);
+    getListener().storeDeviceData(getDeviceId(), deviceData);
     return true;
   }
 }
