@@ -14,23 +14,23 @@ import com.google.android.material.button.MaterialButton;
 import com.dornevia.pa.R;
 
 /**
- * Base binding for fragment_new_change_name. It exposes the save button and the name input.
+ * Base binding for fragment_new_change_name. It exposes the next button and the program name input.
  */
 public abstract class FragmentNewChangeNameBinding extends ViewDataBinding {
   @NonNull
-  public final MaterialButton saveButton;
+  public final MaterialButton next;
 
   @NonNull
-  public final AppCompatEditText nameInput;
+  public final AppCompatEditText programName;
 
   /**
    * addHaTitle is part of the argument order, but no field keeps it.
    */
   protected FragmentNewChangeNameBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      MaterialButton saveButton, AppCompatEditText nameInput, AppCompatTextView addHaTitle) {
+      MaterialButton next, AppCompatEditText programName, AppCompatTextView addHaTitle) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.saveButton = saveButton;
-    this.nameInput = nameInput;
+    this.next = next;
+    this.programName = programName;
   }
 
   @NonNull
