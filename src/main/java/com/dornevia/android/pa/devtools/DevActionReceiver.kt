@@ -9,8 +9,8 @@ import com.dornevia.android.sdk.Toggle
 import com.dornevia.android.sdk.DorneviaSdk
 import com.dornevia.android.sdk.connection2.Side
 import com.dornevia.android.sdk.devicefactory.HaDeviceFactory
-import com.dornevia.android.sdk.hearigaids.HaDeviceService
-import com.dornevia.android.sdk.hearigaids.ble.HaDemoBleNetwork
+import com.dornevia.android.sdk.device.HearingAidManager
+import com.dornevia.android.sdk.demo.ble.DemoBleEmulator
 import com.dornevia.android.sdk.ble.request.DeviceRequestFactory
 import com.dornevia.android.sdk.hearigaids.data.models.HaBrandConfiguration
 import com.dornevia.android.sdk.pafirmwareupdate.FirmwareConfiguration
@@ -34,7 +34,7 @@ class DevActionReceiver(
 
     // Demo BLE network behind the active device service
     private val deviceControl
-        get() = (dorneviaSdk.activeDeviceService as HaDeviceService).profileStore as HaDemoBleNetwork
+        get() = (dorneviaSdk.activeDeviceService as HearingAidManager).profileStore as DemoBleEmulator
 
     override fun onReceive(context: Context, intent: Intent) {
         super.onReceive(context, intent)
@@ -91,10 +91,10 @@ class DevActionReceiver(
         val programNumber = extra.getInt(KEY_PROGRAM, 0)
         val mute = extra.getBoolean(KEY_MUTE, false)
 
-        deviceControl.applyDeviceSettings(Side.LEFT, programNumber, volume, mute, finetuning)
+        deviceControl.setDeviceState(Side.LEFT, programNumber, volume, mute, finetuning)
         // Left and right are applied 400 ms apart, not together.
         delay(400)
-        deviceControl.applyDeviceSettings(Side.RIGHT, programNumber, volume, mute, finetuning)
+        deviceControl.setDeviceState(Side.RIGHT, programNumber, volume, mute, finetuning)
     }
 
     private fun handleVolumeUp(extra: Bundle, side: Side?) {
@@ -103,8 +103,8 @@ class DevActionReceiver(
         }
 
         when (side) {
-            null -> deviceControl.applyVolumeToAll(1)
-            else -> deviceControl.increaseVolume(side)
+            null -> deviceControl.changeVolume(1)
+            else -> deviceControl.volumeUp(side)
         }
     }
 
@@ -114,8 +114,8 @@ class DevActionReceiver(
         }
 
         when (side) {
-            null -> deviceControl.applyVolumeToAll(-1)
-            else -> deviceControl.decreaseVolume(side)
+            null -> deviceControl.changeVolume(-1)
+            else -> deviceControl.volumeDown(side)
         }
     }
 
@@ -124,7 +124,7 @@ class DevActionReceiver(
             return
         }
 
-        deviceControl.cycleProgram()
+        deviceControl.selectNextProgram()
     }
 
     private suspend fun handleAshaStreaming(extra: Bundle) {
@@ -144,11 +144,11 @@ class DevActionReceiver(
     private fun handleBatteryLevel(extra: Bundle, side: Side?) {
         // This is ignored without a side. getString gives null for a non-string value, which makes
         // !! throw. parseInt throws on non-numeric text, and the parsed number goes to
-        // selectProgramByNumber.
+        // setDeviceStatus.
         if (extra.containsKey(KEY_BATTERY_LEVEL) && side != null) {
             val levelString = extra.getString(KEY_BATTERY_LEVEL)!!
             val level = Integer.parseInt(levelString)
-            deviceControl.selectProgramByNumber(side, level)
+            deviceControl.setDeviceStatus(side, level)
         }
     }
 
@@ -178,20 +178,20 @@ class DevActionReceiver(
         // IndexOutOfBoundsException.
         HaDeviceFactory.createDevice(Side.LEFT, acceptedBrandConfig[0], firmwareConfiguration)
                 .let {
-                    deviceControl.handleRequest(DeviceRequestFactory.create(it).dataRequest(it.id, Int.MIN_VALUE, byteArrayOf()))
+                    deviceControl.handleRequest(DeviceRequestFactory.create(it).dataRequest(it.deviceId, Int.MIN_VALUE, byteArrayOf()))
                 }
     }
 
     private suspend fun startAshaStreaming() {
-        deviceControl.standbyDevice(Side.LEFT)
+        deviceControl.enterTemporaryProgram(Side.LEFT)
         delay(400)
-        deviceControl.standbyDevice(Side.RIGHT)
+        deviceControl.enterTemporaryProgram(Side.RIGHT)
     }
 
     private suspend fun stopAshaStreaming() {
-        deviceControl.resetDevice(Side.LEFT)
+        deviceControl.exitTemporaryProgram(Side.LEFT)
         delay(400)
-        deviceControl.resetDevice(Side.RIGHT)
+        deviceControl.exitTemporaryProgram(Side.RIGHT)
     }
 
     companion object {
