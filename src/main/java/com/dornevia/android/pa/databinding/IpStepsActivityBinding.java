@@ -40,7 +40,7 @@ public class IpStepsActivityBinding extends IpStepsBinding implements com.dornev
 
     @Override
     public void setViewModel(@Nullable com.dornevia.android.pa.interactivepersonalization.ipparent.IpStepsViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -55,7 +55,7 @@ public class IpStepsActivityBinding extends IpStepsBinding implements com.dornev
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        IpStepsViewModel viewModel = this.viewModel;
+        IpStepsViewModel viewModel = this.mViewModel;
         IpProgress progress = null;
 
         // Mask 0x7 covers three causes: the progress LiveData (0x1), a new view model (0x2) and a
@@ -64,7 +64,7 @@ public class IpStepsActivityBinding extends IpStepsBinding implements com.dornev
         if ((dirtyFlags & 0x7L) != 0) {
             LiveData<IpProgress> viewModelProgress = null;
             if (viewModel != null) {
-                viewModelProgress = viewModel.getProgress();
+                viewModelProgress = viewModel.getProgressState();
             }
             updateLiveDataRegistration(0, viewModelProgress);
 
@@ -74,7 +74,7 @@ public class IpStepsActivityBinding extends IpStepsBinding implements com.dornev
         }
         // mCallback never changes, so the listener is attached only on a full rebind.
         if ((dirtyFlags & 0x4L) != 0) {
-            com.dornevia.android.pa.binding.BindingAdapters.bindOnClick(this.iconImage, mCallback);
+            com.dornevia.android.pa.binding.BindingAdapters.bindOnDebounceClickListener(this.iconImage, mCallback);
         }
         if ((dirtyFlags & 0x7L) != 0) {
             // progress is null when the view model, its LiveData or the LiveData's value is null,
@@ -118,14 +118,14 @@ public class IpStepsActivityBinding extends IpStepsBinding implements com.dornev
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel
-        com.dornevia.android.pa.interactivepersonalization.ipparent.IpStepsViewModel viewModel = this.viewModel;
+        com.dornevia.android.pa.interactivepersonalization.ipparent.IpStepsViewModel viewModel = this.mViewModel;
 
 
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
 
 
-            viewModel.onIconClicked();
+            viewModel.setHelpDemanded(true);
         }
     }
 

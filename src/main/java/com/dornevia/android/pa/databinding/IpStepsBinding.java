@@ -53,4 +53,9 @@ public abstract class IpStepsBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(@Nullable IpStepsViewModel viewModel);
+
+  @Nullable
+  public IpStepsViewModel getViewModel() {
+    return mViewModel;
+  }
 }

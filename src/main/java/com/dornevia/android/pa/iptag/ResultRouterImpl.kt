@@ -7,13 +7,10 @@ import com.dornevia.android.pa.router.NavEvent
 
 class ResultRouterImpl : BaseRouterImpl(), ResultRouter {
     override fun setCanceledResultAndFinish(extra: Bundle?) {
-        navEventLiveData.postValue(NavEvent.FinishWithResult(Activity.RESULT_OK, extra))
+        navEventLiveData.postValue(NavEvent.FinishWithResult(Activity.RESULT_CANCELED, extra))
     }
 
-    /**
-     * RESULT_FIRST_USER lets the receiving screen tell this result apart from RESULT_OK results.
-     */
     override fun finishWithExtras(extras: Bundle) {
-        navEventLiveData.postValue(NavEvent.FinishWithResult(Activity.RESULT_FIRST_USER, extras))
+        navEventLiveData.postValue(NavEvent.FinishWithResult(Activity.RESULT_OK, extras))
     }
 }

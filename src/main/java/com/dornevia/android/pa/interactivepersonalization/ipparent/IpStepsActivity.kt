@@ -57,31 +57,31 @@ class IpStepsActivity : BaseDaggerActivity() {
         super.onCreate(savedInstanceState)
 
         // Receive data from the launching intent
-        ipStepsViewModel.setPreviousFineTuning(previousFineTuningArgument)
-        ipStepsViewModel.setFixMe(fixMe)
+        ipStepsViewModel.setFinetuningState(previousFineTuningArgument)
+        ipStepsViewModel.fixMeData = fixMe
 
-        binding = inflateBinding(this, R.layout.activity_ip_parent)
+        binding = inflateBinding<IpStepsBinding>(this, R.layout.activity_ip_parent)
         binding.viewModel = ipStepsViewModel
         binding.lifecycleOwner = this
 
         binding.toolbar.let { toolbar ->
-            setupToolbar(toolbar, navigationIcon = true, title = "")
+            setupToolbar(toolbar, titleName = "", displayHomeAsUp = true)
             toolbar.setNavigationOnClickListener {
-                ipStepsViewModel.onNavigationClicked()
+                ipStepsViewModel.onCloseClicked()
             }
         }
 
         // registerForActivityResult must run before the activity is started, which is why it
         // happens in onCreate.
         saveProgramActivityLauncher = registerForActivityResult(saveProgramContract,
-                                                                ipStepsViewModel.saveProgramResultCallback)
+                                                                ipStepsViewModel.activityResultCallback)
 
         // Get parameter from input intent into the ViewModel
-        ipStepsViewModel.setIpTag(ipTagArgument)
+        ipStepsViewModel.ipTag = ipTagArgument
 
         // Each Bundle emitted while this activity is active starts the save-program screen with
         // that Bundle.
-        ipStepsViewModel.launchSaveProgram.observeLiveData(this) {
+        ipStepsViewModel.programTypeSignal.observeLiveData(this) {
             saveProgramActivityLauncher.launch(it)
         }
     }

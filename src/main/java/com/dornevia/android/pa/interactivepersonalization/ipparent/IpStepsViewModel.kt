@@ -16,7 +16,7 @@ import com.dornevia.android.pa.common.isProgressComplete
 import com.dornevia.android.pa.iptag.ResultRouter
 import com.dornevia.android.pa.interactivepersonalization.progress.ProgressThresholds
 import com.dornevia.android.pa.observable.DorneviaSdkInteractor
-import com.dornevia.android.pa.observable.base.updateValue
+import com.dornevia.android.pa.observable.base.postIfChanged
 import com.dornevia.android.pa.preferences.AppPreferences
 import com.dornevia.android.pa.tracking.AppAnalyticsTracker
 import com.dornevia.android.pa.tracking.ProgramCategory
@@ -31,7 +31,7 @@ import com.dornevia.android.sdk.connection2.BinauralConnection
 import com.dornevia.android.sdk.finetuning.Finetuning
 import com.dornevia.android.sdk.storage.models.FixMe
 import com.dornevia.android.sdk.storage.models.IpTag
-import com.dornevia.android.sdk.util.cancelJobSafely
+import com.dornevia.android.pa.util.cancelJob
 import com.dornevia.pa.R
 import com.dornevia.ui.catalog.time.roundDuration
 import app.livedata.SingleLiveEvent
@@ -151,7 +151,7 @@ open class IpStepsViewModel(
     }
 
     init {
-        appSharedPreferences.isSslBoardingFinished()
+        appSharedPreferences.isSslBoardingFinished
     }
 
     /**
@@ -164,7 +164,7 @@ open class IpStepsViewModel(
 
     private var exiting = false
 
-    val activityResultCallback: ActivityResultCallback<Intent> = ActivityResultCallback {
+    val activityResultCallback: ActivityResultCallback<Intent?> = ActivityResultCallback {
         if (it != null) {
             // A non-null result is expected to carry extras. The engine state is added to that
             // same bundle, which then becomes the activity result.
@@ -173,15 +173,17 @@ open class IpStepsViewModel(
         }
     }
 
-    override val resultRouter: ResultRouter
+    val resultRouter: ResultRouter
         get() = router
+
+    override fun provide(): ResultRouter = router
 
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     override fun invalidateSelectedProgram(): HaDeviceProgram {
         return super.invalidateSelectedProgram()
     }
 
-    override fun onSelectedProgramChanged(
+    override fun onProgramSelectedChanged(
         oldProgram: HaDeviceProgram?,
         newProgram: HaDeviceProgram
     ) {
@@ -205,7 +207,7 @@ open class IpStepsViewModel(
     fun releaseEngine() {
         // The job is cancelled before close so the delayed part of a rating does not read the
         // engine after it is closed.
-        engineJob?.cancelJobSafely()
+        engineJob?.cancelJob()
         engine.close()
     }
 
@@ -218,10 +220,10 @@ open class IpStepsViewModel(
     }
 
     private fun setRateButtonState(enabled: Boolean, visible: Boolean) =
-        updateValue(rateButtonState, Pair(enabled, visible))
+        rateButtonState.postIfChanged(Pair(enabled, visible))
 
     private fun setSkipButtonState(enabled: Boolean, visible: Boolean) =
-        updateValue(skipButtonState, Pair(enabled, visible))
+        skipButtonState.postIfChanged(Pair(enabled, visible))
 
     private fun refreshProgressState() {
         // The profile flow is skipped only when progress crossed a new threshold and is at least
@@ -236,7 +238,7 @@ open class IpStepsViewModel(
         if (!disconnectIfNeeded()) {
             resetProfileFlow(true)
         } else {
-            postSignal(resetProfilesSignal)
+            resetProfilesSignal.postSignal()
             selectProfile(R.id.soundProfileA)
         }
     }
@@ -244,16 +246,16 @@ open class IpStepsViewModel(
     private fun onHelpShown() {
         setRateButtonState(false, true)
         setSkipButtonState(false, true)
-        postSignal(summarySignal)
-        trackerManager.logFeatureUsed("sound_sense", ProgramCategory.current())
+        summarySignal.postSignal()
+        trackerManager.logHelpUsed("sound_sense", ProgramCategory.classify(selectedProgram))
     }
 
     private fun isEngineProgressAtHundred(): Boolean = isProgressComplete(engine.progress)
 
-    fun disconnectIfNeeded(): Boolean = appSharedPreferences.isSslBoardingFinished()
+    fun disconnectIfNeeded(): Boolean = appSharedPreferences.isSslBoardingFinished
 
     fun setSslBoardingFinished(finished: Boolean) {
-        appSharedPreferences.setSslBoardingFinished(finished)
+        appSharedPreferences.isSslBoardingFinished = finished
     }
 
     private fun selectProgramPosition(position: Int) {
@@ -269,11 +271,11 @@ open class IpStepsViewModel(
             showFirstStep()
         } else if (ipThresholdProvider.isNewThreshold(engine.progress))
             sendSaveAndExit()
-        else postEvent(nextStepSignal, true)
+        else nextStepSignal.postValue(true)
     }
 
     private fun showFirstStep() {
-        postEvent(nextStepSignal, true)
+        nextStepSignal.postValue(true)
         selectEngineProgress(0.0, false)
     }
 
@@ -286,13 +288,13 @@ open class IpStepsViewModel(
     @SuppressLint("WrongThread")
     @UiThread
     fun onHelpDemanded() {
-        postSignal(ratingStartedSignal)
+        ratingStartedSignal.postSignal()
 
         if (isHelpDemanded || !disconnectIfNeeded()) {
             setSslBoardingFinished(true)
             isHelpDemanded = false
         }
-        engineJob = viewModelScope.launch(coroutineProvider.backgroundDispatcher) {
+        engineJob = viewModelScope.launch(coroutineProvider.ioContext) {
             // A missing value is rated as 0, the far profile-A end.
             val progress = preferredSoundProfileProgress.value ?: 0
 
@@ -302,7 +304,7 @@ open class IpStepsViewModel(
             // Keep the rating step visible for at least 1.1 s
             if (timeElapsed < 1100L) {
                 delay(1100L - timeElapsed)
-                postSignal(ratingAppliedSignal)
+                ratingAppliedSignal.postSignal()
             }
 
             if (isProgressComplete(engine.progress)) {
@@ -320,7 +322,7 @@ open class IpStepsViewModel(
     }
 
     private suspend fun measureSuspend(position: Int): Long {
-        return withContext(coroutineProvider.backgroundDispatcher) {
+        return withContext(coroutineProvider.ioContext) {
             val startTime = System.currentTimeMillis()
             val value = position.toDouble()
             // Maps seekbar progress 0..100 to a rating of 0.0..1.0; for example, 75 becomes 0.75.
@@ -380,13 +382,13 @@ open class IpStepsViewModel(
         val changeType = HomeChangeType.UPDATE
         // With two binaural devices this only navigates home and does not apply the best profile.
         // In all other cases the best profile is applied before closing.
-        when (binauralConnection()) {
+        when (deviceConnectionState) {
             BinauralConnection.LEFT_OF_TWO, BinauralConnection.RIGHT_OF_TWO -> {
-                navigateHome(homeTarget(), changeType)
+                navigationEvents.postValue(changeType)
             }
             else -> {
                 selectEngineBest(false)
-                postSignal(closeSignal)
+                closeSignal.postSignal()
             }
         }
     }
@@ -394,12 +396,12 @@ open class IpStepsViewModel(
     fun onDialogResult(which: Int) {
         // 0 continues to the next step and 1 leaves. Other values are ignored.
         when (which) {
-            0 -> postEvent(nextStepSignal, true)
+            0 -> nextStepSignal.postValue(true)
             1 -> {
                 val changeType = HomeChangeType.UPDATE
-                when (binauralConnection()) {
+                when (deviceConnectionState) {
                     BinauralConnection.LEFT_OF_TWO, BinauralConnection.RIGHT_OF_TWO -> {
-                        navigateHome(homeTarget(), changeType)
+                        navigationEvents.postValue(changeType)
                     }
                     else -> {
                         programTypeSignal.postValue(bundleOf("program_type" to getPersonalProgramType()))
@@ -439,7 +441,7 @@ open class IpStepsViewModel(
                 interactor.setFinetuning(selectedProgramFinetuning)
 
                 val extras = if (programChanged) bundleOf("program_change" to true) else null
-                resultRouter.finishWithExtras(extras)
+                resultRouter.setCanceledResultAndFinish(extras)
                 sendExitTracking(exitWith)
                 logExitMetrics()
             }
@@ -451,7 +453,7 @@ open class IpStepsViewModel(
         // apply a trial profile again.
         exiting = true
         interactor.setFinetuning(selectedProgramFinetuning)
-        resultRouter.finishWithExtras()
+        resultRouter.setCanceledResultAndFinish()
         sendExitTracking(exitWith)
         trackerManager.logSoundSenseWithoutSaveExit("without_saving")
     }
@@ -459,8 +461,8 @@ open class IpStepsViewModel(
     private fun sendExitTracking(exitWith: String) {
         // Progress is rounded to the nearest whole number for tracking; for example, 42.6 becomes
         // 43.
-        trackerManager.logSoundSenseSaveExit(engine.iterations, engine.progress.roundToInt(), exitWith, ipTag)
-        trackerManager.logExecutionLog(measurements)
+        trackerManager.logSoundSenseExit(engine.iterations, engine.progress.roundToInt(), exitWith, ipTag)
+        trackerManager.logSoundSenseTimes(measurements)
     }
 
     private fun logExitMetrics() {
@@ -471,18 +473,18 @@ open class IpStepsViewModel(
     }
 
     fun onExitClicked() {
-        trackerManager.logExitSection("exit")
-        trackerManager.logExecutionLog(measurements)
+        trackerManager.logSoundSenseSaveExit("exit")
+        trackerManager.logSoundSenseTimes(measurements)
         programTypeSignal.postValue(bundleOf("program_type" to getPersonalProgramType()))
     }
 
-    fun onDismissed() = trackerManager.logExitSection("dismissed")
+    fun onDismissed() = trackerManager.logSoundSenseSaveExit("dismissed")
 
     fun onExitDialogDismissed() = trackerManager.logSoundSenseWithoutSaveExit("dismissed")
 
     fun onBackPressed() = trackerManager.logSoundSenseWithoutSaveExit("back_press")
 
-    fun onBackPressedExit() = trackerManager.logExitSection("back_press")
+    fun onBackPressedExit() = trackerManager.logSoundSenseSaveExit("back_press")
 
     fun onCancelClicked() {
         applyPendingFinetuning()
@@ -491,14 +493,14 @@ open class IpStepsViewModel(
 
     fun onCancelExit() {
         applyPendingFinetuning()
-        trackerManager.logExitSection("cancel")
+        trackerManager.logSoundSenseSaveExit("cancel")
     }
 
     fun onNoBetterProfile() {
         snackbarSignal.postValue(R.string.ip_no_sound_profile_better)
         // Resets the seekbar to its middle, the neutral position.
         preferredSoundProfileProgress.postValue(50)
-        postSignal(noBetterProfileSignal)
+        noBetterProfileSignal.postSignal()
         setRateButtonState(false, true)
         setSkipButtonState(false, true)
     }
@@ -506,7 +508,7 @@ open class IpStepsViewModel(
     fun resetProfiles() {
         // Cleared so the following selectProfile is not skipped as a repeat.
         selectedProfileId = 0
-        postSignal(resetProfilesSignal)
+        resetProfilesSignal.postSignal()
         // Once progress is complete, the best profile is applied instead of returning to A.
         if (isEngineProgressAtHundred()) {
             selectEngineBest(false)
@@ -535,7 +537,7 @@ open class IpStepsViewModel(
             }
             // The format inserts an uppercase 'A' or 'B', so the key is lowercased to match
             // resource names such as ip_sound_profile_a_slightly_better.
-            snackbarSignal.postValue(resourceResolver.getStringId(key.lowercase(Locale.getDefault())))
+            snackbarSignal.postValue(resourceResolver.getResourceIdByName(key.lowercase(Locale.getDefault())))
         }
         preferredSoundProfileProgress.postValue(progress)
         minProgress = minOf(progress, minProgress)
@@ -543,7 +545,7 @@ open class IpStepsViewModel(
         // Rating is enabled only while boarding is unfinished or help was demanded.
         if (!disconnectIfNeeded() || isHelpDemanded) {
             setRateButtonState(true, true)
-            postSignal(finishSignal)
+            finishSignal.postSignal()
         }
     }
 
@@ -564,12 +566,10 @@ open class IpStepsViewModel(
             }
             applyProfileChoice(value)
             if (clearHelpRequest) {
-                postEvent(selectedProfileSignal, value)
+                selectedProfileSignal.postValue(value)
             }
-            postEvent(profileIdSignal, value)
-            postEvent(
-                profileTitleSignal,
-                if (value == R.id.soundProfileA) {
+            profileIdSignal.postValue(value)
+            profileTitleSignal.postValue(if (value == R.id.soundProfileA) {
                     R.string.ip_sound_profile_a_active
                 } else {
                     R.string.ip_sound_profile_b_active
@@ -580,7 +580,7 @@ open class IpStepsViewModel(
                 onProfileSwitched()
             }
             // Posts 0 when there was no previous profile.
-            postEvent(previousProfileSignal, selectedProfileId)
+            previousProfileSignal.postValue(selectedProfileId)
             selectedProfileId = value
         }
     }
@@ -590,8 +590,8 @@ open class IpStepsViewModel(
         if (disconnectIfNeeded() && !isHelpDemanded) {
             setRateButtonState(true, true)
         } else {
-            postEvent(profileIdSignal, R.id.ipPreferredSoundProfileSeekbar)
-            postSignal(profileSignal)
+            profileIdSignal.postValue(R.id.ipPreferredSoundProfileSeekbar)
+            profileSignal.postSignal()
         }
     }
 
@@ -610,14 +610,14 @@ open class IpStepsViewModel(
 
     private fun resetProfileFlow(selectProfileA: Boolean) {
         if (selectProfileA) {
-            postSignal(resetProfilesSignal)
+            resetProfilesSignal.postSignal()
             selectProfile(R.id.soundProfileA)
         }
 
         // The summary appears when help was demanded or boarding is not finished.
         if (isHelpDemanded || !disconnectIfNeeded()) {
             setSkipButtonState(false, true)
-            postSignal(summarySignal)
+            summarySignal.postSignal()
         }
     }
 
@@ -642,15 +642,15 @@ open class IpStepsViewModel(
     private fun saveAndExit(bundle: Bundle) {
         // Tracking is sent before finishing, with "save_exit" as the reason.
         sendExitTracking("save_exit")
-        resultRouter.finishWithResult(bundle)
+        resultRouter.finishWithExtras(bundle)
     }
 
     private fun getPersonalProgramType(): PersonalProgramType {
-        val selectedProgram = selectedProgram()
-        // A program counts as TS3 if either its finetuning or its base program key is TS3.
+        val selectedProgram = selectedProgram
+        // A program counts as TS3 if either its own key or its base program key is TS3.
         // Otherwise it is SSL.
-        return if (HaDeviceProgram.isTs3Program(selectedProgram.finetuning) ||
-            HaDeviceProgram.isTs3Program(selectedProgram.basedOnProgramKey)
+        return if (selectedProgram.isTs3Program ||
+            HaDeviceProgram.isTs3ProgramKey(selectedProgram.basedOnProgramKey)
         ) {
             PersonalProgramType.PP_TYPE_TS3
         } else {
