@@ -43,6 +43,11 @@ public abstract class FragmentFixMeCreatingBinding extends ViewDataBinding {
    */
   public abstract void setViewModel(@Nullable FixMeViewModel viewModel);
 
+  @Nullable
+  public FixMeViewModel getViewModel() {
+    return viewModel;
+  }
+
   @NonNull
   public static FragmentFixMeCreatingBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, DataBindingUtil.getDefaultComponent());

@@ -178,7 +178,7 @@ class SslTaggingViewModel(
 
     override fun provide() = router
 
-    val resultCallback = ActivityResultCallback<Pair<Boolean, Intent>> { result ->
+    val resultCallback = ActivityResultCallback<Pair<Boolean, Intent?>?> { result ->
         when {
             // A null result finishes negatively without an intent.
             result == null -> provide().finishWithNegativeResult(null)

@@ -85,7 +85,7 @@ class FixMeViewModel(
     // ========================================
     // Activity Result Launcher Callbacks
     // ========================================
-    val intentCallback = ActivityResultCallback<Intent> { intent ->
+    val intentCallback = ActivityResultCallback<Intent?> { intent ->
         if (intent != null) putFixMeExtras(intent)
     }
 
@@ -249,7 +249,7 @@ class FixMeViewModel(
         }
     }
 
-    val resultCallback = ActivityResultCallback<Pair<Boolean, Intent?>> { result ->
+    val resultCallback = ActivityResultCallback<Pair<Boolean, Intent?>?> { result ->
         finishWithResult(result)
     }
 

@@ -43,12 +43,12 @@ class SslActivity : BaseDaggerActivity() {
         // view model callbacks.
         ipStepsActivityLauncher = registerForActivityResult(
             ipStepsContract,
-            sslTaggingViewModel.ipStepsActivityResultCallback
+            sslTaggingViewModel.resultCallback
         )
 
         saveProgramActivityLauncher = registerForActivityResult(
             saveProgramContract,
-            fixMeViewModel.saveProgramResultCallback
+            fixMeViewModel.intentCallback
         )
 
         // The current destination is logged before the IP steps activity opens, so this relies on
@@ -61,14 +61,14 @@ class SslActivity : BaseDaggerActivity() {
             ipStepsActivityLauncher.launch(args)
         }
 
-        fixMeViewModel.resultEvent.observeLiveData(this) { args ->
+        fixMeViewModel.getResultEvent().observeLiveData(this) { args ->
             saveProgramActivityLauncher.launch(args)
         }
     }
 
     private fun removeViewModelObservers() {
         sslTaggingViewModel.resultEvent.removeObservers(this)
-        fixMeViewModel.resultEvent.removeObservers(this)
+        fixMeViewModel.getResultEvent().removeObservers(this)
     }
 
     override fun onDestroy() {

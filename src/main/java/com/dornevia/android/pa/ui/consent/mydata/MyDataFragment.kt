@@ -43,7 +43,7 @@ class MyDataFragment : BaseFragment() {
      */
     private val loadingDialog by lazy { requireContext().createLoadingApiAlertDialog() }
 
-    companion object
+    companion object {}
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
