@@ -23,8 +23,7 @@ import com.dornevia.android.pa.tracking.AppAnalyticsTracker
 import com.dornevia.android.pa.ui.base.ResultProvider
 import com.dornevia.android.pa.ui.base.SimpleViewModel
 import com.dornevia.android.pa.util.ResourceResolver
-import com.dornevia.android.pa.util.appStoreLink
-import com.dornevia.android.pa.util.fetchDeviceRequiredByHeLauncher
+import com.dornevia.android.pa.util.DeviceLookup
 import com.dornevia.android.pa.util.findBySide
 import com.dornevia.android.sdk.coroutines.CoroutineScopeOwner
 import com.dornevia.android.sdk.hearigaids.data.models.HaBrandConfiguration
@@ -486,14 +485,15 @@ class FirmwareUpdateViewModel internal constructor(
     }
 
     private fun sendFirmwareEvent(eventName: String) {
-        val device = interactor.devices.fetchDeviceRequiredByHeLauncher(
+        val device = DeviceLookup.findDeviceNeedingFirmwareUpdate(
+                interactor.devices,
                 brandConfigurations,
                 updateTypeResolver
         )
 
         // Without a device required by the launcher, neither navigation nor tracking happens.
         device?.let {
-            val storeLink = it.appStoreLink(resourceResolver.getStoreId(), resourceResolver.getStoreName())
+            val storeLink = DeviceLookup.buildAppStoreUrl(it, resourceResolver.storeCountry(), resourceResolver.storeLanguage())
             router.navigateToAppStore(storeLink)
             trackerManager.logDialogGoToStore(it, eventName)
         }

@@ -97,6 +97,10 @@ open class AndroidResourceProvider(
     override fun getBackgroundPermissionLabel() =
         context.packageManager.backgroundPermissionOptionLabel.toString()
 
+    override fun storeCountry(): String = Locale.getDefault().country
+
+    override fun storeLanguage(): String = Locale.getDefault().language
+
     override fun getStoredFilePath(resId: Int): String =
         ImageFileUtils.externalCacheFile(context, getString(resId)).toString()
 

@@ -26,6 +26,8 @@ interface ResourceResolver {
     fun checkStyleExists(styleResIdentifier: String)
     fun getStoredFilePath(resId: Int): String
     fun getBackgroundPermissionLabel(): String
+    fun storeCountry(): String
+    fun storeLanguage(): String
 
     suspend fun loadBitmap(
         isGraphics: Boolean,
