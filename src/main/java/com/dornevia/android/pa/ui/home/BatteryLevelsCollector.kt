@@ -22,14 +22,14 @@ class BatteryLevelsCollector(
         collector.emit(Pair(
             first = RemainingBatteryLevel(
                 side = Side.LEFT,
-                level = leftLevel.percents,
-                current = leftLevel.current,
+                level = leftLevel.current,
+                percents = leftLevel.percents,
                 remaining = leftLevel.remaining
             ),
             second = RemainingBatteryLevel(
                 side = Side.RIGHT,
-                level = rightLevel.percents,
-                current = rightLevel.current,
+                level = rightLevel.current,
+                percents = rightLevel.percents,
                 remaining = rightLevel.remaining
             )
         ))

@@ -16,6 +16,7 @@ import com.dornevia.android.pa.ui.base.BaseViewModel
 import com.dornevia.android.pa.util.jobDelegate
 import com.dornevia.android.sdk.connection.BatteryLevel
 import com.dornevia.android.sdk.connection2.BinauralConnection
+import com.dornevia.android.sdk.connection2.BinauralConnection.Companion.atLeastOneConnected
 import com.dornevia.android.sdk.connection2.BatteryStatus
 import com.dornevia.android.sdk.connection2.Side
 import com.dornevia.android.sdk.coroutines.CoroutineScopeOwner
@@ -41,11 +42,13 @@ import kotlin.math.roundToInt
  */
 class BatteryViewModel(dorneviaSdkInteractor: DorneviaSdkInteractor,
                        coroutineProvider: CoroutineScopeOwner,
-                       override val router: HomeRouter,
+                       private val router: HomeRouter,
                        private val batteryIconResolverProvider: StatusIconProvider,
                        private val batteryLevelMapperProvider: DeviceProtocolFactory,
                         private val trackerManager: AppAnalyticsTracker) :
     BaseViewModel(coroutineProvider, dorneviaSdkInteractor) {
+
+    override fun provide(): HomeRouter = router
 
     /**
      * Holds the job started on each ON_RESUME so that the next start replaces it through
@@ -97,7 +100,7 @@ class BatteryViewModel(dorneviaSdkInteractor: DorneviaSdkInteractor,
     }
 
     private fun updateVisibility(connectionState: BinauralConnection) {
-        batteryVisible.postValue(BinauralConnection.isConnected(connectionState) &&
+        batteryVisible.postValue(connectionState.atLeastOneConnected() &&
                 iconResolver is DynamicBatteryIcon)
     }
 

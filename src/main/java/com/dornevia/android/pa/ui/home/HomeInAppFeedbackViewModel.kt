@@ -60,7 +60,7 @@ class HomeInAppFeedbackViewModel(
         networkLogger.saveSurvey(survey)
         // Stored only after the survey was posted and saved. If loadConsent or saveSurvey throws,
         // the exception handler stores the time instead.
-        appSharedPreferences.setLastFetchedTime(Calendar.getInstance().timeInMillis)
+        appSharedPreferences.lastFetchedTime = Calendar.getInstance().timeInMillis
     }
 
     /**
@@ -70,7 +70,7 @@ class HomeInAppFeedbackViewModel(
     fun getInAppFeedbackSurvey() {
         // The checks short-circuit, so demo mode and the interval are not queried while the
         // feature is disabled.
-        if (enabled && !interactor.isDemoMode3() && inAppFeedbackTimeInterval.isDue()) {
+        if (enabled && !interactor.isDemoMode && inAppFeedbackTimeInterval.isDue()) {
             askForSurvey()
         }
     }
@@ -107,7 +107,7 @@ class HomeInAppFeedbackViewModel(
             model.networkLogger.logError(e.message ?: "Error loading survey.")
             // A failed load also records the fetch time, the same as a successful fetch in
             // askForSurvey.
-            model.appSharedPreferences.setLastFetchedTime(Calendar.getInstance().timeInMillis)
+            model.appSharedPreferences.lastFetchedTime = Calendar.getInstance().timeInMillis
         }
     }
 }

@@ -44,7 +44,7 @@ class HomeViewModel2(
         // The shown flag is stored only when the request was buffered, so a rejected send leaves
         // the prompt eligible next time.
         if (allFilesAccessRequests.trySend(Unit).isSuccess) {
-            appSharedPreferences.setRepairHearingAidsShown(true)
+            appSharedPreferences.isRepairHearingAidsShown = true
         }
     }
 
@@ -55,7 +55,7 @@ class HomeViewModel2(
     private fun requestReminder() {
         if (!shouldShowReminder()) return
         if (reminderRequests.trySend(Unit).isSuccess) {
-            appSharedPreferences.setSystemSoundsDialogShown(true)
+            appSharedPreferences.isSystemSoundsDialogShown = true
         }
     }
 

@@ -1,7 +1,7 @@
 package com.dornevia.android.pa.ui.home
 
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import com.dornevia.android.pa.observable.DorneviaSdkInteractor
 import com.dornevia.android.pa.util.DeviceLookup
 import com.dornevia.android.sdk.devicefactory.DefaultProgram
@@ -23,10 +23,12 @@ class ProgramListRepository(
      * apply runs again on every emission of interactor.programListData, so the list always
      * reflects the latest programs and the selection at that moment.
      */
-    override val programs: MutableLiveData<List<HaDeviceProgram>> =
-        Transformations.map(interactor.programListData) { programs ->
+    val programs: MutableLiveData<List<HaDeviceProgram>> =
+        interactor.programListData.map { programs ->
             apply(programs)
         } as MutableLiveData<List<HaDeviceProgram>>
+
+    override fun getResultLiveData() = programs
 
     // region PRIVATE METHODS
 

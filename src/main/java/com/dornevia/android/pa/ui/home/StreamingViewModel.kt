@@ -3,7 +3,7 @@ package com.dornevia.android.pa.ui.home
 import android.view.View
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.map
-import app.common.livedata.filterNonNull
+import app.livedata.filterNonNull
 import com.dornevia.android.pa.observable.DorneviaSdkInteractor
 import com.dornevia.android.pa.observable.base.NonNullMediatorLiveData
 import com.dornevia.android.pa.observable.base.postIfChanged
@@ -75,34 +75,34 @@ class StreamingViewModel(
     val streamingCard: NonNullMediatorLiveData<StreamingIndicatorState> = NonNullMediatorLiveData(streamingBoxActive)
 
     /**
-     * Each non-null inputEnabled value re-evaluates streaming for selectedProgram2. This happens
+     * Each non-null inputEnabled value re-evaluates streaming for selectedProgram. This happens
      * only while the result is observed.
      */
     val selectedIndex: LiveData<Int> = inputEnabled
         .filterNonNull()
         .map {
-            updateStreaming(selectedProgram2, it)
+            updateStreaming(selectedProgram, it)
             // Index of the first TS3 program, or -1 if there is none. It is 0 only when the
             // program list is null.
-            return@map programs.value?.indexOfFirst { program -> program.isTs3Program() } ?: 0
+            return@map resultLiveData.value?.indexOfFirst { program -> program.isTs3Program } ?: 0
         }
 
-    override fun onProgramChanged(program: HaDeviceProgram?, newProgram: HaDeviceProgram) {
+    override fun onProgramSelectedChanged(program: HaDeviceProgram?, newProgram: HaDeviceProgram) {
         // Reselecting the same program neither updates the card nor re-arms the analytics flag.
         if (program == newProgram) return
         // Set before updateStreaming, so an active card in this same call can log the entry.
-        streamingRequested.set(newProgram.isTs3Program())
-        updateStreaming(newProgram, interactor.isDevicesReady())
+        streamingRequested.set(newProgram.isTs3Program)
+        updateStreaming(newProgram, interactor.isDevicesReady)
     }
 
-    override fun provide(): HomeRouter? = router
+    override fun provide(): HomeRouter = router
 
     override fun apply(listModels: List<HaDeviceProgram>): List<HaDeviceProgram> = homeProgramListDelegate.apply(listModels)
 
     private fun updateStreamingCard(isActive: Boolean) {
         val card = if (isActive) streamingBoxTvPlay else streamingOffBoxTvPlay
         streamingCard.postValue(card)
-        streamingVisibility postIfChanged View.VISIBLE
+        streamingVisibility.postIfChanged(View.VISIBLE)
         // compareAndSet lets only one caller log, even when updates overlap.
         if (isActive && streamingRequested.compareAndSet(true, false)) { // log analytics only on first enter
             trackerManager.logEnteredSection()
@@ -110,12 +110,12 @@ class StreamingViewModel(
     }
 
     private fun showStreamingBox(triggeredDrogram: HaDeviceProgram) {
-        streamingVisibility postValue View.VISIBLE
+        streamingVisibility.postValue(View.VISIBLE)
         streamingCard.postValue(streamingBox)
     }
 
     private fun showActiveStreamingBox(triggeredDrogram: HaDeviceProgram) {
-        streamingVisibility postValue View.VISIBLE
+        streamingVisibility.postValue(View.VISIBLE)
         streamingCard.postValue(streamingBoxActive)
         // Only the active box logs the program launch.
         trackerManager.launchProgramSave(triggeredDrogram)
@@ -125,10 +125,10 @@ class StreamingViewModel(
         // Order matters. On Android Q and later, ASHA or special programs win over the other
         // checks, and odd keys win over TS3-related programs.
         when {
-            BuildVersion.isQOrLater() && triggeredDrogram.isAshaOrSpecialProgram() -> showStreamingBox(triggeredDrogram)
-            triggeredDrogram.isOddProgramKey() -> showActiveStreamingBox(triggeredDrogram)
-            triggeredDrogram.isTs3Related() -> updateStreamingCard(isActive)
-            else -> streamingVisibility postValue View.GONE
+            BuildVersion.isQOrLater() && triggeredDrogram.isAshaOrSpecialProgram -> showStreamingBox(triggeredDrogram)
+            triggeredDrogram.isOddProgramKey -> showActiveStreamingBox(triggeredDrogram)
+            triggeredDrogram.isTs3Related -> updateStreamingCard(isActive)
+            else -> streamingVisibility.postValue(View.GONE)
         }
     }
 }

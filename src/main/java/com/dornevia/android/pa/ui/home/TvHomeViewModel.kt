@@ -3,7 +3,8 @@ package com.dornevia.android.pa.ui.home
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.common.livedata.filterNonNull
+import androidx.lifecycle.distinctUntilChanged
+import app.livedata.filterNonNull
 import com.dornevia.android.pa.observable.DorneviaSdkInteractor
 import com.dornevia.android.pa.preferences.AppPreferences
 import com.dornevia.android.pa.router.home.HomeRouter
@@ -11,7 +12,7 @@ import com.dornevia.android.pa.tracking.AppAnalyticsTracker
 import com.dornevia.android.pa.ui.base.BaseViewModel
 import com.dornevia.android.pa.ui.base.postSignal
 import com.dornevia.android.sdk.coroutines.CoroutineScopeOwner
-import com.dornevia.android.sdk.device.programs.hasActivePrograms
+import com.dornevia.android.sdk.devicesettings.hasActivePrograms
 import com.dornevia.android.sdk.hearigaids.data.models.HaDeviceProgram
 import com.dornevia.android.sdk.firmware.BoxPreferences
 
@@ -40,7 +41,7 @@ class TvHomeViewModel(
     /**
      * Program list, emitted only when it changes
      */
-    private val programs = Transformations.distinctUntilChanged(dorneviaSdkInteractor.programListData)
+    private val programs = dorneviaSdkInteractor.programListData.distinctUntilChanged()
 
     /**
      * Looked up once, on first access, and cached, even when null. Later program list changes do
@@ -52,7 +53,7 @@ class TvHomeViewModel(
 
     init {
         inputEnabled.filterNonNull().observeForever { streaming ->
-            val program = selectedProgram2
+            val program = selectedProgram
             // SHOW_DELAY is 0, so showEvent is still queued behind the current main-thread message
             // rather than posted inline.
             handleStreaming(program, streaming, SHOW_DELAY)
@@ -64,13 +65,13 @@ class TvHomeViewModel(
                 // are ignored.
                 if (result.getOrNull() == 14.toShort()) {
                     defaultProgram?.let { program ->
-                        if (program.tvStreamId.isEmpty() || tvPrefsHelper.isPaired(program.tvStreamId).not()) {
+                        if (program.tvStreamId.isEmpty() || tvPrefsHelper.isAlertShown(program.tvStreamId).not()) {
                             // Dismisses when the stream id is empty or not yet paired. Pairing is
                             // then recorded either way, so a later load of 14 with the same id
                             // does not dismiss again.
                             dismissEvent.postSignal()
                         }
-                        tvPrefsHelper.setPaired(true, program.tvStreamId)
+                        tvPrefsHelper.saveAlertShown(true, program.tvStreamId)
                     }
                 }
             } else {
@@ -80,7 +81,7 @@ class TvHomeViewModel(
         }
     }
 
-    override fun provide(): HomeRouter? = router
+    override fun provide(): HomeRouter = router
 
     /**
      * Marks the TV Play help as shown and logs the pairing, when not in demo mode, not shown before and there are active programs.
@@ -88,8 +89,8 @@ class TvHomeViewModel(
     fun startTvSetup() {
         // The flag is set before logging, so the help is marked and the pairing is logged at most
         // once.
-        if (!interactor.isDemoMode3() && !sharedPreferences.isTs3HelpShown() && interactor.programList.hasActivePrograms()) {
-            sharedPreferences.setTs3HelpShown(true)
+        if (!interactor.isDemoMode && !sharedPreferences.ts3HelpShown && interactor.programList.hasActivePrograms()) {
+            sharedPreferences.ts3HelpShown = true
             trackerManager.logTvPlayPaired()
         }
     }
@@ -101,7 +102,7 @@ class TvHomeViewModel(
      * Any non-TS3 program, or a TS3 program that is not streaming, goes to disconnectIfNeeded.
      */
     private fun handleStreaming(program: HaDeviceProgram, isStreaming: Boolean, delay: Long) {
-        if (program.isTs3Program() && isStreaming) {
+        if (program.isTs3Program && isStreaming) {
             mainHandler.postDelayed({ showEvent.postSignal() }, delay)
         } else {
             interactor.disconnectIfNeeded()
