@@ -23,10 +23,10 @@ import com.dornevia.android.sdk.connection.BatteryLevel
 import com.dornevia.android.sdk.connection.BatteryLevel.RemainingBatteryLevel
 import com.dornevia.android.sdk.connection2.BatteryStatus
 import com.dornevia.android.sdk.connection2.BinauralConnection
-import com.dornevia.android.sdk.connection2.BinauralConnection.Companion.isBothConnected
-import com.dornevia.android.sdk.connection2.BinauralConnection.Companion.isLeftConnected
-import com.dornevia.android.sdk.connection2.BinauralConnection.Companion.isRightConnected
-import com.dornevia.android.sdk.connection2.BinauralConnection.Companion.isSideBySide
+import com.dornevia.android.sdk.connection2.BinauralConnection.Companion.allConnected
+import com.dornevia.android.sdk.connection2.BinauralConnection.Companion.isMonauralConnected
+import com.dornevia.android.sdk.connection2.BinauralConnection.Companion.isOnlyLeftConnected
+import com.dornevia.android.sdk.connection2.BinauralConnection.Companion.isOnlyRightConnected
 import com.dornevia.android.sdk.connection2.ChannelMode
 import com.dornevia.android.sdk.connection2.Side
 import com.dornevia.android.sdk.gain.DeviceProtocolFactory
@@ -48,11 +48,13 @@ class ConnectionStatusViewModel(
     private val batteryLevelMapperProvider: DeviceProtocolFactory,
     private val batteryIconResolverProvider: StatusIconProvider,
     private val resourceResolver: ResourceResolver,
-    override val router: HomeRouter
+    private val router: HomeRouter
 ) :
     BaseViewModel(coroutineProvider, interactor) {
 
-    private val batteryMonitorJobDelegate = jobDelegate()
+    override fun provide(): HomeRouter = router
+
+    private val batteryMonitorJobDelegate = jobDelegate<Job?>()
     private var batteryMonitorJob: Job? by batteryMonitorJobDelegate
 
     /**
@@ -134,7 +136,7 @@ class ConnectionStatusViewModel(
             when {
                 connectionState == BinauralConnection.DISCONNECTED -> return@launch
                 interactor.devices.isEmpty() -> return@launch
-                interactor.isDemoMode || connectionState.isSideBySide() || connectionState.isBothConnected() -> {
+                interactor.isDemoMode || connectionState.isMonauralConnected() || connectionState.allConnected() -> {
                     binauralStatus.postValue(-1)
                     return@launch
                 }
@@ -191,7 +193,7 @@ class ConnectionStatusViewModel(
         // updateSides returns without touching the UI.
         updateSides(connState, currentLeft, currentRight)
         startBatteryMonitor(connState)
-        sideBySideVisible.postValue(connState.isSideBySide())
+        sideBySideVisible.postValue(connState.isMonauralConnected())
     }
 
     // 1 when the left device is missing, 0 when the right device is missing, otherwise -1
@@ -387,9 +389,9 @@ class ConnectionStatusViewModel(
         val connected = when {
             // Both connected counts as connected for every side, including Side.BOTH, which is
             // otherwise false.
-            connStatus.isBothConnected() -> true
-            side == Side.LEFT -> connStatus.isLeftConnected()
-            side == Side.RIGHT -> connStatus.isRightConnected()
+            connStatus.allConnected() -> true
+            side == Side.LEFT -> connStatus.isOnlyLeftConnected()
+            side == Side.RIGHT -> connStatus.isOnlyRightConnected()
             else -> false
         }
         return connected

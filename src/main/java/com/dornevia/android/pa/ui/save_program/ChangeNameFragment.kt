@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatEditText
 import androidx.fragment.app.activityViewModels
 import com.dornevia.android.pa.databinding.FragmentNewChangeNameBinding
 import com.dornevia.android.pa.ui.base.BaseFragment
-import com.dornevia.android.pa.util.openKeyboard
+import com.dornevia.android.pa.util.showKeyboard as openKeyboard
 import com.dornevia.pa.R
 import com.dornevia.ui.catalog.extensions.setClickListenerWithDelay
 import java.util.Locale
@@ -24,7 +24,7 @@ class ChangeNameFragment : BaseFragment() {
      * Scoped to the activity, so this is the same SaveProgramViewModel instance the hosting
      * SaveProgramActivity uses.
      */
-    private val viewModel: SaveProgramViewModel by activityViewModels { getViewModelFactory() }
+    private val viewModel: SaveProgramViewModel by activityViewModels { viewModelFactory }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentNewChangeNameBinding.inflate(inflater)
@@ -52,10 +52,10 @@ class ChangeNameFragment : BaseFragment() {
     }
 
     override fun onConnectionIntentReceived(intent: Intent) {
-        viewModel.onConnectionIntentReceived(intent)
+        viewModel.handleIntent(intent)
     }
 
-    override fun onRetryRequested() {
+    override fun refresh() {
         startObservingRoutingFromOwner(viewModel)
     }
 

@@ -31,7 +31,7 @@ class SaveProgramActivity : BaseDaggerActivity() {
     private val targetSaveProgram: HaDeviceProgram? by TargetProgramProvider("target_program", null)
     private val personalProgramType: PersonalProgramType by PersonalProgramTypeProvider("program_type", PersonalProgramType.PP_TYPE_NONE)
 
-    private val viewModel: SaveProgramViewModel by viewModels { getViewModelFactory() }
+    private val viewModel: SaveProgramViewModel by viewModels { viewModelFactory }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -42,8 +42,8 @@ class SaveProgramActivity : BaseDaggerActivity() {
         viewModel.run {
             // The type and target come from the intent, so recreating the activity applies the
             // same values again.
-            setProgramType(personalProgramType)
-            setTargetProgram(targetSaveProgram)
+            programType = personalProgramType
+            targetProgram = targetSaveProgram
             // The observer body is empty; it exists only to keep programLiveData active for this
             // lifecycle.
             observeLiveData(programLiveData, this@SaveProgramActivity) { }
@@ -57,11 +57,11 @@ class SaveProgramActivity : BaseDaggerActivity() {
 
     /**
      * The double-tap handler is reset whether or not the view model handles the back press. If
-     * backFromIconScreen returns true, the activity stays open.
+     * the view model's onBackPressed returns true, the activity stays open.
      */
     override fun onBackPressed() {
         resetDeviceDoubleTapHandler()
-        if (!viewModel.backFromIconScreen()) {
+        if (!viewModel.onBackPressed()) {
             super.onBackPressed()
         }
     }

@@ -36,7 +36,7 @@ class SaveProgramViewModel(
     lateinit var programType: PersonalProgramType
     val pageSignal = SingleLiveEvent<Unit>()
 
-    fun isAshaStreamSuppressed() = delayedAshaStreamSuppressor.isSuppressEnabled()
+    fun isAshaStreamSuppressed() = delayedAshaStreamSuppressor.suppressEnabled
 
     fun hasSymmetricDevices() = interactor.hasSymmetricDevices()
 
@@ -60,7 +60,7 @@ class SaveProgramViewModel(
         }
         // Throws IllegalStateException if neither a stored nor a selected program exists.
         checkNotNull(targetProgram) { "At this point targetProgram should be non null." }
-        delayedAshaStreamSuppressor.suppressForProgram(targetProgram)
+        delayedAshaStreamSuppressor.enableSuppressor(targetProgram)
         checkSelectedProgram()
     }
 
@@ -73,7 +73,7 @@ class SaveProgramViewModel(
 
     override fun provide() = router
 
-    private fun stackChanged(from: HaDeviceProgram?, to: HaDeviceProgram) = programStackMapper.apply(from, to).a()
+    private fun stackChanged(from: HaDeviceProgram?, to: HaDeviceProgram) = programStackMapper.apply(from, to).hasPreviousStack()
 
     fun onNameConfirmed(programName: String, nameSkipped: Boolean) {
         // finishSaving reads this lateinit name, so this must run first. programType must also be
@@ -88,7 +88,7 @@ class SaveProgramViewModel(
     fun finishSaving(iconStyle: String, analyticsPagesSeen: String) {
         val targetProgram = checkNotNull(this.targetProgram) { "At this point targetProgram should be non null." }
         // Save / update the icon.
-        resourceResolver.saveIcon(iconStyle)
+        resourceResolver.checkStyleExists(iconStyle)
         // Finish the "SaveProgramActivity"
         val result = bundleOf(
                 "program_name" to personalProgramName,
@@ -100,22 +100,22 @@ class SaveProgramViewModel(
         trackerManager.logCreatePpIconPagesSeen(analyticsPagesSeen)
     }
 
-    override fun onProgramSelectedChanged2(old: HaDeviceProgram?, newProgram: HaDeviceProgram) {
+    override fun onProgramSelectedChanged(old: HaDeviceProgram?, newProgram: HaDeviceProgram) {
         // A stack change wins over the page signal. The signal is posted only when the stack is
         // unchanged and either no target program is stored or the new program is Ts3-related.
-        delayedAshaStreamSuppressor.changeProgram(the = old, to = newProgram) { _old, _new ->
+        delayedAshaStreamSuppressor.handleProgramChange(old, newProgram) { _old, _new ->
             when {
                 stackChanged(_old, _new) -> provide().startHomeScreen()
-                targetProgram == null || _new.isTs3Related() -> pageSignal.postSignal()
+                targetProgram == null || _new.isTs3Related -> pageSignal.postSignal()
             }
         }
     }
 
-    fun onKeyDown(keyCode: Int, event: KeyEvent) = delayedAshaStreamSuppressor.onVolumeKey(keyCode, event)
+    fun onKeyDown(keyCode: Int, event: KeyEvent?) = delayedAshaStreamSuppressor.onVolumeKey(keyCode, event)
 
-    fun onKeyUp(keyCode: Int, event: KeyEvent) = delayedAshaStreamSuppressor.onKeyUp(keyCode, event)
+    fun onKeyUp(keyCode: Int, event: KeyEvent?) = delayedAshaStreamSuppressor.handleKeyEvent(keyCode, event)
 
-    fun onKeyLongPress(keyCode: Int, event: KeyEvent) = delayedAshaStreamSuppressor.onKeyDown(keyCode, event)
+    fun onKeyLongPress(keyCode: Int, event: KeyEvent?) = delayedAshaStreamSuppressor.onKeyDown(keyCode, event)
 
     /**
      * Emits true only for volume events equal to 1, and false for every other value.
