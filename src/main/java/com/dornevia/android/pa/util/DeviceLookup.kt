@@ -3,6 +3,7 @@ package com.dornevia.android.pa.util
 import com.dornevia.android.sdk.devicesettings.FirmwareUpdateChecker
 import com.dornevia.android.sdk.hearigaids.data.models.HaBrandConfiguration
 import com.dornevia.android.sdk.hearigaids.data.models.HaDevice
+import com.dornevia.android.sdk.hearigaids.data.models.HaDeviceProgram
 import com.dornevia.android.sdk.util.isAppUpdate
 import com.dornevia.android.sdk.util.matchesAnyBrandConfig
 import com.dornevia.pa.R
@@ -29,4 +30,8 @@ object DeviceLookup {
     /** Store page of this app, in the given store country and language. */
     fun buildAppStoreUrl(device: HaDevice, country: String, language: String): String =
         "https://play.google.com/store/apps/details?id=${R::class.java.`package`!!.name}&gl=$country&hl=$language"
+
+    /** Position of the program with the same key in [programs], or -1 when none has it. */
+    fun findProgramIndex(programs: List<HaDeviceProgram>, program: HaDeviceProgram): Int =
+        programs.indexOfFirst { it.programKey == program.programKey }
 }
