@@ -80,7 +80,10 @@ class DeviceConnectionControllerTest {
         controller.onDataChanged(right, dataModel.getConfig(right))
 
         assertEquals(128, dataModel.getConfig(right).programKey)
-        val programWrite = sent.single { it.deviceId == right && it.characteristicUuid == GattUuid.PROGVOL_CHARACTERISTIC.uuid }
+        val programWrite = sent.single {
+            it.deviceId == right && it.accessType == GattRequest.AccessType.WRITE &&
+                it.characteristicUuid == GattUuid.PROGVOL_CHARACTERISTIC.uuid
+        }
         // Operation 7 (personal program) with the key, its base, then volumes 2, 3 and 4 all zero.
         assertEquals(listOf<Byte>(7, 128.toByte(), 0), programWrite.value!!.take(3))
         assertEquals(listOf<Byte>(0, 0, 0), programWrite.value!!.slice(5..7))
