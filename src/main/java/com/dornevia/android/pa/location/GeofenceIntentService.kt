@@ -1,7 +1,8 @@
 package com.dornevia.android.pa.location
 
+import android.app.IntentService as BaseIntentService
 import android.content.Intent
-import support.service.BaseIntentService
+import dagger.android.AndroidInjection
 
 class GeofenceIntentService : BaseIntentService(TAG) {
 
@@ -15,13 +16,18 @@ class GeofenceIntentService : BaseIntentService(TAG) {
         private val TAG = GeofenceIntentService::class.java.simpleName
     }
 
+    override fun onCreate() {
+        AndroidInjection.inject(this)
+        super.onCreate()
+    }
+
     override fun onDestroy() {
         geofenceDelegate.unregisterReceivers()
         super.onDestroy()
     }
 
     override fun onHandleIntent(intent: Intent?) {
-        geofenceDelegate.handleGeofenceIntent(intent)
+        intent?.let(geofenceDelegate::handleGeofenceIntent)
     }
 
     /**

@@ -64,7 +64,7 @@ class LocationEventHandler(
      */
     override fun startIntent(intent: Intent) {
         val state = intent.getStringExtra("ExtraConnectionState")
-        val connectionState = BinauralConnection.fromState(state)
+        val connectionState = BinauralConnection.fromString(state)
 
         if (connectionState == BinauralConnection.DISCONNECTED) {
             interactor.dorneviaSdk.geofenceSuppressionManager.resumeGeofenceSuppression()
