@@ -94,10 +94,10 @@ internal class HomeFragment : BaseFragment() {
 
     lateinit var programAdapter: ProgramListAdapter
 
-    lateinit var programCreationContract: HomeProgramContract
-    lateinit var programUpdateContract: HomeProgramContract
+    lateinit var programCreationContract: SaveProgramContract
+    lateinit var programUpdateContract: SaveProgramContract
     lateinit var soundMenuContract: SoundMenuContract
-    lateinit var pickImageContract: PickImageContract
+    lateinit var pickImageContract: PickImageWithViewSizeContract
 
     private lateinit var takePhotoLauncher: ActivityResultLauncher<Uri>
 
@@ -234,7 +234,7 @@ internal class HomeFragment : BaseFragment() {
         // binding does not exist yet in onAttach, so it is only read inside the lambda when the
         // contract asks for the bounds.
         takePhotoLauncher = registerForActivityResult(
-                ImageBoundTakePhotoContract.withBounds { binding.homeCardInclude.homeProgramImage },
+                TakePhotoWithViewSizeContract.create { binding.homeCardInclude.homeProgramImage },
                 homeViewModel.takePhotoCallback
         )
 
