@@ -55,8 +55,8 @@ import com.dornevia.android.pa.util.fadeOut
 import com.dornevia.android.pa.util.getItemIdAt
 import com.dornevia.android.pa.util.getViewBounds
 import com.dornevia.android.pa.util.hasPermission
-import com.dornevia.android.pa.util.helpoverlay.HelpOverlayType
-import com.dornevia.android.pa.util.helpoverlay.createHelpOverlay
+import com.dornevia.android.pa.util.HelpOverlayCatalog
+import com.dornevia.android.pa.util.HelpOverlayCatalog.HelpProgramType
 import com.dornevia.android.pa.util.inflate
 import com.dornevia.android.pa.util.isFragmentShown
 import com.dornevia.android.pa.util.observeEvent
@@ -163,7 +163,7 @@ internal class HomeFragment : BaseFragment() {
     private val homeConsentViewModel: HomeConsentViewModel by viewModels { viewModelFactory }
     private val homeViewModel: HomeViewModel by viewModels { viewModelFactory }
     private val homeFeaturesViewModel: HomeFeaturesViewModel by activityViewModels { viewModelFactory }
-    private val helpOverlayViewModel: HelpOverlayViewModel by viewModels { viewModelFactory }
+    private val helpOverlayViewModel: HomeViewModel3 by viewModels { viewModelFactory }
     private val homeProgramsViewModel: HomeProgramsViewModel by viewModels { viewModelFactory }
     private val homeInAppFeedbackViewModel: HomeInAppFeedbackViewModel by viewModels { viewModelFactory }
     private val tvHomeViewModel: TvHomeViewModel by viewModels { viewModelFactory }
@@ -371,8 +371,8 @@ internal class HomeFragment : BaseFragment() {
             homeProgramsViewModel.onHelpClicked()
             // The help overlay observer is added on each help tap and removed in resetPrograms
             // after the overlay has been shown once.
-            helpOverlayViewModel.helpOverlay.observe(viewLifecycleOwner) { resetPrograms(it) }
-            helpOverlayViewModel.requestHelpOverlay()
+            helpOverlayViewModel.modeLiveData.observe(viewLifecycleOwner) { resetPrograms(it) }
+            helpOverlayViewModel.loadHomeMode()
         }
 
         setupCardListeners()
@@ -655,10 +655,10 @@ internal class HomeFragment : BaseFragment() {
     /**
      * Shows the help overlay over the home screen controls
      */
-    private fun resetPrograms(mode: HelpOverlayType) {
+    private fun resetPrograms(mode: HelpProgramType) {
         // The save button is not forced visible in DEX mode. Reset is always made visible so the
         // overlay can point at it.
-        if (mode != HelpOverlayType.DEX) binding.homeCardInclude.saveButton.setVisible()
+        if (mode != HelpProgramType.DEX) binding.homeCardInclude.saveButton.setVisible()
         binding.homeCardInclude.reset.setVisible()
         val views = mapOf(
                 R.id.programSelector to binding.programSelector,
@@ -671,13 +671,13 @@ internal class HomeFragment : BaseFragment() {
                 R.id.toolbarBatteryIcon to binding.toolbar.toolbarBatteryIcon
         )
         showHelpOverlay(
-                createHelpOverlay(mode, views),
+                HelpOverlayCatalog.getHelps(mode, views),
                 arrayOf("connectionStatusDialog", "bottomSheet"),
                 homeProgramsViewModel::onHelpOverlayClosed
         )
         // Removed after one use, so the next help tap adds a fresh observer and this one does not
         // react twice.
-        helpOverlayViewModel.helpOverlay.removeObservers(viewLifecycleOwner)
+        helpOverlayViewModel.modeLiveData.removeObservers(viewLifecycleOwner)
     }
 
     /**
