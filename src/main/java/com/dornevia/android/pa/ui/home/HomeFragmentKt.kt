@@ -6,20 +6,20 @@ import com.dornevia.pa.R
 import com.dornevia.ui.catalog.components.ItemListBottomSheet
 import com.dornevia.ui.catalog.components.bottomsheet.BottomSheetItem
 
-fun HomeFragment.showRepairYourHearingAids() {
+internal fun HomeFragment.showRepairYourHearingAids() {
     val activity = requireActivity()
     if (activity.isPermissionGranted("repair_dialog_tag")) return
 
     BottomSheetItem(
-        leadingIcon = true,
-        titleResId = R.string.fwupdate_repair_dialog_title1,
-        subtitleResId = R.string.fwupdate_repair_dialog_body1
+        isHeaderLine = true,
+        titleRes = R.string.fwupdate_repair_dialog_title1,
+        textRes = R.string.fwupdate_repair_dialog_body1
     ).let {
         ItemListBottomSheet().apply {
-            setTitleVisible(true)
-            setListItems(listOf(it))
-            setNegativeButtonText(this@showRepairYourHearingAids.getString(R.string.not_now_general))
-            setPositiveButtonText(this@showRepairYourHearingAids.getString(R.string.general_open_settings))
+            titleVisible = true
+            listItems = listOf(it)
+            negativeButtonText = this@showRepairYourHearingAids.getString(R.string.not_now_general)
+            positiveButtonText = this@showRepairYourHearingAids.getString(R.string.general_open_settings)
             // Not cancelable, so the sheet closes only through one of its two buttons.
             setCancelable(false)
 
@@ -30,7 +30,7 @@ fun HomeFragment.showRepairYourHearingAids() {
             setPositiveClickAction {
                 // The press is recorded before leaving for settings, so it is stored even if the
                 // user never comes back to this screen.
-                this@showRepairYourHearingAids.appSharedPreferences.setOpenBluetoothMenuPressed(true)
+                this@showRepairYourHearingAids.appSharedPreferences.isOpenBluetoothMenuPressed = true
                 requireContext().openAppSettings()
                 dismiss()
             }

@@ -15,6 +15,6 @@ open class ProgramFilterProvider(
      * Demo state is checked on every call, so a toggle applies to the next program list build.
      */
     override fun get(): Predicate<HaDeviceProgram> =
-        if (dorneviaSdk.demoSpecification.isDemoEnabled) demoModeProgramListFilter else missionModeProgramFilter
+        if (dorneviaSdk.demoSpecification.isEnabled) demoModeProgramListFilter else missionModeProgramFilter
 
 }

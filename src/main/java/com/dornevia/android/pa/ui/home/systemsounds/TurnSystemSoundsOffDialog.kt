@@ -7,22 +7,22 @@ import com.dornevia.pa.R
 import com.dornevia.ui.catalog.components.ItemListBottomSheet
 import com.dornevia.ui.catalog.components.bottomsheet.BottomSheetItem
 
-fun HomeFragment.showTurnSystemSoundsOffDialog() {
+internal fun HomeFragment.showTurnSystemSoundsOffDialog() {
     // When this check passes, the function returns without building or showing the sheet. The
     // string passed is the same one used as the fragment tag when showing it.
     if (isPermissionGranted(requireActivity(), "turn_system_sounds_off_dialog_tag")) {
         return
     }
     val item = BottomSheetItem(
-        true,
-        resourceId = R.string.disable_system_sounds_title,
-        descriptionResourceId = R.string.disable_system_sounds_body1
+        isHeaderLine = true,
+        titleRes = R.string.disable_system_sounds_title,
+        textRes = R.string.disable_system_sounds_body1
     )
     val bottomSheetDialog = ItemListBottomSheet()
-    bottomSheetDialog.setTitleVisible(true)
-    bottomSheetDialog.setListItems(listOf(item))
-    bottomSheetDialog.setNegativeButtonText(getString(R.string.not_now_general))
-    bottomSheetDialog.setPositiveButtonText(getString(R.string.general_open_settings))
+    bottomSheetDialog.titleVisible = true
+    bottomSheetDialog.listItems = listOf(item)
+    bottomSheetDialog.negativeButtonText = getString(R.string.not_now_general)
+    bottomSheetDialog.positiveButtonText = getString(R.string.general_open_settings)
     // Back presses and taps outside don't close the sheet, so only the two buttons dismiss it.
     bottomSheetDialog.isCancelable = false
     bottomSheetDialog.setNegativeClickAction {
