@@ -2,7 +2,7 @@ package com.dornevia.android.pa.controls.dialogs.directionalfocus
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
 import app.livedata.SingleLiveEvent
@@ -22,7 +22,7 @@ import com.dornevia.android.sdk.hearigaids.data.models.HaDeviceProgram
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-class DirectionalFocusViewModel(
+class DirectionalFocusViewModel internal constructor(
     private val programDataInteractor: ProgramDataInteractor,
     val programResourcesFactory: ProgramResourceFactory,
     private val eventRunnerProvider: InteractorFactory,
@@ -38,14 +38,14 @@ class DirectionalFocusViewModel(
 
     val rightEnabledLive: MutableLiveData<Boolean> = MutableLiveData()
 
-    val directionLive: MutableLiveData<BinauralConnection> = MutableLiveData(interactor.connectionState3)
+    val directionLive: MutableLiveData<BinauralConnection> = MutableLiveData(interactor.connectionState)
 
     /**
-     * The cast relies on Transformations.map returning a MediatorLiveData, which is a
+     * The cast relies on map returning a MediatorLiveData, which is a
      * MutableLiveData subclass.
      */
     val leafIdLive: MutableLiveData<Int?> =
-        Transformations.map(programLiveData.distinctLiveData()) { it.programKey } as MutableLiveData<Int?>
+        programLiveData.distinctLiveData().map { it.programKey } as MutableLiveData<Int?>
 
     /**
      * Captured once at construction, so later list changes don't update it; null when the program
@@ -58,8 +58,7 @@ class DirectionalFocusViewModel(
      */
     val titleLive: LiveData<String?> = liveData {
         emit(
-            getProgramDescription(
-                interactor.programList.first(),
+            interactor.programList.first().getProgramDescription(
                 programResourcesFactory
             )
         )
@@ -67,7 +66,7 @@ class DirectionalFocusViewModel(
 
     fun refreshDirections() {
         // Read once so the three posted values all come from the same connection state.
-        interactor.connectionState3.let { connectionState ->
+        interactor.connectionState.let { connectionState ->
             directionLive.postValue(connectionState)
             leftEnabledLive.postValue(connectionState.isLeftEnabled())
             rightEnabledLive.postValue(connectionState.isRightEnabled())
@@ -106,14 +105,14 @@ class DirectionalFocusViewModel(
         trackExit("go_to_first")
         interactor.apply {
             firstProgram?.let {
-                setSelectedProgram(it)
+                selectedProgram = it
             }
         }
     }
 
     fun trackExit(exitVia: String) {
         viewModelScope.launch(coroutineProvider.ioContext) {
-            trackerManager.logDirectionalFocusChooser(exitVia, interactor.selectedProgram4)
+            trackerManager.logDirectionalFocusChooser(exitVia, interactor.selectedProgram)
         }
     }
 
@@ -123,14 +122,14 @@ class DirectionalFocusViewModel(
         val leafKeyCode = leafToFocusId(focusLeafs)
         // Skips leaves with no key and a key that is already the current program's, so nothing is
         // merged or saved twice.
-        if (leafKeyCode == -1 || selectedProgram2.programKey == leafKeyCode) {
+        if (leafKeyCode == -1 || selectedProgram.programKey == leafKeyCode) {
             return
         }
         val newProgram = HaDeviceProgram.createForKey(leafKeyCode) ?: return
         // Merges with the first program captured at construction, not with the currently selected
         // one.
         val mergedProgram = DefaultProgram.mergeProgram(firstProgram, newProgram)
-        interactor.setSelectedProgram(mergedProgram)
+        interactor.selectedProgram = mergedProgram
         saveSelectedProgram(mergedProgram)
     }
 
@@ -154,8 +153,8 @@ class DirectionalFocusViewModel(
             // setProgramInfo must come first because the preferences are looked up from the
             // programInfo it sets.
             eventRunnerProvider.createPrivacyEventSender().apply {
-                setProgramInfo(program)
-                setProgramPreferences(programDataInteractor.getPreferencesForProgram(programInfo))
+                programInfo = program
+                programPreferences = programDataInteractor.getPreferencesForProgram(programInfo)
                 run()
             }
         }
@@ -175,7 +174,7 @@ class DirectionalFocusViewModel(
         }
     }
 
-    override fun onProgramSelectedChanged2(oldProgram: HaDeviceProgram?, newProgram: HaDeviceProgram) {
+    override fun onProgramSelectedChanged(oldProgram: HaDeviceProgram?, newProgram: HaDeviceProgram) {
         if (oldProgram == newProgram) return
         // Only a switch to a different program key closes the dialog; a first selection (old null)
         // does not.
