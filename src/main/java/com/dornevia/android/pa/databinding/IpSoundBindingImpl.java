@@ -33,7 +33,7 @@ public class IpSoundBindingImpl extends IncludeLayoutsBinding {
         // Three local fields, one per include. Field 0 is the wave view, 1 the spinner placeholder
         // and 2 the selected view, as dispatched in onFieldChange.
         super(bindingComponent, root, 3
-            , (com.dornevia.android.pa.databinding.IncludeIpSoundSelectedViewBinding) bindings[3]
+            , (com.dornevia.android.pa.databinding.LottieAnimationBinding) bindings[3]
             , (android.widget.FrameLayout) bindings[0]
             , (com.dornevia.android.pa.databinding.PlaceholderBinding) bindings[2]
             , (com.dornevia.android.pa.databinding.IpSoundWaveViewBinding) bindings[1]
@@ -99,11 +99,11 @@ public class IpSoundBindingImpl extends IncludeLayoutsBinding {
             case 1 :
                 return onSpinner((com.dornevia.android.pa.databinding.PlaceholderBinding) object, fieldId);
             case 2 :
-                return onSoundSelected((com.dornevia.android.pa.databinding.IncludeIpSoundSelectedViewBinding) object, fieldId);
+                return onSoundSelected((com.dornevia.android.pa.databinding.LottieAnimationBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onSoundSelected(com.dornevia.android.pa.databinding.IncludeIpSoundSelectedViewBinding SoundSelected, int fieldId) {
+    private boolean onSoundSelected(com.dornevia.android.pa.databinding.LottieAnimationBinding SoundSelected, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
