@@ -8,7 +8,7 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import app.livedata.SingleLiveEvent
 import com.google.android.gms.location.FusedLocationProviderClient
-import com.dornevia.android.pa.ui.addlocation.LocationCallback
+import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationResult
 import com.google.android.gms.location.LocationSettingsRequest
 import com.google.android.gms.location.LocationSettingsStates
@@ -46,7 +46,7 @@ import kotlin.properties.Delegates
  * AddLocationViewModel
  * Contains UI logic for adding a location to a program on the add location screen
  */
-class AddLocationViewModel(
+class AddLocationViewModel internal constructor(
     private val programDataInteractor: ProgramDataInteractor,
     private val dorneviaSdkInteractor: DorneviaSdkInteractor,
     private val geofenceHelper: GeofenceManager,
@@ -105,7 +105,7 @@ class AddLocationViewModel(
      * Loaded once at construction. The same list is handed to the geofence helper as
      * programPreferenceList.
      */
-    private val geofences: MutableList<ProgramPreferences> = programDataInteractor.getAllPreferences()
+    private val geofences: MutableList<ProgramPreferences> = programDataInteractor.allPreferences.toMutableList()
     private var showAllGeofences = true
 
     /**
@@ -115,7 +115,7 @@ class AddLocationViewModel(
     class ActivationEvent : SingleLiveEvent<Unit>() {
         override fun onActive() {
             super.onActive()
-            postSignal(this)
+            this.postSignal()
         }
     }
 
@@ -126,14 +126,14 @@ class AddLocationViewModel(
     fun onGeofenceButtonClicked() {
         checkLocationSettings { isLocationEnabled ->
             when {
-                !isLocationEnabled -> postSignal(permissionDeniedEvent)
+                !isLocationEnabled -> permissionDeniedEvent.postSignal()
                 geofenceButtonText.value == R.string.geofence_remove -> {
-                    postSignal(locationRemovedEvent)
+                    locationRemovedEvent.postSignal()
                     geofenceHelper.removeGeofence(targetProgramInfo)
                     trackerManager.launchProgramRefresh(targetProgramInfo)
                     // Pop only if the add-location screen is still on top, so another screen is
                     // never popped.
-                    if (provide().getCurrentDestination() == RouterDestination.ADD_LOCATION) {
+                    if (provide().currentDestination == RouterDestination.ADD_LOCATION) {
                         provide().navigateBack()
                     }
                 }
@@ -148,19 +148,19 @@ class AddLocationViewModel(
         // A spot near any stored location is rejected, which keeps geofences from overlapping.
         if (!geofenceHelper.isNearAnyLocation(currentLocation)) {
             geofenceHelper.addGeofence(targetProgramInfo, currentLocation)
-            postSignal(locationSavedEvent)
+            locationSavedEvent.postSignal()
 
-            if (provide().getCurrentDestination() == RouterDestination.ADD_LOCATION) {
+            if (provide().currentDestination == RouterDestination.ADD_LOCATION) {
                 provide().navigateBack()
             }
         } else {
-            postSignal(alreadyAddedEvent)
+            alreadyAddedEvent.postSignal()
         }
     }
 
     private fun hasExistingGeofence(): Boolean {
         // A null currentGeofence counts as no geofence.
-        return currentGeofence?.location() == true
+        return currentGeofence?.hasLocation() == true
     }
 
     private fun resetMap() {
@@ -179,9 +179,9 @@ class AddLocationViewModel(
     fun setupGeofenceEditor() {
         geofenceHelper.apply {
             programPreferences = currentGeofence
-            programPreferenceList = geofences
-            setGeofenceStoringCallback(this@AddLocationViewModel)
-            currentProgramPreferences = currentGeofence
+            setProgramPreferenceList(geofences)
+            geofenceStoringCallback = this@AddLocationViewModel
+            updateProgramPreferences(currentGeofence)
 
             if (hasExistingGeofence()) {
                 showAllGeofences = false
@@ -250,7 +250,7 @@ class AddLocationViewModel(
     @SuppressLint("MissingPermission")
     private fun initMapLocation(googleMap: GoogleMap) {
         //if are denied at least 2 times
-        if (appSharedPreferences.getLocationPermissionDenies() > 1) {
+        if (appSharedPreferences.locationPermissionDenies > 1) {
             rationaleEvent.postValue(true)
             return
         }
@@ -306,7 +306,7 @@ class AddLocationViewModel(
         // A new entry is created only when none exists and a position is given.
         if (currentGeofence == null && latLng != null) {
             val program = ProgramPreferences(
-                spNum = targetProgramInfo.spNum,
+                derivedKey = targetProgramInfo.derivedKey,
                 latitude = latLng.latitude,
                 longitude = latLng.longitude
             )
@@ -318,17 +318,17 @@ class AddLocationViewModel(
     }
 
     private fun setConnectionFlowState(googleMap: GoogleMap) {
-        geofenceHelper.programPreferenceList = this.geofences
+        geofenceHelper.setProgramPreferenceList(this.geofences)
         // Defaults to all stored geofences in gray until setupGeofenceEditor finds a saved one for
         // this program.
         if (showAllGeofences) {
             this.geofences.forEach { geofence ->
-                googleMap.addCircle(geofence.toLatLng()?.let { createGrayCircle(it, resourceResolver) })
+                googleMap.addCircle(geofence.toLatLng()?.let { it.createGrayCircle(resourceResolver) })
             }
         } else if (hasExistingGeofence()) {
-            googleMap.addCircle(currentGeofence?.run { toLatLng() }?.let { createPrimaryCircle(it, resourceResolver) })
+            googleMap.addCircle(currentGeofence?.run { toLatLng() }?.let { it.createPrimaryCircle(resourceResolver) })
         } else {
-            postSignal(noGeofenceEvent)
+            noGeofenceEvent.postSignal()
         }
     }
 
@@ -352,10 +352,10 @@ class AddLocationViewModel(
         // A saved geofence is drawn solid at its stored spot. Otherwise a patterned circle at the
         // fix is primary if free and red if too close to another location.
         val circle = when  {
-            hasExistingGeofence() -> currentGeofence?.run { toLatLng() }?.let { createPrimaryCircle(it, resourceResolver) }
+            hasExistingGeofence() -> currentGeofence?.run { toLatLng() }?.let { it.createPrimaryCircle(resourceResolver) }
             else -> when (!geofenceHelper.isNearAnyLocation(snapLocation)) {
-                true -> createPatternedPrimaryCircle(snapLocation, resourceResolver)
-                else -> createPatternedRedCircle(snapLocation, resourceResolver)
+                true -> snapLocation.createPatternedPrimaryCircle(resourceResolver)
+                else -> snapLocation.createPatternedRedCircle(resourceResolver)
             }
         }
         // Keeping the handle lets handleConnectionFlowState remove the previous overlay, so only
