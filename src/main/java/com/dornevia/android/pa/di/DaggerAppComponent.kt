@@ -5,6 +5,25 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.work.ListenableWorker
 import com.dornevia.android.pa.ActivityTracker
+import com.dornevia.android.pa.analytics.ProgramEventFactory
+import com.dornevia.android.pa.consent.api.client.AuthRoutingInterceptor
+import com.dornevia.android.pa.consent.manager.ConsentManagerImpl
+import com.dornevia.android.pa.consent.manager.ConsentValidator
+import com.dornevia.android.pa.di.factory2.DatabaseModule
+import com.dornevia.android.pa.di.factory2.SupportModule
+import com.dornevia.android.pa.di.factory2.UiModule
+import com.dornevia.android.pa.event.model.ProgramEventFactory as PersonalEventFactory
+import com.dornevia.android.pa.events.DataSharingTask
+import com.dornevia.android.pa.events.EventParser
+import com.dornevia.android.pa.events.TrackingUploader
+import com.dornevia.android.pa.observable.ProgramDataInteractor
+import com.dornevia.android.pa.router.inapppairing.InAppPairingRouterImpl
+import com.dornevia.android.pa.ui.home.HomeFeaturesViewModel
+import com.dornevia.android.pa.ui.inapppairing.BinauralDevicePairer
+import com.dornevia.android.pa.ui.inapppairing.InAppPairingViewModel
+import com.dornevia.android.pa.ui.more.MoreViewModel
+import com.dornevia.android.pa.util.locale.LocaleTagFunction
+import com.dornevia.android.sdk.hearigaids.device.personalprograms.db.IpDataDaoProvider
 import com.dornevia.android.pa.DorneviaApp
 import com.dornevia.android.pa.di.factory.ChildWorkerFactory
 import com.dornevia.android.pa.di.factory.WorkerInjectionFactory
@@ -64,6 +83,7 @@ import com.dornevia.android.sdk.coroutines.CoroutineScopeOwner
 import com.dornevia.android.sdk.di.component.ApplicationComponent
 import com.dornevia.android.sdk.hearigaids.device.personalprograms.db.ProgramPreferencesDaoProvider
 import com.dornevia.android.sdk.mixer.SoundMixerCalculator.SoundMixerCalculatorPool
+import dagger.Lazy
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.DispatchingAndroidInjector_Factory
@@ -173,6 +193,102 @@ class DaggerAppComponent private constructor(
     )
     // endregion
 
+
+    // region consent, network and data sharing
+    private val uiModule = UiModule()
+    private val databaseModule = DatabaseModule()
+    private val resources get() = sdk.context.resources
+    private val consentDatabaseProvider = DoubleCheck.provider(Provider { databaseModule.provideConsentDatabase(sdk.context) })
+    private val userDaoProvider = Provider { databaseModule.provideConsentDao(consentDatabaseProvider.get()) }
+    private val consentDaoProvider = Provider { databaseModule.provideConsentRecordDao(consentDatabaseProvider.get()) }
+    private val eventDaoProvider = Provider { databaseModule.provideDataCollectionDao(consentDatabaseProvider.get()) }
+    private val retrofitProvider = DoubleCheck.provider(Provider {
+        val okHttpClient = uiModule.provideOkHttpClient(
+            uiModule.provideLoggingInterceptor(),
+            AuthRoutingInterceptor(
+                uiModule.provideAppConfig(resources),
+                uiModule.provideFixMeConfig(resources),
+                uiModule.provideSurveyConfig(resources)
+            ),
+            uiModule.provideInternetConnectionInterceptor(sdk.context)
+        )
+        uiModule.provideRetrofit(okHttpClient, uiModule.provideGson(), resources)
+    })
+    private val consentApiProvider = DoubleCheck.provider(Provider { uiModule.provideConsentService(retrofitProvider.get()) })
+    private val dataCollectionApiProvider =
+        DoubleCheck.provider(Provider { uiModule.provideDataCollectionService(retrofitProvider.get()) })
+    private val consentValidatorProvider: Provider<ConsentValidator> = DoubleCheck.provider(Provider {
+        ConsentValidator(
+            dorneviaSdkInteractorProvider.get(),
+            userDaoProvider.get(),
+            consentDaoProvider.get(),
+            featureFlags.isUserDataEnabled(resources, false),
+            featureFlags.isAnonymousDataEnabled(resources, false)
+        )
+    })
+    private val consentManagerProvider: Provider<ConsentManagerImpl> = DoubleCheck.provider(Provider {
+        ConsentManagerImpl(
+            dorneviaSdkInteractorProvider.get(),
+            consentValidatorProvider.get(),
+            appPreferencesProvider.get(),
+            consentDaoProvider.get(),
+            userDaoProvider.get(),
+            consentApiProvider.get(),
+            LocaleTagFunction(),
+            appModule.provideLocale(sdk.context),
+            resourceResolverProvider.get(),
+            featureFlags.createHcpFdsTarget(resources),
+            featureFlags.createResearchFdsTarget(resources)
+        )
+    })
+    private val programDataInteractorProvider: Provider<ProgramDataInteractor> = DoubleCheck.provider(Provider {
+        ProgramDataInteractor(
+            sdk.sdk,
+            demoMapCacheProvider.get(),
+            programPreferencesDaoProviderProvider.get(),
+            IpDataDaoProvider(sdk.sdk, Provider { sdk.ipDataDatabase }, Provider { sdk.preferencesIpDatabase })
+        )
+    })
+    private val dataSharingTaskProvider: Provider<DataSharingTask> = DoubleCheck.provider(Provider {
+        val trackingUploader = TrackingUploader(
+            dorneviaSdkInteractorProvider.get(),
+            consentManagerProvider.get(),
+            appPreferencesProvider.get(),
+            coroutineScopeOwnerProvider.get(),
+            ProgramEventFactory(
+                programDataInteractorProvider.get(),
+                dorneviaSdkInteractorProvider.get(),
+                programResourceFactoryProvider.get(),
+                appPreferencesProvider.get(),
+                resourceResolverProvider.get()
+            ),
+            PersonalEventFactory(
+                programDataInteractorProvider.get(),
+                dorneviaSdkInteractorProvider.get(),
+                programResourceFactoryProvider.get()
+            ),
+            eventDaoProvider.get(),
+            userDaoProvider.get(),
+            SupportModule().provideSupportService(sdk.context),
+            dataCollectionApiProvider.get(),
+            !sdk.demoModeSpecification.isEnabled,
+            featureFlags.createHcpDatasharingTarget(resources),
+            featureFlags.createResearchDatasharingTarget(resources)
+        )
+        DataSharingTask(
+            dorneviaSdkInteractorProvider.get(),
+            appPreferencesProvider.get(),
+            trackingUploader,
+            consentManagerProvider.get(),
+            EventParser(uiModule.provideGson()),
+            coroutineScopeOwnerProvider.get(),
+            appAnalyticsTrackerProvider.get(),
+            featureFlags.createHcpDatasharingTarget(resources),
+            featureFlags.createResearchDatasharingTarget(resources)
+        )
+    })
+    // endregion
+
     // region per injection
     private val localeChangeHandlerProvider = Provider { LocaleChangeHandler() }
     private val locationPermissionHelperProvider = Provider { LocationPermissionHelper(app, appPreferencesProvider.get()) }
@@ -186,6 +302,64 @@ class DaggerAppComponent private constructor(
         },
         TermsOfUseViewModel::class.java to Provider<ViewModel> {
             TermsOfUseViewModel(appPreferencesProvider.get(), ConnectionRouterImpl(appAnalyticsTrackerProvider.get()))
+        },
+        com.dornevia.android.pa.ui.connection.ConnectionViewModel::class.java to Provider<ViewModel> {
+            com.dornevia.android.pa.ui.connection.ConnectionViewModelFactory.newInstance(
+                simpleConnectionStateInteractorProvider.get(),
+                consentManagerProvider.get(),
+                consentValidatorProvider.get(),
+                appPreferencesProvider.get(),
+                ConnectionRouterImpl(appAnalyticsTrackerProvider.get()),
+                demoMapCacheProvider.get(),
+                resourceCacheProviderProvider.get(),
+                programPreferencesDaoProviderProvider.get(),
+                sdk.personalProgramRepository,
+                sdk.dataStore,
+                consentSettingsProvider.get(),
+                developerOptionsEnabledProvider.get(),
+                appAnalyticsTrackerProvider.get(),
+                connectionResolverProvider.get(),
+                fixMeMockDataSupplierProvider.get()
+            )
+        },
+        InAppPairingViewModel::class.java to Provider<ViewModel> {
+            InAppPairingViewModel(
+                InAppPairingRouterImpl(appAnalyticsTrackerProvider.get()),
+                appModule.provideSettingsClient(sdk.context),
+                coroutineScopeOwnerProvider.get(),
+                appAnalyticsTrackerProvider.get(),
+                consentSettingsProvider.get(),
+                BinauralDevicePairer(),
+                sdk.demoModeSpecification,
+                pairingRepositoryProvider.get()
+            )
+        },
+        HomeFeaturesViewModel::class.java to Provider<ViewModel> {
+            HomeFeaturesViewModel(
+                dorneviaSdkInteractorProvider.get(),
+                coroutineScopeOwnerProvider.get(),
+                consentValidatorProvider.get(),
+                consentSettingsProvider.get(),
+                appAnalyticsTrackerProvider.get(),
+                featureFlags.isSslAvailable(resources),
+                featureFlags.isFirstCareGuidanceAvailable(resources),
+                HomeRouterImpl(appAnalyticsTrackerProvider.get()),
+                Lazy { dataSharingTaskProvider.get() }
+            )
+        },
+        MoreViewModel::class.java to Provider<ViewModel> {
+            MoreViewModel(
+                dorneviaSdkInteractorProvider.get(),
+                consentValidatorProvider.get(),
+                HomeRouterImpl(appAnalyticsTrackerProvider.get()),
+                demoMapCacheProvider.get(),
+                resourceCacheProviderProvider.get(),
+                consentSettingsProvider.get(),
+                appAnalyticsTrackerProvider.get(),
+                developerOptionsEnabledProvider.get(),
+                featureFlags.isVideoGuidesAvailable(resources),
+                coroutineScopeOwnerProvider.get()
+            )
         },
         DemoModeViewModel::class.java to Provider<ViewModel> {
             com.dornevia.android.pa.ui.base.ConnectionViewModelFactory.newInstance(
