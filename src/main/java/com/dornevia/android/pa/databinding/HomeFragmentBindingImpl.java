@@ -30,7 +30,7 @@ import com.dornevia.pa.R;
  * field slot, and a change in slot n sets dirty bit 1<<n. executeBindings then refreshes only the
  * views whose masks intersect the pending bits.
  */
-public class HomeFragmentBindingImpl extends FragmentHomeBinding implements VolumeListener.VolumeHandler, ClickListener.ClickHandler {
+public class HomeFragmentBindingImpl extends HomeHeaderBinding implements VolumeListener.VolumeHandler, ClickListener.ClickHandler {
   
   
   @Nullable
