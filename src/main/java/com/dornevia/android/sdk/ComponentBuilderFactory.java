@@ -3,13 +3,13 @@ package com.dornevia.android.sdk;
 /**
  * Each call returns a new DemoModeService. Its fields are assigned through BuilderInjector.
  */
-public final class ComponentBuilderFactory implements dagger.internal.Factory<AppModule.DemoModeService> {
+public final class ComponentBuilderFactory implements dagger.internal.Factory<DemoModeController.DemoModeService> {
   @Override
-  public AppModule.DemoModeService get() {
+  public DemoModeController.DemoModeService get() {
     return newBuilder();
   }
 
-  public static AppModule.DemoModeService newBuilder() {
-    return new AppModule.DemoModeService();
+  public static DemoModeController.DemoModeService newBuilder() {
+    return new DemoModeController.DemoModeService();
   }
 }

@@ -1,14 +1,14 @@
 package com.dornevia.android.sdk;
 
 /**
- * Assigns existing service instances to AppModule fields. It never creates them.
+ * Assigns existing service instances to DemoModeController fields. It never creates them.
  */
 public final class ComponentInjector {
-  public static void setBuilder(AppModule instance, AppModule.DemoModeService builder) {
+  public static void setBuilder(DemoModeController instance, DemoModeController.DemoModeService builder) {
     instance.demoModeService = builder;
   }
 
-  public static void setSecondBuilder(AppModule instance, AppModule.MissionModeService secondBuilder) {
+  public static void setSecondBuilder(DemoModeController instance, DemoModeController.MissionModeService secondBuilder) {
     instance.missionModeService = secondBuilder;
   }
 }

@@ -3,13 +3,13 @@ package com.dornevia.android.sdk;
 /**
  * Each call returns a new MissionModeService. Its fields are assigned through ModuleInjector.
  */
-public final class ModuleBuilderFactory implements dagger.internal.Factory<AppModule.MissionModeService> {
+public final class ModuleBuilderFactory implements dagger.internal.Factory<DemoModeController.MissionModeService> {
   @Override
-  public AppModule.MissionModeService get() {
+  public DemoModeController.MissionModeService get() {
     return newBuilder();
   }
 
-  public static AppModule.MissionModeService newBuilder() {
-    return new AppModule.MissionModeService();
+  public static DemoModeController.MissionModeService newBuilder() {
+    return new DemoModeController.MissionModeService();
   }
 }

@@ -9,17 +9,17 @@ import com.dornevia.android.sdk.firmware.FirmwareObserver;
  * sets deviceService, setOptions sets ts3DeviceService, and setProvider sets inAppPairingManager.
  */
 public final class ModuleInjector {
-  public static void setProvider(AppModule.MissionModeService instance,
+  public static void setProvider(DemoModeController.MissionModeService instance,
       PairingCallback inAppPairingManager) {
     instance.inAppPairingManager = inAppPairingManager;
   }
 
-  public static void setUnit(AppModule.MissionModeService instance,
+  public static void setUnit(DemoModeController.MissionModeService instance,
       HearingAidManagerApi deviceService) {
     instance.deviceService = deviceService;
   }
 
-  public static void setOptions(AppModule.MissionModeService instance,
+  public static void setOptions(DemoModeController.MissionModeService instance,
       FirmwareObserver ts3DeviceService) {
     instance.ts3DeviceService = ts3DeviceService;
   }

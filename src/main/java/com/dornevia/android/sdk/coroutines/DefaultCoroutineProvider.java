@@ -20,7 +20,7 @@ public final class DefaultCoroutineProvider implements CoroutineScopeOwner {
      */
     @Override
     public Job getJob() {
-        return CoroutineScopeOwner.CoroutineScopeDefaults.getJob(this);
+        return CoroutineScopeOwner.DefaultImpls.getJob(this);
     }
 
     @Override

@@ -60,7 +60,7 @@ import com.dornevia.android.sdk.device.receiver.AudioStateManager
 import com.dornevia.android.sdk.ble.characteristics.VolumeController
 import com.dornevia.android.sdk.ble.characteristics.ops.CharacteristicFactory
 import com.dornevia.android.sdk.ble.session.CommandSink
-import com.dornevia.android.sdk.device.characteristics.session.DefaultSessionController
+import com.dornevia.android.sdk.ble.session.ConnectionManager as DefaultSessionController
 import com.dornevia.android.sdk.ble.session.SessionController
 import com.dornevia.android.sdk.program.store.ProgramStore
 import com.dornevia.android.sdk.mixer.SoundMixerCalculator
@@ -89,7 +89,7 @@ import com.dornevia.android.sdk.pafirmwareupdate.detection.ModeResolver
 import com.dornevia.android.sdk.pafirmwareupdate.detection.OtaDeviceRegistry
 import com.dornevia.android.sdk.program.repository.DeviceRepository
 import com.dornevia.android.sdk.program.repository.PersistentDeviceSettings
-import com.dornevia.android.sdk.storage.ProgramListSynchronizer
+import com.dornevia.android.sdk.program.repository.ProgramRepository as ProgramListSynchronizer
 import com.dornevia.android.sdk.program.repository.ResultCallback
 
 /**

@@ -41,10 +41,6 @@ class FirmwareUpdateModule {
         coroutineProvider: CoroutineScopeOwner
     ): FirmwareUpdateManager3 = FirmwareUpdateManager3(multiStageUpdateProcessFactory, coroutineProvider)
 
-    /**
-     * The parameter names differ from the constructor labels, such as bleNetwork becoming device
-     * and stagesProducer becoming firmwareStageFactory.
-     */
     @Provides
     fun createMultiStageProcessFactory(
         bleNetwork: DeviceSession,
@@ -53,18 +49,18 @@ class FirmwareUpdateModule {
         coroutineProvider: CoroutineScopeOwner,
         firmwareConfiguration: FirmwareConfiguration
     ): FirmwareUpdateProcess.FirmwareUpdateProcessFactory = FirmwareUpdateFactory(
-        device = bleNetwork,
+        bleNetwork = bleNetwork,
         firmwareConfiguration = firmwareConfiguration,
-        coroutineScopeOwner = coroutineProvider,
+        coroutineProvider = coroutineProvider,
         dataModel = dataModel,
-        firmwareStageFactory = stagesProducer
+        stagesProducer = stagesProducer
     )
 
     /**
      * TransferFactoryImpl receives only the response mapper, the session and the configuration.
      */
     @Provides
-    internal fun createFirmwareWriterFactory(
+    fun createFirmwareWriterFactory(
         bleNetwork: DeviceSession,
         coroutineProvider: CoroutineScopeOwner,
         firmwareBinaryLazy: BlockReader,
@@ -83,7 +79,7 @@ class FirmwareUpdateModule {
      * the same FirmwareConfiguration and DataModel bindings with FirmwareUpdateFactory.
      */
     @Provides
-    internal fun createFirmwareStagesProducer(
+    fun createFirmwareStagesProducer(
         coroutineProvider: CoroutineScopeOwner,
         maintenanceDataMapper : MaintenanceResponseParser,
         firmwareBinaryLoader: BlockReader,
@@ -99,9 +95,9 @@ class FirmwareUpdateModule {
             coroutineProvider = coroutineProvider,
             firmwareVersionCheckerFactory = firmwareVersionCheckerFactory,
             firmwareConfiguration = firmwareConfiguration,
-            firmwareChangeResponseMapper = bleChangeResponseMapper,
+            firmwareBleChangeResponseMapper = bleChangeResponseMapper,
             firmwareBinaryLoader = firmwareBinaryLoader,
-            writerFactory = firmwareWriterFactory,
+            firmwareWriterFactory = firmwareWriterFactory,
             otaModeDetector = otaModeDetector,
             firmwareUpdateReboot = firmwareUpdateReboot,
             dataModel = dataModel
@@ -111,14 +107,14 @@ class FirmwareUpdateModule {
 
 
     @Provides
-    internal fun createFirmwareUpdateReboot(bleNetwork: DeviceSession): FirmwareUpdateCallback {
+    fun createFirmwareUpdateReboot(bleNetwork: DeviceSession): FirmwareUpdateCallback {
         // Reboot requests go over the same DeviceSession binding that the transfer and version
         // check use.
         return BleRebootRequester(bleNetwork)
     }
 
     @Provides
-    internal fun createFirmwareVersionCheckerFactory(
+    fun createFirmwareVersionCheckerFactory(
         bleNetwork: DeviceSession,
         maintenanceDataMapper : MaintenanceResponseParser,
         bleReadResponseMapper: OtaResponseParser,
@@ -128,8 +124,8 @@ class FirmwareUpdateModule {
         // declared positions. Reordering them would break the trailing positional
         // firmwareConfiguration.
         return DefaultFirmwareVersionCheckFactory(
-            device = bleNetwork,
-            otaResponseParser = bleReadResponseMapper,
+            bleNetwork = bleNetwork,
+            firmwareBleReadResponseMapper = bleReadResponseMapper,
             maintenanceDataMapper = maintenanceDataMapper,
             firmwareConfiguration
         )

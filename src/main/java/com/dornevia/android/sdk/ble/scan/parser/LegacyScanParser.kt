@@ -10,7 +10,7 @@ import com.dornevia.android.sdk.core.pairing.factory.InAppPairingDevice
 import com.dornevia.android.sdk.hearigaids.data.models.BleScanResult
 import com.dornevia.android.sdk.hearigaids.data.models.HaPricePoint
 
-internal class LegacyScanParser : PairingHandlerFactory {
+class LegacyScanParser : PairingHandlerFactory {
     override val version = "7"
 
     @VisibleForTesting

@@ -10,7 +10,7 @@ import com.dornevia.android.sdk.devicesettings.BitFlags
 import com.dornevia.android.sdk.core.pairing.factory.InAppPairingDevice
 import com.dornevia.android.sdk.hearigaids.data.models.BleScanResult
 
-internal class ModernScanParser : PairingHandlerFactory {
+class ModernScanParser : PairingHandlerFactory {
     override val version = "6"
 
     fun parseChannelMode(scanResult: ByteArray): ChannelMode {

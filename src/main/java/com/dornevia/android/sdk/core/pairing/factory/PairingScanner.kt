@@ -69,7 +69,7 @@ open class PairingScanner(
         }
     }
 
-    override fun handleBatchResults(results: MutableList<BleScanResult>) {
+    override fun handleBatchResults(results: List<BleScanResult>) {
         // no-op
     }
 
