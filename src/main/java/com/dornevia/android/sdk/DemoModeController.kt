@@ -68,6 +68,7 @@ class DemoModeController(
         }
         initializeActiveDevice()
         switchDeviceService(missionModeService.deviceService)
+        activeTs3DeviceService = missionModeService.ts3DeviceService
         activeInAppPairingManager = missionModeService.inAppPairingManager
     }
 
