@@ -10,7 +10,8 @@ import java.util.concurrent.atomic.AtomicReference;
 import kotlin.jvm.JvmStatic;
 
 /**
- * Holds the shared service module; it stays empty when Espresso is present.
+ * Holds the shared service module on an emulator or under Espresso, where DemoModeController takes
+ * the emulated path; elsewhere it stays empty.
  */
 public final class ConfigHolder {
 
@@ -22,7 +23,7 @@ public final class ConfigHolder {
     static {
         new ConfigHolder();
         instance = new AtomicReference<>(
-                !EmulatorDetector.isEspressoPresent()? new ServiceModule(): null
+                EmulatorDetector.isEmulator()? new ServiceModule(): null
         );
     }
 
@@ -36,8 +37,8 @@ public final class ConfigHolder {
     @MainThread
     @JvmStatic
     public static final ServiceModule getInstance() {
-        // Returns null when Espresso was detected at class load, so callers must handle a missing
-        // module.
+        // Returns null when neither an emulator nor Espresso was detected at class load, so callers
+        // must handle a missing module.
         return instance.get();
     }
 }

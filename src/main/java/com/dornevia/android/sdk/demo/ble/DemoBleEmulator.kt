@@ -609,8 +609,9 @@ class DemoBleEmulator(
      * Program listeners receive state 0 here, against 2 in notifyConnected.
      */
     override fun removeByName(deviceId: String) {
-        deviceStates.remove(deviceId)
-        notifyProgramListeners(deviceId, 0)
+        // Only a device still held is reported disconnected: the listener's own disconnect comes back
+        // here and would otherwise report it again without end.
+        if (deviceStates.remove(deviceId) != null) notifyProgramListeners(deviceId, 0)
         deviceResponders[deviceId]?.clear()
     }
 
