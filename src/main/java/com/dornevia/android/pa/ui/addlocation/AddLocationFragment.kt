@@ -24,7 +24,7 @@ import com.dornevia.android.pa.util.HelpOverlayCatalog
 import com.dornevia.android.pa.util.dispatchLifecycleEvent
 import com.dornevia.android.pa.util.hasBackgroundLocation
 import com.dornevia.android.pa.util.observeLiveData
-import com.dornevia.android.pa.util.openAppSystemSettings
+import com.dornevia.android.pa.util.openAppSettings
 import com.dornevia.android.pa.util.requestPermissions
 import com.dornevia.android.pa.util.setOnClickAction
 import com.dornevia.pa.R
@@ -47,7 +47,7 @@ class AddLocationFragment : BaseFragment() {
         locationSnackbar?.dismiss()
         // Undoes the hiding done in showLocationPermissionSnackbar, since the snackbar is
         // dismissed just above.
-        binding.create.visibility = View.VISIBLE
+        binding.addButton.visibility = View.VISIBLE
         super.onPause()
     }
 
@@ -55,7 +55,7 @@ class AddLocationFragment : BaseFragment() {
         super.onAttach(context)
         // Initialised in onAttach so the view model has the program key before any view or
         // observer is set up.
-        addLocationViewModel.init(navArgs.keyProgram)
+        addLocationViewModel.targetProgramKey = navArgs.keyProgram
         lifecycle.dispatchLifecycleEvent(addLocationViewModel, Lifecycle.Event.ON_PAUSE)
     }
 
@@ -71,13 +71,13 @@ class AddLocationFragment : BaseFragment() {
         addLocationViewModel.apply {
             // Assumes the child fragment with id map is a GeoFenceMap; any other type throws
             // ClassCastException.
-            setMap(childFragmentManager.findFragmentById(R.id.map) as GeoFenceMap)
+            map = childFragmentManager.findFragmentById(R.id.map) as GeoFenceMap
             map?.setBeyondMapCallbacks(this)
             geofenceButtonText.observe(this@AddLocationFragment, this@AddLocationFragment::buttonColor)
             permissionDeniedEvent.observe(this@AddLocationFragment) {
-                checkIfLocationIsEnabled(willRequestPermission = true, needBackgroundLocation = true)
+                checkIfLocationIsEnabled(requestFineLocation = true, showPermission = true)
             }
-            tooCloseEvent.observe(this@AddLocationFragment) {
+            alreadyAddedEvent.observe(this@AddLocationFragment) {
                 showTooCloseDialog()
             }
             noGeofenceEvent.observe(this@AddLocationFragment) {
@@ -104,36 +104,36 @@ class AddLocationFragment : BaseFragment() {
         }
         // Result launchers must be registered before the fragment reaches STARTED; onViewCreated
         // runs before onStart, so that holds here.
-        locationPermRequestLauncher =
+        enableAccessFineLocationActivityLauncher =
             registerForActivityResult(ActivityResultContracts.RequestPermission()) { isGranted: Boolean ->
                 if (isGranted) {
-                    addLocationViewModel.startRequestingLocationUpdates()
-                    checkIfLocationIsEnabled(willRequestPermission = true, needBackgroundLocation = true)
+                    addLocationViewModel.centerOnCurrentLocation()
+                    checkIfLocationIsEnabled(requestFineLocation = true, showPermission = true)
                 }
             }
         locationServiceRequestLauncher =
             registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult()) { result ->
                 when (result.resultCode) {
                     Activity.RESULT_OK -> {
-                        checkIfLocationIsEnabled(willRequestPermission = true, needBackgroundLocation = true)
+                        checkIfLocationIsEnabled(requestFineLocation = true, showPermission = true)
                     }
                     // Declining to turn on location services leaves this screen through the
                     // router.
                     Activity.RESULT_CANCELED -> {
-                        addLocationViewModel.router.onBackPressed()
+                        addLocationViewModel.provide().navigateBack()
                     }
                 }
             }
         binding.contentBinding.toolbarView.apply {
             setupToolbarViewWithResId(this, R.string.general_location)
             setOnMenuItemClickListener { item ->
-                addLocationViewModel.showPrimer.observe(this@AddLocationFragment) {
+                addLocationViewModel.primerEvent.observe(this@AddLocationFragment) {
                     getConnectionReceiversDelegate()
                 }
                 true
             }
         }
-        binding.create.setOnClickAction {
+        binding.addButton.setOnClickAction {
             addLocationViewModel.onGeofenceButtonClicked()
         }
     }
@@ -145,9 +145,9 @@ class AddLocationFragment : BaseFragment() {
     }
 
     private fun getConnectionReceiversDelegate() {
-        addLocationViewModel.showPrimer.removeObservers(this)
+        addLocationViewModel.primerEvent.removeObservers(this)
         addLocationViewModel.trackAddLocation()
-        val connectionOverlays = HelpOverlayCatalog.getGeofenceHelp(hashMapOf(R.id.create to binding.create))
+        val connectionOverlays = HelpOverlayCatalog.getGeofenceHelp(hashMapOf(R.id.create to binding.addButton))
         showHelpOverlay(connectionOverlays)
     }
 
@@ -172,40 +172,40 @@ class AddLocationFragment : BaseFragment() {
 
     private fun showCreateErrorDialog() {
         LocationUnavailableDialog.newInstance(
-            titleResId = R.string.geofence_create_error_title,
-            descriptionResId = R.string.geofence_create_error_text
+            R.string.geofence_create_error_title,
+            R.string.geofence_create_error_text
         ).show(parentFragmentManager, "ludt")
     }
 
     private fun checkLocationPermission() {
-        if (hasBackgroundLocation()) {
-            addLocationViewModel.startRequestingLocationUpdates()
-        } else if (appSharedPreferences.geofenceCount < 2) {
+        if (hasBackgroundLocation) {
+            addLocationViewModel.centerOnCurrentLocation()
+        } else if (appSharedPreferences.locationPermissionDenies < 2) {
             addLocationViewModel.navigateToLocationPrimer()
         }
     }
 
     override fun refresh() {
-        bindViewModel(addLocationViewModel)
+        observeViewModel(addLocationViewModel)
     }
 
     override fun onResume() {
         super.onResume()
-        val locationPermission = hasBackgroundLocation()
+        val locationPermission = hasBackgroundLocation
         if (locationPermission) {
             // Resets the counter that checkLocationPermission compares against, so the primer
             // condition starts from zero once permission is held.
-            appSharedPreferences.geofenceCount = 0
+            appSharedPreferences.locationPermissionDenies = 0
             addLocationViewModel.setupGeofenceEditor()
             // Runs the location-enabled check only on the first resume with background permission,
             // not on every return to this screen.
             if (requestedOnce.not()) {
-                checkIfLocationIsEnabled(willRequestPermission = true)
+                checkIfLocationIsEnabled(requestFineLocation = true)
                 requestedOnce = true
             }
         }
         // Stores the current permission state on every resume, including when it is false.
-        appSharedPreferences.isLocationPermissionGranted = locationPermission
+        appSharedPreferences.lastBackgroundLocation = locationPermission
     }
 
     private fun showLocationPermissionSnackbar(value: Boolean) {
@@ -219,14 +219,14 @@ class AddLocationFragment : BaseFragment() {
             Snackbar.LENGTH_INDEFINITE
         ).apply {
             setAction(R.string.allow_general) {
-                openAppSystemSettings()
+                openAppSettings()
             }
         }.also {
             locationSnackbar = it
         }
         // The create button stays hidden while the indefinite snackbar is up; onPause dismisses
         // the snackbar and makes the button visible again.
-        binding.create.visibility = View.INVISIBLE
+        binding.addButton.visibility = View.INVISIBLE
         locationSnackbar?.show()
     }
 
@@ -242,7 +242,7 @@ class AddLocationFragment : BaseFragment() {
     }
 
     private fun buttonColor(textRes: Int) {
-        binding.create.setBackgroundColor(
+        binding.addButton.setBackgroundColor(
             ContextCompat.getColor(
                 requireContext(),
                 when (textRes) {
