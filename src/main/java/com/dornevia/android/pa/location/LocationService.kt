@@ -280,7 +280,7 @@ class LocationService : ConnectionStateService() {
      */
     private fun makeServiceForeground(text: String = "") {
         val notificationIntent = packageManager.getLaunchIntentForPackage("com.dornevia.pa")
-        val pendingIntent = PendingIntent.getActivity(this, 0, notificationIntent, 0)
+        val pendingIntent = PendingIntent.getActivity(this, 0, notificationIntent, PendingIntent.FLAG_IMMUTABLE)
 
         startForegroundNotification(NOTIFICATION_ID) {
             setContentIntent(pendingIntent)
