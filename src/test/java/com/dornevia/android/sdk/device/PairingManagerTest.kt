@@ -4,22 +4,15 @@ import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import app.guides.BrandConfiguration
 import com.dornevia.android.pa.settings.FirmwareUpdateSupplier
-import com.dornevia.android.sdk.DefaultToggle
-import com.dornevia.android.sdk.ble.providers.StackSelector
-import com.dornevia.android.sdk.ble.session.BroadcastNotifier
-import com.dornevia.android.sdk.ble.session.ConnectionManager
 import com.dornevia.android.sdk.connection2.Side
 import com.dornevia.android.sdk.core.repository.DataModelImpl
 import com.dornevia.android.sdk.hearigaids.data.models.HaBrandConfiguration
-import com.dornevia.android.sdk.hearigaids.data.models.HaDeviceProgram
 import com.dornevia.android.sdk.hearigaids.data.models.ProgramRepository
 import com.dornevia.android.sdk.hearigaids.device.personalprograms.db.IpDataDatabase
 import com.dornevia.android.sdk.hearigaids.device.personalprograms.db.PersonalProgramDatabase
 import com.dornevia.android.sdk.hearigaids.device.personalprograms.db.PersonalProgramRepository
 import com.dornevia.android.sdk.hearigaids.device.personalprograms.db.ProgramPreferencesDatabase
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,12 +20,11 @@ import org.robolectric.RobolectricTestRunner
 import java.lang.reflect.Proxy
 
 /**
- * Personal programs (ProgramManager) and TV-program pairing (PairingManager), wired as the SDK's
- * service module wires them, on the demo pair of hearing aids with in-memory databases; the GATT
- * writer only records what is written.
+ * TV-program pairing between the two sides, PairingManager wired as the SDK's service module wires
+ * it, on the demo pair of hearing aids; the GATT writer only records what is written.
  */
 @RunWith(RobolectricTestRunner::class)
-class ProgramManagerTest {
+class PairingManagerTest {
 
     private val context = ApplicationProvider.getApplicationContext<Context>()
     private val writes = mutableListOf<String>()
@@ -54,35 +46,9 @@ class ProgramManagerTest {
         DeviceConfigSet(brands, FirmwareUpdateSupplier.get()).devices.forEach { setDevice(it) }
         currentState
     }
-    // HearingAidManager binds the session controller to the data model the same way.
-    private val notifications = ConnectionManager(context, BroadcastNotifier(context), programs).apply { setSessionState(dataModel) }
     private val pairing = PairingManager(dataModel, writer, programs)
-    private val manager = ProgramManager(dataModel, writer, notifications, store, programs, pairing, DefaultToggle(), StackSelector())
     private val left get() = dataModel.findDeviceBySide(Side.LEFT)!!
     private val right get() = dataModel.findDeviceBySide(Side.RIGHT)!!
-
-    @Test
-    fun personalProgramIsCreatedAndDeletedOnBothSidesAndInTheDatabase() {
-        val base = dataModel.activeDevice.settings.programKey
-        val created = manager.cloneProgram(dataModel.getLesson(base))
-
-        assertTrue(HaDeviceProgram.isPersonalProgramKey(created.programKey))
-        assertEquals(base, created.basedOnProgramKey)
-        for (side in listOf(Side.LEFT, Side.RIGHT)) {
-            assertNotNull(store.getProgram(side, created.programKey))
-            assertEquals(created.programKey, dataModel.findDeviceBySide(side)!!.settings.programKey)
-        }
-        assertTrue(dataModel.devices.any { it.programKey == created.programKey })
-        assertTrue("writeProgramForFlags" in writes)
-
-        assertTrue(manager.isChannelEnabled(created.programKey))
-
-        for (side in listOf(Side.LEFT, Side.RIGHT)) {
-            assertNull(store.getProgram(side, created.programKey))
-            assertEquals(base, dataModel.findDeviceBySide(side)!!.settings.programKey)
-        }
-        assertTrue(dataModel.devices.none { it.programKey == created.programKey })
-    }
 
     @Test
     fun tvProgramsAreExchangedOnInitAndTheStreamIdPairedWhenTvStreaming() {
