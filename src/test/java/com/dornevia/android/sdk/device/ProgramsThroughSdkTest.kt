@@ -4,11 +4,13 @@ import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.dornevia.android.sdk.connection2.ConnectionStatus
 import com.dornevia.android.sdk.connection2.Side
+import com.dornevia.android.sdk.finetuning.Finetuning
 import com.dornevia.android.sdk.gain.CurveProvider
 import com.dornevia.android.sdk.gain.StandardCurve
 import com.dornevia.android.sdk.graph.SdkTestApp
 import com.dornevia.android.sdk.hearigaids.device.personalprograms.db.ProgramPreferencesRepositoryFactory
 import com.dornevia.android.sdk.storage.models.ProgramPreferences
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -40,7 +42,7 @@ class ProgramsThroughSdkTest {
     }
 
     @Test
-    fun personalProgramIsCreatedAndDeletedOnThePairAndInTheDatabase() {
+    fun personalProgramIsCreatedCopiedAndDeletedOnThePairAndInTheDatabase() {
         val service = connect()
         val dao = component.personalProgramRepository.get()
         val base = service.currentProgram!!.programKey
@@ -52,6 +54,14 @@ class ProgramsThroughSdkTest {
         assertTrue(service.programs.any { it.programKey == created.programKey })
         for (side in listOf(Side.LEFT, Side.RIGHT)) {
             assertEquals(created.programKey, dao.getProgramForSide(side, created.programKey)?.programKey)
+        }
+
+        // Copying the program stores the pair's current fine tuning in it, on both sides.
+        service.applyFinetuning(Finetuning(intArrayOf(1, 2, 3)))
+        idle()
+        service.copyProgram(created)
+        for (side in listOf(Side.LEFT, Side.RIGHT)) {
+            assertArrayEquals(intArrayOf(1, 2, 3), dao.getProgramForSide(side, created.programKey)!!.finetuning)
         }
 
         assertTrue(service.isChannelEnabled(created.programKey))
