@@ -37,7 +37,7 @@ class LocationEventHandler(
             geofence?.let {
                 val requestId = geofence.requestId
                 interactor.findProgramById(requestId.toInt())?.apply {
-                    trackerManager.launchProgramAction(geofencePreference = this)
+                    trackerManager.launchProgramDetailsUpdate(this)
                 }
             }
         }
