@@ -211,6 +211,8 @@ open class DorneviaSdkInteractor internal constructor(
     // endregion
 
     // region fine tuning
+    // Its setter takes another JVM name: setFinetuning(value) below is called as a function too.
+    @set:JvmName("assignFinetuning")
     var finetuning: Finetuning by FinetuningPropertyDelegate(dorneviaSdk)
 
     val currentFinetuning: Finetuning

@@ -44,6 +44,7 @@ class LocalStorageAnalyticsTracker(
     private val session
         get() = sessionLazy.value
 
+    @get:JvmName("currentTimeMillis")
     private val timeMillis
         get() = timeMillisLazy.value
 

@@ -69,6 +69,14 @@ class ConsentManagerImpl(
     override fun setPending(pending: Boolean) {
         manager.setPending(pending)
     }
+
+    /**
+     * Called when the connection process has finished: the manager is chosen now, while the
+     * connected hearing aids give the user id and the demo state it depends on.
+     */
+    fun onConnectionProcessFinished() {
+        manager
+    }
     
     override suspend fun hasPendingConsent(): Boolean =
         manager.hasPendingConsent()

@@ -5,7 +5,7 @@ import kotlin.properties.ObservableProperty
 import kotlin.reflect.KProperty
 
 open class DorneviaSdkObservableProperty<T>(
-    protected val dorneviaSdk: DorneviaSdk,
+    @get:JvmName("sdk") protected val dorneviaSdk: DorneviaSdk,
     initialValue: T,
     private val onChange: (T, T) -> Unit = { _, _ -> }
 ) : ObservableProperty<T>(initialValue) {
