@@ -6,6 +6,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.dornevia.android.sdk.DefaultToggle
 import com.dornevia.android.sdk.ble.BleConnectionListener
 import com.dornevia.android.sdk.ble.gatt.WhitelistResponseQueueFactory
+import com.dornevia.android.sdk.ble.request.DeviceRequestFactory
 import com.dornevia.android.sdk.connection2.Side
 import com.dornevia.android.sdk.core.pairing.util.ProgramVolumeCharacteristic
 import com.dornevia.android.sdk.coroutines.CoroutineScopeImpl
@@ -28,6 +29,7 @@ import com.dornevia.android.sdk.pafirmwareupdate.WriterConfiguration
 import java.time.Duration
 import java.util.concurrent.ConcurrentHashMap
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -89,5 +91,8 @@ class DemoBleEmulatorTest {
         programs.mergeSettings(left, personal, left.settings.apply { programKey = 128 })
         writer.writeProgramIndex(left, 128, 128)
         assertEquals(left.settings, awaitReport(left))
+
+        // Turning a side's Bluetooth off sends a status query, which the demo pair takes.
+        assertTrue(emulator.handleRequest(DeviceRequestFactory.create(right).statusRequest(right.deviceId)))
     }
 }

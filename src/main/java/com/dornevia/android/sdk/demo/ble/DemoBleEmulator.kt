@@ -258,6 +258,8 @@ class DemoBleEmulator(
             // This needs 8 bytes: the opcode, then sound-in, mic, wups, mute and three finetuning
             // values, as the emulated hearing aid's settings command reads them.
             12 -> applyVolumeBytes(device, bytes)
+            // The status query that goes with turning a side's Bluetooth off is taken without an answer.
+            16 -> true
             else -> throw UnsupportedRequestException(write)
         }
     }
