@@ -88,7 +88,7 @@ import kotlin.properties.Delegates
  * Home screen: the program selector, the program card with the volume bubbles and the toolbar with
  * the battery state.
  */
-internal class HomeFragment : BaseFragment() {
+class HomeFragment : BaseFragment() {
 
     private lateinit var binding: FragmentHomeBinding
 
