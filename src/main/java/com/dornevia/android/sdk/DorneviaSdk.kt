@@ -54,6 +54,8 @@ class DorneviaSdk(builder: Builder) {
     val activeTs3DeviceService: FirmwareObserver
         get() = deviceModeController.activeTs3DeviceService
 
+    val geofenceSuppressionManager = GeofenceSuppressionManager()
+
     /**
      * Allows an app to register for receiving specific broadcast intents.
      */
