@@ -492,9 +492,7 @@ public class HearingAidManager implements HearingAidManagerApi {
     public void setSideEnabled(Side side, boolean enable, boolean force) {
         // A null side fails here with NullPointerException before any config is applied.
         side.name();
-        // applyConfig takes force before enable, which is the reverse of this method's parameter
-        // order.
-        connectionController.applyConfig(side, force, enable);
+        connectionController.applyConfig(side, enable, force);
     }
 
     @Override

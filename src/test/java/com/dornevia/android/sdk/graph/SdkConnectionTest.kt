@@ -1,17 +1,27 @@
 package com.dornevia.android.sdk.graph
 
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
 import android.content.IntentFilter
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.dornevia.android.sdk.callbacks.SideCallback
 import com.dornevia.android.sdk.connection2.BinauralConnection
 import com.dornevia.android.sdk.connection2.ConnectionStatus
+import com.dornevia.android.sdk.connection2.ConnectionStatus.ATTEMPTING_TO_CONNECT
+import com.dornevia.android.sdk.connection2.ConnectionStatus.CONNECTED_AND_INITIALIZED
+import com.dornevia.android.sdk.connection2.ConnectionStatus.CONNECTING
+import com.dornevia.android.sdk.connection2.ConnectionStatus.NOT_CONNECTED
 import com.dornevia.android.sdk.connection2.Side
 import com.dornevia.android.sdk.devicefactory.HaDeviceFactory
+import com.dornevia.android.sdk.device.receiver.ConnectionStateReceiver
 import com.dornevia.android.sdk.device.receiver.ProgramChangeReceiver
 import com.dornevia.android.sdk.device.receiver.VolumeIntentReceiver
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,6 +39,8 @@ import java.time.Duration
 class SdkConnectionTest {
     private val sdk = ApplicationProvider.getApplicationContext<SdkTestApp>().applicationComponent!!.sdk
     private val service = sdk.activeDeviceService
+    /** Each ActionConnected broadcast as ConnectionStateReceiver hands it on: device id and flow state. */
+    private val flow = mutableListOf<Pair<String?, ConnectionStatus>>()
 
     /** Lets the emulated hearing aids (main-thread timers and background work) answer. */
     private fun runFor(seconds: Int) = repeat(seconds * 10) {
@@ -38,6 +50,7 @@ class SdkConnectionTest {
 
     @Before
     fun connect() {
+        sdk.registerReceiver(ConnectionStateReceiver { id, status -> flow.add(id to status) }, IntentFilter("ActionConnected"))
         service.restart()
         runFor(20)
     }
@@ -51,7 +64,34 @@ class SdkConnectionTest {
             val model = service.getModelBySide(side)
             assertEquals(programKeys, model.programs.map { it.programKey }.sorted())
             assertEquals(HaDeviceFactory.leftIndices.toList(), model.settings.volumeLevels.toList())
+            assertEquals(listOf(ATTEMPTING_TO_CONNECT, CONNECTING, CONNECTED_AND_INITIALIZED),
+                flow.filter { it.first == model.deviceId }.map { it.second }.distinct())
         }
+    }
+
+    @Test
+    fun connectionTimesOutAfter15SecondsWhenNoHearingAidAnswers() {
+        val reasons = mutableListOf<String?>()
+        sdk.registerReceiver(object : BroadcastReceiver() {
+            override fun onReceive(context: Context, intent: Intent) { reasons.add(intent.getStringExtra("ExtraConnectionFlowStateError")) }
+        }, IntentFilter("ActionConnected"))
+        // The emulated adapter keeps the gatts it served before it was closed; they answer no new connect.
+        service.restart()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(14))
+        assertEquals(ATTEMPTING_TO_CONNECT, flow.last().second)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(NOT_CONNECTED, flow.last().second)
+        assertEquals("TIME_OUT", reasons.last())
+        assertEquals(NOT_CONNECTED, service.connectionStatus)
+    }
+
+    @Test
+    fun bluetoothOffStateIsKeptPerSide() {
+        service.setSideEnabled(Side.LEFT, false, true)
+        service.setSideEnabled(Side.RIGHT, true, false)
+        runFor(1)
+        assertFalse(service.isSideEnabled(Side.LEFT))
+        assertTrue(service.isSideEnabled(Side.RIGHT))
     }
 
     @Test
