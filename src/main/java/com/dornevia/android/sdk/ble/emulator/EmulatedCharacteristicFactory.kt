@@ -202,10 +202,12 @@ object EmulatedCharacteristicFactory {
 
     /**
      * A maintenance read after a version request ('I', firmware type) answers 'I', the type, then
-     * major, minor and revision (low byte first) of that firmware in the device; anything else
-     * reads empty.
+     * major, minor and revision (low byte first) of that firmware in the device; after a device info
+     * request ('E') it answers 'E' and the running firmware, the main firmware (25) in mission mode;
+     * anything else reads empty.
      */
     private fun versionResponse(request: ByteArray?, device: HaDevice): ByteArray {
+        if (request != null && request.isNotEmpty() && request[0] == 0x45.toByte()) return byteArrayOf(0x45, 25)
         if (request == null || request.size < 2 || request[0] != 0x49.toByte()) return ByteArray(0)
         val version = when (request[1].toInt()) {
             25 -> device.mmfwVersion
