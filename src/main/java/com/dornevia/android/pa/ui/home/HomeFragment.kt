@@ -1,17 +1,90 @@
 package com.dornevia.android.pa.ui.home
 
+import android.Manifest
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
+import android.os.Environment
+import android.view.LayoutInflater
 import android.view.View
-import androidx.fragment.app.Fragment
+import android.view.ViewGroup
+import android.view.animation.Animation
+import android.view.animation.AnimationUtils
+import android.widget.Toast
+import android.widget.ViewSwitcher
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.core.content.ContextCompat
+import androidx.core.content.FileProvider
+import androidx.core.os.bundleOf
+import androidx.core.view.doOnLayout
+import androidx.databinding.BindingAdapter
 import androidx.fragment.app.activityViewModels
-import androidx.lifecycle.LifecycleOwner
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
-import com.dornevia.android.pa.ui.home.systemsounds.showTurnSystemSoundsOffDialog
+import androidx.recyclerview.widget.RecyclerView
+import androidx.vectordrawable.graphics.drawable.SeekableAnimatedVectorDrawable
+import com.dornevia.android.pa.dashboard.status.StatusIconModel
+import com.dornevia.android.pa.battery.ui.setBatteryIcon
+import com.dornevia.android.pa.controls.dialogs.createBothHaMustBeConnectedDialog
+import com.dornevia.android.pa.controls.dialogs.createDeleteProgramDialog
+import com.dornevia.android.pa.controls.dialogs.createMaxPersonalProgramsReachedDialog
+import com.dornevia.android.pa.controls.dialogs.createResetProgramDialog
+import com.dornevia.android.pa.controls.dialogs.createUnpairTvDialog
+import com.dornevia.android.pa.controls.dialogs.directionalfocus.DirectionalFocusFragment
+import com.dornevia.android.pa.controls.dialogs.directionalfocus.ViewHolderLocator
+import com.dornevia.android.pa.controls.programselector.ProgramListAdapter
+import com.dornevia.android.pa.controls.programselector.holders.DirectionalProgramHolder
+import com.dornevia.android.pa.databinding.FragmentHomeBinding
+import com.dornevia.android.pa.settings.ParcelableIntArray
+import com.dornevia.android.pa.consent.result.Survey
+import com.dornevia.android.pa.ui.base.BaseFragment
+import com.dornevia.android.pa.ui.inapppairing.InAppPairingViewModel
+import com.dornevia.android.pa.ui.views.EditableProgramNameText
+import com.dornevia.android.pa.util.ScrollStateListener
+import com.dornevia.android.pa.util.addObserverUntil
+import com.dornevia.android.pa.util.applyStatusBarColor
+import com.dornevia.android.pa.util.cancelScroll
+import com.dornevia.android.pa.util.fadeIn
+import com.dornevia.android.pa.util.fadeOut
+import com.dornevia.android.pa.util.getItemIdAt
+import com.dornevia.android.pa.util.getViewBounds
+import com.dornevia.android.pa.util.hasPermission
+import com.dornevia.android.pa.util.HelpOverlayCatalog
 import com.dornevia.android.pa.util.HelpOverlayCatalog.HelpProgramType
+import com.dornevia.android.pa.util.inflate
+import com.dornevia.android.pa.util.isFragmentShown
+import com.dornevia.android.pa.util.observeEvent
+import com.dornevia.android.pa.util.observeUnitEvent
+import com.dornevia.android.pa.util.setInvisible
+import com.dornevia.android.pa.util.setOnViewSwitched
+import com.dornevia.android.pa.util.setThrottledOnClickListener
+import com.dornevia.android.pa.util.setVisible
+import com.dornevia.android.pa.util.showExcluding
+import com.dornevia.android.sdk.device.connection.state.ConnectionState
+import com.dornevia.android.sdk.hearigaids.data.models.Program
+import com.dornevia.pa.R
+import com.dornevia.ui.catalog.components.ItemListBottomSheet
+import com.dornevia.ui.catalog.components.recycler.RecyclerItemClickListener
+import com.dornevia.ui.catalog.components.delegates.RecyclerItemTouchListener
+import com.dornevia.ui.catalog.components.utils.animation.SimpleAnimationListener
+import java.io.File
+import java.io.IOException
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import kotlin.properties.Delegates
+import com.dornevia.android.pa.ui.home.systemsounds.showTurnSystemSoundsOffDialog
 import com.dornevia.android.pa.util.requestPermissions
 import com.dornevia.ui.catalog.components.bottomsheet.BottomSheetItem
-import kotlinx.coroutines.Job
-import kotlinx.coroutines.launch
 
 /**
  * These tags name the dialogs shown below and are also passed to requestPermissions, so a renamed
@@ -21,114 +94,955 @@ const val deleteDialogKey = "deleteDialogShown"
 const val resetDialogTag = "resetDialogTag"
 const val connectionStatusDialog = "connectionStatusDialog"
 
-class HomeFragment : Fragment(R.layout.fragment_home) {
+/**
+ * Home screen: the program selector, the program card with the volume bubbles and the toolbar with
+ * the battery state.
+ */
+class HomeFragment : BaseFragment() {
 
-    private val homeProgramsViewModel by activityViewModels<HomeProgramsViewModel>()
+    private lateinit var binding: FragmentHomeBinding
 
-    private lateinit var homeProgramsControls: HomeProgramsControls
-    private lateinit var personalProgramsControls: PersonalProgramsControls
+    lateinit var programAdapter: ProgramListAdapter
 
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        // Activity result launchers must be registered before the fragment is started, so this
-        // happens in onCreate and not after the view exists.
-        val takePictureLauncher = registerForActivityResult(TakePictureContract(), homeProgramsViewModel::onPictureTaken)
-        val cameraPermissionsLauncher = registerForActivityResult(PermissionsContract(), homeProgramsViewModel::onCameraPermissionsResult)
-        val storagePermissionsLauncher = registerForActivityResult(PermissionsContract(), homeProgramsViewModel::onStoragePermissionsResult)
+    lateinit var programCreationContract: SaveProgramContract
+    lateinit var programUpdateContract: SaveProgramContract
+    lateinit var soundMenuContract: SoundMenuContract
+    lateinit var pickImageContract: PickImageWithViewSizeContract
 
-        with(homeProgramsViewModel) {
-            // These observers use the fragment as owner, so they stay registered across view
-            // recreation and are not added again with each new view.
-            takePictureRequest.observe(this@HomeFragment) { takePictureLauncher.launch(it) }
-            cameraPermissionsRequest.observe(this@HomeFragment) { cameraPermissionsLauncher.launch(it) }
-            storagePermissionsRequest.observe(this@HomeFragment) { storagePermissionsLauncher.launch(it) }
+    private lateinit var takePhotoLauncher: ActivityResultLauncher<Uri>
+
+    private lateinit var imagePickLauncher: ActivityResultLauncher<Pair<Int, Int>>
+
+    private lateinit var soundMenuLauncher: ActivityResultLauncher<Int>
+
+    private lateinit var programUpdateLauncher: ActivityResultLauncher<Map<String, Any>>
+
+    private lateinit var programCreationLauncher: ActivityResultLauncher<Map<String, Any>>
+
+    private lateinit var readExternalStorageLauncher: ActivityResultLauncher<String>
+
+    // Kept so that they can be removed again in onStop
+    private lateinit var equalizerObserver: Observer<ParcelableIntArray>
+    private lateinit var combineVolumeObserver: Observer<Int>
+    private lateinit var combineMuteObserver: Observer<Boolean>
+    private lateinit var soundMixerObserver: Observer<Int>
+
+    /**
+     * Lazy, because requireContext throws before the fragment is attached.
+     */
+    private val fadeOutAnimation: Animation by lazy {
+        AnimationUtils.loadAnimation(requireContext(), R.anim.anim_fade_out)
+    }
+
+    /**
+     * The fade does not change visibility by itself. The bubbles are made invisible when it ends,
+     * and the shared animation is reset so it can run again on the next timeout.
+     */
+    private val animationEndListener = object : SimpleAnimationListener() {
+        override fun onAnimationEnd(animation: Animation?) {
+            hideVolumeBubbles()
+            fadeOutAnimation.reset()
         }
     }
 
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super.onViewCreated(view, savedInstanceState)
-        val programsViewModel = homeProgramsViewModel
-        homeProgramsControls = HomeProgramsControls(
-            view,
-            programsViewModel,
-            onProgramsListClick = ::showBottomSheet,
-            onConnectionStatusClick = ::showConnectionStatusDialog,
-            onResetDismissed = programsViewModel::invalidateSaveResetStatus,
-            onResetConfirmed = { programsViewModel.resetPrograms() }
-        )
-        personalProgramsControls = PersonalProgramsControls(view, programsViewModel, ::showPersonalProgramDeleteDialog)
-        // Using the view's owner removes these observers when the view is destroyed, so a
-        // recreated view does not get duplicate observers.
-        initObservers(viewLifecycleOwner)
+    /**
+     * Locates the program view holders while the user moves through the programs with the
+     * directional focus
+     */
+    private val directionalFocusHelper: ViewHolderLocator by lazy {
+        // Lazy, because binding only exists after onCreateView.
+        ViewHolderLocator(binding.programSelector)
     }
 
-    private fun initObservers(owner: LifecycleOwner) {
-        with(homeProgramsViewModel) {
-            // Observed only to keep the current program updates active.
-            currentProgram.observe(owner) { }
+    /**
+     * Set while the program selector scrolls to a newly selected program
+     */
+    private var programScrollPending = true
 
-            programImageEdit.observe(owner) { index ->
-                homeProgramsControls.showImageSourceOptions(index, ::dispatchTakePictureIntent) { dispatchPickImageIntent() }
-                // Posting runs the image update after the current message, once the image options
-                // have been shown.
-                requireView().post { homeProgramsControls.updateProgramImage(index) }
-            }
-            personalProgramRemoved.observe(owner) { index ->
-                requireView().post { personalProgramsControls.removeProgram(index) }
-            }
-            helpOverlayType.observe(owner) { showHelpOverlay(it) }
+    /**
+     * Lazy for the same reason as above; the !! turns a failed drawable load into an exception on
+     * first use.
+     */
+    private val iconBatteryAnimated: SeekableAnimatedVectorDrawable by lazy {
+        SeekableAnimatedVectorDrawable.create(
+                requireContext(),
+                R.drawable.icon_battery_new_animated
+        )!!
+    }
 
-            shouldShowFtue.observe(owner) {
-                shouldShowFtue.removeObservers(owner)
-            }
-            programDialogsDismissed.observe(owner) {
-                // Removing its own observers makes this a one-shot: the request below runs at most
-                // once per view.
-                programDialogsDismissed.removeObservers(owner)
-                // These tags match those used by showBottomSheet, showHelpOverlay and the reset
-                // dialog.
-                requireActivity().requestPermissions("bottomSheet", "helpOverlay", resetDialogTag)
-            }
-            deleteDialogsDismissed.observe(owner) {
-                deleteDialogsDismissed.removeObservers(owner)
-                requireActivity().requestPermissions(deleteDialogKey, connectionStatusDialog)
-            }
+    private val homeConsentViewModel: HomeConsentViewModel by viewModels { viewModelFactory }
+    private val homeViewModel: HomeViewModel by viewModels { viewModelFactory }
+    private val homeFeaturesViewModel: HomeFeaturesViewModel by activityViewModels { viewModelFactory }
+    private val helpOverlayViewModel: HomeViewModel3 by viewModels { viewModelFactory }
+    private val homeProgramsViewModel: HomeProgramsViewModel by viewModels { viewModelFactory }
+    private val homeInAppFeedbackViewModel: HomeInAppFeedbackViewModel by viewModels { viewModelFactory }
+    private val tvHomeViewModel: TvHomeViewModel by viewModels { viewModelFactory }
+    private val streamingViewModel: StreamingViewModel by viewModels { viewModelFactory }
+    private val inAppPairingViewModel: InAppPairingViewModel by viewModels { viewModelFactory }
+    private val batteryViewModel: BatteryViewModel by viewModels { viewModelFactory }
+    private val eventViewModel: HomeEventViewModel by viewModels { viewModelFactory }
 
-            val systemSoundsEvents = showSystemSoundsDialog
-            // Collection is cancelled when the view is destroyed.
-            owner.lifecycleScope.launch {
-                systemSoundsEvents.collect { showTurnSystemSoundsOffDialog() }
+    /**
+     * Volume and battery bubbles are kept hidden while this is set
+     */
+    private var bubblesHidden: Boolean = true
+
+    /**
+     * Each handler subscribes to the view model event first and then triggers it, so an event sent
+     * during the call is not missed. The same order is used for every click below.
+     */
+    private var recyclerTouchListener = object : RecyclerItemClickListener() {
+        override fun onItemLongClick(recyclerView: RecyclerView, view: View, position: Int) {
+            with(homeViewModel) {
+                moreOptionsEvent.observeEvent(viewLifecycleOwner) { showChangePhotoBottomSheet(it) }
+                onProgramLongClicked(position)
             }
-            val homeEvents = homeEvent
-            owner.lifecycleScope.launch {
-                homeEvents.collect { handleHomeEvent() }
+        }
+
+        // A directional program opens the focus overlay instead of selecting the program.
+        override fun onItemClick(recyclerView: RecyclerView, view: View, position: Int) {
+            val holder = recyclerView.findViewHolderForAdapterPosition(position)
+            // A tap on a program allows the volume and battery bubbles to show again after a
+            // pause.
+            clearPauseFlag()
+            if (holder is DirectionalProgramHolder) {
+                onConnectionIntentReceivedHolder(holder)
+            } else {
+                homeViewModel.onProgramClicked(position)
+            }
+        }
+    }
+
+    private val itemTouchListener = RecyclerItemTouchListener(listener = recyclerTouchListener)
+
+    private val programNameChangeCallback: (text: String) -> Unit = { newName ->
+        homeProgramsViewModel.updateProgram("home_screen_title", name = newName)
+        programAdapter.notifyDataSetChanged()
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // Launchers must be registered before the fragment is created, so this happens in
+        // onAttach. The four contract properties must be assigned before attach, or reading them
+        // here throws.
+        programCreationLauncher = registerForActivityResult(
+                programCreationContract,
+                homeProgramsViewModel.programCreationCallback
+        )
+        programUpdateLauncher = registerForActivityResult(
+                programUpdateContract,
+                homeProgramsViewModel.programUpdateCallback
+        )
+        soundMenuLauncher = registerForActivityResult(
+                soundMenuContract,
+                homeFeaturesViewModel.soundMenuCallback
+        )
+        imagePickLauncher = registerForActivityResult(
+                pickImageContract,
+                homeViewModel.pickPhotoCallback
+        )
+        // binding does not exist yet in onAttach, so it is only read inside the lambda when the
+        // contract asks for the bounds.
+        takePhotoLauncher = registerForActivityResult(
+                TakePhotoWithViewSizeContract.create { binding.homeCardInclude.homeProgramImage },
+                homeViewModel.takePhotoCallback
+        )
+
+        readExternalStorageLauncher = registerForActivityResult(
+                ActivityResultContracts.RequestPermission()
+        ) { isGranted ->
+            if (isGranted) {
+                choosePhotoFromGallery()
+            } else {
+                Toast.makeText(requireContext(), "Permission was denied!", Toast.LENGTH_LONG).show()
             }
         }
     }
 
     /**
-     * The launch is tied to the view, so it is cancelled if the view goes away first.
+     * Without the permission, the request result comes back to the launcher callback in onAttach,
+     * which calls this method again and then opens the picker.
      */
-    private fun dispatchTakePictureIntent(programIndex: Int): Job =
-        viewLifecycleOwner.lifecycleScope.launch { homeProgramsViewModel.requestTakePicture(programIndex) }
+    private fun choosePhotoFromGallery() {
+        if (hasPermission(Manifest.permission.READ_EXTERNAL_STORAGE)) {
+            imagePickLauncher.launch(
+                    binding.homeCardInclude.homeProgramImage.getViewBounds()
+            )
+            trackerManager.trackEvent(R.string.home_screen_analytic, "photo_gallery")
+        } else {
+            readExternalStorageLauncher.launch(Manifest.permission.READ_EXTERNAL_STORAGE)
+        }
+    }
 
-    private fun dispatchPickImageIntent() {
-        homeProgramsViewModel.requestPickImage()
+    private fun collectEvents() {
+        with(eventViewModel) {
+            val messages = messageChannel.receiveAsFlow()
+            // Collection only runs while the lifecycle is at least CREATED. With receiveAsFlow,
+            // each element of the channel goes to a single collector.
+            lifecycleScope.launchWhenCreated {
+                messages.collect {
+                    Toast.makeText(requireContext(), it, Toast.LENGTH_SHORT).show()
+                }
+            }
+
+            val connectionStatusRequests = connectionStatusChannel.receiveAsFlow()
+            lifecycleScope.launchWhenCreated {
+                connectionStatusRequests.collect {
+                    showConnectionStatusDialog()
+                }
+            }
+        }
+    }
+
+    /**
+     * Runs on every start. Each observer added here must have a matching removal in
+     * removeObservers, which runs in onStop, or a duplicate is added on every restart.
+     */
+    private fun observeViewModels() {
+        with(homeViewModel) {
+            // The empty observers only keep these LiveData active, so their values are computed
+            // while the screen is started.
+            initialState.observe(viewLifecycleOwner) { }
+
+            volumeBubblesTimeout.observe(viewLifecycleOwner) { fadeOutVolumeBubbles() }
+
+            selectedProgram.observe(viewLifecycleOwner) { onProgramSelectedChanged(it) }
+
+            programsChanged.observe(viewLifecycleOwner) { programAdapter.notifyDataSetChanged() }
+
+            programStateChanged.observe(viewLifecycleOwner) { programAdapter.notifyDataSetChanged() }
+        }
+
+        homeFeaturesViewModel.soundMenuRequest.observe(viewLifecycleOwner, soundMenuLauncher::launch)
+
+        with(homeProgramsViewModel) {
+            resetDialogEvent.observe(viewLifecycleOwner) { showResetDialog() }
+
+            programs.observe(viewLifecycleOwner) { }
+
+            programCreationRequest.observe(viewLifecycleOwner, programCreationLauncher::launch)
+
+            programUpdateRequest.observe(viewLifecycleOwner, programUpdateLauncher::launch)
+        }
+
+        with(streamingViewModel) {
+            changedProgramIndex.observe(viewLifecycleOwner) { onStreamingIndex(it) }
+
+            streamingState.observe(viewLifecycleOwner) { }
+        }
+
+        with(tvHomeViewModel) {
+            tvProgram.observe(viewLifecycleOwner) { onTvProgramChanged(it) }
+        }
+
+        homeInAppFeedbackViewModel.surveyEvent.observeEvent(
+                viewLifecycleOwner,
+                this::showInAppFeedbackBottomSheet
+        )
+
+        with(batteryViewModel) {
+            batteryState.observe(viewLifecycleOwner) { onBatteryIcon(it) }
+            batteryLevelVisible.observe(viewLifecycleOwner) { setVolumeBubblesVisible(it) }
+        }
+    }
+
+    private fun cancelResetProgram() {
+        homeProgramsViewModel.onResetDialogClosed(true)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = inflate<FragmentHomeBinding>(inflater, R.layout.fragment_home, container)
+        // Tied to the view lifecycle, so the back callback is removed together with the view.
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, backPressedCallback)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        with(binding) {
+            // Data binding needs a lifecycle owner to follow LiveData changes in the layout.
+            lifecycleOwner = viewLifecycleOwner
+            viewModel = homeViewModel
+            programsViewModel = homeProgramsViewModel
+            featuresViewModel = homeFeaturesViewModel
+            tvViewModel = streamingViewModel
+            batteryViewModel = this@HomeFragment.batteryViewModel
+        }
+
+        requireActivity().applyStatusBarColor(R.color.bg_2)
+
+        binding.toolbar.toolbarBatteryIcon.setThrottledOnClickListener {
+            homeViewModel.connectionStatusEvent.observeUnitEvent(viewLifecycleOwner) { showConnectionStatusDialog() }
+            homeViewModel.onBatteryIconClicked()
+        }
+
+        binding.toolbar.homeHelp.setThrottledOnClickListener {
+            homeProgramsViewModel.onHelpClicked()
+            // The help overlay observer is added on each help tap and removed in resetPrograms
+            // after the overlay has been shown once.
+            helpOverlayViewModel.modeLiveData.observe(viewLifecycleOwner) { resetPrograms(it) }
+            helpOverlayViewModel.loadHomeMode()
+        }
+
+        setupCardListeners()
+        setupProgramSelector()
+    }
+
+    /**
+     * The name text switches views, so the change callback is attached to every newly shown view
+     */
+    private fun switcherEditText(switcher: ViewSwitcher): EditableProgramNameText {
+        // Throws ClassCastException if the shown child is not an EditableProgramNameText.
+        return switcher.currentView as EditableProgramNameText
+    }
+
+    override fun onDestroyView() {
+        // programAdapter outlives the view. Unsetting it lets the RecyclerView stop observing the
+        // adapter before the view is destroyed.
+        binding.programSelector.adapter = null
+        super.onDestroyView()
+    }
+
+    override fun onPause() {
+        // The touch listener removed here is added again in onResume, so it is registered at most
+        // once while resumed.
+        with(binding.programSelector) {
+            cancelScroll(0L)
+            removeOnItemTouchListener(itemTouchListener)
+        }
+        // While set, onBubbleVisibility drops visibility updates. They are not replayed later; the
+        // flag is cleared again on resume or on a program tap.
+        bubblesHidden = true
+        clearVolumeAnimations()
+        hideVolumeBubbles()
+        homeViewModel.onViewPaused()
+        super.onPause()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        setViewDetached(view == null)
+        binding.programSelector.addOnItemTouchListener(itemTouchListener)
+        resumeBubbles()
+        refreshConsent()
+        binding.focusHolder.requestFocus()
+
+        with(homeViewModel) {
+            // The observers are kept in fields so onStop can remove exactly these instances with
+            // removeObserver.
+            combineMuteObserver = Observer<Boolean> {
+                refreshConsent()
+            }.apply { combinedMute.observe(viewLifecycleOwner, this) }
+
+            combineVolumeObserver = Observer<Int> {
+                refreshConsent()
+            }.apply { combinedVolume.observe(viewLifecycleOwner, this) }
+
+            equalizerObserver = Observer<ParcelableIntArray> {
+                refreshConsent()
+            }.apply { equalizer.observe(viewLifecycleOwner, this) }
+
+            soundMixerObserver = Observer<Int> {
+                refreshConsent()
+            }.apply { soundMixer.observe(viewLifecycleOwner, this) }
+        }
+    }
+
+    override fun onStart() {
+        super.onStart()
+
+        with(lifecycle) {
+            // Each view model is added as a lifecycle observer on every start, with ON_STOP given
+            // as the end event.
+            addObserverUntil(homeViewModel, Lifecycle.Event.ON_STOP)
+            addObserverUntil(homeFeaturesViewModel, Lifecycle.Event.ON_STOP)
+            addObserverUntil(homeProgramsViewModel, Lifecycle.Event.ON_STOP)
+            addObserverUntil(homeConsentViewModel, Lifecycle.Event.ON_STOP)
+            addObserverUntil(tvHomeViewModel, Lifecycle.Event.ON_STOP)
+            addObserverUntil(homeInAppFeedbackViewModel, Lifecycle.Event.ON_STOP)
+            addObserverUntil(batteryViewModel, Lifecycle.Event.ON_STOP)
+        }
+
+        observeViewModels()
+
+        collectEvents()
+    }
+
+    override fun onStop() {
+        super.onStop()
+        removeObservers()
+        // resetDialogEvent is not covered by removeObservers, so it is removed here separately.
+        homeProgramsViewModel.resetDialogEvent.removeObservers(viewLifecycleOwner)
+    }
+
+    private fun removeObservers() {
+        with(homeViewModel) {
+            initialState.removeObservers(viewLifecycleOwner)
+            volumeBubblesTimeout.removeObservers(viewLifecycleOwner)
+            selectedProgram.removeObservers(viewLifecycleOwner)
+            programsChanged.removeObservers(viewLifecycleOwner)
+            programStateChanged.removeObservers(viewLifecycleOwner)
+            combinedMute.removeObserver(combineMuteObserver)
+            combinedVolume.removeObserver(combineVolumeObserver)
+            equalizer.removeObserver(equalizerObserver)
+            soundMixer.removeObserver(soundMixerObserver)
+        }
+
+        with(batteryViewModel) {
+            batteryLevelVisible.removeObservers(viewLifecycleOwner)
+            batteryState.removeObservers(viewLifecycleOwner)
+        }
+
+        homeFeaturesViewModel.soundMenuRequest.removeObservers(viewLifecycleOwner)
+
+        with(streamingViewModel) {
+            streamingState.removeObservers(viewLifecycleOwner)
+            changedProgramIndex.removeObservers(viewLifecycleOwner)
+        }
+
+        tvHomeViewModel.tvProgram.removeObservers(viewLifecycleOwner)
+
+        with(homeProgramsViewModel) {
+            programs.removeObservers(viewLifecycleOwner)
+            programUpdateRequest.removeObservers(viewLifecycleOwner)
+            programCreationRequest.removeObservers(viewLifecycleOwner)
+        }
+
+        homeInAppFeedbackViewModel.surveyEvent.removeObservers(viewLifecycleOwner)
+    }
+
+    override fun refresh() {
+        super.refresh()
+        updateToolbar()
+    }
+
+    override fun setupViewModels() {
+        listOf(
+                homeConsentViewModel,
+                homeViewModel,
+                homeProgramsViewModel,
+                homeInAppFeedbackViewModel,
+                tvHomeViewModel,
+                streamingViewModel,
+                inAppPairingViewModel
+        ).forEach { observeViewModel(it) }
+    }
+
+    companion object
+
+    private fun refreshConsent() {
+        // Program state is not refreshed while a dialog is open.
+        if (hasOpenDialog()) {
+            return
+        }
+        homeProgramsViewModel.refreshProgramState()
+    }
+
+    /**
+     * The battery icon height is passed as "offset" to the sheet.
+     */
+    private fun showConnectionStatusDialog() = ConnectionStatusBottomSheet().apply {
+        arguments = bundleOf(
+                "offset" to binding.toolbar.toolbarBatteryIcon.height
+        )
+    }.showExcluding(parentFragmentManager, "connectionStatusDialog", "bottomSheet", "helpOverlay")
+
+    private fun showMaxPersonalProgramsReachedDialog() {
+        createMaxPersonalProgramsReachedDialog().show(
+                parentFragmentManager,
+                "maxPpReachedDialogTag"
+        )
+    }
+
+    private fun showResetDialog() {
+        createResetProgramDialog(
+                this::resetProgram,
+                this::cancelResetProgram
+        ).show(
+                parentFragmentManager,
+                "resetDialogTag"
+        )
+    }
+
+    /**
+     * false tells the view model the dialog closed after a reset; cancelResetProgram passes true.
+     */
+    private fun resetProgram() {
+        homeViewModel.resetProgram()
+        homeProgramsViewModel.onResetDialogClosed(false)
+    }
+
+    private fun saveClick() {
+        homeProgramsViewModel.saveOptionsEvent.observeEvent(viewLifecycleOwner, this::showSaveBottomSheet)
+        with(homeProgramsViewModel) {
+            bothHaMustBeConnectedEvent.observeEvent(viewLifecycleOwner, this@HomeFragment::showBothHaMustBeConnected)
+            maxPersonalProgramsReachedEvent.observeUnitEvent(
+                    viewLifecycleOwner,
+                    this@HomeFragment::showMaxPersonalProgramsReachedDialog
+            )
+            onSaveClicked()
+        }
+    }
+
+    private fun showDeleteDialog() {
+        with(homeProgramsViewModel) {
+            bothHaMustBeConnectedEvent.observeEvent(viewLifecycleOwner, this@HomeFragment::showBothHaMustBeConnected)
+
+            // Only one hearing aid of a pair connected: the unpair dialog is replaced by the
+            // both-must-be-connected event.
+            val operationType = ProgramOperation.UNPAIR_TV
+            when (connectionState) {
+                ConnectionState.LEFT_OF_TWO, ConnectionState.RIGHT_OF_TWO -> {
+                    sendEvent(bothHaMustBeConnectedEvent, operationType)
+                }
+                else -> {
+                    createUnpairTvDialog { unpairTv() }
+                            .show(parentFragmentManager, "deleteDialogShown")
+                }
+            }
+        }
+    }
+
+    override fun onConnectionIntentReceived(intent: Intent) {
+        homeViewModel.handleIntent(intent)
+        inAppPairingViewModel.handleIntent(intent)
+        batteryViewModel.handleIntent(intent)
+    }
+
+    private fun setupCardListeners() {
+        binding.homeCardInclude.volumeBar.setOnBubbleShowCallback(homeViewModel::onVolumeBubbleShown)
+
+        binding.homeCardInclude.more.setThrottledOnClickListener {
+            homeViewModel.moreOptionsEvent.observeEvent(viewLifecycleOwner) { showChangePhotoBottomSheet(it) }
+            homeViewModel.onMoreClicked()
+        }
+
+        // The switcher swaps in a new view, so the name change callback is attached to each
+        // EditableProgramNameText as it is shown.
+        binding.homeCardInclude.programNameText.setOnViewSwitched { _, nextView ->
+            if (nextView is EditableProgramNameText) {
+                nextView.setOnProgramNameChange(programNameChangeCallback)
+            }
+        }
+
+        // Tapping outside of the program name ends its editing
+        binding.focusHolder.setOnClickListener {
+            switcherEditText(binding.homeCardInclude.programNameText).finishEditing()
+        }
+
+        binding.homeCardInclude.saveButton.setThrottledOnClickListener(this::saveClick)
+    }
+
+    private fun setupProgramSelector() {
+        view?.findViewById<RecyclerView>(R.id.programSelector)?.apply {
+            setHasFixedSize(true)
+            adapter = programAdapter
+        }
+    }
+
+    private fun onConnectionIntentReceivedHolder(holder: DirectionalProgramHolder) {
+        val programIcon = holder.itemView.findViewById<AppCompatImageView>(R.id.icon)
+        val programDisplayName = holder.itemView.findViewById<AppCompatTextView>(R.id.title)
+        showFocusOverlay(programIcon, programDisplayName)
+    }
+
+    private fun showFocusOverlay(sharedElement: AppCompatImageView, textView: AppCompatTextView) {
+        val directionalFocusFragment = DirectionalFocusFragment()
+        directionalFocusFragment.setViewHolderLocator(directionalFocusHelper)
+        // Added to the activity's fragment manager, into directionalFocusContainer. The focus
+        // animation starts only after the transaction has been committed.
+        requireActivity().supportFragmentManager.beginTransaction()
+            .add(R.id.directionalFocusContainer, directionalFocusFragment, HomeFragment::class.simpleName)
+            .setCustomAnimations(R.anim.anim_fade_in, R.anim.anim_fade_out)
+            .show(directionalFocusFragment)
+            .runOnCommit {
+                directionalFocusFragment.animateFocus(sharedElement, textView)
+            }
+            .commitAllowingStateLoss()
+    }
+
+    /**
+     * Shows the help overlay over the home screen controls
+     */
+    private fun resetPrograms(mode: HelpProgramType) {
+        // The save button is not forced visible in DEX mode. Reset is always made visible so the
+        // overlay can point at it.
+        if (mode != HelpProgramType.DEX) binding.homeCardInclude.saveButton.setVisible()
+        binding.homeCardInclude.reset.setVisible()
+        val views = mapOf(
+                R.id.programSelector to binding.programSelector,
+                R.id.volumeBar to binding.homeCardInclude.volumeBar,
+                R.id.mute to binding.homeCardInclude.mute,
+                R.id.soundMenu to binding.homeCardInclude.soundMenu,
+                R.id.saveButton to binding.homeCardInclude.saveButton,
+                R.id.reset to binding.homeCardInclude.reset,
+                R.id.more to binding.homeCardInclude.more,
+                R.id.toolbarBatteryIcon to binding.toolbar.toolbarBatteryIcon
+        )
+        showHelpOverlay(
+                HelpOverlayCatalog.getHelps(mode, views),
+                arrayOf("connectionStatusDialog", "bottomSheet"),
+                homeProgramsViewModel::onHelpOverlayClosed
+        )
+        // Removed after one use, so the next help tap adds a fresh observer and this one does not
+        // react twice.
+        helpOverlayViewModel.modeLiveData.removeObservers(viewLifecycleOwner)
+    }
+
+    /**
+     * Sets the visibility of a bubble unless the bubbles are hidden
+     */
+    @BindingAdapter("home:bubbleVisibility")
+    fun onBubbleVisibility(bubble: View, newVisibility: Int) {
+        // Ignored while bubblesHidden is set.
+        if (bubblesHidden) {
+            return
+        }
+        bubble.visibility = newVisibility
+    }
+
+    /**
+     * Sets the icon, tint and text of the toolbar battery indicator
+     */
+    private fun onBatteryIcon(batteryStatus: StatusIconModel) {
+        // The animated battery icon is seeked to a given point instead of played.
+        if (batteryStatus.iconRes == R.drawable.icon_battery_new_animated) {
+            binding.toolbar.toolbarBatteryIcon.setImageDrawable(iconBatteryAnimated)
+            val animationFrame: Long = batteryStatus.animationPlayTime
+            // The play time is clamped into the drawable's duration. With a duration of 1000 ms,
+            // 1500 becomes 1000 and -20 becomes 0. maxOf keeps the upper bound at 0 or more,
+            // because coerceIn throws when the upper bound is below the lower one.
+            iconBatteryAnimated.currentPlayTime = animationFrame.coerceIn(
+                    0L,
+                    maxOf(0L, iconBatteryAnimated.totalDuration)
+            )
+        } else {
+            setBatteryIcon(binding.toolbar.toolbarBatteryIcon, batteryStatus.iconRes)
+        }
+        binding.toolbar.toolbarBatteryIcon.imageTintList =
+                ContextCompat.getColorStateList(requireContext(), batteryStatus.tintRes)
+        binding.toolbar.toolbarBatteryText.text = batteryStatus.text
+    }
+
+    private fun setVolumeBubblesVisible(isVisible: Boolean) {
+        // GONE rather than INVISIBLE, so the hidden text takes no space in the toolbar.
+        binding.toolbar.toolbarBatteryText.visibility = if (isVisible) View.VISIBLE else View.GONE
+    }
+
+    /**
+     * Displays a bottom sheet with the programs the current settings can be saved to
+     */
+    private fun showSaveBottomSheet(items: List<BottomSheetItem>) {
+        val bottomSheet = ItemListBottomSheet()
+        bottomSheet.setItems(items)
+        bottomSheet.setCancelVisible(false)
+        bottomSheet.setDismissOnClick(true)
+        // The view model call is deferred 100 ms instead of running inside the item click, while
+        // the sheet, set to dismiss on click, closes.
+        bottomSheet.setOnItemClickListener { rv, _, position ->
+            val id = rv.getItemIdAt(position).toInt()
+            rv.postDelayed({
+                homeProgramsViewModel.onSaveOptionSelected(id)
+            }, 100L)
+        }
+
+        bottomSheet.show(parentFragmentManager, "bottomSheet")
+    }
+
+    private fun showBothHaMustBeConnected(operation: ProgramOperation) {
+        trackerManager.trackEvent(R.string.home_screen_analytic, "connect_both_ha_dialog")
+        createBothHaMustBeConnectedDialog(operation).show(
+                parentFragmentManager,
+                "bothHaMustDialogTag"
+        )
+    }
+
+    private fun showInAppFeedbackBottomSheet(survey: Survey) {
+        // Only one survey sheet is shown at a time, matched by its tag.
+        if (requireActivity().isFragmentShown("surveyBottomSheet")) return
+
+        val item = BottomSheetItem(
+                true,
+                titleRes = R.string.survey_invitation_title,
+                textRes = R.string.survey_invitation_text
+        )
+        val itemListBottomSheet = ItemListBottomSheet()
+        itemListBottomSheet.apply {
+            setCancelVisible(true)
+            setItems(listOf(item))
+            setNegativeButtonText(getString(R.string.general_no_thanks))
+            setPositiveButtonText(getString(R.string.survey_feedback))
+            // Not cancelable, so the sheet closes only through one of its two buttons.
+            isCancelable = false
+            setOnNegativeClickListener {
+                homeInAppFeedbackViewModel.onSurveyAnswered(survey.id, false)
+                itemListBottomSheet.dismiss()
+            }
+            setOnPositiveClickListener {
+                homeInAppFeedbackViewModel.onSurveyAnswered(survey.id, true)
+                itemListBottomSheet.startActivity(
+                        Intent(Intent.ACTION_VIEW).apply {
+                            data = Uri.parse(survey.url)
+                        }
+                )
+            }
+        }
+
+        itemListBottomSheet.show(parentFragmentManager, "surveyBottomSheet")
+    }
+
+    private fun showPhotoOptions(items: List<BottomSheetItem>) {
+        val bottomSheet = ItemListBottomSheet()
+        bottomSheet.setItems(items)
+        bottomSheet.setCancelVisible(false)
+        bottomSheet.setDismissOnClick(true)
+        bottomSheet.setOnItemClickListener { rv, _, position ->
+            val id = rv.getItemIdAt(position).toInt()
+
+            // Subscribes to the matching photo event before onOptionSelected runs 100 ms later, so
+            // the event it sends is received.
+            if (id == R.id.choose_photo) {
+                homeViewModel.choosePhotoEvent.observeEvent(viewLifecycleOwner) { choosePhotoFromGallery() }
+            } else if (id == R.id.take_photo) {
+                homeViewModel.takePhotoEvent.observeEvent(viewLifecycleOwner) { takePhoto(it) }
+            }
+            rv.postDelayed({
+                homeViewModel.onOptionSelected(id)
+            }, 100L)
+        }
+
+        bottomSheet.show(parentFragmentManager, "bottomSheet")
+    }
+
+    private fun showChangePhotoBottomSheet(items: List<BottomSheetItem>) {
+        val bottomSheet = ItemListBottomSheet()
+        bottomSheet.setItems(items)
+        bottomSheet.setCancelVisible(true)
+        bottomSheet.setDismissOnClick(true)
+        bottomSheet.setOnItemClickListener { rv, _, position ->
+            val id = rv.getItemIdAt(position).toInt()
+
+            // For unpairTv the dialog is shown directly, and onOptionSelected is still called
+            // afterwards for every id.
+            when (id) {
+                R.id.action_homeFragment_to_save_program_navigation -> {
+                    homeProgramsViewModel.bothHaMustBeConnectedEvent.observeEvent(viewLifecycleOwner) {
+                        showBothHaMustBeConnected(it)
+                    }
+                }
+                R.id.change_photo -> {
+                    homeViewModel.changePhotoEvent.observeEvent(viewLifecycleOwner) { showPhotoOptions(it) }
+                }
+                R.id.delete_program -> {
+                    with(homeProgramsViewModel) {
+                        deleteProgramEvent.observeEvent(viewLifecycleOwner) { showPersonalProgramDeleteDialog(it) }
+                        bothHaMustBeConnectedEvent.observeEvent(viewLifecycleOwner) {
+                            showBothHaMustBeConnected(it)
+                        }
+                    }
+                }
+                R.id.unpairTv -> {
+                    showDeleteDialog()
+                }
+            }
+
+            rv.postDelayed({
+                homeViewModel.onOptionSelected(id)
+            }, 100L)
+        }
+
+        bottomSheet.showExcluding(parentFragmentManager, "bottomSheet", "connectionStatusDialog", "helpOverlay")
     }
 
     private fun showPersonalProgramDeleteDialog(programName: String) {
-        DeletePersonalProgramDialog.newInstance(programName).show(childFragmentManager, deleteDialogKey)
+        // The title is the general_delete string, a space, the program name and "?". For example,
+        // "Delete" and "Music" give "Delete Music?".
+        createDeleteProgramDialog(
+                resources.getString(R.string.general_delete) + " " + programName + "?"
+        ) {
+            with(homeProgramsViewModel) {
+                deleteProgramEvent.observeEvent(viewLifecycleOwner) { programAdapter.notifyDataSetChanged() }
+                deleteProgram()
+            }
+        }.show(
+                parentFragmentManager,
+                "deleteDialogShown"
+        )
+
+        // Runs right after the dialog is shown. The confirm handler subscribes again before
+        // calling deleteProgram.
+        homeProgramsViewModel.deleteProgramEvent.removeObservers(viewLifecycleOwner)
     }
 
-    private fun showConnectionStatusDialog() {
-        ConnectionStatusDialog().show(childFragmentManager, connectionStatusDialog)
+    /**
+     * File creation runs on the IO dispatcher. createTempFile adds random characters between
+     * prefix and suffix, for example IMG_3 + digits + .jpg, and the prefix is always at least 3
+     * characters long.
+     */
+    private suspend fun createImageUri(index: Int): Uri? = withContext(Dispatchers.IO) {
+        try {
+            val storageDir = requireContext().getExternalFilesDir(Environment.DIRECTORY_PICTURES)
+            val file = File.createTempFile("IMG_$index", ".jpg", storageDir)
+            // The FileProvider authority used is the package name, which must match the provider
+            // declared for this app.
+            FileProvider.getUriForFile(requireContext(), requireContext().packageName, file)
+        } catch (e: IOException) {
+            // On an I/O failure no URI is returned, and takePhoto then launches no camera.
+            null
+        }
     }
 
-    private fun showBottomSheet(items: List<BottomSheetItem>) {
-        BottomSheet.newInstance(items).show(childFragmentManager, "bottomSheet")
+    /**
+     * Runs in lifecycleScope, so it is cancelled when the fragment is destroyed.
+     */
+    private fun takePhoto(index: Int): Job = lifecycleScope.launch {
+        val uri = createImageUri(index) ?: return@launch
+        takePhotoLauncher.launch(uri)
+        trackerManager.trackEvent(R.string.home_screen_analytic, "camera")
     }
 
-    private fun showHelpOverlay(helpProgramType: HelpProgramType) {
-        HelpOverlayDialog.newInstance(helpProgramType).show(childFragmentManager, "helpOverlay")
+    private fun hideVolumeBubbles() {
+        with(binding.homeCardInclude.volumeBubbles) {
+            volumeCenter.setInvisible()
+            volumeLeft.setInvisible()
+            volumeRight.setInvisible()
+        }
+    }
+
+    private fun fadeOutVolumeBubbles() {
+        with(binding.homeCardInclude.volumeBubbles) {
+            // One Animation instance is shared by all three bubbles, and the listener hides every
+            // bubble when it ends.
+            fadeOutAnimation.setAnimationListener(animationEndListener)
+            animateVolumeBubble(volumeCenter, fadeOutAnimation)
+            animateVolumeBubble(volumeLeft, fadeOutAnimation)
+            animateVolumeBubble(volumeRight, fadeOutAnimation)
+        }
+    }
+
+    private fun resumeBubbles() {
+        clearPauseFlag()
+    }
+
+    /**
+     * Applies the given [animation] to the bubble if it is visible
+     */
+    private fun animateVolumeBubble(bubble: View, animation: Animation) {
+        // Bubbles that are not visible keep their state and get no animation.
+        if (bubble.visibility == View.VISIBLE) bubble.startAnimation(animation)
+    }
+
+    /**
+     * [clearVolumeAnimations] removes the bubble animations
+     */
+    private fun clearVolumeAnimations() {
+        with(binding.homeCardInclude.volumeBubbles) {
+            volumeLeft.clearAnimation()
+            volumeRight.clearAnimation()
+            volumeCenter.clearAnimation()
+        }
+    }
+
+    private fun onStreamingIndex(index: Int?) {
+        // null and -1 both mean no program changed.
+        if (index != null && index != -1) {
+            programAdapter.notifyItemChanged(index)
+        }
+    }
+
+    private fun onProgramSelectedChanged(programState: Program) {
+        homeViewModel.updateSelectedProgram()
+        programAdapter.updateProgram(programState)
+    }
+
+    override fun onBackPressed(): Boolean {
+        if (!isHelpOverlayShown()) {
+            return false
+        }
+        hideHelpOverlay()
+        return true
+    }
+
+    @BindingAdapter("home:selectedProgramKey")
+    fun setSelectedProgramKey(programSelector: RecyclerView, programKey: Int) {
+        // -1 means no program key is set.
+        if (programKey != -1) {
+            programAdapter.selectProgramByKey(programKey)
+            homeViewModel.updateSelectedProgram()
+        }
+    }
+
+    @BindingAdapter("home:selectedProgramIndex")
+    fun onNewProgramSelected(programSelector: RecyclerView, newProgramSelected: Int) {
+        // -1 means no selection. The index must be below the adapter's program count; for 4
+        // programs only 0 to 3 are scrolled to.
+        if (newProgramSelected != -1 &&
+                newProgramSelected < programAdapter.getPrograms().size) {
+            // Scroll smoothly if the position is different from the current
+            if (programAdapter.getSelectedPosition() != newProgramSelected) {
+                programAdapter.setSelectedPosition(newProgramSelected)
+                programScrollPending = true
+                // Declared before the observable so its callback can remove this same listener
+                // once it has been created.
+                var scrollListener: RecyclerView.OnScrollListener? = null
+                // The observable starts at -1, which matches no RecyclerView scroll state, so
+                // every state the listener reports fires the callback. On SCROLL_STATE_IDLE it
+                // clears programScrollPending and removes its own listener, so each selection
+                // change adds exactly one listener and drops it once the scroll settles.
+                val scrollState = Delegates.observable(-1) { _, _, newState ->
+                    if (newState == RecyclerView.SCROLL_STATE_IDLE) {
+                        programScrollPending = false
+                        scrollListener?.let { programSelector.removeOnScrollListener(it) }
+                    }
+                }
+                scrollListener = ScrollStateListener(scrollState)
+                programSelector.addOnScrollListener(scrollListener)
+                // Waits until the selector is laid out, because scrolling an unmeasured
+                // RecyclerView has no item positions to work with.
+                programSelector.doOnLayout {
+                    programSelector.smoothScrollToPosition(newProgramSelected)
+                }
+            } else if (!programScrollPending) {
+                programSelector.scrollToPosition(newProgramSelected)
+            }
+        }
+    }
+
+    @BindingAdapter("home:programList")
+    fun setProgramList(programSelector: RecyclerView, programs: List<Program>?) {
+        if (programs != null) {
+            programAdapter += programs
+            homeViewModel.updateSelectedProgram()
+            homeViewModel.invalidateSelectedProgram()
+            streamingViewModel.invalidateSelectedProgram()
+        }
+    }
+
+    @BindingAdapter("home:connectionStateForAdapterItems")
+    fun setConnectionStateForAdapterItems(programSelector: RecyclerView, connectionState: ConnectionState) {
+        programAdapter.setConnectionState(connectionState)
+    }
+
+    @BindingAdapter("home:animateButtonVisibility")
+    fun setAnimateButtonVisibility(view: View, isVisible: Boolean) {
+        // Any running animation is cancelled before the next fade. A button that is fading out is
+        // disabled so it cannot be tapped.
+        if (!isVisible && view.visibility == View.VISIBLE) {
+            view.animate().cancel()
+            view.isEnabled = false
+            view.fadeOut()
+        } else {
+            view.animate().cancel()
+            view.isEnabled = true
+            view.fadeIn()
+        }
+    }
+
+    /**
+     * Allows the bubbles to be shown again
+     */
+    private fun clearPauseFlag() {
+        bubblesHidden = false
     }
 }
