@@ -83,6 +83,46 @@ import com.dornevia.android.sdk.coroutines.CoroutineScopeOwner
 import com.dornevia.android.sdk.di.component.ApplicationComponent
 import com.dornevia.android.sdk.hearigaids.device.personalprograms.db.ProgramPreferencesDaoProvider
 import com.dornevia.android.sdk.mixer.SoundMixerCalculator.SoundMixerCalculatorPool
+import com.dornevia.android.pa.consent3.SurveyRepositoryImpl
+import com.dornevia.android.pa.consent3.SurveyRequestProvider
+import com.dornevia.android.pa.consent3.SurveyIntervalManager
+import com.dornevia.android.pa.dashboard.status.StatusIconProvider
+import com.dornevia.android.pa.di.factory2.ProvidersModule
+import com.dornevia.android.pa.observable.FirmwareUpdateInteractorFactory
+import com.dornevia.android.pa.pafirmwareupdate.FirmwareStatusDebugInfo
+import com.dornevia.android.pa.pafirmwareupdate.FirmwareUpdateActivity
+import com.dornevia.android.pa.pafirmwareupdate.FirmwareUpdateFlowFactory
+import com.dornevia.android.pa.pafirmwareupdate.FirmwareUpdateFragment
+import com.dornevia.android.pa.pafirmwareupdate.FirmwareUpdateGooglePlayFragment
+import com.dornevia.android.pa.pafirmwareupdate.FirmwareUpdateInfoFragment
+import com.dornevia.android.pa.pafirmwareupdate.FirmwareUpdateViewModel
+import com.dornevia.android.pa.pafirmwareupdate.SomethingWentWrongFragment
+import com.dornevia.android.pa.router.consent.ConsentActivityContract
+import com.dornevia.android.pa.router.firmware_update.FirmwareUpdaterRouterImpl
+import com.dornevia.android.pa.ui.fcg.FcgFragmentInjector
+import com.dornevia.android.pa.ui.fcg.FcgViewModel
+import com.dornevia.android.pa.ui.fcg.MyGuideFragment
+import com.dornevia.android.pa.ui.fcg.adapter.ArticleAdapter
+import com.dornevia.android.pa.ui.fcg.di.FcgSectionsFactory
+import com.dornevia.android.pa.ui.fcg.router.FcgRouterImpl
+import com.dornevia.android.pa.ui.home.AcceptAllModelPredicate
+import com.dornevia.android.pa.ui.home.BatteryViewModel
+import com.dornevia.android.pa.ui.home.FlagStateFactory
+import com.dornevia.android.pa.ui.home.HomeConsentViewModel
+import com.dornevia.android.pa.ui.home.HomeInAppFeedbackViewModel
+import com.dornevia.android.pa.ui.home.HomeViewModel3
+import com.dornevia.android.pa.ui.home.ProgramFilterProvider
+import com.dornevia.android.pa.ui.home.ProgramListRepository
+import com.dornevia.android.pa.ui.home.StreamingViewModel
+import com.dornevia.android.pa.ui.home.TvHomeViewModel
+import com.dornevia.android.pa.ui.more.MoreAdapter
+import com.dornevia.android.pa.ui.more.MoreFragment
+import com.dornevia.android.pa.ui.more.MoreFragmentInjector
+import com.dornevia.android.pa.ui.ssl.SslActivityResultContract
+import com.dornevia.android.pa.ui.ssl.SslFragment
+import com.dornevia.android.pa.ui.ssl.SslHomeViewModel
+import com.dornevia.android.sdk.devicesettings.FirmwareUpdateChecker
+import com.dornevia.android.sdk.gain.DeviceProtocolFactory
 import dagger.Lazy
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
@@ -289,6 +329,40 @@ class DaggerAppComponent private constructor(
     })
     // endregion
 
+    // region home shell and firmware update
+    private val homeRouterProvider = Provider { HomeRouterImpl(appAnalyticsTrackerProvider.get()) }
+    private val programListRepositoryProvider = Provider {
+        ProgramListRepository(
+            dorneviaSdkInteractorProvider.get(),
+            ProgramFilterProvider(
+                sdk.sdk,
+                AcceptAllModelPredicate(),
+                FlagStateFactory.newInstance(featureFlags.isPureSoundProgramInDemoAvailable(resources))
+            )
+        )
+    }
+    private val inAppFeedbackDatabaseProvider =
+        DoubleCheck.provider(Provider { databaseModule.provideInAppFeedbackDatabase(sdk.context) })
+    private val surveyRepositoryProvider = Provider {
+        SurveyRepositoryImpl(
+            uiModule.provideInAppFeedbackService(retrofitProvider.get()),
+            SurveyRequestProvider(
+                appModule.provideLanguageTag(sdk.context),
+                appModule.provideLauncherName(sdk.context),
+                featureFlags.getSurveyFdsTarget(resources),
+                appPreferencesProvider.get(),
+                dorneviaSdkInteractorProvider.get(),
+                sdk.personalProgramRepository
+            ),
+            databaseModule.provideFeedbackDao(inAppFeedbackDatabaseProvider.get()),
+            appAnalyticsTrackerProvider.get(),
+            ProvidersModule().provideStorage(sdk.context)
+        )
+    }
+    private val fcgSectionsFactory = FcgSectionsFactory()
+    private val firmwareUpdateCheckerProvider = Provider { FirmwareUpdateChecker(sdk.firmwareConfiguration) }
+    // endregion
+
     // region per injection
     private val localeChangeHandlerProvider = Provider { LocaleChangeHandler() }
     private val locationPermissionHelperProvider = Provider { LocationPermissionHelper(app, appPreferencesProvider.get()) }
@@ -361,6 +435,100 @@ class DaggerAppComponent private constructor(
                 coroutineScopeOwnerProvider.get()
             )
         },
+        SslHomeViewModel::class.java to Provider<ViewModel> {
+            SslHomeViewModel(dorneviaSdkInteractorProvider.get(), coroutineScopeOwnerProvider.get(), homeRouterProvider.get())
+        },
+        FcgViewModel::class.java to Provider<ViewModel> {
+            FcgViewModel(
+                dorneviaSdkInteractorProvider.get(),
+                FcgRouterImpl(),
+                coroutineScopeOwnerProvider.get(),
+                fcgSectionsFactory.createSslSection(
+                    dorneviaSdkInteractorProvider.get(),
+                    fcgSectionsFactory.createTroubleshootSection(featureFlags.isSslAvailable(resources))
+                ),
+                fcgSectionsFactory.createInteractorSection(dorneviaSdkInteractorProvider.get()),
+                fcgSectionsFactory.createSections()
+            )
+        },
+        BatteryViewModel::class.java to Provider<ViewModel> {
+            BatteryViewModel(
+                dorneviaSdkInteractorProvider.get(),
+                coroutineScopeOwnerProvider.get(),
+                homeRouterProvider.get(),
+                StatusIconProvider(sdk.sdk),
+                DeviceProtocolFactory(sdk.sdk),
+                appAnalyticsTrackerProvider.get()
+            )
+        },
+        StreamingViewModel::class.java to Provider<ViewModel> {
+            StreamingViewModel(
+                dorneviaSdkInteractorProvider.get(),
+                coroutineScopeOwnerProvider.get(),
+                homeRouterProvider.get(),
+                programListRepositoryProvider.get(),
+                appAnalyticsTrackerProvider.get()
+            )
+        },
+        TvHomeViewModel::class.java to Provider<ViewModel> {
+            TvHomeViewModel(
+                dorneviaSdkInteractorProvider.get(),
+                coroutineScopeOwnerProvider.get(),
+                appModule.provideDorneviaSdkWrapper(sdk.context),
+                appPreferencesProvider.get(),
+                homeRouterProvider.get(),
+                appAnalyticsTrackerProvider.get()
+            )
+        },
+        HomeConsentViewModel::class.java to Provider<ViewModel> {
+            HomeConsentViewModel(
+                dorneviaSdkInteractorProvider.get(),
+                consentManagerProvider.get(),
+                consentValidatorProvider.get(),
+                coroutineScopeOwnerProvider.get(),
+                homeRouterProvider.get(),
+                featureFlags.createHcpDatasharingTarget(resources),
+                featureFlags.createResearchDatasharingTarget(resources)
+            )
+        },
+        HomeInAppFeedbackViewModel::class.java to Provider<ViewModel> {
+            HomeInAppFeedbackViewModel(
+                surveyRepositoryProvider.get(),
+                dorneviaSdkInteractorProvider.get(),
+                coroutineScopeOwnerProvider.get(),
+                homeRouterProvider.get(),
+                appAnalyticsTrackerProvider.get(),
+                appPreferencesProvider.get(),
+                featureFlags.isUserAppSurveyAvailable(resources),
+                ProvidersModule().provideStorage(sdk.context),
+                SurveyIntervalManager(appPreferencesProvider.get())
+            )
+        },
+        HomeViewModel3::class.java to Provider<ViewModel> {
+            HomeViewModel3(dorneviaSdkInteractorProvider.get(), appAnalyticsTrackerProvider.get())
+        },
+        FirmwareUpdateViewModel::class.java to Provider<ViewModel> {
+            FirmwareUpdateViewModel(
+                dorneviaSdkInteractorProvider.get(),
+                consentManagerProvider.get(),
+                FirmwareUpdaterRouterImpl(appAnalyticsTrackerProvider.get()),
+                appPreferencesProvider.get(),
+                consentSettingsProvider.get(),
+                FirmwareUpdateInteractorFactory.newInstance(
+                    sdk.sdk, coroutineScopeOwnerProvider.get(), appAnalyticsTrackerProvider.get(), firmwareUpdateCheckerProvider.get()
+                ),
+                resourceResolverProvider.get(),
+                firmwareUpdateCheckerProvider.get(),
+                ConnectionStateMapper(sdk.context),
+                ConnectionFlowStateMapper(sdk.context),
+                sdk.brandConfigurations,
+                FirmwareUpdateFlowFactory(),
+                false,
+                appAnalyticsTrackerProvider.get(),
+                coroutineScopeOwnerProvider.get(),
+                FirmwareStatusDebugInfo()
+            )
+        },
         DemoModeViewModel::class.java to Provider<ViewModel> {
             com.dornevia.android.pa.ui.base.ConnectionViewModelFactory.newInstance(
                 simpleConnectionStateInteractorProvider.get(),
@@ -418,6 +586,24 @@ class DaggerAppComponent private constructor(
         HomeActivity::class.java to factoryOf<HomeActivity> {
             injectBaseDaggerActivity(it)
             it.dayNightAwareActivityDelegate = nightModeThemeUpdaterProvider.get()
+        },
+        FirmwareUpdateActivity::class.java to factoryOf<FirmwareUpdateActivity> { injectBaseDaggerActivity(it) },
+        FirmwareUpdateFragment::class.java to factoryOf<FirmwareUpdateFragment> { injectBaseFragment(it) },
+        FirmwareUpdateInfoFragment::class.java to factoryOf<FirmwareUpdateInfoFragment> { injectBaseFragment(it) },
+        FirmwareUpdateGooglePlayFragment::class.java to factoryOf<FirmwareUpdateGooglePlayFragment> { injectBaseFragment(it) },
+        SomethingWentWrongFragment::class.java to factoryOf<SomethingWentWrongFragment> { injectBaseFragment(it) },
+        SslFragment::class.java to factoryOf<SslFragment> {
+            injectBaseFragment(it)
+            it.sslContract = SslActivityResultContract()
+        },
+        MyGuideFragment::class.java to factoryOf<MyGuideFragment> {
+            injectBaseFragment(it)
+            FcgFragmentInjector.injectFcgPresenter(it, ArticleAdapter())
+        },
+        MoreFragment::class.java to factoryOf<MoreFragment> {
+            injectBaseFragment(it)
+            MoreFragmentInjector.injectAdapter(it, MoreAdapter())
+            MoreFragmentInjector.injectConsentContract(it, ConsentActivityContract())
         },
         SplashFragment::class.java to factoryOf<SplashFragment> { injectBaseFragment(it) },
         TermsOfUseFragment::class.java to factoryOf<TermsOfUseFragment> { injectBaseFragment(it) },
