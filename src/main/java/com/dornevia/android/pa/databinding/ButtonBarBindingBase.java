@@ -18,22 +18,22 @@ import com.dornevia.pa.R;
  */
 public abstract class ButtonBarBindingBase extends ViewDataBinding {
   @NonNull
-  public final MaterialButton primaryButton;
+  public final MaterialButton decrementButton;
 
   @NonNull
-  public final MaterialButton secondaryButton;
+  public final MaterialButton incrementButton;
 
   @NonNull
   public final AppCompatTextView titleText;
 
   protected ButtonBarBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
-      MaterialButton primaryButton, MaterialButton secondaryButton, AppCompatTextView titleText,
-      AppCompatTextView descriptionText) {
+      MaterialButton decrementButton, MaterialButton incrementButton, AppCompatTextView titleText,
+      AppCompatTextView valueText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.primaryButton = primaryButton;
-    this.secondaryButton = secondaryButton;
+    this.decrementButton = decrementButton;
+    this.incrementButton = incrementButton;
     this.titleText = titleText;
-    this.descriptionText = descriptionText;
+    this.valueText = valueText;
   }
 
   /**
@@ -41,7 +41,7 @@ public abstract class ButtonBarBindingBase extends ViewDataBinding {
    * constructor.
    */
   @NonNull
-  public final AppCompatTextView descriptionText;
+  public final AppCompatTextView valueText;
 
   @NonNull
   public static ButtonBarBindingBase inflate(@NonNull LayoutInflater inflater,

@@ -20,7 +20,7 @@ public class ButtonBarBindingImpl extends ButtonBarBindingBase  {
     }
 
     public ButtonBarBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View[] roots) {
-        // Slots are 0 bottomText, 1 topText, 2 leftButton and 3 rightButton, matching the casts
+        // Slots are 0 valueText, 1 titleText, 2 decrementButton and 3 incrementButton, matching the casts
         // passed to the base constructor.
         this(bindingComponent, roots, mapBindings(bindingComponent, roots, 4, sIncludedLayouts, sViewsWithIds));
     }
@@ -33,10 +33,10 @@ public class ButtonBarBindingImpl extends ButtonBarBindingBase  {
             , (androidx.appcompat.widget.AppCompatTextView) bindings[1]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[0]
             );
-        this.leftButton.setTag(null);
-        this.rightButton.setTag(null);
-        this.topText.setTag(null);
-        this.bottomText.setTag(null);
+        this.decrementButton.setTag(null);
+        this.incrementButton.setTag(null);
+        this.titleText.setTag(null);
+        this.valueText.setTag(null);
         setRootTag(roots);
         invalidateAll();
     }

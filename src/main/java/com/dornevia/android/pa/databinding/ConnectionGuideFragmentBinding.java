@@ -63,7 +63,7 @@ public class ConnectionGuideFragmentBinding extends FragmentConnectionGuideBindi
 
   @Override
   public void setViewModel(@Nullable ConnectionGuideViewModel ViewModel) {
-    this.viewModel = ViewModel;
+    this.mViewModel = ViewModel;
     synchronized(this) {
         pendingBindings |= 0x2L;
     }
@@ -79,7 +79,7 @@ public class ConnectionGuideFragmentBinding extends FragmentConnectionGuideBindi
       dirtyFlags = pendingBindings;
       pendingBindings = 0;
     }
-    // The click listener is bound only on full invalidation. It reads this.viewModel when clicked,
+    // The click listener is bound only on full invalidation. It reads this.mViewModel when clicked,
     // so a later setViewModel (bit 0x2) needs no rebinding here.
     if ((dirtyFlags & 0x4L) != 0) {
       BindingAdapters.bindOnDebounceClickListener(this.button, mCallback);
@@ -181,7 +181,7 @@ public class ConnectionGuideFragmentBinding extends FragmentConnectionGuideBindi
   public final void onItemClicked(int sourceId, View callbackArg_0) {
     // localize variables for thread safety
     // viewModel
-    ConnectionGuideViewModel viewModel = this.viewModel;
+    ConnectionGuideViewModel viewModel = this.mViewModel;
     // viewModel != null
     boolean viewModelJavaLangObjectNull = false;
 

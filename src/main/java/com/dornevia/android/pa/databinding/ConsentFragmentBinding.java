@@ -27,7 +27,12 @@ public abstract class ConsentFragmentBinding extends ViewDataBinding {
   public final ScrollView scrollView;
 
   @Bindable
-  protected ConsentViewModel viewModel;
+  protected ConsentViewModel mViewModel;
+
+  @Nullable
+  public ConsentViewModel getViewModel() {
+    return mViewModel;
+  }
 
   /**
    * Only three of the five views passed in are stored as fields.

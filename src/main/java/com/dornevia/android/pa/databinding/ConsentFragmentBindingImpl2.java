@@ -49,8 +49,8 @@ public class ConsentFragmentBindingImpl2 extends ConsentFragmentBinding implemen
                 (androidx.appcompat.widget.AppCompatImageView) bindings[1],
                 (android.widget.ScrollView) bindings[0],
                 (androidx.appcompat.widget.AppCompatTextView) bindings[3]);
-        this.gotItButton.setTag(null);
-        this.iconView.setTag(null);
+        this.actionButton.setTag(null);
+        this.icon.setTag(null);
         this.scrollView.setTag(null);
         setRootTag(root);
         // listeners
@@ -82,7 +82,7 @@ public class ConsentFragmentBindingImpl2 extends ConsentFragmentBinding implemen
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (14 == variableId) {
-            setConsentViewModel((com.dornevia.android.pa.ui.consent.ConsentViewModel) variable);
+            setViewModel((com.dornevia.android.pa.ui.consent.ConsentViewModel) variable);
         } else {
             variableSet = false;
         }
@@ -90,8 +90,8 @@ public class ConsentFragmentBindingImpl2 extends ConsentFragmentBinding implemen
     }
 
     @Override
-    public void setConsentViewModel(@Nullable com.dornevia.android.pa.ui.consent.ConsentViewModel ConsentViewModel) {
-        this.mConsentViewModel = ConsentViewModel;
+    public void setViewModel(@Nullable com.dornevia.android.pa.ui.consent.ConsentViewModel ConsentViewModel) {
+        this.mViewModel = ConsentViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -127,7 +127,7 @@ public class ConsentFragmentBindingImpl2 extends ConsentFragmentBinding implemen
             mDirtyFlags = 0;
         }
         android.view.View.OnScrollChangeListener consentViewModelScrollListener = null;
-        com.dornevia.android.pa.ui.consent.ConsentViewModel consentViewModel = mConsentViewModel;
+        com.dornevia.android.pa.ui.consent.ConsentViewModel consentViewModel = mViewModel;
         com.dornevia.android.pa.observable.base.NonNullMediatorLiveData<java.lang.Boolean> consentViewModelEnabled = null;
         java.lang.Boolean consentViewModelEnabledGetValue = null;
         boolean consentViewModelEnabledValueUnboxed = false;
@@ -171,8 +171,8 @@ public class ConsentFragmentBindingImpl2 extends ConsentFragmentBinding implemen
         // The click listener and icon visibility depend on no view model. The icon follows the
         // letsGoEnabled boolean resource and is set only on a full refresh.
         if ((dirtyFlags & 0x4L) != 0) {
-            this.gotItButton.setOnClickListener(mGotItClickListener);
-            android.widget.ImageView iconViewImageView = this.iconView;
+            this.actionButton.setOnClickListener(mGotItClickListener);
+            android.widget.ImageView iconViewImageView = this.icon;
             com.dornevia.android.pa.binding.BindingAdapters.bindVisibleGone(iconViewImageView,
         iconViewImageView.getResources().getBoolean(R.bool.letsGoEnabled));
         }
@@ -187,13 +187,13 @@ public class ConsentFragmentBindingImpl2 extends ConsentFragmentBinding implemen
     public final void onItemClicked(int index, android.view.View view) {
         // localize variables for thread safety
         // consentViewModel
-        com.dornevia.android.pa.ui.consent.ConsentViewModel consentViewModel = mConsentViewModel;
+        com.dornevia.android.pa.ui.consent.ConsentViewModel consentViewModel = mViewModel;
         // consentViewModel != null
         boolean consentViewModelJavaLangObjectNull = false;
 
 
 
-        // mConsentViewModel is read once into a local, so a concurrent setConsentViewModel cannot
+        // mViewModel is read once into a local, so a concurrent setViewModel cannot
         // null the checked reference before the call. With no view model the click is dropped.
         consentViewModelJavaLangObjectNull = (consentViewModel) != (null);
         if (consentViewModelJavaLangObjectNull) {

@@ -50,12 +50,12 @@ public class ContentListBinding extends FragmentVideoGuideBinding
         switch (localFieldId)
         {
             case 0 :
-                return onToolbarChanged((LayoutToolbarBinding) object, fieldId);
+                return onToolbarChanged((ToolbarBinding) object, fieldId);
         }
         return false;
     }
 
-    private boolean onToolbarChanged(LayoutToolbarBinding ToolbarBinding, int fieldId)
+    private boolean onToolbarChanged(ToolbarBinding ToolbarBinding, int fieldId)
     {
         switch (fieldId)
         {
@@ -83,10 +83,10 @@ public class ContentListBinding extends FragmentVideoGuideBinding
         // setHasFixedSize runs only after invalidateAll, not on toolbar changes.
         if ((dirtyFlags & 0x2L) != 0)
         {
-                this.contentList.setHasFixedSize(true);
+                this.recyclerView.setHasFixedSize(true);
         }
         // The included toolbar binding is always flushed, whatever the local flags are.
-        ViewDataBinding.executeBindingsOn(toolbarBinding);
+        ViewDataBinding.executeBindingsOn(toolbarView);
     }
 
     @Override
@@ -97,7 +97,7 @@ public class ContentListBinding extends FragmentVideoGuideBinding
                 mDirtyFlags = 0x2L;
         }
         // Invalidating the toolbar too keeps the included layout in step with a full rebind.
-        toolbarBinding.invalidateAll();
+        toolbarView.invalidateAll();
         requestRebind();
     }
 
@@ -112,7 +112,7 @@ public class ContentListBinding extends FragmentVideoGuideBinding
             }
         }
         // Pending work in the toolbar counts as pending here as well.
-        if (toolbarBinding.hasPendingBindings())
+        if (toolbarView.hasPendingBindings())
         {
             return true;
         }
@@ -132,17 +132,17 @@ public class ContentListBinding extends FragmentVideoGuideBinding
     {
         super.setLifecycleOwner(lifecycleOwner);
         // Forwarded so LiveData bound inside the toolbar observe with the same owner.
-        toolbarBinding.setLifecycleOwner(lifecycleOwner);
+        toolbarView.setLifecycleOwner(lifecycleOwner);
     }
     private ContentListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings)
     {
         super(bindingComponent, root, 1
-            , (LayoutToolbarBinding) bindings[2]
+            , (ToolbarBinding) bindings[2]
             , (androidx.recyclerview.widget.RecyclerView) bindings[1]
         );
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.contentList.setTag(null);
+        this.recyclerView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

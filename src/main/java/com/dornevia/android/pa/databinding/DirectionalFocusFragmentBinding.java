@@ -55,7 +55,12 @@ public abstract class DirectionalFocusFragmentBinding extends ViewDataBinding {
   public final AppCompatTextView rightLabel;
 
   @Bindable
-  protected DirectionalFocusViewModel viewModel;
+  protected DirectionalFocusViewModel mViewModel;
+
+  @Nullable
+  public DirectionalFocusViewModel getViewModel() {
+    return mViewModel;
+  }
 
   protected DirectionalFocusFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppCompatTextView titleText, View divider, RelativeLayout leftContainer,

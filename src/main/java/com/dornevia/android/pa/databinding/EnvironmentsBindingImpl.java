@@ -55,7 +55,7 @@ public class EnvironmentsBindingImpl extends FragmentSslTaggingBinding {
             , (com.google.android.material.button.MaterialButton) bindings[10]
             , (androidx.core.widget.NestedScrollView) bindings[3]
             , (androidx.constraintlayout.widget.Group) bindings[5]
-            , (com.dornevia.android.pa.databinding.LayoutToolbarBinding) bindings[2]
+            , (com.dornevia.android.pa.databinding.ToolbarBinding) bindings[2]
             );
         this.appBar.setTag(null);
         this.mboundView0 = (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0];
@@ -106,11 +106,11 @@ public class EnvironmentsBindingImpl extends FragmentSslTaggingBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onToolbarChanged((com.dornevia.android.pa.databinding.LayoutToolbarBinding) object, fieldId);
+                return onToolbarChanged((com.dornevia.android.pa.databinding.ToolbarBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onToolbarChanged(com.dornevia.android.pa.databinding.LayoutToolbarBinding Toolbar, int fieldId) {
+    private boolean onToolbarChanged(com.dornevia.android.pa.databinding.ToolbarBinding Toolbar, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {

@@ -41,7 +41,7 @@ public class ExploreFcgBindingImpl extends FragmentMyGuideBinding {
             , (androidx.recyclerview.widget.RecyclerView) bindings[1]
             , (androidx.core.widget.NestedScrollView) bindings[2]
             );
-        this.recyclerView.setTag(null);
+        this.fcgCardsView.setTag(null);
         this.mboundView0 = (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -89,8 +89,8 @@ public class ExploreFcgBindingImpl extends FragmentMyGuideBinding {
         // Runs only after invalidateAll. It fixes the recycler size and applies the small_divider
         // drawable.
         if ((dirtyFlags & 0x1L) != 0) {
-            this.recyclerView.setHasFixedSize(true);
-            com.dornevia.ui.catalog.binding.RecyclerBindingAdapters.bindDivider(this.recyclerView, null, androidx.databinding.ViewDataBinding.getDrawableFromResource(this.recyclerView, R.drawable.small_divider));
+            this.fcgCardsView.setHasFixedSize(true);
+            com.dornevia.ui.catalog.binding.RecyclerBindingAdapters.bindDivider(this.fcgCardsView, null, androidx.databinding.ViewDataBinding.getDrawableFromResource(this.fcgCardsView, R.drawable.small_divider));
         }
     }
 }

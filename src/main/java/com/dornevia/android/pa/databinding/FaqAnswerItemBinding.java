@@ -6,49 +6,45 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.ViewBinding;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 import com.dornevia.pa.R;
-import androidx.appcompat.widget.AppCompatTextView;
 
 /**
- * View binding for faq_answer_item: the answer text is the root view.
+ * Binding of faq_answer_item: the answer text is the root view.
  */
-public final class FaqAnswerItemBinding implements ViewBinding {
-  @NonNull
-  private final AppCompatTextView rootView;
-
+public abstract class FaqAnswerItemBinding extends ViewDataBinding {
   @NonNull
   public final AppCompatTextView answerText;
 
-  private FaqAnswerItemBinding(@NonNull AppCompatTextView rootView) {
-    this.rootView = rootView;
-    this.answerText = rootView;
+  protected FaqAnswerItemBinding(Object _bindingComponent, View _root, int _localFieldCount, AppCompatTextView answerText) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.answerText = answerText;
   }
 
-  @Override
   @NonNull
-  public AppCompatTextView getRoot() {
-    return rootView;
+  public static FaqAnswerItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static FaqAnswerItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<FaqAnswerItemBinding>inflateInternal(inflater, R.layout.faq_answer_item, root, attachToRoot, component);
   }
 
   @NonNull
   public static FaqAnswerItemBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
+  @Deprecated
   @NonNull
-  public static FaqAnswerItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-      boolean attachToParent) {
-    View root = inflater.inflate(R.layout.faq_answer_item, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
-    }
-    return bind(root);
-  }
-
-  @NonNull
-  public static FaqAnswerItemBinding bind(@NonNull View rootView) {
-    return new FaqAnswerItemBinding((AppCompatTextView) rootView);
+  public static FaqAnswerItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<FaqAnswerItemBinding>inflateInternal(inflater, R.layout.faq_answer_item, null, false, component);
   }
 }

@@ -6,21 +6,18 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.ViewBinding;
-
-import com.dornevia.pa.R;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.Toolbar;
-import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-/**
- * View binding for fragment_course_details: the course picture and its article list under a toolbar.
- */
-public final class FragmentCourseDetailsBinding implements ViewBinding {
-  @NonNull
-  private final ConstraintLayout rootView;
+import com.dornevia.pa.R;
 
+/**
+ * Binding of fragment_course_details: the course picture and its article list under a toolbar.
+ */
+public abstract class FragmentCourseDetailsBinding extends ViewDataBinding {
   @NonNull
   public final Toolbar toolbarView;
 
@@ -30,46 +27,23 @@ public final class FragmentCourseDetailsBinding implements ViewBinding {
   @NonNull
   public final RecyclerView courseDetailsRecyclerView;
 
-  private FragmentCourseDetailsBinding(@NonNull ConstraintLayout rootView,
-      @NonNull Toolbar toolbarView,
-      @NonNull AppCompatImageView courseImageView,
-      @NonNull RecyclerView courseDetailsRecyclerView) {
-    this.rootView = rootView;
+  protected FragmentCourseDetailsBinding(Object _bindingComponent, View _root, int _localFieldCount, Toolbar toolbarView, AppCompatImageView courseImageView, RecyclerView courseDetailsRecyclerView) {
+    super(_bindingComponent, _root, _localFieldCount);
     this.toolbarView = toolbarView;
     this.courseImageView = courseImageView;
     this.courseDetailsRecyclerView = courseDetailsRecyclerView;
   }
 
-  @Override
   @NonNull
-  public ConstraintLayout getRoot() {
-    return rootView;
+  public static FragmentCourseDetailsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
+  @Deprecated
   @NonNull
-  public static FragmentCourseDetailsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-      boolean attachToParent) {
-    View root = inflater.inflate(R.layout.fragment_course_details, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
-    }
-    return bind(root);
-  }
-
-  @NonNull
-  public static FragmentCourseDetailsBinding bind(@NonNull View rootView) {
-    Toolbar toolbarView = rootView.findViewById(R.id.toolbarView);
-    if (toolbarView == null) {
-      throw new NullPointerException("Missing required view with ID: ".concat("toolbarView"));
-    }
-    AppCompatImageView courseImageView = rootView.findViewById(R.id.courseImageView);
-    if (courseImageView == null) {
-      throw new NullPointerException("Missing required view with ID: ".concat("courseImageView"));
-    }
-    RecyclerView courseDetailsRecyclerView = rootView.findViewById(R.id.courseDetailsRecyclerView);
-    if (courseDetailsRecyclerView == null) {
-      throw new NullPointerException("Missing required view with ID: ".concat("courseDetailsRecyclerView"));
-    }
-    return new FragmentCourseDetailsBinding((ConstraintLayout) rootView, toolbarView, courseImageView, courseDetailsRecyclerView);
+  public static FragmentCourseDetailsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<FragmentCourseDetailsBinding>inflateInternal(inflater, R.layout.fragment_course_details, root, attachToRoot, component);
   }
 }

@@ -86,7 +86,12 @@ public abstract class FragmentDevOptionsBinding extends ViewDataBinding {
    * Holds the value passed to setViewModel and is exposed as a bindable property.
    */
   @Bindable
-  protected DevOptionsViewModel viewModel;
+  protected DevOptionsViewModel mViewModel;
+
+  @Nullable
+  public DevOptionsViewModel getViewModel() {
+    return mViewModel;
+  }
 
   /**
    * Arguments are positional and many share a type. Swapping two MaterialButton or two

@@ -23,14 +23,14 @@ public abstract class FragmentFixMeCreatingBinding extends ViewDataBinding {
   public final AppCompatTextView titleText;
 
   @NonNull
-  public final LayoutToolbarBinding toolbar;
+  public final ToolbarBinding toolbar;
 
   @Bindable
   protected FixMeViewModel viewModel;
 
   protected FragmentFixMeCreatingBinding(Object _bindingComponent, View _root, int _localFieldCount,
       LottieAnimationView fixMeCreatingAnimation, AppCompatTextView titleText,
-      LayoutToolbarBinding toolbar) {
+      ToolbarBinding toolbar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.titleText = titleText;
     this.toolbar = toolbar;

@@ -101,11 +101,11 @@ public class FragmentFixMeCreatingBindingImpl extends FragmentFixMeCreatingBindi
     // Local field 0 is the toolbar, matching the localFieldCount of 1 passed to super.
     switch (localFieldId) {
         case 0 :
-            return onChangeToolbar((LayoutToolbarBinding) object, fieldId);
+            return onChangeToolbar((ToolbarBinding) object, fieldId);
     }
     return false;
   }
-  private boolean onChangeToolbar(LayoutToolbarBinding Toolbar, int fieldId) {
+  private boolean onChangeToolbar(ToolbarBinding Toolbar, int fieldId) {
     // fieldId 0 means the whole object changed. It is marked dirty and reported as handled; other
     // ids are ignored.
     if (fieldId == 0) {
@@ -142,7 +142,7 @@ public class FragmentFixMeCreatingBindingImpl extends FragmentFixMeCreatingBindi
     super(bindingComponent, root, 1
         , (com.airbnb.lottie.LottieAnimationView) bindings[3]
         , (androidx.appcompat.widget.AppCompatTextView) bindings[1]
-        , (com.dornevia.android.pa.databinding.LayoutToolbarBinding) bindings[2]
+        , (com.dornevia.android.pa.databinding.ToolbarBinding) bindings[2]
         );
     this.titleText.setTag(null);
     this.mRootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];

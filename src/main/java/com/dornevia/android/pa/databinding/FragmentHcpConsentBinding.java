@@ -44,7 +44,12 @@ public abstract class FragmentHcpConsentBinding extends ViewDataBinding {
    * Holds the value passed to setViewModel and is exposed as a bindable property.
    */
   @Bindable
-  protected ConsentViewModel viewModel;
+  protected ConsentViewModel mViewModel;
+
+  @Nullable
+  public ConsentViewModel getViewModel() {
+    return mViewModel;
+  }
 
   /**
    * titleLabel is accepted but never stored. The three MaterialButton arguments are positional, so

@@ -3,53 +3,48 @@ package com.dornevia.android.pa.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.ViewBinding;
-
-import com.dornevia.pa.R;
-import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.NestedScrollView;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dornevia.pa.R;
+
 /**
- * View binding for fragment_my_guide: the list of My Guide cards.
+ * Binding of fragment_my_guide: the list of My Guide cards and the explore text below it.
  */
-public final class FragmentMyGuideBinding implements ViewBinding {
+public abstract class FragmentMyGuideBinding extends ViewDataBinding {
   @NonNull
-  private final ConstraintLayout rootView;
+  public final TextView exploreGeneral;
 
   @NonNull
   public final RecyclerView fcgCardsView;
 
-  private FragmentMyGuideBinding(@NonNull ConstraintLayout rootView,
-      @NonNull RecyclerView fcgCardsView) {
-    this.rootView = rootView;
+  @NonNull
+  public final NestedScrollView scrollViewFcg;
+
+  protected FragmentMyGuideBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView exploreGeneral, RecyclerView fcgCardsView, NestedScrollView scrollViewFcg) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.exploreGeneral = exploreGeneral;
     this.fcgCardsView = fcgCardsView;
-  }
-
-  @Override
-  @NonNull
-  public ConstraintLayout getRoot() {
-    return rootView;
+    this.scrollViewFcg = scrollViewFcg;
   }
 
   @NonNull
-  public static FragmentMyGuideBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-      boolean attachToParent) {
-    View root = inflater.inflate(R.layout.fragment_my_guide, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
-    }
-    return bind(root);
+  public static FragmentMyGuideBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
+  @Deprecated
   @NonNull
-  public static FragmentMyGuideBinding bind(@NonNull View rootView) {
-    RecyclerView fcgCardsView = rootView.findViewById(R.id.fcgCardsView);
-    if (fcgCardsView == null) {
-      throw new NullPointerException("Missing required view with ID: ".concat("fcgCardsView"));
-    }
-    return new FragmentMyGuideBinding((ConstraintLayout) rootView, fcgCardsView);
+  public static FragmentMyGuideBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<FragmentMyGuideBinding>inflateInternal(inflater, R.layout.fragment_my_guide, root, attachToRoot, component);
   }
 }

@@ -34,7 +34,12 @@ public abstract class FragmentNewDataPolicyBinding extends ViewDataBinding {
   public final ScrollView scrollView;
 
   @Bindable
-  protected ConsentViewModel viewModel;
+  protected ConsentViewModel mViewModel;
+
+  @Nullable
+  public ConsentViewModel getViewModel() {
+    return mViewModel;
+  }
 
   /**
    * headerText and consentText are not stored as fields, so they can be reached only through the

@@ -101,7 +101,12 @@ public abstract class FragmentPlaygroundApiBinding extends ViewDataBinding {
    * Holds the value passed to setViewModel and is exposed as a bindable property.
    */
   @Bindable
-  protected PlaygroundApiViewModel viewModel;
+  protected PlaygroundApiViewModel mViewModel;
+
+  @Nullable
+  public PlaygroundApiViewModel getViewModel() {
+    return mViewModel;
+  }
 
   /**
    * All 43 view arguments are positional, with labels placed between the exposed views. Dropping

@@ -48,7 +48,7 @@ public abstract class FragmentSslTaggingBinding extends ViewDataBinding {
   public final Group contentGroup;
 
   @NonNull
-  public final LayoutToolbarBinding toolbar;
+  public final ToolbarBinding toolbar;
 
   /**
    * titleText and nestedScrollContainer are not stored as fields, so they can be reached only
@@ -58,7 +58,7 @@ public abstract class FragmentSslTaggingBinding extends ViewDataBinding {
       RecyclerView sslList, AppCompatTextView headerText, AppBarLayout appBar,
       RecyclerView tagList, AppCompatTextView titleText, ProgressBar progressBar,
       MaterialButton doneButton, NestedScrollView nestedScrollContainer,
-      Group contentGroup, LayoutToolbarBinding toolbar) {
+      Group contentGroup, ToolbarBinding toolbar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.sslList = sslList;
     this.headerText = headerText;

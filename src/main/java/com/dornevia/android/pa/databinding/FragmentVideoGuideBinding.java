@@ -6,65 +6,49 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.ViewBinding;
-
-import com.dornevia.pa.R;
-import androidx.appcompat.widget.Toolbar;
-import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-/**
- * View binding for fragment_video_guide: the list of video guides under a toolbar.
- */
-public final class FragmentVideoGuideBinding implements ViewBinding {
-  @NonNull
-  private final ConstraintLayout rootView;
+import com.dornevia.pa.R;
 
+/**
+ * Binding of fragment_video_guide: the list of video guides under the included toolbar.
+ */
+public abstract class FragmentVideoGuideBinding extends ViewDataBinding {
   @NonNull
-  public final Toolbar toolbarView;
+  public final ToolbarBinding toolbarView;
 
   @NonNull
   public final RecyclerView recyclerView;
 
-  private FragmentVideoGuideBinding(@NonNull ConstraintLayout rootView,
-      @NonNull Toolbar toolbarView,
-      @NonNull RecyclerView recyclerView) {
-    this.rootView = rootView;
+  protected FragmentVideoGuideBinding(Object _bindingComponent, View _root, int _localFieldCount, ToolbarBinding toolbarView, RecyclerView recyclerView) {
+    super(_bindingComponent, _root, _localFieldCount);
     this.toolbarView = toolbarView;
     this.recyclerView = recyclerView;
   }
 
-  @Override
   @NonNull
-  public ConstraintLayout getRoot() {
-    return rootView;
+  public static FragmentVideoGuideBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static FragmentVideoGuideBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<FragmentVideoGuideBinding>inflateInternal(inflater, R.layout.fragment_video_guide, root, attachToRoot, component);
   }
 
   @NonNull
   public static FragmentVideoGuideBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
+  @Deprecated
   @NonNull
-  public static FragmentVideoGuideBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-      boolean attachToParent) {
-    View root = inflater.inflate(R.layout.fragment_video_guide, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
-    }
-    return bind(root);
-  }
-
-  @NonNull
-  public static FragmentVideoGuideBinding bind(@NonNull View rootView) {
-    Toolbar toolbarView = rootView.findViewById(R.id.toolbarView);
-    if (toolbarView == null) {
-      throw new NullPointerException("Missing required view with ID: ".concat("toolbarView"));
-    }
-    RecyclerView recyclerView = rootView.findViewById(R.id.recyclerViewVideoGuides);
-    if (recyclerView == null) {
-      throw new NullPointerException("Missing required view with ID: ".concat("recyclerViewVideoGuides"));
-    }
-    return new FragmentVideoGuideBinding((ConstraintLayout) rootView, toolbarView, recyclerView);
+  public static FragmentVideoGuideBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<FragmentVideoGuideBinding>inflateInternal(inflater, R.layout.fragment_video_guide, null, false, component);
   }
 }

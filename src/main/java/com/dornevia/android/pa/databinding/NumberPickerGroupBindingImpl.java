@@ -33,7 +33,7 @@ public class NumberPickerGroupBindingImpl extends MockToggleBinding {
         this.toggle.setTag(null);
         this.firstPicker.setTag(null);
         this.secondPicker.setTag(null);
-        this.pickerGroup.setTag(null);
+        this.settingsGroup.setTag(null);
         this.label.setTag(null);
         // Tags are set on every root, so each one resolves back to this binding.
         setRootTag(roots);

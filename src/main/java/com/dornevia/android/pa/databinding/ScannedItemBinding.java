@@ -6,34 +6,34 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.ViewBinding;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
-import com.dornevia.pa.R;
 import com.dornevia.ui.catalog.components.CardView;
+import com.dornevia.pa.R;
 
 /**
- * View binding of one scanned hearing-aid row in the in-app pairing lists: a single card.
+ * Binding of one scanned hearing-aid row in the in-app pairing lists: a single card.
  */
-public final class ScannedItemBinding implements ViewBinding {
+public abstract class ScannedItemBinding extends ViewDataBinding {
   @NonNull
   public final CardView cardView;
 
-  private ScannedItemBinding(@NonNull CardView cardView) {
+  protected ScannedItemBinding(Object _bindingComponent, View _root, int _localFieldCount, CardView cardView) {
+    super(_bindingComponent, _root, _localFieldCount);
     this.cardView = cardView;
   }
 
-  @Override
   @NonNull
-  public View getRoot() {
-    return cardView;
+  public static ScannedItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
+  @Deprecated
   @NonNull
-  public static ScannedItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.scanned_item_in_app_pair, parent, false);
-    if (attachToParent && parent != null) {
-      parent.addView(root);
-    }
-    return new ScannedItemBinding((CardView) root);
+  public static ScannedItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ScannedItemBinding>inflateInternal(inflater, R.layout.scanned_item_in_app_pair, root, attachToRoot, component);
   }
 }

@@ -102,7 +102,7 @@ public class SoundMixerFragmentBindingImpl extends SoundMixerItemBinding  {
 
     @Override
     public void setViewModel(@Nullable com.dornevia.android.pa.ui.soundmixer.SoundMixerViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             // 0x20 marks the view model itself as replaced. Every block in executeBindings tests
             // this bit, so all LiveData are re-read and re-registered.
@@ -198,7 +198,7 @@ public class SoundMixerFragmentBindingImpl extends SoundMixerItemBinding  {
         androidx.lifecycle.LiveData<java.lang.Integer> viewModelProgressDrawable = null;
         boolean boolean_enabled = false;
         androidx.lifecycle.LiveData<java.lang.Boolean> viewModelEnabled = null;
-        com.dornevia.android.pa.ui.soundmixer.SoundMixerViewModel viewModel = this.viewModel;
+        com.dornevia.android.pa.ui.soundmixer.SoundMixerViewModel viewModel = this.mViewModel;
         com.dornevia.android.pa.observable.base.NonNullMediatorLiveData<java.lang.Float> viewModelRightGain = null;
 
         // 0x7f covers all seven bits. With none set, nothing is read or written.

@@ -42,7 +42,7 @@ class VideoGuideFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         with(binding) {
             super.onViewCreated(view, savedInstanceState)
-            setupToolbarViewWithResId(toolbarView, R.string.general_videoguides)
+            setupToolbarViewWithResId(toolbarView.toolbarView, R.string.general_videoguides)
             // The list comes from the view model. Each tapped position is passed back to it and
             // indexes that same list.
             connectionReceiversDelegate.getVideoGuidesLiveData().observeNonNull(viewLifecycleOwner) {
