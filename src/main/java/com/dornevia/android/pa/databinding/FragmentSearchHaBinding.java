@@ -265,67 +265,67 @@ public class FragmentSearchHaBinding extends FindMyHaViewBinding implements Clic
                 // 0x302 is the proximity bit 0x2 plus the view-model and invalidate-all bits. The
                 // masks below follow the same pattern.
                 if ((dirtyFlags & 0x302L) != 0) {
-                        // read viewModel.getProximity()
-                        NonNullLiveData viewModelProximity = (viewModel != null) ? viewModel.getProximity() : null;
+                        // read viewModel.getHintData()
+                        NonNullLiveData viewModelProximity = (viewModel != null) ? viewModel.getHintData() : null;
                         // Registering the current LiveData, or null, replaces the previous
                         // observer in slot 1. A swapped-out view model therefore stops driving
                         // this view.
                         updateLiveDataRegistration(1, viewModelProximity);
-                        // read viewModel.getProximity().getValue()
+                        // read viewModel.getHintData().getValue()
                         viewModelProximityValue = (viewModelProximity != null) ? (int[]) viewModelProximity.getValue() : null;
                 }
                 if ((dirtyFlags & 0x304L) != 0) {
-                        // read viewModel.getIconsVisible()
-                        NonNullMediatorLiveData<Boolean> viewModelVisible = (viewModel != null) ? viewModel.getIconsVisible() : null;
+                        // read viewModel.getSearchEnabled()
+                        NonNullMediatorLiveData<Boolean> viewModelVisible = (viewModel != null) ? viewModel.getSearchEnabled() : null;
                         updateLiveDataRegistration(2, viewModelVisible);
-                        // read viewModel.getIconsVisible().getValue()
+                        // read viewModel.getSearchEnabled().getValue()
                         Boolean viewModelVisibleValueGet = (viewModelVisible != null) ? viewModelVisible.getValue() : null;
 
                         // A missing view model or value unboxes to false.
                         viewModelVisibleValue = androidx.databinding.ViewDataBinding.safeUnbox(viewModelVisibleValueGet);
                 }
                 if ((dirtyFlags & 0x308L) != 0) {
-                        // read viewModel.getFirstIconSelected()
-                        NonNullMediatorLiveData<Boolean> viewModelEnabled = (viewModel != null) ? viewModel.getFirstIconSelected() : null;
+                        // read viewModel.getLeftOn()
+                        NonNullMediatorLiveData<Boolean> viewModelEnabled = (viewModel != null) ? viewModel.getLeftOn() : null;
                         updateLiveDataRegistration(3, viewModelEnabled);
-                        // read viewModel.getFirstIconSelected().getValue()
+                        // read viewModel.getLeftOn().getValue()
                         Boolean viewModelEnabledValueGet = (viewModelEnabled != null) ? viewModelEnabled.getValue() : null;
 
                         viewModelEnabledValue = androidx.databinding.ViewDataBinding.safeUnbox(viewModelEnabledValueGet);
                 }
                 if ((dirtyFlags & 0x310L) != 0) {
-                        // read viewModel.getFirstIconEnabled()
-                        NonNullLiveData viewModelLoading = (viewModel != null) ? viewModel.getFirstIconEnabled() : null;
+                        // read viewModel.getLeftSearchFlag()
+                        NonNullLiveData viewModelLoading = (viewModel != null) ? viewModel.getLeftSearchFlag() : null;
                         updateLiveDataRegistration(4, viewModelLoading);
-                        // read viewModel.getFirstIconEnabled().getValue()
+                        // read viewModel.getLeftSearchFlag().getValue()
                         Boolean viewModelLoadingValueGet = (viewModelLoading != null) ? (Boolean) viewModelLoading.getValue() : null;
 
                         viewModelLoadingValue = androidx.databinding.ViewDataBinding.safeUnbox(viewModelLoadingValueGet);
                 }
                 if ((dirtyFlags & 0x320L) != 0) {
-                        // read viewModel.getSecondIconEnabled()
-                        NonNullLiveData viewModelBoolean = (viewModel != null) ? viewModel.getSecondIconEnabled() : null;
+                        // read viewModel.getRightSearchFlag()
+                        NonNullLiveData viewModelBoolean = (viewModel != null) ? viewModel.getRightSearchFlag() : null;
                         updateLiveDataRegistration(5, viewModelBoolean);
-                        // read viewModel.getSecondIconEnabled().getValue()
+                        // read viewModel.getRightSearchFlag().getValue()
                         Boolean viewModelBooleanValueGet = (viewModelBoolean != null) ? (Boolean) viewModelBoolean.getValue() : null;
 
                         viewModelBooleanValue = androidx.databinding.ViewDataBinding.safeUnbox(viewModelBooleanValueGet);
                 }
                 if ((dirtyFlags & 0x340L) != 0) {
-                        // read viewModel.getScale()
-                        NonNullMediatorLiveData<Float> viewModelScale = (viewModel != null) ? viewModel.getScale() : null;
+                        // read viewModel.getSignalLevel()
+                        NonNullMediatorLiveData<Float> viewModelScale = (viewModel != null) ? viewModel.getSignalLevel() : null;
                         updateLiveDataRegistration(6, viewModelScale);
-                        // read viewModel.getScale().getValue()
+                        // read viewModel.getSignalLevel().getValue()
                         Float viewModelScaleValueGet = (viewModelScale != null) ? viewModelScale.getValue() : null;
 
                         // A missing scale becomes 0f, which collapses thirdIcon horizontally.
                         viewModelScaleValue = androidx.databinding.ViewDataBinding.safeUnbox(viewModelScaleValueGet);
                 }
                 if ((dirtyFlags & 0x380L) != 0) {
-                        // read viewModel.getSecondIconSelected()
-                        NonNullMediatorLiveData<Boolean> viewModelHiddenData = (viewModel != null) ? viewModel.getSecondIconSelected() : null;
+                        // read viewModel.getRightOn()
+                        NonNullMediatorLiveData<Boolean> viewModelHiddenData = (viewModel != null) ? viewModel.getRightOn() : null;
                         updateLiveDataRegistration(7, viewModelHiddenData);
-                        // read viewModel.getSecondIconSelected().getValue()
+                        // read viewModel.getRightOn().getValue()
                         Boolean viewModelHiddenGet = (viewModelHiddenData != null) ? viewModelHiddenData.getValue() : null;
 
                         viewModelHidden = androidx.databinding.ViewDataBinding.safeUnbox(viewModelHiddenGet);
@@ -381,7 +381,7 @@ public class FragmentSearchHaBinding extends FindMyHaViewBinding implements Clic
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
 
-                    viewModel.onSecondIconClicked();
+                    viewModel.startRightSearch();
                 }
                 break;
             }
@@ -392,7 +392,7 @@ public class FragmentSearchHaBinding extends FindMyHaViewBinding implements Clic
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
 
-                    viewModel.onFirstIconClicked();
+                    viewModel.startLeftSearch();
                 }
                 break;
             }
@@ -400,13 +400,13 @@ public class FragmentSearchHaBinding extends FindMyHaViewBinding implements Clic
     }
     /* flag mapping
         flag 0 (0x1L): statusBinding
-        flag 1 (0x2L): viewModel.getProximity()
-        flag 2 (0x4L): viewModel.getIconsVisible()
-        flag 3 (0x8L): viewModel.getFirstIconSelected()
-        flag 4 (0x10L): viewModel.getFirstIconEnabled()
-        flag 5 (0x20L): viewModel.getSecondIconEnabled()
-        flag 6 (0x40L): viewModel.getScale()
-        flag 7 (0x80L): viewModel.getSecondIconSelected()
+        flag 1 (0x2L): viewModel.getHintData()
+        flag 2 (0x4L): viewModel.getSearchEnabled()
+        flag 3 (0x8L): viewModel.getLeftOn()
+        flag 4 (0x10L): viewModel.getLeftSearchFlag()
+        flag 5 (0x20L): viewModel.getRightSearchFlag()
+        flag 6 (0x40L): viewModel.getSignalLevel()
+        flag 7 (0x80L): viewModel.getRightOn()
         flag 8 (0x100L): viewModel
         flag 9 (0x200L): invalidate all
     flag mapping end*/

@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.google.android.gms.maps.c_2;
-import com.google.android.gms.maps.model.g_2;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.Marker;
 import com.dornevia.android.sdk.connection2.BinauralConnection;
 import com.dornevia.android.sdk.connection2.Side;
 import com.dornevia.pa.R;
@@ -24,7 +24,7 @@ import java.util.Locale;
  * Fills one info view, inflated once and reused, with last-seen text for the left and right sides.
  * Each refresh starts by resetting visibility, so views hidden by an earlier refresh can reappear.
  */
-public class MapInfoWindowAdapter implements c_2.a {
+public class MapInfoWindowAdapter implements GoogleMap.InfoWindowAdapter {
     private final View infoView;
     private final TextView leftLastSeenDate, leftLastSeenTime, leftTitle, rightTitle, rightLastSeenDate, rightLastSeenTime;
     private final SimpleDateFormat dateFormat, timeFormat;
@@ -55,13 +55,13 @@ public class MapInfoWindowAdapter implements c_2.a {
 
     @Nullable
     @Override
-    public View b(@NonNull g_2 marker) {
+    public View getInfoContents(@NonNull Marker marker) {
         return null;
     }
 
     @Nullable
     @Override
-    public View a(@NonNull g_2 marker) {
+    public View getInfoWindow(@NonNull Marker marker) {
         // Texts are rebuilt on every call, so the returned view shows the current connection state
         // and dates.
         updateTexts();

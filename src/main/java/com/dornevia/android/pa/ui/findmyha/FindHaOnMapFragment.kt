@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Lifecycle
-import com.google.android.gms.location.n
+import com.google.android.gms.location.SettingsClient
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.BitmapDescriptorFactory
@@ -29,7 +29,7 @@ import com.dornevia.android.pa.util.hasFineLocation
 import com.dornevia.android.pa.util.observeLiveData
 import com.dornevia.android.pa.util.observeNonNull
 import com.dornevia.android.pa.util.refreshFragment
-import com.dornevia.android.sdk.hearigaids.domain.enums.ConnectionState
+import com.dornevia.android.sdk.connection2.BinauralConnection
 import com.dornevia.android.sdk.connection2.Side
 import com.dornevia.android.sdk.storage.models.HaLastLocation
 import com.dornevia.pa.R
@@ -45,13 +45,13 @@ class FindHaOnMapFragment : BaseFragment(), MapListener {
 
     private lateinit var binding: FindHaOnMapBinding
 
-    private val viewModel by activityViewModels<FindMyHaViewModel> { getViewModelFactory() }
+    private val viewModel by activityViewModels<FindMyHaViewModel> { viewModelFactory }
 
     @Inject
-    lateinit var locationClient: n
+    lateinit var locationClient: SettingsClient
 
     private var googleMap: GoogleMap? = null
-    private var connectionState: ConnectionState? = null
+    private var connectionState: BinauralConnection? = null
     private var rightMarker: Marker? = null
     private var leftMarker: Marker? = null
     private var leftLatLng: LatLng? = null
@@ -67,7 +67,7 @@ class FindHaOnMapFragment : BaseFragment(), MapListener {
      */
     private val cameraIdleListener = GoogleMap.OnCameraIdleListener {
         locationDialog?.let {
-            it.isBothSidesConnected = shouldShowCommonDialog()
+            it.setBothSidesConnected(shouldShowCommonDialog())
             updateMarker(rightMarker)
             updateMarker(leftMarker)
         }
@@ -111,8 +111,8 @@ class FindHaOnMapFragment : BaseFragment(), MapListener {
      * @param marker marker which we want to show
      * */
     private fun updateDialogForMarker(dialog: MapInfoWindowAdapter, side: Side, marker: Marker?) {
-        dialog.isBothSidesConnected = shouldShowCommonDialog()
-        dialog.side = side
+        dialog.setBothSidesConnected(shouldShowCommonDialog())
+        dialog.setSide(side)
         marker?.showInfoWindow()
     }
 
@@ -210,11 +210,11 @@ class FindHaOnMapFragment : BaseFragment(), MapListener {
         // ones.
         resetMap(false)
 
-        viewModel.rightLatLng().observeNonNull(viewLifecycleOwner, {
+        viewModel.getTargetLocationData().observeNonNull(viewLifecycleOwner, {
             updateRightLatLng(it)
         })
 
-        viewModel.leftLatLng().observeNonNull(viewLifecycleOwner, {
+        viewModel.getLocationData().observeNonNull(viewLifecycleOwner, {
             updateLeftLatLng(it)
         })
     }
@@ -235,25 +235,25 @@ class FindHaOnMapFragment : BaseFragment(), MapListener {
         (mapFragment as FindMyHaMapFragment).setBeyondMapCallbacks(this)
 
         if (hasFineLocation) {
-            viewModel.getLastKnownLocation()
+            viewModel.requestLocationUpdates()
             // The location service start is attempted only once per fragment instance, not on
             // every resume.
             if (!dialogShown) {
                 attemptToStartLocationService(true)
                 dialogShown = true
             }
-        } else if (appSharedPreferences.getLocationRequestCount() > 1) {
+        } else if (appSharedPreferences.locationPermissionDenies > 1) {
             showLocationRequiredSnackbar()
         }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel.connectionState().observe(viewLifecycleOwner, {
+        viewModel.connectionState.observe(viewLifecycleOwner, {
             initScreenForConnectionState(it)
         })
 
-        viewModel.lastKnownLocation().observeLiveData(viewLifecycleOwner, {
+        viewModel.getLastLocationData().observeLiveData(viewLifecycleOwner, {
             setupInfoWindowDialog(it)
         })
     }
@@ -317,7 +317,7 @@ class FindHaOnMapFragment : BaseFragment(), MapListener {
             null -> {
                 // With no stored location, the dialog uses the current time for both sides and
                 // assumes both are connected.
-                createDialog(Date(), Date(), ConnectionState.TWO_OF_TWO)
+                createDialog(Date(), Date(), BinauralConnection.TWO_OF_TWO)
             }
             else -> {
                 // Passes the field value, which is null until the first connection state has been
@@ -339,7 +339,7 @@ class FindHaOnMapFragment : BaseFragment(), MapListener {
      * @param rightLastDate date that indicates when right ha was used
      * @param connectionState reflects the connection state of the ha
      * */
-    private fun createDialog(leftLastDate: Date, rightLastDate: Date, connectionState: ConnectionState?) {
+    private fun createDialog(leftLastDate: Date, rightLastDate: Date, connectionState: BinauralConnection?) {
         locationDialog = MapInfoWindowAdapter(this.activity, leftLastDate, rightLastDate, connectionState)
         googleMap?.setInfoWindowAdapter(locationDialog)
     }
@@ -377,10 +377,10 @@ class FindHaOnMapFragment : BaseFragment(), MapListener {
         }
     }
 
-    private fun initScreenForConnectionState(connectionState: ConnectionState) {
+    private fun initScreenForConnectionState(connectionState: BinauralConnection) {
         this.connectionState = connectionState
         locationDialog?.let {
-            it.connectionState = connectionState
+            it.setConnectionState(connectionState)
             updateMarker(rightMarker)
             updateMarker(leftMarker)
         }

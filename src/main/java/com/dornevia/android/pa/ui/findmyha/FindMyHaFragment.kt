@@ -17,7 +17,7 @@ import com.dornevia.android.pa.ui.base.BaseFragment
 import com.dornevia.android.pa.util.HelpOverlayCatalog
 import com.dornevia.android.pa.util.dismissKeyboard
 import com.dornevia.android.pa.util.dispatchLifecycleEvent
-import com.dornevia.android.pa.util.getViewSize
+import com.dornevia.android.pa.util.getFirstChildView
 import com.dornevia.android.pa.util.hasFineLocation
 import com.dornevia.pa.R
 
@@ -35,7 +35,7 @@ class FindMyHaFragment : BaseFragment() {
 
     private val searchFragment by lazy { SearchHaFragment() }
 
-    companion object
+    companion object {}
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -57,28 +57,28 @@ class FindMyHaFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         hideHelpHint()
         showHelpHint()
-        setupToolbarViewWithResId(binding.toolbarView, R.string.general_findmyhas)
+        setupToolbarViewWithResId(binding.toolbar, R.string.general_findmyhas)
         binding.backIcon.setOnClickListener { onFindButtonClicked() }
         // The tabs are wired only if fine location is granted and the nearby dialog was opted out
         // of, or the screen has been seen at least twice. Otherwise only the nearby dialog is
         // shown and the pager stays empty.
-        if ((hasFineLocation() && appPreferences.isFindMyHANearbyDialogDontNotifyMeChecked) ||
-            appPreferences.findmyHAScreenSeenCount > 1) {
+        if ((hasFineLocation && appSharedPreferences.isLocationServicesGranted) ||
+            appSharedPreferences.locationPermissionDenies > 1) {
             setupPager(binding.viewPager)
             binding.tabLayout.setupWithViewPager(binding.viewPager)
         } else
-            findMyHaViewModel.showNearbyDialog()
+            findMyHaViewModel.navigateToPrimer()
         // Result of the location settings resolution request
-        setLocationSettingsLauncher(registerForActivityResult(
+        locationServiceRequestLauncher = (registerForActivityResult(
             ActivityResultContracts.StartIntentSenderForResult()) {
             when (it.resultCode) {
                 // Location was turned on, so check again, this time allowing the permission
                 // request.
-                Activity.RESULT_OK -> checkIfLocationIsEnabled(willRequestPermission = true)
+                Activity.RESULT_OK -> checkIfLocationIsEnabled(requestFineLocation = true)
                 Activity.RESULT_CANCELED -> {
                     // Leave the screen 200 ms after the view posts it. Result codes other than OK
                     // and CANCELED are ignored.
-                    requireView().postDelayed({ findMyHaViewModel.router.onBackPressed() }, 200) }
+                    requireView().postDelayed({ findMyHaViewModel.provide().onBackPressed() }, 200) }
             }
         })
     }
@@ -93,12 +93,12 @@ class FindMyHaFragment : BaseFragment() {
 
     private fun onFindButtonClicked() {
         // The observer is registered before requestHelp so the event it triggers reaches it.
-        findMyHaViewModel.helpEvent.observe(viewLifecycleOwner, Observer { showHelp() })
-        findMyHaViewModel.requestHelp()
+        findMyHaViewModel.getSearchStartEvent().observe(viewLifecycleOwner, Observer { showHelp() })
+        findMyHaViewModel.onSearchStarted()
     }
 
     private fun showHelp() {
-        showHelpOverlay(HelpOverlayCatalog.getFindMyHaHelps((binding.tabLayout.getViewSize() as ViewGroup),
+        showHelpOverlay(HelpOverlayCatalog.getFindMyHaHelps((binding.tabLayout.getFirstChildView() as ViewGroup),
             resources.getString(R.string.help_findmyha_map_usemap).plus("\n\n").plus(
                 resources.getString(R.string.help_findmyha_map_ha_moved)
             ),
@@ -116,7 +116,7 @@ class FindMyHaFragment : BaseFragment() {
         ))
         // Dropping the observer here means each click shows the overlay once. Without this,
         // repeated clicks would stack observers.
-        findMyHaViewModel.helpEvent.removeObservers(viewLifecycleOwner)
+        findMyHaViewModel.getSearchStartEvent().removeObservers(viewLifecycleOwner)
     }
 
     override fun onConnectionIntentReceived(intent: Intent) {
@@ -124,6 +124,6 @@ class FindMyHaFragment : BaseFragment() {
     }
 
     override fun refresh() {
-        startObservingRouting(findMyHaViewModel)
+        startObservingRoutingFromOwner(findMyHaViewModel)
     }
 }

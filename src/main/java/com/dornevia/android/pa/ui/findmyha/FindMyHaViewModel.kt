@@ -25,6 +25,8 @@ import com.dornevia.android.pa.util.ObservableFlag
 import com.dornevia.android.pa.util.ResourceResolver
 import com.dornevia.android.pa.util.TimeoutLiveData
 import com.dornevia.android.sdk.connection2.BinauralConnection
+import com.dornevia.android.sdk.connection2.BinauralConnection.Companion.isOnlyLeftConnected
+import com.dornevia.android.sdk.connection2.BinauralConnection.Companion.isOnlyRightConnected
 import com.dornevia.android.sdk.connection2.Side
 import com.dornevia.android.sdk.coroutines.CoroutineScopeOwner
 import com.dornevia.android.sdk.device.battery.IntRange2
@@ -35,7 +37,7 @@ import com.dornevia.pa.R
  * Drives the find-my-hearing-aid screen. It is a LifecycleObserver so that ON_PAUSE removes
  * location updates.
  */
-class FindMyHaViewModel(programDataInteractor: ProgramDataInteractor,
+class FindMyHaViewModel internal constructor(programDataInteractor: ProgramDataInteractor,
                         dorneviaSdkInteractor: DorneviaSdkInteractor,
                         router: HomeRouter,
                         coroutineProvider: CoroutineScopeOwner,
@@ -110,7 +112,7 @@ class FindMyHaViewModel(programDataInteractor: ProgramDataInteractor,
     }
 
     fun getActiveStorage(): HaLastLocation? {
-        return programDataInteractor.getActiveIpStorage()
+        return programDataInteractor.activeIpStorage
     }
 
     fun getLocationData(): MediatorLiveData<LatLng> {
@@ -167,7 +169,7 @@ class FindMyHaViewModel(programDataInteractor: ProgramDataInteractor,
 
     fun onSearchStarted() {
         searchStartEvent.postValue(true)
-        trackerManager.logEvent("find_my_has", ProgramCategory.fromProgram(interactor.getActiveProgram()))
+        trackerManager.logHelpUsed("find_my_has", ProgramCategory.classify(interactor.getActiveProgram()))
     }
 
     fun startLeftSearch () {
@@ -184,12 +186,12 @@ class FindMyHaViewModel(programDataInteractor: ProgramDataInteractor,
         trackerManager.logFindMyHaButtonUsed(Side.RIGHT)
     }
 
-    override fun getRouter(): HomeRouter {
+    override fun provide(): HomeRouter {
         return homeRouter
     }
 
     fun navigateToPrimer() {
-        getRouter().navigateToLocationPrimerFromFindMyHa()
+        provide().navigateToLocationPrimerFromFindMyHa()
     }
 
     fun getSearchStartEvent(): SingleLiveEvent<Boolean> {
@@ -202,7 +204,7 @@ class FindMyHaViewModel(programDataInteractor: ProgramDataInteractor,
      */
     @SuppressLint("MissingPermission")
     fun requestLocationUpdates() {
-        fusedLocationProviderClient.requestLocationUpdates(locationRequest, locationCallback, null)
+        fusedLocationProviderClient.requestLocationUpdates(getLocationRequest(), locationCallback, null)
     }
 
     /**
@@ -270,12 +272,12 @@ class FindMyHaViewModel(programDataInteractor: ProgramDataInteractor,
                 if (rightLocation != null) {
                     val location = LatLng(rightLocation.latitude,
                             rightLocation.longitude)
-                    postIfChanged(getTargetLocationData(), location)
+                    getTargetLocationData().postIfChanged(location)
                 }
                 if (leftLocation != null) {
                     val location = LatLng(leftLocation.latitude,
                             leftLocation.longitude)
-                    postIfChanged(getLocationData(), location)
+                    getLocationData().postIfChanged(location)
                 }
                 postLastLocation(getActiveStorage())
                 // Updates stop after the first fix only when stored locations exist. Without
@@ -283,6 +285,14 @@ class FindMyHaViewModel(programDataInteractor: ProgramDataInteractor,
                 stopLocationUpdates()
             }
         }
+    }
+
+    /**
+     * Empties both marker locations, so the next fix is posted again even if it is unchanged.
+     */
+    fun clearLocations() {
+        locationData.value = null
+        targetLocationData.value = null
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
@@ -317,10 +327,10 @@ class FindMyHaViewModel(programDataInteractor: ProgramDataInteractor,
 
     private fun shouldRestartSearch(side: Side?): Boolean {
         return if (side == Side.LEFT) {
-            BinauralConnection.isTwoOfTwo(deviceConnectionState) ||
-                    BinauralConnection.isLeftConnected(deviceConnectionState)
+            deviceConnectionState == BinauralConnection.TWO_OF_TWO ||
+                    deviceConnectionState.isOnlyLeftConnected()
         } else {
-            BinauralConnection.isTwoOfTwo(deviceConnectionState) || BinauralConnection.isRightConnected(deviceConnectionState)
+            deviceConnectionState == BinauralConnection.TWO_OF_TWO || deviceConnectionState.isOnlyRightConnected()
         }
     }
 
@@ -333,17 +343,17 @@ class FindMyHaViewModel(programDataInteractor: ProgramDataInteractor,
             return
         }
 
-        rightStatusData.removeSource(interactor.getRightChannelSettings())
-        leftStatusData.removeSource(interactor.getLeftChannelSettings())
+        rightStatusData.removeSource(interactor.rightChannelSettings)
+        leftStatusData.removeSource(interactor.leftChannelSettings)
 
         currentSide = side
 
         when(side) {
             Side.LEFT -> {
-                addSideSource(leftStatusData, Side.LEFT, interactor.getLeftChannelSettings())
+                addSideSource(leftStatusData, Side.LEFT, interactor.leftChannelSettings)
             }
             Side.RIGHT -> {
-                addSideSource(rightStatusData, Side.RIGHT, interactor.getRightChannelSettings())
+                addSideSource(rightStatusData, Side.RIGHT, interactor.rightChannelSettings)
             }
             else -> {}
         }
@@ -370,7 +380,7 @@ class FindMyHaViewModel(programDataInteractor: ProgramDataInteractor,
         hintData.setDelay(FLAG_DURATION)
         hintData.postValue(if (side == Side.LEFT) leftHint else rightHint)
         // distance hints are shown only after the side hint has been visible for a while
-        uiHandler.postDelayed(hideHintRunnable, 3000L)
+        mainHandler.postDelayed(hideHintRunnable, 3000L)
     }
 
     /**
@@ -435,8 +445,8 @@ class FindMyHaViewModel(programDataInteractor: ProgramDataInteractor,
     }
 
     private fun postLocations(location: LatLng, targetLocation: LatLng) {
-        postIfChanged(locationData, location)
-        postIfChanged(targetLocationData, targetLocation)
+        locationData.postIfChanged(location)
+        targetLocationData.postIfChanged(targetLocation)
     }
 
     /**

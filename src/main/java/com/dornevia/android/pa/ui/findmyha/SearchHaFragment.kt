@@ -14,8 +14,8 @@ import com.dornevia.android.pa.location.LocationService
 import com.dornevia.android.pa.ui.base.BaseFragment
 import com.dornevia.android.pa.util.inflateFragmentBinding
 import com.dornevia.android.pa.util.observeLiveData
-import com.dornevia.android.pa.util.startService
-import com.dornevia.android.sdk.hearigaids.models.Result
+import com.dornevia.android.pa.util.startServiceOf
+import com.dornevia.android.sdk.device.battery.IntRange2
 import com.dornevia.pa.R
 
 /**
@@ -49,17 +49,17 @@ class SearchHaFragment : BaseFragment() {
      * changes.
      */
     private fun getConnectionReceiversDelegate() {
-        with(binding.seachForYourHa.dialogSearchingHa) {
+        with(binding.statusBinding.root) {
             if (visibility == View.VISIBLE) {
                 visibility = View.GONE
-                binding.beaconViewWithHa.visibility = View.VISIBLE
+                binding.contentLayout.visibility = View.VISIBLE
             }
         }
     }
 
     private fun showSearchingDialog() {
-        binding.seachForYourHa.dialogSearchingHa.visibility = View.VISIBLE
-        binding.beaconViewWithHa.visibility = View.GONE
+        binding.statusBinding.root.visibility = View.VISIBLE
+        binding.contentLayout.visibility = View.GONE
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -74,18 +74,18 @@ class SearchHaFragment : BaseFragment() {
 
     override fun onResume() {
         super.onResume()
-        viewModel.startSearch()
+        viewModel.updateSearchState()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.viewModel = viewModel
         with(viewModel) {
-            delayedSearchLiveData().observeLiveData(viewLifecycleOwner) { showDelayedSearchHaView(it) }
-            proximityLiveData().observeLiveData(viewLifecycleOwner) { updateProximityLevel(it) }
-            secondaryProximityLiveData().observeLiveData(viewLifecycleOwner) { updateProximityLevel(it) }
+            getSearchTimer().observeLiveData(viewLifecycleOwner) { showDelayedSearchHaView(it) }
+            getLeftStatusData().observeLiveData(viewLifecycleOwner) { updateProximityLevel(it) }
+            getRightStatusData().observeLiveData(viewLifecycleOwner) { updateProximityLevel(it) }
 
-            searchStateLiveData().observeLiveData(viewLifecycleOwner) { showDelayedSearchHaView(it) }
+            getResetRequest().observeLiveData(viewLifecycleOwner) { showDelayedSearchHaView(it) }
 
            // Registration has to happen before the fragment reaches STARTED, which onViewCreated
            // satisfies.
@@ -94,22 +94,22 @@ class SearchHaFragment : BaseFragment() {
             ) { isGranted ->
                 if (isGranted) {
                     // The location service is started only on a grant; a denial leaves it stopped.
-                    requireContext().startService(LocationService::class.java)
+                    requireContext().startServiceOf(LocationService::class.java)
                 }
             }
-            setEnableAccessFineLocationActivityLauncher(enableAccessFineLocationActivityLauncher)
+            this@SearchHaFragment.enableAccessFineLocationActivityLauncher = enableAccessFineLocationActivityLauncher
         }
     }
 
-    private fun updateProximityLevel(levelRange: Result) {
+    private fun updateProximityLevel(levelRange: IntRange2) {
         val start = levelRange.start
         // Both proximity streams share this value, so the needle only moves when startIndex
         // changes, whichever stream reports it.
         if (lastProximityLevel != levelRange.startIndex) {
             lastProximityLevel = levelRange.startIndex
             // The start value is scaled before conversion: a start of 3 gives 3 * 100 / 6 = 50.
-            val angle = binding.beaconView.toAngle(start * 100f / 6)
-            binding.beaconView.animateAngle(angle)
+            val angle = binding.beaconView.percentToRssi(start * 100f / 6)
+            binding.beaconView.setRssi(angle)
         }
     }
 

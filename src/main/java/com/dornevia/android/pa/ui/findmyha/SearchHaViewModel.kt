@@ -143,7 +143,7 @@ class SearchHaViewModel(
         // later. Otherwise nothing here clears loading.
         if (isSideConnected(Side.LEFT)) {
             searchActive.postValue(false)
-            handler.postDelayed({ resetState() }, 2000)
+            mainHandler.postDelayed({ resetState() }, 2000)
             showSideTexts(Side.LEFT)
         }
         bindSideSource(Side.LEFT)
@@ -157,7 +157,7 @@ class SearchHaViewModel(
         loading.postValue(true)
         if (isSideConnected(Side.RIGHT)) {
             searchActive.postValue(false)
-            handler.postDelayed({ resetState() }, 2000)
+            mainHandler.postDelayed({ resetState() }, 2000)
             showSideTexts(Side.RIGHT)
         }
         bindSideSource(Side.RIGHT)
@@ -167,7 +167,7 @@ class SearchHaViewModel(
 
     private fun showSideTexts(side: Side) {
         textIds.postValue(if (side == Side.LEFT) leftTextIds else rightTextIds)
-        handler.postDelayed({ isHintEnabled = true }, 3000)
+        mainHandler.postDelayed({ isHintEnabled = true }, 3000)
     }
 
     /**

@@ -38,7 +38,7 @@ class FixMeCreatingFragment : BaseFragment() {
         savedInstanceState: Bundle?
     ): View {
         // Set before the refresh launched in onViewCreated, so that refresh uses this tag.
-        connectionReceiversDelegate.setIpTag(navArgs.ipTag)
+        connectionReceiversDelegate.ipTag = navArgs.ipTag
         binding = FragmentFixMeCreatingBinding.inflate(inflater)
 
         // Tied to the view lifecycle, so the callback is dropped when the view is destroyed and

@@ -52,7 +52,7 @@ class MyDataFragment : BaseFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = inflateFragmentBinding<FragmentMyDataBinding>(inflater, R.layout.fragment_my_data, null)
-            .apply { viewModel = this@MyDataFragment.viewModel }
+            .apply { setViewModel(this@MyDataFragment.viewModel) }
 
         return binding.root
     }
