@@ -123,6 +123,29 @@ import com.dornevia.android.pa.ui.ssl.SslFragment
 import com.dornevia.android.pa.ui.ssl.SslHomeViewModel
 import com.dornevia.android.sdk.devicesettings.FirmwareUpdateChecker
 import com.dornevia.android.sdk.gain.DeviceProtocolFactory
+import com.dornevia.android.pa.router.consent.ConsentRouterImpl
+import com.dornevia.android.pa.ui.connectionguide.ConnectionGuideFragment
+import com.dornevia.android.pa.ui.connectionguide.ConnectionGuideViewModel
+import com.dornevia.android.pa.ui.consent.ConsentActivity
+import com.dornevia.android.pa.ui.consent.ConsentViewModel
+import com.dornevia.android.pa.ui.consent.fragments.HcpConsentFragment
+import com.dornevia.android.pa.ui.consent.fragments.NewDataPolicyFragment
+import com.dornevia.android.pa.ui.consent.fragments.ReviewConsentFragment
+import com.dornevia.android.pa.ui.consent.fragments.ShareDataFragment
+import com.dornevia.android.pa.ui.inapppairing.AskForPermissionsFragment
+import com.dornevia.android.pa.ui.inapppairing.ChooseHATypeFragment
+import com.dornevia.android.pa.ui.inapppairing.InAppPairingActivity
+import com.dornevia.android.pa.ui.inapppairing.InAppPairingConnectionViewModel
+import com.dornevia.android.pa.ui.inapppairing.InAppPairingDialogFragment
+import com.dornevia.android.pa.ui.inapppairing.PairingFragment
+import com.dornevia.android.pa.ui.inapppairing.TurnHaOffOnFragment
+import com.dornevia.android.pa.ui.inapppairing.success.SuccessPairingActivity
+import com.dornevia.android.pa.ui.inapppairing.success.SuccessPairingViewModel
+import com.dornevia.android.pa.ui.locationprimer.LocationPrimerFragment
+import com.dornevia.android.pa.ui.locationprimer.LocationViewModel
+import com.dornevia.android.pa.ui.soundmenu.SoundMenuActivity
+import com.dornevia.android.pa.ui.soundmenu.SoundMenuViewModel
+import dagger.android.support.DaggerAppCompatDialogFragment_MembersInjector
 import dagger.Lazy
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
@@ -529,6 +552,76 @@ class DaggerAppComponent private constructor(
                 FirmwareStatusDebugInfo()
             )
         },
+        LocationViewModel::class.java to Provider<ViewModel> {
+            LocationViewModel(
+                consentManagerProvider.get(),
+                appPreferencesProvider.get(),
+                consentSettingsProvider.get(),
+                ConnectionRouterImpl(appAnalyticsTrackerProvider.get()),
+                homeRouterProvider.get(),
+                connectionEventMapperProvider.get(),
+                coroutineScopeOwnerProvider.get(),
+                appAnalyticsTrackerProvider.get(),
+                appModule.provideSettingsClient(sdk.context),
+                AndroidResourceProvider(sdk.context),
+                simpleConnectionStateInteractorProvider.get()
+            )
+        },
+        ConsentViewModel::class.java to Provider<ViewModel> {
+            ConsentViewModel(
+                dorneviaSdkInteractorProvider.get(),
+                consentManagerProvider.get(),
+                consentValidatorProvider.get(),
+                ConsentRouterImpl(appAnalyticsTrackerProvider.get()),
+                coroutineScopeOwnerProvider.get(),
+                appAnalyticsTrackerProvider.get(),
+                consentSettingsProvider.get(),
+                featureFlags.createHcpDatasharingTarget(resources),
+                featureFlags.createResearchDatasharingTarget(resources)
+            )
+        },
+        InAppPairingConnectionViewModel::class.java to Provider<ViewModel> {
+            InAppPairingConnectionViewModel(
+                simpleConnectionStateInteractorProvider.get(),
+                consentManagerProvider.get(),
+                consentValidatorProvider.get(),
+                InAppPairingRouterImpl(appAnalyticsTrackerProvider.get()),
+                coroutineScopeOwnerProvider.get(),
+                appAnalyticsTrackerProvider.get(),
+                sdk.acceptedModels,
+                resourceResolverProvider.get(),
+                sdk.brandConfigurations,
+                appPreferencesProvider.get(),
+                connectionResolverProvider.get(),
+                demoMapCacheProvider.get(),
+                resourceCacheProviderProvider.get(),
+                firmwareUpdateCheckerProvider.get()
+            )
+        },
+        SuccessPairingViewModel::class.java to Provider<ViewModel> {
+            SuccessPairingViewModel(
+                coroutineScopeOwnerProvider.get(),
+                appAnalyticsTrackerProvider.get(),
+                homeRouterProvider.get(),
+                simpleConnectionStateInteractorProvider.get(),
+                consentSettingsProvider.get()
+            )
+        },
+        ConnectionGuideViewModel::class.java to Provider<ViewModel> {
+            ConnectionGuideViewModel(
+                dorneviaSdkInteractorProvider.get(),
+                ConnectionRouterImpl(appAnalyticsTrackerProvider.get()),
+                coroutineScopeOwnerProvider.get()
+            )
+        },
+        SoundMenuViewModel::class.java to Provider<ViewModel> {
+            SoundMenuViewModel(
+                dorneviaSdkInteractorProvider.get(),
+                programResourceFactoryProvider.get(),
+                coroutineScopeOwnerProvider.get(),
+                homeRouterProvider.get()
+            )
+        },
         DemoModeViewModel::class.java to Provider<ViewModel> {
             com.dornevia.android.pa.ui.base.ConnectionViewModelFactory.newInstance(
                 simpleConnectionStateInteractorProvider.get(),
@@ -605,6 +698,27 @@ class DaggerAppComponent private constructor(
             MoreFragmentInjector.injectAdapter(it, MoreAdapter())
             MoreFragmentInjector.injectConsentContract(it, ConsentActivityContract())
         },
+        LocationPrimerFragment::class.java to factoryOf<LocationPrimerFragment> { injectBaseFragment(it) },
+        ConnectionGuideFragment::class.java to factoryOf<ConnectionGuideFragment> { injectBaseFragment(it) },
+        ConsentActivity::class.java to factoryOf<ConsentActivity> { injectBaseDaggerActivity(it) },
+        ShareDataFragment::class.java to factoryOf<ShareDataFragment> { injectBaseFragment(it) },
+        HcpConsentFragment::class.java to factoryOf<HcpConsentFragment> { injectBaseFragment(it) },
+        NewDataPolicyFragment::class.java to factoryOf<NewDataPolicyFragment> { injectBaseFragment(it) },
+        ReviewConsentFragment::class.java to factoryOf<ReviewConsentFragment> { injectBaseFragment(it) },
+        InAppPairingActivity::class.java to factoryOf<InAppPairingActivity> { injectBaseDaggerActivity(it) },
+        SuccessPairingActivity::class.java to factoryOf<SuccessPairingActivity> { injectBaseDaggerActivity(it) },
+        AskForPermissionsFragment::class.java to factoryOf<AskForPermissionsFragment> {
+            injectBaseFragment(it)
+            it.settingsClient = appModule.provideSettingsClient(sdk.context)
+        },
+        ChooseHATypeFragment::class.java to factoryOf<ChooseHATypeFragment> { injectBaseFragment(it) },
+        PairingFragment::class.java to factoryOf<PairingFragment> { injectBaseFragment(it) },
+        TurnHaOffOnFragment::class.java to factoryOf<TurnHaOffOnFragment> { injectBaseFragment(it) },
+        InAppPairingDialogFragment::class.java to factoryOf<InAppPairingDialogFragment> {
+            DaggerAppCompatDialogFragment_MembersInjector.injectAndroidInjector(it, dispatchingAndroidInjector())
+            it.viewModelFactory = viewModelFactoryProvider.get()
+        },
+        SoundMenuActivity::class.java to factoryOf<SoundMenuActivity> { injectBaseDaggerActivity(it) },
         SplashFragment::class.java to factoryOf<SplashFragment> { injectBaseFragment(it) },
         TermsOfUseFragment::class.java to factoryOf<TermsOfUseFragment> { injectBaseFragment(it) },
         ConnectionFragment::class.java to factoryOf<ConnectionFragment> { injectBaseFragment(it) }
