@@ -12,20 +12,22 @@ import com.dornevia.android.pa.preferences.AppPreferences
 import com.dornevia.android.pa.program.AshaProgram
 import com.dornevia.android.pa.program.Mixer
 import com.dornevia.android.pa.program.PersonalProgram
-import com.dornevia.android.pa.analytics.event.program.SideSettings
 import com.dornevia.android.pa.program.TemplateProgram
+import com.dornevia.android.pa.program.Volume
 import com.dornevia.android.pa.program.VolumeSide
 import com.dornevia.android.pa.program.VolumeSides
 import com.dornevia.android.pa.program.Volumes
 import com.dornevia.android.pa.program2.ProgramResourceFactory
+import com.dornevia.android.pa.events.analytics.BaseEvent
+import com.dornevia.android.pa.events.analytics.ProgramEvent
 import com.dornevia.android.pa.usage.model.ProgramKeyType
 import com.dornevia.android.pa.usage.model.UsedPersonalProgramData
 import com.dornevia.android.pa.util.ResourceResolver
 import com.dornevia.android.pa.util.concatStrings
 import com.dornevia.android.pa.util.formatDate
 import com.dornevia.android.pa.util.formatWith
-import com.dornevia.android.pa.util.isMtProgram
-import com.dornevia.android.pa.util.isZenProgram
+import com.dornevia.android.pa.util.isMt
+import com.dornevia.android.pa.util.isZen
 import com.dornevia.android.sdk.devicefactory.DefaultProgram
 import com.dornevia.android.sdk.devicesettings.DeviceUtils
 import com.dornevia.android.sdk.hearigaids.data.models.HaDevice
@@ -43,7 +45,7 @@ import java.util.Locale
  * Builds analytics events about hearing-aid programs and stamps each with the shared base fields
  * via fillBaseEvent.
  */
-open class ProgramEventFactory(
+open class ProgramEventFactory internal constructor(
     private val programDataInteractor: ProgramDataInteractor,
     private val dorneviaSdkInteractor: DorneviaSdkInteractor,
     private val programResourcesFactory: ProgramResourceFactory,
@@ -57,7 +59,7 @@ open class ProgramEventFactory(
      */
     private val sdkPrimaryConfig = dorneviaSdkInteractor.leftDevice
     private val sdkSecondaryConfig = dorneviaSdkInteractor.rightDevice
-    private val deviceId = appSharedPreferences.getInstallationId()
+    private val deviceId = appSharedPreferences.installationId
 
     open fun createProgramListEvent(): ProgramListEvent {
         val programs = getVisiblePrograms().map { programInfo ->
@@ -68,7 +70,7 @@ open class ProgramEventFactory(
                 programInfo.hasPersonalProgramKey() -> {
                     createProgramDetails(programInfo, sdkPrimaryConfig, sdkSecondaryConfig)
                 }
-                programInfo.isSpecialProgramKey() -> {
+                programInfo.isSpecialProgramKey -> {
                     AshaProgram(programInfo.programKey, getProgramType(programInfo), name, getProgramCategory(programInfo))
                 }
                 else -> {
@@ -93,40 +95,40 @@ open class ProgramEventFactory(
         val realPrograms = dorneviaSdkInteractor.programList
         // The default program is appended only when no program already reports isEmptyProgram, so
         // it is not listed twice.
-        val isNoneProgramConfigured = realPrograms.any { it.isEmptyProgram() }
-        return if (isNoneProgramConfigured) realPrograms else realPrograms + DefaultProgram.getDefaultProgram()
+        val isNoneProgramConfigured = realPrograms.any { it.isEmptyProgram }
+        return if (isNoneProgramConfigured) realPrograms else realPrograms + DefaultProgram.defaultProgram
     }
 
     private fun getProgramName(programInfo: HaDeviceProgram): String =
         when {
             // Key -100 gets a fixed name instead of going through the resource factory.
             programInfo.programKey == -100 -> "None"
-            programInfo.isTs3Program() -> "TV PLAY"
+            programInfo.isTs3Program -> "TV PLAY"
             else -> programResourcesFactory.getOrCreateProgramResource(programInfo).name
         }
 
     private fun getProgramType(programInfo: HaDeviceProgram): String =
         when {
             programInfo.hasPersonalProgramKey() -> "personal"
-            programInfo.isSpecialProgramKey() -> "streaming"
-            programInfo.isTs3Program() -> "ts_three"
-            programInfo.isEmptyProgram() -> "directional_focus"
+            programInfo.isSpecialProgramKey -> "streaming"
+            programInfo.isTs3Program -> "ts_three"
+            programInfo.isEmptyProgram -> "directional_focus"
             else -> "standard"
         }
 
     private fun getProgramMode(programInfo: HaDeviceProgram): String =
         when {
-            isZenProgram(programInfo) -> "zen"
-            isMtProgram(programInfo) -> "mt"
-            programInfo.isTs3Related() -> "tsThree"
-            programInfo.isAshaOrSpecialProgram() -> "stream"
+            programInfo.isZen() -> "zen"
+            programInfo.isMt() -> "mt"
+            programInfo.isTs3Related -> "tsThree"
+            programInfo.isAshaOrSpecialProgram -> "stream"
             else -> ""
         }
 
     private fun getProgramCategory(programInfo: HaDeviceProgram): String {
         return when {
-            programInfo.isProgramKey18() -> "speech"
-            programInfo.isProgramKey20() -> "music"
+            programInfo.isProgramKey18 -> "speech"
+            programInfo.isProgramKey20 -> "music"
             else -> ""
         }
     }
@@ -178,18 +180,18 @@ open class ProgramEventFactory(
         val insight = createInsight(ipData)
         return PersonalProgram(
             programKey = programInfo.programKey,
-            type = "personal",
-            id = preferences.programId,
-            normalizedIcon = normalizeIconName(preferences.iconResourceIdentifier),
-            basedOnProgramKey = programInfo.basedOnProgramKey,
-            usageCount = programInfo.usageCount,
-            streaming = programInfo.isAshaOrSpecialProgram(),
-            tvStreaming = programInfo.isTs3Related(),
-            creationTime = formatDate(Date(programInfo.creationTimeStamp), dateFormat),
+            programType = "personal",
+            id = preferences!!.programId,
+            icon = normalizeIconName(preferences.iconResourceIdentifier),
+            baseProgramKey = programInfo.basedOnProgramKey,
+            programUsageCount = programInfo.usageCount,
+            streaming = programInfo.isAshaOrSpecialProgram,
+            streamingTv = programInfo.isTs3Related,
+            constructionDate = formatDate(Date(programInfo.creationTimeStamp), dateFormat),
             volumes = volumes,
-            finetuning = programInfo.finetuning,
-            soundSenseLearn = soundSenseData,
-            insight = insight
+            fineTuning = programInfo.finetuning,
+            soundSenseData = soundSenseData,
+            fixMe = insight
         )
     }
 
@@ -212,18 +214,18 @@ open class ProgramEventFactory(
     private fun createProgramThresholds(
         programInfo: HaDeviceProgram?,
         device: HaDevice?
-    ): SideSettings? {
+    ): VolumeSide? {
         if (programInfo == null) return null
         // Side settings need a ready device and a program the SDK knows for this key; otherwise
         // this side is null.
         if (device != null && DeviceUtils.isReady(device)) {
             val program = dorneviaSdkInteractor.getProgramForDevice(device, programInfo.programKey)
-            val vcHs = device.config.vcHs
-            val vcSens = device.config.vcSens
-            val vcSs = device.config.vcSs
+            val vcHs = device.config.volume2
+            val vcSens = device.config.volume3
+            val vcSs = device.config.volume4
             if (program != null) {
                 // volume2, volume3 and volume4 pair with vcHs, vcSens and vcSs in that order.
-                return SideSettings(VolumeSide(program.volume2, vcHs), VolumeSide(program.volume3, vcSens), VolumeSide(program.volume4, vcSs))
+                return VolumeSide(Volume(program.volume2, vcHs), Volume(program.volume3, vcSens), Volume(program.volume4, vcSs))
             }
         }
         return null
@@ -253,14 +255,14 @@ open class ProgramEventFactory(
                     iterations = ipSavedState.iterations,
                     progress = ipSavedState.progress,
                     probability = ipSavedState.convergence.last().probability,
-                    environmentTag = environmentTag,
-                    actionTags = actionTags,
-                    best = ipSavedState.best,
-                    y = ipSavedState.vectorY,
-                    x = ipSavedState.matrixX.matrixContentToString(),
-                    m = ipSavedState.matrixM.matrixContentToString(),
-                    averageLogEI = ipSavedState.averageLogEI,
-                    convergence = ipSavedState.convergence.map { it.progress }.toDoubleArray()
+                    environment = environmentTag,
+                    activities = actionTags,
+                    learnedBestSetting = ipSavedState.best,
+                    vectorY = ipSavedState.vectorY,
+                    matrixX = ipSavedState.matrixX.matrixContentToString(),
+                    matrixM = ipSavedState.matrixM.matrixContentToString(),
+                    logEI = ipSavedState.averageLogEI,
+                    progressArray = ipSavedState.convergence.map { it.progress }.toDoubleArray()
                 )
             }
         }
@@ -305,7 +307,7 @@ open class ProgramEventFactory(
             appName = androidResourceResolver.getString(R.string.app_launcher_name)
             appVersion = "1.4.0 (211)"
             // With no price point this yields the string "null", not an empty value.
-            haPricePoint = info?.value.toString()
+            pricePoint = info?.value.toString()
             date = (formatDate(Date(), dateFormat))
         }
         return this

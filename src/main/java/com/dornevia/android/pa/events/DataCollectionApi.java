@@ -2,7 +2,7 @@ package com.dornevia.android.pa.events;
 
 import com.dornevia.android.pa.consent.model.SasUriResponse;
 import com.dornevia.android.pa.consent.model.UploadPayload;
-import com.dornevia.android.pa.consent.model.UploadResponse;
+import com.dornevia.android.pa.consent.model.SslTrackingResponse;
 import com.dornevia.android.pa.consent.model.UploadUriRequest;
 
 import kotlin.Unit;
@@ -32,5 +32,5 @@ public interface DataCollectionApi {
    */
   @POST("des/v1/client/{clientId}/data?dataType=real_life_insights")
   Object sendRealLifeData(@Path("clientId") String clientId, @Body UploadPayload request,
-      Continuation<? super UploadResponse> cont);
+      Continuation<? super SslTrackingResponse> cont);
 }

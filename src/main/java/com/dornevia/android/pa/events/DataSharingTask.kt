@@ -7,7 +7,7 @@ import com.dornevia.android.pa.consent.model.DatasharingType
 import com.dornevia.android.pa.consent.model.HcpDatasharingType
 import com.dornevia.android.pa.consent.model.JsonFile
 import com.dornevia.android.pa.consent.model.NoneDatasharingType as OtherConsentType
-import com.dornevia.android.pa.consent.model.Service2
+import com.dornevia.android.pa.consent.model.Service
 import com.dornevia.android.pa.consent.model.UploadPayload
 import com.dornevia.android.pa.consent.model.UploadRequest
 import com.dornevia.android.pa.consent.model.DorneviaDatasharingType
@@ -101,7 +101,7 @@ internal open class DataSharingTask(
 
     private fun loadConsentState() {
         countryCode = consentInteractor.getVersion()
-        userId = dorneviaSdkInteractor.getUserId2().value
+        userId = dorneviaSdkInteractor.userId.id
 
         marketingConsent = consentInteractor.isAgreedByUser()
         // Device agreement counts only when the consent manager also reports ready.
@@ -110,7 +110,7 @@ internal open class DataSharingTask(
     }
 
     private fun reloadIfConnected() {
-        if (dorneviaSdkInteractor.getConnectionState3() != BinauralConnection.DISCONNECTED) {
+        if (dorneviaSdkInteractor.connectionState != BinauralConnection.DISCONNECTED) {
             loadConsentState()
         }
     }
@@ -167,7 +167,7 @@ internal open class DataSharingTask(
 
         val service2 = if (requestDorneviaBackend) {
             files.add(personalFile)
-            Service2(
+            Service(
                 consentType.queryName,
                 consentTypeLabeler(consentType),
                 countryCode
@@ -175,16 +175,16 @@ internal open class DataSharingTask(
         } else null
 
         return UploadPayload(
-            request = UploadRequest(
+            uploadRequest = UploadRequest(
                 userId = userId,
-                date = Date().formatDate(ProgramEventFactory.dateFormat()),
+                date = Date().formatDate(ProgramEventFactory.dateFormat),
                 dataTypeVersion = "1.1",
                 service = service2,
                 files = files,
-                installationId = appSharedPreferences.installationId2
+                installationId = appSharedPreferences.installationId
             ),
-            anonymousEvents = anonymousEvents,
-            personalEvents = personalEvents
+            anonymousFiles = anonymousEvents,
+            personalFiles = personalEvents
         )
     }
 }

@@ -49,9 +49,9 @@ open class TrackingUploader(
 
     open val scope: CoroutineScope = coroutineProvider.scope
     /**
-     * Captured once at construction; later changes to userId2 are not seen.
+     * Captured once at construction; later changes to userId are not seen.
      */
-    open val appId = dorneviaSdkInteractor.userId2.value
+    open val appId = dorneviaSdkInteractor.userId.id
 
     private lateinit var initialEventAnonymous: ProgramListEvent
     private lateinit var initialEventPersonal: ProgramsEvent
@@ -61,7 +61,7 @@ open class TrackingUploader(
     open val userId: Long by lazy { userDao.getHcpAcceptanceDate(appId) }
 
     init {
-        coroutineProvider.dispatcher
+        coroutineProvider.defaultContext
     }
 
     /**
@@ -69,15 +69,15 @@ open class TrackingUploader(
      * and without agreement the personal part is "{}".
      */
     private fun sendInitialEvent() {
-        if (consentInteractor.settings.isDemoMode) return
+        if (consentInteractor.dorneviaSdkInteractor.isDemoMode) return
         val hasAgreed = consentInteractor.isAgreedByEither()
         val anonymousData = initialEventAnonymous.toString()
         val personalData = if (hasAgreed) initialEventPersonal.toString() else "{}"
         val event = EventEntity(
-            eventName = EVENT_NAME_INITIAL,
-            eventDataAnonymous = anonymousData,
-            eventDataPersonal = personalData,
-            isSent = false
+            eventType = EVENT_NAME_INITIAL,
+            anonymous = anonymousData,
+            personal = personalData,
+            processed = false
         )
         eventDao.insert(event)
     }
@@ -98,9 +98,9 @@ open class TrackingUploader(
     private fun withPersonalData(trackingData: UploadPayload): UploadPayload =
         if (trackingData.requiresPersonalData()) trackingData.copy(
             uploadRequest = trackingData.uploadRequest.copy(
-                user_id = null,
+                userId = null,
                 service = null,
-                files = listOf(UploadFileType.DEFAULT.fileName)
+                files = listOf(DataSharingTask.anonymousFile)
             ),
             personalFiles = null
         ) else trackingData
@@ -153,13 +153,13 @@ open class TrackingUploader(
         // User id and service are sent only for a completed consent flow without extended data.
         // The installation id needs only the completed flow.
         val userId = if (hasCompletedConsentFlow && !hasExtendedData) appId else null
-        val installationId = if (hasCompletedConsentFlow) duaSharedPreferences.installationIdV2 else null
+        val installationId = if (hasCompletedConsentFlow) duaSharedPreferences.installationId else null
         val serviceObj = if (hasCompletedConsentFlow && !hasExtendedData)
-            Service(dorneviaDatasharingType.queryName, duaSharedPreferences.getConsentTextVersionV2(), consentInteractor.version)
+            Service(dorneviaDatasharingType.queryName, duaSharedPreferences.consentTextVersion, consentInteractor.getVersion())
         else null
         return UploadUriRequest(
-            user_id = userId,
-            install_id = installationId,
+            clientId = userId,
+            installationId = installationId,
             service = serviceObj
         )
     }
@@ -184,8 +184,8 @@ open class TrackingUploader(
      * type takes the HCP consent text version, and every other type takes the general one.
      */
     private fun withDatasharingType(trackingData: UploadPayload, datasharingType: DatasharingType): UploadPayload {
-        val textVersion = if (datasharingType is HcpDatasharingType) duaSharedPreferences.getHcpConsentTextVersionV2()
-        else duaSharedPreferences.getConsentTextVersionV2()
+        val textVersion = if (datasharingType is HcpDatasharingType) duaSharedPreferences.hcpConsentTextVersion
+        else duaSharedPreferences.consentTextVersion
         return trackingData.copy(
             uploadRequest = trackingData.uploadRequest.copy(
                 service = (trackingData.uploadRequest.service)?.copy(name = datasharingType.queryName, version = textVersion)
@@ -302,10 +302,10 @@ open class TrackingUploader(
 
     private fun reportFailedSessions(failedServiceNames: List<String>) {
         val keyMetricsEvent = eventCollector.createFailedRequestsEvent(failedServiceNames)
-        val event = EventEntity(eventName = "previous_session_failed_to_send",
-                                eventDataAnonymous = keyMetricsEvent.toString(),
-                                eventDataPersonal = "{}",
-                                isSent = false)
+        val event = EventEntity(eventType = "previous_session_failed_to_send",
+                                anonymous = keyMetricsEvent.toString(),
+                                personal = "{}",
+                                processed = false)
         eventDao.insert(event)
     }
 
@@ -321,7 +321,7 @@ open class TrackingUploader(
      * Extended means more than one file, or a service or user id is set.
      */
     open fun UploadRequest.hasExtendedData() =
-        files.size > 1 || service != null || user_id != null
+        files.size > 1 || service != null || userId != null
 
     open fun getEventsAfter(userId: Long, eventDao: EventDao): List<EventEntity> =
         if (userId > 0)

@@ -7,7 +7,7 @@ import com.dornevia.android.pa.program2.ProgramResourceFactory
 import com.dornevia.android.pa.program2.getProgramDescription
 import com.dornevia.android.sdk.hearigaids.data.models.HaDeviceProgram
 
-class ProgramEventFactory(
+class ProgramEventFactory internal constructor(
         private val programDataInteractor: ProgramDataInteractor,
         val dorneviaSdkInteractor: DorneviaSdkInteractor,
         val programResourcesFactory: ProgramResourceFactory
@@ -17,7 +17,7 @@ class ProgramEventFactory(
      * Resolved on first use and then reused, so every event from this factory carries the same
      * client id.
      */
-    val sdkLabel by lazy { dorneviaSdkInteractor.getUserId2().clientId }
+    val sdkLabel by lazy { dorneviaSdkInteractor.userId.id }
 
     @SuppressLint("DefaultLocale")
     fun buildProgramsEvent(): ProgramsEvent {
@@ -27,8 +27,8 @@ class ProgramEventFactory(
                         .map {
                             val programPreferences = programDataInteractor.getPreferencesForProgram(it)
                             ProgramPersonal(it.programKey,
-                                    programPreferences.programId,
-                                    getProgramDescription(it, programResourcesFactory))
+                                    programPreferences!!.programId,
+                                    it.getProgramDescription(programResourcesFactory))
                         }
 
         val event = ProgramsEvent(programsPersonal)
@@ -45,8 +45,8 @@ class ProgramEventFactory(
         val programPreferences = programDataInteractor.getPreferencesForProgram(programInfo)
         val programPersonal = ProgramPersonal(
                 programInfo.programKey,
-                programPreferences.programId,
-                getProgramDescription(programInfo, programResourcesFactory))
+                programPreferences!!.programId,
+                programInfo.getProgramDescription(programResourcesFactory))
 
         val event = ProgramEvent(programPersonal)
         setEventFields(event, eventType)
