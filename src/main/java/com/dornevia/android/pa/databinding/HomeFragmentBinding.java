@@ -21,19 +21,22 @@ import com.dornevia.ui.catalog.components.StreamingIndicator;
  */
 public abstract class HomeFragmentBinding extends ViewDataBinding {
   @NonNull
-  public final FragmentHomeBinding homeContent;
+  public final HomeHeaderBinding homeCardInclude;
 
   @NonNull
   public final ConstraintLayout contentLayout;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView programSelector;
 
   @NonNull
   public final StreamingIndicator streamingIndicator;
 
   @NonNull
   public final HomeToolbarBinding toolbar;
+
+  @NonNull
+  public final View focusHolder;
 
   @Bindable
   protected HomeViewModel homeViewModel;
@@ -51,19 +54,20 @@ public abstract class HomeFragmentBinding extends ViewDataBinding {
   protected HomeFeaturesViewModel homeFeaturesViewModel;
 
   protected HomeFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      FragmentHomeBinding homeContent, ConstraintLayout contentLayout, RecyclerView recyclerView,
-      StreamingIndicator streamingIndicator, HomeToolbarBinding toolbar) {
+      HomeHeaderBinding homeCardInclude, ConstraintLayout contentLayout, RecyclerView programSelector,
+      StreamingIndicator streamingIndicator, HomeToolbarBinding toolbar, View focusHolder) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.homeContent = homeContent;
+    this.homeCardInclude = homeCardInclude;
     // Registers the included binding as contained by this one, so its rebinds go through this
     // binding.
-    setContainedBinding(this.homeContent);
+    setContainedBinding(this.homeCardInclude);
     this.contentLayout = contentLayout;
-    this.recyclerView = recyclerView;
+    this.programSelector = programSelector;
     this.streamingIndicator = streamingIndicator;
     this.toolbar = toolbar;
-    // Registers the toolbar binding as contained by this one, the same way as homeContent.
+    // Registers the toolbar binding as contained by this one, the same way as homeCardInclude.
     setContainedBinding(this.toolbar);
+    this.focusHolder = focusHolder;
   }
 
   /**

@@ -41,7 +41,7 @@ public class HomeFragmentBindingImpl extends HomeHeaderBinding implements Volume
   
   static {
     // Twelve views are mapped. The include_volume_bubbles layout is placed inside the view at
-    // index 1 (rootLayout) and lands in slot 11, becoming includedHomeBinding.
+    // index 1 (rootLayout) and lands in slot 11, becoming volumeBubbles.
     INCLUDES = new ViewDataBinding.IncludedLayouts(12);
     INCLUDES.setIncludes(1, new String[] {"include_volume_bubbles"}, new int[] {11}, new int[] {R.layout.include_volume_bubbles});
     VIEWS_WITH_IDS = null;
@@ -97,19 +97,19 @@ public class HomeFragmentBindingImpl extends HomeHeaderBinding implements Volume
     
     // The layout tags were only needed by mapBindings to locate views, so they are cleared once
     // the views are held.
-    this.imageSwitcher.setTag(null);
+    this.homeProgramImage.setTag(null);
     this.cardView = (androidx.cardview.widget.CardView) bindings[0];
     this.cardView.setTag(null);
     this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[1];
     this.rootLayout.setTag(null);
-    this.fabOne.setTag(null);
-    this.fabTwo.setTag(null);
-    this.titleSwitcher.setTag(null);
-    this.titleView.setTag(null);
-    this.fabThree.setTag(null);
-    this.actionButton.setTag(null);
-    this.fabFour.setTag(null);
-    this.volumeMeter.setTag(null);
+    this.more.setTag(null);
+    this.mute.setTag(null);
+    this.programNameText.setTag(null);
+    this.programDescriptionText.setTag(null);
+    this.reset.setTag(null);
+    this.saveButton.setTag(null);
+    this.soundMenu.setTag(null);
+    this.volumeBar.setTag(null);
     
     setRootTag(root);
 
@@ -129,7 +129,7 @@ public class HomeFragmentBindingImpl extends HomeHeaderBinding implements Volume
     synchronized(this) {
       mDirtyFlags = 0x80000;
     }
-    includedHomeBinding.invalidateAll();
+    volumeBubbles.invalidateAll();
     requestRebind();
   }
 
@@ -140,7 +140,7 @@ public class HomeFragmentBindingImpl extends HomeHeaderBinding implements Volume
         return true;
       }
     }
-    if (includedHomeBinding.hasPendingBindings()) {
+    if (volumeBubbles.hasPendingBindings()) {
       return true;
     }
     return false;
@@ -197,7 +197,7 @@ public class HomeFragmentBindingImpl extends HomeHeaderBinding implements Volume
   @Override
   public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
     super.setLifecycleOwner(lifecycleOwner);
-    includedHomeBinding.setLifecycleOwner(lifecycleOwner);
+    volumeBubbles.setLifecycleOwner(lifecycleOwner);
   }
 
   @Override
@@ -566,7 +566,7 @@ public class HomeFragmentBindingImpl extends HomeHeaderBinding implements Volume
         }
         updateLiveDataRegistration(10, programActiveData);
         // Inverted value: a null or false program-active yields true. For example, null → false →
-        // negated to true, so fabTwo's enabled state is set to true.
+        // negated to true, so mute's enabled state is set to true.
         homeViewModelProgramActiveNot = safeUnbox(Boolean.valueOf(!safeUnbox(programActiveData != null
             ? (Boolean) programActiveData.getValue() : null)));
       } else {
@@ -642,60 +642,60 @@ public class HomeFragmentBindingImpl extends HomeHeaderBinding implements Volume
       homeViewModelVolumeMeterLevel = 0;
     }
     if ((dirtyFlags & 0xc0800L) != 0) {
-      BindingAdapters.setImage(imageSwitcher, homeViewModelSnackbarMessage);
+      BindingAdapters.setImage(homeProgramImage, homeViewModelSnackbarMessage);
     }
     // Constant setup runs only on a full rebind: the image layout plus the click and volume
     // listeners.
     if ((dirtyFlags & 0x80000L) != 0) {
-      BindingAdapters.setImageLayout(imageSwitcher, Integer.valueOf(R.layout.include_program_image_layout));
-      BindingAdapters.setClickListener(fabTwo, previousClickListener);
-      BindingAdapters.setClickListener(fabThree, playClickListener);
-      BindingAdapters.setClickListener(fabFour, nextClickListener);
-      BindingAdapters.setVolumeListener(volumeMeter, volumeBubbleCallback);
+      BindingAdapters.setImageLayout(homeProgramImage, Integer.valueOf(R.layout.include_program_image_layout));
+      BindingAdapters.setClickListener(mute, previousClickListener);
+      BindingAdapters.setClickListener(reset, playClickListener);
+      BindingAdapters.setClickListener(soundMenu, nextClickListener);
+      BindingAdapters.setVolumeListener(volumeBar, volumeBubbleCallback);
     }
     if ((dirtyFlags & 0xc2000L) != 0) {
-      fabOne.setVisibility(homeViewModelProgressVisibility);
+      more.setVisibility(homeViewModelProgressVisibility);
     }
     if ((dirtyFlags & 0xc0400L) != 0) {
-      BindingAdapters.setEnabledState((View) fabTwo, homeViewModelProgramActiveNot);
+      BindingAdapters.setEnabledState((View) mute, homeViewModelProgramActiveNot);
     }
     if ((dirtyFlags & 0xc0002L) != 0) {
-      BindingAdapters.setVisible(fabTwo, homeViewModelIsProgramSelectionNeeded);
-      BindingAdapters.setSelectedState(fabTwo, homeViewModelIsProgramSelectionNeeded);
+      BindingAdapters.setVisible(mute, homeViewModelIsProgramSelectionNeeded);
+      BindingAdapters.setSelectedState(mute, homeViewModelIsProgramSelectionNeeded);
     }
     if ((dirtyFlags & 0xe0140L) != 0) {
-      BindingAdapters.setProgramTitle(titleSwitcher, Integer.valueOf(R.layout.include_program_title_layout),
+      BindingAdapters.setProgramTitle(programNameText, Integer.valueOf(R.layout.include_program_title_layout),
           homeProgramsViewModelIsFeature, homeViewModelProgramTitle);
     }
     if ((dirtyFlags & 0xc1000L) != 0) {
-      TextViewBindingAdapter.setText(titleView, homeViewModelProgramDescription);
+      TextViewBindingAdapter.setText(programDescriptionText, homeViewModelProgramDescription);
     }
     if ((dirtyFlags & 0xc4000L) != 0) {
-      BindingAdapters.setVisible(titleView, homeViewModelProgramDescriptionVisible);
+      BindingAdapters.setVisible(programDescriptionText, homeViewModelProgramDescriptionVisible);
     }
     if ((dirtyFlags & 0xa0001L) != 0) {
       // Relies on the HomeFragment checked for in the constructor.
-      mBindingComponent.getHomeFragment().setActiveState(fabThree, homeProgramsViewModelIsPlaying);
+      mBindingComponent.getHomeFragment().setActiveState(reset, homeProgramsViewModelIsPlaying);
     }
     if ((dirtyFlags & 0xa0020L) != 0) {
-      BindingAdapters.setTextResource(actionButton, homeProgramsViewModelProgramActionCaptionId);
+      BindingAdapters.setTextResource(saveButton, homeProgramsViewModelProgramActionCaptionId);
     }
     if ((dirtyFlags & 0xa0010L) != 0) {
-      mBindingComponent.getHomeFragment().setActiveState(actionButton, homeProgramsViewModelIsProgramActive);
+      mBindingComponent.getHomeFragment().setActiveState(saveButton, homeProgramsViewModelIsProgramActive);
     }
     if ((dirtyFlags & 0xc0008L) != 0) {
-      volumeMeter.setVisibility(homeViewModelVolumeMeterVisibility);
+      volumeBar.setVisibility(homeViewModelVolumeMeterVisibility);
     }
     if ((dirtyFlags & 0xc8280L) != 0) {
-      BindingAdapters.setVolumeLevels(volumeMeter, homeViewModelVolumeMeterSteps, homeViewModelVolumeMeterLevel,
+      BindingAdapters.setVolumeLevels(volumeBar, homeViewModelVolumeMeterSteps, homeViewModelVolumeMeterLevel,
           homeViewModelVolume);
     }
     // The included layout receives the home model on a model swap or a full rebind.
     // executeBindingsOn then runs its pending bindings on every pass.
     if ((dirtyFlags & 0xc0000L) != 0) {
-      includedHomeBinding.setHomeViewModel(includedHomeViewModel);
+      volumeBubbles.setHomeViewModel(includedHomeViewModel);
     }
-    executeBindingsOn(includedHomeBinding);
+    executeBindingsOn(volumeBubbles);
   }
 
   @Override

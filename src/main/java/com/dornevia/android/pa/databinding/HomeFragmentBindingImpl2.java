@@ -32,22 +32,23 @@ public class HomeFragmentBindingImpl2 extends HomeFragmentBinding {
     private static final android.util.SparseIntArray sViewsWithIds;
 
     static {
-        // There are five bound views. The root at index 0 includes include_toolbar at index 3 and
-        // home_card at index 4, which become toolbar and homeCard. No view is located by id alone,
-        // so sViewsWithIds is null.
-        sIncludes = new ViewDataBinding.IncludedLayouts(5);
+        // There are six bound views. The root at index 0 includes include_toolbar at index 3 and
+        // home_card at index 4, which become toolbar and homeCardInclude. The focus holder is
+        // located by its id alone, at index 5.
+        sIncludes = new ViewDataBinding.IncludedLayouts(6);
         sIncludes.setIncludes(0,
                 new String[] { "include_toolbar", "home_card" },
                 new int[] { 3, 4 },
                 new int[] { R.layout.include_toolbar, R.layout.home_card });
-        sViewsWithIds = null;
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.focusHolder, 5);
     }
 
 
     private long mDirtyFlags = -1L;
 
     public HomeFragmentBindingImpl2(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes,
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes,
                 sViewsWithIds));
     }
 
@@ -62,13 +63,14 @@ public class HomeFragmentBindingImpl2 extends HomeFragmentBinding {
                 (androidx.constraintlayout.widget.ConstraintLayout) bindings[0],
                 (androidx.recyclerview.widget.RecyclerView) bindings[1],
                 (com.dornevia.ui.catalog.components.StreamingIndicator) bindings[2],
-                (com.dornevia.android.pa.databinding.HomeToolbarBinding) bindings[3]);
+                (com.dornevia.android.pa.databinding.HomeToolbarBinding) bindings[3],
+                (android.view.View) bindings[5]);
         // HomeFragment adapters are reached through mBindingComponent without a null check, so
         // construction fails early when the component is missing.
         ensureBindingComponentIsNotNull(HomeFragment.class);
-        this.rootLayout.setTag(null);
-        this.programsView.setTag(null);
-        this.streamingView.setTag(null);
+        this.contentLayout.setTag(null);
+        this.programSelector.setTag(null);
+        this.streamingIndicator.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -81,7 +83,7 @@ public class HomeFragmentBindingImpl2 extends HomeFragmentBinding {
             mDirtyFlags = 0x2000L;
         }
         toolbar.invalidateAll();
-        homeCard.invalidateAll();
+        homeCardInclude.invalidateAll();
         requestRebind();
     }
 
@@ -96,7 +98,7 @@ public class HomeFragmentBindingImpl2 extends HomeFragmentBinding {
         if (toolbar.hasPendingBindings()) {
             return true;
         }
-        if (homeCard.hasPendingBindings()) {
+        if (homeCardInclude.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -176,7 +178,7 @@ public class HomeFragmentBindingImpl2 extends HomeFragmentBinding {
         // lifecycle.
         super.setLifecycleOwner(lifecycleOwner);
         toolbar.setLifecycleOwner(lifecycleOwner);
-        homeCard.setLifecycleOwner(lifecycleOwner);
+        homeCardInclude.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -429,44 +431,44 @@ public class HomeFragmentBindingImpl2 extends HomeFragmentBinding {
         // Each setter on an included binding runs only when its own view model bit or the
         // full-refresh bit is set. 0x3000 forwards HomeViewModel to both includes.
         if ((dirtyFlags & 0x2800L) != 0) {
-            this.homeCard.setHomeProgramsViewModel(homeProgramsViewModel);
+            this.homeCardInclude.setHomeProgramsViewModel(homeProgramsViewModel);
         }
         if ((dirtyFlags & 0x3000L) != 0) {
-            this.homeCard.setHomeViewModel(homeViewModel);
+            this.homeCardInclude.setHomeViewModel(homeViewModel);
             this.toolbar.setHomeViewModel(homeViewModel);
         }
         if ((dirtyFlags & 0x2200L) != 0) {
-            this.homeCard.setHomeFeaturesViewModel(homeFeaturesViewModel);
+            this.homeCardInclude.setHomeFeaturesViewModel(homeFeaturesViewModel);
         }
         // Divider and fixed size depend on no view model. They are applied only on a full refresh
         // (0x2000), never on value changes.
         if ((dirtyFlags & 0x2000L) != 0) {
-            androidx.recyclerview.widget.RecyclerView recyclerView = this.programsView;
+            androidx.recyclerview.widget.RecyclerView recyclerView = this.programSelector;
             RecyclerBindingAdapters.bindDivider(recyclerView, getDrawableFromResource(recyclerView, R.drawable.program_shield_divider));
-            this.programsView.setHasFixedSize(true);
+            this.programSelector.setHasFixedSize(true);
         }
-        // All four of these target programsView. When several change in one pass, they are applied
+        // All four of these target programSelector. When several change in one pass, they are applied
         // in this order: health status, items, item count, selected index.
         if ((dirtyFlags & 0x3008L) != 0) {
-            mBindingComponent.getHomeFragment().bindBinauralStatus(this.programsView, homeViewModelHealthStatusGetValue);
+            mBindingComponent.getHomeFragment().bindBinauralStatus(this.programSelector, homeViewModelHealthStatusGetValue);
         }
         if ((dirtyFlags & 0x3080L) != 0) {
-            mBindingComponent.getHomeFragment().bindHomeProgramItems(this.programsView, homeViewModelItemsGetValue);
+            mBindingComponent.getHomeFragment().bindHomeProgramItems(this.programSelector, homeViewModelItemsGetValue);
         }
         if ((dirtyFlags & 0x3002L) != 0) {
-            mBindingComponent.getHomeFragment().bindItemCount(this.programsView, homeViewModelItemCountGetValueUnboxed);
+            mBindingComponent.getHomeFragment().bindItemCount(this.programSelector, homeViewModelItemCountGetValueUnboxed);
         }
         if ((dirtyFlags & 0x3040L) != 0) {
             // A null index binds 0.
-            mBindingComponent.getHomeFragment().bindSelectedProgramIndex(this.programsView, homeViewModelSelectedProgramIndexGetValueUnboxed);
+            mBindingComponent.getHomeFragment().bindSelectedProgramIndex(this.programSelector, homeViewModelSelectedProgramIndexGetValueUnboxed);
         }
         if ((dirtyFlags & 0x2404L) != 0) {
             // The Integer goes straight to setVisibility. A null value or absent view model gives
             // 0, which is View.VISIBLE.
-            this.streamingView.setVisibility(streamingViewModelStreamingVisibilityGetValueUnboxed);
+            this.streamingIndicator.setVisibility(streamingViewModelStreamingVisibilityGetValueUnboxed);
         }
         if ((dirtyFlags & 0x2410L) != 0) {
-            BindingAdapters.bindStreamingState(this.streamingView, streamingViewModelStreamingCardGetValue);
+            BindingAdapters.bindStreamingState(this.streamingIndicator, streamingViewModelStreamingCardGetValue);
         }
         if ((dirtyFlags & 0x2100L) != 0) {
             this.toolbar.setBatteryViewModel(batteryViewModel);
@@ -474,6 +476,6 @@ public class HomeFragmentBindingImpl2 extends HomeFragmentBinding {
         // The included bindings run last, after this pass has handed them their view models, so
         // they bind against the new values in the same pass.
         executeBindingsOn(toolbar);
-        executeBindingsOn(homeCard);
+        executeBindingsOn(homeCardInclude);
     }
 }

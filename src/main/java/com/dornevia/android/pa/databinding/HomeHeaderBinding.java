@@ -23,38 +23,38 @@ import com.dornevia.android.pa.ui.home.HomeViewModel;
  */
 public abstract class HomeHeaderBinding extends ViewDataBinding {
   @NonNull
-  public final ImageSwitcher imageSwitcher;
+  public final ImageSwitcher homeProgramImage;
 
   @NonNull
-  public final FloatingActionButton fabOne;
+  public final FloatingActionButton more;
 
   @NonNull
-  public final FloatingActionButton fabTwo;
+  public final FloatingActionButton mute;
 
   @NonNull
-  public final TextSwitcher titleSwitcher;
+  public final TextSwitcher programNameText;
 
   @NonNull
-  public final AppCompatTextView titleView;
+  public final AppCompatTextView programDescriptionText;
 
   @NonNull
-  public final FloatingActionButton fabThree;
+  public final FloatingActionButton reset;
 
   @NonNull
-  public final MaterialButton actionButton;
+  public final MaterialButton saveButton;
 
   @NonNull
-  public final FloatingActionButton fabFour;
+  public final FloatingActionButton soundMenu;
 
   @NonNull
-  public final VolumeMeterBarLayout volumeMeter;
+  public final VolumeMeterBarLayout volumeBar;
 
   /**
    * The volume area is an included layout with its own binding, exposed so its views can be
    * reached directly.
    */
   @NonNull
-  public final HomeVolumeBindingBase includedHomeBinding;
+  public final HomeVolumeBindingBase volumeBubbles;
 
   @Bindable
   protected HomeViewModel homeViewModel;
@@ -66,24 +66,24 @@ public abstract class HomeHeaderBinding extends ViewDataBinding {
   protected HomeFeaturesViewModel homeFeaturesViewModel;
 
   protected HomeHeaderBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageSwitcher imageSwitcher, FloatingActionButton fabOne, FloatingActionButton fabTwo,
-      TextSwitcher titleSwitcher, AppCompatTextView titleView, FloatingActionButton fabThree,
-      MaterialButton actionButton, FloatingActionButton fabFour, VolumeMeterBarLayout volumeMeter,
-      HomeVolumeBindingBase includedHomeBinding) {
+      ImageSwitcher homeProgramImage, FloatingActionButton more, FloatingActionButton mute,
+      TextSwitcher programNameText, AppCompatTextView programDescriptionText, FloatingActionButton reset,
+      MaterialButton saveButton, FloatingActionButton soundMenu, VolumeMeterBarLayout volumeBar,
+      HomeVolumeBindingBase volumeBubbles) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.imageSwitcher = imageSwitcher;
-    this.fabOne = fabOne;
-    this.fabTwo = fabTwo;
-    this.titleSwitcher = titleSwitcher;
-    this.titleView = titleView;
-    this.fabThree = fabThree;
-    this.actionButton = actionButton;
-    this.fabFour = fabFour;
-    this.volumeMeter = volumeMeter;
-    this.includedHomeBinding = includedHomeBinding;
+    this.homeProgramImage = homeProgramImage;
+    this.more = more;
+    this.mute = mute;
+    this.programNameText = programNameText;
+    this.programDescriptionText = programDescriptionText;
+    this.reset = reset;
+    this.saveButton = saveButton;
+    this.soundMenu = soundMenu;
+    this.volumeBar = volumeBar;
+    this.volumeBubbles = volumeBubbles;
     // Registering the included volume binding makes its pending bindings run together with this
     // header's.
-    setContainedBinding(this.includedHomeBinding);
+    setContainedBinding(this.volumeBubbles);
   }
 
   public abstract void setHomeViewModel(@Nullable HomeViewModel homeViewModel);

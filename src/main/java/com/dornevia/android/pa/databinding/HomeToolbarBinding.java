@@ -21,22 +21,22 @@ public abstract class HomeToolbarBinding extends ViewDataBinding {
   public final Toolbar toolbar;
 
   @NonNull
-  public final AppCompatImageView leftIcon;
+  public final AppCompatImageView homeHelp;
 
   @NonNull
-  public final AppCompatImageView rightIcon;
+  public final AppCompatImageView toolbarBatteryIcon;
 
   @NonNull
-  public final AppCompatTextView titleText;
+  public final AppCompatTextView toolbarBatteryText;
 
   protected HomeToolbarBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      Toolbar toolbar, AppCompatImageView leftIcon, AppCompatImageView rightIcon,
-      AppCompatTextView titleText, AppCompatImageView extraIcon) {
+      Toolbar toolbar, AppCompatImageView homeHelp, AppCompatImageView toolbarBatteryIcon,
+      AppCompatTextView toolbarBatteryText, AppCompatImageView extraIcon) {
     super(_bindingComponent, _root, _localFieldCount);
     this.toolbar = toolbar;
-    this.leftIcon = leftIcon;
-    this.rightIcon = rightIcon;
-    this.titleText = titleText;
+    this.homeHelp = homeHelp;
+    this.toolbarBatteryIcon = toolbarBatteryIcon;
+    this.toolbarBatteryText = toolbarBatteryText;
   }
 
   /**

@@ -15,23 +15,23 @@ import com.dornevia.ui.catalog.components.WadsVolumeBubble;
  */
 public abstract class HomeVolumeBindingBase extends ViewDataBinding {
   @NonNull
-  public final WadsVolumeBubble leftBubble;
+  public final WadsVolumeBubble volumeLeft;
 
   @NonNull
-  public final WadsVolumeBubble rightBubble;
+  public final WadsVolumeBubble volumeRight;
 
   @NonNull
-  public final WadsVolumeBubble centerBubble;
+  public final WadsVolumeBubble volumeCenter;
 
   @Bindable
   protected HomeViewModel homeViewModel;
 
   protected HomeVolumeBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
-      WadsVolumeBubble leftBubble, WadsVolumeBubble rightBubble, WadsVolumeBubble centerBubble) {
+      WadsVolumeBubble volumeLeft, WadsVolumeBubble volumeRight, WadsVolumeBubble volumeCenter) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.leftBubble = leftBubble;
-    this.rightBubble = rightBubble;
-    this.centerBubble = centerBubble;
+    this.volumeLeft = volumeLeft;
+    this.volumeRight = volumeRight;
+    this.volumeCenter = volumeCenter;
   }
 
   /**

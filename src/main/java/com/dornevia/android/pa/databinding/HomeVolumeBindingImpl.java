@@ -40,9 +40,9 @@ public class HomeVolumeBindingImpl extends HomeVolumeBindingBase  {
         ensureBindingComponentIsNotNull(com.dornevia.android.pa.ui.home.HomeFragment.class);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.firstBubble.setTag(null);
-        this.secondBubble.setTag(null);
-        this.thirdBubble.setTag(null);
+        this.volumeCenter.setTag(null);
+        this.volumeLeft.setTag(null);
+        this.volumeRight.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -322,35 +322,35 @@ public class HomeVolumeBindingImpl extends HomeVolumeBindingBase  {
             }
         }
         // A singlePanelIndex change (0x10) matches only 0xd0 among these checks, so only
-        // firstBubble's value is rebound. Its visibility follows 0x20.
+        // volumeCenter's value is rebound. Its visibility follows 0x20.
         if ((dirtyFlags & 0xd0L) != 0) {
 
-            com.dornevia.android.pa.binding.BindingAdapters.bindBubbleValue(this.firstBubble, ViewModelSinglePanelIndexSafeUnbox);
+            com.dornevia.android.pa.binding.BindingAdapters.bindBubbleValue(this.volumeCenter, ViewModelSinglePanelIndexSafeUnbox);
         }
         if ((dirtyFlags & 0xe0L) != 0) {
 
             // Visibility goes through the fragment held by the binding component, which the
             // constructor check requires to be present.
-            this.mBindingComponent.getHomeFragment().bindBubbleVisibility(this.firstBubble, ViewModelFirstPanelVisibilitySafeUnbox);
+            this.mBindingComponent.getHomeFragment().bindBubbleVisibility(this.volumeCenter, ViewModelFirstPanelVisibilitySafeUnbox);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
 
             // The second bubble's value comes from leftPanelIndex, slot 0.
-            com.dornevia.android.pa.binding.BindingAdapters.bindBubbleValue(this.secondBubble, ViewModelLeftPanelIndexSafeUnbox);
+            com.dornevia.android.pa.binding.BindingAdapters.bindBubbleValue(this.volumeLeft, ViewModelLeftPanelIndexSafeUnbox);
         }
         if ((dirtyFlags & 0xc2L) != 0) {
 
-            this.mBindingComponent.getHomeFragment().bindBubbleVisibility(this.secondBubble, ViewModelSecondPanelVisibilitySafeUnbox);
+            this.mBindingComponent.getHomeFragment().bindBubbleVisibility(this.volumeLeft, ViewModelSecondPanelVisibilitySafeUnbox);
         }
         if ((dirtyFlags & 0xc8L) != 0) {
 
             // The third bubble's value follows rightPanelIndex (0x8), while its visibility below
             // follows thirdPanelVisibility (0x4).
-            com.dornevia.android.pa.binding.BindingAdapters.bindBubbleValue(this.thirdBubble, ViewModelRightPanelIndexSafeUnbox);
+            com.dornevia.android.pa.binding.BindingAdapters.bindBubbleValue(this.volumeRight, ViewModelRightPanelIndexSafeUnbox);
         }
         if ((dirtyFlags & 0xc4L) != 0) {
 
-            this.mBindingComponent.getHomeFragment().bindBubbleVisibility(this.thirdBubble, ViewModelThirdPanelVisibilitySafeUnbox);
+            this.mBindingComponent.getHomeFragment().bindBubbleVisibility(this.volumeRight, ViewModelThirdPanelVisibilitySafeUnbox);
         }
     }
     // dirty flag

@@ -24,7 +24,7 @@ import kotlin.properties.Delegates
  * Two side-by-side items, left and right, each with a title, caption, trailing battery icon and an
  * action button. Most setters use `binding`, so they throw if called before onCreateView.
  */
-class HaConnectionDialogFragment : DialogFragment() {
+open class HaConnectionDialogFragment : DialogFragment() {
     private lateinit var binding: ComponentConnectionStatusWithBatteryBinding
     private var offset: Int = 0
     private var onShowListener: DialogInterface.OnShowListener = AlertDialogFragment.onShowListener

@@ -13,6 +13,7 @@ import android.view.animation.Animation
 import android.view.animation.AnimationUtils
 import android.widget.Toast
 import android.widget.ViewSwitcher
+import androidx.activity.OnBackPressedCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.widget.AppCompatImageView
@@ -22,6 +23,7 @@ import androidx.core.content.FileProvider
 import androidx.core.os.bundleOf
 import androidx.core.view.doOnLayout
 import androidx.databinding.BindingAdapter
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
@@ -30,54 +32,51 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import androidx.vectordrawable.graphics.drawable.SeekableAnimatedVectorDrawable
 import com.dornevia.android.pa.dashboard.status.StatusIconModel
-import com.dornevia.android.pa.battery.ui.setBatteryIcon
-import com.dornevia.android.pa.controls.dialogs.createBothHaMustBeConnectedDialog
-import com.dornevia.android.pa.controls.dialogs.createDeleteProgramDialog
-import com.dornevia.android.pa.controls.dialogs.createMaxPersonalProgramsReachedDialog
-import com.dornevia.android.pa.controls.dialogs.createResetProgramDialog
-import com.dornevia.android.pa.controls.dialogs.createUnpairTvDialog
+import com.dornevia.android.pa.binding.BindingAdapters
+import com.dornevia.android.pa.controls.dialogs.buildDeleteDialog
+import com.dornevia.android.pa.controls.dialogs.buildNoMoreProgramsDialog
+import com.dornevia.android.pa.controls.dialogs.buildProgramOperationErrorDialog
+import com.dornevia.android.pa.controls.dialogs.buildResetHelpDialog
+import com.dornevia.android.pa.controls.dialogs.buildUnpairDialog
 import com.dornevia.android.pa.controls.dialogs.directionalfocus.DirectionalFocusFragment
 import com.dornevia.android.pa.controls.dialogs.directionalfocus.ViewHolderLocator
 import com.dornevia.android.pa.controls.programselector.ProgramListAdapter
 import com.dornevia.android.pa.controls.programselector.holders.DirectionalProgramHolder
-import com.dornevia.android.pa.databinding.FragmentHomeBinding
+import com.dornevia.android.pa.databinding.HomeFragmentBinding
 import com.dornevia.android.pa.settings.ParcelableIntArray
 import com.dornevia.android.pa.consent.result.Survey
 import com.dornevia.android.pa.ui.base.BaseFragment
 import com.dornevia.android.pa.ui.inapppairing.InAppPairingViewModel
 import com.dornevia.android.pa.ui.views.EditableProgramNameText
-import com.dornevia.android.pa.util.ScrollStateListener
-import com.dornevia.android.pa.util.addObserverUntil
-import com.dornevia.android.pa.util.applyStatusBarColor
-import com.dornevia.android.pa.util.cancelScroll
-import com.dornevia.android.pa.util.fadeIn
-import com.dornevia.android.pa.util.fadeOut
+import com.dornevia.android.pa.util.PropertyScrollListener
+import com.dornevia.android.pa.util.dispatchLifecycleEvent
 import com.dornevia.android.pa.util.getItemIdAt
-import com.dornevia.android.pa.util.getViewBounds
+import com.dornevia.android.pa.util.getViewSize
 import com.dornevia.android.pa.util.hasPermission
+import com.dornevia.android.pa.util.hideWithScale
 import com.dornevia.android.pa.util.HelpOverlayCatalog
 import com.dornevia.android.pa.util.HelpOverlayCatalog.HelpProgramType
-import com.dornevia.android.pa.util.inflate
-import com.dornevia.android.pa.util.isFragmentShown
-import com.dornevia.android.pa.util.observeEvent
-import com.dornevia.android.pa.util.observeUnitEvent
+import com.dornevia.android.pa.util.inflateFragmentBinding
+import com.dornevia.android.pa.util.isPermissionGranted
+import com.dornevia.android.pa.util.observeNonNull
+import com.dornevia.android.pa.util.observeTrigger
+import com.dornevia.android.pa.util.forEachChild
 import com.dornevia.android.pa.util.setInvisible
-import com.dornevia.android.pa.util.setOnViewSwitched
-import com.dornevia.android.pa.util.setThrottledOnClickListener
+import com.dornevia.android.pa.util.setOnClickAction
 import com.dornevia.android.pa.util.setVisible
-import com.dornevia.android.pa.util.showExcluding
-import com.dornevia.android.sdk.device.connection.state.ConnectionState
-import com.dornevia.android.sdk.hearigaids.data.models.Program
+import com.dornevia.android.pa.util.showDialogFragment
+import com.dornevia.android.pa.util.showWithScale
+import com.dornevia.android.sdk.connection2.BinauralConnection
+import com.dornevia.android.sdk.hearigaids.data.models.HaDeviceProgram
 import com.dornevia.pa.R
 import com.dornevia.ui.catalog.components.ItemListBottomSheet
-import com.dornevia.ui.catalog.components.recycler.RecyclerItemClickListener
+import com.dornevia.ui.catalog.components.delegates.NoOpItemClickListener
 import com.dornevia.ui.catalog.components.delegates.RecyclerItemTouchListener
 import com.dornevia.ui.catalog.components.utils.animation.SimpleAnimationListener
 import java.io.File
 import java.io.IOException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -100,7 +99,7 @@ const val connectionStatusDialog = "connectionStatusDialog"
  */
 class HomeFragment : BaseFragment() {
 
-    private lateinit var binding: FragmentHomeBinding
+    private lateinit var binding: HomeFragmentBinding
 
     lateinit var programAdapter: ProgramListAdapter
 
@@ -113,11 +112,11 @@ class HomeFragment : BaseFragment() {
 
     private lateinit var imagePickLauncher: ActivityResultLauncher<Pair<Int, Int>>
 
-    private lateinit var soundMenuLauncher: ActivityResultLauncher<Int>
+    private lateinit var soundMenuLauncher: ActivityResultLauncher<Int?>
 
-    private lateinit var programUpdateLauncher: ActivityResultLauncher<Map<String, Any>>
+    private lateinit var programUpdateLauncher: ActivityResultLauncher<Map<String, Any?>>
 
-    private lateinit var programCreationLauncher: ActivityResultLauncher<Map<String, Any>>
+    private lateinit var programCreationLauncher: ActivityResultLauncher<Map<String, Any?>>
 
     private lateinit var readExternalStorageLauncher: ActivityResultLauncher<String>
 
@@ -171,16 +170,17 @@ class HomeFragment : BaseFragment() {
     }
 
     private val homeConsentViewModel: HomeConsentViewModel by viewModels { viewModelFactory }
-    private val homeViewModel: HomeViewModel by viewModels { viewModelFactory }
+    internal val homeViewModel: HomeViewModel by viewModels { viewModelFactory }
     private val homeFeaturesViewModel: HomeFeaturesViewModel by activityViewModels { viewModelFactory }
     private val helpOverlayViewModel: HomeViewModel3 by viewModels { viewModelFactory }
-    private val homeProgramsViewModel: HomeProgramsViewModel by viewModels { viewModelFactory }
+    internal val homeProgramsViewModel: HomeProgramsViewModel by viewModels { viewModelFactory }
     private val homeInAppFeedbackViewModel: HomeInAppFeedbackViewModel by viewModels { viewModelFactory }
     private val tvHomeViewModel: TvHomeViewModel by viewModels { viewModelFactory }
     private val streamingViewModel: StreamingViewModel by viewModels { viewModelFactory }
     private val inAppPairingViewModel: InAppPairingViewModel by viewModels { viewModelFactory }
     private val batteryViewModel: BatteryViewModel by viewModels { viewModelFactory }
     private val eventViewModel: HomeEventViewModel by viewModels { viewModelFactory }
+    private val systemSoundsViewModel: HomeViewModel2 by viewModels { viewModelFactory }
 
     /**
      * Volume and battery bubbles are kept hidden while this is set
@@ -191,10 +191,10 @@ class HomeFragment : BaseFragment() {
      * Each handler subscribes to the view model event first and then triggers it, so an event sent
      * during the call is not missed. The same order is used for every click below.
      */
-    private var recyclerTouchListener = object : RecyclerItemClickListener() {
-        override fun onItemLongClick(recyclerView: RecyclerView, view: View, position: Int) {
+    private var recyclerTouchListener = object : NoOpItemClickListener() {
+        override fun onItemLongPress(recyclerView: RecyclerView, view: View, position: Int) {
             with(homeViewModel) {
-                moreOptionsEvent.observeEvent(viewLifecycleOwner) { showChangePhotoBottomSheet(it) }
+                moreOptionsEvent.observeNonNull(viewLifecycleOwner) { showChangePhotoBottomSheet(it) }
                 onProgramLongClicked(position)
             }
         }
@@ -213,7 +213,7 @@ class HomeFragment : BaseFragment() {
         }
     }
 
-    private val itemTouchListener = RecyclerItemTouchListener(listener = recyclerTouchListener)
+    private val itemTouchListener = RecyclerItemTouchListener(clickListener = recyclerTouchListener)
 
     private val programNameChangeCallback: (text: String) -> Unit = { newName ->
         homeProgramsViewModel.updateProgram("home_screen_title", name = newName)
@@ -235,7 +235,7 @@ class HomeFragment : BaseFragment() {
         )
         soundMenuLauncher = registerForActivityResult(
                 soundMenuContract,
-                homeFeaturesViewModel.soundMenuCallback
+                homeFeaturesViewModel.getIntentCallback()
         )
         imagePickLauncher = registerForActivityResult(
                 pickImageContract,
@@ -266,9 +266,9 @@ class HomeFragment : BaseFragment() {
     private fun choosePhotoFromGallery() {
         if (hasPermission(Manifest.permission.READ_EXTERNAL_STORAGE)) {
             imagePickLauncher.launch(
-                    binding.homeCardInclude.homeProgramImage.getViewBounds()
+                    binding.homeCardInclude.homeProgramImage.getViewSize()
             )
-            trackerManager.trackEvent(R.string.home_screen_analytic, "photo_gallery")
+            trackerManager.logScreenChangeToResource(R.string.home_screen_analytic, "photo_gallery")
         } else {
             readExternalStorageLauncher.launch(Manifest.permission.READ_EXTERNAL_STORAGE)
         }
@@ -306,14 +306,14 @@ class HomeFragment : BaseFragment() {
 
             volumeBubblesTimeout.observe(viewLifecycleOwner) { fadeOutVolumeBubbles() }
 
-            selectedProgram.observe(viewLifecycleOwner) { onProgramSelectedChanged(it) }
+            programLiveData.observe(viewLifecycleOwner) { onProgramSelectedChanged(it) }
 
             programsChanged.observe(viewLifecycleOwner) { programAdapter.notifyDataSetChanged() }
 
             programStateChanged.observe(viewLifecycleOwner) { programAdapter.notifyDataSetChanged() }
         }
 
-        homeFeaturesViewModel.soundMenuRequest.observe(viewLifecycleOwner, soundMenuLauncher::launch)
+        homeFeaturesViewModel.soundMenuStateEvent.observe(viewLifecycleOwner, soundMenuLauncher::launch)
 
         with(homeProgramsViewModel) {
             resetDialogEvent.observe(viewLifecycleOwner) { showResetDialog() }
@@ -326,23 +326,23 @@ class HomeFragment : BaseFragment() {
         }
 
         with(streamingViewModel) {
-            changedProgramIndex.observe(viewLifecycleOwner) { onStreamingIndex(it) }
+            selectedIndex.observe(viewLifecycleOwner) { onStreamingIndex(it) }
 
-            streamingState.observe(viewLifecycleOwner) { }
+            streamingCard.observe(viewLifecycleOwner) { }
         }
 
         with(tvHomeViewModel) {
-            tvProgram.observe(viewLifecycleOwner) { onTvProgramChanged(it) }
+            programsLiveData.observe(viewLifecycleOwner, ListObserver(this))
         }
 
-        homeInAppFeedbackViewModel.surveyEvent.observeEvent(
+        homeInAppFeedbackViewModel.surveyLiveData.observeNonNull(
                 viewLifecycleOwner,
                 this::showInAppFeedbackBottomSheet
         )
 
         with(batteryViewModel) {
             batteryState.observe(viewLifecycleOwner) { onBatteryIcon(it) }
-            batteryLevelVisible.observe(viewLifecycleOwner) { setVolumeBubblesVisible(it) }
+            batteryVisible.observe(viewLifecycleOwner) { setVolumeBubblesVisible(it) }
         }
     }
 
@@ -351,7 +351,7 @@ class HomeFragment : BaseFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = inflate<FragmentHomeBinding>(inflater, R.layout.fragment_home, container)
+        binding = inflateFragmentBinding<HomeFragmentBinding>(inflater, R.layout.fragment_home, container)
         // Tied to the view lifecycle, so the back callback is removed together with the view.
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, backPressedCallback)
         return binding.root
@@ -363,21 +363,21 @@ class HomeFragment : BaseFragment() {
         with(binding) {
             // Data binding needs a lifecycle owner to follow LiveData changes in the layout.
             lifecycleOwner = viewLifecycleOwner
-            viewModel = homeViewModel
-            programsViewModel = homeProgramsViewModel
-            featuresViewModel = homeFeaturesViewModel
-            tvViewModel = streamingViewModel
-            batteryViewModel = this@HomeFragment.batteryViewModel
+            setHomeViewModel(homeViewModel)
+            setHomeProgramsViewModel(homeProgramsViewModel)
+            setHomeFeaturesViewModel(homeFeaturesViewModel)
+            setStreamingViewModel(streamingViewModel)
+            setBatteryViewModel(this@HomeFragment.batteryViewModel)
         }
 
-        requireActivity().applyStatusBarColor(R.color.bg_2)
+        requireActivity().window.statusBarColor = ContextCompat.getColor(requireContext(), R.color.bg_2)
 
-        binding.toolbar.toolbarBatteryIcon.setThrottledOnClickListener {
-            homeViewModel.connectionStatusEvent.observeUnitEvent(viewLifecycleOwner) { showConnectionStatusDialog() }
+        binding.toolbar.toolbarBatteryIcon.setOnClickAction {
+            homeViewModel.connectionStatusEvent.observeTrigger(viewLifecycleOwner) { showConnectionStatusDialog() }
             homeViewModel.onBatteryIconClicked()
         }
 
-        binding.toolbar.homeHelp.setThrottledOnClickListener {
+        binding.toolbar.homeHelp.setOnClickAction {
             homeProgramsViewModel.onHelpClicked()
             // The help overlay observer is added on each help tap and removed in resetPrograms
             // after the overlay has been shown once.
@@ -387,6 +387,27 @@ class HomeFragment : BaseFragment() {
 
         setupCardListeners()
         setupProgramSelector()
+
+        with(systemSoundsViewModel) {
+            // Collection is cancelled when the view is destroyed.
+            viewLifecycleOwner.lifecycleScope.launch {
+                reminderRequests.receiveAsFlow().collect { showTurnSystemSoundsOffDialog() }
+            }
+            viewLifecycleOwner.lifecycleScope.launch {
+                allFilesAccessRequests.receiveAsFlow().collect { showRepairYourHearingAids() }
+            }
+        }
+    }
+
+    internal fun showBottomSheet(items: List<BottomSheetItem>) {
+        ItemListBottomSheet().apply { listItems = items }.show(childFragmentManager, "bottomSheet")
+    }
+
+    /**
+     * Shows the volume bubbles again, or hides them at once
+     */
+    internal fun updateBubbleVisibility(isVisible: Boolean) {
+        if (isVisible) resumeBubbles() else hideVolumeBubbles()
     }
 
     /**
@@ -408,7 +429,7 @@ class HomeFragment : BaseFragment() {
         // The touch listener removed here is added again in onResume, so it is registered at most
         // once while resumed.
         with(binding.programSelector) {
-            cancelScroll(0L)
+            stopScroll()
             removeOnItemTouchListener(itemTouchListener)
         }
         // While set, onBubbleVisibility drops visibility updates. They are not replayed later; the
@@ -422,7 +443,6 @@ class HomeFragment : BaseFragment() {
 
     override fun onResume() {
         super.onResume()
-        setViewDetached(view == null)
         binding.programSelector.addOnItemTouchListener(itemTouchListener)
         resumeBubbles()
         refreshConsent()
@@ -455,13 +475,13 @@ class HomeFragment : BaseFragment() {
         with(lifecycle) {
             // Each view model is added as a lifecycle observer on every start, with ON_STOP given
             // as the end event.
-            addObserverUntil(homeViewModel, Lifecycle.Event.ON_STOP)
-            addObserverUntil(homeFeaturesViewModel, Lifecycle.Event.ON_STOP)
-            addObserverUntil(homeProgramsViewModel, Lifecycle.Event.ON_STOP)
-            addObserverUntil(homeConsentViewModel, Lifecycle.Event.ON_STOP)
-            addObserverUntil(tvHomeViewModel, Lifecycle.Event.ON_STOP)
-            addObserverUntil(homeInAppFeedbackViewModel, Lifecycle.Event.ON_STOP)
-            addObserverUntil(batteryViewModel, Lifecycle.Event.ON_STOP)
+            dispatchLifecycleEvent(homeViewModel, Lifecycle.Event.ON_STOP)
+            dispatchLifecycleEvent(homeFeaturesViewModel, Lifecycle.Event.ON_STOP)
+            dispatchLifecycleEvent(homeProgramsViewModel, Lifecycle.Event.ON_STOP)
+            dispatchLifecycleEvent(homeConsentViewModel, Lifecycle.Event.ON_STOP)
+            dispatchLifecycleEvent(tvHomeViewModel, Lifecycle.Event.ON_STOP)
+            dispatchLifecycleEvent(homeInAppFeedbackViewModel, Lifecycle.Event.ON_STOP)
+            dispatchLifecycleEvent(batteryViewModel, Lifecycle.Event.ON_STOP)
         }
 
         observeViewModels()
@@ -480,7 +500,7 @@ class HomeFragment : BaseFragment() {
         with(homeViewModel) {
             initialState.removeObservers(viewLifecycleOwner)
             volumeBubblesTimeout.removeObservers(viewLifecycleOwner)
-            selectedProgram.removeObservers(viewLifecycleOwner)
+            programLiveData.removeObservers(viewLifecycleOwner)
             programsChanged.removeObservers(viewLifecycleOwner)
             programStateChanged.removeObservers(viewLifecycleOwner)
             combinedMute.removeObserver(combineMuteObserver)
@@ -490,18 +510,18 @@ class HomeFragment : BaseFragment() {
         }
 
         with(batteryViewModel) {
-            batteryLevelVisible.removeObservers(viewLifecycleOwner)
+            batteryVisible.removeObservers(viewLifecycleOwner)
             batteryState.removeObservers(viewLifecycleOwner)
         }
 
-        homeFeaturesViewModel.soundMenuRequest.removeObservers(viewLifecycleOwner)
+        homeFeaturesViewModel.soundMenuStateEvent.removeObservers(viewLifecycleOwner)
 
         with(streamingViewModel) {
-            streamingState.removeObservers(viewLifecycleOwner)
-            changedProgramIndex.removeObservers(viewLifecycleOwner)
+            streamingCard.removeObservers(viewLifecycleOwner)
+            selectedIndex.removeObservers(viewLifecycleOwner)
         }
 
-        tvHomeViewModel.tvProgram.removeObservers(viewLifecycleOwner)
+        tvHomeViewModel.programsLiveData.removeObservers(viewLifecycleOwner)
 
         with(homeProgramsViewModel) {
             programs.removeObservers(viewLifecycleOwner)
@@ -509,12 +529,11 @@ class HomeFragment : BaseFragment() {
             programCreationRequest.removeObservers(viewLifecycleOwner)
         }
 
-        homeInAppFeedbackViewModel.surveyEvent.removeObservers(viewLifecycleOwner)
+        homeInAppFeedbackViewModel.surveyLiveData.removeObservers(viewLifecycleOwner)
     }
 
     override fun refresh() {
         super.refresh()
-        updateToolbar()
     }
 
     override fun setupViewModels() {
@@ -542,21 +561,21 @@ class HomeFragment : BaseFragment() {
     /**
      * The battery icon height is passed as "offset" to the sheet.
      */
-    private fun showConnectionStatusDialog() = ConnectionStatusBottomSheet().apply {
+    private fun showConnectionStatusDialog() = HomeFragment2().apply {
         arguments = bundleOf(
                 "offset" to binding.toolbar.toolbarBatteryIcon.height
         )
-    }.showExcluding(parentFragmentManager, "connectionStatusDialog", "bottomSheet", "helpOverlay")
+    }.showDialogFragment(parentFragmentManager, "connectionStatusDialog", "bottomSheet", "helpOverlay")
 
     private fun showMaxPersonalProgramsReachedDialog() {
-        createMaxPersonalProgramsReachedDialog().show(
+        buildNoMoreProgramsDialog().show(
                 parentFragmentManager,
                 "maxPpReachedDialogTag"
         )
     }
 
     private fun showResetDialog() {
-        createResetProgramDialog(
+        buildResetHelpDialog(
                 this::resetProgram,
                 this::cancelResetProgram
         ).show(
@@ -574,10 +593,10 @@ class HomeFragment : BaseFragment() {
     }
 
     private fun saveClick() {
-        homeProgramsViewModel.saveOptionsEvent.observeEvent(viewLifecycleOwner, this::showSaveBottomSheet)
+        homeProgramsViewModel.saveOptionsEvent.observeNonNull(viewLifecycleOwner, this::showSaveBottomSheet)
         with(homeProgramsViewModel) {
-            bothHaMustBeConnectedEvent.observeEvent(viewLifecycleOwner, this@HomeFragment::showBothHaMustBeConnected)
-            maxPersonalProgramsReachedEvent.observeUnitEvent(
+            bothHaMustBeConnectedEvent.observeNonNull(viewLifecycleOwner, this@HomeFragment::showBothHaMustBeConnected)
+            maxPersonalProgramsReachedEvent.observeTrigger(
                     viewLifecycleOwner,
                     this@HomeFragment::showMaxPersonalProgramsReachedDialog
             )
@@ -587,17 +606,17 @@ class HomeFragment : BaseFragment() {
 
     private fun showDeleteDialog() {
         with(homeProgramsViewModel) {
-            bothHaMustBeConnectedEvent.observeEvent(viewLifecycleOwner, this@HomeFragment::showBothHaMustBeConnected)
+            bothHaMustBeConnectedEvent.observeNonNull(viewLifecycleOwner, this@HomeFragment::showBothHaMustBeConnected)
 
             // Only one hearing aid of a pair connected: the unpair dialog is replaced by the
             // both-must-be-connected event.
-            val operationType = ProgramOperation.UNPAIR_TV
-            when (connectionState) {
-                ConnectionState.LEFT_OF_TWO, ConnectionState.RIGHT_OF_TWO -> {
+            val operationType = HomeChangeType.UNPAIR_TV
+            when (deviceConnectionState) {
+                BinauralConnection.LEFT_OF_TWO, BinauralConnection.RIGHT_OF_TWO -> {
                     sendEvent(bothHaMustBeConnectedEvent, operationType)
                 }
                 else -> {
-                    createUnpairTvDialog { unpairTv() }
+                    buildUnpairDialog { unpairTv() }
                             .show(parentFragmentManager, "deleteDialogShown")
                 }
             }
@@ -606,32 +625,32 @@ class HomeFragment : BaseFragment() {
 
     override fun onConnectionIntentReceived(intent: Intent) {
         homeViewModel.handleIntent(intent)
-        inAppPairingViewModel.handleIntent(intent)
+        inAppPairingViewModel.onNewIntent(intent)
         batteryViewModel.handleIntent(intent)
     }
 
     private fun setupCardListeners() {
-        binding.homeCardInclude.volumeBar.setOnBubbleShowCallback(homeViewModel::onVolumeBubbleShown)
+        binding.homeCardInclude.volumeBar.onBubbleShowCallback = homeViewModel::onVolumeBubbleShown
 
-        binding.homeCardInclude.more.setThrottledOnClickListener {
-            homeViewModel.moreOptionsEvent.observeEvent(viewLifecycleOwner) { showChangePhotoBottomSheet(it) }
+        binding.homeCardInclude.more.setOnClickAction {
+            homeViewModel.moreOptionsEvent.observeNonNull(viewLifecycleOwner) { showChangePhotoBottomSheet(it) }
             homeViewModel.onMoreClicked()
         }
 
         // The switcher swaps in a new view, so the name change callback is attached to each
         // EditableProgramNameText as it is shown.
-        binding.homeCardInclude.programNameText.setOnViewSwitched { _, nextView ->
+        binding.homeCardInclude.programNameText.forEachChild { _, nextView ->
             if (nextView is EditableProgramNameText) {
-                nextView.setOnProgramNameChange(programNameChangeCallback)
+                nextView.onProgramNameChange = programNameChangeCallback
             }
         }
 
         // Tapping outside of the program name ends its editing
         binding.focusHolder.setOnClickListener {
-            switcherEditText(binding.homeCardInclude.programNameText).finishEditing()
+            switcherEditText(binding.homeCardInclude.programNameText).commitIfFocused()
         }
 
-        binding.homeCardInclude.saveButton.setThrottledOnClickListener(this::saveClick)
+        binding.homeCardInclude.saveButton.setOnClickAction(this::saveClick)
     }
 
     private fun setupProgramSelector() {
@@ -649,7 +668,7 @@ class HomeFragment : BaseFragment() {
 
     private fun showFocusOverlay(sharedElement: AppCompatImageView, textView: AppCompatTextView) {
         val directionalFocusFragment = DirectionalFocusFragment()
-        directionalFocusFragment.setViewHolderLocator(directionalFocusHelper)
+        directionalFocusFragment.programSelector = directionalFocusHelper
         // Added to the activity's fragment manager, into directionalFocusContainer. The focus
         // animation starts only after the transaction has been committed.
         requireActivity().supportFragmentManager.beginTransaction()
@@ -657,7 +676,7 @@ class HomeFragment : BaseFragment() {
             .setCustomAnimations(R.anim.anim_fade_in, R.anim.anim_fade_out)
             .show(directionalFocusFragment)
             .runOnCommit {
-                directionalFocusFragment.animateFocus(sharedElement, textView)
+                directionalFocusFragment.showDirectionalFocus(sharedElement, textView)
             }
             .commitAllowingStateLoss()
     }
@@ -682,8 +701,8 @@ class HomeFragment : BaseFragment() {
         )
         showHelpOverlay(
                 HelpOverlayCatalog.getHelps(mode, views),
-                arrayOf("connectionStatusDialog", "bottomSheet"),
-                homeProgramsViewModel::onHelpOverlayClosed
+                "connectionStatusDialog", "bottomSheet",
+                onDismissed = homeProgramsViewModel::onHelpOverlayClosed
         )
         // Removed after one use, so the next help tap adds a fresh observer and this one does not
         // react twice.
@@ -718,7 +737,7 @@ class HomeFragment : BaseFragment() {
                     maxOf(0L, iconBatteryAnimated.totalDuration)
             )
         } else {
-            setBatteryIcon(binding.toolbar.toolbarBatteryIcon, batteryStatus.iconRes)
+            BindingAdapters.bindSrcCompat(binding.toolbar.toolbarBatteryIcon, batteryStatus.iconRes)
         }
         binding.toolbar.toolbarBatteryIcon.imageTintList =
                 ContextCompat.getColorStateList(requireContext(), batteryStatus.tintRes)
@@ -735,12 +754,11 @@ class HomeFragment : BaseFragment() {
      */
     private fun showSaveBottomSheet(items: List<BottomSheetItem>) {
         val bottomSheet = ItemListBottomSheet()
-        bottomSheet.setItems(items)
-        bottomSheet.setCancelVisible(false)
-        bottomSheet.setDismissOnClick(true)
+        bottomSheet.listItems = items
+        bottomSheet.selectionEnabled = true
         // The view model call is deferred 100 ms instead of running inside the item click, while
         // the sheet, set to dismiss on click, closes.
-        bottomSheet.setOnItemClickListener { rv, _, position ->
+        bottomSheet.setItemClickListener { rv, _, position ->
             val id = rv.getItemIdAt(position).toInt()
             rv.postDelayed({
                 homeProgramsViewModel.onSaveOptionSelected(id)
@@ -750,9 +768,9 @@ class HomeFragment : BaseFragment() {
         bottomSheet.show(parentFragmentManager, "bottomSheet")
     }
 
-    private fun showBothHaMustBeConnected(operation: ProgramOperation) {
-        trackerManager.trackEvent(R.string.home_screen_analytic, "connect_both_ha_dialog")
-        createBothHaMustBeConnectedDialog(operation).show(
+    internal fun showBothHaMustBeConnected(operation: HomeChangeType) {
+        trackerManager.logScreenChangeToResource(R.string.home_screen_analytic, "connect_both_ha_dialog")
+        buildProgramOperationErrorDialog(operation).show(
                 parentFragmentManager,
                 "bothHaMustDialogTag"
         )
@@ -760,27 +778,26 @@ class HomeFragment : BaseFragment() {
 
     private fun showInAppFeedbackBottomSheet(survey: Survey) {
         // Only one survey sheet is shown at a time, matched by its tag.
-        if (requireActivity().isFragmentShown("surveyBottomSheet")) return
+        if (requireActivity().isPermissionGranted("surveyBottomSheet")) return
 
         val item = BottomSheetItem(
-                true,
+                isHeaderLine = true,
                 titleRes = R.string.survey_invitation_title,
                 textRes = R.string.survey_invitation_text
         )
         val itemListBottomSheet = ItemListBottomSheet()
         itemListBottomSheet.apply {
-            setCancelVisible(true)
-            setItems(listOf(item))
-            setNegativeButtonText(getString(R.string.general_no_thanks))
-            setPositiveButtonText(getString(R.string.survey_feedback))
+            listItems = listOf(item)
+            negativeButtonText = this@HomeFragment.getString(R.string.general_no_thanks)
+            positiveButtonText = this@HomeFragment.getString(R.string.survey_feedback)
             // Not cancelable, so the sheet closes only through one of its two buttons.
             isCancelable = false
-            setOnNegativeClickListener {
-                homeInAppFeedbackViewModel.onSurveyAnswered(survey.id, false)
+            setNegativeClickAction {
+                homeInAppFeedbackViewModel.submitSurveyResponse(survey.id, false)
                 itemListBottomSheet.dismiss()
             }
-            setOnPositiveClickListener {
-                homeInAppFeedbackViewModel.onSurveyAnswered(survey.id, true)
+            setPositiveClickAction {
+                homeInAppFeedbackViewModel.submitSurveyResponse(survey.id, true)
                 itemListBottomSheet.startActivity(
                         Intent(Intent.ACTION_VIEW).apply {
                             data = Uri.parse(survey.url)
@@ -794,18 +811,17 @@ class HomeFragment : BaseFragment() {
 
     private fun showPhotoOptions(items: List<BottomSheetItem>) {
         val bottomSheet = ItemListBottomSheet()
-        bottomSheet.setItems(items)
-        bottomSheet.setCancelVisible(false)
-        bottomSheet.setDismissOnClick(true)
-        bottomSheet.setOnItemClickListener { rv, _, position ->
+        bottomSheet.listItems = items
+        bottomSheet.selectionEnabled = true
+        bottomSheet.setItemClickListener { rv, _, position ->
             val id = rv.getItemIdAt(position).toInt()
 
             // Subscribes to the matching photo event before onOptionSelected runs 100 ms later, so
             // the event it sends is received.
             if (id == R.id.choose_photo) {
-                homeViewModel.choosePhotoEvent.observeEvent(viewLifecycleOwner) { choosePhotoFromGallery() }
+                homeViewModel.choosePhotoEvent.observeNonNull(viewLifecycleOwner) { choosePhotoFromGallery() }
             } else if (id == R.id.take_photo) {
-                homeViewModel.takePhotoEvent.observeEvent(viewLifecycleOwner) { takePhoto(it) }
+                homeViewModel.takePhotoEvent.observeNonNull(viewLifecycleOwner) { takePhoto(it) }
             }
             rv.postDelayed({
                 homeViewModel.onOptionSelected(id)
@@ -815,29 +831,28 @@ class HomeFragment : BaseFragment() {
         bottomSheet.show(parentFragmentManager, "bottomSheet")
     }
 
-    private fun showChangePhotoBottomSheet(items: List<BottomSheetItem>) {
+    internal fun showChangePhotoBottomSheet(items: List<BottomSheetItem>) {
         val bottomSheet = ItemListBottomSheet()
-        bottomSheet.setItems(items)
-        bottomSheet.setCancelVisible(true)
-        bottomSheet.setDismissOnClick(true)
-        bottomSheet.setOnItemClickListener { rv, _, position ->
+        bottomSheet.listItems = items
+        bottomSheet.selectionEnabled = true
+        bottomSheet.setItemClickListener { rv, _, position ->
             val id = rv.getItemIdAt(position).toInt()
 
             // For unpairTv the dialog is shown directly, and onOptionSelected is still called
             // afterwards for every id.
             when (id) {
                 R.id.action_homeFragment_to_save_program_navigation -> {
-                    homeProgramsViewModel.bothHaMustBeConnectedEvent.observeEvent(viewLifecycleOwner) {
+                    homeProgramsViewModel.bothHaMustBeConnectedEvent.observeNonNull(viewLifecycleOwner) {
                         showBothHaMustBeConnected(it)
                     }
                 }
                 R.id.change_photo -> {
-                    homeViewModel.changePhotoEvent.observeEvent(viewLifecycleOwner) { showPhotoOptions(it) }
+                    homeViewModel.changePhotoEvent.observeNonNull(viewLifecycleOwner) { showPhotoOptions(it) }
                 }
                 R.id.delete_program -> {
                     with(homeProgramsViewModel) {
-                        deleteProgramEvent.observeEvent(viewLifecycleOwner) { showPersonalProgramDeleteDialog(it) }
-                        bothHaMustBeConnectedEvent.observeEvent(viewLifecycleOwner) {
+                        deleteProgramEvent.observeNonNull(viewLifecycleOwner) { showPersonalProgramDeleteDialog(it) }
+                        bothHaMustBeConnectedEvent.observeNonNull(viewLifecycleOwner) {
                             showBothHaMustBeConnected(it)
                         }
                     }
@@ -852,17 +867,17 @@ class HomeFragment : BaseFragment() {
             }, 100L)
         }
 
-        bottomSheet.showExcluding(parentFragmentManager, "bottomSheet", "connectionStatusDialog", "helpOverlay")
+        bottomSheet.showDialogFragment(parentFragmentManager, "bottomSheet", "connectionStatusDialog", "helpOverlay")
     }
 
-    private fun showPersonalProgramDeleteDialog(programName: String) {
+    internal fun showPersonalProgramDeleteDialog(programName: String) {
         // The title is the general_delete string, a space, the program name and "?". For example,
         // "Delete" and "Music" give "Delete Music?".
-        createDeleteProgramDialog(
+        buildDeleteDialog(
                 resources.getString(R.string.general_delete) + " " + programName + "?"
         ) {
             with(homeProgramsViewModel) {
-                deleteProgramEvent.observeEvent(viewLifecycleOwner) { programAdapter.notifyDataSetChanged() }
+                deleteProgramEvent.observeNonNull(viewLifecycleOwner) { programAdapter.notifyDataSetChanged() }
                 deleteProgram()
             }
         }.show(
@@ -899,7 +914,7 @@ class HomeFragment : BaseFragment() {
     private fun takePhoto(index: Int): Job = lifecycleScope.launch {
         val uri = createImageUri(index) ?: return@launch
         takePhotoLauncher.launch(uri)
-        trackerManager.trackEvent(R.string.home_screen_analytic, "camera")
+        trackerManager.logScreenChangeToResource(R.string.home_screen_analytic, "camera")
     }
 
     private fun hideVolumeBubbles() {
@@ -951,24 +966,38 @@ class HomeFragment : BaseFragment() {
         }
     }
 
-    private fun onProgramSelectedChanged(programState: Program) {
+    private fun onProgramSelectedChanged(programState: HaDeviceProgram) {
         homeViewModel.updateSelectedProgram()
-        programAdapter.updateProgram(programState)
+        programAdapter.selectedProgram = programState
     }
 
-    override fun onBackPressed(): Boolean {
-        if (!isHelpOverlayShown()) {
+    /**
+     * Back closes the help overlay when it is shown; otherwise the press is consumed, as the base
+     * fragment's callback does.
+     */
+    override val backPressedCallback: OnBackPressedCallback = object : OnBackPressedCallback(true) {
+        override fun handleOnBackPressed() {
+            onBackPressed()
+        }
+    }
+
+    private fun onBackPressed(): Boolean {
+        if (!isHelpOverlayShown) {
             return false
         }
         hideHelpOverlay()
         return true
     }
 
+    private fun hideHelpOverlay() = requireActivity().requestPermissions("helpOverlay")
+
+    private fun hasOpenDialog() = parentFragmentManager.fragments.any { it is DialogFragment && it.isAdded }
+
     @BindingAdapter("home:selectedProgramKey")
     fun setSelectedProgramKey(programSelector: RecyclerView, programKey: Int) {
         // -1 means no program key is set.
         if (programKey != -1) {
-            programAdapter.selectProgramByKey(programKey)
+            programAdapter.selectedProgramKey = programKey
             homeViewModel.updateSelectedProgram()
         }
     }
@@ -978,10 +1007,10 @@ class HomeFragment : BaseFragment() {
         // -1 means no selection. The index must be below the adapter's program count; for 4
         // programs only 0 to 3 are scrolled to.
         if (newProgramSelected != -1 &&
-                newProgramSelected < programAdapter.getPrograms().size) {
+                newProgramSelected < programAdapter.programs.size) {
             // Scroll smoothly if the position is different from the current
-            if (programAdapter.getSelectedPosition() != newProgramSelected) {
-                programAdapter.setSelectedPosition(newProgramSelected)
+            if (programAdapter.selectedProgramPosition != newProgramSelected) {
+                programAdapter.selectedProgramPosition = newProgramSelected
                 programScrollPending = true
                 // Declared before the observable so its callback can remove this same listener
                 // once it has been created.
@@ -996,7 +1025,7 @@ class HomeFragment : BaseFragment() {
                         scrollListener?.let { programSelector.removeOnScrollListener(it) }
                     }
                 }
-                scrollListener = ScrollStateListener(scrollState)
+                scrollListener = PropertyScrollListener(scrollState)
                 programSelector.addOnScrollListener(scrollListener)
                 // Waits until the selector is laid out, because scrolling an unmeasured
                 // RecyclerView has no item positions to work with.
@@ -1010,7 +1039,7 @@ class HomeFragment : BaseFragment() {
     }
 
     @BindingAdapter("home:programList")
-    fun setProgramList(programSelector: RecyclerView, programs: List<Program>?) {
+    fun setProgramList(programSelector: RecyclerView, programs: List<HaDeviceProgram>?) {
         if (programs != null) {
             programAdapter += programs
             homeViewModel.updateSelectedProgram()
@@ -1020,8 +1049,8 @@ class HomeFragment : BaseFragment() {
     }
 
     @BindingAdapter("home:connectionStateForAdapterItems")
-    fun setConnectionStateForAdapterItems(programSelector: RecyclerView, connectionState: ConnectionState) {
-        programAdapter.setConnectionState(connectionState)
+    fun setConnectionStateForAdapterItems(programSelector: RecyclerView, connectionState: BinauralConnection) {
+        programAdapter.connectionState = connectionState
     }
 
     @BindingAdapter("home:animateButtonVisibility")
@@ -1031,11 +1060,11 @@ class HomeFragment : BaseFragment() {
         if (!isVisible && view.visibility == View.VISIBLE) {
             view.animate().cancel()
             view.isEnabled = false
-            view.fadeOut()
+            view.hideWithScale()
         } else {
             view.animate().cancel()
             view.isEnabled = true
-            view.fadeIn()
+            view.showWithScale()
         }
     }
 

@@ -11,6 +11,7 @@ import com.dornevia.android.pa.router.startObservingRoutingImmediate
 import com.dornevia.android.pa.tracking.AppAnalyticsTracker
 import com.dornevia.android.pa.ui.base.FragmentConnectionReceiversDelegate
 import com.dornevia.android.pa.util.dispatchLifecycleEvent
+import com.dornevia.android.pa.util.observeLiveData
 import com.dornevia.pa.R
 import com.dornevia.ui.catalog.components.HaConnectionDialogFragment
 import dagger.android.support.AndroidSupportInjection
@@ -33,20 +34,20 @@ class HomeFragment2 : HaConnectionDialogFragment(), FragmentConnectionReceiversD
      */
     private fun HaConnectionDialogFragment.bindObservers() {
         connectionStatusViewModel.run {
-            leftConnected.observeLiveData(this@bindObservers, ::invalidateLeftConnectionStatus)
-            leftConnectionText.observeLiveData(this@bindObservers, ::invalidateLeftConnectionStatusText)
-            rightConnected.observeLiveData(this@bindObservers, ::invalidateRightConnectionStatus)
-            rightConnectionText.observeLiveData(this@bindObservers, ::invalidateRightConnectionStatusText)
-            leftBatteryText.observeLiveData(this@bindObservers, ::invalidateLeftBatteryLevelText)
+            leftConnected.observeLiveData(this@bindObservers, ::setLeftIconTint)
+            leftConnectionText.observeLiveData(this@bindObservers, ::setLeftCaption)
+            rightConnected.observeLiveData(this@bindObservers, ::setRightIconTint)
+            rightConnectionText.observeLiveData(this@bindObservers, ::setRightCaption)
+            leftBatteryText.observeLiveData(this@bindObservers, ::setLeftTrailingText)
             leftBatteryIcon.observe(this@bindObservers, ::setLeftBatteryIcon)
-            rightBatteryText.observeLiveData(this@bindObservers, ::invalidateRightBatteryLevelText)
+            rightBatteryText.observeLiveData(this@bindObservers, ::setRightTrailingText)
             rightBatteryIcon.observe(this@bindObservers, ::setRightBatteryIcon)
-            leftHasBattery.observeLiveData(this@bindObservers, ::invalidateLeftBatteryVisibility)
-            rightHasBattery.observeLiveData(this@bindObservers, ::invalidateRightBatteryVisibility)
-            leftIconVisibility.observeLiveData(this@bindObservers, ::invalidateLeftContainerVisibility)
-            rightIconVisibility.observeLiveData(this@bindObservers, ::invalidateRightContainerVisibility)
-            sideBySideVisible.observeLiveData(this@bindObservers, ::invalidateMonaural)
-            pairingStatusActionButtonVisibility.observeLiveData(
+            leftHasBattery.observeLiveData(this@bindObservers, ::setLeftTrailingIconVisible)
+            rightHasBattery.observeLiveData(this@bindObservers, ::setRightTrailingIconVisible)
+            leftIconVisibility.observeLiveData(this@bindObservers, ::setLeftVisibility)
+            rightIconVisibility.observeLiveData(this@bindObservers, ::setRightVisibility)
+            sideBySideVisible.observeLiveData(this@bindObservers, ::updateHaMonaural)
+            binauralStatus.observeLiveData(
                 this@bindObservers,
                 ::invalidatePairingStatusActionButtonVisibility
             )
@@ -94,11 +95,10 @@ class HomeFragment2 : HaConnectionDialogFragment(), FragmentConnectionReceiversD
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setLeftConnectionTitle(R.string.general_left_ha)
-        setRightConnectionTitle(R.string.general_right_ha)
+        leftConnectionTitle = R.string.general_left_ha
+        rightConnectionTitle = R.string.general_right_ha
         bindObservers()
         startObservingRoutingImmediate(
-            this,
             connectionStatusViewModel,
             trackerManager,
             viewLifecycleOwner
@@ -109,16 +109,16 @@ class HomeFragment2 : HaConnectionDialogFragment(), FragmentConnectionReceiversD
     }
 
     /**
-     * Intents go to the view model instead of being started here. The launch, result and finish
+     * Connection intents go to the view model. The Bluetooth, location and airplane mode
      * callbacks below do nothing.
      */
-    override fun startIntent(intent: Intent) {
+    override fun onConnectionIntentReceived(intent: Intent) {
         connectionStatusViewModel.handleIntent(intent)
     }
 
-    override fun onIntentLaunched(intent: Intent) {}
+    override fun onBluetoothStateIntentReceived(intent: Intent) {}
 
-    override fun startIntentForResult(intent: Intent) {}
+    override fun onLocationProvidersIntentReceived(intent: Intent) {}
 
-    override fun finishScreen() {}
+    override fun onAirplaneModeToggled() {}
 }

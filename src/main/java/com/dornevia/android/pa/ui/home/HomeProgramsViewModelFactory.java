@@ -88,12 +88,12 @@ public final class HomeProgramsViewModelFactory implements Factory<HomeProgramsV
   }
 
   /**
-   * selector is typed d.a<InteractorFactory> rather than InteractorFactory, which matches the
+   * selector is typed dagger.Lazy<InteractorFactory> rather than InteractorFactory, which matches the
    * wrapping done in get().
    */
   public static HomeProgramsViewModel newInstance(DorneviaSdkInteractor interactor,
       ProgramDataInteractor programData, AppPreferences preferences,
-      d.a<InteractorFactory> selector, ProgramSelectionTracker tracker,
+      dagger.Lazy<InteractorFactory> selector, ProgramSelectionTracker tracker,
       CoroutineScopeOwner sdkSession, HomeRouter router, AndroidResourceProvider util,
       BoxPreferences sdkWidget, boolean showFlag, AppAnalyticsTracker trackerEvents) {
     return new HomeProgramsViewModel(interactor, programData, preferences, selector, tracker, sdkSession, router, util, sdkWidget, showFlag, trackerEvents);

@@ -94,14 +94,14 @@ public final class HomeViewModelFactory implements Factory<HomeViewModel> {
   }
 
   /**
-   * pairing is typed d.a<InteractorFactory>, not InteractorFactory, so that it can take the
+   * pairing is typed dagger.Lazy<InteractorFactory>, not InteractorFactory, so that it can take the
    * wrapped value built in get().
    */
   public static HomeViewModel newInstance(DorneviaSdkInteractor interactor,
       ProgramDataInteractor programData, AppPreferences preferences,
       ModelListTransformer transformer, ProgramSelectionTracker selector,
       CoroutineScopeOwner sdkSession, ResourceResolver state,
-      SuspendConsumer<String> text, d.a<InteractorFactory> pairing,
+      SuspendConsumer<String> text, dagger.Lazy<InteractorFactory> pairing,
       HomeRouter router, AppAnalyticsTracker tracker, StackSelector step) {
     return new HomeViewModel(interactor, programData, preferences, transformer, selector, sdkSession, state, text, pairing, router, tracker, step);
   }

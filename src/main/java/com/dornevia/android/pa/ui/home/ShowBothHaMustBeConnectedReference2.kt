@@ -9,11 +9,11 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 internal class ShowBothHaMustBeConnectedReference2(fragment: HomeFragment) :
     FunctionReferenceImpl(
         1, fragment, HomeFragment::class.java, "showBothHaMustBeConnected",
-        "showBothHaMustBeConnected(Lcom/dornevia/android/pa/ui/home/ProgramOperation;)V", 0
+        "showBothHaMustBeConnected(Lcom/dornevia/android/pa/ui/home/HomeChangeType;)V", 0
     ),
-    (ProgramOperation) -> Unit {
+    (HomeChangeType) -> Any? {
 
-    override fun invoke(programOperation: ProgramOperation) {
+    override fun invoke(programOperation: HomeChangeType) {
         (receiver as HomeFragment).showBothHaMustBeConnected(programOperation)
     }
 }

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 
 internal class ShowBottomSheetReference(fragment: HomeFragment) :
     FunctionReferenceImpl(1, fragment, HomeFragment::class.java, "showBottomSheet", "showBottomSheet(Ljava/util/List;)V", 0),
-    (List<BottomSheetItem>) -> Unit {
+    (List<BottomSheetItem>) -> Any? {
 
     /**
      * Passes the list unchanged, even when empty, to showBottomSheet on the bound fragment.

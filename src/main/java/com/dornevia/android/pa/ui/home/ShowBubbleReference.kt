@@ -4,7 +4,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 
 internal class ShowBubbleReference(model: HomeViewModel) :
     FunctionReferenceImpl(0, model, HomeViewModel::class.java, "showBubble", "showBubble()V", 0),
-    () -> Unit {
+    () -> Any? {
 
     /**
      * Always calls showBubble on the view model bound at construction.

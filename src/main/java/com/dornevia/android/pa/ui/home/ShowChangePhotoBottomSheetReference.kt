@@ -12,7 +12,7 @@ internal class ShowChangePhotoBottomSheetReference(fragment: HomeFragment) :
         1, fragment, HomeFragment::class.java, "showChangePhotoBottomSheet",
         "showChangePhotoBottomSheet(Ljava/util/List;)V", 0
     ),
-    (List<BottomSheetItem>) -> Unit {
+    (List<BottomSheetItem>) -> Any? {
 
     override fun invoke(list: List<BottomSheetItem>) {
         (receiver as HomeFragment).showChangePhotoBottomSheet(list)

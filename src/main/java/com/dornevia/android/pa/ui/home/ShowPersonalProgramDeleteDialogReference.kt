@@ -10,7 +10,7 @@ internal class ShowPersonalProgramDeleteDialogReference(fragment: HomeFragment) 
         1, fragment, HomeFragment::class.java, "showPersonalProgramDeleteDialog",
         "showPersonalProgramDeleteDialog(Ljava/lang/String;)V", 0
     ),
-    (String) -> Unit {
+    (String) -> Any? {
 
     override fun invoke(str: String) {
         (receiver as HomeFragment).showPersonalProgramDeleteDialog(str)

@@ -1,0 +1,223 @@
+package com.dornevia.android.pa.ui.home
+
+import android.os.Bundle
+import androidx.activity.result.ActivityResultCallback
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
+import androidx.lifecycle.map
+import androidx.lifecycle.viewModelScope
+import app.livedata.SingleLiveEvent
+import com.dornevia.android.pa.events.InteractorFactory
+import com.dornevia.android.pa.observable.DorneviaSdkInteractor
+import com.dornevia.android.pa.observable.ProgramDataInteractor
+import com.dornevia.android.pa.preferences.AppPreferences
+import com.dornevia.android.pa.router.home.HomeRouter
+import com.dornevia.android.pa.selection.ProgramSelectionTracker
+import com.dornevia.android.pa.tracking.AppAnalyticsTracker
+import com.dornevia.android.pa.ui.base.BaseViewModel
+import com.dornevia.android.pa.util.ActionItemLists
+import com.dornevia.android.pa.util.AndroidResourceProvider
+import com.dornevia.android.sdk.connection2.BinauralConnection
+import com.dornevia.android.sdk.coroutines.CoroutineScopeOwner
+import com.dornevia.android.sdk.firmware.BoxPreferences
+import com.dornevia.android.sdk.hearigaids.data.models.HaDeviceProgram
+import com.dornevia.pa.R
+import com.dornevia.ui.catalog.components.bottomsheet.BottomSheetItem
+import kotlinx.coroutines.launch
+
+/**
+ * The home screen's program actions: save (as new or over the personal program), rename, delete,
+ * reset, unpair the TV streamer and the help overlay.
+ */
+class HomeProgramsViewModel internal constructor(
+    interactor: DorneviaSdkInteractor,
+    private val programDataInteractor: ProgramDataInteractor,
+    private val preferences: AppPreferences,
+    private val interactorFactory: dagger.Lazy<InteractorFactory>,
+    private val selectionTracker: ProgramSelectionTracker,
+    coroutineProvider: CoroutineScopeOwner,
+    private val router: HomeRouter,
+    private val resources: AndroidResourceProvider,
+    private val boxPreferences: BoxPreferences,
+    private val showFlag: Boolean,
+    private val trackerManager: AppAnalyticsTracker
+) : BaseViewModel(coroutineProvider, interactor) {
+
+    override fun provide(): HomeRouter = router
+
+    val programs: LiveData<List<HaDeviceProgram>> = interactor.programListData
+
+    val resetDialogEvent = SingleLiveEvent<Unit>()
+    val programCreationRequest = SingleLiveEvent<Map<String, Any?>>()
+    val programUpdateRequest = SingleLiveEvent<Map<String, Any?>>()
+    val saveOptionsEvent = SingleLiveEvent<List<BottomSheetItem>>()
+    val bothHaMustBeConnectedEvent = SingleLiveEvent<HomeChangeType>()
+    val maxPersonalProgramsReachedEvent = SingleLiveEvent<Unit>()
+    val deleteProgramEvent = SingleLiveEvent<String>()
+
+    val isPlaying: LiveData<Boolean> = connected
+    val isProgramActive: LiveData<Boolean> = programLiveData.map { it.hasPersonalProgramKey() }
+    val programActionCaptionId: LiveData<Int> = isProgramActive.map { personal ->
+        if (personal) R.string.general_save_as else R.string.general_save
+    }
+    val isFeature: LiveData<Boolean> = programLiveData.map { it.isTs3Related }
+
+    /** The save screen answers with the name, type, icon and the program it saved. */
+    val programCreationCallback = ActivityResultCallback<Bundle> { savePreferences(it, false) }
+    val programUpdateCallback = ActivityResultCallback<Bundle> { savePreferences(it, true) }
+
+    private val optionObserver = Observer<Int> { onOption(it) }
+
+    init {
+        selectionTracker.option.observeForever(optionObserver)
+    }
+
+    override fun onCleared() {
+        selectionTracker.option.removeObserver(optionObserver)
+        super.onCleared()
+    }
+
+    fun <T> sendEvent(event: MutableLiveData<T>, value: T) {
+        event.value = value
+    }
+
+    fun onPlayClick() {
+        resetDialogEvent.setValue(Unit)
+    }
+
+    fun onResetDialogClosed(cancelled: Boolean) {
+        trackerManager.logResetSettings(cancelled, selectedProgram)
+    }
+
+    fun onSaveClicked() {
+        val program = selectedProgram
+        when {
+            onlyOneOfTwoConnected() -> sendEvent(bothHaMustBeConnectedEvent, HomeChangeType.CREATE)
+            program.hasPersonalProgramKey() -> saveOptionsEvent.setValue(
+                ActionItemLists.buildSaveAsList(programName(program))
+            )
+            else -> requestCreation(program)
+        }
+    }
+
+    fun onSaveOptionSelected(id: Int) {
+        val program = selectedProgram
+        when (id) {
+            R.id.save_as -> requestCreation(program)
+            R.id.save -> programUpdateRequest.setValue(saveRequest(program))
+        }
+    }
+
+    /** Renames the selected program from the name field ([source] names the field for the log). */
+    fun updateProgram(source: String, name: String) {
+        val program = selectedProgram
+        viewModelScope.launch(coroutineProvider.ioContext) {
+            val stored = programDataInteractor.loadPreferencesForProgram(program)
+            if (stored != null) {
+                programDataInteractor.updatePreferences(stored.copy(name = name))
+            } else {
+                programDataInteractor.createNewProgramPreference(program, null, name)
+            }
+            trackerManager.programResourcesFactory.refreshProgram(program)
+            trackerManager.logScreenChange(source, "program_name")
+        }
+    }
+
+    fun updateProgramSelection(program: HaDeviceProgram, position: Int) {
+        selectionTracker.program = programs.value?.getOrNull(position) ?: program
+    }
+
+    fun deleteProgram() {
+        val program = selectionTracker.program ?: selectedProgram
+        viewModelScope.launch(coroutineProvider.ioContext) {
+            val stored = programDataInteractor.getPreferencesForProgram(program)
+            programDataInteractor.deleteProgram(program)
+            if (stored != null) {
+                interactorFactory.get().createEventSender().apply {
+                    programInfo = program
+                    programPreferences = stored
+                    run()
+                }
+            }
+            trackerManager.programResourcesFactory.removeProgramKeys(listOf(program.programKey))
+            deleteProgramEvent.postValue(programName(program))
+        }
+    }
+
+    /** Forgets the TV streamer's stored state (firmware version, alert) so it is set up anew. */
+    fun unpairTv() {
+        boxPreferences.reset(null)
+        trackerManager.logForgetHa()
+    }
+
+    fun onHelpClicked() {
+        trackerManager.logScreenHelpUsed("home")
+    }
+
+    fun onHelpOverlayClosed() = refreshProgramState()
+
+    fun refreshProgramState() {
+        invalidateSelectedProgram()
+        refreshProgramValues()
+    }
+
+    private fun onOption(id: Int) {
+        val program = selectionTracker.program ?: selectedProgram
+        when (id) {
+            R.id.action_homeFragment_to_save_program_navigation ->
+                if (onlyOneOfTwoConnected()) sendEvent(bothHaMustBeConnectedEvent, HomeChangeType.UPDATE)
+                else programUpdateRequest.setValue(saveRequest(program))
+            R.id.delete_program ->
+                if (onlyOneOfTwoConnected()) sendEvent(bothHaMustBeConnectedEvent, HomeChangeType.DELETE)
+                else deleteProgramEvent.setValue(programName(program))
+        }
+    }
+
+    private fun onlyOneOfTwoConnected() = deviceConnectionState == BinauralConnection.LEFT_OF_TWO ||
+            deviceConnectionState == BinauralConnection.RIGHT_OF_TWO
+
+    /** A new personal program needs a free slot, which the device lists as the empty program. */
+    private fun requestCreation(program: HaDeviceProgram) {
+        if (programs.value.orEmpty().none { it.programKey == EMPTY_PROGRAM_KEY }) {
+            maxPersonalProgramsReachedEvent.setValue(Unit)
+        } else {
+            programCreationRequest.setValue(saveRequest(program))
+        }
+    }
+
+    private fun saveRequest(program: HaDeviceProgram): Map<String, Any?> = mapOf(
+        "program_name" to programName(program),
+        "program_type" to resolveProgramType(program, null, null),
+        "target_program" to program
+    )
+
+    private fun savePreferences(result: Bundle, updated: Boolean) {
+        val program = result.get("target_program") as? HaDeviceProgram ?: return
+        val name = result.getString("program_name")
+        val icon = result.getString("program_icon")
+        viewModelScope.launch(coroutineProvider.ioContext) {
+            val stored = programDataInteractor.loadPreferencesForProgram(program)
+            if (stored != null) {
+                programDataInteractor.updatePreferences(
+                    stored.copy(name = name ?: stored.name, iconResourceIdentifier = icon ?: stored.iconResourceIdentifier)
+                )
+            } else {
+                programDataInteractor.createNewProgramPreference(program, icon, name)
+            }
+            interactorFactory.get().createPersonalEventSender().apply {
+                programInfo = program
+                this.updated = updated
+                run()
+            }
+            trackerManager.programResourcesFactory.refreshProgram(program)
+        }
+    }
+
+    private fun programName(program: HaDeviceProgram): String =
+        trackerManager.programResourcesFactory.getProgramResource(program).localizedName
+
+    private companion object {
+        const val EMPTY_PROGRAM_KEY = -100
+    }
+}

@@ -1,0 +1,187 @@
+package com.dornevia.android.pa.ui.home
+
+import android.os.Bundle
+import androidx.activity.result.ActivityResultCallback
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.map
+import androidx.lifecycle.viewModelScope
+import app.livedata.SingleLiveEvent
+import com.dornevia.android.pa.events.InteractorFactory
+import com.dornevia.android.pa.observable.CombinedMuteStateLiveData
+import com.dornevia.android.pa.observable.CombinedVolumeLiveData
+import com.dornevia.android.pa.observable.DorneviaSdkInteractor
+import com.dornevia.android.pa.observable.ProgramDataInteractor
+import com.dornevia.android.pa.preferences.AppPreferences
+import com.dornevia.android.pa.router.home.HomeRouter
+import com.dornevia.android.pa.selection.ProgramSelectionTracker
+import com.dornevia.android.pa.settings.ParcelableIntArray
+import com.dornevia.android.pa.tracking.AppAnalyticsTracker
+import com.dornevia.android.pa.ui.base.BaseViewModel
+import com.dornevia.android.pa.util.ActionItemLists
+import com.dornevia.android.pa.util.ResourceResolver
+import com.dornevia.android.pa.util.SuspendConsumer
+import com.dornevia.android.sdk.ble.providers.StackSelector
+import com.dornevia.android.sdk.coroutines.CoroutineScopeOwner
+import com.dornevia.android.sdk.hearigaids.data.models.HaDeviceProgram
+import com.dornevia.pa.R
+import com.dornevia.ui.catalog.components.bottomsheet.BottomSheetItem
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+/**
+ * The home screen's program card: the program list and selection, the program's option sheets
+ * and photo, volume and mute, and the volume bubbles' timeout.
+ */
+class HomeViewModel internal constructor(
+    interactor: DorneviaSdkInteractor,
+    private val programDataInteractor: ProgramDataInteractor,
+    private val preferences: AppPreferences,
+    private val programListTransformer: ModelListTransformer,
+    private val selectionTracker: ProgramSelectionTracker,
+    coroutineProvider: CoroutineScopeOwner,
+    private val resourceResolver: ResourceResolver,
+    private val textConsumer: SuspendConsumer<String>,
+    private val interactorFactory: dagger.Lazy<InteractorFactory>,
+    private val router: HomeRouter,
+    private val trackerManager: AppAnalyticsTracker,
+    private val stackSelector: StackSelector
+) : BaseViewModel(coroutineProvider, interactor) {
+
+    override fun provide(): HomeRouter = router
+
+    /** Kept active by the screen: refreshes volumes and levels whenever the devices become ready. */
+    val initialState: LiveData<Boolean> = inputEnabled.map { ready ->
+        if (ready) {
+            refreshProgramValues()
+            refreshLevels()
+        }
+        ready
+    }
+
+    val items: MutableLiveData<List<HaDeviceProgram>> = programListTransformer.getResultLiveData()
+    val itemCount: LiveData<Int> = items.map { it.size }
+    val selectedProgramIndex = MutableLiveData(-1)
+    val healthStatus = connectionState
+
+    val programsChanged: LiveData<List<HaDeviceProgram>> = interactor.programListData
+    val programStateChanged: LiveData<HaDeviceProgram> = interactor.selectedProgramData
+
+    val combinedMute = CombinedMuteStateLiveData(coroutineProvider, viewModelScope, leftActive, rightActive, interactor)
+    val combinedVolume = CombinedVolumeLiveData(interactor, rightValue, leftValue)
+    val equalizer: LiveData<ParcelableIntArray> = interactor.finetuningData
+    val soundMixer: LiveData<Int> = interactor.soundAdjuster
+
+    val volumeBubblesTimeout = SingleLiveEvent<Unit>()
+    private var bubbleTimeoutJob: Job? = null
+
+    val moreOptionsEvent = SingleLiveEvent<List<BottomSheetItem>>()
+    val changePhotoEvent = SingleLiveEvent<List<BottomSheetItem>>()
+    val choosePhotoEvent = SingleLiveEvent<Unit>()
+    val takePhotoEvent = SingleLiveEvent<Int>()
+    val connectionStatusEvent = SingleLiveEvent<Unit>()
+
+    /** Picked and taken photos come back as the path under "currentPhotoPath" (empty when cancelled). */
+    val pickPhotoCallback = ActivityResultCallback<Bundle> { savePhoto(it, "gallery") }
+    val takePhotoCallback = ActivityResultCallback<Bundle> { savePhoto(it, "camera") }
+
+    fun onProgramClicked(position: Int) {
+        val program = items.value?.getOrNull(position) ?: return
+        interactor.selectedProgram = program
+    }
+
+    /** A long press opens the options of the pressed program, which need not be the selected one. */
+    fun onProgramLongClicked(position: Int) {
+        val program = items.value?.getOrNull(position) ?: return
+        moreOptionsEvent.setValue(optionsFor(program))
+    }
+
+    fun onMoreClicked() {
+        moreOptionsEvent.setValue(optionsFor(selectedProgram))
+    }
+
+    /**
+     * The bar (or the toolbar's list) picked a program by its place in the list; the selection is
+     * then the program at that place.
+     */
+    fun onMenuItemClicked(position: Int) = onProgramClicked(position)
+
+    fun onOptionSelected(id: Int) {
+        val program = selectionTracker.program ?: selectedProgram
+        when (id) {
+            R.id.change_photo -> changePhotoEvent.setValue(
+                ActionItemLists.buildPhotoOptions(programImagePath(program).isNotEmpty())
+            )
+            R.id.choose_photo -> choosePhotoEvent.setValue(Unit)
+            R.id.take_photo -> takePhotoEvent.setValue(program.programKey)
+            R.id.reset_photo -> viewModelScope.launch(coroutineProvider.ioContext) {
+                programDataInteractor.savePhotoUri(program, "")
+                trackerManager.launchProgramImageUpdate(program, "reset")
+            }
+        }
+        // Save-as, delete and unpair are acted on by the programs' view model.
+        selectionTracker.option.postValue(id)
+    }
+
+    fun onBatteryIconClicked() {
+        trackerManager.logShowBatteryStatus()
+        connectionStatusEvent.setValue(Unit)
+    }
+
+    fun onVolumeBubbleShown() = showBubble()
+
+    /** The volume bubbles fade out a while after the last change. */
+    fun showBubble() {
+        bubbleTimeoutJob?.cancel()
+        bubbleTimeoutJob = viewModelScope.launch {
+            delay(BUBBLE_TIMEOUT_MS)
+            volumeBubblesTimeout.setValue(Unit)
+        }
+    }
+
+    fun onViewPaused() {
+        bubbleTimeoutJob?.cancel()
+    }
+
+    fun resetProgram() {
+        interactor.deviceService.resetSettings()
+        refreshProgramValues()
+    }
+
+    fun updateSelectedProgram() {
+        val key = selectedProgram.programKey
+        selectedProgramIndex.value = items.value?.indexOfFirst { it.programKey == key } ?: -1
+    }
+
+    private fun optionsFor(program: HaDeviceProgram): List<BottomSheetItem> {
+        selectionTracker.program = program
+        val title = programTitle(program)
+        return when {
+            program.hasPersonalProgramKey() -> ActionItemLists.buildNameAndDeleteList(title)
+            program.isTs3Related -> ActionItemLists.buildPhotoAndUnpairTvList(title)
+            else -> ActionItemLists.buildChangePhotoList(title)
+        }
+    }
+
+    private fun programTitle(program: HaDeviceProgram): String =
+        trackerManager.programResourcesFactory.getProgramResource(program).localizedName
+
+    private fun programImagePath(program: HaDeviceProgram): String =
+        trackerManager.programResourcesFactory.getProgramResource(program).programImagePath
+
+    private fun savePhoto(result: Bundle, source: String) {
+        val path = result.getString("currentPhotoPath") ?: return
+        val program = selectionTracker.program ?: selectedProgram
+        viewModelScope.launch(coroutineProvider.ioContext) {
+            programDataInteractor.savePhotoUri(program, path)
+            trackerManager.programResourcesFactory.refreshProgram(program)
+            trackerManager.launchProgramImageUpdate(program, source)
+            programListTransformer.getResultLiveData().postValue(items.value)
+        }
+    }
+
+    private companion object {
+        const val BUBBLE_TIMEOUT_MS = 3000L
+    }
+}
