@@ -1,5 +1,6 @@
 package com.dornevia.android.pa.ui.findmyha;
 
+import com.google.android.gms.location.FusedLocationProviderClient;
 import com.dornevia.android.pa.observable.ProgramDataInteractor;
 import com.dornevia.android.pa.observable.DorneviaSdkInteractor;
 import com.dornevia.android.pa.router.home.HomeRouter;
@@ -25,7 +26,7 @@ public final class FindMyHaViewModelFactory implements Factory<FindMyHaViewModel
 
     private final Provider<AppAnalyticsTracker> trackerProvider;
 
-    private final Provider<com.google.android.gms.location.a> locationClientProvider;
+    private final Provider<FusedLocationProviderClient> locationClientProvider;
 
     /**
      * Helper comes before tracker here, unlike the videos factory. Keep the parameter order in
@@ -37,7 +38,7 @@ public final class FindMyHaViewModelFactory implements Factory<FindMyHaViewModel
                                     Provider<CoroutineScopeOwner> sdkProvider,
                                     Provider<ResourceResolver> helperProvider,
                                     Provider<AppAnalyticsTracker> trackerProvider,
-                                    Provider<com.google.android.gms.location.a> locationClientProvider) {
+                                    Provider<FusedLocationProviderClient> locationClientProvider) {
         this.interactorProvider = interactorProvider;
         this.dorneviaSdkInteractorProvider = dorneviaSdkInteractorProvider;
         this.homeRouterProvider = homeRouterProvider;
@@ -57,7 +58,7 @@ public final class FindMyHaViewModelFactory implements Factory<FindMyHaViewModel
                                                   Provider<CoroutineScopeOwner> sdk,
                                                   Provider<ResourceResolver> helper,
                                                   Provider<AppAnalyticsTracker> tracker,
-                                                  Provider<com.google.android.gms.location.a> locationClient) {
+                                                  Provider<FusedLocationProviderClient> locationClient) {
         return new FindMyHaViewModelFactory(interactor, dorneviaSdkInteractor, homeRouter, sdk, helper, tracker,
                 locationClient);
     }
@@ -71,7 +72,7 @@ public final class FindMyHaViewModelFactory implements Factory<FindMyHaViewModel
                                                 DorneviaSdkInteractor dorneviaSdkInteractor, HomeRouter homeRouter,
                                                 CoroutineScopeOwner sdk, ResourceResolver helper,
                                                 AppAnalyticsTracker tracker,
-                                                com.google.android.gms.location.a locationClient) {
+                                                FusedLocationProviderClient locationClient) {
         return new FindMyHaViewModel(interactor, dorneviaSdkInteractor, homeRouter, sdk, helper, tracker, locationClient);
     }
 
