@@ -19,40 +19,40 @@ import com.dornevia.android.pa.controls.dialogs.directionalfocus.DirectionalFocu
  */
 public abstract class DirectionalFocusFragmentBinding extends ViewDataBinding {
   @NonNull
-  public final AppCompatTextView titleText;
+  public final AppCompatTextView backFocusText;
 
   @NonNull
-  public final View divider;
+  public final View backgroundView;
 
   @NonNull
-  public final RelativeLayout leftContainer;
+  public final RelativeLayout leafsPlaceholder;
 
   @NonNull
-  public final AppCompatImageView leftIcon;
+  public final AppCompatImageView focusSubtitle;
 
   @NonNull
-  public final AppCompatTextView leftLabel;
+  public final AppCompatTextView focusTitle;
 
   @NonNull
-  public final AppCompatImageView rightIcon;
+  public final AppCompatImageView directionalFocus;
 
   @NonNull
-  public final DirectionalFocusLeafs leafs;
+  public final DirectionalFocusLeafs directionalFocusLeafs;
 
   @NonNull
-  public final AppCompatTextView centerLabel;
+  public final AppCompatTextView frontFocusText;
 
   @NonNull
-  public final MaterialButton actionButton;
+  public final MaterialButton directionalFocusButton;
 
   @NonNull
-  public final AppCompatTextView bottomLabel;
+  public final AppCompatTextView leftFocusText;
 
   @NonNull
-  public final RelativeLayout rightContainer;
+  public final RelativeLayout rootContainer;
 
   @NonNull
-  public final AppCompatTextView rightLabel;
+  public final AppCompatTextView rightFocusText;
 
   @Bindable
   protected DirectionalFocusViewModel mViewModel;
@@ -63,23 +63,23 @@ public abstract class DirectionalFocusFragmentBinding extends ViewDataBinding {
   }
 
   protected DirectionalFocusFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      AppCompatTextView titleText, View divider, RelativeLayout leftContainer,
-      AppCompatImageView leftIcon, AppCompatTextView leftLabel, AppCompatImageView rightIcon,
-      DirectionalFocusLeafs leafs, AppCompatTextView centerLabel, MaterialButton actionButton,
-      AppCompatTextView bottomLabel, RelativeLayout rightContainer, AppCompatTextView rightLabel) {
+      AppCompatTextView backFocusText, View backgroundView, RelativeLayout leafsPlaceholder,
+      AppCompatImageView focusSubtitle, AppCompatTextView focusTitle, AppCompatImageView directionalFocus,
+      DirectionalFocusLeafs directionalFocusLeafs, AppCompatTextView frontFocusText, MaterialButton directionalFocusButton,
+      AppCompatTextView leftFocusText, RelativeLayout rootContainer, AppCompatTextView rightFocusText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.titleText = titleText;
-    this.divider = divider;
-    this.leftContainer = leftContainer;
-    this.leftIcon = leftIcon;
-    this.leftLabel = leftLabel;
-    this.rightIcon = rightIcon;
-    this.leafs = leafs;
-    this.centerLabel = centerLabel;
-    this.actionButton = actionButton;
-    this.bottomLabel = bottomLabel;
-    this.rightContainer = rightContainer;
-    this.rightLabel = rightLabel;
+    this.backFocusText = backFocusText;
+    this.backgroundView = backgroundView;
+    this.leafsPlaceholder = leafsPlaceholder;
+    this.focusSubtitle = focusSubtitle;
+    this.focusTitle = focusTitle;
+    this.directionalFocus = directionalFocus;
+    this.directionalFocusLeafs = directionalFocusLeafs;
+    this.frontFocusText = frontFocusText;
+    this.directionalFocusButton = directionalFocusButton;
+    this.leftFocusText = leftFocusText;
+    this.rootContainer = rootContainer;
+    this.rightFocusText = rightFocusText;
   }
 
   /**

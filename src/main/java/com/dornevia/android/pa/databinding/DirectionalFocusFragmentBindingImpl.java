@@ -73,10 +73,10 @@ public class DirectionalFocusFragmentBindingImpl extends DirectionalFocusFragmen
         // This clears the tags used to locate the views, so the views carry no binding markers
         // afterwards.
         this.backgroundView.setTag(null);
-        this.directionTitleView.setTag(null);
-        this.doneView.setTag(null);
-        this.frontFocusView.setTag(null);
-        this.statusView.setTag(null);
+        this.focusTitle.setTag(null);
+        this.rightFocusText.setTag(null);
+        this.leftFocusText.setTag(null);
+        this.directionalFocusLeafs.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -226,7 +226,7 @@ public class DirectionalFocusFragmentBindingImpl extends DirectionalFocusFragmen
 
                         if (viewModel != null) {
                             // read viewModel.program
-                            viewModelProgram = viewModel.getProgram();
+                            viewModelProgram = viewModel.getProgramLiveData();
                         }
                         // This runs even when the view model is null. Registering null drops the
                         // observer on whatever LiveData slot 0 held before. The slot number must
@@ -249,7 +249,7 @@ public class DirectionalFocusFragmentBindingImpl extends DirectionalFocusFragmen
 
                         if (viewModel != null) {
                             // read viewModel.selected
-                            viewModelSelected = viewModel.getSelected();
+                            viewModelSelected = viewModel.getLeftEnabledLive();
                         }
                         updateLiveDataRegistration(1, viewModelSelected);
 
@@ -269,7 +269,7 @@ public class DirectionalFocusFragmentBindingImpl extends DirectionalFocusFragmen
 
                         if (viewModel != null) {
                             // read viewModel.rightEnabled
-                            viewModelRightEnabled = viewModel.getRightEnabled();
+                            viewModelRightEnabled = viewModel.getRightEnabledLive();
                         }
                         updateLiveDataRegistration(2, viewModelRightEnabled);
 
@@ -289,7 +289,7 @@ public class DirectionalFocusFragmentBindingImpl extends DirectionalFocusFragmen
 
                         if (viewModel != null) {
                             // read viewModel.leafId
-                            viewModelLeafId = viewModel.getLeafId();
+                            viewModelLeafId = viewModel.getLeafIdLive();
                         }
                         updateLiveDataRegistration(3, viewModelLeafId);
 
@@ -310,7 +310,7 @@ public class DirectionalFocusFragmentBindingImpl extends DirectionalFocusFragmen
 
                         if (viewModel != null) {
                             // read viewModel.direction
-                            viewModelDirection = viewModel.getDirection();
+                            viewModelDirection = viewModel.getDirectionLive();
                         }
                         updateLiveDataRegistration(4, viewModelDirection);
 
@@ -326,28 +326,28 @@ public class DirectionalFocusFragmentBindingImpl extends DirectionalFocusFragmen
         if ((dirtyFlags & 0x70L) != 0) {
             androidx.databinding.DataBindingComponent bindingComponent = mBindingComponent;
             DirectionalFocusFragment adapter = bindingComponent.getDirectionalFocusFragment();
-            adapter.bindBinauralConnection(this.statusView, viewModelDirectionGetValue);
+            adapter.bindConnectionState(this.directionalFocusLeafs, viewModelDirectionGetValue);
         }
         if ((dirtyFlags & 0x68L) != 0) {
             androidx.databinding.DataBindingComponent bindingComponent = mBindingComponent;
             DirectionalFocusFragment adapter = bindingComponent.getDirectionalFocusFragment();
-            adapter.bindLeafId(this.statusView, viewModelLeafIdValueUnboxed);
+            adapter.bindSelectedFocus(this.directionalFocusLeafs, viewModelLeafIdValueUnboxed);
         }
         if ((dirtyFlags & 0x61L) != 0) {
             // Passes false when the program or its value is null; the call is never skipped.
-            BindingAdapters.bindVisibleGone(this.directionTitleView, viewModelProgramIsEmptyProgram);
+            BindingAdapters.bindVisibleGone(this.focusTitle, viewModelProgramIsEmptyProgram);
         }
         if ((dirtyFlags & 0x62L) != 0) {
             androidx.databinding.DataBindingComponent bindingComponent = mBindingComponent;
             DirectionalFocusFragment adapter = bindingComponent.getDirectionalFocusFragment();
-            adapter.bindSelected(this.frontFocusView, viewModelSelectedValueUnboxed);
+            adapter.bindLeafVisibility(this.leftFocusText, viewModelSelectedValueUnboxed);
         }
         if ((dirtyFlags & 0x64L) != 0) {
             androidx.databinding.DataBindingComponent bindingComponent = mBindingComponent;
             DirectionalFocusFragment adapter = bindingComponent.getDirectionalFocusFragment();
-            // doneView goes through the same bindSelected adapter as frontFocusView, but it is
-            // driven by rightEnabled (bit 0x4), not by selected.
-            adapter.bindSelected(this.doneView, viewModelRightEnabledValueUnboxed);
+            // rightFocusText goes through the same bindLeafVisibility adapter as leftFocusText, but
+            // it is driven by rightEnabled (bit 0x4), not by leftEnabled.
+            adapter.bindLeafVisibility(this.rightFocusText, viewModelRightEnabledValueUnboxed);
         }
     }
 }

@@ -16,8 +16,7 @@ import androidx.core.view.OneShotPreDrawListener
 import androidx.core.view.isVisible
 import androidx.databinding.BindingAdapter
 import androidx.fragment.app.viewModels
-import com.dornevia.android.pa.animation.fadeOut
-import com.dornevia.android.pa.animation.fadeOutIfNotVisible
+import com.dornevia.android.pa.animation.AnimationUtils2
 import com.dornevia.android.pa.controls.dialogs.directionalfocus.DirectionalFocusLeafs.Focus
 import com.dornevia.android.pa.controls.programselector.holders.DirectionalProgramHolder
 import com.dornevia.android.pa.databinding.DirectionalFocusFragmentBinding
@@ -30,12 +29,12 @@ import com.dornevia.android.pa.util.getLocationOnScreen
 import com.dornevia.android.pa.util.getViewPosition
 import com.dornevia.android.pa.util.isViewVisible
 import com.dornevia.android.pa.util.makeGone
-import com.dornevia.android.pa.util.postDelayedApply
+import com.dornevia.android.pa.util.OnClickDebouncer
+import com.dornevia.android.pa.util.postDelayedWith
 import com.dornevia.android.pa.util.resetView
 import com.dornevia.android.pa.util.setOnClickAction
-import com.dornevia.android.pa.view.click.setOnDebounceClickListener
 import com.dornevia.android.sdk.connection2.BinauralConnection
-import com.dornevia.android.sdk.model.smartspeak.focus.SmartSpeakFocus
+import com.dornevia.android.sdk.audioprogram.AudioProgram
 import com.dornevia.ui.catalog.bindings.ProgramSelectorBinding
 import com.dornevia.ui.catalog.components.utils.animation.AnimationListenerAdapter
 import com.dornevia.pa.R
@@ -64,8 +63,8 @@ class DirectionalFocusFragment : BaseFragment(), OnDirectionalFocusClickListener
     }
 
     override fun onPause() {
-        clickedView.fadeOutIfNotVisible(30L)
-        clickedTextView?.fadeOutIfNotVisible(30L)
+        AnimationUtils2.fadeInIfNotVisible(clickedView, 30L)
+        AnimationUtils2.fadeInIfNotVisible(clickedTextView, 30L)
         // Removes the fragment at once, without animation, when leaving while the leafs are up.
         if (binding.directionalFocusLeafs.isVisible) {
             hideDirectionalFocus(false)
@@ -79,15 +78,15 @@ class DirectionalFocusFragment : BaseFragment(), OnDirectionalFocusClickListener
         super.onViewCreated(view, savedInstanceState)
         // Bound to viewLifecycleOwner, so the callback goes away with the view.
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, backPressedCallback)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         binding.lifecycleOwner = viewLifecycleOwner
 
         binding.directionalFocusLeafs.setOnDirectionalFocusClick(this@DirectionalFocusFragment)
         val resourcesFactory = programResourcesFactory
-        binding.leftFocusText.text = resourcesFactory[SmartSpeakFocus.LEFT].generateShortName()
-        binding.rightFocusText.text = resourcesFactory[SmartSpeakFocus.RIGHT].generateShortName()
-        binding.backFocusText.text = resourcesFactory[SmartSpeakFocus.BACK].generateShortName()
-        binding.frontFocusText.text = resourcesFactory[SmartSpeakFocus.FRONT].generateShortName()
+        binding.leftFocusText.text = resourcesFactory.createForSmartSpeak(AudioProgram.LEFT).localizedName
+        binding.rightFocusText.text = resourcesFactory.createForSmartSpeak(AudioProgram.RIGHT).localizedName
+        binding.backFocusText.text = resourcesFactory.createForSmartSpeak(AudioProgram.BACK).localizedName
+        binding.frontFocusText.text = resourcesFactory.createForSmartSpeak(AudioProgram.FRONT).localizedName
 
         view.setOnClickAction(FocusDismissAction(binding, this))
         observeViewModel()
@@ -96,7 +95,7 @@ class DirectionalFocusFragment : BaseFragment(), OnDirectionalFocusClickListener
     /**
      * Finishes the activity on back when there is no view.
      */
-    override fun shouldFinishActivityOnBack() = view?.isViewVisible?.not() ?: true
+    override fun shouldFinishActivityOnBack() = view?.isViewVisible()?.not() ?: true
 
     private fun removeFragment(animate: Boolean) {
         // Blocks further background taps from reaching FocusDismissAction while the removal runs.
@@ -116,7 +115,7 @@ class DirectionalFocusFragment : BaseFragment(), OnDirectionalFocusClickListener
         // Only acts while the leafs are shown; the default end action then removes the fragment
         // with a fade.
         if (closing && leafs.isShown) {
-            leafs.shown = false
+            leafs.isShown = false
             animateLeafsOut()
         }
     }
@@ -133,7 +132,7 @@ class DirectionalFocusFragment : BaseFragment(), OnDirectionalFocusClickListener
         // Replaces the default end action, so the button result reaches the view model only after
         // the fade ends and nothing here removes the fragment.
         animateLeafsOut {
-            viewModel.onButtonClicked()
+            viewModel.returnToFirstProgram()
         }
     }
 
@@ -224,17 +223,17 @@ class DirectionalFocusFragment : BaseFragment(), OnDirectionalFocusClickListener
     @Suppress("LongMethod")
     override fun onFocusSelected(focus: Focus) {
         val binding = binding
-        binding.directionalFocusLeafs.shown = false
+        binding.directionalFocusLeafs.isShown = false
         clickedTextView?.let {
             // Range by enum declaration order; foci outside RIGHT..BACK keep the current label.
             it.text = if (focus in Focus.RIGHT..Focus.BACK) {
-                viewModel.pAProgramResourceFactory[focus.toSmartSpeak()].generateShortName()
+                viewModel.programResourcesFactory.createForSmartSpeak(focus.toSmartSpeak()).localizedName
             } else {
                 clickedTextView?.text
             }
         }
         getConnectionReceiversDelegate()
-        viewModel.onFocusSelected(focus)
+        viewModel.onLeafSelected(focus)
     }
 
     private fun hideLeafButtons() {
@@ -248,7 +247,7 @@ class DirectionalFocusFragment : BaseFragment(), OnDirectionalFocusClickListener
     private fun hideClickedView() {
         clickedTextView?.let { tv ->
             tv.visibility = View.INVISIBLE
-            tv.fadeOutIfNotVisible(30L)
+            AnimationUtils2.fadeInIfNotVisible(tv, 30L)
         }
     }
 
@@ -279,7 +278,7 @@ class DirectionalFocusFragment : BaseFragment(), OnDirectionalFocusClickListener
     }
 
 
-    override fun observeRouting() {
+    override fun setupViewModels() {
         startObservingRoutingFromOwner(viewModel)
     }
 
@@ -303,15 +302,15 @@ class DirectionalFocusFragment : BaseFragment(), OnDirectionalFocusClickListener
                 override fun onAnimationEnd(animation: Animation) {
                     // Hands over from the moving overlay to the real leafs, so taps on the leafs
                     // only count from here on.
-                    binding.directionalFocusLeafs.shown = true
+                    binding.directionalFocusLeafs.isShown = true
                     binding.directionalFocus.clearAnimation()
                     binding.directionalFocus.visibility = View.INVISIBLE
                     binding.directionalFocusLeafs.visibility = View.VISIBLE
-                    viewModel.onAnimationFinished()
-                    binding.backFocusText.fadeOutIfNotVisible(30L)
-                    binding.frontFocusText.fadeOutIfNotVisible(30L)
-                    binding.focusTitle.fadeOutIfNotVisible(30L)
-                    binding.focusSubtitle.fadeOutIfNotVisible(30L)
+                    viewModel.refreshDirections()
+                    AnimationUtils2.fadeInIfNotVisible(binding.backFocusText, 30L)
+                    AnimationUtils2.fadeInIfNotVisible(binding.frontFocusText, 30L)
+                    AnimationUtils2.fadeInIfNotVisible(binding.focusTitle, 30L)
+                    AnimationUtils2.fadeInIfNotVisible(binding.focusSubtitle, 30L)
                 }
 
                 override fun onAnimationStart(animation: Animation) {
@@ -362,8 +361,8 @@ class DirectionalFocusFragment : BaseFragment(), OnDirectionalFocusClickListener
         override fun invoke() {
             // Dismisses only once, and not while a button-triggered close is in progress.
             if (binding.directionalFocusLeafs.isShown && focusFragment.closing.not()) {
-                binding.directionalFocusLeafs.shown = false
-                focusFragment.viewModel.onClosed("dismissed")
+                binding.directionalFocusLeafs.isShown = false
+                focusFragment.viewModel.trackExit("dismissed")
                 focusFragment.getConnectionReceiversDelegate()
             }
         }
@@ -376,7 +375,7 @@ class DirectionalFocusFragment : BaseFragment(), OnDirectionalFocusClickListener
     ) : AnimationListenerAdapter() {
 
         override fun onAnimationStart(animation: Animation) {
-            binding.backgroundView.fadeOut(350L)
+            AnimationUtils2.fadeOut(binding.backgroundView, 350L)
             focusFragment.animator?.let {
                 if (it.isRunning) {
                     it.cancel()
@@ -429,7 +428,7 @@ class DirectionalFocusFragment : BaseFragment(), OnDirectionalFocusClickListener
             binding.directionalFocusLeafs.visibility = View.INVISIBLE
             // The result of this call is not used; clickedOffset below is what is passed on.
             focusFragment.computeClickedOffset(focusFragment.clickedView)
-            val holder = focusFragment.programSelector?.selectedHolder
+            val holder = focusFragment.programSelector?.createViewHolder()
             val clickedOffset = focusFragment.computeClickedOffset(focusFragment.view)
             val programIcon = holder?.binding?.root?.findViewById<View>(R.id.programIcon)
             val focusOffset = focusFragment.computeFocusOffset(programIcon)
@@ -462,32 +461,32 @@ class DirectionalFocusFragment : BaseFragment(), OnDirectionalFocusClickListener
     @BindingAdapter("focus:leafVisibility")
     fun View.bindLeafVisibility(shown: Boolean) {
         if (shown) {
-            this.fadeOutIfNotVisible(30L)
+            AnimationUtils2.fadeInIfNotVisible(this, 30L)
         } else {
-            this.fadeOut(30L)
+            AnimationUtils2.fadeOut(this, 30L)
         }
     }
 
     override fun onConnectionIntentReceived(intent: Intent) {
         super.onConnectionIntentReceived(intent)
-        viewModel.onAnimationFinished()
+        viewModel.refreshDirections()
     }
 
     private fun observeViewModel() {
         with(viewModel) {
-            programChanged.observeLiveData(
+            navigateBackEvent.observeLiveData(
                 viewLifecycleOwner,
                 this@DirectionalFocusFragment::closeDirectionalFocusOnProgramChange
             )
-            programName
+            titleLive
                 .observeLiveData(viewLifecycleOwner) {
                     with(binding.directionalFocusButton) {
                         // The click listener is set again on every program name update; the
                         // debounce stops repeated taps.
                         text = getViewStringOr(R.string.df_button, it)
-                        setOnDebounceClickListener { clicked ->
+                        setOnClickListener(OnClickDebouncer.debounce { clicked ->
                             onFocusClick(clicked)
-                        }
+                        })
                     }
                 }
         }
@@ -495,14 +494,14 @@ class DirectionalFocusFragment : BaseFragment(), OnDirectionalFocusClickListener
 
     fun getConnectionReceiversDelegate() {
         val binding = binding
-        binding.leftFocusText.fadeOut(30L)
-        binding.rightFocusText.fadeOut(30L)
-        binding.backFocusText.fadeOut(30L)
-        binding.frontFocusText.fadeOut(30L)
-        binding.focusTitle.fadeOut(30L)
-        binding.focusSubtitle.fadeOut(30L)
+        AnimationUtils2.fadeOut(binding.leftFocusText, 30L)
+        AnimationUtils2.fadeOut(binding.rightFocusText, 30L)
+        AnimationUtils2.fadeOut(binding.backFocusText, 30L)
+        AnimationUtils2.fadeOut(binding.frontFocusText, 30L)
+        AnimationUtils2.fadeOut(binding.focusTitle, 30L)
+        AnimationUtils2.fadeOut(binding.focusSubtitle, 30L)
         // The 30 ms delay matches the label fades above, so the overlay swap starts once they have
         // run.
-        binding.directionalFocus.postDelayedApply(30L, FocusImageSetup(binding, this))
+        binding.directionalFocus.postDelayedWith(30L, FocusImageSetup(binding, this))
     }
 }

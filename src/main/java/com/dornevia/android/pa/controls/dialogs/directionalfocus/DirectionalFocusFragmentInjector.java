@@ -9,6 +9,6 @@ public final class DirectionalFocusFragmentInjector {
      */
     public static void inject(DirectionalFocusFragment fragment, ProgramResourceFactory programResourceFactory) {
         // Writes the field directly, so the fragment field must not be private.
-        fragment.programResourceFactory = programResourceFactory;
+        fragment.programResourcesFactory = programResourceFactory;
     }
 }

@@ -56,7 +56,7 @@ class DirectionalFocusViewModel internal constructor(
     /**
      * first() throws on an empty program list, unlike firstProgram, which falls back to null.
      */
-    val titleLive: LiveData<String?> = liveData {
+    val titleLive: LiveData<String> = liveData {
         emit(
             interactor.programList.first().getProgramDescription(
                 programResourcesFactory
