@@ -15,7 +15,7 @@ import com.dornevia.pa.R;
  * Binding for the HCP consent screen. Its three buttons pass action ids to
  * ConsentViewModel.onActionSelected.
  */
-public class ConsentBinding2 extends FragmentHcpConsentBinding implements ClickListener.Listener {
+public class ConsentBinding2 extends FragmentHcpConsentBinding implements ClickListener.ClickHandler {
 
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -218,12 +218,12 @@ public class ConsentBinding2 extends FragmentHcpConsentBinding implements ClickL
     // Runs on a showDoneButton change, a model change or a full invalidate, using the value
     // unboxed above.
     if ((dirtyFlags & 0xdL) != 0) {
-        com.dornevia.android.pa.binding.BindingAdapters.setScrollTop(this.scrollView, viewModelShowDoneButtonGetValue);
+        com.dornevia.android.pa.binding.BindingAdapters.bindScrollToTop(this.scrollView, viewModelShowDoneButtonGetValue);
     }
   }
   // callback impls
   @Override
-  public final void _internalCallbackOnClicked(int sourceId , android.view.View callbackArg_0) {
+  public final void onItemClicked(int sourceId , android.view.View callbackArg_0) {
     // localize variables for thread safety
     com.dornevia.android.pa.ui.consent.ConsentViewModel viewModel = mViewModel;
     // viewModel != null

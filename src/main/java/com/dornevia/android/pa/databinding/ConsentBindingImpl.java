@@ -45,8 +45,8 @@ public class ConsentBindingImpl extends FragmentNewDataPolicyBinding implements 
             , (androidx.appcompat.widget.AppCompatTextView) bindings[4]
             );
         this.logoImage.setTag(null);
-        this.mboundView2.setTag(null);
-        this.mboundView3.setTag(null);
+        this.acceptButton.setTag(null);
+        this.declineButton.setTag(null);
         this.scrollView.setTag(null);
         setRootTag(root);
         // listeners
@@ -161,8 +161,8 @@ public class ConsentBindingImpl extends FragmentNewDataPolicyBinding implements 
             // Logo visibility comes from a resource boolean, not the view model, so it is set only
             // on a full rebind.
             com.dornevia.android.pa.binding.BindingAdapters.bindVisibleGone(this.logoImage, this.logoImage.getResources().getBoolean(R.bool.newPolicyEnabled));
-            this.mboundView2.setOnClickListener(mCallback2);
-            this.mboundView3.setOnClickListener(mCallback3);
+            this.acceptButton.setOnClickListener(mCallback2);
+            this.declineButton.setOnClickListener(mCallback3);
         }
         if ((dirtyFlags & 0x6L) != 0) {
             this.scrollView.setOnScrollChangeListener(viewModelScrollListener);

@@ -15,7 +15,7 @@ import com.dornevia.pa.R;
  * Binding for the developer options screen. It shows view model state and sends five button
  * clicks, through ClickListener ids 1 to 5, to the DevOptionsViewModel.
  */
-public class DevOptionsBinding extends FragmentDevOptionsBinding implements ClickListener.Listener {
+public class DevOptionsBinding extends FragmentDevOptionsBinding implements ClickListener.ClickHandler {
 
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -297,7 +297,7 @@ public class DevOptionsBinding extends FragmentDevOptionsBinding implements Clic
   }
   // callback impls
   @Override
-  public final void _internalCallbackOnClicked(int sourceId , android.view.View callbackArg_0) {
+  public final void onItemClicked(int sourceId , android.view.View callbackArg_0) {
     // localize variables for thread safety
     com.dornevia.android.pa.ui.devoptions.DevOptionsViewModel viewModel = mViewModel;
     // viewModel != null

@@ -128,7 +128,7 @@ public class FixMeBinding2 extends FixMeBinding implements com.dornevia.android.
         }
         // mCallback is fixed, so the click listener is attached only on a full rebind.
         if ((dirtyFlags & 0x20L) != 0) {
-            com.dornevia.android.pa.binding.BindingAdapters.bindOnClick(this.actionButton, mCallback);
+            com.dornevia.android.pa.binding.BindingAdapters.bindOnDebounceClickListener(this.actionButton, mCallback);
         }
         if ((dirtyFlags & 0x34L) != 0) {
             com.dornevia.android.pa.binding.BindingAdapters.bindVisibility(this.actionButton, actionButtonVisible);
@@ -179,7 +179,7 @@ public class FixMeBinding2 extends FixMeBinding implements com.dornevia.android.
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
+    public final void onItemClicked(int sourceId, android.view.View callbackArg_0) {
         // localize variables for thread safety
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
@@ -219,7 +219,7 @@ public class FixMeBinding2 extends FixMeBinding implements com.dornevia.android.
         this.rootLayout.setTag(null);
         this.descriptionText.setTag(null);
         setRootTag(root);
-        // Source id 1 is the only listener here, so _internalCallbackOnClick ignores sourceId.
+        // Source id 1 is the only listener here, so onItemClicked ignores sourceId.
         mCallback = new com.dornevia.android.pa.listener.ClickListener(this, 1);
         invalidateAll();
     }

@@ -25,17 +25,17 @@ public abstract class FragmentFindMyHaBinding extends ViewDataBinding {
 	@NonNull
 	public final AppCompatImageView backIcon;
 	@NonNull
-	public final Toolbar toolbar;
+	public final Toolbar toolbarView;
 	@NonNull
 	public final ViewPager viewPager;
 
 	protected FragmentFindMyHaBinding(Object _bindingComponent, View _root, int _localFieldCount,
-			AppBarLayout appBarLayout, TabLayout tabLayout, AppCompatImageView backIcon, Toolbar toolbar,
+			AppBarLayout appBarLayout, TabLayout tabLayout, AppCompatImageView backIcon, Toolbar toolbarView,
 			ViewPager viewPager) {
 		super(_bindingComponent, _root, _localFieldCount);
 		this.tabLayout = tabLayout;
 		this.backIcon = backIcon;
-		this.toolbar = toolbar;
+		this.toolbarView = toolbarView;
 		this.viewPager = viewPager;
 	}
 

@@ -32,7 +32,7 @@ public abstract class IpProgressFragmentBinding extends ViewDataBinding
     @NonNull
     public final ConstraintLayout progressLayout;
     @Bindable
-    protected IpProgressViewModel viewModel;
+    protected IpProgressViewModel mViewModel;
     @NonNull
     public final Group resultGroup;
     @NonNull
@@ -66,6 +66,11 @@ public abstract class IpProgressFragmentBinding extends ViewDataBinding
     /**
      * Each concrete binding decides how a null view model is reflected in the views.
      */
+    @Nullable
+    public IpProgressViewModel getViewModel() {
+        return mViewModel;
+    }
+
     public abstract void setViewModel(@Nullable IpProgressViewModel viewModel);
 
     @Deprecated

@@ -157,7 +157,7 @@ public class IpStepsActivityBinding extends IpStepsBinding implements com.dornev
         this.contentLayout.setTag(null);
         this.progressBar.setTag(null);
         setRootTag(root);
-        // Source id 1 is this binding's only listener, so _internalCallbackOnClick does not check
+        // Source id 1 is this binding's only listener, so onItemClicked does not check
         // sourceId.
         mCallback = new com.dornevia.android.pa.listener.ClickListener(this, 1);
         invalidateAll();

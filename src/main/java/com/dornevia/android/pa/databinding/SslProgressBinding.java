@@ -67,7 +67,7 @@ public class SslProgressBinding extends  IpProgressFragmentBinding implements co
         );
     this.contentGroup.setTag(null);
     this.titleText.setTag(null);
-    this.rootLayout.setTag(null);
+    this.progressLayout.setTag(null);
     this.resultGroup.setTag(null);
     this.percentText.setTag(null);
     this.continueButton.setTag(null);
