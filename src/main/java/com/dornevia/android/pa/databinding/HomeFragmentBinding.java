@@ -39,19 +39,19 @@ public abstract class HomeFragmentBinding extends ViewDataBinding {
   public final View focusHolder;
 
   @Bindable
-  protected HomeViewModel homeViewModel;
+  protected HomeViewModel mHomeViewModel;
 
   @Bindable
-  protected BatteryViewModel batteryViewModel;
+  protected BatteryViewModel mBatteryViewModel;
 
   @Bindable
-  protected HomeProgramsViewModel homeProgramsViewModel;
+  protected HomeProgramsViewModel mHomeProgramsViewModel;
 
   @Bindable
-  protected StreamingViewModel streamingViewModel;
+  protected StreamingViewModel mStreamingViewModel;
 
   @Bindable
-  protected HomeFeaturesViewModel homeFeaturesViewModel;
+  protected HomeFeaturesViewModel mHomeFeaturesViewModel;
 
   protected HomeFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
       HomeHeaderBinding homeCardInclude, ConstraintLayout contentLayout, RecyclerView programSelector,

@@ -13,7 +13,6 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
-import app.livedata.d_2;
 
 import com.dornevia.android.pa.listener.ClickListener;
 import com.dornevia.android.pa.listener.VolumeListener;
@@ -204,7 +203,7 @@ public class HomeFragmentBindingImpl extends HomeHeaderBinding implements Volume
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onPlayingChanged((d_2<java.lang.Boolean>) object, fieldId);
+        return onPlayingChanged((LiveData<java.lang.Boolean>) object, fieldId);
       case 1 :
         return onSelectionChanged((com.dornevia.android.pa.observable.CombinedMuteStateLiveData) object, fieldId);
       case 2 :
@@ -212,7 +211,7 @@ public class HomeFragmentBindingImpl extends HomeHeaderBinding implements Volume
       case 3 :
         return onVolumeLevelChanged((com.dornevia.android.pa.observable.base.NonNullMediatorLiveData<java.lang.Integer>) object, fieldId);
       case 4 :
-        return onMutedChanged((d_2<java.lang.Boolean>) object, fieldId);
+        return onMutedChanged((LiveData<java.lang.Boolean>) object, fieldId);
       case 5 :
         return onIndexChanged((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
       case 6 :
@@ -220,13 +219,13 @@ public class HomeFragmentBindingImpl extends HomeHeaderBinding implements Volume
       case 7 :
         return onCountChanged((com.dornevia.android.pa.observable.base.NonNullMediatorLiveData<java.lang.Integer>) object, fieldId);
       case 8 :
-        return onVisibleChanged((d_2<java.lang.Boolean>) object, fieldId);
+        return onVisibleChanged((LiveData<java.lang.Boolean>) object, fieldId);
       case 9 :
         return onVolumeBubbleChanged((com.dornevia.android.pa.observable.base.NonNullMediatorLiveData<java.lang.Integer>) object, fieldId);
       case 10 :
         return onLoadingChanged((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
       case 11 :
-        return onLabelChanged((d_2<java.lang.String>) object, fieldId);
+        return onLabelChanged((LiveData<java.lang.String>) object, fieldId);
       case 12 :
         return onSubtitleChanged((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
       case 13 :
@@ -243,7 +242,7 @@ public class HomeFragmentBindingImpl extends HomeHeaderBinding implements Volume
    * Every handler below follows one pattern: only fieldId 0 (the whole value) counts, and it sets
    * the slot's bit under the lock. For example, slot 13 sets 0x2000.
    */
-  private boolean onPlayingChanged(d_2<java.lang.Boolean> homeProgramsViewModelIsPlaying, int fieldId) {
+  private boolean onPlayingChanged(LiveData<java.lang.Boolean> homeProgramsViewModelIsPlaying, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         mDirtyFlags |= 0x1L;
@@ -283,7 +282,7 @@ public class HomeFragmentBindingImpl extends HomeHeaderBinding implements Volume
     }
     return false;
   }
-  private boolean onMutedChanged(d_2<java.lang.Boolean> includedHomeViewModelPreviewHelperMuteState_isMuted, int fieldId) {
+  private boolean onMutedChanged(LiveData<java.lang.Boolean> includedHomeViewModelPreviewHelperMuteState_isMuted, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         mDirtyFlags |= 0x10L;
@@ -319,7 +318,7 @@ public class HomeFragmentBindingImpl extends HomeHeaderBinding implements Volume
     }
     return false;
   }
-  private boolean onVisibleChanged(d_2<java.lang.Boolean> homeProgramsViewModelIsFeature, int fieldId) {
+  private boolean onVisibleChanged(LiveData<java.lang.Boolean> homeProgramsViewModelIsFeature, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         mDirtyFlags |= 0x100L;
@@ -337,7 +336,7 @@ public class HomeFragmentBindingImpl extends HomeHeaderBinding implements Volume
     }
     return false;
   }
-  private boolean onLabelChanged(d_2<java.lang.String> includedHomeViewModelPreviewHelperLabel, int fieldId) {
+  private boolean onLabelChanged(LiveData<java.lang.String> includedHomeViewModelPreviewHelperLabel, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         mDirtyFlags |= 0x800L;
@@ -490,7 +489,7 @@ public class HomeFragmentBindingImpl extends HomeHeaderBinding implements Volume
       if ((dirtyFlags & 0xc0002L) != 0) {
         NonNullMediatorLiveData selectionNeededData;
         if (includedHomeViewModel != null) {
-          selectionNeededData = includedHomeViewModel.isProgramSelectionNeeded();
+          selectionNeededData = includedHomeViewModel.getCombinedMute();
         } else {
           selectionNeededData = null;
         }
@@ -502,7 +501,7 @@ public class HomeFragmentBindingImpl extends HomeHeaderBinding implements Volume
       if ((dirtyFlags & 0xc0008L) != 0) {
         NonNullMediatorLiveData<Integer> volumeMeterVisibilityData;
         if (includedHomeViewModel != null) {
-          volumeMeterVisibilityData = includedHomeViewModel.getVolumeMeterVisibility();
+          volumeMeterVisibilityData = includedHomeViewModel.getControlsVisibility();
         } else {
           volumeMeterVisibilityData = null;
         }
@@ -535,9 +534,9 @@ public class HomeFragmentBindingImpl extends HomeHeaderBinding implements Volume
         NonNullMediatorLiveData<Integer> volumeMeterStepsData;
         NonNullMediatorLiveData volumeData;
         if (includedHomeViewModel != null) {
-          volumeMeterLevelData = includedHomeViewModel.getVolumeMeterLevel();
+          volumeMeterLevelData = includedHomeViewModel.getVolumeLevel();
           volumeMeterStepsData = includedHomeViewModel.getVolumeMeterSteps();
-          volumeData = includedHomeViewModel.getVolume();
+          volumeData = includedHomeViewModel.getCombinedVolume();
         } else {
           volumeMeterLevelData = null;
           volumeMeterStepsData = null;
@@ -560,7 +559,7 @@ public class HomeFragmentBindingImpl extends HomeHeaderBinding implements Volume
       if ((dirtyFlags & 0xc0400L) != 0) {
         LiveData programActiveData;
         if (includedHomeViewModel != null) {
-          programActiveData = includedHomeViewModel.getProgramActive();
+          programActiveData = includedHomeViewModel.getInputDisabled();
         } else {
           programActiveData = null;
         }
@@ -575,7 +574,7 @@ public class HomeFragmentBindingImpl extends HomeHeaderBinding implements Volume
       if ((dirtyFlags & 0xc0800L) != 0) {
         LiveData snackbarMessageData;
         if (includedHomeViewModel != null) {
-          snackbarMessageData = includedHomeViewModel.getSnackbarMessage();
+          snackbarMessageData = includedHomeViewModel.getProgramImage();
         } else {
           snackbarMessageData = null;
         }
@@ -607,7 +606,7 @@ public class HomeFragmentBindingImpl extends HomeHeaderBinding implements Volume
       if ((dirtyFlags & 0xc2000L) != 0) {
         NonNullMediatorLiveData<Integer> progressVisibilityData;
         if (includedHomeViewModel != null) {
-          progressVisibilityData = includedHomeViewModel.getProgressVisibility();
+          progressVisibilityData = includedHomeViewModel.getControlsVisibility();
         } else {
           progressVisibilityData = null;
         }
@@ -642,52 +641,52 @@ public class HomeFragmentBindingImpl extends HomeHeaderBinding implements Volume
       homeViewModelVolumeMeterLevel = 0;
     }
     if ((dirtyFlags & 0xc0800L) != 0) {
-      BindingAdapters.setImage(homeProgramImage, homeViewModelSnackbarMessage);
+      BindingAdapters.bindImageUri(homeProgramImage, homeViewModelSnackbarMessage);
     }
     // Constant setup runs only on a full rebind: the image layout plus the click and volume
     // listeners.
     if ((dirtyFlags & 0x80000L) != 0) {
-      BindingAdapters.setImageLayout(homeProgramImage, Integer.valueOf(R.layout.include_program_image_layout));
-      BindingAdapters.setClickListener(mute, previousClickListener);
-      BindingAdapters.setClickListener(reset, playClickListener);
-      BindingAdapters.setClickListener(soundMenu, nextClickListener);
-      BindingAdapters.setVolumeListener(volumeBar, volumeBubbleCallback);
+      BindingAdapters.bindSwitcherLayout(homeProgramImage, Integer.valueOf(R.layout.include_program_image_layout));
+      BindingAdapters.bindOnDebounceClickListener(mute, previousClickListener);
+      BindingAdapters.bindOnDebounceClickListener(reset, playClickListener);
+      BindingAdapters.bindOnDebounceClickListener(soundMenu, nextClickListener);
+      BindingAdapters.bindOnVolumeChange(volumeBar, volumeBubbleCallback);
     }
     if ((dirtyFlags & 0xc2000L) != 0) {
       more.setVisibility(homeViewModelProgressVisibility);
     }
     if ((dirtyFlags & 0xc0400L) != 0) {
-      BindingAdapters.setEnabledState((View) mute, homeViewModelProgramActiveNot);
+      mute.setEnabled(homeViewModelProgramActiveNot);
     }
     if ((dirtyFlags & 0xc0002L) != 0) {
-      BindingAdapters.setVisible(mute, homeViewModelIsProgramSelectionNeeded);
-      BindingAdapters.setSelectedState(mute, homeViewModelIsProgramSelectionNeeded);
+      BindingAdapters.bindMuteBackgroundTint(mute, homeViewModelIsProgramSelectionNeeded);
+      BindingAdapters.bindMuteIconTint(mute, homeViewModelIsProgramSelectionNeeded);
     }
     if ((dirtyFlags & 0xe0140L) != 0) {
-      BindingAdapters.setProgramTitle(programNameText, Integer.valueOf(R.layout.include_program_title_layout),
+      BindingAdapters.bindSwitcherText(programNameText, Integer.valueOf(R.layout.include_program_title_layout),
           homeProgramsViewModelIsFeature, homeViewModelProgramTitle);
     }
     if ((dirtyFlags & 0xc1000L) != 0) {
       TextViewBindingAdapter.setText(programDescriptionText, homeViewModelProgramDescription);
     }
     if ((dirtyFlags & 0xc4000L) != 0) {
-      BindingAdapters.setVisible(programDescriptionText, homeViewModelProgramDescriptionVisible);
+      BindingAdapters.bindVisibility(programDescriptionText, homeViewModelProgramDescriptionVisible);
     }
     if ((dirtyFlags & 0xa0001L) != 0) {
       // Relies on the HomeFragment checked for in the constructor.
-      mBindingComponent.getHomeFragment().setActiveState(reset, homeProgramsViewModelIsPlaying);
+      mBindingComponent.getHomeFragment().setAnimateButtonVisibility(reset, homeProgramsViewModelIsPlaying);
     }
     if ((dirtyFlags & 0xa0020L) != 0) {
-      BindingAdapters.setTextResource(saveButton, homeProgramsViewModelProgramActionCaptionId);
+      BindingAdapters.bindTextResource(saveButton, homeProgramsViewModelProgramActionCaptionId);
     }
     if ((dirtyFlags & 0xa0010L) != 0) {
-      mBindingComponent.getHomeFragment().setActiveState(saveButton, homeProgramsViewModelIsProgramActive);
+      mBindingComponent.getHomeFragment().setAnimateButtonVisibility(saveButton, homeProgramsViewModelIsProgramActive);
     }
     if ((dirtyFlags & 0xc0008L) != 0) {
       volumeBar.setVisibility(homeViewModelVolumeMeterVisibility);
     }
     if ((dirtyFlags & 0xc8280L) != 0) {
-      BindingAdapters.setVolumeLevels(volumeBar, homeViewModelVolumeMeterSteps, homeViewModelVolumeMeterLevel,
+      BindingAdapters.bindVolumeMeter(volumeBar, homeViewModelVolumeMeterSteps, homeViewModelVolumeMeterLevel,
           homeViewModelVolume);
     }
     // The included layout receives the home model on a model swap or a full rebind.
@@ -707,26 +706,26 @@ public class HomeFragmentBindingImpl extends HomeHeaderBinding implements Volume
   }
 
   @Override
-  public final void onClick(int sourceId, View view) {
+  public final void onItemClicked(int sourceId, View view) {
     switch (sourceId) {
       case 1: {
         HomeViewModel includedHomeViewModel = homeViewModel;
         if (includedHomeViewModel != null) {
-          includedHomeViewModel.onPreviousClick();
+          includedHomeViewModel.onMuteClicked();
         }
         break;
       }
       case 2: {
         HomeFeaturesViewModel includedHomeFeaturesViewModel = homeFeaturesViewModel;
         if (includedHomeFeaturesViewModel != null) {
-          includedHomeFeaturesViewModel.onNextClick();
+          includedHomeFeaturesViewModel.publishSoundMenuState();
         }
         break;
       }
       case 3: {
         HomeProgramsViewModel includedHomeProgramsViewModel = homeProgramsViewModel;
         if (includedHomeProgramsViewModel != null) {
-          includedHomeProgramsViewModel.onPlayClick();
+          includedHomeProgramsViewModel.onResetClicked();
         }
         break;
       }

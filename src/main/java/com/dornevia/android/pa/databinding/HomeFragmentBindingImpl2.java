@@ -363,7 +363,7 @@ public class HomeFragmentBindingImpl2 extends HomeFragmentBinding {
 
                         if (homeViewModel != null) {
                             // read homeViewModel.itemCount
-                            homeViewModelItemCount = homeViewModel.getItemCount();
+                            homeViewModelItemCount = homeViewModel.getSelectedProgramKey();
                         }
                         updateLiveDataRegistration(1, homeViewModelItemCount);
 
@@ -450,17 +450,17 @@ public class HomeFragmentBindingImpl2 extends HomeFragmentBinding {
         // All four of these target programSelector. When several change in one pass, they are applied
         // in this order: health status, items, item count, selected index.
         if ((dirtyFlags & 0x3008L) != 0) {
-            mBindingComponent.getHomeFragment().bindBinauralStatus(this.programSelector, homeViewModelHealthStatusGetValue);
+            mBindingComponent.getHomeFragment().setConnectionStateForAdapterItems(this.programSelector, homeViewModelHealthStatusGetValue);
         }
         if ((dirtyFlags & 0x3080L) != 0) {
-            mBindingComponent.getHomeFragment().bindHomeProgramItems(this.programSelector, homeViewModelItemsGetValue);
+            mBindingComponent.getHomeFragment().setProgramList(this.programSelector, homeViewModelItemsGetValue);
         }
         if ((dirtyFlags & 0x3002L) != 0) {
-            mBindingComponent.getHomeFragment().bindItemCount(this.programSelector, homeViewModelItemCountGetValueUnboxed);
+            mBindingComponent.getHomeFragment().setSelectedProgramKey(this.programSelector, homeViewModelItemCountGetValueUnboxed);
         }
         if ((dirtyFlags & 0x3040L) != 0) {
             // A null index binds 0.
-            mBindingComponent.getHomeFragment().bindSelectedProgramIndex(this.programSelector, homeViewModelSelectedProgramIndexGetValueUnboxed);
+            mBindingComponent.getHomeFragment().onNewProgramSelected(this.programSelector, homeViewModelSelectedProgramIndexGetValueUnboxed);
         }
         if ((dirtyFlags & 0x2404L) != 0) {
             // The Integer goes straight to setVisibility. A null value or absent view model gives

@@ -37,5 +37,5 @@ public abstract class HomeVolumeBindingBase extends ViewDataBinding {
   /**
    * Subclasses store the value in homeViewModel, and null is allowed.
    */
-  public abstract void setViewModel(@Nullable HomeViewModel viewModel);
+  public abstract void setHomeViewModel(@Nullable HomeViewModel homeViewModel);
 }

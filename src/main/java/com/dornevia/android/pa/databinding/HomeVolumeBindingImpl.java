@@ -73,7 +73,7 @@ public class HomeVolumeBindingImpl extends HomeVolumeBindingBase  {
         // 7 is the only accepted id and matches the id notified in setViewModel. Other ids return
         // false.
         if (7 == variableId) {
-            setViewModel((com.dornevia.android.pa.ui.home.HomeViewModel) variable);
+            setHomeViewModel((com.dornevia.android.pa.ui.home.HomeViewModel) variable);
         }
         else {
             variableSet = false;
@@ -82,8 +82,8 @@ public class HomeVolumeBindingImpl extends HomeVolumeBindingBase  {
     }
 
     @Override
-    public void setViewModel(@Nullable com.dornevia.android.pa.ui.home.HomeViewModel viewModel) {
-        this.viewModel = viewModel;
+    public void setHomeViewModel(@Nullable com.dornevia.android.pa.ui.home.HomeViewModel viewModel) {
+        this.homeViewModel = viewModel;
         synchronized(this) {
             // 0x40 is in every mask from 0xc1 to 0xe0, so a new view model rereads all six sources
             // and moves every observer.
@@ -180,7 +180,7 @@ public class HomeVolumeBindingImpl extends HomeVolumeBindingBase  {
         }
         androidx.lifecycle.MutableLiveData<java.lang.Integer> ViewModelLeftPanelIndex = null;
         int ViewModelSecondPanelVisibilitySafeUnbox = 0;
-        com.dornevia.android.pa.ui.home.HomeViewModel viewModel = this.viewModel;
+        com.dornevia.android.pa.ui.home.HomeViewModel viewModel = this.homeViewModel;
         int ViewModelLeftPanelIndexSafeUnbox = 0;
         androidx.lifecycle.MutableLiveData<java.lang.Integer> ViewModelRightPanelIndex = null;
         int ViewModelThirdPanelVisibilitySafeUnbox = 0;
@@ -331,7 +331,7 @@ public class HomeVolumeBindingImpl extends HomeVolumeBindingBase  {
 
             // Visibility goes through the fragment held by the binding component, which the
             // constructor check requires to be present.
-            this.mBindingComponent.getHomeFragment().bindBubbleVisibility(this.volumeCenter, ViewModelFirstPanelVisibilitySafeUnbox);
+            this.mBindingComponent.getHomeFragment().onBubbleVisibility(this.volumeCenter, ViewModelFirstPanelVisibilitySafeUnbox);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
 
@@ -340,7 +340,7 @@ public class HomeVolumeBindingImpl extends HomeVolumeBindingBase  {
         }
         if ((dirtyFlags & 0xc2L) != 0) {
 
-            this.mBindingComponent.getHomeFragment().bindBubbleVisibility(this.volumeLeft, ViewModelSecondPanelVisibilitySafeUnbox);
+            this.mBindingComponent.getHomeFragment().onBubbleVisibility(this.volumeLeft, ViewModelSecondPanelVisibilitySafeUnbox);
         }
         if ((dirtyFlags & 0xc8L) != 0) {
 
@@ -350,7 +350,7 @@ public class HomeVolumeBindingImpl extends HomeVolumeBindingBase  {
         }
         if ((dirtyFlags & 0xc4L) != 0) {
 
-            this.mBindingComponent.getHomeFragment().bindBubbleVisibility(this.volumeRight, ViewModelThirdPanelVisibilitySafeUnbox);
+            this.mBindingComponent.getHomeFragment().onBubbleVisibility(this.volumeRight, ViewModelThirdPanelVisibilitySafeUnbox);
         }
     }
     // dirty flag

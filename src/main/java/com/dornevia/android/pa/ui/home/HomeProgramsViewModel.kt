@@ -82,7 +82,7 @@ class HomeProgramsViewModel internal constructor(
         event.value = value
     }
 
-    fun onPlayClick() {
+    fun onResetClicked() {
         resetDialogEvent.setValue(Unit)
     }
 

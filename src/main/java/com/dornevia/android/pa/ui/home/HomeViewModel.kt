@@ -1,6 +1,7 @@
 package com.dornevia.android.pa.ui.home
 
 import android.os.Bundle
+import android.view.View
 import androidx.activity.result.ActivityResultCallback
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -12,6 +13,7 @@ import com.dornevia.android.pa.observable.CombinedMuteStateLiveData
 import com.dornevia.android.pa.observable.CombinedVolumeLiveData
 import com.dornevia.android.pa.observable.DorneviaSdkInteractor
 import com.dornevia.android.pa.observable.ProgramDataInteractor
+import com.dornevia.android.pa.observable.base.NonNullMediatorLiveData
 import com.dornevia.android.pa.preferences.AppPreferences
 import com.dornevia.android.pa.router.home.HomeRouter
 import com.dornevia.android.pa.selection.ProgramSelectionTracker
@@ -22,6 +24,7 @@ import com.dornevia.android.pa.util.ActionItemLists
 import com.dornevia.android.pa.util.ResourceResolver
 import com.dornevia.android.pa.util.SuspendConsumer
 import com.dornevia.android.sdk.ble.providers.StackSelector
+import com.dornevia.android.sdk.connection2.BinauralConnection
 import com.dornevia.android.sdk.coroutines.CoroutineScopeOwner
 import com.dornevia.android.sdk.hearigaids.data.models.HaDeviceProgram
 import com.dornevia.pa.R
@@ -61,9 +64,26 @@ class HomeViewModel internal constructor(
     }
 
     val items: MutableLiveData<List<HaDeviceProgram>> = programListTransformer.getResultLiveData()
-    val itemCount: LiveData<Int> = items.map { it.size }
+    val selectedProgramKey: LiveData<Int> = programLiveData.map { it.programKey }
     val selectedProgramIndex = MutableLiveData(-1)
     val healthStatus = connectionState
+
+    val programTitle: LiveData<String> = programLiveData.map { programTitle(it) }
+    val programDescription: LiveData<String> = programLiveData.map { program ->
+        val textRes = trackerManager.programResourcesFactory.getProgramResource(program).textResourceId
+        if (textRes != 0) resourceResolver.getString(textRes) else ""
+    }
+    val isProgramDescriptionVisible: LiveData<Boolean> = programDescription.map { it.isNotEmpty() }
+    val programImage: LiveData<String> = programLiveData.map { programImagePath(it) }
+
+    /** The card's volume bar and option button show while a hearing aid is connected. */
+    val controlsVisibility: NonNullMediatorLiveData<Int> = NonNullMediatorLiveData(View.INVISIBLE).apply {
+        addSource(connected) { setValue(if (it) View.VISIBLE else View.INVISIBLE) }
+    }
+    val inputDisabled: LiveData<Boolean> = inputEnabled.map { !it }
+    val volumeMeterSteps: NonNullMediatorLiveData<Int> = NonNullMediatorLiveData(selectedProgram.volumeSteps).apply {
+        addSource(programLiveData) { setValue(it.volumeSteps) }
+    }
 
     val programsChanged: LiveData<List<HaDeviceProgram>> = interactor.programListData
     val programStateChanged: LiveData<HaDeviceProgram> = interactor.selectedProgramData
@@ -72,6 +92,16 @@ class HomeViewModel internal constructor(
     val combinedVolume = CombinedVolumeLiveData(interactor, rightValue, leftValue)
     val equalizer: LiveData<ParcelableIntArray> = interactor.finetuningData
     val soundMixer: LiveData<Int> = interactor.soundAdjuster
+
+    /** The bubbles' values: both sides together (center), and each side. */
+    val singlePanelIndex: MutableLiveData<Int> = combinedVolume
+    val leftPanelIndex: MutableLiveData<Int> = leftValue
+    val rightPanelIndex: MutableLiveData<Int> = rightValue
+
+    /** Visibility of the center, left and right bubble. */
+    val firstPanelVisibility = NonNullMediatorLiveData(View.INVISIBLE)
+    val secondPanelVisibility = NonNullMediatorLiveData(View.INVISIBLE)
+    val thirdPanelVisibility = NonNullMediatorLiveData(View.INVISIBLE)
 
     val volumeBubblesTimeout = SingleLiveEvent<Unit>()
     private var bubbleTimeoutJob: Job? = null
@@ -131,13 +161,30 @@ class HomeViewModel internal constructor(
 
     fun onVolumeBubbleShown() = showBubble()
 
-    /** The volume bubbles fade out a while after the last change. */
+    /**
+     * Shows one bubble for both sides, or one per side while two connected hearing aids are set
+     * apart; they fade out a while after the last change.
+     */
     fun showBubble() {
+        val split = deviceConnectionState == BinauralConnection.TWO_OF_TWO && leftValue.value != rightValue.value
+        firstPanelVisibility.setValue(if (split) View.INVISIBLE else View.VISIBLE)
+        secondPanelVisibility.setValue(if (split) View.VISIBLE else View.INVISIBLE)
+        thirdPanelVisibility.setValue(if (split) View.VISIBLE else View.INVISIBLE)
         bubbleTimeoutJob?.cancel()
         bubbleTimeoutJob = viewModelScope.launch {
             delay(BUBBLE_TIMEOUT_MS)
             volumeBubblesTimeout.setValue(Unit)
         }
+    }
+
+    fun setVolume(volume: Int, fromUser: Boolean) {
+        trackerManager.logVolumeChanged(setVolumeForSide(volume, fromUser), fromUser)
+    }
+
+    fun onMuteClicked() = viewModelScope.launch(coroutineProvider.mainImmediateContext) {
+        val mute = !combinedMute.value
+        trackerManager.logMuteUsed(mute, false)
+        interactor.setSoundInMute(mute)
     }
 
     fun onViewPaused() {
