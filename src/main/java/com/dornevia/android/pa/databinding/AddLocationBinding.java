@@ -36,7 +36,7 @@ public class AddLocationBinding extends  FragmentAddLocationBinding {
   }
 
   /* flag mapping
-      flag 0 (0x1L): viewModel.id
+      flag 0 (0x1L): viewModel.geofenceButtonText
       flag 1 (0x2L): contentBinding
       flag 2 (0x4L): viewModel
       flag 3 (0x8L): invalidateAll
@@ -162,7 +162,7 @@ public class AddLocationBinding extends  FragmentAddLocationBinding {
     if ((dirtyFlags & 0xdL) != 0) {
         NonNullMediatorLiveData<Integer> viewModelId = null;
         if (viewModel != null) {
-          viewModelId = viewModel.getId();
+          viewModelId = viewModel.getGeofenceButtonText();
         }
         updateLiveDataRegistration(0, viewModelId);
         // With no model or no value the Integer stays null and is passed on as null.

@@ -3,7 +3,7 @@ package com.dornevia.android.pa.location;
 import android.app.PendingIntent;
 import android.content.Context;
 
-import com.google.android.gms.location.c_2;
+import com.google.android.gms.location.GeofencingClient;
 import com.dornevia.android.sdk.hearigaids.device.personalprograms.db.ProgramPreferencesDaoProvider;
 
 import dagger.internal.Factory;
@@ -16,26 +16,26 @@ import javax.inject.Provider;
  */
 public final class LocationHelperFactory implements Factory<GeofenceManager> {
     private final Provider<Context> contextProvider;
-    private final Provider<c_2> clientProvider;
+    private final Provider<GeofencingClient> clientProvider;
     private final Provider<ProgramPreferencesDaoProvider> personalProgramsProvider;
     private final Provider<PendingIntent> pendingIntentProvider;
 
-    public LocationHelperFactory(Provider<Context> provider, Provider<c_2> provider2, Provider<ProgramPreferencesDaoProvider> provider3, Provider<PendingIntent> provider4) {
+    public LocationHelperFactory(Provider<Context> provider, Provider<GeofencingClient> provider2, Provider<ProgramPreferencesDaoProvider> provider3, Provider<PendingIntent> provider4) {
         contextProvider = provider;
         clientProvider = provider2;
         personalProgramsProvider = provider3;
         pendingIntentProvider = provider4;
     }
 
-    public static LocationHelperFactory create(Provider<Context> provider, Provider<c_2> provider2, Provider<ProgramPreferencesDaoProvider> provider3, Provider<PendingIntent> provider4) {
+    public static LocationHelperFactory create(Provider<Context> provider, Provider<GeofencingClient> provider2, Provider<ProgramPreferencesDaoProvider> provider3, Provider<PendingIntent> provider4) {
         return new LocationHelperFactory(provider, provider2, provider3, provider4);
     }
 
     /**
-     * Arguments follow the GeofenceManager constructor order: context, c_2 client, program
+     * Arguments follow the GeofenceManager constructor order: context, GeofencingClient client, program
      * preferences provider, pending intent.
      */
-    public static GeofenceManager newInstance(Context context, c_2 client, ProgramPreferencesDaoProvider programPreferencesDaoProvider, PendingIntent pendingIntent) {
+    public static GeofenceManager newInstance(Context context, GeofencingClient client, ProgramPreferencesDaoProvider programPreferencesDaoProvider, PendingIntent pendingIntent) {
         return new GeofenceManager(context, client, programPreferencesDaoProvider, pendingIntent);
     }
 

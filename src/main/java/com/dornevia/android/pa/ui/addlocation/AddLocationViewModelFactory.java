@@ -1,7 +1,7 @@
 package com.dornevia.android.pa.ui.addlocation;
 
-import com.google.android.gms.location.a;
-import com.google.android.gms.location.n;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.SettingsClient;
 import com.dornevia.android.pa.location.GeofenceManager;
 import com.dornevia.android.pa.observable.ProgramDataInteractor;
 import com.dornevia.android.pa.observable.DorneviaSdkInteractor;
@@ -35,9 +35,9 @@ public final class AddLocationViewModelFactory implements Factory<AddLocationVie
    * fusedLocationProvider feeds the fusedLocationClient parameter, and locationServicesProvider
    * feeds settingsClient.
    */
-  private final Provider<a> fusedLocationProvider;
+  private final Provider<FusedLocationProviderClient> fusedLocationProvider;
 
-  private final Provider<n> locationServicesProvider;
+  private final Provider<SettingsClient> locationServicesProvider;
 
   private final Provider<AppPreferences> preferencesProvider;
 
@@ -50,7 +50,7 @@ public final class AddLocationViewModelFactory implements Factory<AddLocationVie
   public AddLocationViewModelFactory(Provider<ProgramDataInteractor> interactorProvider,
       Provider<DorneviaSdkInteractor> dorneviaSdkInteractorProvider,
       Provider<GeofenceManager> locationProvider, Provider<ResourceResolver> helperProvider,
-      Provider<a> fusedLocationProvider, Provider<n> locationServicesProvider,
+      Provider<FusedLocationProviderClient> fusedLocationProvider, Provider<SettingsClient> locationServicesProvider,
       Provider<AppPreferences> preferencesProvider, Provider<HomeRouter> routerProvider,
       Provider<CoroutineScopeOwner> sdkProvider, Provider<AppAnalyticsTracker> trackerProvider) {
     this.interactorProvider = interactorProvider;
@@ -68,7 +68,7 @@ public final class AddLocationViewModelFactory implements Factory<AddLocationVie
   public static AddLocationViewModelFactory create(Provider<ProgramDataInteractor> interactorProvider,
       Provider<DorneviaSdkInteractor> dorneviaSdkInteractorProvider,
       Provider<GeofenceManager> locationProvider, Provider<ResourceResolver> helperProvider,
-      Provider<a> fusedLocationProvider, Provider<n> locationServicesProvider,
+      Provider<FusedLocationProviderClient> fusedLocationProvider, Provider<SettingsClient> locationServicesProvider,
       Provider<AppPreferences> preferencesProvider, Provider<HomeRouter> routerProvider,
       Provider<CoroutineScopeOwner> sdkProvider, Provider<AppAnalyticsTracker> trackerProvider) {
     return new AddLocationViewModelFactory(interactorProvider, dorneviaSdkInteractorProvider, locationProvider, helperProvider, fusedLocationProvider, locationServicesProvider, preferencesProvider, routerProvider, sdkProvider, trackerProvider);
@@ -81,7 +81,7 @@ public final class AddLocationViewModelFactory implements Factory<AddLocationVie
    */
   public static AddLocationViewModel newInstance(ProgramDataInteractor interactor,
       DorneviaSdkInteractor dorneviaSdkInteractor, GeofenceManager geofenceManager,
-      ResourceResolver resourceResolver, a fusedLocationClient, n settingsClient,
+      ResourceResolver resourceResolver, FusedLocationProviderClient fusedLocationClient, SettingsClient settingsClient,
       AppPreferences preferences, HomeRouter router, CoroutineScopeOwner sdk,
       AppAnalyticsTracker tracker) {
     return new AddLocationViewModel(interactor, dorneviaSdkInteractor, geofenceManager, resourceResolver, fusedLocationClient, settingsClient, preferences, router, sdk, tracker);
