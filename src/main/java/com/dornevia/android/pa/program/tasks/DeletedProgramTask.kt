@@ -2,7 +2,7 @@ package com.dornevia.android.pa.program.tasks
 
 import com.dornevia.android.pa.consent.manager.ConsentManagerImpl
 import com.dornevia.android.pa.events.TrackingUploader
-import com.dornevia.android.pa.datacollection.anonymous.ProgramEventFactory
+import com.dornevia.android.pa.analytics.ProgramEventFactory
 import com.dornevia.android.pa.datacollection.database.EventEntity
 import com.dornevia.android.sdk.hearigaids.data.models.HaDeviceProgram
 import com.dornevia.android.sdk.storage.models.ProgramPreferences
@@ -24,18 +24,18 @@ open class DeletedProgramTask(
     lateinit var programPreferences: ProgramPreferences
 
     override fun run() {
-        // While the consent state isLongKey, nothing is built or stored.
-        if (consentInteractor.consentState.isLongKey) return
+        // In demo mode nothing is built or stored.
+        if (consentInteractor.dorneviaSdkInteractor.isDemoMode) return
         val trackingInfo = eventCollector.createDeletedProgramEvent(programInfo, programPreferences)
         val jsonObject = trackingInfo.toString()
 
         // Only the anonymous payload is filled. The personal payload is always the empty JSON
-        // object, and the entity is stored with isUploaded false.
+        // object, and the entity is stored with processed false.
         val eventEntity = EventEntity(
-            name = "deleted_personal_program",
-            trackingInfo = jsonObject,
-            personalTrackingInfo = "{}",
-            isUploaded = false
+            eventType = "deleted_personal_program",
+            anonymous = jsonObject,
+            personal = "{}",
+            processed = false
         )
 
         dataCollectionInteractor.saveEventAsync(eventEntity)

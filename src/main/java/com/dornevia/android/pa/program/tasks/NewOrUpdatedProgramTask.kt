@@ -3,9 +3,9 @@ package com.dornevia.android.pa.program.tasks
 import com.dornevia.android.pa.consent.manager.ConsentManagerImpl
 import com.dornevia.android.pa.consent.manager.isAgreedByEither
 import com.dornevia.android.pa.events.TrackingUploader
-import com.dornevia.android.pa.datacollection.anonymous.ProgramEventFactory
+import com.dornevia.android.pa.analytics.ProgramEventFactory
 import com.dornevia.android.pa.datacollection.database.EventEntity
-import com.dornevia.android.pa.datacollection.personal.PersonalProgramEventFactory
+import com.dornevia.android.pa.event.model.ProgramEventFactory as PersonalProgramEventFactory
 import com.dornevia.android.sdk.hearigaids.data.models.HaDeviceProgram
 
 /**
@@ -26,8 +26,8 @@ open class NewOrUpdatedProgramTask(
     var updated: Boolean = false
 
     override fun run() {
-        // While the consent state isLongKey, no event is built or stored.
-        if (consentInteractor.consentState.isLongKey) return
+        // In demo mode no event is built or stored.
+        if (consentInteractor.dorneviaSdkInteractor.isDemoMode) return
 
         val isUserAgreed = consentInteractor.isAgreedByEither()
         val eventName = if (updated) {
@@ -49,10 +49,10 @@ open class NewOrUpdatedProgramTask(
         // The entity name matches the name passed to both factories, so both payloads describe the
         // same event.
         val eventEntity = EventEntity(
-            name = eventName,
-            trackingInfo = jsonObject,
-            personalTrackingInfo = personalTrackingInfo,
-            isUploaded = false
+            eventType = eventName,
+            anonymous = jsonObject,
+            personal = personalTrackingInfo,
+            processed = false
         )
 
         dataCollectionInteractor.saveEventAsync(eventEntity)
