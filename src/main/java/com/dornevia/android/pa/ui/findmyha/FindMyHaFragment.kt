@@ -57,7 +57,7 @@ class FindMyHaFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         hideHelpHint()
         showHelpHint()
-        setupToolbarViewWithResId(binding.toolbar, R.string.general_findmyhas)
+        setupToolbarViewWithResId(binding.toolbarView, R.string.general_findmyhas)
         binding.backIcon.setOnClickListener { onFindButtonClicked() }
         // The tabs are wired only if fine location is granted and the nearby dialog was opted out
         // of, or the screen has been seen at least twice. Otherwise only the nearby dialog is
