@@ -76,18 +76,18 @@ public class IpStepsViewBinding extends BaseIpStepsBinding implements com.dornev
             , (com.dornevia.ui.catalog.components.TintImageView) bindings[13]
             , (com.dornevia.ui.catalog.components.TintImageView) bindings[14]
             );
-        this.subtitleText.setTag(null);
-        this.titleText.setTag(null);
-        this.backButton.setTag(null);
-        this.bottomButton.setTag(null);
-        this.nameText.setTag(null);
-        this.ipSeekBar.setTag(null);
-        this.nextButton.setTag(null);
-        this.bottomBar.setTag(null);
+        this.activeSoundProfileText.setTag(null);
+        this.debugInfoText.setTag(null);
+        this.exit.setTag(null);
+        this.listenTooltipAnchor.setTag(null);
+        this.ipPreferedProfileText.setTag(null);
+        this.ipPreferredSoundProfileSeekbar.setTag(null);
+        this.next.setTag(null);
+        this.ipChildLayout.setTag(null);
         setRootTag(root);
         // listeners
         mCallback4 = new com.dornevia.android.pa.listener.ClickListener(this, 4);
-        // The second argument is the source id passed back to the _internalCallback methods: 1 for
+        // The second argument is the source id passed back to onItemClicked and onProgress: 1 for
         // progress, 2 and 3 for the profile A and B clicks, 4 for back, 5 for next.
         mProgressCallback = new com.dornevia.android.pa.listener.SeekBarProgressListener(this, 1);
         mCallback5 = new com.dornevia.android.pa.listener.ClickListener(this, 5);
@@ -272,82 +272,82 @@ public class IpStepsViewBinding extends BaseIpStepsBinding implements com.dornev
         if ((dirtyFlags & 0xf9L) != 0) {
             if ((dirtyFlags & 0xc1L) != 0) {
                 if (viewModel != null) {
-                    // read viewModel.getProgress()
-                    ViewModelProgress = viewModel.getProgress();
+                    // read viewModel.getPreferredSoundProfileProgress()
+                    ViewModelProgress = viewModel.getPreferredSoundProfileProgress();
                 }
                 // This is called even with a null view model or LiveData, which removes the
                 // observer for field 0. A later setViewModel sets 0x40 and registers again.
                 updateLiveDataRegistration(0, ViewModelProgress);
 
                 if (ViewModelProgress != null) {
-                    // read viewModel.getProgress().getValue()
+                    // read viewModel.getPreferredSoundProfileProgress().getValue()
                     ViewModelProgressView = ViewDataBinding.safeUnbox(ViewModelProgress.getValue());
                 }
             }
             if ((dirtyFlags & 0xc8L) != 0) {
                 if (viewModel != null) {
-                    // read viewModel.getSoundProfileIcon()
-                    ViewModelSoundProfileIcon = viewModel.getSoundProfileIcon();
+                    // read viewModel.getProfileTitleSignal()
+                    ViewModelSoundProfileIcon = viewModel.getProfileTitleSignal();
                 }
                 updateLiveDataRegistration(3, ViewModelSoundProfileIcon);
 
                 // Icon, tint and name values are not unboxed, so a null value reaches the adapters
                 // as null. Only progress falls back to 0 through safeUnbox.
                 if (ViewModelSoundProfileIcon != null) {
-                    // read viewModel.getSoundProfileIcon().getValue()
+                    // read viewModel.getProfileTitleSignal().getValue()
                     ViewModelSoundProfileIconView = ViewModelSoundProfileIcon.getValue();
                 }
             }
             if ((dirtyFlags & 0xd0L) != 0) {
                 if (viewModel != null) {
-                    // read viewModel.getSoundProfileTint()
-                    ViewModelSoundProfileTint = viewModel.getSoundProfileTint();
+                    // read viewModel.getSnackbarSignal()
+                    ViewModelSoundProfileTint = viewModel.getSnackbarSignal();
                 }
                 updateLiveDataRegistration(4, ViewModelSoundProfileTint);
 
                 if (ViewModelSoundProfileTint != null) {
-                    // read viewModel.getSoundProfileTint().getValue()
+                    // read viewModel.getSnackbarSignal().getValue()
                     ViewModelSoundProfileTintView = ViewModelSoundProfileTint.getValue();
                 }
             }
             if ((dirtyFlags & 0xe0L) != 0) {
                 if (viewModel != null) {
-                    // read viewModel.getSoundProfileName()
-                    ViewModelSoundProfileName = viewModel.getSoundProfileName();
+                    // read viewModel.getDebugInfoSignal()
+                    ViewModelSoundProfileName = viewModel.getDebugInfoSignal();
                 }
                 updateLiveDataRegistration(5, ViewModelSoundProfileName);
 
                 if (ViewModelSoundProfileName != null) {
-                    // read viewModel.getSoundProfileName().getValue()
+                    // read viewModel.getDebugInfoSignal().getValue()
                     ViewModelSoundProfileNameView = ViewModelSoundProfileName.getValue();
                 }
             }
         }
         if ((dirtyFlags & 0xc8L) != 0) {
-            com.dornevia.android.pa.binding.BindingAdapters.bindTextResource(this.subtitleText, ViewModelSoundProfileIconView);
+            com.dornevia.android.pa.binding.BindingAdapters.bindTextResource(this.activeSoundProfileText, ViewModelSoundProfileIconView);
         }
         if ((dirtyFlags & 0xe0L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, ViewModelSoundProfileNameView);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.debugInfoText, ViewModelSoundProfileNameView);
         }
         // Bit 0x80 is set only by invalidateAll, so the listeners and the seek bar maximum are
         // installed once per full invalidation, not on every value change.
         if ((dirtyFlags & 0x80L) != 0) {
-            com.dornevia.android.pa.binding.BindingAdapters.bindClickListener(this.backButton, mCallback4);
+            com.dornevia.android.pa.binding.BindingAdapters.bindOnDebounceClickListener(this.exit, mCallback4);
             // The maximum is set before the progress block below runs in the same pass, so the
             // bound progress is limited to 0..100.
-            this.ipSeekBar.setMax(100);
-            androidx.databinding.adapters.SeekBarBindingAdapter.setOnSeekBarChangeListener(this.ipSeekBar, null, null, mProgressCallback, null);
-            com.dornevia.android.pa.binding.BindingAdapters.bindClickListener(this.nextButton, mCallback5);
+            this.ipPreferredSoundProfileSeekbar.setMax(100);
+            androidx.databinding.adapters.SeekBarBindingAdapter.setOnSeekBarChangeListener(this.ipPreferredSoundProfileSeekbar, null, null, mProgressCallback, null);
+            com.dornevia.android.pa.binding.BindingAdapters.bindOnDebounceClickListener(this.next, mCallback5);
             this.soundProfileA.getRoot().setOnClickListener(mCallback2);
             this.soundProfileB.getRoot().setOnClickListener(mCallback3);
         }
         if ((dirtyFlags & 0xd0L) != 0) {
-            com.dornevia.android.pa.binding.BindingAdapters.bindTextResource(this.nameText, ViewModelSoundProfileTintView);
+            com.dornevia.android.pa.binding.BindingAdapters.bindTextResource(this.ipPreferedProfileText, ViewModelSoundProfileTintView);
         }
         // The seek bar reports this programmatic change to mProgressCallback with fromUser false,
         // so onProgressChanged sees both user-made and bound changes.
         if ((dirtyFlags & 0xc1L) != 0) {
-            androidx.databinding.adapters.SeekBarBindingAdapter.setProgress(this.ipSeekBar, ViewModelProgressView);
+            androidx.databinding.adapters.SeekBarBindingAdapter.setProgress(this.ipPreferredSoundProfileSeekbar, ViewModelProgressView);
         }
         // The included bindings run after this binding's own values are set, on every pass,
         // whatever the flags.
@@ -356,7 +356,7 @@ public class IpStepsViewBinding extends BaseIpStepsBinding implements com.dornev
     }
 
     @Override
-    public final void _internalCallbackOnItemClicked(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemClicked(int sourceId , android.view.View callbackArg_0) {
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel
@@ -374,7 +374,7 @@ public class IpStepsViewBinding extends BaseIpStepsBinding implements com.dornev
 
 
 
-                    viewModel.selectSoundProfile(com.dornevia.pa.R.id.soundProfileA);
+                    viewModel.onProfileSelected(com.dornevia.pa.R.id.soundProfileA);
                 }
                 break;
             }
@@ -385,7 +385,7 @@ public class IpStepsViewBinding extends BaseIpStepsBinding implements com.dornev
 
 
 
-                    viewModel.selectSoundProfile(com.dornevia.pa.R.id.soundProfileB);
+                    viewModel.onProfileSelected(com.dornevia.pa.R.id.soundProfileB);
                 }
                 break;
             }
@@ -396,7 +396,7 @@ public class IpStepsViewBinding extends BaseIpStepsBinding implements com.dornev
 
 
 
-                    viewModel.onBackClicked();
+                    viewModel.onSoundProfileChosen();
                 }
                 break;
             }
@@ -407,14 +407,14 @@ public class IpStepsViewBinding extends BaseIpStepsBinding implements com.dornev
 
 
 
-                    viewModel.onNextClicked();
+                    viewModel.onHelpDemanded();
                 }
                 break;
             }
         }
     }
     @Override
-    public final void _internalCallbackOnProgress(int sourceId , android.widget.SeekBar callbackArg_0, int callbackArg_1, boolean callbackArg_2) {
+    public final void onProgress(int sourceId , android.widget.SeekBar callbackArg_0, int callbackArg_1, boolean callbackArg_2) {
         // viewModel
         com.dornevia.android.pa.interactivepersonalization.ipparent.IpStepsViewModel viewModel = mViewModel;
         // viewModel != null
@@ -430,7 +430,7 @@ public class IpStepsViewBinding extends BaseIpStepsBinding implements com.dornev
 
             // callbackArg_1 is the new progress and callbackArg_2 tells whether the user made the
             // change.
-            viewModel.onProgressChanged(callbackArg_1, callbackArg_2);
+            viewModel.onSeekbarProgressChanged(callbackArg_1, callbackArg_2);
         }
     }
 }

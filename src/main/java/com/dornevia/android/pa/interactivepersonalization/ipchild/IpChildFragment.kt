@@ -94,7 +94,7 @@ class IpChildFragment : BaseFragment() {
                 isSelected = false
                 isEnabled = false
             }
-            with(soundProfileB.selectedSoundProfileB.progressB) {
+            with(soundProfileB.leftPanel.animationView) {
                 progress = 0.0f
             }
             tooltipLayout.hideToolTip()
@@ -103,10 +103,10 @@ class IpChildFragment : BaseFragment() {
 
     private fun resetProgress() {
         with(binding) {
-            with(soundProfileA.selectedSoundProfileA.progressA) {
+            with(soundProfileA.leftPanel.animationView) {
                 progress = 0.0f
             }
-            with(soundProfileB.selectedSoundProfileB.progressB) {
+            with(soundProfileB.leftPanel.animationView) {
                 progress = 0.0f
             }
         }
@@ -199,15 +199,15 @@ class IpChildFragment : BaseFragment() {
                     // listenerChain.listener. At the end the wave becomes INVISIBLE rather than
                     // GONE, so it keeps its layout space.
                     listenerChain.animation.setAnimationListener(object : AnimationListenerAdapter() {
-                        override fun onAnimationEnd(animation: Animation?) {
+                        override fun onAnimationEnd(animation: Animation) {
                             this@run.visibility = View.INVISIBLE
                         }
 
-                        override fun onAnimationRepeat(animation: Animation?) {
+                        override fun onAnimationRepeat(animation: Animation) {
                             listenerChain.listener.onAnimationRepeat(animation)
                         }
 
-                        override fun onAnimationStart(animation: Animation?) {
+                        override fun onAnimationStart(animation: Animation) {
                             listenerChain.listener.onAnimationStart(animation)
                         }
                     })
@@ -292,7 +292,7 @@ class IpChildFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
 
 
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         binding.lifecycleOwner = viewLifecycleOwner
 
         // The view model is activity-scoped and shared, but it observes this fragment's lifecycle,
@@ -300,87 +300,87 @@ class IpChildFragment : BaseFragment() {
         lifecycle.addObserver(viewModel)
 
         with (viewModel) {
-            loseProgressDialogTracker().observeLiveData(viewLifecycleOwner) {
+            exitConfirmationSignal.observeLiveData(viewLifecycleOwner) {
                 showProgressLoseDialog(it)
             }
 
-            bothReceiversConnectionErrorTracker().observe(
+            navigationEvents.observe(
                 viewLifecycleOwner, Observer {
                     showBothConnectedDialog()
                 }
             )
 
-            interruptionConfirmers().observe(
+            closeSignal.observe(
                 viewLifecycleOwner, Observer {
                     showSaveAndExitDialog()
                 }
             )
 
-            enableHelpIconTracker().observeLiveData(viewLifecycleOwner) {
+            skipButtonState.observeLiveData(viewLifecycleOwner) {
                 enableHelpIcon(it)
             }
 
-            enableNextButtonTracker().observeLiveData(viewLifecycleOwner) {
+            rateButtonState.observeLiveData(viewLifecycleOwner) {
                 enableNextButton(it)
             }
 
-            enableExitButtonTracker().observeLiveData(viewLifecycleOwner) {
+            nextButtonState.observeLiveData(viewLifecycleOwner) {
                 enableExitButton(it)
             }
 
-            showDeveloperTooltip().observe(viewLifecycleOwner, Observer {
+            finishSignal.observe(viewLifecycleOwner, Observer {
                 showNextTooltip()
             })
 
-            showPickSoundTooltip().observe(viewLifecycleOwner, Observer {
+            profileSignal.observe(viewLifecycleOwner, Observer {
                 showProfileTooltip()
             })
 
-            showListenTooltipTracker().observeLiveData(viewLifecycleOwner) {
+            summarySignal.observeLiveData(viewLifecycleOwner) {
                 scheduleListenTooltip()
             }
 
-            startAnimateSwitchingSoundSettingsTracker().observeLiveData(viewLifecycleOwner) {
+            nextStepSignal.observeLiveData(viewLifecycleOwner) {
                 startAnimateSwitchingSoundSettings(it)
             }
 
-            finishAnimateSwitchingSoundSettingsTracker().observe(viewLifecycleOwner, Observer {
+            ratingAppliedSignal.observe(viewLifecycleOwner, Observer {
                 animateSoundSettingsIn()
             })
 
-            enableProfileViewTracker().observeLiveData(viewLifecycleOwner) {
+            selectedProfileSignal.observeLiveData(viewLifecycleOwner) {
                 selectProfileView(it)
             }
 
-            disableProfileViewTracker().observeLiveData(viewLifecycleOwner) {
+            previousProfileSignal.observeLiveData(viewLifecycleOwner) {
                 unselectProfileView(it)
             }
 
             // The value is ignored. Observing keeps this LiveData active for the view's lifetime,
             // and a LiveData does no active-side work without an observer.
-            connectionHandler().observeLiveData(viewLifecycleOwner, {})
+            connectionState.observeLiveData(viewLifecycleOwner, {})
 
-            hideCurrentlyShowingTooltipTracker().observe(viewLifecycleOwner, Observer {
+            ratingStartedSignal.observe(viewLifecycleOwner, Observer {
                 hideTooltip()
             })
 
-            enableProfileView().observe(viewLifecycleOwner, Observer {
+            profileIdSignal.observe(viewLifecycleOwner, Observer {
                 enableProfileViews(it)
             })
 
-            setupSeekBarTracker().observe(
+            noBetterProfileSignal.observe(
                 viewLifecycleOwner, Observer {
                     setupSeekBar()
                 }
             )
 
-            resetProgressTracker().observe(
+            resetProfilesSignal.observe(
                 viewLifecycleOwner, Observer {
                     resetProgress()
                 }
             )
 
-            showProgressTracker().observeLiveData(viewLifecycleOwner) {
+            completedSignal.observeLiveData(viewLifecycleOwner) {
                 showProgress(it)
             }
         }
@@ -409,8 +409,8 @@ class IpChildFragment : BaseFragment() {
         }
     }
 
-    override fun observeRouting() {
-        observeViewModelRouting(viewModel)
+    override fun setupViewModels() {
+        observeViewModel(viewModel)
     }
 
     override fun onConnectionIntentReceived(intent: Intent) {
@@ -420,16 +420,16 @@ class IpChildFragment : BaseFragment() {
     private fun showSaveAndExitDialog() {
         buildSaveAndExitDialog(
             {
-                viewModel.saveAndExit()
+                viewModel.onExitClicked()
             },
             {
-                viewModel.cancelSaveAndExit()
+                viewModel.onCancelExit()
             },
             {
-                viewModel.saveAndExitDismiss()
+                viewModel.onDismissed()
             },
             {
-                viewModel.backPressDismissSaveAndExit()
+                viewModel.onBackPressedExit()
             }
         ).show(parentFragmentManager, SAVE_AND_EXIT_DIALOG_TAG)
     }
@@ -450,7 +450,7 @@ class IpChildFragment : BaseFragment() {
         // A missing "next_action" reads as 0. Registering again replaces the previous listener for
         // this key.
         setFragmentResultListener(IP_PROGRESS_FRAGMENT_TAG) { _, reportParams ->
-            viewModel.onNextAction(reportParams.getInt("next_action"))
+            viewModel.onDialogResult(reportParams.getInt("next_action"))
         }
         IpProgressFragment().apply {
             arguments = extras
@@ -468,16 +468,16 @@ class IpChildFragment : BaseFragment() {
     private fun showProgressLoseDialog(title: String) {
         buildExitWithoutSavingDialog(
             {
-                viewModel.confirmLooseProgress(title)
+                viewModel.exitWithoutSaving(title)
             },
             {
-                viewModel.cancelLooseProgress()
+                viewModel.onCancelClicked()
             },
             {
-                viewModel.looseProgressDismiss()
+                viewModel.onExitDialogDismissed()
             },
             {
-                viewModel.backPressDismissLooseProgress()
+                viewModel.onBackPressed()
             }
         ).show(parentFragmentManager, LOSE_PROGRESS_DIALOG_TAG)
     }
@@ -514,7 +514,7 @@ class IpChildFragment : BaseFragment() {
     private fun enableProfileViews(@IdRes index: Int) {
         when {
             index == R.id.soundProfileA -> {
-                with(binding.soundProfileB.soundProfileBParent) {
+                with(binding.soundProfileB.contentFrame) {
                     bringToFront()
                     isEnabled = true
                     alpha = 1.0f
@@ -588,14 +588,14 @@ class IpChildFragment : BaseFragment() {
         if (soundSettingsAnimating) return
         animateAlpha(
             0f, 500, 1000,
-            mBinding.soundProfileA.soundSpinnerA.root,
-            mBinding.soundProfileB.soundSpinnerB.root,
+            mBinding.soundProfileA.rightPanel.root,
+            mBinding.soundProfileB.rightPanel.root,
             mBinding.generatingNewSettingsText
         ).startAnimations {
             animateAlpha(
                 1.0f, 110, 0,
-                mBinding.soundProfileA.selectedSoundProfileA.root,
-                mBinding.soundProfileB.selectedSoundProfileB.root
+                mBinding.soundProfileA.leftPanel.root,
+                mBinding.soundProfileB.leftPanel.root
             ).startAnimations {
                 selectProfileView(mBinding.soundProfileA.root.id)
             }
@@ -616,7 +616,7 @@ class IpChildFragment : BaseFragment() {
                     mBinding.exit,
                     helpIconView
                 )
-                viewModel.onSoundSettingsFadedIn()
+                viewModel.onNoBetterProfile()
             }
         }
     }
@@ -639,23 +639,23 @@ class IpChildFragment : BaseFragment() {
             mBinding.ipSeekbarLayout,
             mBinding.ipPreferedProfileText,
             mBinding.activeSoundProfileText,
-            mBinding.soundProfileA.selectedSoundProfileA.progressA,
-            mBinding.soundProfileB.selectedSoundProfileB.progressB,
-            mBinding.soundProfileA.soundWaveA.soundProfileWave,
-            mBinding.soundProfileB.soundWaveB.soundProfileWave
+            mBinding.soundProfileA.leftPanel.animationView,
+            mBinding.soundProfileB.leftPanel.animationView,
+            mBinding.soundProfileA.bottomPanel.animationView,
+            mBinding.soundProfileB.bottomPanel.animationView
         )
 
         val spinner = mBinding.generatingNewSettingsText
         animate.startAnimations {
-            viewModel.onSoundSettingsFadedOut()
+            viewModel.resetProfiles()
         }
         // This is set before the spinner animators start, so a fade-in requested while they run is
         // ignored until their end action clears it.
         soundSettingsAnimating = true
         val arr1 = animateAlpha(
             0.8f, SWITCHING_SOUND_SETTINGS_FADE_IN_DURATION, SWITCHING_SOUND_SETTINGS_FADE_IN_DELAY,
-            mBinding.soundProfileA.soundSpinnerA.root,
-            mBinding.soundProfileB.soundSpinnerB.root
+            mBinding.soundProfileA.rightPanel.root,
+            mBinding.soundProfileB.rightPanel.root
         )
         arr1.startAnimations {
             // When the delegate is not focused, the flag stays set and the settings stay faded
@@ -694,7 +694,7 @@ class IpChildFragment : BaseFragment() {
                 nextTooltip = null
                 tooltipLayout.hideToolTip()
                 with(viewModel) {
-                    onNextTooltipClicked(true)
+                    setSslBoardingFinished(true)
                 }
             }
         }
