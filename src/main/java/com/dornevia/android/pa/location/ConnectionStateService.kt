@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
+import android.os.Build
 import androidx.annotation.CallSuper
 import androidx.lifecycle.LifecycleService
 import com.dornevia.android.pa.ui.base.BaseFragment
@@ -25,7 +26,13 @@ abstract class ConnectionStateService : LifecycleService() {
     @CallSuper
     override fun onCreate() {
         super.onCreate()
-        registerReceiver(connectionStateReceiver, BaseFragment.connectedFilter)
+        // From TIRAMISU on an app receiver must say whether it is exported (targetSdk 34 throws
+        // otherwise); the connection broadcasts come from this app only.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(connectionStateReceiver, BaseFragment.connectedFilter, Context.RECEIVER_NOT_EXPORTED)
+        } else {
+            registerReceiver(connectionStateReceiver, BaseFragment.connectedFilter)
+        }
     }
 
     override fun onDestroy() {
