@@ -88,7 +88,6 @@ public abstract class FragmentDevOptionsBinding extends ViewDataBinding {
   @Bindable
   protected DevOptionsViewModel mViewModel;
 
-  @Nullable
   public DevOptionsViewModel getViewModel() {
     return mViewModel;
   }

@@ -10,7 +10,7 @@ import com.dornevia.android.pa.ui.base.BaseViewModel
 import com.dornevia.android.sdk.coroutines.CoroutineScopeOwner
 import kotlinx.coroutines.Job
 
-class SslViewModel(
+class SslViewModel internal constructor(
     programDataInteractor: ProgramDataInteractor,
     sslInteractor: SslInteractor,
     dorneviaSdkInteractor: DorneviaSdkInteractor,

@@ -17,13 +17,13 @@ import androidx.lifecycle.asLiveData
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.dornevia.android.pa.controls.dialogs.JsonPreviewBottomSheet
 import com.dornevia.android.pa.databinding.FragmentDevOptionsBinding
-import com.dornevia.android.pa.models.EmailData
+import com.dornevia.android.pa.settings.LogReport
 import com.dornevia.android.pa.ui.base.BaseFragment
-import com.dornevia.android.pa.util.dismissDialogsByTag
+import com.dornevia.android.pa.util.dismissFragments
+import com.dornevia.android.pa.util.dispatchLifecycleEvent
 import com.dornevia.android.pa.util.getCacheFile
 import com.dornevia.android.pa.util.getDrawableResourceName
 import com.dornevia.android.pa.util.observeLiveData
-import com.dornevia.android.pa.util.observeNonNull
 import com.dornevia.android.pa.util.setStatusBarTransparent
 import com.dornevia.android.sdk.device.battery.BatteryInformation
 import com.dornevia.android.sdk.connection2.Side
@@ -55,7 +55,7 @@ class DevOptionsFragment : BaseFragment() {
         super.onPause()
         // Uses the same tag as the survey sheet shown in showSurveyFor(). That sheet is not
         // cancelable, so it is closed here when the screen pauses.
-        requireActivity().dismissDialogsByTag("survey_bottom_sheet_tag")
+        requireActivity().dismissFragments("survey_bottom_sheet_tag")
     }
 
 
@@ -68,23 +68,23 @@ class DevOptionsFragment : BaseFragment() {
         // observer then skips the update.
         navigationView = requireActivity().findViewById(R.id.navigationView)
 
-        lifecycle.observeNonNull(viewModel, Lifecycle.Event.ON_DESTROY)
+        lifecycle.dispatchLifecycleEvent(viewModel, Lifecycle.Event.ON_DESTROY)
 
         // Observers are bound to the view lifecycle, so they detach when the view is destroyed and
         // are added again on recreation.
-        viewModel.startStopEvent.observeLiveData(viewLifecycleOwner) { isStreaming -> updateStartStopAshaStreamButtonText(isStreaming) }
-        viewModel.analyticsLog.observeLiveData(viewLifecycleOwner) {showAnalyticsLogDialog(it) }
-        viewModel.sendLogs.observeLiveData(viewLifecycleOwner) { sendEmail(logReport = it) }
-        viewModel.showLogs.observe(viewLifecycleOwner, Observer { showSurveyFor() })
-        viewModel.navigationViewSelection.observeLiveData(viewLifecycleOwner) { selectedItemId ->
+        viewModel.getAshaStreamStarted().observeLiveData(viewLifecycleOwner) { isStreaming -> updateStartStopAshaStreamButtonText(isStreaming) }
+        viewModel.getAnalyticsLogText().observeLiveData(viewLifecycleOwner) {showAnalyticsLogDialog(it) }
+        viewModel.getLogContent().observeLiveData(viewLifecycleOwner) { sendEmail(logReport = it) }
+        viewModel.getReconnectRequest().observe(viewLifecycleOwner, Observer { showSurveyFor() })
+        viewModel.integerEvents.observeLiveData(viewLifecycleOwner) { selectedItemId ->
             navigationView?.selectedItemId = selectedItemId
         }
         // Both sides use the same handler. updateBatteryValidity() picks the text view from the
         // event's side.
-        viewModel.leftServiceEvent.asLiveData().observeLiveData(viewLifecycleOwner) {
+        viewModel.connectionStateFlow.asLiveData().observeLiveData(viewLifecycleOwner) {
             updateBatteryValidity(it)
         }
-        viewModel.rightServiceEvent.asLiveData().observeLiveData(viewLifecycleOwner) {
+        viewModel.sessionStateFlow.asLiveData().observeLiveData(viewLifecycleOwner) {
             updateBatteryValidity(it)
         }
 
@@ -92,8 +92,8 @@ class DevOptionsFragment : BaseFragment() {
             seventhButton.setOnClickListener {
                 // Only non-empty text reaches toInt(), which still throws on text that isn't a
                 // base-10 Int, including values past Int range.
-                if (time.text.isNotEmpty()) {
-                    viewModel.setTime(time.text.toString().toInt())
+                if (inputEditText.text.isNotEmpty()) {
+                    viewModel.setSessionTimeout(inputEditText.text.toString().toInt())
                 }
             }
             thirdButton.setOnClickListener { view -> onActionButtonClick(view = view) }
@@ -101,8 +101,8 @@ class DevOptionsFragment : BaseFragment() {
 
             // Mock Data
             mockDataView.apply {
-                val supplier = viewModel.mockDataSupplier
-                isChecked = supplier.enabled
+                val supplier = viewModel.fixMeMockDataSupplier
+                setChecked(supplier.enabled)
                 // The supplier's range pair maps in order: first is the minimum and second is the
                 // maximum.
                 minimum = supplier.range.first
@@ -115,16 +115,16 @@ class DevOptionsFragment : BaseFragment() {
 
             // Analytics
             analyticsDataView.apply {
-                setOnCheckedChangeListener { isChecked -> viewModel.analyticsEnabled = isChecked }
-                setOnPreviewClickListener { viewModel.previewAnalytics() }
+                setOnCheckedChangeListener { isChecked -> viewModel.setAnalyticsEnabled(isChecked) }
+                setOnPreviewClickListener { viewModel.emitAnalyticsLogText() }
             }
 
             // Toggle Group
             buttonToggleGroup.addOnButtonCheckedListener { _, checkedId, isChecked ->
-                viewModel.onToggleChanged(checkedId, isChecked)
+                viewModel.setFeedbackInterval(checkedId, isChecked)
             }
 
-            helpfulView.setOnShowListener { ids ->
+            helpfulView.setFeedBackAnswerListener { ids ->
                 Toast.makeText(
                     requireContext(),
                     "Analytics: ${ids.map { context?.getDrawableResourceName(it) }}",
@@ -136,20 +136,20 @@ class DevOptionsFragment : BaseFragment() {
 
 
     private fun onFeatureButtonClick(view: View) {
-        viewModel.onFeatureButtonClick()
+        viewModel.emitProgramPreferenceData()
     }
 
     private fun onActionButtonClick(view: View) {
-        viewModel.onActionButtonClick()
+        viewModel.emitFirmwareLog()
     }
 
     override fun refresh() {
-        refreshFragment(viewModel)
+        observeViewModel(viewModel)
     }
 
     override fun onConnectionIntentReceived(intent: Intent) {
         //Communicates the new intent to the ViewModel
-        viewModel.notifyConnectionIntent(intent = intent)
+        viewModel.handleIntent(intent)
     }
 
     private fun updateStartStopAshaStreamButtonText(isChecked: Boolean) {
@@ -167,11 +167,11 @@ class DevOptionsFragment : BaseFragment() {
 
         JsonPreviewBottomSheet().apply {
             arguments = bundleOf("json_preview_key" to json)
-            setOnSendClickListener { viewModel.sendAnalytics() }
+            setOnSendClickListener { viewModel.emitAnalyticsLog() }
         }.show(parentFragmentManager,"analytics_bottom_sheet_tag")
     }
 
-    private fun sendEmail(logReport: EmailData) {
+    private fun sendEmail(logReport: LogReport) {
         // An empty log gets only a toast, so no cache file is written and no share is started.
         if (logReport.logText.isEmpty()){
             Toast.makeText(requireContext(), "Log text is empty.", Toast.LENGTH_LONG).show()
@@ -222,10 +222,10 @@ class DevOptionsFragment : BaseFragment() {
 
         val itemListBottomSheet: ItemListBottomSheet =
             ItemListBottomSheet().apply {
-                setSelectionEnabled(true)
-                setListItems(listOf(bottomSheetItem))
-                setNegativeButtonText(this@DevOptionsFragment.getString(R.string.general_no_thanks))
-                setPositiveButtonText(this@DevOptionsFragment.getString(R.string.survey_feedback))
+                selectionEnabled = true
+                listItems = listOf(bottomSheetItem)
+                negativeButtonText = this@DevOptionsFragment.getString(R.string.general_no_thanks)
+                positiveButtonText = this@DevOptionsFragment.getString(R.string.survey_feedback)
                 // Back press and outside taps can't close the sheet. Only the negative button
                 // dismisses it, or the pause handling in onPause().
                 isCancelable = false

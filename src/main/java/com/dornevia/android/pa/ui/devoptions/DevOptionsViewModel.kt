@@ -23,12 +23,12 @@ import com.dornevia.android.pa.tracking.LocalStorageAnalyticsTracker
 import com.dornevia.android.pa.ui.base.BaseViewModel
 import com.dornevia.android.pa.util.ResourceResolver
 import com.dornevia.android.pa.util.formatRelativeTime
-import com.dornevia.android.sdk.Defaults
+import com.dornevia.android.sdk.BuildConfig
 import com.dornevia.android.sdk.Toggle
 import com.dornevia.android.sdk.coroutines.CoroutineScopeOwner
 import com.dornevia.android.sdk.device.HearingAidManager
 import com.dornevia.android.sdk.devicesettings.EmulatorDetector
-import com.dornevia.android.sdk.hearigaids.domain.enums.ConnectionFlowState
+import com.dornevia.android.sdk.connection2.ConnectionStatus
 import com.dornevia.android.sdk.connection2.Side
 import com.dornevia.android.sdk.hearigaids.device.personalprograms.db.IpDataDaoProvider
 import com.dornevia.android.sdk.hearigaids.device.personalprograms.db.PersonalProgramDaoProvider
@@ -49,7 +49,7 @@ class DevOptionsViewModel(
         dorneviaSdkInteractor: DorneviaSdkInteractor,
         coroutineProvider: CoroutineScopeOwner,
         private val appSharedPreferences: AppPreferences,
-        override val router: HomeRouter,
+        private val router: HomeRouter,
         val fixMeMockDataSupplier: FixMeMockDataSupplier,
         private val personalProgramDaoProvider: PersonalProgramDaoProvider,
         private val programPreferenceDaoProvider: ProgramPreferencesDaoProvider,
@@ -80,7 +80,7 @@ class DevOptionsViewModel(
 
     val tripleValues = MutableLiveData<Triple<String, Int, Int>>()
 
-    private val coroutineScope = coroutineProvider.getScope()
+    private val coroutineScope = coroutineProvider.scope
     private val devActionBroadcaster = devActionBroadcasterFactory.createCommand()
     private val personalProgramDao = personalProgramDaoProvider.get()
     private val programPreferenceDao = programPreferenceDaoProvider.get()
@@ -90,7 +90,7 @@ class DevOptionsViewModel(
      * Every assignment calls the handler, even with an unchanged state. The initial value taken
      * from the interactor does not trigger it.
      */
-    override var connectionFlowState: ConnectionFlowState by Delegates.observable(
+    override var connectionFlowState: ConnectionStatus by Delegates.observable(
             interactor.connectionFlowState
     ) {
         _, _, newValue ->
@@ -121,8 +121,8 @@ class DevOptionsViewModel(
                 BluetoothGatt::class.java.simpleName
             )
         }
-        val targetTimeStart = appSharedPreferences.logcatTime2
-        return targetTimeStart.formatRelativeTime(classesPath, explicitSimpleDateFormat)
+        val targetTimeStart = appSharedPreferences.logcatTime
+        return formatRelativeTime(targetTimeStart, classesPath, explicitSimpleDateFormat)
     }
 
     private fun buildProgramPreferenceDump(): String {
@@ -163,7 +163,7 @@ class DevOptionsViewModel(
 
     fun clearDatabase() {
         // Runs on the IO context so clearing the tables stays off the main thread.
-        viewModelScope.launch(coroutineProvider.getIoContext()) {
+        viewModelScope.launch(coroutineProvider.ioContext) {
             inAppFeedbackDatabase.clearAllTables()
         }
     }
@@ -174,7 +174,7 @@ class DevOptionsViewModel(
 
     fun emitAnalyticsLog() {
         viewModelScope.launch {
-            val fileName = localStorageAnalyticsTracker.getLogFileName()
+            val fileName = localStorageAnalyticsTracker.writeToFile()
             val title = "Analytics Log"
             val logReport = LogReport(localStorageAnalyticsTracker.toJson(), fileName, title)
             // postValue lets this be called from any thread. The single-shot event delivers each
@@ -196,7 +196,7 @@ class DevOptionsViewModel(
     }
 
     fun emitTimberLogs() {
-        viewModelScope.launch(coroutineProvider.getIoContext()) {
+        viewModelScope.launch(coroutineProvider.ioContext) {
             val fileName = "timberLogs.txt"
             val title = "Timber logs for debugging"
             val rawLogFile = File(resourceResolver.getString(R.string.fileLog_txt))
@@ -240,7 +240,7 @@ class DevOptionsViewModel(
     }
 
     fun isAnalyticsTrackingEnabled(): Boolean{
-        return localStorageAnalyticsTracker.isLocalStorageAnalyticsTrackerEnabled2()
+        return localStorageAnalyticsTracker.isLocalStorageAnalyticsTrackerEnabled
     }
 
     fun emitReconnectRequest() {
@@ -259,14 +259,14 @@ class DevOptionsViewModel(
         val shouldStartAshaStream = !interactor.isSyncEnabled()
         // Launched on the provider scope rather than viewModelScope, so navigating back and
         // clearing this view model does not cancel the delayed command.
-        coroutineScope.launch(coroutineProvider.getMainImmediateContext()) {
+        coroutineScope.launch(coroutineProvider.mainImmediateContext) {
             delay(1000L)
             devActionBroadcaster.sendAshaStreaming(shouldStartAshaStream)
         }
         router.navigateBack()
         // Posted after navigateBack so observers route to the home navigation graph once the
         // screen is gone.
-        integerEvents.value = HOME_ROUTER
+        integerEvents.setValue(HOME_ROUTER)
     }
 
     fun getAshaButtonVisible() = ashaButtonVisible
@@ -280,7 +280,7 @@ class DevOptionsViewModel(
 
         // Shown only for demo mode, emulators or emulated BLE. Otherwise the value is never set
         // here and stays unset rather than false.
-        if ((demoSpecification.isEnabled() || EmulatorDetector.isEmulator() || Defaults.EMULATED_BLE)
+        if ((demoSpecification.isEnabled() || EmulatorDetector.isEmulator() || BuildConfig.EMULATED_BLE)
             && !hideAsha
             ) {
             ashaButtonVisible.value = true
@@ -289,9 +289,11 @@ class DevOptionsViewModel(
         sessionPreferences.setNotificationsEnabled(false)
     }
 
-    private fun onConnectionStateChanged(connectionStateChange: ConnectionFlowState) {
+    override fun provide() = router
+
+    private fun onConnectionStateChanged(connectionStateChange: ConnectionStatus) {
         // Settings are synced only once the connection is both connected and initialized.
-        if(connectionStateChange == ConnectionFlowState.CONNECTED_AND_INITIALIZED){
+        if(connectionStateChange == ConnectionStatus.CONNECTED_AND_INITIALIZED){
             syncSettings()
         }
     }
@@ -309,7 +311,7 @@ class DevOptionsViewModel(
     }
 
     fun setMockDataEnabled(enabled: Boolean) {
-        fixMeMockDataSupplier.setEnabled(enabled)
+        fixMeMockDataSupplier.enabled = enabled
     }
 
     fun setSessionTimeout(value: Int) {
@@ -319,7 +321,7 @@ class DevOptionsViewModel(
     }
 
     fun setMockDataRange(minVal: Int, maxVal: Int) {
-        fixMeMockDataSupplier.setRange(Pair(minVal, maxVal))
+        fixMeMockDataSupplier.range = Pair(minVal, maxVal)
     }
 
     fun setFeedbackInterval(newValue: Int, listenerEnabled: Boolean) {

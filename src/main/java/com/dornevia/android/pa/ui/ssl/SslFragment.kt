@@ -52,7 +52,7 @@ class SslFragment : BaseFragment() {
             // Empty observers only keep these sources active for as long as the view exists.
             programLiveData.observeLiveData(viewLifecycleOwner) { }
 
-            connectionEvents.observeLiveData(viewLifecycleOwner) { }
+            connectionState.observeLiveData(viewLifecycleOwner) { }
 
             selectionMediator.observe(viewLifecycleOwner, this@SslFragment::updateSSLAvailability)
 
