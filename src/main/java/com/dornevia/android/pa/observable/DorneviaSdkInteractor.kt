@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.combine
  * LiveData fed by the SDK's broadcasts and callbacks.
  */
 open class DorneviaSdkInteractor internal constructor(
-    override val dorneviaSdk: DorneviaSdk,
+    dorneviaSdk: DorneviaSdk,
     private val coroutineProvider: CoroutineScopeOwner,
     internal val connectionStatesMapper: ConnectionEventMapper
 ) : BaseInteractor(dorneviaSdk) {
