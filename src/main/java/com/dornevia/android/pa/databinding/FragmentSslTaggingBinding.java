@@ -33,19 +33,19 @@ public abstract class FragmentSslTaggingBinding extends ViewDataBinding {
   public final AppBarLayout appBar;
 
   @NonNull
-  public final RecyclerView tagList;
+  public final RecyclerView environmentsList;
 
   @NonNull
-  public final ProgressBar progressBar;
+  public final ProgressBar loadingIndicator;
 
   @NonNull
-  public final MaterialButton doneButton;
+  public final MaterialButton next;
 
   /**
    * Group changes the visibility of all the views it references at once.
    */
   @NonNull
-  public final Group contentGroup;
+  public final Group sslGroup;
 
   @NonNull
   public final ToolbarBinding toolbar;
@@ -56,17 +56,17 @@ public abstract class FragmentSslTaggingBinding extends ViewDataBinding {
    */
   protected FragmentSslTaggingBinding(Object _bindingComponent, View _root, int _localFieldCount,
       RecyclerView sslList, AppCompatTextView headerText, AppBarLayout appBar,
-      RecyclerView tagList, AppCompatTextView titleText, ProgressBar progressBar,
-      MaterialButton doneButton, NestedScrollView nestedScrollContainer,
-      Group contentGroup, ToolbarBinding toolbar) {
+      RecyclerView environmentsList, AppCompatTextView titleText, ProgressBar loadingIndicator,
+      MaterialButton next, NestedScrollView nestedScrollContainer,
+      Group sslGroup, ToolbarBinding toolbar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.sslList = sslList;
     this.headerText = headerText;
     this.appBar = appBar;
-    this.tagList = tagList;
-    this.progressBar = progressBar;
-    this.doneButton = doneButton;
-    this.contentGroup = contentGroup;
+    this.environmentsList = environmentsList;
+    this.loadingIndicator = loadingIndicator;
+    this.next = next;
+    this.sslGroup = sslGroup;
     this.toolbar = toolbar;
     // Makes the included toolbar a child binding so its rebinds are scheduled through this
     // binding.

@@ -20,12 +20,12 @@ import com.dornevia.android.pa.databinding.FragmentSslTaggingBinding
 import com.dornevia.android.pa.ui.base.BaseFragment
 import com.dornevia.android.pa.util.dispatchLifecycleEvent
 import com.dornevia.android.pa.util.observeLiveData
-import com.dornevia.android.sdk.core.SdkDependency
+import com.dornevia.android.sdk.coroutines.CoroutineScopeOwner
 import com.dornevia.pa.R
 import javax.inject.Inject
 
 class SslTaggingFragment : BaseFragment() {
-    private val tagAdapter = StableTagAdapter { connectionReceiversDelegate.setKey(it.key) }
+    private val tagAdapter = StableTagAdapter { connectionReceiversDelegate.selectKey(it.key) }
     private val actionAdapter = TagListAdapter { connectionReceiversDelegate.toggleSelection(it.key) }
     /**
      * The view model is scoped to the activity, so its state is shared with the host and outlives
@@ -39,16 +39,16 @@ class SslTaggingFragment : BaseFragment() {
     private lateinit var binding: FragmentSslTaggingBinding
 
     @Inject
-    lateinit var sdkDependency: SdkDependency
+    lateinit var sdkDependency: CoroutineScopeOwner
 
     override fun onConnectionIntentReceived(intent: Intent) {
         super.onConnectionIntentReceived(intent)
-        connectionReceiversDelegate.onConnectionIntentReceived(intent)
+        connectionReceiversDelegate.handleIntent(intent)
     }
 
-    override val shouldFinishActivityOnBack = true
+    override fun shouldFinishActivityOnBack() = true
 
-    override fun refreshData() {
+    override fun setupViewModels() {
         startObservingRoutingFromOwner(connectionReceiversDelegate)
     }
 
@@ -84,17 +84,17 @@ class SslTaggingFragment : BaseFragment() {
     }
 
     private fun createLayoutManager() = NonScrollableFlexboxLayoutManager(requireContext()).apply {
-        f(1)
-        e(0)
-        g(0)
-        d(0)
+        flexWrap = 1
+        flexDirection = 0
+        justifyContent = 0
+        alignItems = 0
     }
 
     private fun observeViewModel() {
         connectionReceiversDelegate.apply {
             tagsLive.observeLiveData(viewLifecycleOwner, ::displayTags)
             optionsLive.observeLiveData(viewLifecycleOwner, ::displayActions)
-            programEvent.observeLiveData(viewLifecycleOwner) { }
+            programLiveData.observeLiveData(viewLifecycleOwner) { }
             saveStates.observeLiveData(viewLifecycleOwner) { (showHeader, showShield) ->
                 applyToolbarState(showHeader, showShield)
             }
@@ -110,12 +110,12 @@ class SslTaggingFragment : BaseFragment() {
      */
     private fun displayTags(items: List<Tag>) = if (tagAdapter.itemCount == 0) {
         showContent()
-        tagAdapter.setItems(items)
+        tagAdapter.tags = items.toMutableList()
         binding.environmentsList.adapter = tagAdapter
         // This runs once, before the list is first drawn. The recorded height is the expanded
         // reference used by both animations.
         binding.environmentsList.doOnPreDraw { targetHeight = it.measuredHeight }
-        actionAdapter.setExpanded(false)
+        actionAdapter.setEnabledForAll(false)
     } else if (items.firstOrNull { it.isSelected } != null) {
         collapseTags()
     } else {
@@ -149,7 +149,7 @@ class SslTaggingFragment : BaseFragment() {
     }
 
     private fun displayActions(items: List<Tag>) {
-        actionAdapter.setItems(items)
+        actionAdapter.tags = items.toMutableList()
     }
 
     private fun applyToolbarState(showHeader: Boolean, isSelected: Boolean) {
@@ -168,7 +168,7 @@ class SslTaggingFragment : BaseFragment() {
     }
 
     private fun collapseTags() {
-        tagAdapter.collapseAll()
+        tagAdapter.moveSelectedToFront()
         animateListHeight()
     }
 
@@ -240,8 +240,8 @@ class SslTaggingFragment : BaseFragment() {
             // finished.
             override fun onAnimationEnd(animation: Animator) {
                 enableChildClicks()
-                actionAdapter.setExpanded(false)
-                tagAdapter.updateItems(items)
+                actionAdapter.setEnabledForAll(false)
+                tagAdapter.moveActiveTag(items)
             }
 
             override fun onAnimationCancel(animation: Animator) = Unit

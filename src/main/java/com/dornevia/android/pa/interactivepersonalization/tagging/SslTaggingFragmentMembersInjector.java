@@ -4,9 +4,9 @@ import com.dornevia.android.sdk.coroutines.CoroutineScopeOwner;
 
 public final class SslTaggingFragmentMembersInjector {
   /**
-   * Assigns the field directly, so sdk must stay non-private and reachable from this package.
+   * Assigns the field directly, so sdkDependency must stay non-private and reachable from this package.
    */
   public static void injectSdk(SslTaggingFragment instance, CoroutineScopeOwner sdk) {
-    instance.sdk = sdk;
+    instance.sdkDependency = sdk;
   }
 }

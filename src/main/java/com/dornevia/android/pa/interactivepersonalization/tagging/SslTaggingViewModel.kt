@@ -33,7 +33,7 @@ class SslTaggingViewModel(
     private val networkLogger: FeedbackStorage,
     private val momentTrackerManager: AppAnalyticsTracker,
     private val finishDirectly: Boolean
-) : BaseViewModel(coroutineProvider, fixMeInteractor.getSdkInteractor2()) {
+) : BaseViewModel(coroutineProvider, fixMeInteractor.sdkInteractor) {
 
     companion object {
         private const val LOAD_DELAY_THRESHOLD_MS = 550L
@@ -51,10 +51,10 @@ class SslTaggingViewModel(
         private set
 
     private fun buildEnvironmentItems(): List<Tag> =
-        resourceResolver.getStringArray2(R.array.environments_ids_array).map { Tag(it, resolveLabel(it)) }
+        resourceResolver.getStringArray(R.array.environments_ids_array).map { Tag(it, resolveLabel(it)) }
 
     private fun buildActionItems(): List<Tag> =
-        resourceResolver.getStringArray2(R.array.actions_ids_array).map { Tag(it, resolveLabel(it)) }
+        resourceResolver.getStringArray(R.array.actions_ids_array).map { Tag(it, resolveLabel(it)) }
 
     private fun resolveLabel(key: String): String = resourceResolver.getTaggedString(key)
 
@@ -139,7 +139,7 @@ class SslTaggingViewModel(
             }
         }
     } catch (e: Exception) {
-        networkLogger.saveFixMe()
+        networkLogger.logTags()
         withContext(coroutineProvider.ioContext) {
             momentTrackerManager.logSoundSenseTagging(e)
             // On failure the options hold every action, independent of the chosen environment.
@@ -166,7 +166,7 @@ class SslTaggingViewModel(
 
     fun submitTag() {
         // The tag carries the environment key and up to two selected option keys.
-        val tag = IpTag(key, selectedKeys.toList())
+        val tag = IpTag(key, selectedKeys.toMutableList())
         // finishDirectly shows the tag through the router; otherwise the caller receives it under
         // "ip_tag".
         if (finishDirectly) {
@@ -187,7 +187,7 @@ class SslTaggingViewModel(
         }
     }
 
-    override fun onProgramSelectedChanged2(oldProgram: HaDeviceProgram?, newProgram: HaDeviceProgram) {
+    override fun onProgramSelectedChanged(oldProgram: HaDeviceProgram?, newProgram: HaDeviceProgram) {
         // A program change ends the flow and flags it with "program_change".
         provide().finishMySound(bundleOf("program_change" to true))
     }

@@ -3,11 +3,11 @@ package com.dornevia.android.pa.interactivepersonalization.tagging
 /**
  * A listItem to hold tag details and current state
  */
-internal class Tag(val key: String, val sslName: String) {
+class Tag(val key: String, val sslName: String) {
     /**
      * Changing these flags shows only after the row is rebound.
      */
-    var selected = false
-    var active = false
-    var enabled = true
+    var isSelected = false
+    var isActive = false
+    var isEnabled = true
 }

@@ -12,7 +12,7 @@ import com.dornevia.ui.catalog.components.itemlist.BindingViewHolder
  * Tapping a tag calls onItemSelected and then rebinds every row. All rows share one click
  * throttle.
  */
-internal open class TagAdapter(val onItemSelected: (Tag) -> Unit) :
+open class TagAdapter(val onItemSelected: (Tag) -> Unit) :
     RecyclerView.Adapter<TagAdapter.TagViewHolder>() {
 
     /**
@@ -34,7 +34,7 @@ internal open class TagAdapter(val onItemSelected: (Tag) -> Unit) :
     override fun getItemCount() = tags.size
 
     fun moveSelectedToFront() {
-        val i = tags.indexOfFirst { it.selected }
+        val i = tags.indexOfFirst { it.isSelected }
         if (i != -1) {
             // The first selected tag goes to index 0 and the tags before it shift down by one.
             // With the selected tag at 3, the order becomes s, t0, t1, t2, t4.
@@ -45,12 +45,12 @@ internal open class TagAdapter(val onItemSelected: (Tag) -> Unit) :
 
     fun setEnabledForAll(enabled: Boolean) {
         // Nothing is notified here, so rows show the new state only when they are next bound.
-        tags.forEach { it.enabled = enabled }
+        tags.forEach { it.isEnabled = enabled }
     }
 
     fun moveActiveTag(tags: List<Tag>) {
         val at = this.tags
-        val i = at.firstOrNull { it.active }?.let { active ->
+        val i = at.firstOrNull { it.isActive }?.let { active ->
             val ind = tags.indexOfFirst { it.key == active.key }
             // This moves the tag at index 0 to the index the active key has in the passed list. If
             // that key is absent, ind is -1 and add throws.
@@ -73,7 +73,7 @@ internal open class TagAdapter(val onItemSelected: (Tag) -> Unit) :
     @CallSuper
     override fun onBindViewHolder(holder: TagViewHolder, position: Int) {
         holder.bind(getItem(position))
-        rotateArrow(holder, getItem(position).selected)
+        rotateArrow(holder, getItem(position).isSelected)
     }
 
     private fun rotateArrow(holder: TagViewHolder, isExpanded: Boolean) {
@@ -93,23 +93,23 @@ internal open class TagAdapter(val onItemSelected: (Tag) -> Unit) :
 
         fun bind(tag: Tag) {
             with(binding.layout) {
-                isSelected = tag.selected
-                isEnabled = tag.enabled
+                isSelected = tag.isSelected
+                isEnabled = tag.isEnabled
                 setOnClickListener { onTagClick(this@TagAdapter, tag, this@TagViewHolder, it) }
             }
             with(binding.label) {
                 text = tag.sslName
-                isSelected = tag.selected
-                isEnabled = tag.enabled
+                isSelected = tag.isSelected
+                isEnabled = tag.isEnabled
                 ellipsize = null
             }
             // Row alpha is only set while some tag is active. Otherwise the view keeps its
             // previous alpha.
-            val hasActive = this@TagAdapter.tags.any { it.active }
+            val hasActive = this@TagAdapter.tags.any { it.isActive }
             if (hasActive) {
-                if (tag.selected) {
+                if (tag.isSelected) {
                     itemView.alpha = 1.0f
-                } else if (tag.active) {
+                } else if (tag.isActive) {
                     itemView.alpha = 1.0f
                 } else {
                     itemView.alpha = 0.0f
@@ -128,7 +128,7 @@ internal open class TagAdapter(val onItemSelected: (Tag) -> Unit) :
             // click on any row. The time is recorded even when the tag is disabled.
             if (now - adapter.lastClickTime > ClickDelay) {
                 adapter.lastClickTime = now
-                if (tag.enabled) {
+                if (tag.isEnabled) {
                     holder.notifySelected(tag)
                 }
             }
