@@ -170,7 +170,7 @@ public class FragmentConnectionBindingImpl extends FragmentConnectionBinding imp
 
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
-          viewModel.onBluetoothAvailable(true);
+          viewModel.onBluetoothAvailable2(true);
         }
         break;
       }

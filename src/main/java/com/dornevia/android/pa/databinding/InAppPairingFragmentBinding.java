@@ -134,7 +134,7 @@ public class InAppPairingFragmentBinding extends FragmentPairingBinding implemen
     // this.mViewModel when clicked.
     if ((dirtyFlags & 0x10L) != 0) {
       this.recyclerView.setHasFixedSize(true);
-      this.pairInAppPairingDevices.setOnClickListener(mCallback);
+      this.button.setOnClickListener(mCallback);
       this.secondRecyclerView.setHasFixedSize(true);
     }
     if ((dirtyFlags & 0x1cL) != 0) {
@@ -143,7 +143,7 @@ public class InAppPairingFragmentBinding extends FragmentPairingBinding implemen
     if ((dirtyFlags & 0x1aL) != 0) {
       // pairedDevicesNotEmpty gets its real value only under 0x1a and is read only under the same
       // mask.
-      BindingAdapters.bindVisibleGone(this.pairInAppPairingDevices, pairedDevicesNotEmpty);
+      BindingAdapters.bindVisibleGone(this.button, pairedDevicesNotEmpty);
     }
     // The toolbar include is executed on every pass.
     ViewDataBinding.executeBindingsOn(toolbarBinding);
@@ -250,7 +250,7 @@ public class InAppPairingFragmentBinding extends FragmentPairingBinding implemen
     this.progressBar.setTag(null);
     this.mboundView0 = (ConstraintLayout) bindings[0];
     this.mboundView0.setTag(null);
-    this.pairInAppPairingDevices.setTag(null);
+    this.button.setTag(null);
     this.secondRecyclerView.setTag(null);
     setRootTag(root);
     // Source id 1 is the only click source, so onItemClicked does not check sourceId.
