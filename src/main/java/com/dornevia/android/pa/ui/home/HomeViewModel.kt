@@ -116,9 +116,17 @@ class HomeViewModel internal constructor(
     val pickPhotoCallback = ActivityResultCallback<Bundle> { savePhoto(it, "gallery") }
     val takePhotoCallback = ActivityResultCallback<Bundle> { savePhoto(it, "camera") }
 
+    /** Selects the program and records its use (the privacy event of the program tasks). */
     fun onProgramClicked(position: Int) {
         val program = items.value?.getOrNull(position) ?: return
         interactor.selectedProgram = program
+        viewModelScope.launch(coroutineProvider.ioContext) {
+            interactorFactory.get().createPrivacyEventSender().apply {
+                programInfo = program
+                programPreferences = programDataInteractor.getPreferencesForProgram(program)
+                run()
+            }
+        }
     }
 
     /** A long press opens the options of the pressed program, which need not be the selected one. */
