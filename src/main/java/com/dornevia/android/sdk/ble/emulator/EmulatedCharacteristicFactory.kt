@@ -34,7 +34,8 @@ object EmulatedCharacteristicFactory {
         service: BluetoothGattService,
         characteristic: BluetoothGattCharacteristic,
         haDevice: HaDevice,
-        programPointer: Int
+        programPointer: Int,
+        runningFirmware: Byte = 25
     ): GattCharacteristic {
         // Every response is a new characteristic built from the device model. The incoming
         // characteristic supplies only its UUID.
@@ -80,7 +81,7 @@ object EmulatedCharacteristicFactory {
                 service = service
             )
             GattUuid.MAINTENANCE_CHARACTERISTIC.uuid -> buildResponseCharacteristic(
-                baseCharacteristic = MaintenanceCharacteristic(versionResponse(characteristic.value, haDevice)),
+                baseCharacteristic = MaintenanceCharacteristic(versionResponse(characteristic.value, haDevice, runningFirmware)),
                 service = service
             )
             else -> GattCharacteristicWrapper(
@@ -200,17 +201,25 @@ object EmulatedCharacteristicFactory {
         return response
     }
 
+    /** The aid now runs the given version of the main (25) or the OTA (26) firmware. */
+    fun storeVersion(device: HaDevice, type: Byte, version: DeviceSoftwareRev) {
+        when (type.toInt()) {
+            25 -> device.mmfwVersion = version
+            26 -> device.otafwVersion = version
+        }
+    }
+
     /**
      * A maintenance read after a version request ('I', firmware type) answers 'I', the type, then
-     * major, minor and revision (low byte first) of that firmware in the device; after a device info
-     * request ('E') it answers 'E' and the running firmware, the main firmware (25) in mission mode;
-     * anything else reads empty.
+     * major, minor and revision (low byte first) of that firmware in the device (the shared
+     * firmware, 41, comes with the main firmware); after a device info request ('E') it answers 'E'
+     * and the running firmware, the main firmware (25) in mission mode; anything else reads empty.
      */
-    private fun versionResponse(request: ByteArray?, device: HaDevice): ByteArray {
-        if (request != null && request.isNotEmpty() && request[0] == 0x45.toByte()) return byteArrayOf(0x45, 25)
+    private fun versionResponse(request: ByteArray?, device: HaDevice, runningFirmware: Byte): ByteArray {
+        if (request != null && request.isNotEmpty() && request[0] == 0x45.toByte()) return byteArrayOf(0x45, runningFirmware)
         if (request == null || request.size < 2 || request[0] != 0x49.toByte()) return ByteArray(0)
         val version = when (request[1].toInt()) {
-            25 -> device.mmfwVersion
+            25, 41 -> device.mmfwVersion
             26 -> device.otafwVersion
             else -> null
         } ?: return ByteArray(0)

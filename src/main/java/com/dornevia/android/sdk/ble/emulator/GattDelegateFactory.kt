@@ -49,7 +49,8 @@ class GattDelegateFactory(
                 missionModeDelegate,
                 otaModeLazy,
                 haDevice,
-                device
+                device,
+                bleGattCallback
             )
         }
 
@@ -64,7 +65,7 @@ class GattDelegateFactory(
         bleGattCallback: BaseGattCallback
     ): GattServerBase =
         when (mode) {
-            1 -> OtaGatt(coroutineProvider, haDevice, device, bleGattCallback)
+            1 -> OtaGatt(coroutineProvider, haDevice, device, bleGattCallback, demoModeOptions.firmwareConfiguration)
 
             else -> ProgramVolumeController(
                 coroutineProvider,

@@ -115,13 +115,14 @@ abstract class GattServerBase(
     }
 
     /**
-     * Uses the same service UUID as the OTA service and differs only in its characteristic set.
+     * Uses the same service UUID as the OTA service and differs only in its characteristic set: a
+     * mission-mode aid also serves the OTA characteristics, whose abort command reboots it.
      */
     fun createMissionModeService() = BluetoothGattService(
         GattUuid.HA_SERVICE.uuid,
         BluetoothGattService.SERVICE_TYPE_PRIMARY
     ).apply {
-        GattUuid.MISSION_MODE_CHARACTERISTICS
+        (GattUuid.MISSION_MODE_CHARACTERISTICS + GattUuid.OTA_CHARACTERISTICS)
             .map { uuid ->
                 BluetoothGattCharacteristic(uuid, 0, 0).apply {
                     // A descriptor is added only for UUIDs that have an entry in
@@ -136,11 +137,15 @@ abstract class GattServerBase(
             .forEach(::addCharacteristic)
     }
 
+    /**
+     * The OTA characteristics and the maintenance one, which answers the firmware type and version
+     * requests in OTA mode too.
+     */
     fun createOtaService() = BluetoothGattService(
         GattUuid.HA_SERVICE.uuid,
         BluetoothGattService.SERVICE_TYPE_PRIMARY
     ).apply {
-        GattUuid.OTA_CHARACTERISTICS
+        (GattUuid.OTA_CHARACTERISTICS + GattUuid.MAINTENANCE_CHARACTERISTIC.uuid)
             .map { uuid ->
                 BluetoothGattCharacteristic(uuid, 0, 0).apply {
                     GattUuid.CHARACTERISTICS_DESCRIPTORS[uuid]?.let { descriptor ->

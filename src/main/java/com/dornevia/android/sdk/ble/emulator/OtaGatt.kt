@@ -13,6 +13,7 @@ import com.dornevia.android.sdk.ble2.BleDevice
 import com.dornevia.android.sdk.coroutines.CoroutineScopeOwner
 import com.dornevia.android.sdk.demo.ble.GattUuid
 import com.dornevia.android.sdk.hearigaids.data.models.HaDevice
+import com.dornevia.android.sdk.pafirmwareupdate.FirmwareConfiguration
 import com.dornevia.android.sdk.util.cancelIfActive
 import java.util.UUID
 import java.util.concurrent.atomic.AtomicBoolean
@@ -24,7 +25,8 @@ class OtaGatt(
     coroutineProvider: CoroutineScopeOwner,
     val hearingAidDevice: HaDevice,
     override val bleDevice: BleDevice,
-    private val bleGattCallback: BaseGattCallback
+    private val bleGattCallback: BaseGattCallback,
+    private val firmwareConfiguration: FirmwareConfiguration
 ) : GattServerBase(coroutineProvider) {
     private val otaService = createDeviceInfoService()
     private val dataService = createGenericAttrService()
@@ -36,6 +38,16 @@ class OtaGatt(
     private val retryCount = AtomicInteger(0)
     private val connectedDevices = hashSetOf<BleDevice>()
     private var rssiValue: Int = 0
+
+    /** The firmware the aid runs in OTA mode: the OTA firmware, or the updater once rebooted into it. */
+    var runningFirmware: Byte = OTA_FIRMWARE
+
+    /** The firmware type of the image being written, read from its header. */
+    private var imageType: Byte? = null
+
+    /** The type of the last image the aid received whole in this session. */
+    var writtenImage: Byte? = null
+        private set
 
     override val rssi: Int
         get() = rssiValue
@@ -59,6 +71,8 @@ class OtaGatt(
         started.set(false)
         retryCount.set(0)
         otaDataSeen.set(false)
+        imageType = null
+        writtenImage = null
 
     }
 
@@ -101,7 +115,7 @@ class OtaGatt(
             EmulatedCharacteristicFactory.createCharacteristicResponse(
                 findServiceWithCharacteristic(
                     it.uuid
-                ), it, hearingAidDevice, -1
+                ), it, hearingAidDevice, -1, runningFirmware
             )
         }
         bleGattCallback.handleCharacteristicRead(this, characteristicResponse, GATT_SUCCESS)
@@ -143,6 +157,8 @@ class OtaGatt(
         // The response is computed from the OTA state before this write updates it. A null result
         // skips both the state update and the notification.
         val response = OtaPacketFilter.filterOtaData(requestedChar, otaDataSeen.get(), retryCount.get()) ?: return
+        // 0x83 tells that the aid holds the whole image: from then on it reports that image's version.
+        if (response.value.first() == 0x83.toByte()) imageType?.let(::storeImage)
 
         // The state is updated after the response is built, so only the next write sees the raised
         // counter.
@@ -150,10 +166,26 @@ class OtaGatt(
         bleGattCallback.handleCharacteristicChanged(this, response)
     }
 
-    // The first OTA data write only marks data as seen; later ones raise the counter up to MAX_OTA_RETRIES.
+    private fun storeImage(type: Byte) {
+        writtenImage = type
+        firmwareConfiguration.firmwareConfigurations[type]?.let {
+            EmulatedCharacteristicFactory.storeVersion(hearingAidDevice, type, it.version)
+        }
+    }
+
+    // A start command begins a new transfer. The first OTA data write, the image header, only marks
+    // data as seen and gives the image's type (its byte 3); later ones raise the counter up to
+    // MAX_OTA_RETRIES.
     private fun handleOtaData(request: GattCharacteristic) {
+        if (request.uuid == GattUuid.OTA_CONTROL_TO_DEVICE_CHARACTERISTIC.uuid && request.value.first() == 1.toByte()) {
+            otaDataSeen.set(false)
+            retryCount.set(0)
+        }
         if (request.uuid != GattUuid.OTA_DATA_CHARACTERISTIC.uuid) return
-        if (otaDataSeen.compareAndSet(false, true)) return
+        if (otaDataSeen.compareAndSet(false, true)) {
+            imageType = request.value.getOrNull(3)
+            return
+        }
         // For example, writes 2 to 5 set the counter to 1, 2, 3, 4, and every later write leaves
         // it at 4.
         retryCount.set((retryCount.get() + 1).coerceAtMost(MAX_OTA_RETRIES))
@@ -162,5 +194,7 @@ class OtaGatt(
     companion object {
         private const val MAX_OTA_RETRIES = 4
         private const val RESPONSE_LATENCY_MS = 300L
+        const val OTA_FIRMWARE: Byte = 26
+        const val UPDATER: Byte = 34
     }
 }

@@ -1,8 +1,11 @@
 package com.dornevia.android.sdk.ble.emulator
 
+import android.bluetooth.BluetoothGatt
 import android.bluetooth.BluetoothGattCharacteristic
 import android.bluetooth.BluetoothGattDescriptor
 import android.bluetooth.BluetoothGattService
+import com.dornevia.android.sdk.ble.gatt.BaseGattCallback
+import com.dornevia.android.sdk.ble.gatt.GattCharacteristicWrapper
 import com.dornevia.android.sdk.ble2.BleDevice
 import com.dornevia.android.sdk.coroutines.CoroutineScopeOwner
 import com.dornevia.android.sdk.demo.ble.GattUuid
@@ -21,7 +24,8 @@ class OtaModeDelegate(
     private val missionModeDelegate: GattServerBase,
     private val otaModeLazyDelegate: Lazy<GattServerBase>,
     haDevice: HaDevice,
-    bleDevice: BleDevice
+    bleDevice: BleDevice,
+    private val bleGattCallback: BaseGattCallback
 ) : GattServerBase(coroutineProvider) {
 
     private var activeDelegate: GattServerBase = missionModeDelegate
@@ -127,36 +131,44 @@ class OtaModeDelegate(
         return activeDelegate.writeDescriptor(descriptor)
     }
 
-    // Command byte -16 on the OTA control characteristic switches back to mission mode
+    // Command byte -16 on the OTA control characteristic reboots the aid: into the updater when an
+    // updater image was just written in OTA mode, otherwise back into mission mode
     private fun handleOtaControlWrite(characteristic: BluetoothGattCharacteristic): Boolean {
         // The UUID is compared first, so value is only indexed for this characteristic.
         if (characteristic.uuid == GattUuid.OTA_CONTROL_TO_DEVICE_CHARACTERISTIC.uuid
             && characteristic.value[0] == (-16).toByte()
         ) {
-            // Order matters: these two calls still reach the outgoing delegate, and setMtu(2)
-            // after the mode change reaches the incoming one.
-            disconnect()
-            setMtu(0)
-            mode = 0
-            setMtu(2)
+            val updaterWritten = (activeDelegate as? OtaGatt)?.writtenImage == OtaGatt.UPDATER
+            reboot(characteristic, if (updaterWritten) OtaGatt.UPDATER else null)
             return true
         }
         return false
     }
 
-    // Command byte 68 on the maintenance characteristic switches to OTA mode
+    // Command byte 68 on the maintenance characteristic reboots the aid into OTA mode, running the
+    // OTA firmware
     private fun handleMaintenanceWrite(characteristic: BluetoothGattCharacteristic): Boolean {
         if (characteristic.uuid == GattUuid.MAINTENANCE_CHARACTERISTIC.uuid
             && characteristic.value[0] == 68.toByte()
         ) {
-            // As with the OTA control command, the first two calls hit the mission-mode delegate
-            // and the last hits the OTA-mode delegate.
-            disconnect()
-            setMtu(0)
-            mode = 1
-            setMtu(2)
+            reboot(characteristic, OtaGatt.OTA_FIRMWARE)
             return true
         }
         return false
+    }
+
+    /**
+     * The aid acknowledges the command, then reboots into the given firmware of OTA mode, or into
+     * mission mode for null. Order matters: disconnect and setMtu(0) still reach the outgoing
+     * delegate, and setMtu(2) after the mode change reaches the incoming one, once the disconnect
+     * has been reported (the client's handling of it cancels what the delegate has pending).
+     */
+    private fun reboot(command: BluetoothGattCharacteristic, otaModeFirmware: Byte?) = launchDelayed {
+        bleGattCallback.handleCharacteristicWrite(this, GattCharacteristicWrapper(command), BluetoothGatt.GATT_SUCCESS)
+        disconnect()
+        setMtu(0)
+        mode = if (otaModeFirmware == null) 0 else 1
+        otaModeFirmware?.let { (activeDelegate as? OtaGatt)?.runningFirmware = it }
+        launchDelayed { setMtu(2) }
     }
 }

@@ -45,11 +45,13 @@ object OtaPacketFilter {
     }
 
     /**
-     * OTA data passes through unchanged, and every UUID other than the two OTA ones yields null.
+     * OTA data and maintenance requests pass through unchanged, and every UUID other than these and
+     * the OTA control one yields null.
      */
     fun filterCharacteristic(characteristic: GattCharacteristic): GattCharacteristic? {
         return when (characteristic.uuid) {
-            GattUuid.OTA_DATA_CHARACTERISTIC.uuid -> characteristic
+            GattUuid.OTA_DATA_CHARACTERISTIC.uuid,
+            GattUuid.MAINTENANCE_CHARACTERISTIC.uuid -> characteristic
 
             GattUuid.OTA_CONTROL_TO_DEVICE_CHARACTERISTIC.uuid -> decodeOtaControl(characteristic)
 

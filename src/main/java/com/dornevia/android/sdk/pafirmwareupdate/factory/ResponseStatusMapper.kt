@@ -9,7 +9,7 @@ import com.dornevia.android.sdk.pafirmwareupdate.timeout.TransferEvent
 open class ResponseStatusMapper : Function<GattOperation, TransferEvent> {
     override fun apply(response: GattOperation): TransferEvent {
         // Operations from any other characteristic, or without a payload, map to Ready.
-        if (response.serviceUuid != GattUuid.OTA_CONTROL_FROM_DEVICE_CHARACTERISTIC.uuid) {
+        if (response.characteristicUuid != GattUuid.OTA_CONTROL_FROM_DEVICE_CHARACTERISTIC.uuid) {
             return TransferEvent.Ready
         }
         val payload = response.payload ?: return TransferEvent.Ready
