@@ -26,6 +26,12 @@ open class BasePageIndicator @JvmOverloads constructor(
     var selection: Int = 0
         private set
     private var offset: Float = 0f
+    private var animationType = AnimationType.WORM
+
+    fun setAnimationType(type: AnimationType) {
+        animationType = type
+        invalidate()
+    }
 
     fun setCount(count: Int) {
         this.count = count
@@ -55,3 +61,6 @@ open class BasePageIndicator @JvmOverloads constructor(
         canvas.drawRoundRect(worm, radius, radius, selectedPaint)
     }
 }
+
+/** How the selection moves between dots; this indicator draws the worm. */
+enum class AnimationType { WORM }

@@ -6,10 +6,12 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dornevia.android.pa.ui.save_program.SaveProgramViewModel;
 import com.dornevia.android.pa.ui.save_program.WormPageIndicator;
 import com.dornevia.pa.R;
 import com.google.android.material.button.MaterialButton;
@@ -28,6 +30,9 @@ public abstract class FragmentChangeIconBinding extends ViewDataBinding {
   @NonNull
   public final MaterialButton createButton;
 
+  @Bindable
+  protected SaveProgramViewModel mViewModel;
+
   protected FragmentChangeIconBinding(Object _bindingComponent, View _root, int _localFieldCount,
       RecyclerView iconRecyclerView, WormPageIndicator wormDotsIndicator, MaterialButton createButton) {
     super(_bindingComponent, _root, _localFieldCount);
@@ -35,6 +40,13 @@ public abstract class FragmentChangeIconBinding extends ViewDataBinding {
     this.wormDotsIndicator = wormDotsIndicator;
     this.createButton = createButton;
   }
+
+  @Nullable
+  public SaveProgramViewModel getViewModel() {
+    return mViewModel;
+  }
+
+  public abstract void setViewModel(@Nullable SaveProgramViewModel viewModel);
 
   @NonNull
   public static FragmentChangeIconBinding inflate(@NonNull LayoutInflater inflater,

@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dornevia.android.pa.ui.save_program.SaveProgramViewModel;
 import com.dornevia.android.pa.ui.save_program.WormPageIndicator;
 
 import com.google.android.material.button.MaterialButton;
@@ -17,7 +18,8 @@ import com.google.android.material.button.MaterialButton;
 import com.dornevia.pa.R;
 
 /**
- * Binding for fragment_change_icon. It has no variables; it only maps the views by id.
+ * Binding for fragment_change_icon. It maps the views by id and holds the view model; no view
+ * is bound to it.
  */
 public class FragmentChangeIconBindingImpl extends FragmentChangeIconBinding {
 
@@ -63,7 +65,17 @@ public class FragmentChangeIconBindingImpl extends FragmentChangeIconBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (14 == variableId) {
+            setViewModel((SaveProgramViewModel) variable);
+            return true;
+        }
         return false;
+    }
+
+    @Override
+    public void setViewModel(@Nullable SaveProgramViewModel viewModel) {
+        this.mViewModel = viewModel;
+        notifyPropertyChanged(14);
     }
 
     @Override

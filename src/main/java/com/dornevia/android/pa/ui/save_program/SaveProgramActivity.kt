@@ -7,12 +7,12 @@ import androidx.activity.viewModels
 import androidx.lifecycle.Lifecycle
 import com.dornevia.android.pa.databinding.ActivitySaveProgramBinding
 import com.dornevia.android.pa.ui.base.BaseDaggerActivity
-import com.dornevia.android.pa.util.clearLostProgress
+import com.dornevia.android.pa.util.dismissFragments
 import com.dornevia.android.pa.util.dispatchLifecycleEvent
+import com.dornevia.android.pa.util.finishActivityQuietly
+import com.dornevia.android.pa.util.finishWithEmptyResult
 import com.dornevia.android.pa.util.observeLiveData
 import com.dornevia.android.pa.util.observeTrigger
-import com.dornevia.android.pa.util.removeScreenKeepOn
-import com.dornevia.android.pa.util.resetDeviceDoubleTapHandler
 import com.dornevia.android.sdk.hearigaids.data.models.HaDeviceProgram
 import com.dornevia.android.sdk.hearigaids.data.models.PersonalProgramType
 import kotlin.properties.ReadOnlyProperty
@@ -48,19 +48,19 @@ class SaveProgramActivity : BaseDaggerActivity() {
             // lifecycle.
             observeLiveData(programLiveData, this@SaveProgramActivity) { }
             pageSignal.observeTrigger(this@SaveProgramActivity) {
-                resetDeviceDoubleTapHandler()
-                clearLostProgress(arrayOf("loseProgress", "saveAndExit"))
-                removeScreenKeepOn()
+                finishActivityQuietly()
+                dismissFragments(*arrayOf("loseProgress", "saveAndExit"))
+                finishWithEmptyResult()
             }
         }
     }
 
     /**
-     * The double-tap handler is reset whether or not the view model handles the back press. If
+     * The keyboard is hidden whether or not the view model handles the back press. If
      * the view model's onBackPressed returns true, the activity stays open.
      */
     override fun onBackPressed() {
-        resetDeviceDoubleTapHandler()
+        finishActivityQuietly()
         if (!viewModel.onBackPressed()) {
             super.onBackPressed()
         }

@@ -38,6 +38,11 @@ class SaveProgramViewModel(
 
     fun isAshaStreamSuppressed() = delayedAshaStreamSuppressor.suppressEnabled
 
+    /**
+     * True unless the suppressor is still waiting for a newly started stream to settle.
+     */
+    fun isStreamSuppressed() = delayedAshaStreamSuppressor.settleJob?.isActive != true
+
     fun hasSymmetricDevices() = interactor.hasSymmetricDevices()
 
     /**

@@ -11,11 +11,12 @@ import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
+import app.indicator.AnimationType
 import com.dornevia.android.pa.controls.dialogs.LoadingApiAlertDialog
 import com.dornevia.android.pa.controls.dialogs.buildProgramOperationErrorDialog
 import com.dornevia.android.pa.databinding.FragmentChangeIconBinding
 import com.dornevia.android.pa.ui.base.BaseFragment
-import com.dornevia.android.pa.ui.home.ProgramOperation
+import com.dornevia.android.pa.ui.home.HomeChangeType
 import com.dornevia.android.pa.ui.save_program.SaveProgramActivity
 import com.dornevia.android.pa.ui.save_program.SaveProgramViewModel
 import com.dornevia.android.pa.util.attachSnapHelper
@@ -42,7 +43,7 @@ class ChangeIconFragment: BaseFragment() {
     /**
      * The program icon adapter.
      */
-    lateinit var programIconAdapter: IconAdapter
+    lateinit var programIconAdapter: ChangeIconAdapter
 
     /**
      * Holds 1-based page numbers the user has come to rest on, starting with the first page. Being
@@ -86,7 +87,7 @@ class ChangeIconFragment: BaseFragment() {
 
     override fun onPause() {
         super.onPause()
-        if (loadingDialog.isShowing && requireActivity().isFinishing) {
+        if (loadingDialog.isShowing() && requireActivity().isFinishing) {
             loadingDialog.show()
         }
     }
@@ -104,10 +105,10 @@ class ChangeIconFragment: BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // An empty icon here means the button reads "Create" rather than "Save".
-        val programIcon = (requireActivity() as SaveProgramActivity).showExitDialog()
+        val programIcon = (requireActivity() as SaveProgramActivity).programIcon
 
         binding.iconRecyclerView.run {
-            programIconAdapter = IconAdapter(context, navArgs.programType)
+            programIconAdapter = ChangeIconAdapter(context, navArgs.programType)
             adapter = programIconAdapter
             // Clearing first ensures scrollListener is the only scroll listener on this
             // RecyclerView.
@@ -115,29 +116,29 @@ class ChangeIconFragment: BaseFragment() {
             addOnScrollListener(scrollListener)
         }
 
-        programIconAdapter.setOnIconClickListener(createIconClickListener())
+        programIconAdapter.onIconClickListener = createIconClickListener()
 
         val pagerSnapHelper = PagerSnapHelper()
         pagerSnapHelper.attachSnapHelper(binding.iconRecyclerView)
         binding.wormDotsIndicator.setupWithRecyclerView(binding.iconRecyclerView)
-        binding.wormDotsIndicator.setAnimationType(c.d.c.d.a.WORM)
+        binding.wormDotsIndicator.setAnimationType(AnimationType.WORM)
         binding.createButton.run {
             // The label is lowercased and only its first character is title-cased, so "SAVE"
             // becomes "Save".
             text = getString(
                 if (programIcon.isEmpty()) R.string.button_create
                 else R.string.general_save
-            ).toLowerCase(Locale.getDefault()).replaceFirstChar {
+            ).lowercase(Locale.getDefault()).replaceFirstChar {
                 if (it.isLowerCase()) it.titlecase(Locale.getDefault()) else it.toString()
             }
             setOnClickListener(::onSaveButtonClick)
         }
 
-        programIconAdapter.setSelectedPosition(programIconAdapter.getStyleIndex(programIcon))
+        programIconAdapter.selectedProgramPosition = programIconAdapter.getStyleIndex(programIcon)
 
         // Selection is applied before scrolling. The scroll is posted so it runs after the
         // RecyclerView has laid out, and a non-positive position skips it.
-        if (programIconAdapter.getSelectedPosition() > 0) {
+        if (programIconAdapter.selectedProgramPosition > 0) {
             binding.iconRecyclerView.post {
                 scrollToSelectedIcon(binding, programIconAdapter)
             }
@@ -156,20 +157,20 @@ class ChangeIconFragment: BaseFragment() {
             val clickedItemPosition = iconPage.indexOfChild(clickedView)
             if (clickedItemPosition > -1) {
                 // Each page holds 9 icons
-                (binding.iconRecyclerView.adapter as IconAdapter).setSelectedPosition(
-                    (firstVisibleItemPosition * 9) + clickedItemPosition)
+                (binding.iconRecyclerView.adapter as ChangeIconAdapter).selectedProgramPosition =
+                    (firstVisibleItemPosition * 9) + clickedItemPosition
             }
         }
     }
 
     override fun onConnectionIntentReceived(intent: Intent) {
-        viewModel.processIntent(intent)
+        viewModel.handleIntent(intent)
     }
 
     /**
      * Bind view model.
      */
-    override fun bindViewModel() {
+    override fun refresh() {
         startObservingRoutingFromOwner(viewModel)
     }
 
@@ -189,7 +190,7 @@ class ChangeIconFragment: BaseFragment() {
         }
     }
 
-    private fun showBothHaMustBeConnected(operation: ProgramOperation) {
+    private fun showBothHaMustBeConnected(operation: HomeChangeType) {
         buildProgramOperationErrorDialog(operation)
             .show(parentFragmentManager, TAG_BOTH_HA_MUST_BE_CONNECTED)
     }
@@ -213,11 +214,11 @@ class ChangeIconFragment: BaseFragment() {
 
     private fun scrollToSelectedIcon(
         binding: FragmentChangeIconBinding,
-        adapter: IconAdapter
+        adapter: ChangeIconAdapter
     ) {
 
         // Nine icons per page, so selected position 22 gives page 22 / 9 = 2.
-        val pageNumber = adapter.getSelectedPosition() / 9
+        val pageNumber = adapter.selectedProgramPosition / 9
 
         binding.iconRecyclerView.scrollToPosition(pageNumber)
     }
@@ -226,25 +227,25 @@ class ChangeIconFragment: BaseFragment() {
 
         // Loading and error observation begin only when saving is requested.
         observeLoadingState()
-        observeNonNull(viewModel.programOperationError, this) { showBothHaMustBeConnected(it) }
+        observeNonNull(viewModel.navigationEvents, this) { showBothHaMustBeConnected(it) }
 
         lifecycleScope.launch {
             /**
              * wait here until the stream is suppressed
              */
-            viewModel.streamSuppressor.suppress()
+            viewModel.delayedAshaStreamSuppressor.requestVolumeEvent()
             // finishSaving must not run until both the regular and ASHA stream flags report
             // suppression. The flags are polled every 500 ms off the main thread.
             withContext(Dispatchers.Default) {
-                while (!viewModel.isStreamSuppressed || !viewModel.isAshaStreamSuppressed) {
+                while (!viewModel.isStreamSuppressed() || !viewModel.isAshaStreamSuppressed()) {
                     delay(500)
                 }
             }
             // Suppression is requested again once both flags are set, right before saving.
-            viewModel.streamSuppressor.suppress()
+            viewModel.delayedAshaStreamSuppressor.requestVolumeEvent()
 
             viewModel.finishSaving(
-                programIconAdapter.getSelectedStyleName(),
+                programIconAdapter.selectedStyleName,
                 scrolledPositions.toString()
             )
         }
