@@ -8,10 +8,10 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Supplies the com.google.android.gms.location.a instance returned by
+ * Supplies the com.google.android.gms.location.FusedLocationProviderClient instance returned by
  * AppModule.provideFusedLocationClient for a Context.
  */
-public final class LocationProviderFactory implements Factory<com.google.android.gms.location.a> {
+public final class LocationProviderFactory implements Factory<com.google.android.gms.location.FusedLocationProviderClient> {
   private final AppModule module;
 
   private final Provider<Context> contextProvider;
@@ -25,14 +25,14 @@ public final class LocationProviderFactory implements Factory<com.google.android
     return new LocationProviderFactory(module, contextProvider);
   }
 
-  public static com.google.android.gms.location.a provide(AppModule instance, Context context) {
-    com.google.android.gms.location.a client = instance.provideFusedLocationClient(context);
+  public static com.google.android.gms.location.FusedLocationProviderClient provide(AppModule instance, Context context) {
+    com.google.android.gms.location.FusedLocationProviderClient client = instance.provideFusedLocationClient(context);
     Preconditions.checkNotNullFromProvides(client);
     return client;
   }
 
   @Override
-  public com.google.android.gms.location.a get() {
+  public com.google.android.gms.location.FusedLocationProviderClient get() {
     // The Context provider is read and the module called again on each get(), since this factory
     // keeps no instance.
     return provide(module, contextProvider.get());

@@ -8,10 +8,10 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Supplies the com.google.android.gms.location.n instance that AppModule.provideSettingsClient
+ * Supplies the com.google.android.gms.location.SettingsClient instance that AppModule.provideSettingsClient
  * returns for a Context.
  */
-public final class SettingsClientFactory implements Factory<com.google.android.gms.location.n> {
+public final class SettingsClientFactory implements Factory<com.google.android.gms.location.SettingsClient> {
   private final AppModule module;
 
   private final Provider<Context> contextProvider;
@@ -25,8 +25,8 @@ public final class SettingsClientFactory implements Factory<com.google.android.g
     return new SettingsClientFactory(module, contextProvider);
   }
 
-  public static com.google.android.gms.location.n provide(AppModule instance, Context context) {
-    com.google.android.gms.location.n client = instance.provideSettingsClient(context);
+  public static com.google.android.gms.location.SettingsClient provide(AppModule instance, Context context) {
+    com.google.android.gms.location.SettingsClient client = instance.provideSettingsClient(context);
     // The client goes through Preconditions.checkNotNullFromProvides before it is returned, and each get() asks the module
     // again.
     Preconditions.checkNotNullFromProvides(client);
@@ -34,7 +34,7 @@ public final class SettingsClientFactory implements Factory<com.google.android.g
   }
 
   @Override
-  public com.google.android.gms.location.n get() {
+  public com.google.android.gms.location.SettingsClient get() {
     return provide(module, contextProvider.get());
   }
 }

@@ -5,7 +5,7 @@ public final class AskForPermissionsFragmentInjector {
    * Writes the field directly, so it must run before the fragment reads locationClient.
    */
   public static void injectLocationClient(AskForPermissionsFragment instance,
-      com.google.android.gms.location.n locationClient) {
+      com.google.android.gms.location.SettingsClient locationClient) {
     instance.locationClient = locationClient;
   }
 }

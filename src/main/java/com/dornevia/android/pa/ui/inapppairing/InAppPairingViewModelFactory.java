@@ -18,7 +18,7 @@ import javax.inject.Provider;
 public final class InAppPairingViewModelFactory implements Factory<InAppPairingViewModel> {
   private final Provider<InAppPairingRouter> routerProvider;
 
-  private final Provider<com.google.android.gms.location.n> locationClientProvider;
+  private final Provider<com.google.android.gms.location.SettingsClient> locationClientProvider;
 
   private final Provider<CoroutineScopeOwner> sdkClientProvider;
 
@@ -37,7 +37,7 @@ public final class InAppPairingViewModelFactory implements Factory<InAppPairingV
   private final Provider<PairingRepository> viewStateProvider;
 
   public InAppPairingViewModelFactory(Provider<InAppPairingRouter> routerProvider,
-      Provider<com.google.android.gms.location.n> locationClientProvider,
+      Provider<com.google.android.gms.location.SettingsClient> locationClientProvider,
       Provider<CoroutineScopeOwner> sdkClientProvider, Provider<AppAnalyticsTracker> trackerProvider,
       Provider<ConsentSettings> pairingConfigProvider,
       Provider<BinauralDevicePairer> helperProvider, Provider<Toggle> connectionProvider,
@@ -54,7 +54,7 @@ public final class InAppPairingViewModelFactory implements Factory<InAppPairingV
 
   public static InAppPairingViewModelFactory create(
       Provider<InAppPairingRouter> routerProvider,
-      Provider<com.google.android.gms.location.n> locationClientProvider,
+      Provider<com.google.android.gms.location.SettingsClient> locationClientProvider,
       Provider<CoroutineScopeOwner> sdkClientProvider, Provider<AppAnalyticsTracker> trackerProvider,
       Provider<ConsentSettings> pairingConfigProvider,
       Provider<BinauralDevicePairer> helperProvider, Provider<Toggle> connectionProvider,
@@ -66,7 +66,7 @@ public final class InAppPairingViewModelFactory implements Factory<InAppPairingV
    * Argument order must match the InAppPairingViewModel constructor.
    */
   public static InAppPairingViewModel newInstance(InAppPairingRouter router,
-      com.google.android.gms.location.n locationClient, CoroutineScopeOwner sdkClient,
+      com.google.android.gms.location.SettingsClient locationClient, CoroutineScopeOwner sdkClient,
       AppAnalyticsTracker tracker, ConsentSettings pairingConfig, BinauralDevicePairer helper,
       Toggle connection, PairingRepository viewState) {
     return new InAppPairingViewModel(router, locationClient, sdkClient, tracker, pairingConfig, helper, connection, viewState);

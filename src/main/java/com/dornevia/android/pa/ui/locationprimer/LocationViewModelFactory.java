@@ -1,6 +1,6 @@
 package com.dornevia.android.pa.ui.locationprimer;
 
-import com.google.android.gms.location.n;
+import com.google.android.gms.location.SettingsClient;
 import com.dornevia.android.pa.consent.manager.ConsentManagerImpl;
 import com.dornevia.android.pa.observable.SimpleConnectionStateInteractor;
 import com.dornevia.android.pa.preferences.AppPreferences;
@@ -44,7 +44,7 @@ public final class LocationViewModelFactory implements Factory<LocationViewModel
 
   private final Provider<AppAnalyticsTracker> trackerProvider2;
 
-  private final Provider<n> fusedLocationProvider;
+  private final Provider<SettingsClient> fusedLocationProvider;
 
   /**
    * Holds AndroidResourceProvider despite its name.
@@ -62,7 +62,7 @@ public final class LocationViewModelFactory implements Factory<LocationViewModel
       Provider<ConnectionEventMapper> locationServiceProvider,
       Provider<CoroutineScopeOwner> sessionProvider,
       Provider<AppAnalyticsTracker> trackerProvider2,
-      Provider<n> fusedLocationProvider,
+      Provider<SettingsClient> fusedLocationProvider,
       Provider<AndroidResourceProvider> permissionsProvider,
       Provider<SimpleConnectionStateInteractor> connectionStateInteractorProvider) {
     this.successFactoryProvider = successFactoryProvider;
@@ -105,7 +105,7 @@ public final class LocationViewModelFactory implements Factory<LocationViewModel
       Provider<ConnectionEventMapper> locationServiceProvider,
       Provider<CoroutineScopeOwner> sessionProvider,
       Provider<AppAnalyticsTracker> trackerProvider2,
-      Provider<n> fusedLocationProvider,
+      Provider<SettingsClient> fusedLocationProvider,
       Provider<AndroidResourceProvider> permissionsProvider,
       Provider<SimpleConnectionStateInteractor> connectionStateInteractorProvider) {
     return new LocationViewModelFactory(
@@ -135,7 +135,7 @@ public final class LocationViewModelFactory implements Factory<LocationViewModel
       ConnectionEventMapper locationService,
       CoroutineScopeOwner session,
       AppAnalyticsTracker tracker2,
-      n fusedLocation,
+      SettingsClient fusedLocation,
       AndroidResourceProvider permissions,
       SimpleConnectionStateInteractor connectionStateInteractor) {
     return new LocationViewModel(
