@@ -190,7 +190,7 @@ public class TvVolumeBindingImpl extends TvVolumeBinding implements com.dornevia
 
                     if (viewModel != null) {
                         // read ViewModel.mute
-                        ViewModelMute = viewModel.getMute();
+                        ViewModelMute = viewModel.getSoundInState();
                     }
                     // Runs even when ViewModelMute is null, so losing the view model also drops
                     // the observer in slot 0.
@@ -216,11 +216,11 @@ public class TvVolumeBindingImpl extends TvVolumeBinding implements com.dornevia
 
                     if (viewModel != null) {
                         // read ViewModel.volume
-                        ViewModelVolume = viewModel.getVolume();
+                        ViewModelVolume = viewModel.getCombinedVolume();
                         // read ViewModel.minVolume
-                        ViewModelMinVolume = viewModel.getMinVolume();
+                        ViewModelMinVolume = viewModel.getMaxVolumeState();
                         // read ViewModel.step
-                        ViewModelStep = viewModel.getStep();
+                        ViewModelStep = viewModel.getVolumeState();
                     }
                     updateLiveDataRegistration(1, ViewModelVolume);
                     updateLiveDataRegistration(2, ViewModelMinVolume);
@@ -289,7 +289,7 @@ public class TvVolumeBindingImpl extends TvVolumeBinding implements com.dornevia
 
 
 
-            viewModel.togglePlayback();
+            viewModel.toggleSound();
         }
     }
     /**
