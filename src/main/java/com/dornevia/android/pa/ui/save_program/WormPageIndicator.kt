@@ -21,6 +21,8 @@ class WormPageIndicator @JvmOverloads constructor(
 
     fun setupWithRecyclerView(rv: RecyclerView) {
         recyclerView = rv
+        // One dot per page of the adapter set on the list before this call.
+        setCount(rv.adapter?.itemCount ?: 0)
         rv.addOnScrollListener(ScrollPercentageListener { position, percentage ->
             onPageScrolled(position, percentage, 0)
         })
