@@ -20,82 +20,82 @@ import com.dornevia.pa.R;
  */
 public abstract class FragmentPlaygroundApiBinding extends ViewDataBinding {
   @NonNull
-  public final Button firstButton;
+  public final Button acceptHcp;
 
   @NonNull
-  public final Button secondButton;
+  public final Button acceptDornevia;
 
   @NonNull
-  public final TextView firstTextView;
+  public final TextView dorneviaConsentValue;
 
   @NonNull
-  public final TextView secondTextView;
+  public final TextView apiValue;
 
   @NonNull
-  public final Button thirdButton;
+  public final Button codeButton;
 
   @NonNull
-  public final Button fourthButton;
+  public final Button apiButton;
 
   @NonNull
-  public final Button fifthButton;
+  public final Button declineHcp;
 
   @NonNull
-  public final Button sixthButton;
+  public final Button declineDornevia;
 
   @NonNull
-  public final Button seventhButton;
+  public final Button hcpConsentButton;
 
   @NonNull
-  public final TextView thirdTextView;
+  public final TextView privacyPolicyTextValue;
 
   @NonNull
-  public final TextView fourthTextView;
+  public final TextView hcpConsentTextValue;
 
   @NonNull
-  public final Button eighthButton;
+  public final Button hcpDataButton;
 
   @NonNull
-  public final TextView fifthTextView;
+  public final TextView dorneviaConsentTextValue;
 
   @NonNull
-  public final TextView sixthTextView;
+  public final TextView codeValue;
 
   @NonNull
-  public final Button ninthButton;
+  public final Button isEnabledButton;
 
   @NonNull
-  public final TextView seventhTextView;
+  public final TextView hcpConsentValue;
 
   @NonNull
-  public final Button tenthButton;
+  public final Button pendingHcp;
 
   @NonNull
-  public final Button eleventhButton;
+  public final Button pendingDornevia;
 
   @NonNull
-  public final Button twelfthButton;
+  public final Button privacyPolicyButton;
 
   @NonNull
-  public final TextView eighthTextView;
+  public final TextView hcpStatusValue;
 
   @NonNull
-  public final TextView ninthTextView;
+  public final TextView privacyPolicyValue;
 
   @NonNull
-  public final Button thirteenthButton;
+  public final Button userButton;
 
   @NonNull
-  public final TextView tenthTextView;
+  public final TextView dorneviaStatusValue;
 
   @NonNull
-  public final TextView eleventhTextView;
+  public final TextView idValue;
 
   @NonNull
-  public final Button fourteenthButton;
+  public final Button dorneviaDataButton;
 
   @NonNull
-  public final TextView twelfthTextView;
+  public final TextView isEnabledValue;
 
   /**
    * Holds the value passed to setViewModel and is exposed as a bindable property.
@@ -114,45 +114,45 @@ public abstract class FragmentPlaygroundApiBinding extends ViewDataBinding {
    * view.
    */
   protected FragmentPlaygroundApiBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, Button firstButton, Button secondButton, TextView firstLabel,
-      TextView firstTextView, TextView secondLabel, TextView secondTextView, Button thirdButton,
-      Button fourthButton, Button fifthButton, Button sixthButton, TextView thirdLabel,
-      Button seventhButton, TextView thirdTextView, TextView fourthLabel, TextView fourthTextView,
-      TextView fifthLabel, Button eighthButton, TextView sixthLabel, TextView fifthTextView,
-      TextView seventhLabel, TextView sixthTextView, Button ninthButton, TextView eighthLabel,
-      TextView seventhTextView, Button tenthButton, Button eleventhButton, TextView ninthLabel,
-      Button twelfthButton, TextView eighthTextView, TextView tenthLabel, TextView ninthTextView,
+      int _localFieldCount, Button acceptHcp, Button acceptDornevia, TextView firstLabel,
+      TextView dorneviaConsentValue, TextView secondLabel, TextView apiValue, Button codeButton,
+      Button apiButton, Button declineHcp, Button declineDornevia, TextView thirdLabel,
+      Button hcpConsentButton, TextView privacyPolicyTextValue, TextView fourthLabel, TextView hcpConsentTextValue,
+      TextView fifthLabel, Button hcpDataButton, TextView sixthLabel, TextView dorneviaConsentTextValue,
+      TextView seventhLabel, TextView codeValue, Button isEnabledButton, TextView eighthLabel,
+      TextView hcpConsentValue, Button pendingHcp, Button pendingDornevia, TextView ninthLabel,
+      Button privacyPolicyButton, TextView hcpStatusValue, TextView tenthLabel, TextView privacyPolicyValue,
       TextView eleventhLabel, TextView twelfthLabel, TextView thirteenthLabel,
-      Button thirteenthButton, TextView fourteenthLabel, TextView tenthTextView,
-      TextView fifteenthLabel, TextView eleventhTextView, TextView sixteenthLabel,
-      Button fourteenthButton, TextView seventeenthLabel, TextView twelfthTextView) {
+      Button userButton, TextView fourteenthLabel, TextView dorneviaStatusValue,
+      TextView fifteenthLabel, TextView idValue, TextView sixteenthLabel,
+      Button dorneviaDataButton, TextView seventeenthLabel, TextView isEnabledValue) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.firstButton = firstButton;
-    this.secondButton = secondButton;
-    this.firstTextView = firstTextView;
-    this.secondTextView = secondTextView;
-    this.thirdButton = thirdButton;
-    this.fourthButton = fourthButton;
-    this.fifthButton = fifthButton;
-    this.sixthButton = sixthButton;
-    this.seventhButton = seventhButton;
-    this.thirdTextView = thirdTextView;
-    this.fourthTextView = fourthTextView;
-    this.eighthButton = eighthButton;
-    this.fifthTextView = fifthTextView;
-    this.sixthTextView = sixthTextView;
-    this.ninthButton = ninthButton;
-    this.seventhTextView = seventhTextView;
-    this.tenthButton = tenthButton;
-    this.eleventhButton = eleventhButton;
-    this.twelfthButton = twelfthButton;
-    this.eighthTextView = eighthTextView;
-    this.ninthTextView = ninthTextView;
-    this.thirteenthButton = thirteenthButton;
-    this.tenthTextView = tenthTextView;
-    this.eleventhTextView = eleventhTextView;
-    this.fourteenthButton = fourteenthButton;
-    this.twelfthTextView = twelfthTextView;
+    this.acceptHcp = acceptHcp;
+    this.acceptDornevia = acceptDornevia;
+    this.dorneviaConsentValue = dorneviaConsentValue;
+    this.apiValue = apiValue;
+    this.codeButton = codeButton;
+    this.apiButton = apiButton;
+    this.declineHcp = declineHcp;
+    this.declineDornevia = declineDornevia;
+    this.hcpConsentButton = hcpConsentButton;
+    this.privacyPolicyTextValue = privacyPolicyTextValue;
+    this.hcpConsentTextValue = hcpConsentTextValue;
+    this.hcpDataButton = hcpDataButton;
+    this.dorneviaConsentTextValue = dorneviaConsentTextValue;
+    this.codeValue = codeValue;
+    this.isEnabledButton = isEnabledButton;
+    this.hcpConsentValue = hcpConsentValue;
+    this.pendingHcp = pendingHcp;
+    this.pendingDornevia = pendingDornevia;
+    this.privacyPolicyButton = privacyPolicyButton;
+    this.hcpStatusValue = hcpStatusValue;
+    this.privacyPolicyValue = privacyPolicyValue;
+    this.userButton = userButton;
+    this.dorneviaStatusValue = dorneviaStatusValue;
+    this.idValue = idValue;
+    this.dorneviaDataButton = dorneviaDataButton;
+    this.isEnabledValue = isEnabledValue;
   }
 
   @NonNull

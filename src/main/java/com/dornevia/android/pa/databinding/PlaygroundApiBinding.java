@@ -430,7 +430,7 @@ public class PlaygroundApiBinding extends FragmentPlaygroundApiBinding implement
             if ((dirtyFlags & 0x3001L) != 0) {
 
                     if (viewModel != null) {
-                        viewModelDorneviaConsentValue = viewModel.getDorneviaConsentValue();
+                        viewModelDorneviaConsentValue = viewModel.getHcpItemsSummary();
                     }
                     // Registration runs even when the LiveData is null, so slot 0 tracks whatever
                     // the current view model supplies. With no view model, the matching text view
@@ -444,7 +444,7 @@ public class PlaygroundApiBinding extends FragmentPlaygroundApiBinding implement
             if ((dirtyFlags & 0x3002L) != 0) {
 
                     if (viewModel != null) {
-                        viewModelCodeValue = viewModel.getCodeValue();
+                        viewModelCodeValue = viewModel.getConsentStatus();
                     }
                     // Slot 1 must match case 1 in onFieldChange and bit 0x2 in the masks. Slots 2
                     // to 11 below pair up in the same way, and renumbering one side without the
@@ -458,7 +458,7 @@ public class PlaygroundApiBinding extends FragmentPlaygroundApiBinding implement
             if ((dirtyFlags & 0x3004L) != 0) {
 
                     if (viewModel != null) {
-                        viewModelApiValue = viewModel.getApiValue();
+                        viewModelApiValue = viewModel.getLogMessage();
                     }
                     updateLiveDataRegistration(2, viewModelApiValue);
 
@@ -469,7 +469,7 @@ public class PlaygroundApiBinding extends FragmentPlaygroundApiBinding implement
             if ((dirtyFlags & 0x3008L) != 0) {
 
                     if (viewModel != null) {
-                        viewModelIsEnabledValue = viewModel.getIsEnabledValue();
+                        viewModelIsEnabledValue = viewModel.getConsentFlag();
                     }
                     updateLiveDataRegistration(3, viewModelIsEnabledValue);
 
@@ -480,7 +480,7 @@ public class PlaygroundApiBinding extends FragmentPlaygroundApiBinding implement
             if ((dirtyFlags & 0x3010L) != 0) {
 
                     if (viewModel != null) {
-                        viewModelDorneviaConsentTextValue = viewModel.getDorneviaConsentTextValue();
+                        viewModelDorneviaConsentTextValue = viewModel.getHcpItemsCount();
                     }
                     updateLiveDataRegistration(4, viewModelDorneviaConsentTextValue);
 
@@ -491,7 +491,7 @@ public class PlaygroundApiBinding extends FragmentPlaygroundApiBinding implement
             if ((dirtyFlags & 0x3020L) != 0) {
 
                     if (viewModel != null) {
-                        viewModelIdValue = viewModel.getIdValue();
+                        viewModelIdValue = viewModel.getSdkInfo();
                     }
                     updateLiveDataRegistration(5, viewModelIdValue);
 
@@ -502,7 +502,7 @@ public class PlaygroundApiBinding extends FragmentPlaygroundApiBinding implement
             if ((dirtyFlags & 0x3040L) != 0) {
 
                     if (viewModel != null) {
-                        viewModelDorneviaStatusValue = viewModel.getDorneviaStatusValue();
+                        viewModelDorneviaStatusValue = viewModel.getDorneviaStatus();
                     }
                     updateLiveDataRegistration(6, viewModelDorneviaStatusValue);
 
@@ -513,7 +513,7 @@ public class PlaygroundApiBinding extends FragmentPlaygroundApiBinding implement
             if ((dirtyFlags & 0x3080L) != 0) {
 
                     if (viewModel != null) {
-                        viewModelHcpConsentTextValue = viewModel.getHcpConsentTextValue();
+                        viewModelHcpConsentTextValue = viewModel.getDorneviaItemsCount();
                     }
                     updateLiveDataRegistration(7, viewModelHcpConsentTextValue);
 
@@ -524,7 +524,7 @@ public class PlaygroundApiBinding extends FragmentPlaygroundApiBinding implement
             if ((dirtyFlags & 0x3100L) != 0) {
 
                     if (viewModel != null) {
-                        viewModelPrivacyPolicyTextValue = viewModel.getPrivacyPolicyTextValue();
+                        viewModelPrivacyPolicyTextValue = viewModel.getDorneviaSharingText();
                     }
                     updateLiveDataRegistration(8, viewModelPrivacyPolicyTextValue);
 
@@ -535,7 +535,7 @@ public class PlaygroundApiBinding extends FragmentPlaygroundApiBinding implement
             if ((dirtyFlags & 0x3200L) != 0) {
 
                     if (viewModel != null) {
-                        viewModelPrivacyPolicyValue = viewModel.getPrivacyPolicyValue();
+                        viewModelPrivacyPolicyValue = viewModel.getHcpSharingText();
                     }
                     updateLiveDataRegistration(9, viewModelPrivacyPolicyValue);
 
@@ -546,7 +546,7 @@ public class PlaygroundApiBinding extends FragmentPlaygroundApiBinding implement
             if ((dirtyFlags & 0x3400L) != 0) {
 
                     if (viewModel != null) {
-                        viewModelHcpStatusValue = viewModel.getHcpStatusValue();
+                        viewModelHcpStatusValue = viewModel.getHcpStatus();
                     }
                     updateLiveDataRegistration(10, viewModelHcpStatusValue);
 
@@ -557,7 +557,7 @@ public class PlaygroundApiBinding extends FragmentPlaygroundApiBinding implement
             if ((dirtyFlags & 0x3800L) != 0) {
 
                     if (viewModel != null) {
-                        viewModelHcpConsentValue = viewModel.getHcpConsentValue();
+                        viewModelHcpConsentValue = viewModel.getDorneviaItemsSummary();
                     }
                     updateLiveDataRegistration(11, viewModelHcpConsentValue);
 
@@ -657,7 +657,7 @@ public class PlaygroundApiBinding extends FragmentPlaygroundApiBinding implement
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
 
-                    viewModel.onUserClicked();
+                    viewModel.loadHcpItems();
                 }
                 break;
             }
@@ -688,7 +688,7 @@ public class PlaygroundApiBinding extends FragmentPlaygroundApiBinding implement
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
 
-                    viewModel.onCodeClicked();
+                    viewModel.loadSdkInfo();
                 }
                 break;
             }
@@ -702,7 +702,7 @@ public class PlaygroundApiBinding extends FragmentPlaygroundApiBinding implement
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
 
-                    viewModel.onHcpConsentClicked();
+                    viewModel.loadHcpSummary();
                 }
                 break;
             }
@@ -716,7 +716,7 @@ public class PlaygroundApiBinding extends FragmentPlaygroundApiBinding implement
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
 
-                    viewModel.onPrivacyPolicyClicked();
+                    viewModel.loadDorneviaSummary();
                 }
                 break;
             }
@@ -730,7 +730,7 @@ public class PlaygroundApiBinding extends FragmentPlaygroundApiBinding implement
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
 
-                    viewModel.onIsEnabledClicked();
+                    viewModel.loadConsentFlag();
                 }
                 break;
             }
@@ -744,7 +744,7 @@ public class PlaygroundApiBinding extends FragmentPlaygroundApiBinding implement
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
 
-                    viewModel.onApiClicked();
+                    viewModel.resetConsent();
                 }
                 break;
             }
@@ -758,7 +758,7 @@ public class PlaygroundApiBinding extends FragmentPlaygroundApiBinding implement
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
 
-                    viewModel.onDorneviaDataClicked();
+                    viewModel.loadDorneviaDatasharing();
                 }
                 break;
             }
@@ -814,7 +814,7 @@ public class PlaygroundApiBinding extends FragmentPlaygroundApiBinding implement
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
 
-                    viewModel.onHcpDataClicked();
+                    viewModel.loadHcpDatasharing();
                 }
                 break;
             }
