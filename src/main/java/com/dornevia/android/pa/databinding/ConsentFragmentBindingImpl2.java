@@ -137,7 +137,7 @@ public class ConsentFragmentBindingImpl2 extends ConsentFragmentBinding implemen
 
                 if (consentViewModel != null) {
                     // read consentViewModel.enabled
-                    consentViewModelEnabled = consentViewModel.getEnabled();
+                    consentViewModelEnabled = consentViewModel.getShowDoneButton();
                 }
                 updateLiveDataRegistration(0, consentViewModelEnabled);
 

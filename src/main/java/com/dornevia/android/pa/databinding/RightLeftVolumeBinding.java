@@ -385,9 +385,9 @@ public class RightLeftVolumeBinding extends RightLeftVolumeBinding2 implements c
                     if (viewModel != null)
                     {
                         // read viewModel.rightPosition
-                        viewModelIntegerRightPosition = viewModel.getRightPosition();
+                        viewModelIntegerRightPosition = viewModel.getProgramIndex();
                         // read viewModel.leftPosition
-                        viewModelIntegerLeftPosition = viewModel.getLeftPosition();
+                        viewModelIntegerLeftPosition = viewModel.getVolumeLevel();
                     }
                 // With a null view model these calls unregister the slots, and safeUnbox turns the
                 // missing values into 0.
