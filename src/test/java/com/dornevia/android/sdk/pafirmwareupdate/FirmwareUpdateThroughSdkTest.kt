@@ -8,6 +8,10 @@ import com.dornevia.android.sdk.di.SdkApplication
 import com.dornevia.android.sdk.di.component.DorneviaSdkBuilderComponent
 import com.dornevia.android.sdk.graph.SdkTestApp
 import com.dornevia.android.sdk.hearigaids.data.models.DeviceSoftwareRev
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -15,6 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.time.Duration
+import java.util.concurrent.CopyOnWriteArrayList
 
 /** The firmware decision at connect, through the SDK as the Application builds it, on the emulated pair. */
 @RunWith(RobolectricTestRunner::class)
@@ -45,5 +50,39 @@ class FirmwareUpdateThroughSdkTest {
     fun olderFirmwareOnTheAidsNeedsAFirmwareUpdate() {
         val service = connectWithFirmware(DeviceSoftwareRev(3, 1, 100))
         assertEquals(ConnectionStatus.HA_UPDATE_NEEDED, service.connectionStatus)
+    }
+
+    @Test
+    fun firmwareUpdateOfBothSidesRunsAllStagesToTheNewVersion() {
+        emulated.devices.forEach { it.otafwVersion = DeviceSoftwareRev(3, 1, 100) }
+        val service = connectWithFirmware(DeviceSoftwareRev(3, 1, 100))
+        val updater = sdk.firmwareUpdateService
+        val statuses = CopyOnWriteArrayList<FirmwareStatus>()
+        val collecting = updater.observeStatus().onEach { statuses.add(it.firmwareStatus) }.launchIn(CoroutineScope(Dispatchers.IO))
+        service.models.forEach { updater.startUpdate(it) }
+        // The SDK waits on real time, the emulated aids on the looper's clock: small steps let a
+        // request's waiter register before the aid's answer is due.
+        val start = System.currentTimeMillis()
+        while (statuses.count { it is FirmwareStatus.UpdateCompleted } < 2 && System.currentTimeMillis() - start < 120_000) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+            Thread.sleep(2)
+        }
+        collecting.cancel()
+
+        val newVersion = DeviceSoftwareRev(3, 1, 125)
+        for (aid in emulated.devices) {
+            val steps = statuses.filter { it.deviceId == aid.deviceId }
+            // Stages: updater (OTAU), shared firmware (SHFW), OTA firmware (OTA), main firmware (MMFW).
+            // The aid reboots at the start (mission mode), into OTA mode for the first stage, into
+            // the updater after it, into OTA mode after the OTA firmware and back after the main one.
+            assertEquals(4, steps.count { it is FirmwareStatus.StageStarted })
+            assertEquals(listOf(FirmwareType.MMFW, FirmwareType.OTA, FirmwareType.OTAU, FirmwareType.OTA, FirmwareType.MMFW),
+                steps.filterIsInstance<FirmwareStatus.RequestReboot>().map { it.mode })
+            assertEquals(listOf(FirmwareStatus.UpdateCompleted(aid.deviceId, true)), steps.filterIsInstance<FirmwareStatus.UpdateCompleted>())
+            assertEquals(newVersion, aid.mmfwVersion)
+            assertEquals(newVersion, aid.otafwVersion)
+            assertEquals(newVersion, service.findModel(aid.deviceId)!!.mmfwVersion)
+        }
+        assertEquals(ConnectionStatus.CONNECTED_AND_INITIALIZED, service.connectionStatus)
     }
 }

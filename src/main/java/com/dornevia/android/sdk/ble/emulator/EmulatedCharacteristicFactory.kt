@@ -35,7 +35,8 @@ object EmulatedCharacteristicFactory {
         characteristic: BluetoothGattCharacteristic,
         haDevice: HaDevice,
         programPointer: Int,
-        runningFirmware: Byte = 25
+        runningFirmware: Byte = 25,
+        maintenanceRequest: ByteArray? = characteristic.value
     ): GattCharacteristic {
         // Every response is a new characteristic built from the device model. The incoming
         // characteristic supplies only its UUID.
@@ -81,7 +82,7 @@ object EmulatedCharacteristicFactory {
                 service = service
             )
             GattUuid.MAINTENANCE_CHARACTERISTIC.uuid -> buildResponseCharacteristic(
-                baseCharacteristic = MaintenanceCharacteristic(versionResponse(characteristic.value, haDevice, runningFirmware)),
+                baseCharacteristic = MaintenanceCharacteristic(versionResponse(maintenanceRequest, haDevice, runningFirmware)),
                 service = service
             )
             else -> GattCharacteristicWrapper(

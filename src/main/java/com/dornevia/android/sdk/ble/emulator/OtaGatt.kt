@@ -12,6 +12,7 @@ import com.dornevia.android.sdk.ble.gatt.GattDescriptorWrapper
 import com.dornevia.android.sdk.ble2.BleDevice
 import com.dornevia.android.sdk.coroutines.CoroutineScopeOwner
 import com.dornevia.android.sdk.demo.ble.GattUuid
+import com.dornevia.android.sdk.hearigaids.data.models.DeviceSoftwareRev
 import com.dornevia.android.sdk.hearigaids.data.models.HaDevice
 import com.dornevia.android.sdk.pafirmwareupdate.FirmwareConfiguration
 import com.dornevia.android.sdk.util.cancelIfActive
@@ -168,8 +169,8 @@ class OtaGatt(
 
     private fun storeImage(type: Byte) {
         writtenImage = type
-        firmwareConfiguration.firmwareConfigurations[type]?.let {
-            EmulatedCharacteristicFactory.storeVersion(hearingAidDevice, type, it.version)
+        firmwareConfiguration.firmwareConfigurations[type]?.version?.let {
+            EmulatedCharacteristicFactory.storeVersion(hearingAidDevice, type, DeviceSoftwareRev(it.major, it.minor, it.revision))
         }
     }
 

@@ -19,6 +19,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import java.util.UUID
+import java.util.concurrent.ConcurrentLinkedQueue
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicInteger
 
@@ -44,6 +45,12 @@ class ProgramVolumeController(
 
     private var rssiValue: Int = 0
 
+    /**
+     * Maintenance requests not yet answered. A maintenance read answers the oldest, so the
+     * connection flow and a firmware check asking at the same time each get their own reply.
+     */
+    private val maintenanceRequests = ConcurrentLinkedQueue<ByteArray>()
+
     override val rssi: Int
         get() = rssiValue
 
@@ -63,6 +70,7 @@ class ProgramVolumeController(
         pendingIndex.set(-1)
         firstRunFlag.set(true)
         deviceData = null
+        maintenanceRequests.clear()
     }
 
     private fun refreshDeviceData() {
@@ -197,6 +205,7 @@ class ProgramVolumeController(
     }
 
     override fun writeCharacteristic(characteristic: BluetoothGattCharacteristic): Boolean {
+        if (characteristic.uuid == GattUuid.MAINTENANCE_CHARACTERISTIC.uuid) maintenanceRequests.add(characteristic.value.copyOf())
         return launchDelayed {
             characteristic ?: return@launchDelayed
 
@@ -290,6 +299,8 @@ class ProgramVolumeController(
                 characteristic = characteristic,
                 haDevice = haDevice,
                 programPointer = programIndex.get(),
+                maintenanceRequest = maintenanceRequests.takeIf { characteristic.uuid == GattUuid.MAINTENANCE_CHARACTERISTIC.uuid }
+                    ?.poll() ?: characteristic.value,
             )
             bleGattCallback.handleCharacteristicRead(this, response, 0)
         }
