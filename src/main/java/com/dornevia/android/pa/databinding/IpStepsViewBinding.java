@@ -13,8 +13,8 @@ import com.dornevia.pa.R;
 /**
  * Binds the steps screen: seek bar progress, sound profile texts, and click and progress callbacks
  * routed back to the view model. The dirty bits are 0x1 progress, 0x2 profile B include, 0x4
- * profile A include, 0x8 icon, 0x10 tint, 0x20 name, 0x40 view model replaced and 0x80 full
- * invalidation.
+ * profile A include, 0x8 active-profile title, 0x10 preference text, 0x20 debug info, 0x40 view
+ * model replaced and 0x80 full invalidation.
  */
 public class IpStepsViewBinding extends BaseIpStepsBinding implements com.dornevia.android.pa.listener.ClickListener.ClickHandler, com.dornevia.android.pa.listener.SeekBarProgressListener.ProgressHandler {
 
