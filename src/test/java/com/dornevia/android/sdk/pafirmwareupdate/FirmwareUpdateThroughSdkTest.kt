@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config
 import java.time.Duration
 import java.util.concurrent.CopyOnWriteArrayList
 
-/** The firmware decision at connect, through the SDK as the Application builds it, on the emulated pair. */
+/** The firmware decision at connect and the firmware update, through the SDK as the Application builds it, on the emulated pair. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = SdkTestApp::class)
 class FirmwareUpdateThroughSdkTest {
