@@ -2,13 +2,13 @@ package com.dornevia.android.pa.util.components
 
 import android.content.Context
 import com.dornevia.android.sdk.coroutines.CoroutineScopeOwner
-import i.a.a.c_2
 import kotlinx.coroutines.CoroutineScope
 import java.io.File
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicReference
+import timber.log.Timber
 
-class ResourceCache(private val context: Context, private val coroutineProvider: CoroutineScopeOwner) : c_2() {
+class ResourceCache(private val context: Context, private val coroutineProvider: CoroutineScopeOwner) : Timber.DebugTree() {
 
     /**
      * These containers can be read and written from coroutines on several threads without extra
@@ -19,5 +19,5 @@ class ResourceCache(private val context: Context, private val coroutineProvider:
     /**
      * The scope is taken once, at construction.
      */
-    private val scope: CoroutineScope = coroutineProvider.getScope()
+    private val scope: CoroutineScope = coroutineProvider.scope
 }
