@@ -1,5 +1,7 @@
 package com.dornevia.android.pa.ui.home
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Bundle
 import androidx.activity.result.ActivityResultCallback
 import androidx.lifecycle.LiveData
@@ -156,6 +158,11 @@ class HomeProgramsViewModel internal constructor(
     }
 
     fun onHelpOverlayClosed() = refreshProgramState()
+
+    /** A Sound Sense session that ended with a result may have changed the program: read it again. */
+    fun handleActivityResult(resultCode: Int, intent: Intent?) {
+        if (resultCode == Activity.RESULT_OK) refreshProgramState()
+    }
 
     fun refreshProgramState() {
         invalidateSelectedProgram()
