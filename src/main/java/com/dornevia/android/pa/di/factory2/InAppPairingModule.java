@@ -5,6 +5,8 @@ import com.dornevia.android.pa.ui.inapppairing.adapter.PairedSideAdapter;
 
 public final class InAppPairingModule {
 
+    public static final InAppPairingModule INSTANCE = new InAppPairingModule();
+
     public final PairedSideAdapter createPairingState() {
         return new PairedSideAdapter();
     }

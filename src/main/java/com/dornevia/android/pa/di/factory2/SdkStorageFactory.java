@@ -27,7 +27,7 @@ public final class SdkStorageFactory implements Factory<BoxPreferences> {
   }
 
   public static BoxPreferences provide(AppModule instance, Context context) {
-    BoxPreferences preferences = instance.provideSdkStorage(context);
+    BoxPreferences preferences = instance.provideDorneviaSdkWrapper(context);
     Preconditions.checkNotNullFromProvides(preferences);
     return preferences;
   }

@@ -7,6 +7,6 @@ public final class AppearanceFragmentInjector {
    * Writes the adapter field directly, replacing any earlier value.
    */
   public static void injectOptions(AppearanceFragment instance, AppearanceAdapter options) {
-    instance.adapter = options;
+    instance.appearanceThemeAdapter = options;
   }
 }

@@ -2,10 +2,10 @@ package com.dornevia.android.pa.ui.inapppairing;
 
 public final class AskForPermissionsFragmentInjector {
   /**
-   * Writes the field directly, so it must run before the fragment reads locationClient.
+   * Writes the field directly, so it must run before the fragment reads settingsClient.
    */
   public static void injectLocationClient(AskForPermissionsFragment instance,
       com.google.android.gms.location.SettingsClient locationClient) {
-    instance.locationClient = locationClient;
+    instance.settingsClient = locationClient;
   }
 }
