@@ -6,5 +6,6 @@ package androidx.databinding;
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
     addMapper(new com.dornevia.ui.catalog.DataBinderMapperImpl());
+    addMapper(new com.dornevia.android.pa.DataBinderMapperImpl());
   }
 }

@@ -50,7 +50,7 @@ open class ConnectionViewModel2(
 
 
 
-    private fun isConnecting() = connectResolver.isInProgress()
+    fun isConnecting() = connectResolver.isInProgress()
 
     private fun startServiceConnectionTimeout() {
         // Debug message; it is built but not logged.

@@ -71,8 +71,8 @@ public class EmulatedBleAdapter(
     private val defaultScanner: BleScanner = scanner
 
     /**
-     * Unregisters every per-device event receiver and empties the map. Cached gatts in
-     * gattsByAddress are kept.
+     * Unregisters every per-device event receiver and empties the map. The gatts cached in
+     * gattsByAddress then answer nothing, so the next connect to an address builds a new one.
      */
     public override fun close() {
         gattCallbacks.forEach { (_, receiver) -> BluetoothHelper.unregisterSafely(context, receiver) }
@@ -148,12 +148,12 @@ public class EmulatedBleAdapter(
     override fun getPolicy(): BaseGattCallback.GattTransformer = gattTransformer
 
     /**
-     * Returns the cached gatt for this address when there is one. Otherwise it builds a gatt,
-     * registers its event receiver for EmulatedBleFilters.eventFilter, and caches it, so each
-     * address gets one gatt per adapter.
+     * Returns the cached gatt for this address while its event receiver is registered. Otherwise
+     * it builds a gatt, registers its event receiver for EmulatedBleFilters.eventFilter, and
+     * caches it, so each address has one answering gatt at a time.
      */
     public fun connect(device: BleDevice, logI: Boolean, callback: BaseGattCallback, gattRetryConnMax: Int): BleGatt {
-        return gattsByAddress[device.address] ?: run {
+        return gattsByAddress[device.address]?.takeIf { gattCallbacks.containsKey(device.address) } ?: run {
             val gatt: GattServerBase = gattFactory.createGattDelegate(device, callback)
 
             // Any earlier receiver for the same address is unregistered first, so its events are
