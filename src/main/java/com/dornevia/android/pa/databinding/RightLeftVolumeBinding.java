@@ -452,8 +452,8 @@ public class RightLeftVolumeBinding extends RightLeftVolumeBinding2 implements c
 
                     if (viewModel != null)
                     {
-                        // read viewModel.leftLevel
-                        viewModelIntegerLeftLevel = viewModel.getLeftLevel();
+                        // read viewModel.leftVolume
+                        viewModelIntegerLeftLevel = viewModel.getLeftVolume();
                     }
                 updateLiveDataRegistration(7, viewModelIntegerLeftLevel);
                 leftLevelInt = safeUnbox(viewModelIntegerLeftLevel != null ? viewModelIntegerLeftLevel.getValue() : null);
