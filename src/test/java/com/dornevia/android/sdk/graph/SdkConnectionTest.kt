@@ -1,11 +1,15 @@
 package com.dornevia.android.sdk.graph
 
+import android.bluetooth.BluetoothDevice
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
+import com.dornevia.android.sdk.ble.emulated.FixedConnectionId
+import com.dornevia.android.sdk.ble2.BleDevice
+import com.dornevia.android.sdk.ble2.BleManager
 import com.dornevia.android.sdk.callbacks.SideCallback
 import com.dornevia.android.sdk.connection2.BinauralConnection
 import com.dornevia.android.sdk.connection2.ConnectionStatus
@@ -29,6 +33,16 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.time.Duration
+import kotlinx.parcelize.Parcelize
+
+/** A bonded hearing aid out of reach: the adapter lists it, but it never completes the bond. */
+@Parcelize
+private class SilentHearingAid(override val address: String) : BleDevice {
+    override val name: String? get() = null
+    override val bluetoothClass get() = FixedConnectionId(17936, 17936)
+    override val bondState get() = BluetoothDevice.BOND_NONE
+    override fun setBondState(bondState: Int) {}
+}
 
 /**
  * The SDK as the Application builds it, connecting to the emulated pair (the host reports an
@@ -37,7 +51,8 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 @Config(application = SdkTestApp::class)
 class SdkConnectionTest {
-    private val sdk = ApplicationProvider.getApplicationContext<SdkTestApp>().applicationComponent!!.sdk
+    private val app = ApplicationProvider.getApplicationContext<SdkTestApp>()
+    private val sdk = app.applicationComponent!!.sdk
     private val service = sdk.activeDeviceService
     /** Each ActionConnected broadcast as ConnectionStateReceiver hands it on: device id and flow state. */
     private val flow = mutableListOf<Pair<String?, ConnectionStatus>>()
@@ -75,7 +90,11 @@ class SdkConnectionTest {
         sdk.registerReceiver(object : BroadcastReceiver() {
             override fun onReceive(context: Context, intent: Intent) { reasons.add(intent.getStringExtra("ExtraConnectionFlowStateError")) }
         }, IntentFilter("ActionConnected"))
-        // The emulated adapter keeps the gatts it served before it was closed; they answer no new connect.
+        // The host lists the bonded pair as aids out of reach: the SDK finds them, but they never complete the bond.
+        val addresses = BleManager.getInstance().getAdapter().getAll().map { it.address }
+        app.sendBroadcast(Intent("com.dornevia.android.sdk.device.ACTION_BONDED_DEVICES")
+            .putParcelableArrayListExtra("com.dornevia.android.sdk.device.EXTRA_BONDED_DEVICES", addresses.mapTo(ArrayList()) { SilentHearingAid(it) }))
+        shadowOf(Looper.getMainLooper()).idle()
         service.restart()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(14))
         assertEquals(ATTEMPTING_TO_CONNECT, flow.last().second)
