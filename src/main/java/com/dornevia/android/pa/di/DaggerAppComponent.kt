@@ -45,6 +45,7 @@ import com.dornevia.android.pa.preferences.PreferencesStoreFactory
 import com.dornevia.android.pa.program2.ProgramResourceFactory
 import com.dornevia.android.pa.program2.ResourceCacheProvider
 import com.dornevia.android.pa.router.connection.ConnectionRouterImpl
+import com.dornevia.android.pa.router.home.HomeRouter
 import com.dornevia.android.pa.router.home.HomeRouterImpl
 import com.dornevia.android.pa.router.splash.SplashRouterImpl
 import com.dornevia.android.pa.tracking.AppAnalyticsTracker
@@ -59,6 +60,29 @@ import com.dornevia.android.pa.ui.connection.ConnectionActivity
 import com.dornevia.android.pa.ui.connection.ConnectionFragment
 import com.dornevia.android.pa.ui.connection.ConnectionViewModel
 import com.dornevia.android.pa.ui.home.HomeActivity
+import com.dornevia.android.pa.ui.home.BatteryInfoFactory
+import com.dornevia.android.pa.ui.home.ConnectionStatusViewModel
+import com.dornevia.android.pa.ui.home.ConnectionStatusViewModelFactory
+import com.dornevia.android.pa.ui.home.HomeCommandFactory
+import com.dornevia.android.pa.ui.home.HomeEventViewModel
+import com.dornevia.android.pa.ui.home.HomeFragment
+import com.dornevia.android.pa.ui.home.HomeFragment2
+import com.dornevia.android.pa.ui.home.HomeFragmentInjector
+import com.dornevia.android.pa.ui.home.HomeProgramsViewModel
+import com.dornevia.android.pa.ui.home.HomeProgramsViewModelFactory
+import com.dornevia.android.pa.ui.home.HomeViewModel
+import com.dornevia.android.pa.ui.home.HomeViewModel2
+import com.dornevia.android.pa.ui.home.HomeViewModelFactory
+import com.dornevia.android.pa.ui.home.HomeViewModelFieldInjector
+import com.dornevia.android.pa.ui.home.ModelListTransformer
+import com.dornevia.android.pa.ui.home.PickImageWithViewSizeContract
+import com.dornevia.android.pa.ui.home.SaveProgramContract
+import com.dornevia.android.pa.controls.programselector.ProgramListAdapter
+import com.dornevia.android.pa.events.FeatureFactory
+import com.dornevia.android.pa.selection.ProgramSelectionTracker
+import com.dornevia.android.pa.util.ResourceOpener
+import com.dornevia.android.pa.util.SuspendConsumer
+import com.dornevia.android.sdk.ble.providers.ModelProvider
 import com.dornevia.android.pa.ui.home.PairingSuccessContract
 import com.dornevia.android.pa.ui.home.StartDemoModeContract
 import com.dornevia.android.pa.ui.splash.SplashActivity
@@ -312,24 +336,30 @@ class DaggerAppComponent private constructor(
             IpDataDaoProvider(sdk.sdk, Provider { sdk.ipDataDatabase }, Provider { sdk.preferencesIpDatabase })
         )
     })
-    private val dataSharingTaskProvider: Provider<DataSharingTask> = DoubleCheck.provider(Provider {
-        val trackingUploader = TrackingUploader(
+    private val programEventFactoryProvider = Provider {
+        ProgramEventFactory(
+            programDataInteractorProvider.get(),
+            dorneviaSdkInteractorProvider.get(),
+            programResourceFactoryProvider.get(),
+            appPreferencesProvider.get(),
+            resourceResolverProvider.get()
+        )
+    }
+    private val personalEventFactoryProvider = Provider {
+        PersonalEventFactory(
+            programDataInteractorProvider.get(),
+            dorneviaSdkInteractorProvider.get(),
+            programResourceFactoryProvider.get()
+        )
+    }
+    private val trackingUploaderProvider: Provider<TrackingUploader> = Provider {
+        TrackingUploader(
             dorneviaSdkInteractorProvider.get(),
             consentManagerProvider.get(),
             appPreferencesProvider.get(),
             coroutineScopeOwnerProvider.get(),
-            ProgramEventFactory(
-                programDataInteractorProvider.get(),
-                dorneviaSdkInteractorProvider.get(),
-                programResourceFactoryProvider.get(),
-                appPreferencesProvider.get(),
-                resourceResolverProvider.get()
-            ),
-            PersonalEventFactory(
-                programDataInteractorProvider.get(),
-                dorneviaSdkInteractorProvider.get(),
-                programResourceFactoryProvider.get()
-            ),
+            programEventFactoryProvider.get(),
+            personalEventFactoryProvider.get(),
             eventDaoProvider.get(),
             userDaoProvider.get(),
             SupportModule().provideSupportService(sdk.context),
@@ -338,10 +368,15 @@ class DaggerAppComponent private constructor(
             featureFlags.createHcpDatasharingTarget(resources),
             featureFlags.createResearchDatasharingTarget(resources)
         )
+    }
+    private val interactorFactoryProvider = FeatureFactory.create(
+        consentManagerProvider, trackingUploaderProvider, programEventFactoryProvider, personalEventFactoryProvider
+    )
+    private val dataSharingTaskProvider: Provider<DataSharingTask> = DoubleCheck.provider(Provider {
         DataSharingTask(
             dorneviaSdkInteractorProvider.get(),
             appPreferencesProvider.get(),
-            trackingUploader,
+            trackingUploaderProvider.get(),
             consentManagerProvider.get(),
             EventParser(uiModule.provideGson()),
             coroutineScopeOwnerProvider.get(),
@@ -353,7 +388,7 @@ class DaggerAppComponent private constructor(
     // endregion
 
     // region home shell and firmware update
-    private val homeRouterProvider = Provider { HomeRouterImpl(appAnalyticsTrackerProvider.get()) }
+    private val homeRouterProvider: Provider<HomeRouter> = Provider { HomeRouterImpl(appAnalyticsTrackerProvider.get()) }
     private val programListRepositoryProvider = Provider {
         ProgramListRepository(
             dorneviaSdkInteractorProvider.get(),
@@ -382,6 +417,8 @@ class DaggerAppComponent private constructor(
             ProvidersModule().provideStorage(sdk.context)
         )
     }
+    private val programSelectionTrackerProvider: Provider<ProgramSelectionTracker> =
+        DoubleCheck.provider(Provider { ProgramSelectionTracker() })
     private val fcgSectionsFactory = FcgSectionsFactory()
     private val firmwareUpdateCheckerProvider = Provider { FirmwareUpdateChecker(sdk.firmwareConfiguration) }
     // endregion
@@ -529,6 +566,52 @@ class DaggerAppComponent private constructor(
         },
         HomeViewModel3::class.java to Provider<ViewModel> {
             HomeViewModel3(dorneviaSdkInteractorProvider.get(), appAnalyticsTrackerProvider.get())
+        },
+        HomeViewModel::class.java to Provider<ViewModel> {
+            HomeViewModelFactory.create(
+                dorneviaSdkInteractorProvider,
+                programDataInteractorProvider,
+                appPreferencesProvider,
+                Provider<ModelListTransformer> { programListRepositoryProvider.get() },
+                programSelectionTrackerProvider,
+                coroutineScopeOwnerProvider,
+                resourceResolverProvider,
+                Provider<SuspendConsumer<String>> { ResourceOpener(sdk.context) },
+                interactorFactoryProvider,
+                homeRouterProvider,
+                appAnalyticsTrackerProvider,
+                ModelProvider.getInstance()
+            ).get()
+        },
+        HomeProgramsViewModel::class.java to Provider<ViewModel> {
+            HomeProgramsViewModelFactory.create(
+                dorneviaSdkInteractorProvider,
+                programDataInteractorProvider,
+                appPreferencesProvider,
+                interactorFactoryProvider,
+                programSelectionTrackerProvider,
+                coroutineScopeOwnerProvider,
+                homeRouterProvider,
+                Provider { AndroidResourceProvider(sdk.context) },
+                Provider { appModule.provideDorneviaSdkWrapper(sdk.context) },
+                developerOptionsEnabledProvider,
+                appAnalyticsTrackerProvider
+            ).get()
+        },
+        HomeEventViewModel::class.java to Provider<ViewModel> { HomeEventViewModel() },
+        HomeViewModel2::class.java to Provider<ViewModel> {
+            BatteryInfoFactory.create(dorneviaSdkInteractorProvider, appPreferencesProvider).get()
+        },
+        ConnectionStatusViewModel::class.java to Provider<ViewModel> {
+            ConnectionStatusViewModelFactory.newInstance(
+                dorneviaSdkInteractorProvider.get(),
+                coroutineScopeOwnerProvider.get(),
+                pairingRepositoryProvider.get(),
+                DeviceProtocolFactory(sdk.sdk),
+                StatusIconProvider(sdk.sdk),
+                resourceResolverProvider.get(),
+                homeRouterProvider.get()
+            )
         },
         FirmwareUpdateViewModel::class.java to Provider<ViewModel> {
             FirmwareUpdateViewModel(
@@ -720,6 +803,18 @@ class DaggerAppComponent private constructor(
         },
         SoundMenuActivity::class.java to factoryOf<SoundMenuActivity> { injectBaseDaggerActivity(it) },
         SplashFragment::class.java to factoryOf<SplashFragment> { injectBaseFragment(it) },
+        HomeFragment::class.java to factoryOf<HomeFragment> {
+            injectBaseFragment(it)
+            HomeFragmentInjector.setSelector(it, ProgramListAdapter(programResourceFactoryProvider.get()))
+            HomeFragmentInjector.setFirstModel(it, SaveProgramContract())
+            HomeFragmentInjector.setSecondModel(it, SaveProgramContract())
+            HomeFragmentInjector.setCommandHandler(it, HomeCommandFactory.newInstance())
+            HomeFragmentInjector.setCallbackHandler(it, PickImageWithViewSizeContract())
+        },
+        HomeFragment2::class.java to factoryOf<HomeFragment2> {
+            HomeViewModelFieldInjector.setViewModelFactory(it, viewModelFactoryProvider.get())
+            HomeViewModelFieldInjector.setTracker(it, appAnalyticsTrackerProvider.get())
+        },
         TermsOfUseFragment::class.java to factoryOf<TermsOfUseFragment> { injectBaseFragment(it) },
         ConnectionFragment::class.java to factoryOf<ConnectionFragment> { injectBaseFragment(it) }
     )
