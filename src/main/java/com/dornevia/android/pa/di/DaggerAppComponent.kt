@@ -169,6 +169,20 @@ import com.dornevia.android.pa.ui.locationprimer.LocationPrimerFragment
 import com.dornevia.android.pa.ui.locationprimer.LocationViewModel
 import com.dornevia.android.pa.ui.soundmenu.SoundMenuActivity
 import com.dornevia.android.pa.ui.soundmenu.SoundMenuViewModel
+import com.dornevia.android.pa.controls.dialogs.directionalfocus.DirectionalFocusFragment
+import com.dornevia.android.pa.controls.dialogs.directionalfocus.DirectionalFocusFragmentInjector
+import com.dornevia.android.pa.controls.dialogs.directionalfocus.DirectionalFocusViewModel
+import com.dornevia.android.pa.controls.dialogs.directionalfocus.DirectionalFocusViewModel_Factory
+import com.dornevia.android.pa.ui.equalizer.EqualizerFragment
+import com.dornevia.android.pa.ui.equalizer.EqualizerViewModel
+import com.dornevia.android.pa.ui.equalizer.EqualizerViewModelFactory
+import com.dornevia.android.pa.ui.rightleftvolume.RightLeftVolumeFragment
+import com.dornevia.android.pa.ui.rightleftvolume.RightLeftVolumeViewModel
+import com.dornevia.android.pa.ui.rightleftvolume.RightLeftVolumeViewModelFactory
+import com.dornevia.android.pa.ui.soundmixer.SoundMixerFragment
+import com.dornevia.android.pa.ui.soundmixer.SoundMixerViewModel
+import com.dornevia.android.pa.ui.tvvolume.TvVolumeFragment
+import com.dornevia.android.pa.ui.tvvolume.TvVolumeViewModel
 import dagger.android.support.DaggerAppCompatDialogFragment_MembersInjector
 import dagger.Lazy
 import dagger.android.AndroidInjector
@@ -705,6 +719,49 @@ class DaggerAppComponent private constructor(
                 homeRouterProvider.get()
             )
         },
+        EqualizerViewModel::class.java to Provider<ViewModel> {
+            EqualizerViewModelFactory.newInstance(
+                dorneviaSdkInteractorProvider.get(),
+                homeRouterProvider.get(),
+                coroutineScopeOwnerProvider.get(),
+                appAnalyticsTrackerProvider.get()
+            )
+        },
+        RightLeftVolumeViewModel::class.java to Provider<ViewModel> {
+            RightLeftVolumeViewModelFactory.newInstance(
+                dorneviaSdkInteractorProvider.get(),
+                homeRouterProvider.get(),
+                coroutineScopeOwnerProvider.get(),
+                appAnalyticsTrackerProvider.get()
+            )
+        },
+        TvVolumeViewModel::class.java to Provider<ViewModel> {
+            TvVolumeViewModel(
+                dorneviaSdkInteractorProvider.get(),
+                coroutineScopeOwnerProvider.get(),
+                homeRouterProvider.get(),
+                appAnalyticsTrackerProvider.get()
+            )
+        },
+        SoundMixerViewModel::class.java to Provider<ViewModel> {
+            SoundMixerViewModel(
+                dorneviaSdkInteractorProvider.get(),
+                homeRouterProvider.get(),
+                coroutineScopeOwnerProvider.get(),
+                appAnalyticsTrackerProvider.get()
+            )
+        },
+        DirectionalFocusViewModel::class.java to Provider<ViewModel> {
+            DirectionalFocusViewModel_Factory.newInstance(
+                programDataInteractorProvider.get(),
+                programResourceFactoryProvider.get(),
+                interactorFactoryProvider.get(),
+                homeRouterProvider.get(),
+                coroutineScopeOwnerProvider.get(),
+                dorneviaSdkInteractorProvider.get(),
+                appAnalyticsTrackerProvider.get()
+            )
+        },
         DemoModeViewModel::class.java to Provider<ViewModel> {
             com.dornevia.android.pa.ui.base.ConnectionViewModelFactory.newInstance(
                 simpleConnectionStateInteractorProvider.get(),
@@ -803,6 +860,14 @@ class DaggerAppComponent private constructor(
         },
         SoundMenuActivity::class.java to factoryOf<SoundMenuActivity> { injectBaseDaggerActivity(it) },
         SplashFragment::class.java to factoryOf<SplashFragment> { injectBaseFragment(it) },
+        RightLeftVolumeFragment::class.java to factoryOf<RightLeftVolumeFragment> { injectBaseFragment(it) },
+        EqualizerFragment::class.java to factoryOf<EqualizerFragment> { injectBaseFragment(it) },
+        TvVolumeFragment::class.java to factoryOf<TvVolumeFragment> { injectBaseFragment(it) },
+        SoundMixerFragment::class.java to factoryOf<SoundMixerFragment> { injectBaseFragment(it) },
+        DirectionalFocusFragment::class.java to factoryOf<DirectionalFocusFragment> {
+            injectBaseFragment(it)
+            DirectionalFocusFragmentInjector.inject(it, programResourceFactoryProvider.get())
+        },
         HomeFragment::class.java to factoryOf<HomeFragment> {
             injectBaseFragment(it)
             HomeFragmentInjector.setSelector(it, ProgramListAdapter(programResourceFactoryProvider.get()))
