@@ -409,10 +409,14 @@ fun Context.showToast(notificationId: Int) = cancelNotification(notificationId)
 @JvmName("showToastOf")
 fun showToast(self: Context, notificationId: Int) = self.cancelNotification(notificationId)
 
-fun <T> LiveData<T>.observeNonNull(lifecycleOwner: LifecycleOwner, observeFunction: (t: T) -> Any) = observeOnce(lifecycleOwner, observeFunction)
+// Every non-null value: observeOnce would stop after the first one, and the callers' streams (the
+// connection screen's states and actions, menus, events) go on.
+fun <T> LiveData<T>.observeNonNull(lifecycleOwner: LifecycleOwner, observeFunction: (t: T) -> Any) =
+    observe(lifecycleOwner) { t -> t?.let { observeFunction(it) } }
 
 @JvmName("observeNonNullOf")
-fun <T> observeNonNull(self: LiveData<T>, lifecycleOwner: LifecycleOwner, observeFunction: (t: T) -> Any) = self.observeOnce(lifecycleOwner, observeFunction)
+fun <T> observeNonNull(self: LiveData<T>, lifecycleOwner: LifecycleOwner, observeFunction: (t: T) -> Any) =
+    self.observeNonNull(lifecycleOwner, observeFunction)
 
 fun LatLng?.longitudeOf(): Double = latitudeOrInvalid
 

@@ -1,0 +1,118 @@
+package com.dornevia.android.pa
+
+import android.app.Activity
+import android.bluetooth.BluetoothAdapter
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import com.dornevia.android.pa.preferences.AppPreferences
+import com.dornevia.android.pa.ui.base.BaseDaggerActivity
+import com.dornevia.android.pa.ui.connection.ConnectionActivity
+import com.dornevia.android.pa.ui.splash.SplashActivity
+import com.dornevia.pa.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/**
+ * The app from its launcher, as Android starts it: the manifest's Application (DorneviaApp) and
+ * SplashActivity, on the emulated hearing aids (the host reports an emulator's build).
+ */
+@RunWith(RobolectricTestRunner::class)
+class AppStartTest {
+    private val app = ApplicationProvider.getApplicationContext<DorneviaApp>()
+
+    /** Lets the screens and the emulated hearing aids (main-thread timers, background work) go on. */
+    private fun runFor(seconds: Int, until: () -> Boolean = { false }) {
+        repeat(seconds * 10) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(10)
+            if (until()) return
+        }
+    }
+
+    /** The activity [from] asked for, started as Android would, after waiting up to [seconds]. */
+    private fun next(from: Activity, seconds: Int = 10): Activity {
+        var intent: Intent? = null
+        runFor(seconds) { shadowOf(from).nextStartedActivity?.also { intent = it } != null }
+        val started = intent ?: throw AssertionError("no activity started from ${from.javaClass.simpleName}")
+        @Suppress("UNCHECKED_CAST")
+        val cls = Class.forName(started.component!!.className) as Class<out Activity>
+        return Robolectric.buildActivity(cls, started).setup().get()
+    }
+
+    private fun texts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        view is TextView && view.text.isNotBlank() -> listOf(view.text.toString())
+        else -> emptyList()
+    }
+
+    private fun launch(bluetoothOn: Boolean = true): Activity {
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(bluetoothOn)
+        return Robolectric.buildActivity(SplashActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName))
+            .setup().get()
+    }
+
+    @Test
+    fun firstStartShowsTermsOfUseThenConnectsToTheEmulatedPairAndGoesOn() {
+        val connected = mutableListOf<String?>()
+        app.registerReceiver(object : BroadcastReceiver() {
+            override fun onReceive(context: Context, intent: Intent) {
+                connected.add(intent.getStringExtra("ExtraConnectionState") + " " + intent.getStringExtra("ExtraConnectionFlowState"))
+            }
+        }, IntentFilter("ActionConnected"))
+        val splash = launch()
+        runFor(3)
+        val accept = splash.findViewById<View>(R.id.acceptTermsButton)
+        assertNotNull("Terms of use shown on first start", accept)
+        accept.performClick()
+        val connection = next(splash)
+        assertTrue(connection is ConnectionActivity)
+        assertTrue(app.getString(R.string.discover_searching) + "...", texts(connection.window.decorView).any {
+            it.startsWith(app.getString(R.string.discover_searching))
+        })
+
+        // Both emulated sides connect; the first start then goes on to the location primer.
+        runFor(30) { texts(connection.window.decorView).contains(app.getString(R.string.location_primer_skip)) }
+        assertTrue(texts(connection.window.decorView).contains(app.getString(R.string.location_primer_skip)))
+        assertTrue(connected.toString(), connected.contains("TWO_OF_TWO CONNECTED_AND_INITIALIZED"))
+
+        assertTrue((connection as BaseDaggerActivity).appSharedPreferences.hasTermsOfUseAccepted)
+    }
+
+    @Test
+    fun aLaterStartSkipsTheTermsOfUse() {
+        // Accepted on an earlier start.
+        @Suppress("DEPRECATION")
+        AppPreferences(app.applicationComponent!!.dataStore, android.preference.PreferenceManager.getDefaultSharedPreferences(app))
+            .hasTermsOfUseAccepted = true
+        val splash = launch()
+        runFor(3)
+        assertNull(splash.findViewById<View>(R.id.acceptTermsButton))
+        assertTrue(next(splash) is ConnectionActivity)
+    }
+
+    @Test
+    fun withBluetoothOffTheConnectionScreenAsksToTurnItOn() {
+        val splash = launch(bluetoothOn = false)
+        runFor(3)
+        splash.findViewById<View>(R.id.acceptTermsButton).performClick()
+        val connection = next(splash)
+        runFor(2)
+        assertEquals(BluetoothAdapter.ACTION_REQUEST_ENABLE, shadowOf(connection).nextStartedActivity?.action)
+    }
+}
