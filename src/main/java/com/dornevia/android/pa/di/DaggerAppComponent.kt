@@ -169,6 +169,24 @@ import com.dornevia.android.pa.ui.locationprimer.LocationPrimerFragment
 import com.dornevia.android.pa.ui.locationprimer.LocationViewModel
 import com.dornevia.android.pa.ui.soundmenu.SoundMenuActivity
 import com.dornevia.android.pa.ui.soundmenu.SoundMenuViewModel
+import com.dornevia.android.pa.fixme.InteractorFactory as FixMeInteractorFactory
+import com.dornevia.android.pa.interactivepersonalization.ipchild.IpChildFragment
+import com.dornevia.android.pa.interactivepersonalization.ipparent.IpStepsActivity
+import com.dornevia.android.pa.interactivepersonalization.ipparent.IpStepsActivityMembersInjector
+import com.dornevia.android.pa.interactivepersonalization.ipparent.IpStepsModelProvider
+import com.dornevia.android.pa.interactivepersonalization.ipparent.IpStepsViewModel
+import com.dornevia.android.pa.interactivepersonalization.ipparent.IpStepsViewModelFactory
+import com.dornevia.android.pa.interactivepersonalization.progress.IpProgressFragment
+import com.dornevia.android.pa.interactivepersonalization.progress.IpProgressModelProvider
+import com.dornevia.android.pa.interactivepersonalization.progress.IpProgressViewModel
+import com.dornevia.android.pa.interactivepersonalization.progress.IpProgressViewModelFactory
+import com.dornevia.android.pa.interactivepersonalization.tagging.SslTaggingFragment
+import com.dornevia.android.pa.interactivepersonalization.tagging.SslTaggingFragmentMembersInjector
+import com.dornevia.android.pa.interactivepersonalization.tagging.SslTaggingViewModel
+import com.dornevia.android.pa.interactivepersonalization.tagging.SslTaggingViewModelFactory
+import com.dornevia.android.pa.iptag.IpTagFactory
+import com.dornevia.android.pa.iptag.IpTagScreenFactory
+import com.dornevia.android.pa.ui.fixme.SaveProgramContract as FixMeSaveProgramContract
 import com.dornevia.android.pa.controls.dialogs.directionalfocus.DirectionalFocusFragment
 import com.dornevia.android.pa.controls.dialogs.directionalfocus.DirectionalFocusFragmentInjector
 import com.dornevia.android.pa.controls.dialogs.directionalfocus.DirectionalFocusViewModel
@@ -762,6 +780,45 @@ class DaggerAppComponent private constructor(
                 appAnalyticsTrackerProvider.get()
             )
         },
+        IpStepsViewModel::class.java to Provider<ViewModel> {
+            IpStepsViewModelFactory.newInstance(
+                IpStepsModelProvider.newModel(),
+                coroutineScopeOwnerProvider.get(),
+                dorneviaSdkInteractorProvider.get(),
+                appAnalyticsTrackerProvider.get(),
+                IpTagFactory.newInstance(),
+                IpProgressModelProvider.newModel(),
+                appPreferencesProvider.get(),
+                resourceResolverProvider.get(),
+                developerOptionsEnabledProvider.get()
+            )
+        },
+        IpProgressViewModel::class.java to Provider<ViewModel> {
+            IpProgressViewModelFactory.newInstance(
+                dorneviaSdkInteractorProvider.get(),
+                coroutineScopeOwnerProvider.get(),
+                IpTagFactory.newInstance(),
+                IpStepsModelProvider.newModel(),
+                resourceResolverProvider.get(),
+                IpProgressModelProvider.newModel()
+            )
+        },
+        SslTaggingViewModel::class.java to Provider<ViewModel> {
+            SslTaggingViewModelFactory.newInstance(
+                FixMeInteractorFactory.newInstance(
+                    uiModule.provideFixMeService(retrofitProvider.get()),
+                    dorneviaSdkInteractorProvider.get(),
+                    fixMeMockDataSupplierProvider.get(),
+                    AndroidResourceProvider(sdk.context)
+                ),
+                AndroidResourceProvider(sdk.context),
+                IpTagScreenFactory.newInstance(),
+                coroutineScopeOwnerProvider.get(),
+                ProvidersModule().provideStorage(sdk.context),
+                appAnalyticsTrackerProvider.get(),
+                true
+            )
+        },
         DemoModeViewModel::class.java to Provider<ViewModel> {
             com.dornevia.android.pa.ui.base.ConnectionViewModelFactory.newInstance(
                 simpleConnectionStateInteractorProvider.get(),
@@ -860,6 +917,16 @@ class DaggerAppComponent private constructor(
         },
         SoundMenuActivity::class.java to factoryOf<SoundMenuActivity> { injectBaseDaggerActivity(it) },
         SplashFragment::class.java to factoryOf<SplashFragment> { injectBaseFragment(it) },
+        IpStepsActivity::class.java to factoryOf<IpStepsActivity> {
+            injectBaseDaggerActivity(it)
+            IpStepsActivityMembersInjector.injectHelper(it, FixMeSaveProgramContract())
+        },
+        IpChildFragment::class.java to factoryOf<IpChildFragment> { injectBaseFragment(it) },
+        IpProgressFragment::class.java to factoryOf<IpProgressFragment> { injectBaseFragment(it) },
+        SslTaggingFragment::class.java to factoryOf<SslTaggingFragment> {
+            injectBaseFragment(it)
+            SslTaggingFragmentMembersInjector.injectSdk(it, coroutineScopeOwnerProvider.get())
+        },
         RightLeftVolumeFragment::class.java to factoryOf<RightLeftVolumeFragment> { injectBaseFragment(it) },
         EqualizerFragment::class.java to factoryOf<EqualizerFragment> { injectBaseFragment(it) },
         TvVolumeFragment::class.java to factoryOf<TvVolumeFragment> { injectBaseFragment(it) },
