@@ -11,10 +11,14 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
+import com.dornevia.android.pa.pafirmwareupdate.FirmwareUpdateActivity
 import com.dornevia.android.pa.preferences.AppPreferences
 import com.dornevia.android.pa.ui.base.BaseDaggerActivity
 import com.dornevia.android.pa.ui.connection.ConnectionActivity
 import com.dornevia.android.pa.ui.splash.SplashActivity
+import com.dornevia.android.sdk.di.SdkApplication
+import com.dornevia.android.sdk.di.component.DorneviaSdkBuilderComponent
+import com.dornevia.android.sdk.hearigaids.data.models.DeviceSoftwareRev
 import com.dornevia.pa.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -114,5 +118,17 @@ class AppStartTest {
         val connection = next(splash)
         runFor(2)
         assertEquals(BluetoothAdapter.ACTION_REQUEST_ENABLE, shadowOf(connection).nextStartedActivity?.action)
+    }
+
+    @Test
+    fun hearingAidsNewerThanTheAppTakeTheUpdateRoute() {
+        // The emulated hearing aids run a firmware newer than this app supports.
+        (SdkApplication::class.java.getDeclaredField("dorneviaSdkBuilderComponent").apply { isAccessible = true }
+            .get(app) as DorneviaSdkBuilderComponent).demoMode.devices.forEach { it.mmfwVersion = DeviceSoftwareRev(9, 9, 999) }
+        @Suppress("DEPRECATION")
+        AppPreferences(app.applicationComponent!!.dataStore, android.preference.PreferenceManager.getDefaultSharedPreferences(app))
+            .hasTermsOfUseAccepted = true
+        val connection = next(launch())
+        assertTrue(next(connection, 30) is FirmwareUpdateActivity)
     }
 }
