@@ -169,6 +169,36 @@ import com.dornevia.android.pa.ui.locationprimer.LocationPrimerFragment
 import com.dornevia.android.pa.ui.locationprimer.LocationViewModel
 import com.dornevia.android.pa.ui.soundmenu.SoundMenuActivity
 import com.dornevia.android.pa.ui.soundmenu.SoundMenuViewModel
+import com.dornevia.android.pa.di.factory2.ResourceMapModule
+import com.dornevia.android.pa.di.factory2.SensorMappingFactory
+import com.dornevia.android.pa.ui.about.AboutFragment
+import com.dornevia.android.pa.ui.about.AboutViewModel
+import com.dornevia.android.pa.ui.about.AboutViewModelFactory
+import com.dornevia.android.pa.ui.appearance.AppearanceFragment
+import com.dornevia.android.pa.ui.appearance.AppearanceFragmentInjector
+import com.dornevia.android.pa.ui.appearance.AppearanceViewModel
+import com.dornevia.android.pa.ui.appearance.AppearanceViewModelFactory
+import com.dornevia.android.pa.ui.appearance.adapter.AppearanceAdapter
+import com.dornevia.android.pa.ui.consent.mydata.MyDataFragment
+import com.dornevia.android.pa.ui.consent.mydata.MyDataViewModel
+import com.dornevia.android.pa.ui.consent.mydata.MyDataViewModelFactory
+import com.dornevia.android.pa.ui.faq.FaqFragment
+import com.dornevia.android.pa.ui.faq.FaqFragmentInjector
+import com.dornevia.android.pa.ui.faq.FaqItemsFactoryProvider
+import com.dornevia.android.pa.ui.faq.FaqItemsModule
+import com.dornevia.android.pa.ui.faq.FaqListBuilder
+import com.dornevia.android.pa.ui.faq.FaqListModule
+import com.dornevia.android.pa.ui.faq.FaqViewModel
+import com.dornevia.android.pa.ui.faq.FaqViewModelFactory
+import com.dornevia.android.pa.ui.findmyha.FindHaOnMapFragment
+import com.dornevia.android.pa.ui.findmyha.FindHaOnMapFragmentInjector
+import com.dornevia.android.pa.ui.findmyha.FindMyHaFragment
+import com.dornevia.android.pa.ui.findmyha.FindMyHaViewModel
+import com.dornevia.android.pa.ui.findmyha.FindMyHaViewModelFactory
+import com.dornevia.android.pa.ui.findmyha.SearchHaFragment
+import com.dornevia.android.pa.ui.videoguide.VideoGuideFragment
+import com.dornevia.android.pa.ui.videoguide.VideoGuidesViewModel
+import com.dornevia.android.pa.ui.videoguide.VideoPreviewFragment
 import com.dornevia.android.pa.fixme.InteractorFactory as FixMeInteractorFactory
 import com.dornevia.android.pa.interactivepersonalization.ipchild.IpChildFragment
 import com.dornevia.android.pa.interactivepersonalization.ipparent.IpStepsActivity
@@ -819,6 +849,63 @@ class DaggerAppComponent private constructor(
                 true
             )
         },
+        AboutViewModel::class.java to Provider<ViewModel> {
+            AboutViewModelFactory.newInstance(
+                dorneviaSdkInteractorProvider.get(),
+                homeRouterProvider.get(),
+                coroutineScopeOwnerProvider.get(),
+                sdk.firmwareConfiguration
+            )
+        },
+        AppearanceViewModel::class.java to Provider<ViewModel> {
+            AppearanceViewModelFactory.newInstance(
+                dorneviaSdkInteractorProvider.get(),
+                homeRouterProvider.get(),
+                coroutineScopeOwnerProvider.get(),
+                appAnalyticsTrackerProvider.get(),
+                appPreferencesProvider.get(),
+                AndroidResourceProvider(sdk.context)
+            )
+        },
+        MyDataViewModel::class.java to Provider<ViewModel> {
+            MyDataViewModelFactory.newInstance(
+                dorneviaSdkInteractorProvider.get(),
+                consentManagerProvider.get(),
+                consentValidatorProvider.get(),
+                coroutineScopeOwnerProvider.get(),
+                homeRouterProvider.get(),
+                appAnalyticsTrackerProvider.get(),
+                featureFlags.createHcpDatasharingTarget(resources),
+                featureFlags.createResearchDatasharingTarget(resources)
+            )
+        },
+        FaqViewModel::class.java to Provider<ViewModel> {
+            FaqViewModelFactory.newInstance(
+                dorneviaSdkInteractorProvider.get(),
+                homeRouterProvider.get(),
+                coroutineScopeOwnerProvider.get()
+            )
+        },
+        FindMyHaViewModel::class.java to Provider<ViewModel> {
+            FindMyHaViewModelFactory.newInstance(
+                programDataInteractorProvider.get(),
+                dorneviaSdkInteractorProvider.get(),
+                homeRouterProvider.get(),
+                coroutineScopeOwnerProvider.get(),
+                resourceResolverProvider.get(),
+                appAnalyticsTrackerProvider.get(),
+                appModule.provideFusedLocationClient(sdk.context)
+            )
+        },
+        VideoGuidesViewModel::class.java to Provider<ViewModel> {
+            VideoGuidesViewModel(
+                dorneviaSdkInteractorProvider.get(),
+                homeRouterProvider.get(),
+                coroutineScopeOwnerProvider.get(),
+                DoubleCheck.lazy(SensorMappingFactory.create(ResourceMapModule(), contextProvider)),
+                appAnalyticsTrackerProvider.get()
+            )
+        },
         DemoModeViewModel::class.java to Provider<ViewModel> {
             com.dornevia.android.pa.ui.base.ConnectionViewModelFactory.newInstance(
                 simpleConnectionStateInteractorProvider.get(),
@@ -917,6 +1004,28 @@ class DaggerAppComponent private constructor(
         },
         SoundMenuActivity::class.java to factoryOf<SoundMenuActivity> { injectBaseDaggerActivity(it) },
         SplashFragment::class.java to factoryOf<SplashFragment> { injectBaseFragment(it) },
+        AboutFragment::class.java to factoryOf<AboutFragment> { injectBaseFragment(it) },
+        AppearanceFragment::class.java to factoryOf<AppearanceFragment> {
+            injectBaseFragment(it)
+            AppearanceFragmentInjector.injectOptions(it, AppearanceAdapter(appPreferencesProvider.get()))
+        },
+        MyDataFragment::class.java to factoryOf<MyDataFragment> { injectBaseFragment(it) },
+        FaqFragment::class.java to factoryOf<FaqFragment> {
+            injectBaseFragment(it)
+            FaqFragmentInjector.injectUtil(it, resourceResolverProvider.get())
+            FaqFragmentInjector.injectListFactory(
+                it, FaqListModule.provideFactory(FaqListBuilder.create(appAnalyticsTrackerProvider, resourceResolverProvider)).get()
+            )
+            FaqFragmentInjector.injectItemsSource(it, FaqItemsModule.provideItems(FaqItemsFactoryProvider(), sdk.context))
+        },
+        FindMyHaFragment::class.java to factoryOf<FindMyHaFragment> { injectBaseFragment(it) },
+        SearchHaFragment::class.java to factoryOf<SearchHaFragment> { injectBaseFragment(it) },
+        FindHaOnMapFragment::class.java to factoryOf<FindHaOnMapFragment> {
+            injectBaseFragment(it)
+            FindHaOnMapFragmentInjector.injectLocationClient(it, appModule.provideSettingsClient(sdk.context))
+        },
+        VideoGuideFragment::class.java to factoryOf<VideoGuideFragment> { injectBaseFragment(it) },
+        VideoPreviewFragment::class.java to factoryOf<VideoPreviewFragment> { injectBaseFragment(it) },
         IpStepsActivity::class.java to factoryOf<IpStepsActivity> {
             injectBaseDaggerActivity(it)
             IpStepsActivityMembersInjector.injectHelper(it, FixMeSaveProgramContract())
