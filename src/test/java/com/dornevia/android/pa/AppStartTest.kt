@@ -15,6 +15,9 @@ import com.dornevia.android.pa.pafirmwareupdate.FirmwareUpdateActivity
 import com.dornevia.android.pa.preferences.AppPreferences
 import com.dornevia.android.pa.ui.base.BaseDaggerActivity
 import com.dornevia.android.pa.ui.connection.ConnectionActivity
+import com.dornevia.android.pa.ui.home.HomeActivity
+import com.dornevia.android.pa.ui.home.HomeFragment
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.dornevia.android.pa.ui.splash.SplashActivity
 import com.dornevia.android.sdk.di.SdkApplication
 import com.dornevia.android.sdk.di.component.DorneviaSdkBuilderComponent
@@ -130,5 +133,25 @@ class AppStartTest {
             .hasTermsOfUseAccepted = true
         val connection = next(launch())
         assertTrue(next(connection, 30) is FirmwareUpdateActivity)
+    }
+
+    @Test
+    fun homeShellShowsItsTabs() {
+        val sdk = app.applicationComponent!!.sdk
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
+        sdk.activeDeviceService.restart()
+        runFor(20)
+        val home = Robolectric.buildActivity(HomeActivity::class.java, Intent(app, HomeActivity::class.java)
+            .putExtra("selected_navigation_item", R.id.home_navigation)).setup().get()
+        runFor(3)
+        val tabs = home.findViewById<BottomNavigationView>(R.id.navigationView)
+        assertEquals(View.VISIBLE, tabs.visibility)
+        // The emulated aids' price point and the app's feature flags allow every tab.
+        for (tab in listOf(R.id.home_navigation, R.id.ssl_navigation, R.id.fcg_navigation, R.id.more_navigation)) {
+            assertTrue(tabs.menu.findItem(tab).isVisible)
+        }
+        assertEquals(R.id.home_navigation, tabs.selectedItemId)
+        assertTrue((home as androidx.fragment.app.FragmentActivity).supportFragmentManager.fragments
+            .flatMap { it.childFragmentManager.fragments }.any { it is HomeFragment && it.isVisible })
     }
 }
