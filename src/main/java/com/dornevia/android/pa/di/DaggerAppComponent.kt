@@ -169,6 +169,30 @@ import com.dornevia.android.pa.ui.locationprimer.LocationPrimerFragment
 import com.dornevia.android.pa.ui.locationprimer.LocationViewModel
 import com.dornevia.android.pa.ui.soundmenu.SoundMenuActivity
 import com.dornevia.android.pa.ui.soundmenu.SoundMenuViewModel
+import com.dornevia.android.pa.fixme.SystemTimerFactory
+import com.dornevia.android.pa.location.LocationHelperFactory
+import com.dornevia.android.pa.router.fixme.FixMeRouterImpl_Factory
+import com.dornevia.android.pa.router.save_program.SaveProgramRouterImpl_Factory
+import com.dornevia.android.pa.ui.addlocation.AddLocationFragment
+import com.dornevia.android.pa.ui.addlocation.AddLocationViewModel
+import com.dornevia.android.pa.ui.addlocation.AddLocationViewModelFactory
+import com.dornevia.android.pa.ui.fixme.FixMeCreatingFragment
+import com.dornevia.android.pa.ui.fixme.FixMeDataFactory
+import com.dornevia.android.pa.ui.fixme.FixMeRecommendationsFragment
+import com.dornevia.android.pa.ui.fixme.FixMeRecommendationsFragmentInjector
+import com.dornevia.android.pa.ui.fixme.FixMeRecommendationsPresenterFactory
+import com.dornevia.android.pa.ui.fixme.FixMeViewModel
+import com.dornevia.android.pa.ui.fixme.FixMeViewModelFactory
+import com.dornevia.android.pa.ui.fixme.recommendation.RecommendationAdapter
+import com.dornevia.android.pa.ui.save_program.ChangeNameFragment
+import com.dornevia.android.pa.ui.save_program.SaveProgramActivity
+import com.dornevia.android.pa.ui.save_program.SaveProgramViewModel
+import com.dornevia.android.pa.ui.save_program.SaveProgramViewModelFactory
+import com.dornevia.android.pa.ui.save_program.change_icon.ChangeIconFragment
+import com.dornevia.android.pa.ui.ssl.SslActivity
+import com.dornevia.android.pa.ui.ssl.SslLearnMoreDialog
+import com.dornevia.android.pa.util.ActiveStreamMonitor
+import com.dornevia.android.pa.util.VolumeKeySuppressor
 import com.dornevia.android.pa.di.factory2.ResourceMapModule
 import com.dornevia.android.pa.di.factory2.SensorMappingFactory
 import com.dornevia.android.pa.ui.about.AboutFragment
@@ -479,6 +503,12 @@ class DaggerAppComponent private constructor(
             ProvidersModule().provideStorage(sdk.context)
         )
     }
+    private val fixMeManagerProvider = FixMeInteractorFactory.create(
+        Provider { uiModule.provideFixMeService(retrofitProvider.get()) },
+        dorneviaSdkInteractorProvider,
+        fixMeMockDataSupplierProvider,
+        Provider { AndroidResourceProvider(sdk.context) }
+    )
     private val programSelectionTrackerProvider: Provider<ProgramSelectionTracker> =
         DoubleCheck.provider(Provider { ProgramSelectionTracker() })
     private val fcgSectionsFactory = FcgSectionsFactory()
@@ -835,12 +865,7 @@ class DaggerAppComponent private constructor(
         },
         SslTaggingViewModel::class.java to Provider<ViewModel> {
             SslTaggingViewModelFactory.newInstance(
-                FixMeInteractorFactory.newInstance(
-                    uiModule.provideFixMeService(retrofitProvider.get()),
-                    dorneviaSdkInteractorProvider.get(),
-                    fixMeMockDataSupplierProvider.get(),
-                    AndroidResourceProvider(sdk.context)
-                ),
+                fixMeManagerProvider.get(),
                 AndroidResourceProvider(sdk.context),
                 IpTagScreenFactory.newInstance(),
                 coroutineScopeOwnerProvider.get(),
@@ -903,6 +928,53 @@ class DaggerAppComponent private constructor(
                 homeRouterProvider.get(),
                 coroutineScopeOwnerProvider.get(),
                 DoubleCheck.lazy(SensorMappingFactory.create(ResourceMapModule(), contextProvider)),
+                appAnalyticsTrackerProvider.get()
+            )
+        },
+        SaveProgramViewModel::class.java to Provider<ViewModel> {
+            val audioManager = appModule.provideAudioManager(sdk.context)
+            SaveProgramViewModelFactory.newInstance(
+                dorneviaSdkInteractorProvider.get(),
+                SaveProgramRouterImpl_Factory.newInstance(),
+                coroutineScopeOwnerProvider.get(),
+                VolumeKeySuppressor(
+                    coroutineScopeOwnerProvider.get(),
+                    dorneviaSdkInteractorProvider.get(),
+                    audioManager,
+                    ActiveStreamMonitor(audioManager)
+                ),
+                appAnalyticsTrackerProvider.get(),
+                ModelProvider.provideModelSelector(),
+                resourceResolverProvider.get()
+            )
+        },
+        FixMeViewModel::class.java to Provider<ViewModel> {
+            FixMeViewModelFactory.newInstance(
+                FixMeRouterImpl_Factory.newInstance(),
+                fixMeManagerProvider.get(),
+                coroutineScopeOwnerProvider.get(),
+                ProvidersModule().provideStorage(sdk.context),
+                appAnalyticsTrackerProvider.get(),
+                developerOptionsEnabledProvider.get(),
+                SystemTimerFactory.create()
+            )
+        },
+        AddLocationViewModel::class.java to Provider<ViewModel> {
+            AddLocationViewModelFactory.newInstance(
+                programDataInteractorProvider.get(),
+                dorneviaSdkInteractorProvider.get(),
+                LocationHelperFactory.newInstance(
+                    sdk.context,
+                    appModule.provideGeofencingClient(sdk.context),
+                    programPreferencesDaoProviderProvider.get(),
+                    appModule.provideGeofencePendingIntent(sdk.context)
+                ),
+                resourceResolverProvider.get(),
+                appModule.provideFusedLocationClient(sdk.context),
+                appModule.provideSettingsClient(sdk.context),
+                appPreferencesProvider.get(),
+                homeRouterProvider.get(),
+                coroutineScopeOwnerProvider.get(),
                 appAnalyticsTrackerProvider.get()
             )
         },
@@ -1004,6 +1076,26 @@ class DaggerAppComponent private constructor(
         },
         SoundMenuActivity::class.java to factoryOf<SoundMenuActivity> { injectBaseDaggerActivity(it) },
         SplashFragment::class.java to factoryOf<SplashFragment> { injectBaseFragment(it) },
+        SaveProgramActivity::class.java to factoryOf<SaveProgramActivity> { injectBaseDaggerActivity(it) },
+        ChangeNameFragment::class.java to factoryOf<ChangeNameFragment> { injectBaseFragment(it) },
+        ChangeIconFragment::class.java to factoryOf<ChangeIconFragment> { injectBaseFragment(it) },
+        SslActivity::class.java to factoryOf<SslActivity> {
+            injectBaseDaggerActivity(it)
+            it.ipStepsContract = FixMeRecommendationsPresenterFactory.newInstance()
+            it.saveProgramContract = FixMeDataFactory.newInstance()
+        },
+        SslLearnMoreDialog::class.java to factoryOf<SslLearnMoreDialog> {
+            DaggerAppCompatDialogFragment_MembersInjector.injectAndroidInjector(it, dispatchingAndroidInjector())
+            it.viewModelFactory = viewModelFactoryProvider.get()
+            it.analytics = appAnalyticsTrackerProvider.get()
+        },
+        FixMeCreatingFragment::class.java to factoryOf<FixMeCreatingFragment> { injectBaseFragment(it) },
+        FixMeRecommendationsFragment::class.java to factoryOf<FixMeRecommendationsFragment> {
+            injectBaseFragment(it)
+            FixMeRecommendationsFragmentInjector.injectRecommendationsAdapter(it, RecommendationAdapter())
+            FixMeRecommendationsFragmentInjector.injectIpStepsContract(it, FixMeRecommendationsPresenterFactory.newInstance())
+        },
+        AddLocationFragment::class.java to factoryOf<AddLocationFragment> { injectBaseFragment(it) },
         AboutFragment::class.java to factoryOf<AboutFragment> { injectBaseFragment(it) },
         AppearanceFragment::class.java to factoryOf<AppearanceFragment> {
             injectBaseFragment(it)
