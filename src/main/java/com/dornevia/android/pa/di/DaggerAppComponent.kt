@@ -169,6 +169,35 @@ import com.dornevia.android.pa.ui.locationprimer.LocationPrimerFragment
 import com.dornevia.android.pa.ui.locationprimer.LocationViewModel
 import com.dornevia.android.pa.ui.soundmenu.SoundMenuActivity
 import com.dornevia.android.pa.ui.soundmenu.SoundMenuViewModel
+import com.dornevia.android.pa.layoutengine.FcgItemListRenderer
+import com.dornevia.android.pa.layoutengine.TroubleshootingViewModel
+import com.dornevia.android.pa.layoutengine.TroubleshootingViewModelFactory
+import com.dornevia.android.pa.ui.fcg.courses.ArticleFragment
+import com.dornevia.android.pa.ui.fcg.courses.ArticleFragmentInjector
+import com.dornevia.android.pa.ui.fcg.courses.CourseStateFactory
+import com.dornevia.android.pa.ui.fcg.courses.CourseStateInjector
+import com.dornevia.android.pa.ui.fcg.courses.CoursesMainFragment
+import com.dornevia.android.pa.ui.fcg.courses.CoursesMainFragmentInjector
+import com.dornevia.android.pa.ui.fcg.courses.CoursesViewModel
+import com.dornevia.android.pa.ui.fcg.courses.CoursesViewModelFactory
+import com.dornevia.android.pa.ui.fcg.courses.catalog.DailyUseCourses
+import com.dornevia.android.pa.ui.fcg.courses.catalog.FcgCourseProvider
+import com.dornevia.android.pa.ui.fcg.courses.catalog.HearingLossCourses
+import com.dornevia.android.pa.ui.fcg.courses.catalog.SoundHearingCourses
+import com.dornevia.android.pa.ui.fcg.courses.courses.details.CourseDetailsAdapter
+import com.dornevia.android.pa.ui.fcg.courses.courses.details.CourseDetailsFragment
+import com.dornevia.android.pa.ui.fcg.courses.courses.details.CourseDetailsFragmentInjector
+import com.dornevia.android.pa.ui.fcg.di.FcgAdapterFactory
+import com.dornevia.android.pa.ui.fcg.notifications.NotificationsFragment
+import com.dornevia.android.pa.ui.fcg.notifications.NotificationsFragmentInjector
+import com.dornevia.android.pa.ui.fcg.notifications.NotificationsViewModel
+import com.dornevia.android.pa.ui.fcg.notifications.NotificationsViewModelProvider
+import com.dornevia.android.pa.ui.fcg.troubleshoot.FragmentViewInjector
+import com.dornevia.android.pa.ui.fcg.troubleshoot.TroubleshootingFragment
+import com.dornevia.android.pa.ui.fcg.videosandinstructions.VideosAndInstructionFragment
+import com.dornevia.android.pa.ui.fcg.videosandinstructions.VideosAndInstructionFragmentInjector
+import com.dornevia.android.pa.ui.fcg.videosandinstructions.VideosAndInstructionViewModel
+import com.dornevia.android.pa.ui.fcg.videosandinstructions.VideosAndInstructionViewModelFactory
 import com.dornevia.android.pa.fixme.SystemTimerFactory
 import com.dornevia.android.pa.location.LocationHelperFactory
 import com.dornevia.android.pa.router.fixme.FixMeRouterImpl_Factory
@@ -978,6 +1007,41 @@ class DaggerAppComponent private constructor(
                 appAnalyticsTrackerProvider.get()
             )
         },
+        CoursesViewModel::class.java to Provider<ViewModel> {
+            CoursesViewModelFactory.provideCoursesViewModel(
+                dorneviaSdkInteractorProvider.get(),
+                coroutineScopeOwnerProvider.get(),
+                AndroidResourceProvider(sdk.context),
+                appAnalyticsTrackerProvider.get(),
+                FcgRouterImpl()
+            )
+        },
+        VideosAndInstructionViewModel::class.java to Provider<ViewModel> {
+            VideosAndInstructionViewModelFactory.newInstance(
+                dorneviaSdkInteractorProvider.get(),
+                FcgRouterImpl(),
+                coroutineScopeOwnerProvider.get(),
+                appAnalyticsTrackerProvider.get(),
+                resourceResolverProvider.get()
+            )
+        },
+        NotificationsViewModel::class.java to Provider<ViewModel> {
+            NotificationsViewModelProvider.newViewModel(
+                dorneviaSdkInteractorProvider.get(),
+                FcgRouterImpl(),
+                coroutineScopeOwnerProvider.get(),
+                appAnalyticsTrackerProvider.get()
+            )
+        },
+        TroubleshootingViewModel::class.java to Provider<ViewModel> {
+            TroubleshootingViewModelFactory.newTroubleshootingViewModel(
+                dorneviaSdkInteractorProvider.get(),
+                FcgRouterImpl(),
+                coroutineScopeOwnerProvider.get(),
+                appAnalyticsTrackerProvider.get(),
+                resourceResolverProvider.get()
+            )
+        },
         DemoModeViewModel::class.java to Provider<ViewModel> {
             com.dornevia.android.pa.ui.base.ConnectionViewModelFactory.newInstance(
                 simpleConnectionStateInteractorProvider.get(),
@@ -1076,6 +1140,38 @@ class DaggerAppComponent private constructor(
         },
         SoundMenuActivity::class.java to factoryOf<SoundMenuActivity> { injectBaseDaggerActivity(it) },
         SplashFragment::class.java to factoryOf<SplashFragment> { injectBaseFragment(it) },
+        CoursesMainFragment::class.java to factoryOf<CoursesMainFragment> {
+            injectBaseFragment(it)
+            val adapters = FcgAdapterFactory()
+            CoursesMainFragmentInjector.injectPresenter(
+                it, adapters.createCoursesAdapter(FcgCourseProvider(dorneviaSdkInteractorProvider.get()))
+            )
+            CoursesMainFragmentInjector.injectFooter(it, adapters.createCoursesAdapter(DailyUseCourses()))
+            CoursesMainFragmentInjector.injectRouter(it, adapters.createCoursesAdapter(SoundHearingCourses()))
+            CoursesMainFragmentInjector.injectNavigator(it, adapters.createCoursesAdapter(HearingLossCourses()))
+        },
+        ArticleFragment::class.java to factoryOf<ArticleFragment> {
+            injectBaseFragment(it)
+            val adapter = CourseStateFactory.create()
+            CourseStateInjector.injectLayout(adapter, FcgItemListRenderer())
+            ArticleFragmentInjector.injectArticle(it, adapter)
+        },
+        CourseDetailsFragment::class.java to factoryOf<CourseDetailsFragment> {
+            injectBaseFragment(it)
+            CourseDetailsFragmentInjector.injectArticle(it, CourseDetailsAdapter())
+        },
+        VideosAndInstructionFragment::class.java to factoryOf<VideosAndInstructionFragment> {
+            injectBaseFragment(it)
+            VideosAndInstructionFragmentInjector.injectLayoutEngine(it, FcgItemListRenderer())
+        },
+        NotificationsFragment::class.java to factoryOf<NotificationsFragment> {
+            injectBaseFragment(it)
+            NotificationsFragmentInjector.injectWorkManager(it, appModule.provideWorkManager(sdk.context))
+        },
+        TroubleshootingFragment::class.java to factoryOf<TroubleshootingFragment> {
+            injectBaseFragment(it)
+            FragmentViewInjector.setView(it, FcgItemListRenderer())
+        },
         SaveProgramActivity::class.java to factoryOf<SaveProgramActivity> { injectBaseDaggerActivity(it) },
         ChangeNameFragment::class.java to factoryOf<ChangeNameFragment> { injectBaseFragment(it) },
         ChangeIconFragment::class.java to factoryOf<ChangeIconFragment> { injectBaseFragment(it) },
