@@ -169,6 +169,22 @@ import com.dornevia.android.pa.ui.locationprimer.LocationPrimerFragment
 import com.dornevia.android.pa.ui.locationprimer.LocationViewModel
 import com.dornevia.android.pa.ui.soundmenu.SoundMenuActivity
 import com.dornevia.android.pa.ui.soundmenu.SoundMenuViewModel
+import com.dornevia.android.pa.devcommand.DemoCommandFactory
+import com.dornevia.android.pa.location.ConnectionStatesMapperInjector
+import com.dornevia.android.pa.location.GeofenceIntentService
+import com.dornevia.android.pa.location.GeofenceIntentServiceInjector
+import com.dornevia.android.pa.location.LocationEventHandler
+import com.dornevia.android.pa.location.LocationService
+import com.dornevia.android.pa.location.LocationServiceInjector
+import com.dornevia.android.pa.ui.connectionguide.HaOffOnHelpDialog
+import com.dornevia.android.pa.ui.consent.apiplayground.PlaygroundApiFragment
+import com.dornevia.android.pa.ui.consent.apiplayground.PlaygroundApiViewModel
+import com.dornevia.android.pa.ui.consent.apiplayground.PlaygroundApiViewModelFactory
+import com.dornevia.android.pa.ui.devoptions.DevOptionsFragment
+import com.dornevia.android.pa.ui.devoptions.DevOptionsViewModel
+import com.dornevia.android.pa.ui.devoptions.DevOptionsViewModelFactory
+import com.dornevia.android.pa.ui.findmyha.FindMyHAActionReceiver
+import com.dornevia.android.pa.ui.findmyha.FindMyHAActionReceiverInjector
 import com.dornevia.android.pa.layoutengine.FcgItemListRenderer
 import com.dornevia.android.pa.layoutengine.TroubleshootingViewModel
 import com.dornevia.android.pa.layoutengine.TroubleshootingViewModelFactory
@@ -1042,6 +1058,36 @@ class DaggerAppComponent private constructor(
                 resourceResolverProvider.get()
             )
         },
+        DevOptionsViewModel::class.java to Provider<ViewModel> {
+            DevOptionsViewModelFactory.newInstance(
+                dorneviaSdkInteractorProvider.get(),
+                coroutineScopeOwnerProvider.get(),
+                appPreferencesProvider.get(),
+                homeRouterProvider.get(),
+                fixMeMockDataSupplierProvider.get(),
+                sdk.personalProgramRepository,
+                programPreferencesDaoProviderProvider.get(),
+                IpDataDaoProvider(sdk.sdk, Provider { sdk.ipDataDatabase }, Provider { sdk.preferencesIpDatabase }),
+                inAppFeedbackDatabaseProvider.get(),
+                SurveyIntervalManager(appPreferencesProvider.get()),
+                DemoCommandFactory(sdk.context, sdk.demoModeSpecification, sdk.sdk),
+                sdk.demoModeSpecification,
+                consentSettingsProvider.get(),
+                localStorageAnalyticsTrackerProvider.get(),
+                resourceResolverProvider.get()
+            )
+        },
+        PlaygroundApiViewModel::class.java to Provider<ViewModel> {
+            PlaygroundApiViewModelFactory.newInstance(
+                dorneviaSdkInteractorProvider.get(),
+                consentManagerProvider.get(),
+                appPreferencesProvider.get(),
+                homeRouterProvider.get(),
+                coroutineScopeOwnerProvider.get(),
+                featureFlags.createHcpDatasharingTarget(resources),
+                featureFlags.createResearchDatasharingTarget(resources)
+            )
+        },
         DemoModeViewModel::class.java to Provider<ViewModel> {
             com.dornevia.android.pa.ui.base.ConnectionViewModelFactory.newInstance(
                 simpleConnectionStateInteractorProvider.get(),
@@ -1140,6 +1186,27 @@ class DaggerAppComponent private constructor(
         },
         SoundMenuActivity::class.java to factoryOf<SoundMenuActivity> { injectBaseDaggerActivity(it) },
         SplashFragment::class.java to factoryOf<SplashFragment> { injectBaseFragment(it) },
+        DevOptionsFragment::class.java to factoryOf<DevOptionsFragment> { injectBaseFragment(it) },
+        PlaygroundApiFragment::class.java to factoryOf<PlaygroundApiFragment> { injectBaseFragment(it) },
+        HaOffOnHelpDialog::class.java to factoryOf<HaOffOnHelpDialog> {
+            DaggerAppCompatDialogFragment_MembersInjector.injectAndroidInjector(it, dispatchingAndroidInjector())
+        },
+        LocationService::class.java to factoryOf<LocationService> {
+            ConnectionStatesMapperInjector.injectConnectionStatesMapper(it, connectionEventMapperProvider.get())
+            LocationServiceInjector.injectLocationProviderClient(it, appModule.provideFusedLocationClient(sdk.context))
+            LocationServiceInjector.injectSettingsClient(it, appModule.provideSettingsClient(sdk.context))
+            LocationServiceInjector.injectDorneviaSdkInteractor(it, dorneviaSdkInteractorProvider.get())
+            LocationServiceInjector.injectProgramDataInteractor(it, programDataInteractorProvider.get())
+            LocationServiceInjector.injectSimpleActivityLifecycleListener(it, activityTrackerProvider.get())
+        },
+        GeofenceIntentService::class.java to factoryOf<GeofenceIntentService> {
+            GeofenceIntentServiceInjector.injectHelper(
+                it, LocationEventHandler(dorneviaSdkInteractorProvider.get(), appAnalyticsTrackerProvider.get())
+            )
+        },
+        FindMyHAActionReceiver::class.java to factoryOf<FindMyHAActionReceiver> {
+            FindMyHAActionReceiverInjector.injectActivityTracker(it, activityTrackerProvider.get())
+        },
         CoursesMainFragment::class.java to factoryOf<CoursesMainFragment> {
             injectBaseFragment(it)
             val adapters = FcgAdapterFactory()
