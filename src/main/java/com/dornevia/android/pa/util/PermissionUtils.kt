@@ -59,10 +59,11 @@ val Context.hasAnyLocationPermission: Boolean
             .any { hasPermission(it) }
 
 /**
- * requireActivity throws if the fragment is not attached.
+ * requireContext throws if the fragment is not attached. The check goes through the Context
+ * extension: on the FragmentActivity, hasPermission(tag) is the facade's fragment-visibility check.
  */
 fun Fragment.hasPermission(permission: String): Boolean {
-    return requireActivity().hasPermission(permission)
+    return requireContext().hasPermission(permission)
 }
 
 val Fragment.hasBackgroundLocation: Boolean
