@@ -169,6 +169,10 @@ import com.dornevia.android.pa.ui.locationprimer.LocationPrimerFragment
 import com.dornevia.android.pa.ui.locationprimer.LocationViewModel
 import com.dornevia.android.pa.ui.soundmenu.SoundMenuActivity
 import com.dornevia.android.pa.ui.soundmenu.SoundMenuViewModel
+import com.dornevia.android.pa.consent.worker.ConsentStatusWorker
+import com.dornevia.android.pa.consent.worker.ConsentStatusWorkerFactory_Factory
+import com.dornevia.android.pa.ui.fcg.notifications.ReminderWorker
+import com.dornevia.android.pa.ui.fcg.notifications.ReminderWorkerFactoryProvider
 import com.dornevia.android.pa.devcommand.DemoCommandFactory
 import com.dornevia.android.pa.location.ConnectionStatesMapperInjector
 import com.dornevia.android.pa.location.GeofenceIntentService
@@ -1108,7 +1112,16 @@ class DaggerAppComponent private constructor(
     // endregion
 
     // region workers
-    private val workerFactories: Map<Class<out ListenableWorker>, Provider<ChildWorkerFactory>> = emptyMap()
+    private val workerFactories: Map<Class<out ListenableWorker>, Provider<ChildWorkerFactory>> = mapOf(
+        ConsentStatusWorker::class.java to Provider<ChildWorkerFactory> {
+            ConsentStatusWorkerFactory_Factory.newInstance(
+                consentManagerProvider.get(),
+                featureFlags.createHcpDatasharingTarget(resources),
+                featureFlags.createResearchDatasharingTarget(resources)
+            )
+        },
+        ReminderWorker::class.java to Provider<ChildWorkerFactory> { ReminderWorkerFactoryProvider.createFactory() }
+    )
     // endregion
 
     // region Android injectors
