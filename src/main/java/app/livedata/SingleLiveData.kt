@@ -68,10 +68,22 @@ open class SingleLiveData<T>(
         super.observe(owner, liveDataObserver)
     }
 
+    /**
+     * The same version gate for a forever observer (a map or switchMap of this LiveData adds one),
+     * so a single instance replays no earlier value to it either.
+     */
+    override fun observeForever(observer: Observer<in T>) {
+        val startVersion = getVersion()
+        val liveDataObserver = Observer<T> { value ->
+            if (!isSingle() || startVersion < getVersion()) observer.onChanged(value)
+        }
+        observers.add(WeakReference(observer) to WeakReference(liveDataObserver))
+        super.observeForever(liveDataObserver)
+    }
+
     override fun removeObserver(observer: Observer<in T>) {
         // Matching is by equality and takes the first entry; if none matches or the wrapper was
-        // collected, the given observer is removed as is, which covers observeForever, since it is
-        // not wrapped.
+        // collected, the given observer is removed as is.
         observers.firstOrNull { it.first.get() == observer }
                 ?.second
                 ?.get()

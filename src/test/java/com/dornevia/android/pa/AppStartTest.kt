@@ -68,6 +68,12 @@ class AppStartTest {
         else -> emptyList()
     }
 
+    private fun findByText(view: View, text: String): View? = when {
+        view is TextView && view.text.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findByText(view.getChildAt(it), text) }
+        else -> null
+    }
+
     private fun launch(bluetoothOn: Boolean = true): Activity {
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(bluetoothOn)
         return Robolectric.buildActivity(SplashActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName))
@@ -153,5 +159,35 @@ class AppStartTest {
         assertEquals(R.id.home_navigation, tabs.selectedItemId)
         assertTrue((home as androidx.fragment.app.FragmentActivity).supportFragmentManager.fragments
             .flatMap { it.childFragmentManager.fragments }.any { it is HomeFragment && it.isVisible })
+    }
+
+    @Test
+    fun demoModeFromTheConnectionMenuConnectsTheDemoPairAndGoesOn() {
+        @Suppress("DEPRECATION")
+        AppPreferences(app.applicationComponent!!.dataStore, android.preference.PreferenceManager.getDefaultSharedPreferences(app))
+            .hasTermsOfUseAccepted = true
+        val connection = next(launch())
+        runFor(1)
+        connection.findViewById<View>(R.id.moreOptionsLayout).performClick()
+        runFor(1)
+        val sheets = (connection as androidx.fragment.app.FragmentActivity).supportFragmentManager.fragments
+            .flatMap { it.childFragmentManager.fragments + it }
+        val sheetView = sheets.first { it is com.dornevia.ui.catalog.components.ItemListBottomSheet }.requireView()
+        // A tap on the menu's "Demo mode" row.
+        var row: View = findByText(sheetView, app.getString(R.string.demo_mode_enter))!!
+        while (row.parent !is androidx.recyclerview.widget.RecyclerView) row = row.parent as View
+        val list = row.parent as androidx.recyclerview.widget.RecyclerView
+        val x = (row.left + row.width / 2).toFloat()
+        val y = (row.top + row.height / 2).toFloat()
+        val downTime = android.os.SystemClock.uptimeMillis()
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(downTime, downTime, android.view.MotionEvent.ACTION_DOWN, x, y, 0))
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(downTime, downTime + 50, android.view.MotionEvent.ACTION_UP, x, y, 0))
+        runFor(10)
+        assertTrue(app.applicationComponent!!.sdk.demoSpecification.isEnabled)
+        // The demo pair connects and the first start's route goes on: location primer, then set-up success.
+        assertTrue(texts(connection.window.decorView).contains(app.getString(R.string.location_primer_skip)))
+        findByText(connection.window.decorView, app.getString(R.string.location_primer_skip))!!.performClick()
+        val success = next(connection, 30)
+        assertTrue(texts(success.window.decorView).contains(app.getString(R.string.pairing_continue)))
     }
 }
