@@ -1,5 +1,6 @@
 package com.dornevia.android.pa.events
 
+import com.dornevia.android.pa.DorneviaApp
 import android.os.Looper
 import android.preference.PreferenceManager
 import androidx.room.Room
@@ -29,7 +30,6 @@ import com.dornevia.android.pa.util.locale.LocaleTagFunction
 import com.dornevia.android.sdk.connection.ConnectionEventMapper
 import com.dornevia.android.sdk.connection.ConnectionFlowStateMapper
 import com.dornevia.android.sdk.connection.ConnectionStateMapper
-import com.dornevia.android.sdk.graph.SdkTestApp
 import com.dornevia.android.sdk.hearigaids.device.personalprograms.db.IpDataDaoProvider
 import com.dornevia.android.sdk.hearigaids.device.personalprograms.db.ProgramPreferencesDaoProvider
 import com.dornevia.android.sdk.mixer.SoundMixerCalculator.SoundMixerCalculatorPool
@@ -47,7 +47,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
@@ -57,9 +56,8 @@ import retrofit2.converter.gson.GsonConverterFactory
  * DataSharingTask next to the program list of the previous run.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = SdkTestApp::class)
 class DataSharingTaskTest {
-    private val app = ApplicationProvider.getApplicationContext<SdkTestApp>()
+    private val app = ApplicationProvider.getApplicationContext<DorneviaApp>()
     private val sdk = app.applicationComponent!!
     private val server = MockWebServer().apply { start() }
 

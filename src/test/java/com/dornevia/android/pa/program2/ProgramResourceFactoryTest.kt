@@ -1,9 +1,9 @@
 package com.dornevia.android.pa.program2
 
+import com.dornevia.android.pa.DorneviaApp
 import androidx.test.core.app.ApplicationProvider
 import com.dornevia.android.pa.util.CoroutineProviderImpl
 import com.dornevia.android.sdk.audioprogram.AudioProgram
-import com.dornevia.android.sdk.graph.SdkTestApp
 import com.dornevia.android.sdk.hearigaids.data.models.HaDeviceProgram
 import com.dornevia.android.sdk.hearigaids.device.personalprograms.db.ProgramPreferencesDaoProvider
 import com.dornevia.android.sdk.storage.models.ProgramPreferences
@@ -13,15 +13,13 @@ import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /**
  * Program names and icons as the home screen's program list shows them, on the SDK the Application builds.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = SdkTestApp::class)
 class ProgramResourceFactoryTest {
-    private val app = ApplicationProvider.getApplicationContext<SdkTestApp>()
+    private val app = ApplicationProvider.getApplicationContext<DorneviaApp>()
     private val component = app.applicationComponent!!
     private val daoProvider = ProgramPreferencesDaoProvider(component.sdk,
         { component.programPreferencesDatabase }, { component.secondaryProgramPreferencesDatabase })

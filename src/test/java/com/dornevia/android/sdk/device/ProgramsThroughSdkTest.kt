@@ -1,5 +1,6 @@
 package com.dornevia.android.sdk.device
 
+import com.dornevia.android.pa.DorneviaApp
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.dornevia.android.sdk.connection2.ConnectionStatus
@@ -7,7 +8,6 @@ import com.dornevia.android.sdk.connection2.Side
 import com.dornevia.android.sdk.finetuning.Finetuning
 import com.dornevia.android.sdk.gain.CurveProvider
 import com.dornevia.android.sdk.gain.StandardCurve
-import com.dornevia.android.sdk.graph.SdkTestApp
 import com.dornevia.android.sdk.hearigaids.device.personalprograms.db.ProgramPreferencesRepositoryFactory
 import com.dornevia.android.sdk.storage.models.ProgramPreferences
 import org.junit.Assert.assertArrayEquals
@@ -17,14 +17,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import java.time.Duration
 
 /** Issue 4's program, preference and gain jobs through the SDK as the Application builds it, on the emulated pair. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = SdkTestApp::class)
 class ProgramsThroughSdkTest {
-    private val component = ApplicationProvider.getApplicationContext<SdkTestApp>().applicationComponent!!
+    private val component = ApplicationProvider.getApplicationContext<DorneviaApp>().applicationComponent!!
     private val sdk = component.sdk
 
     private fun idle(steps: Int = 10, until: () -> Boolean = { false }) {

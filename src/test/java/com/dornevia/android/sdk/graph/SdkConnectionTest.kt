@@ -1,5 +1,6 @@
 package com.dornevia.android.sdk.graph
 
+import com.dornevia.android.pa.DorneviaApp
 import android.bluetooth.BluetoothDevice
 import android.content.BroadcastReceiver
 import android.content.Context
@@ -31,7 +32,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import java.time.Duration
 import kotlinx.parcelize.Parcelize
 
@@ -49,9 +49,8 @@ private class SilentHearingAid(override val address: String) : BleDevice {
  * emulator's build, see EmulatorHost).
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = SdkTestApp::class)
 class SdkConnectionTest {
-    private val app = ApplicationProvider.getApplicationContext<SdkTestApp>()
+    private val app = ApplicationProvider.getApplicationContext<DorneviaApp>()
     private val sdk = app.applicationComponent!!.sdk
     private val service = sdk.activeDeviceService
     /** Each ActionConnected broadcast as ConnectionStateReceiver hands it on: device id and flow state. */

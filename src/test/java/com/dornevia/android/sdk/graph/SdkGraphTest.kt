@@ -1,5 +1,6 @@
 package com.dornevia.android.sdk.graph
 
+import com.dornevia.android.pa.DorneviaApp
 import android.content.Context
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
@@ -13,16 +14,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /**
  * The SDK as the Application builds it at start, on the emulated hearing aids (the host reports an
  * emulator's build, see EmulatorHost).
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = SdkTestApp::class)
 class SdkGraphTest {
-    private val app = ApplicationProvider.getApplicationContext<SdkTestApp>()
+    private val app = ApplicationProvider.getApplicationContext<DorneviaApp>()
     private val component = app.applicationComponent!!
     private val sdk = component.sdk
 

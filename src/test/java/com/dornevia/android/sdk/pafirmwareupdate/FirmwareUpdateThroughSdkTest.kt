@@ -1,12 +1,12 @@
 package com.dornevia.android.sdk.pafirmwareupdate
 
+import com.dornevia.android.pa.DorneviaApp
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.dornevia.android.sdk.connection2.ConnectionStatus
 import com.dornevia.android.sdk.device.DeviceConfigSet
 import com.dornevia.android.sdk.di.SdkApplication
 import com.dornevia.android.sdk.di.component.DorneviaSdkBuilderComponent
-import com.dornevia.android.sdk.graph.SdkTestApp
 import com.dornevia.android.sdk.hearigaids.data.models.DeviceSoftwareRev
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -17,15 +17,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import java.time.Duration
 import java.util.concurrent.CopyOnWriteArrayList
 
 /** The firmware decision at connect and the firmware update, through the SDK as the Application builds it, on the emulated pair. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = SdkTestApp::class)
 class FirmwareUpdateThroughSdkTest {
-    private val app = ApplicationProvider.getApplicationContext<SdkTestApp>()
+    private val app = ApplicationProvider.getApplicationContext<DorneviaApp>()
     private val sdk = app.applicationComponent!!.sdk
 
     /** The emulated hearing aids: the devices of the SDK's demo configuration, which the emulated GATT serves. */
