@@ -1,15 +1,12 @@
 package com.dornevia.android.sdk.graph
 
 import com.dornevia.android.pa.DorneviaApp
-import android.bluetooth.BluetoothDevice
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
-import com.dornevia.android.sdk.ble.emulated.FixedConnectionId
-import com.dornevia.android.sdk.ble2.BleDevice
 import com.dornevia.android.sdk.ble2.BleManager
 import com.dornevia.android.sdk.callbacks.SideCallback
 import com.dornevia.android.sdk.connection2.BinauralConnection
@@ -33,16 +30,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
-import kotlinx.parcelize.Parcelize
-
-/** A bonded hearing aid out of reach: the adapter lists it, but it never completes the bond. */
-@Parcelize
-private class SilentHearingAid(override val address: String) : BleDevice {
-    override val name: String? get() = null
-    override val bluetoothClass get() = FixedConnectionId(17936, 17936)
-    override val bondState get() = BluetoothDevice.BOND_NONE
-    override fun setBondState(bondState: Int) {}
-}
 
 /**
  * The SDK as the Application builds it, connecting to the emulated pair (the host reports an
