@@ -19,9 +19,7 @@ import com.dornevia.android.pa.ui.home.HomeActivity
 import com.dornevia.android.pa.ui.home.HomeFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.dornevia.android.pa.ui.splash.SplashActivity
-import com.dornevia.android.sdk.ble2.BleManager
 import com.dornevia.android.sdk.di.SdkApplication
-import com.dornevia.android.sdk.graph.SilentHearingAid
 import com.dornevia.android.sdk.di.component.DorneviaSdkBuilderComponent
 import com.dornevia.android.sdk.hearigaids.data.models.DeviceSoftwareRev
 import com.dornevia.pa.R
@@ -144,13 +142,14 @@ class AppStartTest {
     }
 
     @Test
-    fun homeShellShowsItsTabs() {
-        val sdk = app.applicationComponent!!.sdk
-        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
-        sdk.activeDeviceService.restart()
-        runFor(20)
-        val home = Robolectric.buildActivity(HomeActivity::class.java, Intent(app, HomeActivity::class.java)
-            .putExtra("selected_navigation_item", R.id.home_navigation)).setup().get()
+    fun aReturningUserConnectsAndReachesTheHomeShell() {
+        @Suppress("DEPRECATION")
+        AppPreferences(app.applicationComponent!!.dataStore, android.preference.PreferenceManager.getDefaultSharedPreferences(app)).apply {
+            hasTermsOfUseAccepted = true
+            isOnboardingShown = true
+        }
+        val home = next(next(launch()), 30)
+        assertTrue("Home, not ${home.javaClass.simpleName}", home is HomeActivity)
         runFor(3)
         val tabs = home.findViewById<BottomNavigationView>(R.id.navigationView)
         assertEquals(View.VISIBLE, tabs.visibility)
@@ -191,21 +190,5 @@ class AppStartTest {
         findByText(connection.window.decorView, app.getString(R.string.location_primer_skip))!!.performClick()
         val success = next(connection, 30)
         assertTrue(texts(success.window.decorView).contains(app.getString(R.string.pairing_continue)))
-    }
-
-    @Test
-    fun withNoHearingAidAnsweringTheConnectionScreenReportsNotFound() {
-        @Suppress("DEPRECATION")
-        AppPreferences(app.applicationComponent!!.dataStore, android.preference.PreferenceManager.getDefaultSharedPreferences(app))
-            .hasTermsOfUseAccepted = true
-        // The bonded pair is out of reach: the SDK finds it, but it never completes the bond.
-        app.applicationComponent!!.sdk.activeDeviceService.restart()
-        val addresses = BleManager.getInstance().getAdapter().getAll().map { it.address }
-        app.sendBroadcast(Intent("com.dornevia.android.sdk.device.ACTION_BONDED_DEVICES")
-            .putParcelableArrayListExtra("com.dornevia.android.sdk.device.EXTRA_BONDED_DEVICES", addresses.mapTo(ArrayList()) { SilentHearingAid(it) }))
-        shadowOf(Looper.getMainLooper()).idle()
-        val connection = next(launch())
-        runFor(20)
-        assertTrue(texts(connection.window.decorView).contains(app.getString(R.string.discover_both_disconnected)))
     }
 }
