@@ -21,6 +21,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.dornevia.android.pa.ui.splash.SplashActivity
 import com.dornevia.android.sdk.di.SdkApplication
 import com.dornevia.android.sdk.di.component.DorneviaSdkBuilderComponent
+import com.dornevia.android.sdk.graph.SilentHearingAid
 import com.dornevia.android.sdk.hearigaids.data.models.DeviceSoftwareRev
 import com.dornevia.pa.R
 import org.junit.Assert.assertEquals
@@ -190,5 +191,24 @@ class AppStartTest {
         findByText(connection.window.decorView, app.getString(R.string.location_primer_skip))!!.performClick()
         val success = next(connection, 30)
         assertTrue(texts(success.window.decorView).contains(app.getString(R.string.pairing_continue)))
+    }
+
+    @Test
+    fun withNoHearingAidInReachTheConnectionScreenReportsNotFound() {
+        @Suppress("DEPRECATION")
+        AppPreferences(app.applicationComponent!!.dataStore, android.preference.PreferenceManager.getDefaultSharedPreferences(app))
+            .hasTermsOfUseAccepted = true
+        // Before the first connect, the host lists the emulated pair as bonded aids out of reach; this app's SDK
+        // (its emulated adapter listens once the SDK is built) finds them, but they never complete the bond.
+        val sdkGraph = SdkApplication::class.java.getDeclaredField("dorneviaSdkBuilderComponent").apply { isAccessible = true }
+            .get(app) as DorneviaSdkBuilderComponent
+        sdkGraph.sdk
+        app.sendBroadcast(Intent("com.dornevia.android.sdk.device.ACTION_BONDED_DEVICES").putParcelableArrayListExtra(
+            "com.dornevia.android.sdk.device.EXTRA_BONDED_DEVICES", sdkGraph.demoMode.devices.mapTo(ArrayList()) { SilentHearingAid(it.deviceId) }))
+        shadowOf(Looper.getMainLooper()).idle()
+        val connection = next(launch())
+        val notFound = app.getString(R.string.discover_both_disconnected)
+        runFor(30) { texts(connection.window.decorView).contains(notFound) }
+        assertTrue(texts(connection.window.decorView).toString(), texts(connection.window.decorView).contains(notFound))
     }
 }
