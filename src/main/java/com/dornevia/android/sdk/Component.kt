@@ -19,4 +19,6 @@ interface Component {
     fun resume()
 
     fun exitDemoMode()
+
+    fun disconnect()
 }

@@ -110,6 +110,13 @@ class DemoModeController(
         activeDeviceService.restart()
     }
 
+    /**
+     * In demo mode this leaves it; otherwise the active service drops its connection.
+     */
+    override fun disconnect() {
+        if (demoSpecification.isEnabled) exitDemoMode() else activeDeviceService.release()
+    }
+
     private fun attachDeviceListener() {
         val applicationComponent = dorneviaSdkApplication.applicationComponent ?: return
         // Under Espresso or on an emulator an emulated component built from ConfigHolder replaces

@@ -28,6 +28,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -74,6 +75,10 @@ class AppStartTest {
         view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findByText(view.getChildAt(it), text) }
         else -> null
     }
+
+    /** This test's SDK lets the emulated hearing aids go, so they answer only the next test's. */
+    @After
+    fun releaseHearingAids() = app.applicationComponent!!.sdk.activeDeviceService.run { release(); close() }
 
     private fun launch(bluetoothOn: Boolean = true): Activity {
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(bluetoothOn)
@@ -164,10 +169,12 @@ class AppStartTest {
     }
 
     @Test
-    fun demoModeFromTheConnectionMenuConnectsTheDemoPairAndGoesOn() {
+    fun demoModeFromTheConnectionMenuReachesHomeAndItsExitButtonLeavesIt() {
         @Suppress("DEPRECATION")
-        AppPreferences(app.applicationComponent!!.dataStore, android.preference.PreferenceManager.getDefaultSharedPreferences(app))
-            .hasTermsOfUseAccepted = true
+        AppPreferences(app.applicationComponent!!.dataStore, android.preference.PreferenceManager.getDefaultSharedPreferences(app)).apply {
+            hasTermsOfUseAccepted = true
+            isOnboardingShown = true
+        }
         val connection = next(launch())
         runFor(1)
         connection.findViewById<View>(R.id.moreOptionsLayout).performClick()
@@ -184,13 +191,24 @@ class AppStartTest {
         val downTime = android.os.SystemClock.uptimeMillis()
         list.dispatchTouchEvent(android.view.MotionEvent.obtain(downTime, downTime, android.view.MotionEvent.ACTION_DOWN, x, y, 0))
         list.dispatchTouchEvent(android.view.MotionEvent.obtain(downTime, downTime + 50, android.view.MotionEvent.ACTION_UP, x, y, 0))
-        runFor(10)
-        assertTrue(app.applicationComponent!!.sdk.demoSpecification.isEnabled)
-        // The demo pair connects and the first start's route goes on: location primer, then set-up success.
-        assertTrue(texts(connection.window.decorView).contains(app.getString(R.string.location_primer_skip)))
-        findByText(connection.window.decorView, app.getString(R.string.location_primer_skip))!!.performClick()
-        val success = next(connection, 30)
-        assertTrue(texts(success.window.decorView).contains(app.getString(R.string.pairing_continue)))
+        // The demo pair connects and Home opens in demo mode, with its exit button.
+        val home = next(connection, 30)
+        val sdk = app.applicationComponent!!.sdk
+        assertTrue("Home, not ${home.javaClass.simpleName}", home is HomeActivity)
+        assertTrue(sdk.demoSpecification.isEnabled)
+        runFor(2)
+        val exit = home.findViewById<View>(R.id.exitDemoMode)
+        assertEquals(View.VISIBLE, exit.visibility)
+
+        exit.performClick()
+        runFor(1)
+        val dialog = (home as androidx.fragment.app.FragmentActivity).supportFragmentManager.findFragmentByTag("dialog")!!
+        findByText((dialog as androidx.fragment.app.DialogFragment).requireDialog().window!!.decorView, app.getString(R.string.general_exit))!!.performClick()
+        runFor(2)
+        assertTrue(!sdk.demoSpecification.isEnabled)
+        assertTrue(home.isFinishing)
+        // The hearing aids' own connection starts again.
+        runFor(30) { sdk.activeDeviceService.sessionState == com.dornevia.android.sdk.connection2.BinauralConnection.TWO_OF_TWO }
     }
 
     @Test

@@ -364,9 +364,9 @@ class DaggerAppComponent private constructor(
     private val connectionEventMapperProvider = Provider {
         ConnectionEventMapper(ConnectionStateMapper(sdk.context), ConnectionFlowStateMapper(sdk.context))
     }
-    private val dorneviaSdkInteractorProvider: Provider<DorneviaSdkInteractor> = DoubleCheck.provider(
+    // Unscoped: each one reads the device service that is active when it is made (demo or mission).
+    private val dorneviaSdkInteractorProvider: Provider<DorneviaSdkInteractor> =
         DorneviaSdkInteractorFactory.create(dorneviaSdkProvider, coroutineScopeOwnerProvider, connectionEventMapperProvider)
-    )
     private val pairingRepositoryProvider: Provider<PairingRepository> =
         DoubleCheck.provider(Provider { PairingRepositoryImpl(sdk.pairingDatabase, sdk.sdk) })
     private val connectionResolverProvider: Provider<ConnectionResolver> = DoubleCheck.provider(Provider {

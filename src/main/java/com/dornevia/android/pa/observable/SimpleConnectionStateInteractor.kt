@@ -20,7 +20,7 @@ class SimpleConnectionStateInteractor(dorneviaSdk: DorneviaSdk) : BaseInteractor
         }
     }
 
-    override fun disconnect() = dorneviaSdk.activeDeviceService.release()
+    override fun disconnect() = dorneviaSdk.deviceModeController.disconnect()
 
     fun isConnectedToSingleDevice() =
         dorneviaSdk.activeDeviceService.run {
