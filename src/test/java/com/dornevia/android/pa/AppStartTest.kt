@@ -12,6 +12,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import com.dornevia.android.pa.pafirmwareupdate.FirmwareUpdateActivity
+import com.dornevia.android.pa.pafirmwareupdate.states.FirmwareUpdateStartDestination
 import com.dornevia.android.pa.preferences.AppPreferences
 import com.dornevia.android.pa.ui.base.BaseDaggerActivity
 import com.dornevia.android.pa.ui.connection.ConnectionActivity
@@ -144,7 +145,11 @@ class AppStartTest {
         AppPreferences(app.applicationComponent!!.dataStore, android.preference.PreferenceManager.getDefaultSharedPreferences(app))
             .hasTermsOfUseAccepted = true
         val connection = next(launch())
-        assertTrue(next(connection, 30) is FirmwareUpdateActivity)
+        val update = next(connection, 30)
+        assertTrue(update is FirmwareUpdateActivity)
+        // The route the connection takes is the app update one.
+        assertEquals(FirmwareUpdateStartDestination.APP_UPDATE_NEEDED.ordinal,
+            update.intent.getIntExtra(FirmwareUpdateStartDestination::class.qualifiedName, -1))
     }
 
     @Test
@@ -166,6 +171,25 @@ class AppStartTest {
         assertEquals(R.id.home_navigation, tabs.selectedItemId)
         assertTrue((home as androidx.fragment.app.FragmentActivity).supportFragmentManager.fragments
             .flatMap { it.childFragmentManager.fragments }.any { it is HomeFragment && it.isVisible })
+    }
+
+    @Test
+    fun aPairAtOrBelowTheEntryPricePointGetsNoSoundSenseTab() {
+        (SdkApplication::class.java.getDeclaredField("dorneviaSdkBuilderComponent").apply { isAccessible = true }
+            .get(app) as DorneviaSdkBuilderComponent).demoMode.devices.forEach {
+                it.brand = com.dornevia.android.sdk.hearigaids.data.models.HaBrand("Moment 110",
+                    com.dornevia.android.sdk.hearigaids.data.models.HaPricePoint.MODEL_110)
+            }
+        @Suppress("DEPRECATION")
+        AppPreferences(app.applicationComponent!!.dataStore, android.preference.PreferenceManager.getDefaultSharedPreferences(app)).apply {
+            hasTermsOfUseAccepted = true
+            isOnboardingShown = true
+        }
+        val home = next(next(launch()), 30)
+        runFor(3)
+        val tabs = home.findViewById<BottomNavigationView>(R.id.navigationView)
+        assertTrue(!tabs.menu.findItem(R.id.ssl_navigation).isVisible)
+        assertTrue(tabs.menu.findItem(R.id.fcg_navigation).isVisible)
     }
 
     @Test
