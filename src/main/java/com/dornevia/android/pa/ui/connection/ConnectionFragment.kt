@@ -82,6 +82,12 @@ class ConnectionFragment : BaseFragment() {
             registerForActivityResult(demoModeActivityContract, connectionViewModel)
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Handed over once; a recreated fragment must not replay the activity's intent.
+        if (savedInstanceState == null) connectionViewModel.pendingIntent = requireActivity().intent
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,

@@ -72,7 +72,7 @@ class ConnectionViewModel(
 ) : ConnectionViewModel2(connectionStateInteractor, router2, appPreferences, connectionResolver), LifecycleObserver,
     ActivityResultCallback<Boolean> {
 
-    private var pendingIntent: Intent? = null
+    var pendingIntent: Intent? = null
     private var navigationPending = false
 
     /**
