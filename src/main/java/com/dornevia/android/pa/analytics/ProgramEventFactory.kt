@@ -248,8 +248,8 @@ open class ProgramEventFactory internal constructor(
             // No saved state means null. The return inside this lambda leaves the whole function.
             ipData.ipSavedState?.let { ipSavedState ->
                 val ipTag = ipData.ipTag
-                val environmentTag = SslTagInfo(ipTag.environmentKey, androidResourceResolver.getStringByName(ipTag.environmentKey))
-                val actionTags = ipTag.actionKeys.map { SslTagInfo(it, androidResourceResolver.getStringByName(it)) }
+                val environmentTag = SslTagInfo(ipTag.environmentKey, androidResourceResolver.getTaggedString(ipTag.environmentKey))
+                val actionTags = ipTag.actionKeys.map { SslTagInfo(it, androidResourceResolver.getTaggedString(it)) }
 
                 return SoundSenseLearn(
                     iterations = ipSavedState.iterations,
@@ -271,8 +271,8 @@ open class ProgramEventFactory internal constructor(
     private fun createInsight(ipData: IpData?): Insight? {
         return ipData?.let {
             val program = ipData.ipTag
-            val environmentTag = SslTagInfo(program.environmentKey, androidResourceResolver.getStringByName(program.environmentKey))
-            val actionTags = program.actionKeys.map { SslTagInfo(it, androidResourceResolver.getStringByName(it)) }
+            val environmentTag = SslTagInfo(program.environmentKey, androidResourceResolver.getTaggedString(program.environmentKey))
+            val actionTags = program.actionKeys.map { SslTagInfo(it, androidResourceResolver.getTaggedString(it)) }
             val fixMe = ipData.fixMe
             val settings = convertSettings(fixMe.settings)
             Insight(

@@ -55,7 +55,7 @@ class AppAnalyticsTracker(
     fun resolveEnvironmentName(environment: String): String =
         try {
             // Names are resolved in English so logged values do not depend on the device language.
-            resourceResolver.getResourceIdByName(environment)
+            resourceResolver.getTaggedResourceId(environment)
                 .let { resourceResolver.getLocalizedString(it, Locale.ENGLISH) }
         } catch (e: Resources.NotFoundException) {
             e.printStackTrace()
@@ -68,7 +68,7 @@ class AppAnalyticsTracker(
      */
     fun resolveActionNames(actionsKeysList: List<String>): String =
         actionsKeysList.joinToString(separator = ", ") { action ->
-            resourceResolver.getResourceIdByName(action)
+            resourceResolver.getTaggedResourceId(action)
                 .let { resourceResolver.getLocalizedString(it, Locale.ENGLISH) }
         }
 
