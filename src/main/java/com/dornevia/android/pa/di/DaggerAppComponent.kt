@@ -77,6 +77,9 @@ import com.dornevia.android.pa.ui.home.HomeViewModelFieldInjector
 import com.dornevia.android.pa.ui.home.ModelListTransformer
 import com.dornevia.android.pa.ui.home.PickImageWithViewSizeContract
 import com.dornevia.android.pa.ui.home.SaveProgramContract
+import com.dornevia.android.pa.controls.map.BaseMapFragmentInjector
+import com.dornevia.android.pa.controls.map.FindMyHaMapFragment
+import com.dornevia.android.pa.controls.map.FindMyHaMapFragmentInjector
 import com.dornevia.android.pa.controls.programselector.ProgramListAdapter
 import com.dornevia.android.pa.events.FeatureFactory
 import com.dornevia.android.pa.selection.ProgramSelectionTracker
@@ -1291,6 +1294,11 @@ class DaggerAppComponent private constructor(
         FindHaOnMapFragment::class.java to factoryOf<FindHaOnMapFragment> {
             injectBaseFragment(it)
             FindHaOnMapFragmentInjector.injectLocationClient(it, appModule.provideSettingsClient(sdk.context))
+        },
+        FindMyHaMapFragment::class.java to factoryOf<FindMyHaMapFragment> {
+            BaseMapFragmentInjector.injectAppSharedPreferences(it, appPreferencesProvider.get())
+            FindMyHaMapFragmentInjector.injectDorneviaSdkInteractor(it, dorneviaSdkInteractorProvider.get())
+            FindMyHaMapFragmentInjector.injectProgramDataInteractor(it, programDataInteractorProvider.get())
         },
         VideoGuideFragment::class.java to factoryOf<VideoGuideFragment> { injectBaseFragment(it) },
         VideoPreviewFragment::class.java to factoryOf<VideoPreviewFragment> { injectBaseFragment(it) },
