@@ -35,7 +35,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /**
  * The app from its launcher, as Android starts it: the manifest's Application (DorneviaApp) and
@@ -44,32 +43,6 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {
     private val app = ApplicationProvider.getApplicationContext<DorneviaApp>()
-
-    /** Lets the screens and the emulated hearing aids (main-thread timers, background work) go on. */
-    private fun runFor(seconds: Int, until: () -> Boolean = { false }) {
-        repeat(seconds * 10) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(10)
-            if (until()) return
-        }
-    }
-
-    /** The activity [from] asked for, started as Android would, after waiting up to [seconds]. */
-    private fun next(from: Activity, seconds: Int = 10): Activity {
-        var intent: Intent? = null
-        runFor(seconds) { shadowOf(from).nextStartedActivity?.also { intent = it } != null }
-        val started = intent ?: throw AssertionError("no activity started from ${from.javaClass.simpleName}")
-        @Suppress("UNCHECKED_CAST")
-        val cls = Class.forName(started.component!!.className) as Class<out Activity>
-        return Robolectric.buildActivity(cls, started).setup().get()
-    }
-
-    private fun texts(view: View): List<String> = when {
-        !view.isShown -> emptyList()
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        view is TextView && view.text.isNotBlank() -> listOf(view.text.toString())
-        else -> emptyList()
-    }
 
     private fun findByText(view: View, text: String): View? = when {
         view is TextView && view.text.toString() == text -> view

@@ -1,6 +1,5 @@
 package com.dornevia.android.pa.ui.equalizer
 
-import android.app.Activity
 import android.bluetooth.BluetoothAdapter
 import android.os.Looper
 import android.os.SystemClock
@@ -9,6 +8,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.dornevia.android.pa.DorneviaApp
+import com.dornevia.android.pa.next
 import com.dornevia.android.pa.controls.equalizer.EqualizerView
 import com.dornevia.android.pa.preferences.AppPreferences
 import com.dornevia.android.pa.ui.home.HomeActivity
@@ -28,18 +28,6 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class EqualizerScreenTest {
     private val app = ApplicationProvider.getApplicationContext<DorneviaApp>()
-
-    private fun next(from: Activity, seconds: Int = 10): Activity {
-        repeat(seconds * 10) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(10)
-            shadowOf(from).nextStartedActivity?.let {
-                @Suppress("UNCHECKED_CAST")
-                return Robolectric.buildActivity(Class.forName(it.component!!.className) as Class<out Activity>, it).setup().get()
-            }
-        }
-        throw AssertionError("no activity started from ${from.javaClass.simpleName}")
-    }
 
     @After
     fun releaseHearingAids() = app.applicationComponent!!.sdk.activeDeviceService.run { release(); close() }
