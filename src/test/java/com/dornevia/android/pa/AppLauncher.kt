@@ -6,14 +6,11 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import java.io.File
 import java.time.Duration
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
@@ -40,14 +37,11 @@ class AppLauncher {
         }
         @Suppress("UNCHECKED_CAST")
         val cls = Class.forName(intent.component!!.className) as Class<out Activity>
-        var activity: Activity = Robolectric.buildActivity(cls, intent).setup().get()
+        var activity: Activity = start(cls, intent)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(System.getProperty("seconds", "5").toLong()))
         // Follow the screens the app went on to, as Android would start them.
-        while (true) {
-            val next = shadowOf(activity).nextStartedActivity ?: break
-            val nextCls = next.component?.className?.let { Class.forName(it) } ?: break
-            @Suppress("UNCHECKED_CAST")
-            activity = Robolectric.buildActivity(nextCls as Class<out Activity>, next).setup().get()
+        while (shadowOf(activity).peekNextStartedActivity()?.component != null) {
+            activity = next(activity, 1)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
         }
         println("Activity: ${activity.javaClass.name}")
@@ -67,12 +61,5 @@ class AppLauncher {
         } catch (e: Throwable) {
             println("No screenshot: $e")
         }
-    }
-
-    private fun texts(view: View): List<String> = when {
-        !view.isShown -> emptyList()
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        view is TextView && view.text.isNotBlank() -> listOf(view.text.toString())
-        else -> emptyList()
     }
 }

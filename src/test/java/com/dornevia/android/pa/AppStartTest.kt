@@ -32,7 +32,6 @@ import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -56,8 +55,7 @@ class AppStartTest {
 
     private fun launch(bluetoothOn: Boolean = true): Activity {
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(bluetoothOn)
-        return Robolectric.buildActivity(SplashActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName))
-            .setup().get()
+        return start(SplashActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName))
     }
 
     @Test

@@ -8,7 +8,9 @@ import android.view.ViewGroup
 import android.widget.TextView
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import java.time.Duration
+import java.util.WeakHashMap
 
 // Drives the app's screens under Robolectric, for the tests that walk them.
 
@@ -21,14 +23,28 @@ fun runFor(seconds: Int, until: () -> Boolean = { false }) {
     }
 }
 
-/** The activity [from] asked for, started as Android would, after waiting up to [seconds]. */
+private val controllers = WeakHashMap<Activity, ActivityController<out Activity>>()
+
+/** Starts [cls] with [intent] through its whole start (create, start, resume), as Android does. */
+fun <T : Activity> start(cls: Class<T>, intent: Intent?): T =
+    Robolectric.buildActivity(cls, intent).setup().also { controllers[it.get()] = it }.get()
+
+/**
+ * The activity [from] asked for, started as Android would, after waiting up to [seconds]: [from] is paused, the
+ * next one created, started and resumed, then [from] stopped, and destroyed when it finished or the task was cleared.
+ */
 fun next(from: Activity, seconds: Int = 10): Activity {
     var intent: Intent? = null
     runFor(seconds) { shadowOf(from).nextStartedActivity?.also { intent = it } != null }
     val started = intent ?: throw AssertionError("no activity started from ${from.javaClass.simpleName}")
     @Suppress("UNCHECKED_CAST")
     val cls = Class.forName(started.component!!.className) as Class<out Activity>
-    return Robolectric.buildActivity(cls, started).setup().get()
+    val previous = controllers[from]
+    previous?.pause()
+    val activity = start(cls, started)
+    previous?.stop()
+    if (from.isFinishing || started.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) previous?.destroy()
+    return activity
 }
 
 fun texts(view: View): List<String> = when {

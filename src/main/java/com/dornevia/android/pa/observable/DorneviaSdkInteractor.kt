@@ -45,9 +45,9 @@ open class DorneviaSdkInteractor internal constructor(
     /** Whether the program controls can be used: the SDK's enabled/disabled/stopped state. */
     val programController: MutableLiveData<Boolean> = DualBooleanLiveData(dorneviaSdk)
 
-    /** Disconnects only while a connection exists or is being made. */
+    /** Ends the TV streamer's pending connection; the hearing aids stay connected. */
     fun disconnectIfNeeded() {
-        if (connectionState != BinauralConnection.DISCONNECTED) disconnect()
+        dorneviaSdk.activeTs3DeviceService.onDone()
     }
 
     /** Volume changes go to both sides together when the aids are binaurally connected. */

@@ -263,8 +263,9 @@ class ConnectionViewModel(
         connectionInteractor.enableDemoMode()
     }
 
+    /** Leaving the screen releases the search, but not when it leaves because the aids connected. */
     fun retryConnection() {
-        connectionInteractor.disconnect()
+        if (!navigationPending) connectionInteractor.disconnect()
     }
 
     fun populateMenu() {

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.dornevia.android.pa.DorneviaApp
 import com.dornevia.android.pa.next
+import com.dornevia.android.pa.start
 import com.dornevia.android.pa.controls.equalizer.EqualizerView
 import com.dornevia.android.pa.preferences.AppPreferences
 import com.dornevia.android.pa.ui.home.HomeActivity
@@ -19,7 +20,6 @@ import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
@@ -40,8 +40,7 @@ class EqualizerScreenTest {
             isOnboardingShown = true
         }
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
-        val splash = Robolectric.buildActivity(SplashActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName))
-            .setup().get()
+        val splash = start(SplashActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName))
         val home = next(next(splash), 30)
         assertTrue("Home, not ${home.javaClass.simpleName}", home is HomeActivity)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
