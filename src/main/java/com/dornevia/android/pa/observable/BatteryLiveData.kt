@@ -41,11 +41,9 @@ open class BatteryLiveData(
         dorneviaSdk.unregisterReceiver(batteryReceiver)
     }
 
-    /**
-     * Neither call checks side, so the right side's information is set last.
-     */
+    /** Takes the information of this live data's side. */
     fun updateBoth(leftBatteryInformation: BatteryInformation, rightBatteryInformation: BatteryInformation) {
-        setState(leftBatteryInformation)
-        setState(rightBatteryInformation)
+        onProgram(leftBatteryInformation)
+        onProgram(rightBatteryInformation)
     }
 }

@@ -113,10 +113,11 @@ class ProgramResourceFactory(
      * @param haDeviceProgram [HaDeviceProgram] object whose base program the resource is generated from
      */
     fun getProgramResource(haDeviceProgram: HaDeviceProgram): ProgramResource {
-        // Resolves and caches by the base program's key, not this program's key. It passes -1 as
-        // the production model code.
+        // A personal program resolves and caches by the base program's key (only personal programs
+        // carry one), any other by its own. It passes -1 as the production model code.
         return getOrCreateProgramResource(
-            haDeviceProgram = sdk.activeDeviceService.getProgramAt(haDeviceProgram.basedOnProgramKey),
+            haDeviceProgram = if (haDeviceProgram.hasPersonalProgramKey())
+                sdk.activeDeviceService.getProgramAt(haDeviceProgram.basedOnProgramKey) else haDeviceProgram,
             productionModelCode = -1
         )
     }

@@ -91,6 +91,7 @@ internal open class DefaultSoundController(
             val msg = "soundInMuted | ${device.side.name} $enabled"
             dataModel.setFlag(device.deviceId, 3, enabled)
             writer.writeMode(device, device.settingsCode)
+            notificationCenter.applySettings(dataModel.getDeviceCopy(device.deviceId), dataModel.findDevice(device))
         }
     }
 

@@ -76,9 +76,13 @@ class HomeViewModel internal constructor(
     val isProgramDescriptionVisible: LiveData<Boolean> = programDescription.map { it.isNotEmpty() }
     val programImage: LiveData<String> = programLiveData.map { programImagePath(it) }
 
-    /** The card's volume bar and option button show while a hearing aid is connected. */
+    /**
+     * The card's volume bar and option button show while a hearing aid is connected (BaseViewModel
+     * flags one side as connected, both as connecting).
+     */
     val controlsVisibility: NonNullMediatorLiveData<Int> = NonNullMediatorLiveData(View.INVISIBLE).apply {
-        addSource(connected) { setValue(if (it) View.VISIBLE else View.INVISIBLE) }
+        addSource(connected) { setValue(if (it || connecting.value) View.VISIBLE else View.INVISIBLE) }
+        addSource(connecting) { setValue(if (it || connected.value) View.VISIBLE else View.INVISIBLE) }
     }
     val inputDisabled: LiveData<Boolean> = inputEnabled.map { !it }
     val volumeMeterSteps: NonNullMediatorLiveData<Int> = NonNullMediatorLiveData(selectedProgram.volumeSteps).apply {
@@ -120,8 +124,10 @@ class HomeViewModel internal constructor(
     fun onProgramClicked(position: Int) {
         val program = items.value?.getOrNull(position) ?: return
         interactor.selectedProgram = program
+        // Built here: the factory's interactors observe LiveData, which only the main thread may do.
+        val events = interactorFactory.get()
         viewModelScope.launch(coroutineProvider.ioContext) {
-            interactorFactory.get().createPrivacyEventSender().apply {
+            events.createPrivacyEventSender().apply {
                 programInfo = program
                 programPreferences = programDataInteractor.getPreferencesForProgram(program)
                 run()
