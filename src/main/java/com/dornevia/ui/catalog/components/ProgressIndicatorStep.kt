@@ -3,6 +3,7 @@ package com.dornevia.ui.catalog.components
 import android.content.Context
 import android.util.AttributeSet
 import android.util.LayoutDirection
+import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
@@ -12,7 +13,6 @@ import com.dornevia.ui.catalog.DrawableResourceIds
 import com.dornevia.ui.catalog.IntegerResources
 import com.dornevia.ui.catalog.LayoutIds
 import com.dornevia.ui.catalog.StyleableAttrs
-import com.dornevia.ui.catalog.extensions.inflate
 
 /**
  * Horizontal row of equal-width segments. Every segment up to the selected index is marked
@@ -96,7 +96,7 @@ class ProgressIndicatorStep @JvmOverloads constructor(
         weightSum = segmentCount.toFloat()
 
         for (i in 0 until segmentCount) {
-            val segment = context.inflate(LayoutIds.progress_indicator_step_segment)
+            val segment = LayoutInflater.from(context).inflate(LayoutIds.progress_indicator_step_segment, this, false)
             // With a single segment only this first-step branch runs, so it never gets the
             // last-step background.
             if (i == 0) {
@@ -108,8 +108,8 @@ class ProgressIndicatorStep @JvmOverloads constructor(
             }
 
             // Width 0 with weight 1 and weightSum = segmentCount gives each segment an equal
-            // share, e.g. 4 segments at a quarter each.
-            segment.layoutParams = LayoutParams(0, LayoutParams.MATCH_PARENT, 1f)
+            // share, e.g. 4 segments at a quarter each; the height is the segment layout's.
+            segment.layoutParams = LayoutParams(0, segment.layoutParams.height, 1f)
             addView(segment)
         }
 

@@ -48,9 +48,10 @@ class NotificationsFragment : BaseFragment() {
 
     private fun restoreTime() {
         val restored = appSharedPreferences.reminderTime
-        val params = restored.split(*charArrayOf(':'))
+        // Stored as AppPreferences keeps it: 24-hour, a dot between hours and minutes ("08.00").
+        val params = restored.split(*charArrayOf('.'))
         calendar.set(Calendar.HOUR_OF_DAY, params[0].toInt())
-        calendar.set(Calendar.MINUTE, params[1].split(*charArrayOf(' '))[0].toInt())
+        calendar.set(Calendar.MINUTE, params[1].toInt())
     }
 
     private fun setupSwitch() {
@@ -83,7 +84,7 @@ class NotificationsFragment : BaseFragment() {
                 }
 
                 viewModel.saveReminderTime(formatCalendar(calendar))
-                appSharedPreferences.reminderTime = formattedTime
+                appSharedPreferences.reminderTime = String.format(Locale.ROOT, "%02d.%02d", hourOfDay, minute)
                 scheduleReminderWork()
             },
             parentFragmentManager

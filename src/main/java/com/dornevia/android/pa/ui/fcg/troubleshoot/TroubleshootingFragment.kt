@@ -67,9 +67,8 @@ class TroubleshootingFragment : BaseFragment() {
         }
     }
 
-    fun setupToolbarTitle() {
-        // The toolbar title here comes from the view model, not from screen.title.
-        setupToolbarViewWithResId(binding.toolbarView, viewModel.activeScreen.title)
+    override fun refresh() {
+        startObservingRouting(viewModel.provide())
     }
 
     override fun onConnectionIntentReceived(intent: Intent) {

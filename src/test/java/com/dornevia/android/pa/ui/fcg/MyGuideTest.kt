@@ -1,0 +1,230 @@
+package com.dornevia.android.pa.ui.fcg
+
+import android.app.NotificationManager
+import android.app.TimePickerDialog
+import android.bluetooth.BluetoothAdapter
+import android.content.DialogInterface
+import android.os.SystemClock
+import android.provider.Settings
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import android.widget.TimePicker
+import androidx.core.app.NotificationCompat
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import androidx.viewpager2.widget.ViewPager2
+import com.dornevia.android.pa.DorneviaApp
+import com.dornevia.android.pa.next
+import com.dornevia.android.pa.preferences.AppPreferences
+import com.dornevia.android.pa.runFor
+import com.dornevia.android.pa.start
+import com.dornevia.android.pa.tracking.AppAnalyticsTracker
+import com.dornevia.android.pa.tracking.EventTracker
+import com.dornevia.android.pa.tracking.TrackingEvent
+import com.dornevia.android.pa.tracking.i.TrackerHub
+import com.dornevia.android.pa.ui.base.BaseDaggerActivity
+import com.dornevia.android.pa.ui.connectionguide.HaOffOnHelpDialog
+import com.dornevia.android.pa.ui.fcg.courses.ArticleFragment
+import com.dornevia.android.pa.ui.fcg.courses.CoursesMainFragment
+import com.dornevia.android.pa.ui.fcg.courses.courses.details.CourseDetailsFragment
+import com.dornevia.android.pa.ui.fcg.notifications.NotificationsFragment
+import com.dornevia.android.pa.ui.fcg.troubleshoot.TroubleshootingFragment
+import com.dornevia.android.pa.ui.fcg.videosandinstructions.VideosAndInstructionFragment
+import com.dornevia.android.pa.ui.splash.SplashActivity
+import com.dornevia.android.pa.ui.videoguide.VideoPreviewFragment
+import com.dornevia.android.sdk.di.SdkApplication
+import com.dornevia.android.sdk.di.component.DorneviaSdkBuilderComponent
+import com.dornevia.pa.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/**
+ * My Guide, from the app's start on the emulated pair: its cards, a course article, troubleshooting and the reminder;
+ * and the guides on More: FAQ, video guides, connection guide.
+ */
+@RunWith(RobolectricTestRunner::class)
+class MyGuideTest {
+    private val app = ApplicationProvider.getApplicationContext<DorneviaApp>()
+
+    @After
+    fun releaseHearingAids() = app.applicationComponent!!.sdk.activeDeviceService.run { release(); close() }
+
+    /** A returning user's Home, its [tab] tapped. */
+    private fun home(tab: Int = R.id.fcg_navigation): FragmentActivity {
+        @Suppress("DEPRECATION")
+        AppPreferences(app.applicationComponent!!.dataStore, android.preference.PreferenceManager.getDefaultSharedPreferences(app)).apply {
+            hasTermsOfUseAccepted = true
+            isOnboardingShown = true
+        }
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
+        val home = next(next(start(SplashActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName))), 30)
+        runFor(3)
+        tap(home.findViewById(tab))
+        return home as FragmentActivity
+    }
+
+    /** The screen the shown tab holds. */
+    private fun shown(home: FragmentActivity): Fragment = home.supportFragmentManager.fragments
+        .filterIsInstance<NavHostFragment>().single { it.isVisible }.childFragmentManager.fragments.last()
+
+    private fun fragments(home: FragmentActivity): List<Fragment> {
+        fun all(list: List<Fragment>): List<Fragment> = list + list.flatMap { all(it.childFragmentManager.fragments) }
+        return all(home.supportFragmentManager.fragments)
+    }
+
+    private fun find(view: View, text: String): View? = when {
+        !view.isShown -> null
+        view is TextView && view.text.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
+        else -> null
+    }
+
+    private fun find(home: FragmentActivity, text: Int): View =
+        find(home.window.decorView, app.getString(text)) ?: throw AssertionError("no \"${app.getString(text)}\" shown")
+
+    /** A finger's tap: a click on the view or the clicked view holding it; a list row's touch events to its list. */
+    private fun tap(view: View) {
+        assertTrue("$view shows with a size", view.isShown && view.width > 0 && view.height > 0)
+        var target = view
+        while (!target.hasOnClickListeners() && target.parent is View && target.parent !is RecyclerView) target = target.parent as View
+        val list = target.parent
+        if (!target.hasOnClickListeners() && list is RecyclerView) {
+            val x = (target.left + target.width / 2).toFloat()
+            val y = (target.top + target.height / 2).toFloat()
+            val downTime = SystemClock.uptimeMillis()
+            list.dispatchTouchEvent(MotionEvent.obtain(downTime, downTime, MotionEvent.ACTION_DOWN, x, y, 0))
+            list.dispatchTouchEvent(MotionEvent.obtain(downTime, downTime + 50, MotionEvent.ACTION_UP, x, y, 0))
+        } else {
+            (if (target.hasOnClickListeners()) target else view).performClick()
+        }
+        runFor(2)
+    }
+
+    @Test
+    fun eachMyGuideCardOpensItsScreen() {
+        val home = home()
+        for ((card, screen) in listOf(
+            R.string.videos_instructions_general to VideosAndInstructionFragment::class,
+            R.string.troubleshooting_general to TroubleshootingFragment::class,
+            R.string.courses_general to CoursesMainFragment::class,
+            R.string.notifications_general to NotificationsFragment::class
+        )) {
+            tap(find(home, card))
+            assertTrue("${app.getString(card)} opens ${screen.simpleName}, not ${shown(home)}", screen.isInstance(shown(home)))
+            home.onBackPressedDispatcher.onBackPressed()
+            runFor(2)
+        }
+    }
+
+    @Test
+    fun anArticlePagesToTheEndAndReportsWhetherItHelped() {
+        val home = home()
+        val reported = mutableListOf<TrackingEvent>()
+        // The app's analytics hub hands each event to its trackers; this one keeps them.
+        (AppAnalyticsTracker::class.java.getDeclaredField("trackerManager").apply { isAccessible = true }
+            .get((home as BaseDaggerActivity).trackerManager) as TrackerHub).addTracker(object : EventTracker {
+            override fun logEvent(event: TrackingEvent) { reported += event }
+            override fun logException(throwable: Throwable) = Unit
+            override fun logExceptionWithExtras(throwable: Throwable, extras: Map<String, String>) = Unit
+        })
+        tap(find(home, R.string.courses_general))
+        val courses = shown(home).requireView().findViewById<RecyclerView>(R.id.firstRecyclerView)
+        tap(courses.findViewHolderForAdapterPosition(0)!!.itemView)
+        val articles = shown(home).requireView().findViewById<RecyclerView>(R.id.courseDetailsRecyclerView)
+        tap(articles.findViewHolderForAdapterPosition(0)!!.itemView)
+        val article = shown(home) as ArticleFragment
+        val pager = article.requireView().findViewById<ViewPager2>(R.id.viewPagerArticles)
+        fun page() = (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(pager.currentItem)!!.itemView
+        repeat(article.articles.size - 1) { tap(page().findViewById(R.id.nextButton)) }
+        assertEquals(article.articles.size - 1, pager.currentItem)
+
+        tap(page().findViewById(R.id.buttonYes))
+        val feedback = reported.single { it.name == "was_it_helpful_feedback" }
+        assertEquals("[feedback_yes_thank_you]", feedback.properties["user_feedback"])
+        assertTrue(shown(home) is CourseDetailsFragment)
+    }
+
+    @Test
+    fun aTroubleshootingPathAppliesItsEqualizerSettingToTheHearingAids() {
+        val home = home()
+        tap(find(home, R.string.troubleshooting_general))
+        tap(find(home, R.string.troubleshooting_topic_sound))
+        tap(find(home, R.string.troubleshooting_problem_voice_soft))
+        tap(find(home, R.string.equalizer_preset1))
+        // The hearing aids' own settings: more middle frequencies.
+        val aids = (SdkApplication::class.java.getDeclaredField("dorneviaSdkBuilderComponent").apply { isAccessible = true }
+            .get(app) as DorneviaSdkBuilderComponent).demoMode.devices
+        runFor(5) { aids.all { it.getFinetuningAt(1) == 3 } }
+        for (aid in aids) assertEquals(listOf(0, 3, 0), (0..2).map { aid.getFinetuningAt(it) })
+    }
+
+    @Test
+    fun aReminderSetOnTheScreenPostsTheNotificationThatOpensTheApp() {
+        // A 12-hour phone, and a fresh install: no reminder stored yet.
+        Settings.System.putString(app.contentResolver, Settings.System.TIME_12_24, "12")
+        val home = home()
+        tap(find(home, R.string.notifications_general))
+        tap(shown(home).requireView().findViewById(R.id.timePickerLabel))
+        val picker = fragments(home).single { it.tag == "timePicker" && it.isAdded }.let { it as DialogFragment }.requireDialog() as TimePickerDialog
+        fun timePicker(view: View): TimePicker? = view as? TimePicker
+            ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { timePicker(group.getChildAt(it)) } }
+        timePicker(picker.window!!.decorView)!!.apply { hour = 21; minute = 30 }
+        tap(picker.getButton(DialogInterface.BUTTON_POSITIVE))
+
+        // Back on the screen later, it shows the time set.
+        home.onBackPressedDispatcher.onBackPressed()
+        runFor(2)
+        tap(find(home, R.string.notifications_general))
+        assertEquals("09:30 PM", shown(home).requireView().findViewById<TextView>(R.id.timePickerLabel).text.toString())
+
+        // A day later the reminder has run and posted its notification.
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofHours(24))
+        val manager = app.getSystemService(NotificationManager::class.java)
+        runFor(10) { shadowOf(manager).allNotifications.isNotEmpty() }
+        val notification = shadowOf(manager).allNotifications.single()
+        assertEquals(app.getString(R.string.notifications_local_HA), notification.extras.getString(NotificationCompat.EXTRA_TITLE))
+        notification.contentIntent.send()
+        assertEquals(SplashActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun theFaqFromMoreOpensAnAnswer() {
+        val home = home(R.id.more_navigation)
+        tap(find(home, R.string.general_faq))
+        tap(find(home, R.string.faq_why_use_app_question_android))
+        find(home, R.string.faq_why_use_app_answer_android)
+    }
+
+    @Test
+    fun aVideoGuideFromMoreShowsItsVideo() {
+        val home = home(R.id.more_navigation)
+        tap(find(home, R.string.general_videoguides))
+        val list = shown(home).requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        tap(list.findViewHolderForAdapterPosition(0)!!.itemView)
+        val video = (shown(home) as VideoPreviewFragment).binding.videoView
+        assertTrue(video.isShown && video.width > 0 && video.height > 0)
+        assertTrue(shadowOf(video).videoURIString, shadowOf(video).videoURIString.startsWith("android.resource://"))
+    }
+
+    @Test
+    fun theConnectionGuideFromMoreShowsItsStepsAndMoreHelp() {
+        val home = home(R.id.more_navigation)
+        tap(find(home, R.string.connection_help_general))
+        find(home, R.string.connectionguide_step5_title1)
+        tap(find(home, R.string.connectionguide_more_help))
+        val help = fragments(home).filterIsInstance<HaOffOnHelpDialog>().single()
+        assertTrue(help.requireDialog().isShowing)
+    }
+}
