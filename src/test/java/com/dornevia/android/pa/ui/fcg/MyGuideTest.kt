@@ -2,6 +2,7 @@ package com.dornevia.android.pa.ui.fcg
 
 import android.app.NotificationManager
 import android.app.TimePickerDialog
+import android.app.job.JobScheduler
 import android.bluetooth.BluetoothAdapter
 import android.content.DialogInterface
 import android.os.SystemClock
@@ -19,6 +20,8 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager2.widget.ViewPager2
+import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
 import com.dornevia.android.pa.DorneviaApp
 import com.dornevia.android.pa.next
 import com.dornevia.android.pa.preferences.AppPreferences
@@ -48,7 +51,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
+import java.util.Calendar
 
 /**
  * My Guide, from the app's start on the emulated pair: its cards, a course article, troubleshooting and the reminder;
@@ -177,20 +180,26 @@ class MyGuideTest {
         val home = home()
         tap(find(home, R.string.notifications_general))
         tap(shown(home).requireView().findViewById(R.id.timePickerLabel))
-        val picker = fragments(home).single { it.tag == "timePicker" && it.isAdded }.let { it as DialogFragment }.requireDialog() as TimePickerDialog
+        val picker = (fragments(home).single { it.tag == "timePicker" } as DialogFragment).requireDialog() as TimePickerDialog
         fun timePicker(view: View): TimePicker? = view as? TimePicker
             ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { timePicker(group.getChildAt(it)) } }
         timePicker(picker.window!!.decorView)!!.apply { hour = 21; minute = 30 }
         tap(picker.getButton(DialogInterface.BUTTON_POSITIVE))
-
         // Back on the screen later, it shows the time set.
         home.onBackPressedDispatcher.onBackPressed()
         runFor(2)
         tap(find(home, R.string.notifications_general))
         assertEquals("09:30 PM", shown(home).requireView().findViewById<TextView>(R.id.timePickerLabel).text.toString())
 
-        // A day later the reminder has run and posted its notification.
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofHours(24))
+        // The system's job scheduler holds the reminder for the next 21:30.
+        val work = WorkManager.getInstance(app).getWorkInfosForUniqueWork("REMINDER_WORKER").get().single()
+        val job = app.getSystemService(JobScheduler::class.java).allPendingJobs
+            .single { it.extras.getString("EXTRA_WORK_SPEC_ID") == work.id.toString() }
+        val at = Calendar.getInstance().apply { set(Calendar.HOUR_OF_DAY, 21); set(Calendar.MINUTE, 30) }
+        val secondsToGo = (at.timeInMillis - System.currentTimeMillis()) / 1000
+        assertEquals((secondsToGo + 86400) % 86400.0, job.minLatencyMillis / 1000.0, 120.0)
+        // Then it starts the work as its job service does; the reminder posts its notification.
+        WorkManagerImpl.getInstance(app).startWork(work.id.toString())
         val manager = app.getSystemService(NotificationManager::class.java)
         runFor(10) { shadowOf(manager).allNotifications.isNotEmpty() }
         val notification = shadowOf(manager).allNotifications.single()
