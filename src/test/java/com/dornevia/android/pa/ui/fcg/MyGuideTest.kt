@@ -169,8 +169,8 @@ class MyGuideTest {
         // The hearing aids' own settings: more middle frequencies.
         val aids = (SdkApplication::class.java.getDeclaredField("dorneviaSdkBuilderComponent").apply { isAccessible = true }
             .get(app) as DorneviaSdkBuilderComponent).demoMode.devices
-        runFor(5) { aids.all { it.getFinetuningAt(1) == 3 } }
-        for (aid in aids) assertEquals(listOf(0, 3, 0), (0..2).map { aid.getFinetuningAt(it) })
+        runFor(5) { aids.all { it.settings.finetuning.toList() == listOf(0, 3, 0) } }
+        for (aid in aids) assertEquals(listOf(0, 3, 0), aid.settings.finetuning.toList())
     }
 
     @Test
