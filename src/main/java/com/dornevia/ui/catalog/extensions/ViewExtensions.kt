@@ -17,14 +17,10 @@ fun <T : View> T.postApply(block: T.() -> Unit) {
     post { block() }
 }
 
-/** A click listener that ignores clicks within [delayMillis] of the last one it ran. */
+/**
+ * Runs [block] on this view's thread [delayMillis] after the click that calls it (its one caller, the name
+ * page's Next, lets the name field take its last input first).
+ */
 fun View.setClickListenerWithDelay(delayMillis: Long, block: () -> Unit) {
-    var last = 0L
-    setOnClickListener {
-        val now = android.os.SystemClock.elapsedRealtime()
-        if (last == 0L || now - last >= delayMillis) {
-            last = now
-            block()
-        }
-    }
+    postDelayed({ block() }, delayMillis)
 }

@@ -24,6 +24,7 @@ import com.dornevia.android.sdk.connection2.BinauralConnection
 import com.dornevia.android.sdk.coroutines.CoroutineScopeOwner
 import com.dornevia.android.sdk.firmware.BoxPreferences
 import com.dornevia.android.sdk.hearigaids.data.models.HaDeviceProgram
+import com.dornevia.android.sdk.hearigaids.data.models.PersonalProgramType
 import com.dornevia.pa.R
 import com.dornevia.ui.catalog.components.bottomsheet.BottomSheetItem
 import kotlinx.coroutines.launch
@@ -184,9 +185,9 @@ class HomeProgramsViewModel internal constructor(
     private fun onlyOneOfTwoConnected() = deviceConnectionState == BinauralConnection.LEFT_OF_TWO ||
             deviceConnectionState == BinauralConnection.RIGHT_OF_TWO
 
-    /** A new personal program needs a free slot, which the device lists as the empty program. */
+    /** A new personal program needs a free slot, which the device lists as an empty program. */
     private fun requestCreation(program: HaDeviceProgram) {
-        if (programs.value.orEmpty().none { it.programKey == EMPTY_PROGRAM_KEY }) {
+        if (programs.value.orEmpty().none { it.isEmptyProgram }) {
             maxPersonalProgramsReachedEvent.setValue(Unit)
         } else {
             programCreationRequest.setValue(saveRequest(program))
@@ -199,8 +200,11 @@ class HomeProgramsViewModel internal constructor(
         "target_program" to program
     )
 
+    /** The hearing aids store the program (a new personal program, or the personal one updated), then its name and icon are kept. */
     private fun savePreferences(result: Bundle, updated: Boolean) {
-        val program = result.get("target_program") as? HaDeviceProgram ?: return
+        val target = result.get("target_program") as? HaDeviceProgram ?: return
+        (result.get("program_type") as? PersonalProgramType)?.let { target.personalProgramType = it }
+        val program = if (updated) interactor.deviceService.copyProgram(target) else interactor.deviceService.cloneProgram(target)
         val name = result.getString("program_name")
         val icon = result.getString("program_icon")
         viewModelScope.launch(coroutineProvider.ioContext) {
@@ -223,8 +227,4 @@ class HomeProgramsViewModel internal constructor(
 
     private fun programName(program: HaDeviceProgram): String =
         trackerManager.programResourcesFactory.getProgramResource(program).localizedName
-
-    private companion object {
-        const val EMPTY_PROGRAM_KEY = -100
-    }
 }

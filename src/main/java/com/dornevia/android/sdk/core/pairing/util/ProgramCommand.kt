@@ -56,6 +56,8 @@ internal class ProgramCommand @JvmOverloads constructor(
                 if (value.size >= 8) parseShortProgram() else null
             HaDeviceProgram.isSpecialProgramKey(byteToUnsignedInt(value.first())) ->
                 if (value.size >= 8) parseShortProgram() else null
+            HaDeviceProgram.isFocusProgramKey(byteToUnsignedInt(value.first())) ->
+                if (value.size >= 8) parseShortProgram() else null
             else -> null
         }
     }
