@@ -47,6 +47,15 @@ fun next(from: Activity, seconds: Int = 10): Activity {
     return activity
 }
 
+/** [from] has finished: [to], under it, comes back (restarted) and takes its result, then [from] is stopped and destroyed. */
+fun back(from: Activity, to: Activity) {
+    controllers[from]?.pause()
+    controllers[to]?.restart()
+    shadowOf(to).receiveResult(from.intent, shadowOf(from).resultCode, shadowOf(from).resultIntent)
+    controllers[to]?.resume()
+    controllers[from]?.stop()?.destroy()
+}
+
 fun texts(view: View): List<String> = when {
     !view.isShown -> emptyList()
     view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }

@@ -36,7 +36,8 @@ internal class ProgramUpdateCommand(val device: HaDevice, val values: ByteArray)
 
         // Throws if no program key matches values[2]. The tuning status is taken from index 14
         // onward, so values needs at least 14 bytes.
-        val program = device.programs.first { it.programKey.toByte() == values[2] }.copyWith(volume = volumeOf(values),
+        val program = device.programs.first { it.programKey.toByte() == values[2] }.copyWith(programKey = values[1].toUnsignedInteger(),
+                                                                                         volume = volumeOf(values),
                                                                                          basedOnProgramKey = values[2].toUnsignedInteger(),
                                                                                          wupsLearning = values.copyOfRange(14, values.size))
 

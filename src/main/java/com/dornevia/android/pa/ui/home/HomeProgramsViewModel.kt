@@ -207,6 +207,8 @@ class HomeProgramsViewModel internal constructor(
         val program = if (updated) interactor.deviceService.copyProgram(target) else interactor.deviceService.cloneProgram(target)
         val name = result.getString("program_name")
         val icon = result.getString("program_icon")
+        // Built here, on the main thread: the event sender's interactor observes live data.
+        val events = interactorFactory.get()
         viewModelScope.launch(coroutineProvider.ioContext) {
             val stored = programDataInteractor.loadPreferencesForProgram(program)
             if (stored != null) {
@@ -216,7 +218,7 @@ class HomeProgramsViewModel internal constructor(
             } else {
                 programDataInteractor.createNewProgramPreference(program, icon, name)
             }
-            interactorFactory.get().createPersonalEventSender().apply {
+            events.createPersonalEventSender().apply {
                 programInfo = program
                 this.updated = updated
                 run()

@@ -131,17 +131,21 @@ class HomeJobsTest {
         val save = next(home) as FragmentActivity
         assertTrue("Save program, not ${save.javaClass.simpleName}", save is com.dornevia.android.pa.ui.save_program.SaveProgramActivity)
         runFor(2)
-        println("EXPLORE save texts=" + texts(save.window.decorView))
+        // The name page, then the icon page.
         save.findViewById<android.widget.EditText>(R.id.programName).setText("Walk")
         tap(save.findViewById(R.id.next))
         runFor(2)
-        println("EXPLORE icon texts=" + texts(save.window.decorView))
         tap(save.findViewById(R.id.createButton))
         runFor(3)
-        println("EXPLORE finishing=${save.isFinishing} result=${shadowOf(save).resultCode} ${shadowOf(save).resultIntent?.extras?.keySet()}")
-        shadowOf(home).receiveResult(save.intent, shadowOf(save).resultCode, shadowOf(save).resultIntent)
+        assertTrue(save.isFinishing)
+        com.dornevia.android.pa.back(save, home)
         runFor(3)
-        println("EXPLORE aids=" + aids.map { a -> a.side to a.programs.map { it.programKey to it.basedOnProgramKey } } + " keys=" + aids.map { it.settings.programKey })
-        println("EXPLORE sdk=" + app.applicationComponent!!.sdk.activeDeviceService.programs.map { it.programKey })
+        assertTrue((home.findViewById<RecyclerView>(R.id.programSelector).adapter as com.dornevia.android.pa.controls.programselector.ProgramListAdapter)
+            .programs.any { it.hasPersonalProgramKey() })
+        // Both aids hold the new personal program (based on Universal) and run it.
+        aids.forEach { aid ->
+            assertEquals(128, aid.settings.programKey)
+            assertEquals(0, aid.programs.single { it.hasPersonalProgramKey() }.basedOnProgramKey)
+        }
     }
 }
