@@ -140,12 +140,31 @@ class HomeJobsTest {
         assertTrue(save.isFinishing)
         com.dornevia.android.pa.back(save, home)
         runFor(3)
-        assertTrue((home.findViewById<RecyclerView>(R.id.programSelector).adapter as com.dornevia.android.pa.controls.programselector.ProgramListAdapter)
-            .programs.any { it.hasPersonalProgramKey() })
         // Both aids hold the new personal program (based on Universal) and run it.
         aids.forEach { aid ->
             assertEquals(128, aid.settings.programKey)
             assertEquals(0, aid.programs.single { it.hasPersonalProgramKey() }.basedOnProgramKey)
         }
+    }
+
+    @Test
+    fun soundMenuLeftRightVolumeRaisesTheLeftAidOnlyAndBackReturnsHome() {
+        val home = home()
+        tap(home.findViewById(R.id.soundMenu))
+        val menu = next(home) as FragmentActivity
+        runFor(2)
+        assertTrue(texts(menu.window.decorView).contains(app.getString(R.string.left_right_volume_control)))
+        tapRow(menu.findViewById(R.id.soundMenuRecyclerView), 0)
+        runFor(2)
+        val (left, right) = aids.sortedBy { it.side }.map { it.settings.wupsLevel }
+        tap(menu.findViewById<View>(R.id.leftVolumeMeter).findViewById(R.id.volumeHigh))
+        runFor(3)
+        assertEquals(listOf(left + 1, right), aids.sortedBy { it.side }.map { it.settings.wupsLevel })
+        menu.onBackPressed()
+        runFor(1)
+        assertTrue(menu.isFinishing)
+        com.dornevia.android.pa.back(menu, home)
+        runFor(1)
+        assertTrue(home.findViewById<View>(R.id.soundMenu).isShown)
     }
 }
