@@ -80,6 +80,7 @@ import com.dornevia.android.pa.ui.home.SaveProgramContract
 import com.dornevia.android.pa.controls.map.BaseMapFragmentInjector
 import com.dornevia.android.pa.controls.map.FindMyHaMapFragment
 import com.dornevia.android.pa.controls.map.FindMyHaMapFragmentInjector
+import com.dornevia.android.pa.controls.map.GeoFenceMap
 import com.dornevia.android.pa.controls.programselector.ProgramListAdapter
 import com.dornevia.android.pa.events.FeatureFactory
 import com.dornevia.android.pa.selection.ProgramSelectionTracker
@@ -1299,6 +1300,9 @@ class DaggerAppComponent private constructor(
             BaseMapFragmentInjector.injectAppSharedPreferences(it, appPreferencesProvider.get())
             FindMyHaMapFragmentInjector.injectDorneviaSdkInteractor(it, dorneviaSdkInteractorProvider.get())
             FindMyHaMapFragmentInjector.injectProgramDataInteractor(it, programDataInteractorProvider.get())
+        },
+        GeoFenceMap::class.java to factoryOf<GeoFenceMap> {
+            BaseMapFragmentInjector.injectAppSharedPreferences(it, appPreferencesProvider.get())
         },
         VideoGuideFragment::class.java to factoryOf<VideoGuideFragment> { injectBaseFragment(it) },
         VideoPreviewFragment::class.java to factoryOf<VideoPreviewFragment> { injectBaseFragment(it) },

@@ -5,30 +5,23 @@ import android.os.Looper
 import com.dornevia.android.pa.observable.base.NonNullLiveData
 
 /**
- * A non-null LiveData whose posted values arrive after the current delay. A new post drops a
- * delayed one still pending, so the latest value wins.
+ * A non-null LiveData whose posted values arrive after the current delay, each in turn. A post
+ * without delay (a reset) comes at once and drops the delayed ones still pending.
  */
 class ObservableFlag<T>(private var delay: Long, initial: T) : NonNullLiveData<T>(initial) {
 
     private val handler = Handler(Looper.getMainLooper())
-    private var pending: Runnable? = null
 
     fun setDelay(delay: Long) {
         this.delay = delay
     }
 
     override fun postValue(value: T) {
-        pending?.let(handler::removeCallbacks)
-        pending = null
         if (delay <= 0L) {
+            handler.removeCallbacksAndMessages(null)
             super.postValue(value)
             return
         }
-        val post = Runnable {
-            pending = null
-            setValue(value)
-        }
-        pending = post
-        handler.postDelayed(post, delay)
+        handler.postDelayed({ setValue(value) }, delay)
     }
 }

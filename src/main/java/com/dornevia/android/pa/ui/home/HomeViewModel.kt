@@ -157,6 +157,7 @@ class HomeViewModel internal constructor(
                 programDataInteractor.savePhotoUri(program, "")
                 trackerManager.launchProgramImageUpdate(program, "reset")
             }
+            R.id.addLocationFragment -> provide().navigateToAddLocation(program.programKey)
         }
         // Save-as, delete and unpair are acted on by the programs' view model.
         selectionTracker.option.postValue(id)
@@ -213,9 +214,9 @@ class HomeViewModel internal constructor(
         selectionTracker.program = program
         val title = programTitle(program)
         return when {
-            program.hasPersonalProgramKey() -> ActionItemLists.buildNameAndDeleteList(title)
+            program.hasPersonalProgramKey() -> ActionItemLists.buildEditListWithLocation(title, R.string.geofence_add)
             program.isTs3Related -> ActionItemLists.buildPhotoAndUnpairTvList(title)
-            else -> ActionItemLists.buildChangePhotoList(title)
+            else -> ActionItemLists.buildPhotoListWithLocation(title, R.string.geofence_add)
         }
     }
 

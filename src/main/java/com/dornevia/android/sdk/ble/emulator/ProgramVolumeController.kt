@@ -105,7 +105,7 @@ class ProgramVolumeController(
     }
 
     override fun readRemoteRssi() = launchDelayed {
-        bleGattCallback.handleReadRemoteRssi(this, 0, 0)
+        bleGattCallback.handleReadRemoteRssi(this, rssi, 0)
     }
 
     private fun handleProgramConfig(characteristic: BluetoothGattCharacteristic) {
