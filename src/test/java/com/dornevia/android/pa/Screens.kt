@@ -40,6 +40,12 @@ fun next(from: Activity, seconds: Int = 10): Activity {
     @Suppress("UNCHECKED_CAST")
     val cls = Class.forName(started.component!!.className) as Class<out Activity>
     val previous = controllers[from]
+    // A single-top activity in front takes the intent itself (paused, handed the intent, resumed).
+    if (cls == from.javaClass && from.packageManager.getActivityInfo(started.component!!, 0).launchMode ==
+        android.content.pm.ActivityInfo.LAUNCH_SINGLE_TOP) {
+        previous!!.pause().newIntent(started).resume()
+        return from
+    }
     previous?.pause()
     val activity = start(cls, started)
     previous?.stop()

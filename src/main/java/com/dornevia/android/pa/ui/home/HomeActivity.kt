@@ -83,10 +83,19 @@ class HomeActivity : BaseDaggerActivity() {
             startObservingRoutingWithoutNavController(this)
             collectEventsIfReady()
         }
+        openFindMyHaIfAsked(intent)
 
         moreViewModel.consentDismissEvent.observe(this) {
             homeFeaturesViewModel.refreshAlertIconVisibility()
         }
+    }
+
+    /** The find-my-HA action (FindMyHAActionReceiver) opens Find my hearing aid from the More tab. */
+    private fun openFindMyHaIfAsked(intent: Intent?) {
+        if (intent?.action != "com.dornevia.android.dua.action.FIND_MY_HA") return
+        intent.action = null
+        binding.bottomNavigation.selectedItemId = R.id.more_navigation
+        moreViewModel.provide().navigateToFindMyHA()
     }
 
     /**
@@ -99,6 +108,7 @@ class HomeActivity : BaseDaggerActivity() {
             setIntent(intent)
             setupNavigation(null)
         }
+        openFindMyHaIfAsked(intent)
     }
 
     /**
