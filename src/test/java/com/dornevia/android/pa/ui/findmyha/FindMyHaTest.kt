@@ -3,7 +3,22 @@ package com.dornevia.android.pa.ui.findmyha
 import android.Manifest
 import android.app.Activity
 import android.bluetooth.BluetoothAdapter
+import android.content.Context
 import android.content.Intent
+import android.location.Location
+import android.location.LocationManager
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import com.dornevia.android.pa.PlayServicesFusedLocation
+import com.dornevia.android.pa.PlayServicesSettings
+import com.dornevia.android.pa.controls.map.FindMyHaMapFragment
+import com.dornevia.android.pa.handedInMap
+import com.dornevia.android.pa.location.LocationService
+import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.MarkerOptions
+import org.junit.Assert.assertEquals
+import org.robolectric.Robolectric
+import org.robolectric.annotation.Config
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -30,6 +45,7 @@ import org.robolectric.Shadows.shadowOf
 
 /** Find my hearing aid from Home, on the emulated pair. */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [PlayServicesSettings::class, PlayServicesFusedLocation::class], instrumentedPackages = ["com.google.android.gms.location"])
 class FindMyHaTest {
     private val app = ApplicationProvider.getApplicationContext<DorneviaApp>()
 
@@ -67,6 +83,35 @@ class FindMyHaTest {
         val away = app.getString(R.string.findmyhas_search_away)
         runFor(15) { texts(home.window.decorView).contains(away) }
         assertTrue(texts(home.window.decorView).toString(), texts(home.window.decorView).contains(away))
+    }
+
+    @Test
+    fun findMyHearingAidShowsBothStoredPositionsOnTheMapHandedIn() {
+        val home = home()
+        home.findViewById<View>(R.id.more_navigation).performClick()
+        runFor(1)
+        tap(home.window.decorView, app.getString(R.string.general_findmyhas))
+        runFor(2)
+        // Android runs the location service the app started; it keeps the hearing aids' positions while they are connected.
+        val started = generateSequence { shadowOf(app).nextStartedService }.first { it.component?.className == LocationService::class.java.name }
+        Robolectric.buildService(LocationService::class.java, started).create().startCommand(0, 1)
+        // Play services hand in the map tab's map, then the phone's location providers a fix.
+        val calls = mutableListOf<Pair<String, List<Any?>>>()
+        fun all(f: Fragment): List<Fragment> = listOf(f) + f.childFragmentManager.fragments.flatMap { all(it) }
+        val mapTab = (home as FragmentActivity).supportFragmentManager.fragments.flatMap { all(it) }.first { it is FindHaOnMapFragment }
+        (mapTab.childFragmentManager.findFragmentById(R.id.find_ha_map) as FindMyHaMapFragment).onMapReady(handedInMap(calls))
+        // The fixes come on, each second: the service stores one for both connected aids, the screen shows them.
+        val fix = LatLng(48.2082, 16.3738)
+        repeat(3) {
+            runFor(1)
+            shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+                latitude = fix.latitude; longitude = fix.longitude; accuracy = 5f
+                time = System.currentTimeMillis() + it * 2000L; elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
+            })
+        }
+        runFor(1)
+        val markers = calls.filter { it.first == "addMarker" }.map { (it.second[0] as MarkerOptions).position }
+        assertEquals(calls.map { it.first }.toString(), listOf(fix, fix), markers)
     }
 
     @Test
