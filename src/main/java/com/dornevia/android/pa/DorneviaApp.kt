@@ -1,11 +1,17 @@
 package com.dornevia.android.pa
 
+import android.os.Build
 import androidx.core.util.Supplier
 import androidx.work.Configuration
 import app.guides.BrandConfiguration
 import com.dornevia.android.pa.di.DaggerAppComponent
+import com.dornevia.android.pa.devtools.DevActionReceiver
 import com.dornevia.android.pa.di.factory.WorkerInjectionFactory
+import com.dornevia.android.pa.preferences.AppPreferences
 import com.dornevia.android.pa.settings.FirmwareUpdateSupplier
+import com.dornevia.android.pa.util.ThemeHelper
+import com.dornevia.android.pa.util.components.ResourceCache
+import com.dornevia.android.pa.util.components.TrackerHolder
 import com.dornevia.android.sdk.di.SdkApplication
 import com.dornevia.android.sdk.di.component.ApplicationComponent
 import com.dornevia.android.sdk.hearigaids.data.models.HaBrandConfiguration
@@ -13,6 +19,7 @@ import com.dornevia.android.sdk.pafirmwareupdate.FirmwareConfiguration
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import javax.inject.Inject
+import timber.log.Timber
 
 /**
  * The application: SdkApplication builds the SDK graph, then the app graph is built on top of it
@@ -29,6 +36,18 @@ class DorneviaApp : SdkApplication(), Configuration.Provider {
 
     @Inject
     lateinit var workerFactory: WorkerInjectionFactory
+
+    @Inject
+    lateinit var appPreferences: AppPreferences
+
+    @Inject
+    lateinit var fileLogTree: ResourceCache
+
+    @Inject
+    lateinit var trackerTree: TrackerHolder
+
+    @Inject
+    lateinit var devActionReceiver: DevActionReceiver
 
     override fun androidInjector(): AndroidInjector<Any> = dispatchingAndroidInjector
 
@@ -49,6 +68,15 @@ class DorneviaApp : SdkApplication(), Configuration.Provider {
 
     override fun onInjectorReady() {
         registerActivityLifecycleCallbacks(activityTracker)
+        // The appearance the user chose, before the first activity.
+        ThemeHelper.applyTheme(appPreferences.appearanceTheme)
+        Timber.plant(fileLogTree, trackerTree)
+        // "DevAction" broadcasts come from outside the app (adb), so the receiver is exported.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(devActionReceiver, DevActionReceiver.createIntentFilter(), RECEIVER_EXPORTED)
+        } else {
+            registerReceiver(devActionReceiver, DevActionReceiver.createIntentFilter())
+        }
     }
 
     override fun getWorkManagerConfiguration(): Configuration =

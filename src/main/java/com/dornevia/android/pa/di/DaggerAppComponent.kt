@@ -97,6 +97,9 @@ import com.dornevia.android.pa.util.AndroidResourceProvider
 import com.dornevia.android.pa.util.ConnectionResolver
 import com.dornevia.android.pa.util.ConnectionStatusHandler
 import com.dornevia.android.pa.util.CoroutineProviderImpl
+import com.dornevia.android.pa.util.components.ContextServiceFactory
+import com.dornevia.android.pa.util.components.TrackingHelperFactory
+import com.dornevia.android.pa.devtools.DevActionReceiver
 import com.dornevia.android.pa.util.LocaleChangeHandler
 import com.dornevia.android.pa.util.LocationPermissionHelper
 import com.dornevia.android.pa.util.NightModeThemeUpdater
@@ -1220,6 +1223,8 @@ class DaggerAppComponent private constructor(
                 it, LocationEventHandler(dorneviaSdkInteractorProvider.get(), appAnalyticsTrackerProvider.get())
             )
         },
+        // DevActionReceiver is built with its SDK parts by the app graph (inject below); it has no members to inject.
+        DevActionReceiver::class.java to factoryOf<DevActionReceiver> { },
         FindMyHAActionReceiver::class.java to factoryOf<FindMyHAActionReceiver> {
             FindMyHAActionReceiverInjector.injectActivityTracker(it, activityTrackerProvider.get())
         },
@@ -1344,6 +1349,12 @@ class DaggerAppComponent private constructor(
         instance.dispatchingAndroidInjector = dispatchingAndroidInjector()
         instance.activityTracker = activityTrackerProvider.get()
         instance.workerFactory = WorkerInjectionFactory(workerFactories)
+        instance.appPreferences = appPreferencesProvider.get()
+        instance.fileLogTree = ContextServiceFactory.newInstance(sdk.context, coroutineScopeOwnerProvider.get())
+        instance.trackerTree = TrackingHelperFactory.newInstance(appAnalyticsTrackerProvider.get())
+        instance.devActionReceiver = DevActionReceiver(
+            sdk.sdk, CoroutineProviderImpl(), sdk.firmwareConfiguration, sdk.demoModeSpecification, sdk.brandConfigurations
+        )
     }
 
     class Builder : AppComponent.Builder() {

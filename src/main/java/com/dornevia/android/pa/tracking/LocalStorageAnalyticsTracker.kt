@@ -75,6 +75,8 @@ class LocalStorageAnalyticsTracker(
      */
     suspend fun writeToFile(): String {
         val fileName = "session_$timeMillis.json"
+        // The session's file in the app's external files (local storage).
+        outputFile.compareAndSet(null, File(appContext.getExternalFilesDir(null), fileName))
 
         val writeResult = runCatching {
             outputFile.get().bufferedWriter().use { writer -> writer.write(toJson()) }

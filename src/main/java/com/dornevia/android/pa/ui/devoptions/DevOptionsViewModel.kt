@@ -199,7 +199,7 @@ class DevOptionsViewModel(
         viewModelScope.launch(coroutineProvider.ioContext) {
             val fileName = "timberLogs.txt"
             val title = "Timber logs for debugging"
-            val rawLogFile = File(resourceResolver.getString(R.string.fileLog_txt))
+            val rawLogFile = File(resourceResolver.getStoredFilePath(R.string.fileLog_txt))
             // Reads the whole file into memory. A missing file throws here, and no report is
             // posted.
             val content = rawLogFile.readText(Charsets.UTF_8)

@@ -14,6 +14,7 @@ import com.dornevia.android.pa.controls.dialogs.buildNewPairingDialog
 import com.dornevia.android.pa.databinding.MoreFragmentBinding
 import com.dornevia.android.pa.router.consent.ConsentActivityContract
 import com.dornevia.android.pa.router.home.MoreScreenItem
+import com.dornevia.android.pa.ui.base.BaseDaggerActivity
 import com.dornevia.android.pa.ui.base.BaseFragment
 import com.dornevia.android.pa.util.lockOrientation
 import com.dornevia.android.pa.util.observeNonNull
@@ -87,7 +88,8 @@ class MoreFragment : BaseFragment() {
         requireActivity().lockOrientation(R.color.bg_2)
 
         viewModel.exitDemoModeEvent.observe(viewLifecycleOwner) {
-            finishActivityIfNotRoot()
+            // As Home's exit button: the host asks to confirm, then leaves demo mode.
+            (requireActivity() as BaseDaggerActivity).demoViewModel.checkConnectionAllowed()
         }
         viewModel.bluetoothOffEvent.observe(viewLifecycleOwner) {
             showBluetoothOffDialog()

@@ -1,0 +1,253 @@
+package com.dornevia.android.pa.ui.more
+
+import android.bluetooth.BluetoothAdapter
+import android.content.Intent
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.dornevia.android.pa.DorneviaApp
+import com.dornevia.android.pa.next
+import com.dornevia.android.pa.preferences.AppPreferences
+import com.dornevia.android.pa.runFor
+import com.dornevia.android.pa.controls.volumecontrol.VolumeMeterBarLayout
+import com.dornevia.android.pa.ui.home.HomeActivity
+import com.dornevia.android.pa.ui.splash.SplashActivity
+import com.dornevia.android.sdk.device.HearingAidManager
+import com.dornevia.android.sdk.hearigaids.data.models.HaDevice
+import com.dornevia.pa.R
+import com.dornevia.ui.catalog.components.ItemListBottomSheet
+import com.google.android.material.button.MaterialButton
+import com.google.android.material.button.MaterialButtonToggleGroup
+import java.io.File
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The More tab, its rows and the screens behind them, from the app's start on the emulated or the demo pair. */
+@RunWith(RobolectricTestRunner::class)
+class MoreTabTest {
+    private val app = ApplicationProvider.getApplicationContext<DorneviaApp>()
+
+    @After
+    fun releaseHearingAids() = app.applicationComponent!!.sdk.activeDeviceService.run { release(); close() }
+
+    private fun connection(): FragmentActivity {
+        @Suppress("DEPRECATION")
+        AppPreferences(app.applicationComponent!!.dataStore, android.preference.PreferenceManager.getDefaultSharedPreferences(app)).apply {
+            hasTermsOfUseAccepted = true
+            isOnboardingShown = true
+        }
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName))
+            .setup().get()
+        return next(splash) as FragmentActivity
+    }
+
+    /** Home on the emulated pair, or on the demo pair through the connection menu's "Demo mode" row. */
+    private fun home(demo: Boolean = false): FragmentActivity {
+        val connection = connection()
+        if (demo) {
+            runFor(1)
+            connection.findViewById<View>(R.id.moreOptionsLayout).performClick()
+            runFor(1)
+            val sheet = fragments(connection).first { it is ItemListBottomSheet }.requireView()
+            tapRow(sheet.findList(), R.string.demo_mode_enter)
+        }
+        val home = next(connection, 30)
+        assertTrue("Home, not ${home.javaClass.simpleName}", home is HomeActivity)
+        runFor(3)
+        return home as FragmentActivity
+    }
+
+    private fun fragments(activity: FragmentActivity): List<Fragment> {
+        fun all(f: Fragment): List<Fragment> = listOf(f) + f.childFragmentManager.fragments.flatMap(::all)
+        return activity.supportFragmentManager.fragments.flatMap(::all)
+    }
+
+    private fun View.findByText(text: String): View? = findShown { it is TextView && it.text.toString() == text }
+
+    private fun View.findList(): RecyclerView = findShown { it is RecyclerView } as RecyclerView
+
+    private fun View.findShown(match: (View) -> Boolean): View? = when {
+        match(this) && isShown -> this
+        this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).findShown(match) }
+        else -> null
+    }
+
+    /** Opens the More tab with a tap on it; its list. */
+    private fun openMore(home: FragmentActivity): RecyclerView {
+        home.findViewById<View>(R.id.more_navigation).performClick()
+        runFor(2)
+        return home.window.decorView.findList()
+    }
+
+    /** A tap (touch down and up) on the list row that shows [title]. */
+    private fun tapRow(list: RecyclerView, title: Int) {
+        var row: View = list.findByText(app.getString(title)) ?: throw AssertionError("no row ${app.getString(title)}")
+        while (row.parent !== list) row = row.parent as View
+        assertTrue(row.height > 0)
+        val x = (row.left + row.width / 2).toFloat()
+        val y = (row.top + row.height / 2).toFloat()
+        val downTime = SystemClock.uptimeMillis()
+        list.dispatchTouchEvent(MotionEvent.obtain(downTime, downTime, MotionEvent.ACTION_DOWN, x, y, 0))
+        list.dispatchTouchEvent(MotionEvent.obtain(downTime, downTime + 50, MotionEvent.ACTION_UP, x, y, 0))
+        runFor(2)
+    }
+
+    /** A tap on the button labelled [label] in the dialog fragment tagged [tag]. */
+    private fun tapInDialog(activity: FragmentActivity, tag: String, label: Int) {
+        val dialog = fragments(activity).first { it.tag == tag } as DialogFragment
+        dialog.requireDialog().window!!.decorView.findByText(app.getString(label))!!.performClick()
+        runFor(2)
+    }
+
+    private fun destination(home: FragmentActivity) =
+        (home.supportFragmentManager.primaryNavigationFragment as NavHostFragment).navController.currentDestination?.id
+
+    private fun back(home: FragmentActivity) {
+        home.onBackPressedDispatcher.onBackPressed()
+        runFor(1)
+    }
+
+    @Test
+    fun moreRowsShowAndRouteWhereTheirEntriesSay() {
+        val home = home()
+        var list = openMore(home)
+        assertTrue(list.height > 0)
+        for ((title, target) in listOf(
+            R.string.connection_help_general to R.id.connectionGuideFragmentFromHome,
+            R.string.general_faq to R.id.faqFragment,
+            R.string.general_videoguides to R.id.videoGuideFragment,
+            R.string.general_appearance to R.id.appearanceFragment,
+            R.string.general_about to R.id.aboutFragment,
+            R.string.developer_options_title to R.id.devOptionsFragmentFromMore,
+        )) {
+            tapRow(list, title)
+            assertEquals(app.getString(title), target, destination(home))
+            back(home)
+            assertEquals(R.id.moreFragment, destination(home))
+            list = home.window.decorView.findList()
+        }
+        // Find my hearing aid asks for location first where it is off; its skip leads back to More.
+        tapRow(list, R.string.general_findmyhas)
+        assertEquals(R.id.locationPrimerFragmentFromMore, destination(home))
+        home.window.decorView.findByText(app.getString(R.string.location_primer_skip))!!.performClick()
+        runFor(2)
+        assertEquals(R.id.moreFragment, destination(home))
+        // New pairing asks first, then opens the in-app pairing.
+        tapRow(home.window.decorView.findList(), R.string.new_pairing_general)
+        tapInDialog(home, "newPairing", R.string.new_pairing_general)
+        assertEquals("com.dornevia.android.pa.ui.inapppairing.InAppPairingActivity", next(home).javaClass.name)
+    }
+
+    @Test
+    fun exitDemoInMoreLeavesDemoMode() {
+        val home = home(demo = true)
+        val sdk = app.applicationComponent!!.sdk
+        assertTrue(sdk.demoSpecification.isEnabled)
+        tapRow(openMore(home), R.string.demo_mode_exit_short)
+        tapInDialog(home, "dialog", R.string.general_exit)
+        assertTrue(!sdk.demoSpecification.isEnabled)
+        assertTrue(home.isFinishing)
+    }
+
+    @Test
+    fun theAppearanceChoiceIsAppliedAndSurvivesARestart() {
+        val home = home()
+        tapRow(openMore(home), R.string.general_appearance)
+        tapRow(home.window.decorView.findList(), R.string.theme_light)
+        assertEquals(AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.getDefaultNightMode())
+        // A new process starts with no night mode set; the app's start applies the stored choice.
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_UNSPECIFIED)
+        app.onInjectorReady()
+        assertEquals(AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.getDefaultNightMode())
+    }
+
+    private fun demoVolumes(): List<Int> {
+        val emulator = (app.applicationComponent!!.sdk.activeDeviceService as HearingAidManager).profileStore
+        val states = emulator.javaClass.getDeclaredField("deviceStates").apply { isAccessible = true }.get(emulator) as Map<*, *>
+        return states.values.map { state ->
+            val device = state!!.javaClass.getDeclaredField("device").apply { isAccessible = true }.get(state) as HaDevice
+            device.settings.volumeLevels.sum()
+        }
+    }
+
+    @Test
+    fun aDevActionVolumeUpBroadcastRaisesTheDemoAidsVolumeAndHomeShowsIt() {
+        val home = home(demo = true)
+        val bar = home.findViewById<VolumeMeterBarLayout>(R.id.volumeBar)
+        val before = demoVolumes()
+        val shown = bar.currentValue
+        app.sendBroadcast(Intent("DevAction").putExtra("CmdVolumeUp", true))
+        runFor(3)
+        assertEquals(before.map { it + 1 }, demoVolumes())
+        assertEquals(shown + 1, bar.currentValue)
+    }
+
+    private fun devOptions(home: FragmentActivity) {
+        tapRow(openMore(home), R.string.developer_options_title)
+        assertEquals(R.id.devOptionsFragmentFromMore, destination(home))
+    }
+
+    @Test
+    fun aFeedbackIntervalChosenInDeveloperOptionsIsKept() {
+        val home = home()
+        devOptions(home)
+        // The TV stream delay range, from its two-number string.
+        assertTrue(home.window.decorView.findByText(app.getString(R.string.dev_test_one_other, 1, 10)) != null)
+        val oneDay = home.findViewById<MaterialButton>(R.id.oneDayInterval)
+        assertTrue(oneDay.isShown && oneDay.width > 0 && oneDay.text == app.getString(R.string.dev_interval_one_day))
+        oneDay.performClick()
+        runFor(1)
+        back(home)
+        devOptions(home)
+        assertEquals(R.id.oneDayInterval, (home.findViewById<View>(R.id.oneDayInterval).parent as MaterialButtonToggleGroup).checkedButtonId)
+    }
+
+    @Test
+    fun withLocalAnalyticsOnAUserActionLandsInLocalStorageAndThePreviewShowsIt() {
+        shadowOf(app).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val home = home()
+        devOptions(home)
+        home.findViewById<View>(R.id.enableLoggingAnalytics).performClick()
+        back(home)
+        // New pairing, then Cancel.
+        tapRow(home.window.decorView.findList(), R.string.new_pairing_general)
+        tapInDialog(home, "newPairing", R.string.general_cancel)
+        devOptions(home)
+        home.findViewById<View>(R.id.preview).performClick()
+        runFor(1)
+        val preview = (fragments(home).first { it.tag == "analytics_bottom_sheet_tag" } as DialogFragment).requireDialog().window!!.decorView
+        assertTrue(preview.findShown { it is TextView && it.text.contains("\"new_pairing_dialog\"") } != null)
+        preview.findShown { it.id == R.id.sendButton }!!.performClick()
+        runFor(2)
+        val stored = app.getExternalFilesDir(null)!!.listFiles()!!.single { it.name.startsWith("session_") }.readText()
+        assertTrue(stored, stored.contains("\"name\":\"new_pairing_dialog\"") && stored.contains("\"action\":\"cancel\""))
+    }
+
+    @Test
+    fun theTimberLogButtonSharesTheAppsLog() {
+        val home = home()
+        devOptions(home)
+        val button = home.window.decorView.findByText(app.getString(R.string.dev_timber_logs))!!
+        button.performClick()
+        runFor(2)
+        val log = File(app.externalCacheDir, "timberLogs.txt").readText()
+        assertTrue(log, log.contains("connectionState | "))
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(home).nextStartedActivity?.action)
+    }
+}
