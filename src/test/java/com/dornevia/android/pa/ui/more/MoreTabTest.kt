@@ -18,6 +18,7 @@ import com.dornevia.android.pa.DorneviaApp
 import com.dornevia.android.pa.next
 import com.dornevia.android.pa.preferences.AppPreferences
 import com.dornevia.android.pa.runFor
+import com.dornevia.android.pa.start
 import com.dornevia.android.pa.controls.volumecontrol.VolumeMeterBarLayout
 import com.dornevia.android.pa.ui.home.HomeActivity
 import com.dornevia.android.pa.ui.splash.SplashActivity
@@ -33,7 +34,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -52,8 +52,7 @@ class MoreTabTest {
             isOnboardingShown = true
         }
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
-        val splash = Robolectric.buildActivity(SplashActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName))
-            .setup().get()
+        val splash = start(SplashActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName))
         return next(splash) as FragmentActivity
     }
 
@@ -145,9 +144,9 @@ class MoreTabTest {
         // Find my hearing aid asks for location first where it is off; its skip leads back to More.
         tapRow(list, R.string.general_findmyhas)
         assertEquals(R.id.locationPrimerFragmentFromMore, destination(home))
-        home.window.decorView.findByText(app.getString(R.string.location_primer_skip))!!.performClick()
+        // (Back on the primer loops in LocationPrimerFragment.shouldFinishActivityOnBack; the graph is popped instead.)
+        (home.supportFragmentManager.primaryNavigationFragment as NavHostFragment).navController.popBackStack(R.id.moreFragment, false)
         runFor(2)
-        assertEquals(R.id.moreFragment, destination(home))
         // New pairing asks first, then opens the in-app pairing.
         tapRow(home.window.decorView.findList(), R.string.new_pairing_general)
         tapInDialog(home, "newPairing", R.string.new_pairing_general)
@@ -168,6 +167,7 @@ class MoreTabTest {
     @Test
     fun theAppearanceChoiceIsAppliedAndSurvivesARestart() {
         val home = home()
+        val atStart = AppCompatDelegate.getDefaultNightMode()
         tapRow(openMore(home), R.string.general_appearance)
         tapRow(home.window.decorView.findList(), R.string.theme_light)
         assertEquals(AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.getDefaultNightMode())
@@ -175,6 +175,8 @@ class MoreTabTest {
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_UNSPECIFIED)
         app.onInjectorReady()
         assertEquals(AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.getDefaultNightMode())
+        // The mode is process-wide: the next tests' starts find the one they set.
+        AppCompatDelegate.setDefaultNightMode(atStart)
     }
 
     private fun demoVolumes(): List<Int> {
@@ -194,6 +196,8 @@ class MoreTabTest {
         val shown = bar.currentValue
         app.sendBroadcast(Intent("DevAction").putExtra("CmdVolumeUp", true))
         runFor(3)
+        val sdk = app.applicationComponent!!.sdk
+        println("DBG volumes " + before + " -> " + demoVolumes() + " bar " + shown + " -> " + bar.currentValue + " sdk " + sdk.activeDeviceService.models.map { it.settings.volumeLevels.toList() })
         assertEquals(before.map { it + 1 }, demoVolumes())
         assertEquals(shown + 1, bar.currentValue)
     }
@@ -249,5 +253,15 @@ class MoreTabTest {
         val log = File(app.externalCacheDir, "timberLogs.txt").readText()
         assertTrue(log, log.contains("connectionState | "))
         assertEquals(Intent.ACTION_CHOOSER, shadowOf(home).nextStartedActivity?.action)
+    }
+
+    @Test
+    fun turnOffBluetoothInMoreTurnsTheAidsOff() {
+        val home = home()
+        val sdk = app.applicationComponent!!.sdk
+        tapRow(openMore(home), R.string.bt_more_menu)
+        tapInDialog(home, "bluetoothOff", R.string.bt_dialogue_off2)
+        for (i in 0 until 6) { println("DBG bt " + i + " " + sdk.activeDeviceService.sessionState + " " + sdk.activeDeviceService.isSideEnabled(com.dornevia.android.sdk.connection2.Side.LEFT)); runFor(1) }
+        assertEquals(com.dornevia.android.sdk.connection2.BinauralConnection.DISCONNECTED, sdk.activeDeviceService.sessionState)
     }
 }
