@@ -161,7 +161,9 @@ class MoreViewModel(
 
     fun turnOffBluetooth() {
         trackerManager.logBluetoothOffOnHearingAids()
-        interactor.disconnect()
+        // The SDK's side switch marks each connected side's Bluetooth off and, forced, sends that
+        // aid its Bluetooth-off command; disconnect() only clears the marks and sends nothing.
+        interactor.updateConnection(true, true)
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)

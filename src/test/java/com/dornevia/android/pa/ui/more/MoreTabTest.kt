@@ -22,6 +22,8 @@ import com.dornevia.android.pa.start
 import com.dornevia.android.pa.controls.volumecontrol.VolumeMeterBarLayout
 import com.dornevia.android.pa.ui.home.HomeActivity
 import com.dornevia.android.pa.ui.splash.SplashActivity
+import com.dornevia.android.sdk.connection2.BinauralConnection
+import com.dornevia.android.sdk.connection2.Side
 import com.dornevia.android.sdk.device.HearingAidManager
 import com.dornevia.android.sdk.hearigaids.data.models.HaDevice
 import com.dornevia.pa.R
@@ -195,9 +197,8 @@ class MoreTabTest {
         val before = demoVolumes()
         val shown = bar.currentValue
         app.sendBroadcast(Intent("DevAction").putExtra("CmdVolumeUp", true))
-        runFor(3)
-        val sdk = app.applicationComponent!!.sdk
-        println("DBG volumes " + before + " -> " + demoVolumes() + " bar " + shown + " -> " + bar.currentValue + " sdk " + sdk.activeDeviceService.models.map { it.settings.volumeLevels.toList() })
+        // The aids' notification reaches the app after the SDK's response delay (real time).
+        runFor(60) { bar.currentValue != shown }
         assertEquals(before.map { it + 1 }, demoVolumes())
         assertEquals(shown + 1, bar.currentValue)
     }
@@ -256,12 +257,15 @@ class MoreTabTest {
     }
 
     @Test
-    fun turnOffBluetoothInMoreTurnsTheAidsOff() {
+    fun turnOffBluetoothInMoreTurnsTheAidsOffAndTheyStayOff() {
         val home = home()
-        val sdk = app.applicationComponent!!.sdk
+        val service = app.applicationComponent!!.sdk.activeDeviceService
         tapRow(openMore(home), R.string.bt_more_menu)
         tapInDialog(home, "bluetoothOff", R.string.bt_dialogue_off2)
-        for (i in 0 until 6) { println("DBG bt " + i + " " + sdk.activeDeviceService.sessionState + " " + sdk.activeDeviceService.isSideEnabled(com.dornevia.android.sdk.connection2.Side.LEFT)); runFor(1) }
-        assertEquals(com.dornevia.android.sdk.connection2.BinauralConnection.DISCONNECTED, sdk.activeDeviceService.sessionState)
+        // The emulated aids answer their Bluetooth-off command by dropping the link; 5 s later they are still off.
+        runFor(60) { service.sessionState == BinauralConnection.DISCONNECTED }
+        runFor(5)
+        assertEquals(BinauralConnection.DISCONNECTED, service.sessionState)
+        assertTrue(service.isSideEnabled(Side.LEFT) && service.isSideEnabled(Side.RIGHT))
     }
 }
