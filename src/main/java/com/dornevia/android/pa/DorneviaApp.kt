@@ -11,7 +11,6 @@ import com.dornevia.android.pa.preferences.AppPreferences
 import com.dornevia.android.pa.settings.FirmwareUpdateSupplier
 import com.dornevia.android.pa.util.ThemeHelper
 import com.dornevia.android.pa.util.components.ResourceCache
-import com.dornevia.android.pa.util.components.TrackerHolder
 import com.dornevia.android.sdk.di.SdkApplication
 import com.dornevia.android.sdk.di.component.ApplicationComponent
 import com.dornevia.android.sdk.hearigaids.data.models.HaBrandConfiguration
@@ -44,9 +43,6 @@ class DorneviaApp : SdkApplication(), Configuration.Provider {
     lateinit var fileLogTree: ResourceCache
 
     @Inject
-    lateinit var trackerTree: TrackerHolder
-
-    @Inject
     lateinit var devActionReceiver: DevActionReceiver
 
     override fun androidInjector(): AndroidInjector<Any> = dispatchingAndroidInjector
@@ -70,7 +66,7 @@ class DorneviaApp : SdkApplication(), Configuration.Provider {
         registerActivityLifecycleCallbacks(activityTracker)
         // The appearance the user chose, before the first activity.
         ThemeHelper.applyTheme(appPreferences.appearanceTheme)
-        Timber.plant(fileLogTree, trackerTree)
+        Timber.plant(fileLogTree)
         // "DevAction" broadcasts come from outside the app (adb), so the receiver is exported.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(devActionReceiver, DevActionReceiver.createIntentFilter(), RECEIVER_EXPORTED)

@@ -37,7 +37,8 @@ class LockPickActivityTest {
         assertTrue(current(activity) is ToolSelectorFragment)
         activity.findViewById<TextView>(ResourceIds.sharedPrefs).performClick()
         shadowOf(android.os.Looper.getMainLooper()).idle()
-        assertEquals(setOf("alpha.xml", "beta.xml"), titles(activity).toSet())
+        // The app stores its installation id at its start.
+        assertEquals(setOf("alpha.xml", "beta.xml", "moment_app_preferences.xml"), titles(activity).toSet())
 
         clickRow(activity, "alpha.xml")
         val shared = shadowOf(activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!

@@ -98,7 +98,6 @@ import com.dornevia.android.pa.util.ConnectionResolver
 import com.dornevia.android.pa.util.ConnectionStatusHandler
 import com.dornevia.android.pa.util.CoroutineProviderImpl
 import com.dornevia.android.pa.util.components.ContextServiceFactory
-import com.dornevia.android.pa.util.components.TrackingHelperFactory
 import com.dornevia.android.pa.devtools.DevActionReceiver
 import com.dornevia.android.pa.util.LocaleChangeHandler
 import com.dornevia.android.pa.util.LocationPermissionHelper
@@ -1351,7 +1350,6 @@ class DaggerAppComponent private constructor(
         instance.workerFactory = WorkerInjectionFactory(workerFactories)
         instance.appPreferences = appPreferencesProvider.get()
         instance.fileLogTree = ContextServiceFactory.newInstance(sdk.context, coroutineScopeOwnerProvider.get())
-        instance.trackerTree = TrackingHelperFactory.newInstance(appAnalyticsTrackerProvider.get())
         instance.devActionReceiver = DevActionReceiver(
             sdk.sdk, CoroutineProviderImpl(), sdk.firmwareConfiguration, sdk.demoModeSpecification, sdk.brandConfigurations
         )
