@@ -168,14 +168,15 @@ public class HearingAidManager implements HearingAidManagerApi {
     public void release() {
         unregisterReceivers();
         sessionController.stop();
-        sessionController.start();
-        connectionListener.stop();
-        // An IOException from close is swallowed, so release still finishes after the listener has
-        // been stopped.
+        // An IOException from close is swallowed, so release still stops the listener.
         try {
             modelStore.close();
         } catch (IOException ignored) {
         }
+        // Stopping the listener reports that no hearing aid is left, with the emptied model, before
+        // start silences the session.
+        connectionListener.stop();
+        sessionController.start();
     }
 
     @Override
@@ -373,6 +374,8 @@ public class HearingAidManager implements HearingAidManagerApi {
      */
     @Override
     public void restart() {
+        // Silenced first, so the release before the new search reports nothing.
+        sessionController.setEnabled(true);
         release();
         registerReceivers();
         sessionController.setEnabled(false);

@@ -20,6 +20,7 @@ import com.dornevia.android.pa.preferences.AppPreferences
 import com.dornevia.android.pa.runFor
 import com.dornevia.android.pa.start
 import com.dornevia.android.pa.texts
+import com.dornevia.android.pa.ui.connection.ConnectionActivity
 import com.dornevia.android.pa.ui.splash.SplashActivity
 import com.dornevia.android.sdk.connection2.Side
 import com.dornevia.android.sdk.di.SdkApplication
@@ -162,5 +163,20 @@ class HomeControlsTest {
             .flatMap { it.childFragmentManager.fragments + it }.first { it is HomeFragment2 } as DialogFragment
         val shown = texts(sheet.requireDialog().window!!.decorView)
         assertTrue(shown.toString(), shown.contains("30%") && shown.contains("80%"))
+    }
+
+    @Test
+    fun anSdkSideDisconnectTakesHomeToTheConnectionScreenAndThePairReconnects() {
+        val home = home()
+        app.applicationComponent!!.sdk.deviceModeController.disconnect()
+        val connection = next(home)
+        assertTrue(connection.javaClass.simpleName, connection is ConnectionActivity)
+        // The connection screen finds the pair again and, for a returning user, goes on to Home.
+        val again = next(connection, 30)
+        assertTrue(again.javaClass.simpleName, again is HomeActivity)
+        runFor(3)
+        val level = aids.first().settings.wupsLevel
+        tap(again.findViewById(R.id.volumeHigh))
+        aidsReach("volume up after reconnecting") { it.settings.wupsLevel == level + 1 }
     }
 }
