@@ -44,6 +44,9 @@ internal open class DeviceConnectionController(
     private val scope: CoroutineScope = coroutineProvider.scope
     override fun onDeviceRemoved(deviceId: String) {
         connectorAdapter.disconnect(deviceId)
+        // The disconnect also cancels the gatt's autoConnect: ask again, so the side comes back
+        // when it is in reach.
+        connectorAdapter.connect(deviceId)
     }
 
     override fun onDataChanged(deviceId: String, deviceData: HaDeviceData) {

@@ -80,10 +80,11 @@ class OtaModeDelegate(
     override fun discoverServices(): Boolean = activeDelegate.discoverServices()
 
     /**
-     * Not forwarded. HashSet.add returns true only the first time a given device is added, and
-     * false for a duplicate.
+     * Not forwarded; the aid, in reach, answers by connecting (reported as after a reboot).
+     * HashSet.add returns true only the first time a given device is added, and false for a
+     * duplicate.
      */
-    override fun connect(): Boolean = devices.add(bleDevice)
+    override fun connect(): Boolean = devices.add(bleDevice).also { setMtu(2) }
 
     override fun setAshaStreaming(value: Boolean) = activeDelegate.setAshaStreaming(value)
 

@@ -2,6 +2,7 @@ package com.dornevia.android.pa.ui.home
 
 import android.app.Activity
 import android.bluetooth.BluetoothAdapter
+import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -22,6 +23,8 @@ import com.dornevia.android.pa.start
 import com.dornevia.android.pa.texts
 import com.dornevia.android.pa.ui.connection.ConnectionActivity
 import com.dornevia.android.pa.ui.splash.SplashActivity
+import com.dornevia.android.sdk.ble.emulator.GattServerBase
+import com.dornevia.android.sdk.ble2.BleManager
 import com.dornevia.android.sdk.connection2.Side
 import com.dornevia.android.sdk.di.SdkApplication
 import com.dornevia.android.sdk.di.component.DorneviaSdkBuilderComponent
@@ -35,6 +38,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /**
  * Home's controls, tapped as a returning user who came from the launcher: each change shows on both emulated
@@ -178,5 +182,33 @@ class HomeControlsTest {
         val level = aids.first().settings.wupsLevel
         tap(again.findViewById(R.id.volumeHigh))
         aidsReach("volume up after reconnecting") { it.settings.wupsLevel == level + 1 }
+    }
+
+    @Test
+    fun aSideWhoseLinkDropsShowsOneSideAndReconnectsWithin15Seconds() {
+        aids.first { it.side == Side.LEFT }.settings.batteryLevel = 30.0
+        aids.first { it.side == Side.RIGHT }.settings.batteryLevel = 80.0
+        val home = home()
+        val battery = home.findViewById<TextView>(R.id.toolbarBatteryText)
+        assertEquals("30%", battery.text.toString())
+        // The left aid's link drops: its gatt reports the disconnected state, as the aid does when it reboots.
+        val adapter = BleManager.getInstance().getAdapter()
+        @Suppress("UNCHECKED_CAST")
+        val gatts = adapter.javaClass.getDeclaredField("gattsByAddress").apply { isAccessible = true }.get(adapter) as Map<String, GattServerBase>
+        gatts.getValue(aids.first { it.side == Side.LEFT }.deviceId).setMtu(0)
+        runFor(1)
+        // Only the right side counts.
+        assertEquals("80%", battery.text.toString())
+        // Within 15 s the left side is back (the SDK's service discovery waits in real time: the clocks go on together).
+        repeat(150) {
+            if (battery.text.toString() != "30%") {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+                Thread.sleep(100)
+            }
+        }
+        assertEquals("30%", battery.text.toString())
+        val level = aids.first().settings.wupsLevel
+        tap(home.findViewById(R.id.volumeHigh))
+        aidsReach("volume up after the side reconnected") { it.settings.wupsLevel == level + 1 }
     }
 }
