@@ -96,6 +96,8 @@ open class ProgramManager(
         }
 
         dataModel.currentState
+        // The list now holds the new program: announce it, as removing a program does.
+        notificationCenter.updatePrograms(dataModel.devices)
 
         return dataModel.getLesson(newProgram.programKey)
     }

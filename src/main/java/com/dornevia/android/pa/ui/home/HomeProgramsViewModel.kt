@@ -133,6 +133,8 @@ class HomeProgramsViewModel internal constructor(
 
     fun deleteProgram() {
         val program = selectionTracker.program ?: selectedProgram
+        // The hearing aids drop the personal program (by its key) before its stored data goes.
+        interactor.deviceService.isChannelEnabled(program.programKey)
         viewModelScope.launch(coroutineProvider.ioContext) {
             val stored = programDataInteractor.getPreferencesForProgram(program)
             programDataInteractor.deleteProgram(program)

@@ -206,7 +206,8 @@ class HomeViewModel internal constructor(
     }
 
     fun resetProgram() {
-        interactor.deviceService.resetSettings()
+        // The SDK puts the program's own settings back on the hearing aids.
+        interactor.deviceService.resetState()
         refreshProgramValues()
     }
 

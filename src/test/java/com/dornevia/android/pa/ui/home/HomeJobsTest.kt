@@ -122,17 +122,23 @@ class HomeJobsTest {
         assertEquals(listOf(13, 13), aids.map { it.settings.programKey })
     }
 
-    @Test
-    fun saveOnHomeNamesAndSavesAPersonalProgramOnBothAids() {
-        // A free slot: the pair lists its front focus program.
-        aids.forEach { aid -> aid.programs.add(aid.programs.first().copyWith(programKey = 12, location = 12, smartSpeakA = 35, icon = 35)) }
-        val home = home()
-        tap(home.findViewById(R.id.saveButton))
+    /** A tap on the row of the open option sheet that shows [label]. */
+    private fun tapSheetRow(home: FragmentActivity, label: String) {
+        val list = dialog(home, "bottomSheet")!!.requireDialog().findViewById<RecyclerView>(R.id.itemsList)
+        val position = (0 until list.adapter!!.itemCount).first { texts(list.findViewHolderForAdapterPosition(it)!!.itemView).contains(label) }
+        tapRow(list, position)
+        runFor(2)
+    }
+
+    private fun homeKeys(home: FragmentActivity) = (home.findViewById<RecyclerView>(R.id.programSelector).adapter
+        as com.dornevia.android.pa.controls.programselector.ProgramListAdapter).programs.map { it.programKey }
+
+    /** The name page (Next) and the icon page (create) of the save screen Home started, then back on Home. */
+    private fun saveScreen(home: FragmentActivity, name: String?) {
         val save = next(home) as FragmentActivity
         assertTrue("Save program, not ${save.javaClass.simpleName}", save is com.dornevia.android.pa.ui.save_program.SaveProgramActivity)
         runFor(2)
-        // The name page, then the icon page.
-        save.findViewById<android.widget.EditText>(R.id.programName).setText("Walk")
+        name?.let { save.findViewById<android.widget.EditText>(R.id.programName).setText(it) }
         tap(save.findViewById(R.id.next))
         runFor(2)
         tap(save.findViewById(R.id.createButton))
@@ -140,11 +146,97 @@ class HomeJobsTest {
         assertTrue(save.isFinishing)
         com.dornevia.android.pa.back(save, home)
         runFor(3)
-        // Both aids hold the new personal program (based on Universal) and run it.
+    }
+
+    /** The programs' names and photos as the app keeps them (Room: read off the main thread). */
+    private fun preferences(): List<com.dornevia.android.sdk.storage.models.ProgramPreferences> {
+        var stored: List<com.dornevia.android.sdk.storage.models.ProgramPreferences> = emptyList()
+        kotlin.concurrent.thread {
+            stored = app.applicationComponent!!.run { listOf(programPreferencesDatabase, secondaryProgramPreferencesDatabase) }
+                .flatMap { it.programPreferencesDao().all }
+        }.join()
+        return stored
+    }
+
+    private fun personal(aid: HaDevice) = aid.programs.singleOrNull { it.hasPersonalProgramKey() }
+
+    @Test
+    fun aPersonalProgramSavedOnHomeIsListedRenamedUpdatedAndDeleted() {
+        // A free slot: the pair lists its front focus program.
+        aids.forEach { aid -> aid.programs.add(aid.programs.first().copyWith(programKey = 12, location = 12, smartSpeakA = 35, icon = 35)) }
+        val home = home()
+        tap(home.findViewById(R.id.saveButton))
+        saveScreen(home, "Walk")
+        // Both aids hold the new personal program (based on Universal) and run it; Home lists it.
         aids.forEach { aid ->
             assertEquals(128, aid.settings.programKey)
-            assertEquals(0, aid.programs.single { it.hasPersonalProgramKey() }.basedOnProgramKey)
+            assertEquals(0, personal(aid)!!.basedOnProgramKey)
         }
+        assertTrue(homeKeys(home).toString(), homeKeys(home).contains(128))
+        // Renamed on the card: an empty name is refused (the default name stands), then a new name.
+        val card = home.findViewById<android.widget.TextSwitcher>(R.id.programNameText)
+        val title = card.currentView as android.widget.EditText
+        tap(title)
+        title.requestFocus()
+        title.setText("")
+        title.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE)
+        runFor(2)
+        assertEquals(app.getString(R.string.programname_favorite), title.text.toString())
+        title.requestFocus()
+        title.setText("Run")
+        title.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE)
+        runFor(2)
+        assertTrue(preferences().map { it.name }.contains("Run"))
+        // Louder, then the program's options: "Change name and icon" updates it on both aids.
+        val saved = aids.map { personal(it)!!.volume.toList() }
+        Thread.sleep(600)
+        tap(home.findViewById(R.id.volumeHigh))
+        runFor(3)
+        tap(home.findViewById(R.id.more))
+        runFor(2)
+        tapSheetRow(home, app.getString(R.string.change_name_icon))
+        saveScreen(home, null)
+        assertEquals(saved.map { it[4] + 1 }, aids.map { personal(it)!!.volume[4] })
+        // Deleted from its options after the confirm dialog: gone from both aids and from Home.
+        Thread.sleep(600)
+        tap(home.findViewById(R.id.more))
+        runFor(2)
+        tapSheetRow(home, app.getString(R.string.programs_delete))
+        val confirm = dialog(home, "deleteDialogShown")!!.requireDialog()
+        tap(confirm.findViewById(R.id.mainButton))
+        runFor(3)
+        aids.forEach { aid -> assertTrue(personal(aid) == null && aid.settings.programKey == 0) }
+        assertTrue(homeKeys(home).toString(), !homeKeys(home).contains(128))
+    }
+
+    @Test
+    fun resetAndAPhotoFromTheCameraOnHome() {
+        val home = home()
+        val level = aids.first().settings.wupsLevel
+        tap(home.findViewById(R.id.volumeHigh))
+        runFor(3)
+        assertEquals(listOf(level + 1, level + 1), aids.map { it.settings.wupsLevel })
+        // Reset, confirmed in its dialog, puts the program's own level back on both aids.
+        Thread.sleep(600)
+        tap(home.findViewById(R.id.reset))
+        runFor(2)
+        tap(dialog(home, "resetDialogTag")!!.requireDialog().findViewById(R.id.mainButton))
+        runFor(3)
+        assertEquals(listOf(level, level), aids.map { it.settings.wupsLevel })
+        // Change photo, take photo: the camera gets a file to write; its answer comes back as the program's photo.
+        Thread.sleep(600)
+        tap(home.findViewById(R.id.more))
+        runFor(2)
+        tapSheetRow(home, app.getString(R.string.edit_background_change_photo))
+        tapSheetRow(home, app.getString(R.string.edit_background_take_photo))
+        var camera: android.content.Intent? = null
+        runFor(5) { shadowOf(home).nextStartedActivityForResult?.also { camera = it.intent } != null }
+        assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, camera!!.action)
+        val photo = camera!!.getParcelableExtra<android.net.Uri>(android.provider.MediaStore.EXTRA_OUTPUT)!!
+        shadowOf(home).receiveResult(camera, Activity.RESULT_OK, null)
+        runFor(3)
+        val stored = preferences().map { it.photoUri }
+        assertTrue(stored.toString(), stored.contains(photo.toString()))
     }
 
     @Test
