@@ -178,15 +178,16 @@ class HomeJobsTest {
         val title = card.currentView as android.widget.EditText
         tap(title)
         title.requestFocus()
-        title.setText("")
+        // Typed as a keyboard does: into the field's text.
+        title.text!!.clear()
         title.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE)
         runFor(2)
         assertEquals(app.getString(R.string.programname_favorite), title.text.toString())
         title.requestFocus()
-        title.setText("Run")
+        title.text!!.replace(0, title.text!!.length, "Run")
         title.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE)
         runFor(2)
-        assertTrue(preferences().map { it.name }.contains("Run"))
+        assertTrue(preferences().toString(), preferences().map { it.name }.contains("Run"))
         // Louder, then the program's options: "Change name and icon" updates it on both aids.
         val saved = aids.map { personal(it)!!.volume.toList() }
         Thread.sleep(600)
@@ -254,6 +255,62 @@ class HomeJobsTest {
         assertEquals(listOf(left + 1, right), aids.sortedBy { it.side }.map { it.settings.wupsLevel })
         menu.onBackPressed()
         runFor(1)
+        assertTrue(menu.isFinishing)
+        com.dornevia.android.pa.back(menu, home)
+        runFor(1)
+        assertTrue(home.findViewById<View>(R.id.soundMenu).isShown)
+    }
+
+    /** A finger pressed at ([x], [y]) of [view], moved by [dy] in steps, and lifted. */
+    private fun drag(view: View, x: Float, y: Float, dy: Float) {
+        val downTime = SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(MotionEvent.obtain(downTime, downTime, MotionEvent.ACTION_DOWN, x, y, 0))
+        (1..10).forEach { view.dispatchTouchEvent(MotionEvent.obtain(downTime, downTime + it * 20, MotionEvent.ACTION_MOVE, x, y + dy * it / 10, 0)) }
+        view.dispatchTouchEvent(MotionEvent.obtain(downTime, downTime + 220, MotionEvent.ACTION_UP, x, y + dy, 0))
+    }
+
+    @Test
+    fun soundMenuOfTheTvProgramTvVolumeAndMixerReachTheAidsAndADragClosesItBackToHome() {
+        val home = home()
+        val selector = home.findViewById<RecyclerView>(R.id.programSelector)
+        val tv = homeKeys(home).indexOf(100)
+        selector.scrollToPosition(tv)
+        runFor(1)
+        tapRow(selector, tv)
+        runFor(3)
+        assertEquals(listOf(100, 100), aids.map { it.settings.programKey })
+        Thread.sleep(600)
+        tap(home.findViewById(R.id.soundMenu))
+        val menu = next(home) as FragmentActivity
+        runFor(2)
+        val rows = menu.findViewById<RecyclerView>(R.id.soundMenuRecyclerView)
+        assertTrue(texts(rows).toString(), texts(rows).containsAll(listOf(app.getString(R.string.general_tv_play), app.getString(R.string.general_sound_mixer))))
+        // The TV volume page: louder on both aids.
+        val before = aids.map { it.settings.run { listOf(soundInLevel, micLevel, wupsLevel) } }
+        tapRow(rows, 0)
+        runFor(2)
+        val tvPage = menu.supportFragmentManager.fragments.first { it is com.dornevia.android.pa.ui.tvvolume.TvVolumeFragment }.requireView()
+        tap(tvPage.findViewById(R.id.volumeHigh))
+        runFor(3)
+        val afterTv = aids.map { it.settings.run { listOf(soundInLevel, micLevel, wupsLevel) } }
+        assertTrue("$before -> $afterTv", afterTv[0] == afterTv[1] && afterTv[0][2] > before[0][2])
+        // The sound mixer page: a touch near its end moves the balance on both aids.
+        tapRow(rows, 1)
+        runFor(2)
+        val bar = menu.findViewById<View>(R.id.soundMixerBar)
+        assertTrue(bar.isShown && bar.width > 0)
+        val downTime = SystemClock.uptimeMillis()
+        bar.dispatchTouchEvent(MotionEvent.obtain(downTime, downTime, MotionEvent.ACTION_DOWN, bar.width * 0.9f, bar.height / 2f, 0))
+        bar.dispatchTouchEvent(MotionEvent.obtain(downTime, downTime + 50, MotionEvent.ACTION_UP, bar.width * 0.9f, bar.height / 2f, 0))
+        runFor(3)
+        val afterMixer = aids.map { it.settings.run { listOf(soundInLevel, micLevel, wupsLevel) } }
+        // Towards the streamed sound: its level up, the microphones' down.
+        assertTrue("$afterTv -> $afterMixer", afterMixer[0] == afterMixer[1] && afterMixer[0][0] > afterTv[0][0] && afterMixer[0][1] < afterTv[0][1])
+        // Dragged down by its toolbar: the menu closes and Home is back with its result.
+        val handle = menu.findViewById<View>(R.id.draggableView)
+        val parent = menu.findViewById<View>(R.id.draggableParent)
+        drag(parent, handle.width / 2f, handle.height / 2f, parent.height * 1.2f)
+        runFor(3)
         assertTrue(menu.isFinishing)
         com.dornevia.android.pa.back(menu, home)
         runFor(1)
