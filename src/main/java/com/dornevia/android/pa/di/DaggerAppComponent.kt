@@ -80,6 +80,7 @@ import com.dornevia.android.pa.ui.home.SaveProgramContract
 import com.dornevia.android.pa.controls.map.BaseMapFragmentInjector
 import com.dornevia.android.pa.controls.map.FindMyHaMapFragment
 import com.dornevia.android.pa.controls.map.FindMyHaMapFragmentInjector
+import com.dornevia.android.pa.controls.map.GeoFenceMap
 import com.dornevia.android.pa.controls.programselector.ProgramListAdapter
 import com.dornevia.android.pa.events.FeatureFactory
 import com.dornevia.android.pa.selection.ProgramSelectionTracker
@@ -97,6 +98,8 @@ import com.dornevia.android.pa.util.AndroidResourceProvider
 import com.dornevia.android.pa.util.ConnectionResolver
 import com.dornevia.android.pa.util.ConnectionStatusHandler
 import com.dornevia.android.pa.util.CoroutineProviderImpl
+import com.dornevia.android.pa.util.components.ContextServiceFactory
+import com.dornevia.android.pa.devtools.DevActionReceiver
 import com.dornevia.android.pa.util.LocaleChangeHandler
 import com.dornevia.android.pa.util.LocationPermissionHelper
 import com.dornevia.android.pa.util.NightModeThemeUpdater
@@ -1220,6 +1223,8 @@ class DaggerAppComponent private constructor(
                 it, LocationEventHandler(dorneviaSdkInteractorProvider.get(), appAnalyticsTrackerProvider.get())
             )
         },
+        // DevActionReceiver is built with its SDK parts by the app graph (inject below); it has no members to inject.
+        DevActionReceiver::class.java to factoryOf<DevActionReceiver> { },
         FindMyHAActionReceiver::class.java to factoryOf<FindMyHAActionReceiver> {
             FindMyHAActionReceiverInjector.injectActivityTracker(it, activityTrackerProvider.get())
         },
@@ -1300,6 +1305,9 @@ class DaggerAppComponent private constructor(
             FindMyHaMapFragmentInjector.injectDorneviaSdkInteractor(it, dorneviaSdkInteractorProvider.get())
             FindMyHaMapFragmentInjector.injectProgramDataInteractor(it, programDataInteractorProvider.get())
         },
+        GeoFenceMap::class.java to factoryOf<GeoFenceMap> {
+            BaseMapFragmentInjector.injectAppSharedPreferences(it, appPreferencesProvider.get())
+        },
         VideoGuideFragment::class.java to factoryOf<VideoGuideFragment> { injectBaseFragment(it) },
         VideoPreviewFragment::class.java to factoryOf<VideoPreviewFragment> { injectBaseFragment(it) },
         IpStepsActivity::class.java to factoryOf<IpStepsActivity> {
@@ -1344,6 +1352,11 @@ class DaggerAppComponent private constructor(
         instance.dispatchingAndroidInjector = dispatchingAndroidInjector()
         instance.activityTracker = activityTrackerProvider.get()
         instance.workerFactory = WorkerInjectionFactory(workerFactories)
+        instance.appPreferences = appPreferencesProvider.get()
+        instance.fileLogTree = ContextServiceFactory.newInstance(sdk.context, coroutineScopeOwnerProvider.get())
+        instance.devActionReceiver = DevActionReceiver(
+            sdk.sdk, CoroutineProviderImpl(), sdk.firmwareConfiguration, sdk.demoModeSpecification, sdk.brandConfigurations
+        )
     }
 
     class Builder : AppComponent.Builder() {
