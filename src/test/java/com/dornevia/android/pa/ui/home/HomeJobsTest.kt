@@ -294,14 +294,16 @@ class HomeJobsTest {
         runFor(3)
         val afterTv = aids.map { it.settings.run { listOf(soundInLevel, micLevel, wupsLevel) } }
         assertTrue("$before -> $afterTv", afterTv[0] == afterTv[1] && afterTv[0][2] > before[0][2])
-        // The sound mixer page: a touch near its end moves the balance on both aids.
+        // The sound mixer page: its thumb dragged towards the end moves the balance on both aids.
         tapRow(rows, 1)
         runFor(2)
-        val bar = menu.findViewById<View>(R.id.soundMixerBar)
+        val bar = menu.findViewById<android.widget.SeekBar>(R.id.soundMixerBar)
         assertTrue(bar.isShown && bar.width > 0)
+        val thumb = bar.thumb.bounds
         val downTime = SystemClock.uptimeMillis()
-        bar.dispatchTouchEvent(MotionEvent.obtain(downTime, downTime, MotionEvent.ACTION_DOWN, bar.width * 0.9f, bar.height / 2f, 0))
-        bar.dispatchTouchEvent(MotionEvent.obtain(downTime, downTime + 50, MotionEvent.ACTION_UP, bar.width * 0.9f, bar.height / 2f, 0))
+        bar.dispatchTouchEvent(MotionEvent.obtain(downTime, downTime, MotionEvent.ACTION_DOWN, thumb.exactCenterX(), thumb.exactCenterY(), 0))
+        bar.dispatchTouchEvent(MotionEvent.obtain(downTime, downTime + 50, MotionEvent.ACTION_MOVE, bar.width * 0.9f, thumb.exactCenterY(), 0))
+        bar.dispatchTouchEvent(MotionEvent.obtain(downTime, downTime + 100, MotionEvent.ACTION_UP, bar.width * 0.9f, thumb.exactCenterY(), 0))
         runFor(3)
         val afterMixer = aids.map { it.settings.run { listOf(soundInLevel, micLevel, wupsLevel) } }
         // Towards the streamed sound: its level up, the microphones' down.
