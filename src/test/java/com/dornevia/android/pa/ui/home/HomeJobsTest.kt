@@ -286,13 +286,14 @@ class HomeJobsTest {
         val rows = menu.findViewById<RecyclerView>(R.id.soundMenuRecyclerView)
         assertTrue(texts(rows).toString(), texts(rows).containsAll(listOf(app.getString(R.string.general_tv_play), app.getString(R.string.general_sound_mixer))))
         // The TV volume page: louder on both aids.
-        val before = aids.map { it.settings.run { listOf(soundInLevel, micLevel, wupsLevel) } }
+        fun levels() = aids.map { it.settings.run { listOf(soundInLevel, micLevel, wupsLevel) } }
+        val before = levels()
         tapRow(rows, 0)
         runFor(2)
         val tvPage = menu.supportFragmentManager.fragments.first { it is com.dornevia.android.pa.ui.tvvolume.TvVolumeFragment }.requireView()
         tap(tvPage.findViewById(R.id.volumeHigh))
-        runFor(3)
-        val afterTv = aids.map { it.settings.run { listOf(soundInLevel, micLevel, wupsLevel) } }
+        runFor(10) { levels().let { it[0] == it[1] && it[0][2] > before[0][2] } }
+        val afterTv = levels()
         assertTrue("$before -> $afterTv", afterTv[0] == afterTv[1] && afterTv[0][2] > before[0][2])
         // The sound mixer page: its thumb dragged towards the end moves the balance on both aids.
         tapRow(rows, 1)
@@ -304,8 +305,8 @@ class HomeJobsTest {
         bar.dispatchTouchEvent(MotionEvent.obtain(downTime, downTime, MotionEvent.ACTION_DOWN, thumb.exactCenterX(), thumb.exactCenterY(), 0))
         bar.dispatchTouchEvent(MotionEvent.obtain(downTime, downTime + 50, MotionEvent.ACTION_MOVE, bar.width * 0.9f, thumb.exactCenterY(), 0))
         bar.dispatchTouchEvent(MotionEvent.obtain(downTime, downTime + 100, MotionEvent.ACTION_UP, bar.width * 0.9f, thumb.exactCenterY(), 0))
-        runFor(3)
-        val afterMixer = aids.map { it.settings.run { listOf(soundInLevel, micLevel, wupsLevel) } }
+        runFor(10) { levels().let { it[0] == it[1] && it[0][0] > afterTv[0][0] } }
+        val afterMixer = levels()
         // Towards the streamed sound: its level up, the microphones' down.
         assertTrue("$afterTv -> $afterMixer", afterMixer[0] == afterMixer[1] && afterMixer[0][0] > afterTv[0][0] && afterMixer[0][1] < afterTv[0][1])
         // Dragged down by its toolbar: the menu closes and Home is back with its result.
