@@ -383,6 +383,9 @@ class DaggerAppComponent private constructor(
         DoubleCheck.provider(Provider { DemoMapCache(sdk.demoModeSpecification) })
     private val resourceCacheProviderProvider: Provider<ResourceCacheProvider> =
         DoubleCheck.provider(Provider { ResourceCacheProvider(sdk.sdk) })
+    // One engine per A/B session: the progress overlay reads the engine the session's steps rate.
+    private var ipEngineSupplier = IpStepsModelProvider.newModel()
+
     private val fixMeMockDataSupplierProvider: Provider<FixMeMockDataSupplier> =
         DoubleCheck.provider(Provider { FixMeMockDataSupplier() })
     private val developerOptionsEnabledProvider = Provider { featureFlags.isDeveloperOptionsEnabled() }
@@ -894,7 +897,7 @@ class DaggerAppComponent private constructor(
         },
         IpStepsViewModel::class.java to Provider<ViewModel> {
             IpStepsViewModelFactory.newInstance(
-                IpStepsModelProvider.newModel(),
+                IpStepsModelProvider.newModel().also { ipEngineSupplier = it },
                 coroutineScopeOwnerProvider.get(),
                 dorneviaSdkInteractorProvider.get(),
                 appAnalyticsTrackerProvider.get(),
@@ -910,7 +913,7 @@ class DaggerAppComponent private constructor(
                 dorneviaSdkInteractorProvider.get(),
                 coroutineScopeOwnerProvider.get(),
                 IpTagFactory.newInstance(),
-                IpStepsModelProvider.newModel(),
+                ipEngineSupplier,
                 resourceResolverProvider.get(),
                 IpProgressModelProvider.newModel()
             )

@@ -410,7 +410,7 @@ class IpChildFragment : BaseFragment() {
     }
 
     override fun setupViewModels() {
-        observeViewModel(viewModel)
+        startObservingRoutingWithoutNavController(viewModel)
     }
 
     override fun onConnectionIntentReceived(intent: Intent) {
