@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
+import com.dornevia.stubs.api.ApiServer
 import java.io.File
 import java.time.Duration
 import org.junit.Test
@@ -20,7 +21,8 @@ import org.robolectric.annotation.GraphicsMode
 
 /**
  * Starts the app as Android does (the manifest's Application, then its launcher activity, or the
- * activity named by -Dactivity=...) and prints what the screen shows; writes target/screen.png.
+ * activity named by -Dactivity=...), with the stand-in API server (stubs/com/dornevia/stubs/api)
+ * answering it, and prints what the screen shows; writes target/screen.png.
  * Not a test: run it with `mvn -o test -Dtest=AppLauncher` (see README).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -28,7 +30,9 @@ import org.robolectric.annotation.GraphicsMode
 class AppLauncher {
 
     @Test
-    fun start() {
+    fun start() = ApiServer.start().use { launch() }
+
+    private fun launch() {
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         println("Application: ${app.javaClass.name}")
         val name = System.getProperty("activity").orEmpty()
