@@ -404,7 +404,7 @@ open class IpStepsViewModel(
                         navigationEvents.postValue(changeType)
                     }
                     else -> {
-                        programTypeSignal.postValue(bundleOf("program_type" to getPersonalProgramType()))
+                        programTypeSignal.postValue(bundleOf("program_type" to getPersonalProgramType(), "target_program" to selectedProgram))
                     }
                 }
             }
@@ -475,7 +475,7 @@ open class IpStepsViewModel(
     fun onExitClicked() {
         trackerManager.logSoundSenseSaveExit("exit")
         trackerManager.logSoundSenseTimes(measurements)
-        programTypeSignal.postValue(bundleOf("program_type" to getPersonalProgramType()))
+        programTypeSignal.postValue(bundleOf("program_type" to getPersonalProgramType(), "target_program" to selectedProgram))
     }
 
     fun onDismissed() = trackerManager.logSoundSenseSaveExit("dismissed")

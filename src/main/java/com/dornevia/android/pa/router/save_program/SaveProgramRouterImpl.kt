@@ -10,9 +10,8 @@ import com.dornevia.android.sdk.hearigaids.data.models.PersonalProgramType
 class SaveProgramRouterImpl : BaseRouterImpl(), SaveProgramRouter {
 
     override fun finishSaveProgramActivity(extras: Bundle) {
-        // The result code is RESULT_FIRST_USER, not RESULT_OK, so callers must check for this
-        // code.
-        navEventLiveData.postValue(NavEvent.FinishWithResult(Activity.RESULT_FIRST_USER, extras))
+        // RESULT_OK, the code the save contracts (Home's and Sound Sense's) read the name and icon under.
+        navEventLiveData.postValue(NavEvent.FinishWithResult(Activity.RESULT_OK, extras))
     }
 
     override fun navigateToIconFragment(programName: String, programType: PersonalProgramType) {

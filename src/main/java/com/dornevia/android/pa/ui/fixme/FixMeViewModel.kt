@@ -145,8 +145,12 @@ class FixMeViewModel(
 
             else -> {
                 fixMe?.selection?.let { incrementSettingValue(it) }
+                // The A/B steps read the tag, the FixMe data and the finetuning to go back to.
                 val bundle = bundleOf(
-                    ARG_PROGRAM_TYPE to programType
+                    ARG_PROGRAM_TYPE to programType,
+                    ARG_IP_TAG to ipTag,
+                    ARG_PREVIOUS_FINETUNING_STATE to finetuning,
+                    ARG_FIX_ME_DATA to (fixMe ?: FixMe())
                 )
                 detailEvent.postValue(bundle)
             }
@@ -195,7 +199,10 @@ class FixMeViewModel(
         val bundle = bundleOf(
             ARG_IP_TAG to ipTag,
             ARG_PREVIOUS_FINETUNING_STATE to finetuning,
-            ARG_FIX_ME_DATA to (fixMe ?: FixMe())
+            ARG_FIX_ME_DATA to (fixMe ?: FixMe()),
+            // What the save screen reads: the type and the program the personal program is made from.
+            ARG_PROGRAM_TYPE to programType,
+            ARG_TARGET_PROGRAM to selectedProgram
         )
         resultEvent.postValue(bundle)
     }
@@ -327,5 +334,6 @@ class FixMeViewModel(
         private const val ARG_FIX_ME_DATA = "fix_me_data"
         private const val ARG_SAVED_FROM_SSL = "saved_from_ssl"
         private const val ARG_PROGRAM_CHANGE = "program_change"
+        private const val ARG_TARGET_PROGRAM = "target_program"
     }
 }

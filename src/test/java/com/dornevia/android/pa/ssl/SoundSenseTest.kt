@@ -1,0 +1,146 @@
+package com.dornevia.android.pa.ssl
+
+import android.app.Activity
+import android.bluetooth.BluetoothAdapter
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.dornevia.android.pa.DorneviaApp
+import com.dornevia.android.pa.next
+import com.dornevia.android.pa.preferences.AppPreferences
+import com.dornevia.android.pa.runFor
+import com.dornevia.android.pa.start
+import com.dornevia.android.pa.texts
+import com.dornevia.android.pa.ui.home.HomeActivity
+import com.dornevia.android.pa.ui.save_program.SaveProgramActivity
+import com.dornevia.android.pa.ui.splash.SplashActivity
+import com.dornevia.android.pa.ui.ssl.SslActivity
+import com.dornevia.android.sdk.di.SdkApplication
+import com.dornevia.android.sdk.di.component.DorneviaSdkBuilderComponent
+import com.dornevia.pa.R
+import com.dornevia.stubs.api.ApiServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Sound Sense from the app's start, on the emulated pair, with the stand-in API server. */
+@RunWith(RobolectricTestRunner::class)
+class SoundSenseTest {
+    private val app = ApplicationProvider.getApplicationContext<DorneviaApp>()
+    private lateinit var server: ApiServer
+
+    /** The emulated hearing aids' own state. */
+    private val aids get() = (SdkApplication::class.java.getDeclaredField("dorneviaSdkBuilderComponent")
+        .apply { isAccessible = true }.get(app) as DorneviaSdkBuilderComponent).demoMode.devices
+
+    @Before
+    fun startServer() { server = ApiServer.start() }
+
+    @After
+    fun release() {
+        server.close()
+        app.applicationComponent!!.sdk.activeDeviceService.run { release(); close() }
+    }
+
+    private fun find(view: View, text: String): View? = when {
+        view is TextView && view.isShown && view.text.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
+        else -> null
+    }
+
+    /** A tap on a control that shows with a size. */
+    private fun tap(view: View?) {
+        assertTrue("$view shown with a size in ${view?.rootView?.let { texts(it) }}", view != null && view.isShown && view.width > 0 && view.height > 0)
+        view!!.performClick()
+    }
+
+    /** A touch on the list row that holds [child]. */
+    private fun touchRow(child: View) {
+        var row = child
+        while (row.parent !is RecyclerView) row = row.parent as View
+        val list = row.parent as RecyclerView
+        val x = (row.left + row.width / 2).toFloat()
+        val y = (row.top + row.height / 2).toFloat()
+        val down = SystemClock.uptimeMillis()
+        list.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0))
+        list.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, x, y, 0))
+    }
+
+    /** Home on the emulated pair, its Sound Sense tab. */
+    private fun soundSenseTab(): Activity {
+        @Suppress("DEPRECATION")
+        AppPreferences(app.applicationComponent!!.dataStore, android.preference.PreferenceManager.getDefaultSharedPreferences(app)).apply {
+            hasTermsOfUseAccepted = true
+            isOnboardingShown = true
+        }
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
+        val home = next(next(start(SplashActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName))), 30)
+        assertTrue("Home, not ${home.javaClass.simpleName}", home is HomeActivity)
+        runFor(3)
+        tap(home.findViewById(R.id.ssl_navigation))
+        runFor(2)
+        return home
+    }
+
+    /** The Sound Sense tab's Next. */
+    private fun soundSense(): Activity {
+        val home = soundSenseTab()
+        tap(home.findViewById(R.id.sslNextButton))
+        return next(home).also { assertTrue(it is SslActivity) }
+    }
+
+    @Test
+    fun theSoundSenseTabOpensItsLearnMoreDialog() {
+        val home = soundSenseTab()
+        tap(home.findViewById(R.id.sslLearnMoreButton))
+        runFor(2)
+        val question = app.getString(R.string.ssl_learn_more_question_1)
+        val dialogs = (home as androidx.fragment.app.FragmentActivity).supportFragmentManager.fragments
+            .flatMap { it.childFragmentManager.fragments + it }.filterIsInstance<androidx.fragment.app.DialogFragment>()
+        assertTrue(dialogs.any { d -> d.dialog?.window?.decorView?.let { texts(it).contains(question) } == true })
+    }
+
+    /** Picks an environment and an activity on the tagging screen, then Next. */
+    private fun tag(ssl: Activity) {
+        val home = app.getString(R.string.ssl_tagging_home)
+        runFor(10) { find(ssl.window.decorView, home) != null }
+        tap(find(ssl.window.decorView, home)?.parent as View?)
+        runFor(2)
+        tap(find(ssl.window.decorView, app.getString(R.string.ssl_tagging_conversation))?.parent as View?)
+        runFor(1)
+        tap(ssl.findViewById(R.id.next))
+    }
+
+    @Test
+    fun taggingLeadsToRecommendationsPreviewedOnTheAidsAndOnToSavingOne() {
+        val ssl = soundSense()
+        tag(ssl)
+        // FixMe asks the server for settings for the tag, and lists them.
+        runFor(10) { ssl.findViewById<RecyclerView>(R.id.recommendationsList)?.childCount ?: 0 > 0 }
+        assertEquals("home", server.fixMeRequests.single()["selection"].asJsonObject["environment"].asString)
+        val list = ssl.findViewById<RecyclerView>(R.id.recommendationsList)
+        assertEquals(2, list.childCount)
+        touchRow(list.getChildAt(1))
+        // The tapped setting, one of those the server holds, plays on both emulated hearing aids.
+        val settings = com.google.gson.JsonParser.parseString(ApiServer.DATA_FILE.readText()).asJsonObject["finetunings"]
+            .asJsonArray.map { row -> row.asJsonArray.map { it.asInt } }
+        runFor(3) { aids.all { it.settings.finetuning.toList() in settings } }
+        val played = aids.map { it.settings.finetuning.toList() }
+        assertTrue(played.toString(), played[0] in settings && played[1] == played[0])
+        // Save goes on to name the personal program.
+        tap(ssl.findViewById(R.id.saveAndExitButton))
+        val save = next(ssl)
+        assertTrue(save is SaveProgramActivity)
+        runFor(2)
+        assertTrue(texts(save.window.decorView).contains(app.getString(R.string.button_skip)))
+    }
+}
