@@ -53,3 +53,17 @@ fun texts(view: View): List<String> = when {
     view is TextView && view.text.isNotBlank() -> listOf(view.text.toString())
     else -> emptyList()
 }
+
+/**
+ * Back to [to] once [from] finished, as Android does: [from] paused, [to] restarted with [from]'s result and
+ * resumed, then [from] stopped and destroyed.
+ */
+fun back(from: Activity, to: Activity, seconds: Int = 10): Activity {
+    runFor(seconds) { from.isFinishing }
+    if (!from.isFinishing) throw AssertionError("${from.javaClass.simpleName} did not finish")
+    controllers[from]?.pause()
+    shadowOf(to).receiveResult(from.intent, shadowOf(from).resultCode, shadowOf(from).resultIntent)
+    controllers[to]?.restart()?.resume()
+    controllers[from]?.stop()?.destroy()
+    return to
+}

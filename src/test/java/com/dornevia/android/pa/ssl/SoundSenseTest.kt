@@ -10,6 +10,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.dornevia.android.pa.DorneviaApp
+import com.dornevia.android.pa.back
 import com.dornevia.android.pa.next
 import com.dornevia.android.pa.preferences.AppPreferences
 import com.dornevia.android.pa.runFor
@@ -57,14 +58,16 @@ class SoundSenseTest {
         else -> null
     }
 
-    /** A tap on a control that shows with a size. */
+    /** A tap on a control that shows with a size; the tag lists and buttons ignore taps closer than 550 ms to the last. */
     private fun tap(view: View?) {
         assertTrue("$view shown with a size in ${view?.rootView?.let { texts(it) }}", view != null && view.isShown && view.width > 0 && view.height > 0)
+        Thread.sleep(600)
         view!!.performClick()
     }
 
     /** A touch on the list row that holds [child]. */
     private fun touchRow(child: View) {
+        Thread.sleep(600)
         var row = child
         while (row.parent !is RecyclerView) row = row.parent as View
         val list = row.parent as RecyclerView
@@ -91,9 +94,17 @@ class SoundSenseTest {
         return home
     }
 
-    /** The Sound Sense tab's Next. */
+    /** A free slot for the personal program a session ends in: the pair lists its front focus program as empty. */
+    private fun freeSlot() = aids.forEach { aid ->
+        aid.programs.add(aid.programs.first().copyWith(programKey = 12, location = 12, smartSpeakA = 35, icon = 35))
+    }
+
+    private lateinit var home: Activity
+
+    /** The Sound Sense tab's Next, with a free slot. */
     private fun soundSense(): Activity {
-        val home = soundSenseTab()
+        freeSlot()
+        home = soundSenseTab()
         tap(home.findViewById(R.id.sslNextButton))
         return next(home).also { assertTrue(it is SslActivity) }
     }
@@ -109,10 +120,23 @@ class SoundSenseTest {
         assertTrue(dialogs.any { d -> d.dialog?.window?.decorView?.let { texts(it).contains(question) } == true })
     }
 
+    @Test
+    fun withoutAFreeSlotTheTabsNextSaysThereIsNoRoomForMorePrograms() {
+        val home = soundSenseTab()
+        tap(home.findViewById(R.id.sslNextButton))
+        runFor(2)
+        assertTrue(shadowOf(home).nextStartedActivity == null)
+        val dialogs = (home as androidx.fragment.app.FragmentActivity).supportFragmentManager.fragments
+            .flatMap { it.childFragmentManager.fragments + it }.filterIsInstance<androidx.fragment.app.DialogFragment>()
+        val title = app.getString(R.string.programs_no_more_programs)
+        assertTrue(dialogs.any { d -> d.dialog?.window?.decorView?.let { texts(it).contains(title) } == true })
+    }
+
     /** Picks an environment and an activity on the tagging screen, then Next. */
     private fun tag(ssl: Activity) {
         val home = app.getString(R.string.ssl_tagging_home)
         runFor(10) { find(ssl.window.decorView, home) != null }
+        assertTrue("$home in ${texts(ssl.window.decorView)}", find(ssl.window.decorView, home) != null)
         tap(find(ssl.window.decorView, home)?.parent as View?)
         runFor(2)
         tap(find(ssl.window.decorView, app.getString(R.string.ssl_tagging_conversation))?.parent as View?)
@@ -133,14 +157,21 @@ class SoundSenseTest {
         // The tapped setting, one of those the server holds, plays on both emulated hearing aids.
         val settings = com.google.gson.JsonParser.parseString(ApiServer.DATA_FILE.readText()).asJsonObject["finetunings"]
             .asJsonArray.map { row -> row.asJsonArray.map { it.asInt } }
-        runFor(3) { aids.all { it.settings.finetuning.toList() in settings } }
+        runFor(8) { aids.all { it.settings.finetuning.toList() in settings } }
         val played = aids.map { it.settings.finetuning.toList() }
         assertTrue(played.toString(), played[0] in settings && played[1] == played[0])
-        // Save goes on to name the personal program.
+        // Save names the personal program (skipped), picks its icon, and both aids take it up as a new personal program.
         tap(ssl.findViewById(R.id.saveAndExitButton))
         val save = next(ssl)
         assertTrue(save is SaveProgramActivity)
         runFor(2)
-        assertTrue(texts(save.window.decorView).contains(app.getString(R.string.button_skip)))
+        tap(find(save.window.decorView, app.getString(R.string.button_skip)))
+        runFor(2)
+        tap(save.findViewById(R.id.createButton))
+        back(save, ssl)
+        back(ssl, home)
+        runFor(5) { aids.all { it.settings.programKey >= 128 } }
+        assertTrue(aids.map { it.settings.programKey to it.settings.finetuning.toList() }.toString(),
+            aids.all { it.settings.programKey >= 128 && it.settings.finetuning.toList() == played[0] })
     }
 }

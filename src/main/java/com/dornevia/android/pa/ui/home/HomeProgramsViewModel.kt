@@ -10,6 +10,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import app.livedata.SingleLiveEvent
+import com.dornevia.android.gptoolbox.IpSavedState
 import com.dornevia.android.pa.events.InteractorFactory
 import com.dornevia.android.pa.observable.DorneviaSdkInteractor
 import com.dornevia.android.pa.observable.ProgramDataInteractor
@@ -25,6 +26,8 @@ import com.dornevia.android.sdk.coroutines.CoroutineScopeOwner
 import com.dornevia.android.sdk.firmware.BoxPreferences
 import com.dornevia.android.sdk.hearigaids.data.models.HaDeviceProgram
 import com.dornevia.android.sdk.hearigaids.data.models.PersonalProgramType
+import com.dornevia.android.sdk.storage.models.FixMe
+import com.dornevia.android.sdk.storage.models.IpTag
 import com.dornevia.pa.R
 import com.dornevia.ui.catalog.components.bottomsheet.BottomSheetItem
 import kotlinx.coroutines.launch
@@ -160,8 +163,14 @@ class HomeProgramsViewModel internal constructor(
 
     fun onHelpOverlayClosed() = refreshProgramState()
 
-    /** A Sound Sense session that ended with a result may have changed the program: read it again. */
+    /**
+     * A Sound Sense session that ended with a result may have changed the program: read it again. One
+     * saved from Sound Sense (the save screen's answer with the session's tag, FixMe and A/B data)
+     * becomes a new personal program.
+     */
     fun handleActivityResult(resultCode: Int, intent: Intent?) {
+        val result = intent?.extras
+        if (resultCode == Activity.RESULT_OK && result?.getBoolean("saved_from_ssl") == true) savePreferences(result, false)
         if (resultCode == Activity.RESULT_OK) refreshProgramState()
     }
 
@@ -216,6 +225,9 @@ class HomeProgramsViewModel internal constructor(
             } else {
                 programDataInteractor.createNewProgramPreference(program, icon, name)
             }
+            programDataInteractor.createIpData(
+                program, result.get("ip_tag") as? IpTag, result.get("ip_saved_state") as? IpSavedState, result.get("fix_me_data") as? FixMe
+            )
             interactorFactory.get().createPersonalEventSender().apply {
                 programInfo = program
                 this.updated = updated

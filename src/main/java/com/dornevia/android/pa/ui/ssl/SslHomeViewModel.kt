@@ -26,7 +26,6 @@ class SslHomeViewModel(dorneviaSdkInteractor: DorneviaSdkInteractor,
                        coroutineProvider: CoroutineScopeOwner,
                        private val homeRouter: HomeRouter
 ): BaseViewModel(coroutineProvider, dorneviaSdkInteractor), LifecycleObserver {
-    private var programIndex3:Int = 0
 
     val activityResult = SingleLiveEvent<SslActivityResult>()
 
@@ -53,21 +52,17 @@ class SslHomeViewModel(dorneviaSdkInteractor: DorneviaSdkInteractor,
      */
     private val pickEvent get() = if(selectedProgram.isExtendedProgram) secondaryEvent else primaryEvent
 
-    private fun setProgramIndex(index:Int){
-        programIndex3=index
-    }
-
     fun openLearnMore() {
         provide().navigateToSslLearnMore()
     }
 
     /**
-     * programIndex3 holds the sound-in volume read in onStart, not a program position, and stays 0
-     * until that read completes.
+     * A session ends in a new personal program, which needs a free slot: the hearing aids list it
+     * as an empty program (as the program list and Home's save take it). Without one the "no more
+     * programs" dialog shows.
      */
     fun onNextClicked() {
-        // Values below 30 signal the program's own event, others the shared one
-        if (programIndex3 < 30) {
+        if (interactor.programList.any { it.isEmptyProgram }) {
            pickEvent.postSignal()
         } else {
             unitEvents.postSignal()
@@ -88,14 +83,8 @@ class SslHomeViewModel(dorneviaSdkInteractor: DorneviaSdkInteractor,
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     @VisibleForTesting
     fun onStart() = viewModelScope.launch {
-        // Runs before the reads below, so the index, volume and eligibility all come from the
-        // program after invalidation.
+        // Runs first, so eligibility comes from the program after invalidation.
         invalidateSelectedProgram()
-
-        val program  = selectedProgram
-        val index = interactor.masterDevice.side.ordinal
-        val soundInVolume = interactor.getSoundInVolumeAt(index)
-        setProgramIndex(soundInVolume)
 
         selectionMediator.postIfChanged(ModelBuilder.isEligible(selectedProgram, interactor.pricePoint))
     }
