@@ -40,6 +40,12 @@ fun next(from: Activity, seconds: Int = 10): Activity {
     @Suppress("UNCHECKED_CAST")
     val cls = Class.forName(started.component!!.className) as Class<out Activity>
     val previous = controllers[from]
+    // A single-top activity in front takes the intent itself (paused, handed the intent, resumed).
+    if (cls == from.javaClass && from.packageManager.getActivityInfo(started.component!!, 0).launchMode ==
+        android.content.pm.ActivityInfo.LAUNCH_SINGLE_TOP) {
+        previous!!.pause().newIntent(started).resume()
+        return from
+    }
     previous?.pause()
     val activity = start(cls, started)
     previous?.stop()
@@ -47,23 +53,18 @@ fun next(from: Activity, seconds: Int = 10): Activity {
     return activity
 }
 
+/** [from] has finished: [to], under it, comes back (restarted) and takes its result, then [from] is stopped and destroyed. */
+fun back(from: Activity, to: Activity) {
+    controllers[from]?.pause()
+    controllers[to]?.restart()
+    shadowOf(to).receiveResult(from.intent, shadowOf(from).resultCode, shadowOf(from).resultIntent)
+    controllers[to]?.resume()
+    controllers[from]?.stop()?.destroy()
+}
+
 fun texts(view: View): List<String> = when {
     !view.isShown -> emptyList()
     view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
     view is TextView && view.text.isNotBlank() -> listOf(view.text.toString())
     else -> emptyList()
-}
-
-/**
- * Back to [to] once [from] finished, as Android does: [from] paused, [to] restarted with [from]'s result and
- * resumed, then [from] stopped and destroyed.
- */
-fun back(from: Activity, to: Activity, seconds: Int = 10): Activity {
-    runFor(seconds) { from.isFinishing }
-    if (!from.isFinishing) throw AssertionError("${from.javaClass.simpleName} did not finish")
-    controllers[from]?.pause()
-    shadowOf(to).receiveResult(from.intent, shadowOf(from).resultCode, shadowOf(from).resultIntent)
-    controllers[to]?.restart()?.resume()
-    controllers[from]?.stop()?.destroy()
-    return to
 }

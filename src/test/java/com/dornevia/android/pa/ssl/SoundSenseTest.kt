@@ -168,7 +168,9 @@ class SoundSenseTest {
         tap(find(save.window.decorView, app.getString(R.string.button_skip)))
         runFor(2)
         tap(save.findViewById(R.id.createButton))
+        runFor(10) { save.isFinishing }
         back(save, ssl)
+        runFor(10) { ssl.isFinishing }
         back(ssl, home)
         runFor(5) { aids.all { it.settings.programKey >= 128 } }
         assertTrue(aids.map { it.settings.programKey to it.settings.finetuning.toList() }.toString(),

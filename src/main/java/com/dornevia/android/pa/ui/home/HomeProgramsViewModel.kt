@@ -216,6 +216,8 @@ class HomeProgramsViewModel internal constructor(
         val program = if (updated) interactor.deviceService.copyProgram(target) else interactor.deviceService.cloneProgram(target)
         val name = result.getString("program_name")
         val icon = result.getString("program_icon")
+        // Built here, on the main thread: the event sender's interactor observes live data.
+        val events = interactorFactory.get()
         viewModelScope.launch(coroutineProvider.ioContext) {
             val stored = programDataInteractor.loadPreferencesForProgram(program)
             if (stored != null) {
@@ -228,7 +230,7 @@ class HomeProgramsViewModel internal constructor(
             programDataInteractor.createIpData(
                 program, result.get("ip_tag") as? IpTag, result.get("ip_saved_state") as? IpSavedState, result.get("fix_me_data") as? FixMe
             )
-            interactorFactory.get().createPersonalEventSender().apply {
+            events.createPersonalEventSender().apply {
                 programInfo = program
                 this.updated = updated
                 run()

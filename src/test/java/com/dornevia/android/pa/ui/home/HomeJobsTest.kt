@@ -131,17 +131,40 @@ class HomeJobsTest {
         val save = next(home) as FragmentActivity
         assertTrue("Save program, not ${save.javaClass.simpleName}", save is com.dornevia.android.pa.ui.save_program.SaveProgramActivity)
         runFor(2)
-        println("EXPLORE save texts=" + texts(save.window.decorView))
+        // The name page, then the icon page.
         save.findViewById<android.widget.EditText>(R.id.programName).setText("Walk")
         tap(save.findViewById(R.id.next))
         runFor(2)
-        println("EXPLORE icon texts=" + texts(save.window.decorView))
         tap(save.findViewById(R.id.createButton))
         runFor(3)
-        println("EXPLORE finishing=${save.isFinishing} result=${shadowOf(save).resultCode} ${shadowOf(save).resultIntent?.extras?.keySet()}")
-        shadowOf(home).receiveResult(save.intent, shadowOf(save).resultCode, shadowOf(save).resultIntent)
+        assertTrue(save.isFinishing)
+        com.dornevia.android.pa.back(save, home)
         runFor(3)
-        println("EXPLORE aids=" + aids.map { a -> a.side to a.programs.map { it.programKey to it.basedOnProgramKey } } + " keys=" + aids.map { it.settings.programKey })
-        println("EXPLORE sdk=" + app.applicationComponent!!.sdk.activeDeviceService.programs.map { it.programKey })
+        // Both aids hold the new personal program (based on Universal) and run it.
+        aids.forEach { aid ->
+            assertEquals(128, aid.settings.programKey)
+            assertEquals(0, aid.programs.single { it.hasPersonalProgramKey() }.basedOnProgramKey)
+        }
+    }
+
+    @Test
+    fun soundMenuLeftRightVolumeRaisesTheLeftAidOnlyAndBackReturnsHome() {
+        val home = home()
+        tap(home.findViewById(R.id.soundMenu))
+        val menu = next(home) as FragmentActivity
+        runFor(2)
+        assertTrue(texts(menu.window.decorView).contains(app.getString(R.string.left_right_volume_control)))
+        tapRow(menu.findViewById(R.id.soundMenuRecyclerView), 0)
+        runFor(2)
+        val (left, right) = aids.sortedBy { it.side }.map { it.settings.wupsLevel }
+        tap(menu.findViewById<View>(R.id.leftVolumeMeter).findViewById(R.id.volumeHigh))
+        runFor(3)
+        assertEquals(listOf(left + 1, right), aids.sortedBy { it.side }.map { it.settings.wupsLevel })
+        menu.onBackPressed()
+        runFor(1)
+        assertTrue(menu.isFinishing)
+        com.dornevia.android.pa.back(menu, home)
+        runFor(1)
+        assertTrue(home.findViewById<View>(R.id.soundMenu).isShown)
     }
 }
