@@ -12,6 +12,7 @@ import com.dornevia.android.sdk.hearigaids.data.models.HaDeviceConfig
 import com.dornevia.android.sdk.hearigaids.data.models.HaDeviceData
 import com.dornevia.android.sdk.hearigaids.data.models.HaDeviceProgram
 import com.dornevia.android.sdk.hearigaids.data.models.HaPricePoint
+import com.dornevia.android.sdk.hearigaids.data.models.UserId
 import com.dornevia.android.sdk.pafirmwareupdate.FirmwareConfiguration
 import com.dornevia.android.sdk.pafirmwareupdate.FirmwareConstants
 import com.dornevia.android.sdk.pafirmwareupdate.FirmwareTypeConfiguration
@@ -76,6 +77,12 @@ object HaDeviceFactory  {
 
     @JvmStatic
     val copyIndices = intArrayOf(0, 0, 7, 7, 4)
+
+    /**
+     * The user id both emulated sides hold: the user id characteristic carries its bytes, 16 with
+     * no zero among them, as a read user id must have.
+     */
+    private const val EMULATED_USER_ID = "emulated-pair-01"
 
     private val devName = String.format(Locale.US, "%s_ha_device", "monaural")
 
@@ -269,6 +276,7 @@ object HaDeviceFactory  {
         device.otafwVersion = firmwareConfiguration.firmwareConfigurations[26.toByte()]?.version
 
         device.isEnabled = true
+        device.identity = UserId(true, EMULATED_USER_ID)
 
         device.productionModel = PRODUCTION_MODEL
         device.programs = HaDeviceFactory.createDefaultModels()

@@ -48,7 +48,8 @@ class ConsentRepository(
      * Read once at construction, so every later lookup and update uses the identity id present at
      * that time, even if the hearing aid identity changes.
      */
-    private val countryCode = dorneviaSdkInteractor.hearingAidIdentity.id
+    private val identity = dorneviaSdkInteractor.hearingAidIdentity
+    private val countryCode = identity.id
 
     override suspend fun hasPendingConsent(): Boolean {
         val hcpClientStatus = consentService.fetchHcpClientStatus(getConsentRecord().idFromHA)
@@ -180,7 +181,8 @@ class ConsentRepository(
         when {
             // A record is inserted only when the identity is available and none exists yet, so
             // repeated calls never add a second row.
-            getSdkInteractor().hearingAidIdentity.hasUserId && userDao.countByIdFromHa(getCountryCode()) == 0 -> {
+            // The identity read at construction: the pair may be out of reach by now.
+            identity.hasUserId && userDao.countByIdFromHa(getCountryCode()) == 0 -> {
                 userDao.insert(User(countryCode))
             }
         }

@@ -4,14 +4,18 @@ import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.Ignore
 import androidx.room.PrimaryKey
+import com.google.gson.annotations.Expose
 
 @Entity(tableName = "survey")
 data class Survey(
+    @Expose
     @ColumnInfo(name = "status")
     val status: ConsentResult,
+    @Expose
     @ColumnInfo(name = "id")
     @PrimaryKey(autoGenerate = false)
     val id: String,
+    @Expose
     @Ignore
     val url: String
 ) {
