@@ -510,7 +510,8 @@ class DaggerAppComponent private constructor(
     private val interactorFactoryProvider = FeatureFactory.create(
         consentManagerProvider, trackingUploaderProvider, programEventFactoryProvider, personalEventFactoryProvider
     )
-    private val dataSharingTaskProvider: Provider<DataSharingTask> = DoubleCheck.provider(Provider {
+    // A task (and uploader) per Home: the uploader keeps the pair's user id and HCP acceptance date it first read.
+    private val dataSharingTaskProvider: Provider<DataSharingTask> = Provider {
         DataSharingTask(
             dorneviaSdkInteractorProvider.get(),
             appPreferencesProvider.get(),
@@ -522,7 +523,7 @@ class DaggerAppComponent private constructor(
             featureFlags.createHcpDatasharingTarget(resources),
             featureFlags.createResearchDatasharingTarget(resources)
         )
-    })
+    }
     // endregion
 
     // region home shell and firmware update

@@ -2,13 +2,21 @@ package com.dornevia.android.pa.consent
 
 import android.app.Activity
 import android.bluetooth.BluetoothAdapter
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.dornevia.android.pa.DorneviaApp
 import com.dornevia.android.pa.next
 import com.dornevia.android.pa.runFor
+import com.dornevia.android.pa.start
 import com.dornevia.android.pa.texts
 import com.dornevia.android.pa.ui.consent.ConsentActivity
 import com.dornevia.android.pa.ui.home.HomeActivity
@@ -20,7 +28,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -32,6 +39,8 @@ import org.robolectric.Shadows.shadowOf
 class ConsentJobsTest {
     private val app = ApplicationProvider.getApplicationContext<DorneviaApp>()
     private val server = ApiServer.start()
+    /** The user id the app reads from the emulated pair. */
+    private val id = "656d756c617465642d706169722d3031"
 
     /** A column of the consent User row in the app's consent.db. */
     private fun user(column: String): String? = android.database.sqlite.SQLiteDatabase.openDatabase(
@@ -60,8 +69,7 @@ class ConsentJobsTest {
 
     private fun launch(): Activity {
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
-        return Robolectric.buildActivity(SplashActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName))
-            .setup().get()
+        return start(SplashActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName))
     }
 
     /** A first start: terms, the pair connects, "Not now" on the location primer, on to Home. */
@@ -73,9 +81,9 @@ class ConsentJobsTest {
         runFor(30) { texts(connection.window.decorView).contains(app.getString(R.string.location_primer_skip)) }
         tap(connection, app.getString(R.string.location_primer_skip))
         var activity = next(connection, 20)
-        // The success screen's Continue goes back to the connection screen, which goes on to Home.
         tap(activity, app.getString(R.string.pairing_continue))
-        activity = next(next(activity), 30)
+        activity = next(activity)
+        if (activity !is HomeActivity) activity = next(activity, 30)
         assertTrue("Home, not ${activity.javaClass.simpleName}", activity is HomeActivity)
         runFor(10)
         return activity
@@ -89,19 +97,56 @@ class ConsentJobsTest {
         return next(launch())
     }
 
+    /** The shown dialog fragment tagged [tag], anywhere under [activity]. */
+    private fun dialog(activity: Activity, tag: String): View {
+        fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+        var found: DialogFragment? = null
+        runFor(10) {
+            found = all((activity as FragmentActivity).supportFragmentManager).firstOrNull { it.tag == tag } as DialogFragment?
+            found?.dialog?.isShowing == true
+        }
+        return found?.requireDialog()?.window?.decorView ?: throw AssertionError("no $tag on ${activity.javaClass.simpleName}")
+    }
+
+    private fun tapIn(root: View, text: String) =
+        (findByText(root, text) ?: throw AssertionError("no \"$text\" in ${texts(root)}")).performClick()
+
+    /** A tap (touch down and up) on the list row showing [text] under [root], or on row [position] of list [root]. */
+    private fun tapRow(root: View, text: String? = null, position: Int = 0) {
+        runFor(5) { if (text != null) findByText(root, text) != null else (root as RecyclerView).childCount > position }
+        var row: View = if (text != null) findByText(root, text) ?: throw AssertionError("no row \"$text\" in ${texts(root)}")
+            else (root as RecyclerView).getChildAt(position)
+        while (row.parent !is RecyclerView) row = row.parent as View
+        val list = row.parent as RecyclerView
+        val x = (row.left + row.width / 2).toFloat()
+        val y = (row.top + row.height / 2).toFloat()
+        val downTime = SystemClock.uptimeMillis()
+        list.dispatchTouchEvent(MotionEvent.obtain(downTime, downTime, MotionEvent.ACTION_DOWN, x, y, 0))
+        list.dispatchTouchEvent(MotionEvent.obtain(downTime, downTime + 50, MotionEvent.ACTION_UP, x, y, 0))
+        runFor(2)
+    }
+
+    /** The wizard on a later start: its first page, then Accept on each choice page, then Got it. */
+    private fun agreeInWizard(consent: Activity) {
+        runFor(3)
+        tap(consent, app.getString(R.string.consent_lets_go))
+        for (accept in listOf(R.id.acceptShareData, R.id.acceptHcpConsent)) {
+            runFor(2)
+            consent.findViewById<View>(accept)?.takeIf { it.isShown }?.performClick()
+        }
+        runFor(2)
+        consent.findViewById<View>(R.id.gotIt).performClick()
+    }
+
     @Test
     fun theConsentWizardLoadsTheTextsAndRecordsTheChoicesAtTheServerAndInTheDatabase() {
         val first = firstStartToHome()
         // Home fetched the country and texts; the consents are not given yet.
-        val id = "656d756c617465642d706169722d3031"
-        println("consents ${server.consents} user ${user("countryCode")} ${user("dorneviaAccepted")} ${user("hcpAccepted")} ${user("idFromHa")}")
         // A later start routes to the wizard.
         val connection = laterStart(first)
-        println("then ${connection.javaClass.simpleName}")
         val consent = next(connection, 30)
         assertTrue("consent, not ${consent.javaClass.simpleName}", consent is ConsentActivity)
         runFor(3)
-        println("wizard: ${texts(consent.window.decorView)}")
         tap(consent, app.getString(R.string.consent_lets_go))
         runFor(2)
         assertTrue(texts(consent.window.decorView).contains("Share data for research"))
@@ -113,5 +158,77 @@ class ConsentJobsTest {
         assertEquals("2", user("dorneviaAccepted"))
         val home = next(consent, 10)
         assertTrue(home is HomeActivity)
+    }
+
+    @Test
+    fun myDataShowsTheStoredConsentsAndTurningOneOffDeletesItAtTheServerAndInTheDatabase() {
+        val consent = next(laterStart(firstStartToHome()), 30)
+        agreeInWizard(consent)
+        runFor(5) { server.consents[id]?.get("research-datasharing") != null }
+        val home = next(consent, 10)
+        runFor(3)
+        home.findViewById<View>(R.id.more_navigation).performClick()
+        runFor(3)
+        tapRow(home.window.decorView, app.getString(R.string.my_data_title))
+        runFor(3)
+        fun switches(view: View): List<androidx.appcompat.widget.SwitchCompat> = when {
+            !view.isShown -> emptyList()
+            view is androidx.appcompat.widget.SwitchCompat -> listOf(view)
+            view is ViewGroup -> (0 until view.childCount).flatMap { switches(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+        // The research switch comes first, then the HCP one.
+        val research = switches(home.window.decorView).first()
+        assertTrue("research sharing shown on", research.isShown && research.isChecked)
+        research.performClick()
+        tapIn(dialog(home, "deletedata"), app.getString(R.string.delete_data_button))
+        runFor(5) { server.consents[id]!!["research-datasharing"]!!.value == "Declined" }
+        assertEquals("Declined", server.consents[id]!!["research-datasharing"]!!.value)
+        assertEquals("3", user("dorneviaAccepted"))
+        assertTrue(!research.isChecked)
+    }
+
+    @Test
+    fun homeUploadsTheStoredEventsAndOnMissingConsentRecordsTheDeclineAndSendsThemAnonymously() {
+        server.enableClient(id)
+        val first = firstStartToHome()
+        val consent = next(laterStart(first), 30)
+        agreeInWizard(consent)
+        var home = next(consent, 10)
+        runFor(3)
+        // A program used on Home is an event to upload; Home sends it on the next start.
+        tapRow(home.findViewById<RecyclerView>(R.id.programSelector), position = 1)
+        runFor(3)
+        home = next(laterStart(home), 30)
+        runFor(10) { server.uploads.size >= 2 }
+        val (blob, hcp) = server.uploads.partition { it.route.startsWith("blob/") }
+        val sent = blob.single().body
+        assertEquals(id, sent["uploadRequest"].asJsonObject["clientId"].asString)
+        assertTrue(sent["file_anonymous.json"].asJsonArray.any { it.asJsonObject["event_type"].asString == "used_program" })
+        assertEquals("des/v1/client/$id/data", hcp.single().route)
+
+        // The research consent is gone at the server: the upload is refused, the decline recorded
+        // and the events go out again without the client id.
+        server.consents[id]!!.remove("research-datasharing")
+        tapRow(home.findViewById<RecyclerView>(R.id.programSelector), position = 1)
+        runFor(3)
+        next(laterStart(home), 30)
+        runFor(10) { server.uploads.size >= 3 }
+        assertEquals("3", user("dorneviaAccepted"))
+        assertTrue(!server.uploads.last().body["uploadRequest"].asJsonObject.has("clientId"))
+    }
+
+    @Test
+    fun aDueSurveyIsFetchedAndShownOnHomeAndTheAnswerIsKept() {
+        val home = firstStartToHome()
+        tapIn(dialog(home, "surveyBottomSheet"), app.getString(R.string.general_no_thanks))
+        runFor(3)
+        val answer = android.database.sqlite.SQLiteDatabase.openDatabase(
+            app.getDatabasePath("inappfeedback.db").path, null, android.database.sqlite.SQLiteDatabase.OPEN_READONLY
+        ).use { db -> db.rawQuery("SELECT id, status FROM survey", null).use { it.moveToFirst(); it.getString(0) + " " + it.getInt(1) } }
+        assertEquals("survey-1 ${com.dornevia.android.pa.consent.result.ConsentResult.DECLINED.ordinal}", answer)
+        // The debug feedback files hold what was sent and received.
+        assertTrue(java.io.File(app.externalCacheDir, "in_app_feedback_request.json").readText().contains("survey-fds"))
+        assertTrue(java.io.File(app.externalCacheDir, "in_app_feedback_survey.json").readText().contains("https://survey.invalid/survey-1"))
     }
 }

@@ -120,8 +120,10 @@ class HomeViewModel internal constructor(
     fun onProgramClicked(position: Int) {
         val program = items.value?.getOrNull(position) ?: return
         interactor.selectedProgram = program
+        // The task factory is had here, on the main thread: the interactors it is built with observe LiveData.
+        val tasks = interactorFactory.get()
         viewModelScope.launch(coroutineProvider.ioContext) {
-            interactorFactory.get().createPrivacyEventSender().apply {
+            tasks.createPrivacyEventSender().apply {
                 programInfo = program
                 programPreferences = programDataInteractor.getPreferencesForProgram(program)
                 run()
