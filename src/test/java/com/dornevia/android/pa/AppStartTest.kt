@@ -53,12 +53,6 @@ class AppStartTest {
     @After
     fun releaseHearingAids() = app.applicationComponent!!.sdk.activeDeviceService.run { release(); close() }
 
-    /** Besides the preferences, a first start leaves the consent record of the pair's user (ConsentRepository.reset). */
-    private fun consentRecordOfTheFirstStart() =
-        androidx.room.Room.databaseBuilder(app, com.dornevia.android.pa.consent.database.ConsentDatabase::class.java, "consent.db")
-            .allowMainThreadQueries().build()
-            .apply { consentSettingsDao.insert(com.dornevia.android.pa.consent.model.User("656d756c617465642d706169722d3031")) }.close()
-
     private fun launch(bluetoothOn: Boolean = true): Activity {
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(bluetoothOn)
         return start(SplashActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName))
@@ -136,7 +130,6 @@ class AppStartTest {
             hasTermsOfUseAccepted = true
             isOnboardingShown = true
         }
-        consentRecordOfTheFirstStart()
         val home = next(next(launch()), 30)
         assertTrue("Home, not ${home.javaClass.simpleName}", home is HomeActivity)
         runFor(3)
@@ -163,7 +156,6 @@ class AppStartTest {
             hasTermsOfUseAccepted = true
             isOnboardingShown = true
         }
-        consentRecordOfTheFirstStart()
         val home = next(next(launch()), 30)
         runFor(3)
         val tabs = home.findViewById<BottomNavigationView>(R.id.navigationView)

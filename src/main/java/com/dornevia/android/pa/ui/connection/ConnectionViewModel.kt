@@ -191,6 +191,9 @@ class ConnectionViewModel(
 
         navigationPending = true
         consentInteractor.onConnectionProcessFinished()
+        // The pair's consent record, as the other ends of a connection (pairing, location primer, update) make it:
+        // Home reads it, and a user whose first start made none (no user id then) has none.
+        consentInteractor.reset()
         // Until onboarding has been shown, navigation goes to the location screen and skips the
         // consent and home steps.
         if (!appPreferences.isOnboardingShown) {
