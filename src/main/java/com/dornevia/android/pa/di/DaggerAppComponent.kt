@@ -386,6 +386,9 @@ class DaggerAppComponent private constructor(
         DoubleCheck.provider(Provider { DemoMapCache(sdk.demoModeSpecification) })
     private val resourceCacheProviderProvider: Provider<ResourceCacheProvider> =
         DoubleCheck.provider(Provider { ResourceCacheProvider(sdk.sdk) })
+    // One engine per A/B session: the progress overlay reads the engine the session's steps rate.
+    private var ipEngineSupplier = IpStepsModelProvider.newModel()
+
     private val fixMeMockDataSupplierProvider: Provider<FixMeMockDataSupplier> =
         DoubleCheck.provider(Provider { FixMeMockDataSupplier() })
     private val developerOptionsEnabledProvider = Provider { featureFlags.isDeveloperOptionsEnabled() }
@@ -513,7 +516,8 @@ class DaggerAppComponent private constructor(
     private val interactorFactoryProvider = FeatureFactory.create(
         consentManagerProvider, trackingUploaderProvider, programEventFactoryProvider, personalEventFactoryProvider
     )
-    private val dataSharingTaskProvider: Provider<DataSharingTask> = DoubleCheck.provider(Provider {
+    // A task (and uploader) per Home: the uploader keeps the pair's user id and HCP acceptance date it first read.
+    private val dataSharingTaskProvider: Provider<DataSharingTask> = Provider {
         DataSharingTask(
             dorneviaSdkInteractorProvider.get(),
             appPreferencesProvider.get(),
@@ -525,7 +529,7 @@ class DaggerAppComponent private constructor(
             featureFlags.createHcpDatasharingTarget(resources),
             featureFlags.createResearchDatasharingTarget(resources)
         )
-    })
+    }
     // endregion
 
     // region home shell and firmware update
@@ -897,7 +901,7 @@ class DaggerAppComponent private constructor(
         },
         IpStepsViewModel::class.java to Provider<ViewModel> {
             IpStepsViewModelFactory.newInstance(
-                IpStepsModelProvider.newModel(),
+                IpStepsModelProvider.newModel().also { ipEngineSupplier = it },
                 coroutineScopeOwnerProvider.get(),
                 dorneviaSdkInteractorProvider.get(),
                 appAnalyticsTrackerProvider.get(),
@@ -913,7 +917,7 @@ class DaggerAppComponent private constructor(
                 dorneviaSdkInteractorProvider.get(),
                 coroutineScopeOwnerProvider.get(),
                 IpTagFactory.newInstance(),
-                IpStepsModelProvider.newModel(),
+                ipEngineSupplier,
                 resourceResolverProvider.get(),
                 IpProgressModelProvider.newModel()
             )

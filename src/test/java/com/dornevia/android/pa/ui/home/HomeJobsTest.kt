@@ -122,17 +122,23 @@ class HomeJobsTest {
         assertEquals(listOf(13, 13), aids.map { it.settings.programKey })
     }
 
-    @Test
-    fun saveOnHomeNamesAndSavesAPersonalProgramOnBothAids() {
-        // A free slot: the pair lists its front focus program.
-        aids.forEach { aid -> aid.programs.add(aid.programs.first().copyWith(programKey = 12, location = 12, smartSpeakA = 35, icon = 35)) }
-        val home = home()
-        tap(home.findViewById(R.id.saveButton))
+    /** A tap on the row of the open option sheet that shows [label]. */
+    private fun tapSheetRow(home: FragmentActivity, label: String) {
+        val list = dialog(home, "bottomSheet")!!.requireDialog().findViewById<RecyclerView>(R.id.itemsList)
+        val position = (0 until list.adapter!!.itemCount).first { texts(list.findViewHolderForAdapterPosition(it)!!.itemView).contains(label) }
+        tapRow(list, position)
+        runFor(2)
+    }
+
+    private fun homeKeys(home: FragmentActivity) = (home.findViewById<RecyclerView>(R.id.programSelector).adapter
+        as com.dornevia.android.pa.controls.programselector.ProgramListAdapter).programs.map { it.programKey }
+
+    /** The name page (Next) and the icon page (create) of the save screen Home started, then back on Home. */
+    private fun saveScreen(home: FragmentActivity, name: String?) {
         val save = next(home) as FragmentActivity
         assertTrue("Save program, not ${save.javaClass.simpleName}", save is com.dornevia.android.pa.ui.save_program.SaveProgramActivity)
         runFor(2)
-        // The name page, then the icon page.
-        save.findViewById<android.widget.EditText>(R.id.programName).setText("Walk")
+        name?.let { save.findViewById<android.widget.EditText>(R.id.programName).setText(it) }
         tap(save.findViewById(R.id.next))
         runFor(2)
         tap(save.findViewById(R.id.createButton))
@@ -140,11 +146,98 @@ class HomeJobsTest {
         assertTrue(save.isFinishing)
         com.dornevia.android.pa.back(save, home)
         runFor(3)
-        // Both aids hold the new personal program (based on Universal) and run it.
+    }
+
+    /** The programs' names and photos as the app keeps them (Room: read off the main thread). */
+    private fun preferences(): List<com.dornevia.android.sdk.storage.models.ProgramPreferences> {
+        var stored: List<com.dornevia.android.sdk.storage.models.ProgramPreferences> = emptyList()
+        kotlin.concurrent.thread {
+            stored = app.applicationComponent!!.run { listOf(programPreferencesDatabase, secondaryProgramPreferencesDatabase) }
+                .flatMap { it.programPreferencesDao().all }
+        }.join()
+        return stored
+    }
+
+    private fun personal(aid: HaDevice) = aid.programs.singleOrNull { it.hasPersonalProgramKey() }
+
+    @Test
+    fun aPersonalProgramSavedOnHomeIsListedRenamedUpdatedAndDeleted() {
+        // A free slot: the pair lists its front focus program.
+        aids.forEach { aid -> aid.programs.add(aid.programs.first().copyWith(programKey = 12, location = 12, smartSpeakA = 35, icon = 35)) }
+        val home = home()
+        tap(home.findViewById(R.id.saveButton))
+        saveScreen(home, "Walk")
+        // Both aids hold the new personal program (based on Universal) and run it; Home lists it.
         aids.forEach { aid ->
             assertEquals(128, aid.settings.programKey)
-            assertEquals(0, aid.programs.single { it.hasPersonalProgramKey() }.basedOnProgramKey)
+            assertEquals(0, personal(aid)!!.basedOnProgramKey)
         }
+        assertTrue(homeKeys(home).toString(), homeKeys(home).contains(128))
+        // Renamed on the card: an empty name is refused (the default name stands), then a new name.
+        val card = home.findViewById<android.widget.TextSwitcher>(R.id.programNameText)
+        val title = card.currentView as android.widget.EditText
+        tap(title)
+        title.requestFocus()
+        // Typed as a keyboard does: into the field's text.
+        title.text!!.clear()
+        title.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE)
+        runFor(2)
+        assertEquals(app.getString(R.string.programname_favorite), title.text.toString())
+        title.requestFocus()
+        title.text!!.replace(0, title.text!!.length, "Run")
+        title.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE)
+        runFor(2)
+        assertTrue(preferences().toString(), preferences().map { it.name }.contains("Run"))
+        // Louder, then the program's options: "Change name and icon" updates it on both aids.
+        val saved = aids.map { personal(it)!!.volume.toList() }
+        Thread.sleep(600)
+        tap(home.findViewById(R.id.volumeHigh))
+        runFor(3)
+        tap(home.findViewById(R.id.more))
+        runFor(2)
+        tapSheetRow(home, app.getString(R.string.change_name_icon))
+        saveScreen(home, null)
+        assertEquals(saved.map { it[4] + 1 }, aids.map { personal(it)!!.volume[4] })
+        // Deleted from its options after the confirm dialog: gone from both aids and from Home.
+        Thread.sleep(600)
+        tap(home.findViewById(R.id.more))
+        runFor(2)
+        tapSheetRow(home, app.getString(R.string.programs_delete))
+        val confirm = dialog(home, "deleteDialogShown")!!.requireDialog()
+        tap(confirm.findViewById(R.id.mainButton))
+        runFor(3)
+        aids.forEach { aid -> assertTrue(personal(aid) == null && aid.settings.programKey == 0) }
+        assertTrue(homeKeys(home).toString(), !homeKeys(home).contains(128))
+    }
+
+    @Test
+    fun resetAndAPhotoFromTheCameraOnHome() {
+        val home = home()
+        val level = aids.first().settings.wupsLevel
+        tap(home.findViewById(R.id.volumeHigh))
+        runFor(3)
+        assertEquals(listOf(level + 1, level + 1), aids.map { it.settings.wupsLevel })
+        // Reset, confirmed in its dialog, puts the program's own level back on both aids.
+        Thread.sleep(600)
+        tap(home.findViewById(R.id.reset))
+        runFor(2)
+        tap(dialog(home, "resetDialogTag")!!.requireDialog().findViewById(R.id.mainButton))
+        runFor(3)
+        assertEquals(listOf(level, level), aids.map { it.settings.wupsLevel })
+        // Change photo, take photo: the camera gets a file to write; its answer comes back as the program's photo.
+        Thread.sleep(600)
+        tap(home.findViewById(R.id.more))
+        runFor(2)
+        tapSheetRow(home, app.getString(R.string.edit_background_change_photo))
+        tapSheetRow(home, app.getString(R.string.edit_background_take_photo))
+        var camera: android.content.Intent? = null
+        runFor(5) { shadowOf(home).nextStartedActivityForResult?.also { camera = it.intent } != null }
+        assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, camera!!.action)
+        val photo = camera!!.getParcelableExtra<android.net.Uri>(android.provider.MediaStore.EXTRA_OUTPUT)!!
+        shadowOf(home).receiveResult(camera, Activity.RESULT_OK, null)
+        runFor(3)
+        val stored = preferences().map { it.photoUri }
+        assertTrue(stored.toString(), stored.contains(photo.toString()))
     }
 
     @Test
@@ -162,6 +255,65 @@ class HomeJobsTest {
         assertEquals(listOf(left + 1, right), aids.sortedBy { it.side }.map { it.settings.wupsLevel })
         menu.onBackPressed()
         runFor(1)
+        assertTrue(menu.isFinishing)
+        com.dornevia.android.pa.back(menu, home)
+        runFor(1)
+        assertTrue(home.findViewById<View>(R.id.soundMenu).isShown)
+    }
+
+    /** A finger pressed at ([x], [y]) of [view], moved by [dy] in steps, and lifted. */
+    private fun drag(view: View, x: Float, y: Float, dy: Float) {
+        val downTime = SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(MotionEvent.obtain(downTime, downTime, MotionEvent.ACTION_DOWN, x, y, 0))
+        (1..10).forEach { view.dispatchTouchEvent(MotionEvent.obtain(downTime, downTime + it * 20, MotionEvent.ACTION_MOVE, x, y + dy * it / 10, 0)) }
+        view.dispatchTouchEvent(MotionEvent.obtain(downTime, downTime + 220, MotionEvent.ACTION_UP, x, y + dy, 0))
+    }
+
+    @Test
+    fun soundMenuOfTheTvProgramTvVolumeAndMixerReachTheAidsAndADragClosesItBackToHome() {
+        val home = home()
+        val selector = home.findViewById<RecyclerView>(R.id.programSelector)
+        val tv = homeKeys(home).indexOf(100)
+        selector.scrollToPosition(tv)
+        runFor(1)
+        tapRow(selector, tv)
+        runFor(3)
+        assertEquals(listOf(100, 100), aids.map { it.settings.programKey })
+        Thread.sleep(600)
+        tap(home.findViewById(R.id.soundMenu))
+        val menu = next(home) as FragmentActivity
+        runFor(2)
+        val rows = menu.findViewById<RecyclerView>(R.id.soundMenuRecyclerView)
+        assertTrue(texts(rows).toString(), texts(rows).containsAll(listOf(app.getString(R.string.general_tv_play), app.getString(R.string.general_sound_mixer))))
+        // The TV volume page: louder on both aids.
+        fun levels() = aids.map { it.settings.run { listOf(soundInLevel, micLevel, wupsLevel) } }
+        val before = levels()
+        tapRow(rows, 0)
+        runFor(2)
+        val tvPage = menu.supportFragmentManager.fragments.first { it is com.dornevia.android.pa.ui.tvvolume.TvVolumeFragment }.requireView()
+        tap(tvPage.findViewById(R.id.volumeHigh))
+        runFor(10) { levels().let { it[0] == it[1] && it[0][2] > before[0][2] } }
+        val afterTv = levels()
+        assertTrue("$before -> $afterTv", afterTv[0] == afterTv[1] && afterTv[0][2] > before[0][2])
+        // The sound mixer page: its thumb dragged towards the end moves the balance on both aids.
+        tapRow(rows, 1)
+        runFor(2)
+        val bar = menu.findViewById<android.widget.SeekBar>(R.id.soundMixerBar)
+        assertTrue(bar.isShown && bar.width > 0)
+        val thumb = bar.thumb.bounds
+        val downTime = SystemClock.uptimeMillis()
+        bar.dispatchTouchEvent(MotionEvent.obtain(downTime, downTime, MotionEvent.ACTION_DOWN, thumb.exactCenterX(), thumb.exactCenterY(), 0))
+        bar.dispatchTouchEvent(MotionEvent.obtain(downTime, downTime + 50, MotionEvent.ACTION_MOVE, bar.width * 0.9f, thumb.exactCenterY(), 0))
+        bar.dispatchTouchEvent(MotionEvent.obtain(downTime, downTime + 100, MotionEvent.ACTION_UP, bar.width * 0.9f, thumb.exactCenterY(), 0))
+        runFor(10) { levels().let { it[0] == it[1] && it[0][0] > afterTv[0][0] } }
+        val afterMixer = levels()
+        // Towards the streamed sound: its level up, the microphones' down.
+        assertTrue("$afterTv -> $afterMixer", afterMixer[0] == afterMixer[1] && afterMixer[0][0] > afterTv[0][0] && afterMixer[0][1] < afterTv[0][1])
+        // Dragged down by its toolbar: the menu closes and Home is back with its result.
+        val handle = menu.findViewById<View>(R.id.draggableView)
+        val parent = menu.findViewById<View>(R.id.draggableParent)
+        drag(parent, handle.width / 2f, handle.height / 2f, parent.height * 1.2f)
+        runFor(3)
         assertTrue(menu.isFinishing)
         com.dornevia.android.pa.back(menu, home)
         runFor(1)
