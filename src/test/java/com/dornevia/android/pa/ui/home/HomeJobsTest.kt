@@ -54,6 +54,9 @@ class HomeJobsTest {
         return home as FragmentActivity
     }
 
+    /** Waits (the emulated aids answer on their own threads) until both hold the wanted state. */
+    private fun aidsReach(check: (HaDevice) -> Boolean) = runFor(15) { aids.size == 2 && aids.all(check) }
+
     private fun tap(view: View) {
         assertTrue("${view.javaClass.simpleName} shown with a size", view.isShown && view.width > 0 && view.height > 0)
         view.performClick()
@@ -118,7 +121,7 @@ class HomeJobsTest {
         val downTime = SystemClock.uptimeMillis()
         leafs.dispatchTouchEvent(MotionEvent.obtain(downTime, downTime, MotionEvent.ACTION_DOWN, x, y, 0))
         leafs.dispatchTouchEvent(MotionEvent.obtain(downTime, downTime + 50, MotionEvent.ACTION_UP, x, y, 0))
-        runFor(3)
+        aidsReach { it.settings.programKey == 13 }
         assertEquals(listOf(13, 13), aids.map { it.settings.programKey })
     }
 
@@ -167,6 +170,7 @@ class HomeJobsTest {
         val home = home()
         tap(home.findViewById(R.id.saveButton))
         saveScreen(home, "Walk")
+        aidsReach { it.settings.programKey == 128 && personal(it) != null }
         // Both aids hold the new personal program (based on Universal) and run it; Home lists it.
         aids.forEach { aid ->
             assertEquals(128, aid.settings.programKey)
@@ -205,7 +209,7 @@ class HomeJobsTest {
         tapSheetRow(home, app.getString(R.string.programs_delete))
         val confirm = dialog(home, "deleteDialogShown")!!.requireDialog()
         tap(confirm.findViewById(R.id.mainButton))
-        runFor(3)
+        aidsReach { personal(it) == null && it.settings.programKey == 0 }
         aids.forEach { aid -> assertTrue(personal(aid) == null && aid.settings.programKey == 0) }
         assertTrue(homeKeys(home).toString(), !homeKeys(home).contains(128))
     }
@@ -215,14 +219,14 @@ class HomeJobsTest {
         val home = home()
         val level = aids.first().settings.wupsLevel
         tap(home.findViewById(R.id.volumeHigh))
-        runFor(3)
+        aidsReach { it.settings.wupsLevel == level + 1 }
         assertEquals(listOf(level + 1, level + 1), aids.map { it.settings.wupsLevel })
         // Reset, confirmed in its dialog, puts the program's own level back on both aids.
         Thread.sleep(600)
         tap(home.findViewById(R.id.reset))
         runFor(2)
         tap(dialog(home, "resetDialogTag")!!.requireDialog().findViewById(R.id.mainButton))
-        runFor(3)
+        aidsReach { it.settings.wupsLevel == level }
         assertEquals(listOf(level, level), aids.map { it.settings.wupsLevel })
         // Change photo, take photo: the camera gets a file to write; its answer comes back as the program's photo.
         Thread.sleep(600)
@@ -251,7 +255,7 @@ class HomeJobsTest {
         runFor(2)
         val (left, right) = aids.sortedBy { it.side }.map { it.settings.wupsLevel }
         tap(menu.findViewById<View>(R.id.leftVolumeMeter).findViewById(R.id.volumeHigh))
-        runFor(3)
+        runFor(15) { aids.sortedBy { it.side }.map { it.settings.wupsLevel } == listOf(left + 1, right) }
         assertEquals(listOf(left + 1, right), aids.sortedBy { it.side }.map { it.settings.wupsLevel })
         menu.onBackPressed()
         runFor(1)
@@ -277,7 +281,7 @@ class HomeJobsTest {
         selector.scrollToPosition(tv)
         runFor(1)
         tapRow(selector, tv)
-        runFor(3)
+        aidsReach { it.settings.programKey == 100 }
         assertEquals(listOf(100, 100), aids.map { it.settings.programKey })
         Thread.sleep(600)
         tap(home.findViewById(R.id.soundMenu))
