@@ -165,6 +165,9 @@ import com.dornevia.android.pa.ui.inapppairing.InAppPairingActivity
 import com.dornevia.android.pa.ui.inapppairing.InAppPairingConnectionViewModel
 import com.dornevia.android.pa.ui.inapppairing.InAppPairingDialogFragment
 import com.dornevia.android.pa.ui.inapppairing.PairingFragment
+import com.dornevia.android.pa.ui.inapppairing.PairingFragmentInjector
+import com.dornevia.android.pa.ui.inapppairing.adapter.LoadingPositionAdapter
+import com.dornevia.android.pa.ui.inapppairing.adapter.PairedSideAdapter
 import com.dornevia.android.pa.ui.inapppairing.TurnHaOffOnFragment
 import com.dornevia.android.pa.ui.inapppairing.success.SuccessPairingActivity
 import com.dornevia.android.pa.ui.inapppairing.success.SuccessPairingViewModel
@@ -1194,7 +1197,11 @@ class DaggerAppComponent private constructor(
             it.settingsClient = appModule.provideSettingsClient(sdk.context)
         },
         ChooseHATypeFragment::class.java to factoryOf<ChooseHATypeFragment> { injectBaseFragment(it) },
-        PairingFragment::class.java to factoryOf<PairingFragment> { injectBaseFragment(it) },
+        PairingFragment::class.java to factoryOf<PairingFragment> {
+            injectBaseFragment(it)
+            PairingFragmentInjector.injectPresenter(it, LoadingPositionAdapter())
+            PairingFragmentInjector.injectNavigator(it, PairedSideAdapter())
+        },
         TurnHaOffOnFragment::class.java to factoryOf<TurnHaOffOnFragment> { injectBaseFragment(it) },
         InAppPairingDialogFragment::class.java to factoryOf<InAppPairingDialogFragment> {
             DaggerAppCompatDialogFragment_MembersInjector.injectAndroidInjector(it, dispatchingAndroidInjector())

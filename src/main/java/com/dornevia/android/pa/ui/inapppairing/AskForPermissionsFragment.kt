@@ -61,7 +61,7 @@ class AskForPermissionsFragment : BaseInAppPairingFragment() {
         savedInstanceState: Bundle?
     ): View {
         binding = AskForPermissionsBinding.inflate(inflater).apply {
-            viewModel = viewModel
+            viewModel = this@AskForPermissionsFragment.viewModel
         }
         return binding.root
     }

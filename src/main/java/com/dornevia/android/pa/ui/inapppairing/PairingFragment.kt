@@ -52,6 +52,7 @@ class PairingFragment : BaseInAppPairingFragment() {
     }
 
     override fun onConnectionIntentReceived(intent: Intent) {
+        viewModel.onNewIntent(intent)
         connectionViewModel.handleIntent(intent)
     }
 
@@ -116,7 +117,7 @@ class PairingFragment : BaseInAppPairingFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         binding.apply {
-            viewModel = viewModel
+            viewModel = this@PairingFragment.viewModel
             lifecycleOwner = viewLifecycleOwner
         }
 

@@ -60,8 +60,8 @@ class PairingManager(
     }
 
     override fun clearDevices() {
+        stopScan()
         devices.clear()
-        pairingDevice = null
     }
 
     override fun startScan() {
@@ -93,8 +93,7 @@ class PairingManager(
     }
 
     override fun release() {
-        stopScan()
-        clearDevices()
+        startScan()
     }
 
     private fun bothSides(device: InAppPairingDevice) =
