@@ -112,7 +112,11 @@ class ConnectionViewModel(
             is ConnectionEvent.HearingAidsNotConnected -> updateAnimationFlag(ANIMATION_NOT_FOUND)
             is ConnectionEvent.NavigateToProperScreen -> navigateOnConnected()
             is ConnectionEvent.HaBluetoothOff -> updateAnimationFlag(ANIMATION_BLUETOOTH_OFF)
-            is ConnectionEvent.NavigateToFirmwareUpdate -> router2.startFirmwareUpdaterScreen(action.startDestination)
+            is ConnectionEvent.NavigateToFirmwareUpdate -> {
+                // The aids stay connected for their update.
+                navigationPending = true
+                router2.startFirmwareUpdaterScreen(action.startDestination)
+            }
         }
 
         return action
@@ -263,7 +267,7 @@ class ConnectionViewModel(
         connectionInteractor.enableDemoMode()
     }
 
-    /** Leaving the screen releases the search, but not when it leaves because the aids connected. */
+    /** Leaving the screen releases the search, but not when it leaves because the aids connected or need an update. */
     fun retryConnection() {
         if (!navigationPending) connectionInteractor.disconnect()
     }

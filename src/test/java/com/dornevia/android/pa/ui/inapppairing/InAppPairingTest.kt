@@ -17,6 +17,7 @@ import com.dornevia.android.pa.DorneviaApp
 import com.dornevia.android.pa.next
 import com.dornevia.android.pa.preferences.AppPreferences
 import com.dornevia.android.pa.runFor
+import com.dornevia.android.pa.start
 import com.dornevia.android.pa.texts
 import com.dornevia.android.pa.ui.splash.SplashActivity
 import com.dornevia.android.sdk.di.SdkApplication
@@ -26,7 +27,6 @@ import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -84,7 +84,7 @@ class InAppPairingTest {
         app.sendBroadcast(Intent("com.dornevia.android.sdk.device.ACTION_BONDED_DEVICES")
             .putParcelableArrayListExtra("com.dornevia.android.sdk.device.EXTRA_BONDED_DEVICES", ArrayList<android.os.Parcelable>()))
         shadowOf(Looper.getMainLooper()).idle()
-        val connection = next(Robolectric.buildActivity(SplashActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get())
+        val connection = next(start(SplashActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)))
         val notFound = app.getString(R.string.discover_both_disconnected)
         runFor(30) { shows(connection, notFound) }
         connection.findViewById<View>(R.id.moreOptionsLayout).performClick()
