@@ -69,7 +69,10 @@ class FirmwareUpdateScreenTest {
         val update = tapUpdate()
         runFor(5)
         assertTrue(texts(update.window.decorView).toString(), texts(update.window.decorView).any { it.startsWith(app.getString(R.string.fwupdate_left)) })
-        val home = next(update, 180)
+        // The SDK waits on real time, the emulated aids on the looper's clock.
+        val end = System.currentTimeMillis() + 180_000
+        while (shadowOf(update).peekNextStartedActivity() == null && System.currentTimeMillis() < end) runFor(1)
+        val home = next(update)
         assertTrue("Home, not ${home.javaClass.simpleName}", home is HomeActivity)
         for (aid in emulated) {
             assertEquals(newer, aid.mmfwVersion)
@@ -81,9 +84,8 @@ class FirmwareUpdateScreenTest {
     fun lowBatteryStopsTheUpdateAtTheBatteryGate() {
         emulated.forEach { it.settings.batteryLevel = 20.0 }
         val update = tapUpdate()
-        val low = app.getString(R.string.fwupdate_left) + " " + app.getString(R.string.fwupdate_battery_low_change_battery)
+        val low = app.getString(R.string.fwupdate_left) + " " + app.getString(R.string.fwupdate_battery_low_recharge)
         runFor(20) { texts(update.window.decorView).contains(low) }
-        println("LOW " + texts(update.window.decorView))
         assertTrue(texts(update.window.decorView).toString(), texts(update.window.decorView).contains(low))
         runFor(20)
         for (aid in emulated) assertEquals(older, aid.mmfwVersion)
