@@ -348,8 +348,8 @@ public class Prep {
     /**
      * The firmware files the SDK reads from its assets. No real firmware: files of the format its
      * loaders read. Hearing-aid images (named in pa/settings/FirmwareUpdateSupplier): a header whose
-     * bytes 4 and 5 hold its length (high, low; WriterConfiguration 4, 5, 256), then two 8192-byte
-     * blocks. TS3 streamer images (named in sdk/firmware/FirmwareImages): 4096 bytes, whole sectors, whose
+     * bytes 4 and 5 hold its length (high, low; WriterConfiguration 4, 5, 256), then five 8192-byte
+     * blocks (the emulated aid asks for blocks 0 to 4, sdk/ble/emulator/OtaGatt). TS3 streamer images (named in sdk/firmware/FirmwareImages): 4096 bytes, whole sectors, whose
      * last 4 hold the CRC-32 of the rest (datagram/Crc32: reflected 0xEDB88320, start 0xFFFFFFFF, no final
      * XOR), little-endian.
      */
@@ -357,7 +357,7 @@ public class Prep {
         String[][] ota = {{"MMFW_03_01_0125.ota", "25"}, {"OTAFW_03_01_0125.ota", "26"},
                 {"OTAUFW_05_00_0127.ota", "34"}, {"SHFW_03_01_0125.ota", "41"}};
         for (String[] f : ota) {
-            byte[] data = new byte[32 + 2 * 8192];
+            byte[] data = new byte[32 + 5 * 8192];
             byte[] name = f[0].getBytes(StandardCharsets.US_ASCII);
             data[0] = 'D'; data[1] = 'F'; data[2] = 'W'; data[3] = (byte) Integer.parseInt(f[1]);
             data[4] = 0; data[5] = 32;

@@ -45,6 +45,13 @@ class FirmwareUpdateScreenTest {
         else -> null
     }
 
+    private fun clickable(view: View, text: String): View? = when {
+        !view.isShown -> null
+        view is TextView && view.isClickable && view.text.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { clickable(view.getChildAt(it), text) }
+        else -> null
+    }
+
     /** A returning user's start on aids with an older firmware: the connection screen routes to the update's info screen, whose Update is tapped. */
     private fun tapUpdate(): Activity {
         emulated.forEach { it.mmfwVersion = older; it.otafwVersion = older }
@@ -72,6 +79,7 @@ class FirmwareUpdateScreenTest {
         // The SDK waits on real time, the emulated aids on the looper's clock.
         val end = System.currentTimeMillis() + 180_000
         while (shadowOf(update).peekNextStartedActivity() == null && System.currentTimeMillis() < end) runFor(1)
+        assertTrue(texts(update.window.decorView).toString(), shadowOf(update).peekNextStartedActivity() != null)
         val home = next(update)
         assertTrue("Home, not ${home.javaClass.simpleName}", home is HomeActivity)
         for (aid in emulated) {
@@ -89,5 +97,25 @@ class FirmwareUpdateScreenTest {
         assertTrue(texts(update.window.decorView).toString(), texts(update.window.decorView).contains(low))
         runFor(20)
         for (aid in emulated) assertEquals(older, aid.mmfwVersion)
+    }
+
+    @Test
+    fun aidsNewerThanTheAppAskForTheAppUpdateAndItsButtonOpensThisAppsStorePage() {
+        emulated.forEach { it.mmfwVersion = DeviceSoftwareRev(9, 9, 999) }
+        @Suppress("DEPRECATION")
+        AppPreferences(app.applicationComponent!!.dataStore, android.preference.PreferenceManager.getDefaultSharedPreferences(app))
+            .hasTermsOfUseAccepted = true
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
+        val update = next(next(start(SplashActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName))), 30)
+        runFor(2)
+        val dialog = (update as androidx.fragment.app.FragmentActivity).supportFragmentManager.fragments
+            .filterIsInstance<androidx.fragment.app.DialogFragment>().single().requireDialog().window!!.decorView
+        val button = clickable(dialog, app.getString(R.string.android_to_play_store))!!
+        assertTrue(button.width > 0 && button.height > 0)
+        button.performClick()
+        runFor(1)
+        val store = shadowOf(update).nextStartedActivity
+        assertEquals(android.content.Intent.ACTION_VIEW, store.action)
+        assertEquals(app.packageName, store.data!!.getQueryParameter("id"))
     }
 }
