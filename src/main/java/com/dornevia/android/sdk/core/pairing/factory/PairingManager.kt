@@ -12,7 +12,8 @@ import kotlinx.coroutines.launch
  * bonds the device chosen (and its other side) through the adapter and has the device service
  * connect it; the connection flow state handed to onValue then gives the result: 0 once the pair
  * is connected and initialized, a PairingError when it can't be used. Removing a device unbonds
- * the pair and gives 1.
+ * the pair and gives 1. As the pairing repository calls them, clearDevices pauses the scan and
+ * release resumes it.
  */
 class PairingManager(
     private val context: Context,
