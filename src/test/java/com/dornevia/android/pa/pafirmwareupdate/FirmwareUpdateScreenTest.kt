@@ -2,6 +2,7 @@ package com.dornevia.android.pa.pafirmwareupdate
 
 import android.app.Activity
 import android.bluetooth.BluetoothAdapter
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -25,6 +26,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /** The firmware update screens, reached from the app's start on emulated aids running an older firmware. */
 @RunWith(RobolectricTestRunner::class)
@@ -37,6 +39,21 @@ class FirmwareUpdateScreenTest {
 
     @After
     fun releaseHearingAids() = app.applicationComponent!!.sdk.activeDeviceService.run { release(); close() }
+
+    /**
+     * Lets the update go on for up to [seconds], the main looper's clock stepped with the wall clock: the SDK's
+     * updater and the emulated aids wait on real time, the app's and the SDK's main-thread timers on the looper's.
+     */
+    private fun inStep(seconds: Int, until: () -> Boolean = { false }) {
+        val end = System.currentTimeMillis() + seconds * 1000L
+        var last = System.currentTimeMillis()
+        while (System.currentTimeMillis() < end && !until()) {
+            Thread.sleep(20)
+            val now = System.currentTimeMillis()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(now - last))
+            last = now
+        }
+    }
 
     private fun find(view: View, text: String): View? = when {
         !view.isShown -> null
@@ -52,6 +69,16 @@ class FirmwareUpdateScreenTest {
         else -> null
     }
 
+    /**
+     * The app's start, then the connection screen's route on: the connection flow's 15 s timeout runs on the main looper
+     * while the aids connect on real time, so the clocks go in step from here.
+     */
+    private fun updateScreen(): Activity {
+        val connection = next(start(SplashActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)))
+        inStep(30) { shadowOf(connection).peekNextStartedActivity() != null }
+        return next(connection)
+    }
+
     /** A returning user's start on aids with an older firmware: the connection screen routes to the update's info screen, whose Update is tapped. */
     private fun tapUpdate(): Activity {
         emulated.forEach { it.mmfwVersion = older; it.otafwVersion = older }
@@ -61,10 +88,9 @@ class FirmwareUpdateScreenTest {
             isOnboardingShown = true
         }
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
-        val connection = next(start(SplashActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)))
-        val update = next(connection, 30)
+        val update = updateScreen()
         assertTrue(update is FirmwareUpdateActivity)
-        runFor(2)
+        inStep(2)
         val button = find(update.window.decorView, app.getString(R.string.fwupdate_info_button))!!
         assertTrue(button.width > 0 && button.height > 0)
         button.performClick()
@@ -74,11 +100,9 @@ class FirmwareUpdateScreenTest {
     @Test
     fun theUpdateFromTheScreenRunsToDoneOnBothSidesAndHomeFollows() {
         val update = tapUpdate()
-        runFor(5)
+        inStep(5)
         assertTrue(texts(update.window.decorView).toString(), texts(update.window.decorView).any { it.startsWith(app.getString(R.string.fwupdate_left)) })
-        // The SDK waits on real time, the emulated aids on the looper's clock.
-        val end = System.currentTimeMillis() + 180_000
-        while (shadowOf(update).peekNextStartedActivity() == null && System.currentTimeMillis() < end) runFor(1)
+        inStep(180) { shadowOf(update).peekNextStartedActivity() != null }
         assertTrue(texts(update.window.decorView).toString(), shadowOf(update).peekNextStartedActivity() != null)
         val home = next(update)
         assertTrue("Home, not ${home.javaClass.simpleName}", home is HomeActivity)
@@ -93,9 +117,9 @@ class FirmwareUpdateScreenTest {
         emulated.forEach { it.settings.batteryLevel = 20.0 }
         val update = tapUpdate()
         val low = app.getString(R.string.fwupdate_left) + " " + app.getString(R.string.fwupdate_battery_low_recharge)
-        runFor(20) { texts(update.window.decorView).contains(low) }
+        inStep(30) { texts(update.window.decorView).contains(low) }
         assertTrue(texts(update.window.decorView).toString(), texts(update.window.decorView).contains(low))
-        runFor(20)
+        inStep(10)
         for (aid in emulated) assertEquals(older, aid.mmfwVersion)
     }
 
@@ -106,8 +130,8 @@ class FirmwareUpdateScreenTest {
         AppPreferences(app.applicationComponent!!.dataStore, android.preference.PreferenceManager.getDefaultSharedPreferences(app))
             .hasTermsOfUseAccepted = true
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
-        val update = next(next(start(SplashActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName))), 30)
-        runFor(2)
+        val update = updateScreen()
+        inStep(2)
         val dialog = (update as androidx.fragment.app.FragmentActivity).supportFragmentManager.fragments
             .filterIsInstance<androidx.fragment.app.DialogFragment>().single().requireDialog().window!!.decorView
         val button = clickable(dialog, app.getString(R.string.android_to_play_store))!!
