@@ -90,7 +90,8 @@ class FirmwareUpdateScreenTest {
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
         val update = updateScreen()
         assertTrue(update is FirmwareUpdateActivity)
-        inStep(2)
+        // The route comes once the versions are read; the progress screen reads the batteries once, from initialized aids.
+        inStep(30) { app.applicationComponent!!.sdk.activeDeviceService.models.let { it.size == 2 && it.all { aid -> aid.isInitialized } } }
         val button = find(update.window.decorView, app.getString(R.string.fwupdate_info_button))!!
         assertTrue(button.width > 0 && button.height > 0)
         button.performClick()
