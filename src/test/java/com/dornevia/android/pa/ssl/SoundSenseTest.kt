@@ -176,4 +176,43 @@ class SoundSenseTest {
         assertTrue(aids.map { it.settings.programKey to it.settings.finetuning.toList() }.toString(),
             aids.all { it.settings.programKey >= 128 && it.settings.finetuning.toList() == played[0] })
     }
+
+    /** A touch on [bar] at [share] of its width, as a user's drag ends there. */
+    private fun slide(bar: View, share: Float) {
+        Thread.sleep(600)
+        val x = bar.width * share
+        val y = bar.height / 2f
+        val down = SystemClock.uptimeMillis()
+        bar.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0))
+        bar.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, x, y, 0))
+    }
+
+    @Test
+    fun moreOptionsRunsTheABStepsOnTheAidsUntilTheEngineConverges() {
+        val ssl = soundSense()
+        tag(ssl)
+        runFor(10) { ssl.findViewById<RecyclerView>(R.id.recommendationsList)?.childCount ?: 0 > 0 }
+        tap(ssl.findViewById(R.id.moreOptionsCard))
+        val ip = next(ssl)
+        assertTrue(ip is com.dornevia.android.pa.interactivepersonalization.ipparent.IpStepsActivity)
+        val fin = { aids.map { it.settings.finetuning.toList() } }
+        val overlay = { ip.findViewById<ViewGroup>(R.id.ipHelpFragmentContainer).childCount > 0 }
+        var steps = 0
+        while (!overlay()) {
+            assertTrue("converged within 40 steps", steps++ < 40)
+            // Setting A plays on both aids; a tap on B plays B, then the slider rates B better, and Next.
+            runFor(5) { ip.findViewById<View>(R.id.soundProfileA).isSelected }
+            val a = fin()
+            tap(ip.findViewById(R.id.soundProfileB))
+            runFor(5) { fin() != a }
+            val b = fin()
+            assertTrue("A $a, B $b", a[0] == a[1] && b[0] == b[1] && a != b)
+            println("step $steps: A $a B $b")
+            slide(ip.findViewById(R.id.ipPreferredSoundProfileSeekbar), 0.9f)
+            runFor(1)
+            tap(ip.findViewById(R.id.next))
+            runFor(5, overlay)
+        }
+        assertTrue("rated $steps times", steps > 1)
+    }
 }
