@@ -188,7 +188,7 @@ class SoundSenseTest {
     }
 
     @Test
-    fun moreOptionsPlaysAAndBOnTheAidsAndARatingBringsTheProgressOverlay() {
+    fun moreOptionsRatesAAndBOnTheAidsUntilTheEngineConvergesAndSavesAPersonalProgram() {
         val ssl = soundSense()
         tag(ssl)
         runFor(10) { ssl.findViewById<RecyclerView>(R.id.recommendationsList)?.childCount ?: 0 > 0 }
@@ -196,23 +196,42 @@ class SoundSenseTest {
         val ip = next(ssl)
         assertTrue(ip is com.dornevia.android.pa.interactivepersonalization.ipparent.IpStepsActivity)
         val fin = { aids.map { it.settings.finetuning.toList() } }
-        val overlay = { ip.findViewById<ViewGroup>(R.id.ipHelpFragmentContainer).childCount > 0 }
+        val container = { ip.findViewById<ViewGroup>(R.id.ipHelpFragmentContainer) }
+        val saveAs = app.getString(R.string.general_save_as)
         var steps = 0
-        while (!overlay()) {
+        while (find(container(), saveAs) == null) {
             assertTrue("converged within 40 steps", steps++ < 40)
+            // The progress overlay after a threshold: its Next goes on rating.
+            find(container(), app.getString(R.string.general_next))?.let { tap(it); runFor(3) }
             // Setting A plays on both aids; a tap on B plays B, then the slider rates B better, and Next.
-            runFor(5) { ip.findViewById<View>(R.id.soundProfileA).isSelected }
+            // Each aid is written in turn: both hold the setting once they agree.
+            runFor(5) { ip.findViewById<View>(R.id.soundProfileA).isSelected && fin()[0] == fin()[1] }
             val a = fin()
             tap(ip.findViewById(R.id.soundProfileB))
-            runFor(5) { fin() != a }
+            runFor(5) { fin() != a && fin()[0] == fin()[1] }
             val b = fin()
             assertTrue("A $a, B $b", a[0] == a[1] && b[0] == b[1] && a != b)
             slide(ip.findViewById(R.id.ipPreferredSoundProfileSeekbar), 0.9f)
             runFor(1)
             tap(ip.findViewById(R.id.next))
-            runFor(5, overlay)
+            runFor(5) { container().childCount > 0 }
         }
-        // The engine's progress reached a threshold after the ratings: the progress overlay shows.
-        assertTrue("rated $steps times", steps >= 1)
+        // The engine has converged: the overlay offers to save the result as a personal program on both aids.
+        tap(find(container(), saveAs))
+        val save = next(ip)
+        assertTrue(save is SaveProgramActivity)
+        runFor(2)
+        tap(find(save.window.decorView, app.getString(R.string.button_skip)))
+        runFor(2)
+        tap(save.findViewById(R.id.createButton))
+        runFor(10) { save.isFinishing }
+        back(save, ip)
+        runFor(10) { ip.isFinishing }
+        back(ip, ssl)
+        runFor(10) { ssl.isFinishing }
+        back(ssl, home)
+        runFor(5) { aids.all { it.settings.programKey >= 128 } }
+        assertTrue(aids.map { it.settings.programKey to it.settings.finetuning.toList() }.toString(),
+            aids.all { it.settings.programKey >= 128 } && fin()[0] == fin()[1])
     }
 }
