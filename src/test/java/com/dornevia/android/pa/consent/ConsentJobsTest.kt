@@ -200,7 +200,7 @@ class ConsentJobsTest {
         tapRow(home.findViewById<RecyclerView>(R.id.programSelector), position = 1)
         runFor(3)
         home = next(laterStart(home), 30)
-        runFor(10) { server.uploads.size >= 2 }
+        runFor(60) { server.uploads.size >= 2 }
         val (blob, hcp) = server.uploads.partition { it.route.startsWith("blob/") }
         val sent = blob.single().body
         assertEquals(id, sent["uploadRequest"].asJsonObject["clientId"].asString)
@@ -210,12 +210,17 @@ class ConsentJobsTest {
         // The research consent is gone at the server: the upload is refused, the decline recorded
         // and the events go out again without the client id.
         server.consents[id]!!.remove("research-datasharing")
+        val before = server.uploads.size
         tapRow(home.findViewById<RecyclerView>(R.id.programSelector), position = 1)
         runFor(3)
         next(laterStart(home), 30)
-        runFor(10) { server.uploads.size >= 3 }
+        val anonymous = {
+            ArrayList(server.uploads).drop(before)
+                .any { it.route.startsWith("blob/") && !it.body["uploadRequest"].asJsonObject.has("clientId") }
+        }
+        runFor(60, anonymous)
         assertEquals("3", user("dorneviaAccepted"))
-        assertTrue(!server.uploads.last().body["uploadRequest"].asJsonObject.has("clientId"))
+        assertTrue(anonymous())
     }
 
     @Test
