@@ -256,6 +256,10 @@ class FirmwareUpdateViewModel internal constructor(
      */
     fun launchUpdateCheck() = viewModelScope.launch(coroutineProvider.ioContext) {
         val pendingSide = firmwareUpdateInteractor.getSideToUpdate()
+        // A side held at the gate shows its warning: its label is shown as for a side that has had
+        // an update event (without one the binding hides it).
+        if (pendingSide == Side.LEFT || pendingSide == Side.BOTH) leftSideFlag.postIfChanged(true)
+        if (pendingSide == Side.RIGHT || pendingSide == Side.BOTH) rightSideFlag.postIfChanged(true)
 
         when (pendingSide) {
             // When both sides are pending, no devices are synced.
@@ -440,8 +444,10 @@ class FirmwareUpdateViewModel internal constructor(
             firmwareUpdateInteractor.isOtaDevice(deviceid) ->
                 firmwareUpdateInteractor.cancelDeviceUpdate(deviceid)
 
+            // A side needing the update starts through the battery gate, as on resume: the aids
+            // send connection intents on every read, so a direct start passed a low battery by.
             deviceNeedsUpdate && !updatable ->
-                firmwareUpdateInteractor.cancelDeviceUpdate(deviceid)
+                launchUpdateCheck()
         }
     }
 

@@ -114,6 +114,18 @@ class FirmwareUpdateScreenTest {
     }
 
     @Test
+    fun lowBatteryStopsTheUpdateAtTheBatteryGate() {
+        emulated.forEach { it.settings.batteryLevel = 20.0 }
+        val update = tapUpdate()
+        val low = app.getString(R.string.fwupdate_left) + " " + app.getString(R.string.fwupdate_battery_low_recharge)
+        inStep(30) { texts(update.window.decorView).contains(low) }
+        // The aids' connection intents start nothing past the gate either.
+        inStep(10)
+        assertTrue(texts(update.window.decorView).toString(), texts(update.window.decorView).contains(low))
+        for (aid in emulated) assertEquals(older, aid.mmfwVersion)
+    }
+
+    @Test
     fun aidsNewerThanTheAppAskForTheAppUpdateAndItsButtonOpensThisAppsStorePage() {
         emulated.forEach { it.mmfwVersion = DeviceSoftwareRev(9, 9, 999) }
         @Suppress("DEPRECATION")
