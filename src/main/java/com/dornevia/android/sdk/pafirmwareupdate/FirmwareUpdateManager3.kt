@@ -3,6 +3,7 @@ package com.dornevia.android.sdk.pafirmwareupdate
 import com.dornevia.android.sdk.connection2.Side
 import com.dornevia.android.sdk.coroutines.CoroutineScopeOwner
 import com.dornevia.android.sdk.hearigaids.data.models.HaDevice
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
@@ -89,7 +90,8 @@ class FirmwareUpdateManager3(
         val updateJob = updateProcess.startUpdate(retry)
 
         // Runs when the update job ends. A cancelled job passes a CancellationException, which is
-        // reported as a failed UpdateCompleted.
+        // reported as a failed UpdateCompleted; a job failed by any other exception reports an
+        // Error first.
         updateJob.invokeOnCompletion { throwable ->
             statusJob.cancel()
             onUpdateProcessCompleted(haDevice.side, haDevice.deviceId, throwable)
@@ -119,6 +121,10 @@ class FirmwareUpdateManager3(
     private fun onUpdateProcessCompleted(side: Side, id: String, error: Throwable?) {
         // Removing the entry lets the next call for this id start a fresh process.
         updateProcesses.remove(id)
+        // The Error lets the retry policy and the error screen apply, as for an error from the aid.
+        if (error != null && error !is CancellationException) {
+            statusFlow.tryEmit(FirmwareStatus.Error(id, FirmwareError.DEFAULT).withSide(side))
+        }
         val updateCompletedStatus = FirmwareStatus.UpdateCompleted(id, error == null)
         statusFlow.tryEmit(updateCompletedStatus.withSide(side))
     }

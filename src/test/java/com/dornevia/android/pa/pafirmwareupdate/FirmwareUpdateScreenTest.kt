@@ -15,9 +15,12 @@ import com.dornevia.android.pa.start
 import com.dornevia.android.pa.texts
 import com.dornevia.android.pa.ui.home.HomeActivity
 import com.dornevia.android.pa.ui.splash.SplashActivity
+import com.dornevia.android.sdk.ble.emulator.OtaGatt
+import com.dornevia.android.sdk.connection2.Side
 import com.dornevia.android.sdk.di.SdkApplication
 import com.dornevia.android.sdk.di.component.DorneviaSdkBuilderComponent
 import com.dornevia.android.sdk.hearigaids.data.models.DeviceSoftwareRev
+import com.dornevia.android.sdk.pafirmwareupdate.FirmwareError
 import com.dornevia.pa.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -38,7 +41,10 @@ class FirmwareUpdateScreenTest {
     private val newer = DeviceSoftwareRev(3, 1, 125)
 
     @After
-    fun releaseHearingAids() = app.applicationComponent!!.sdk.activeDeviceService.run { release(); close() }
+    fun releaseHearingAids() {
+        OtaGatt.startsOutOfTurn.clear()
+        app.applicationComponent!!.sdk.activeDeviceService.run { release(); close() }
+    }
 
     /**
      * Lets the update go on for up to [seconds], the main looper's clock stepped with the wall clock: the SDK's
@@ -123,6 +129,27 @@ class FirmwareUpdateScreenTest {
         inStep(10)
         assertTrue(texts(update.window.decorView).toString(), texts(update.window.decorView).contains(low))
         for (aid in emulated) assertEquals(older, aid.mmfwVersion)
+    }
+
+    @Test
+    fun aSideThatFailsOffersRetryThreeTimesThenTheErrorScreen() {
+        val left = emulated.first { it.side == Side.LEFT }.deviceId
+        OtaGatt.startsOutOfTurn[left] = 0
+        val update = tapUpdate()
+        val retry = app.getString(R.string.fwupdate_retry)
+        for (attempt in 1..3) {
+            inStep(60) { clickable(update.window.decorView, retry) != null }
+            assertEquals(attempt, OtaGatt.startsOutOfTurn[left])
+            val button = clickable(update.window.decorView, retry)!!
+            assertTrue(button.width > 0 && button.height > 0)
+            button.performClick()
+            inStep(30) { clickable(update.window.decorView, retry) == null }
+        }
+        // The fourth failure is past the policy's three retries: the error screen, with the error's code.
+        val code = FirmwareError.DEFAULT.code.toString()
+        inStep(60) { find(update.window.decorView, code) != null }
+        assertTrue(texts(update.window.decorView).toString(), find(update.window.decorView, app.getString(R.string.fwupdate_failed)) != null)
+        assertEquals(4, OtaGatt.startsOutOfTurn[left])
     }
 
     @Test

@@ -5,6 +5,7 @@ import android.bluetooth.BluetoothGatt.GATT_SUCCESS
 import android.bluetooth.BluetoothGattCharacteristic
 import android.bluetooth.BluetoothGattDescriptor
 import android.bluetooth.BluetoothGattService
+import com.dornevia.android.sdk.ble.command.stub.ConfigurableOtaReplyStub
 import com.dornevia.android.sdk.ble.gatt.BaseGattCallback
 import com.dornevia.android.sdk.ble.gatt.GattCharacteristic
 import com.dornevia.android.sdk.ble.gatt.GattCharacteristicWrapper
@@ -17,6 +18,7 @@ import com.dornevia.android.sdk.hearigaids.data.models.HaDevice
 import com.dornevia.android.sdk.pafirmwareupdate.FirmwareConfiguration
 import com.dornevia.android.sdk.util.cancelIfActive
 import java.util.UUID
+import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.async
@@ -157,7 +159,8 @@ class OtaGatt(
         delay(RESPONSE_LATENCY_MS)
         // The response is computed from the OTA state before this write updates it. A null result
         // skips both the state update and the notification.
-        val response = OtaPacketFilter.filterOtaData(requestedChar, otaDataSeen.get(), retryCount.get()) ?: return
+        val response = outOfTurn(requestedChar)
+            ?: OtaPacketFilter.filterOtaData(requestedChar, otaDataSeen.get(), retryCount.get()) ?: return
         // 0x83 tells that the aid holds the whole image: from then on it reports that image's version.
         if (response.value.first() == 0x83.toByte()) imageType?.let(::storeImage)
 
@@ -165,6 +168,14 @@ class OtaGatt(
         // counter.
         handleOtaData(requestedChar)
         bleGattCallback.handleCharacteristicChanged(this, response)
+    }
+
+    // An aid named in [startsOutOfTurn] answers a start command with a block request, out of turn,
+    // and counts it.
+    private fun outOfTurn(request: GattCharacteristic): GattCharacteristic? {
+        if (request.uuid != GattUuid.OTA_CONTROL_TO_DEVICE_CHARACTERISTIC.uuid || request.value.first() != 1.toByte()) return null
+        startsOutOfTurn.computeIfPresent(hearingAidDevice.deviceId) { _, count -> count + 1 } ?: return null
+        return ConfigurableOtaReplyStub(false, 0).apply(request)
     }
 
     private fun storeImage(type: Byte) {
@@ -197,5 +208,8 @@ class OtaGatt(
         private const val RESPONSE_LATENCY_MS = 300L
         const val OTA_FIRMWARE: Byte = 26
         const val UPDATER: Byte = 34
+
+        /** Fault knob set by tests: device id -> start commands this aid answered out of turn. */
+        val startsOutOfTurn = ConcurrentHashMap<String, Int>()
     }
 }
