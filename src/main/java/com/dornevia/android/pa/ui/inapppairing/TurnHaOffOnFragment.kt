@@ -128,9 +128,9 @@ class TurnHaOffOnFragment : BaseInAppPairingFragment() {
             }
         }
         lifecycleScope.launchWhenResumed {
-            LocationRequester.requestLocation(requireActivity()) {
+            LocationRequester.requestLocation(requireActivity(), onError = {
                 viewModel.navigateBackToPermissions()
-            }
+            })
         }
     }
 
