@@ -60,7 +60,9 @@ public class EmulatedBleAdapter(
     private var enabled: Boolean = true
 
     /**
-     * Seeded from the demo configuration and replaced wholesale by each bonded-devices broadcast.
+     * Seeded from the demo configuration and replaced wholesale by each bonded-devices broadcast;
+     * a bond asked for through contains adds its device, as the phone's bonded list does, and
+     * remove takes it out.
      */
     private var devices: Set<BleDevice> = demoModeOptions.devices.map {
         EmulatedBluetoothDevice(it.deviceId).also { device ->
@@ -118,6 +120,7 @@ public class EmulatedBleAdapter(
                 bondState = BluetoothDevice.BOND_BONDED,
                 previousBondState = BluetoothDevice.BOND_BONDING
         )
+        devices = devices.filterNot { it.address == bluetoothDevice.address }.toSet() + bluetoothDevice
         return context.registerAppReceiver(bondingReceiver, IntentFilter("com.dornevia.android.sdk.device.ACTION_BOND_DEVICE")) != null
     }
 
@@ -131,6 +134,7 @@ public class EmulatedBleAdapter(
                 bondState = BluetoothDevice.BOND_NONE,
                 previousBondState = BluetoothDevice.BOND_BONDED
         )
+        devices = devices.filterNot { it.address == bluetoothDevice.address }.toSet()
         return context.registerAppReceiver(bondingReceiver, IntentFilter("com.dornevia.android.sdk.device.ACTION_BOND_DEVICE")) != null
     }
 

@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
  * connect it; the connection flow state handed to onValue then gives the result: 0 once the pair
  * is connected and initialized, a PairingError when it can't be used. Removing a device unbonds
  * the pair and gives 1. As the pairing repository calls them, clearDevices pauses the scan and
- * release resumes it.
+ * release resumes it; a devices listener set (the pairing screen's startScan) starts it.
  */
 class PairingManager(
     private val context: Context,
@@ -31,6 +31,7 @@ class PairingManager(
 
     override fun setDevicesListener(listener: ((Set<InAppPairingDevice>) -> Unit)?) {
         devicesListener = listener
+        if (listener != null) startScan()
     }
 
     override fun setResultListener(listener: ((InAppPairingDevice, Result<Int>) -> Any)?) {
