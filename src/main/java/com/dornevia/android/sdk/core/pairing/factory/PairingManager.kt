@@ -57,7 +57,9 @@ class PairingManager(
 
     override suspend fun removeDevice(device: InAppPairingDevice) {
         devices.remove(device)
-        bothSides(device).filter { it.hasBluetoothDevice }.forEach { bleAdapter.remove(it.bluetoothDevice) }
+        // A device read back from storage holds no Bluetooth device: the bonded ones are found by address.
+        val addresses = bothSides(device).flatMap { listOfNotNull(it.address, it.otherAddress) }
+        bleAdapter.all.filter { it.address in addresses }.forEach { bleAdapter.remove(it) }
         report(device, Result.success(1))
     }
 
