@@ -11,6 +11,7 @@ import com.dornevia.android.sdk.ble2.BleManager
 import com.dornevia.android.sdk.ble.gatt2.BleGattCallback
 import com.dornevia.android.sdk.ble.gatt2.GattConnection
 import com.dornevia.android.sdk.ble.gatt2.GattProfile
+import com.dornevia.android.sdk.device.link.receiver.BluetoothStateReceiver
 
 open class BleDeviceService(
     open val context: Context,
@@ -26,6 +27,8 @@ open class BleDeviceService(
     init {
         val filter = IntentFilter(BluetoothAdapter.ACTION_STATE_CHANGED)
         ts3BoxBleDeviceHandler = createGattProfile()
+        // Bluetooth turned on starts the streamer's discovery (reset); any other state drops its link.
+        context.registerReceiver(BluetoothStateReceiver(this), filter)
     }
 
     /**
