@@ -7,6 +7,7 @@ import android.bluetooth.BluetoothGattCallback
 import android.bluetooth.BluetoothGattCharacteristic
 import android.bluetooth.BluetoothGattDescriptor
 import android.bluetooth.BluetoothGattService
+import android.bluetooth.BluetoothProfile
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
@@ -74,7 +75,10 @@ class Ts3StreamerDevice(val streamer: Ts3Streamer, override val address: String)
         private var slice = byteArrayOf()
         private var frame = byteArrayOf()
 
-        override fun onConnectionStateChange(gatt: BluetoothGatt, status: Int, newState: Int) = app.onConnectionStateChange(gatt, status, newState)
+        override fun onConnectionStateChange(gatt: BluetoothGatt, status: Int, newState: Int) {
+            if (newState == BluetoothProfile.STATE_DISCONNECTED) linked = false
+            app.onConnectionStateChange(gatt, status, newState)
+        }
 
         override fun onServicesDiscovered(gatt: BluetoothGatt, status: Int) = app.onServicesDiscovered(gatt, status)
 
@@ -109,7 +113,7 @@ class Ts3StreamerDevice(val streamer: Ts3Streamer, override val address: String)
             val length = u16(datagram, 0)
             if (datagram.size != length + 6 || (Crc16.calculate(datagram, length + 4, 0x1D0F) and 0xFFFF) != u16(datagram, length + 4)) return
             radio.execute {
-                Thread.sleep(5)
+                Thread.sleep(20)
                 var reply: Datagram? = null
                 synchronized(streamer) {
                     streamer.receiver = { reply = it }

@@ -25,16 +25,21 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The TV streamer's firmware update from the app's start, on the stand-in streamer (stubs/com/dornevia/stubs/ts3). */
+/**
+ * The TV streamer's firmware update from the app's start, on the stand-in streamer (stubs/com/dornevia/stubs/ts3):
+ * Bluetooth turned on at the connection screen's request starts the app's TS3 discovery; on Home, a streamer comes
+ * into reach. The app shows no TS3 status on screen: its status ends in the TV view model's settings loader.
+ */
 @RunWith(RobolectricTestRunner::class)
 class TvStreamerUpdateTest {
     private val app = ApplicationProvider.getApplicationContext<DorneviaApp>()
+    private val image = app.assets.open(FirmwareImages.p2ImageFileName).readBytes()
 
     @After
     fun releaseHearingAids() = app.applicationComponent!!.sdk.activeDeviceService.run { release(); close() }
 
-    @Test
-    fun bluetoothTurnedOnAtTheAppsRequestLetsTheAppUpdateAnOlderStreamerInReach() {
+    /** From the launcher to Home with Bluetooth turned on at the app's request, then [streamer] in reach; Home's TV view model. */
+    private fun homeWith(streamer: Ts3Streamer): TvHomeViewModel {
         @Suppress("DEPRECATION")
         AppPreferences(app.applicationComponent!!.dataStore, android.preference.PreferenceManager.getDefaultSharedPreferences(app)).apply {
             hasTermsOfUseAccepted = true
@@ -54,23 +59,37 @@ class TvStreamerUpdateTest {
         val home = next(connection, 30) as FragmentActivity
         assertTrue("Home, not ${home.javaClass.simpleName}", home is HomeActivity)
         runFor(3)
-
-        // A streamer on an older firmware comes into reach: the host's Bluetooth finds it and serves its GATT.
-        val streamer = Ts3Streamer("ts3-p2", intArrayOf(1, 2, 5))
+        // The streamer comes into reach: the host's Bluetooth finds it and serves its GATT.
         val device = Ts3StreamerDevice(streamer, "00:11:22:33:44:55")
         shadowOf(adapter.getRemoteDevice(device.address)).setGattConnectionInterceptor { gatt ->
             device.services.forEach { shadowOf(gatt).addDiscoverableService(it) }
         }
         app.sendBroadcast(Intent(BluetoothDevice.ACTION_FOUND).putExtra("com.dornevia.android.sdk.device.EXTRA_DEVICE", device))
-        val image = app.assets.open(FirmwareImages.p2ImageFileName).readBytes()
-        runFor(120) { streamer.installedLength > 0 }
+        return home.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.first { it is HomeFragment }
+            .viewModelStore["androidx.lifecycle.ViewModelProvider.DefaultKey:" + TvHomeViewModel::class.java.canonicalName] as TvHomeViewModel
+    }
 
-        // The streamer holds the image, checked by its checksum; the app's TV view model has the update's status.
+    private fun TvHomeViewModel.status() = interactor.settingsLoader.value?.getOrNull()
+
+    @Test
+    fun anOlderStreamerInReachTakesTheBundledImageFromTheApp() {
+        val streamer = Ts3Streamer("ts3-p2", intArrayOf(1, 2, 5))
+        val tv = homeWith(streamer)
+        runFor(120) { streamer.installedLength > 0 && tv.status() == 17.toShort() }
+        // The streamer holds the image, checked against its checksum; the update's end (17) reached the app.
         assertEquals(image.size, streamer.installedLength)
         assertArrayEquals(image, streamer.flash.copyOf(image.size))
-        val tv = home.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.first { it is HomeFragment }
-            .viewModelStore["androidx.lifecycle.ViewModelProvider.DefaultKey:" + TvHomeViewModel::class.java.canonicalName] as TvHomeViewModel
-        runFor(5) { tv.interactor.settingsLoader.value?.getOrNull() == 17.toShort() }
-        assertEquals(17.toShort(), tv.interactor.settingsLoader.value?.getOrNull())
+        assertEquals(17.toShort(), tv.status())
+    }
+
+    @Test
+    fun aStreamerAlreadyOnTheBundledVersionIsLeftAsItIs() {
+        val streamer = Ts3Streamer("ts3-p2", intArrayOf(1, 2, 7))
+        val tv = homeWith(streamer)
+        runFor(120) { tv.status() == 15.toShort() }
+        // No update: the app leaves the upgrade mode (15); nothing erased or written.
+        assertEquals(15.toShort(), tv.status())
+        assertEquals(0, streamer.installedLength)
+        assertTrue(streamer.flash.all { it == 0xFF.toByte() })
     }
 }
