@@ -18,18 +18,18 @@ import com.dornevia.android.pa.ui.base.BaseDaggerActivity
 import com.dornevia.android.pa.ui.connection.ConnectionActivity
 import com.dornevia.android.pa.ui.home.HomeActivity
 import com.dornevia.android.pa.ui.home.HomeFragment
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.dornevia.android.pa.ui.splash.SplashActivity
 import com.dornevia.android.sdk.di.SdkApplication
 import com.dornevia.android.sdk.di.component.DorneviaSdkBuilderComponent
 import com.dornevia.android.sdk.graph.SilentHearingAid
 import com.dornevia.android.sdk.hearigaids.data.models.DeviceSoftwareRev
 import com.dornevia.pa.R
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -110,8 +110,7 @@ class AppStartTest {
     @Test
     fun hearingAidsNewerThanTheAppTakeTheUpdateRoute() {
         // The emulated hearing aids run a firmware newer than this app supports.
-        (SdkApplication::class.java.getDeclaredField("dorneviaSdkBuilderComponent").apply { isAccessible = true }
-            .get(app) as DorneviaSdkBuilderComponent).demoMode.devices.forEach { it.mmfwVersion = DeviceSoftwareRev(9, 9, 999) }
+        app.emulatedAids.forEach { it.mmfwVersion = DeviceSoftwareRev(9, 9, 999) }
         @Suppress("DEPRECATION")
         AppPreferences(app.applicationComponent!!.dataStore, android.preference.PreferenceManager.getDefaultSharedPreferences(app))
             .hasTermsOfUseAccepted = true
@@ -146,8 +145,7 @@ class AppStartTest {
 
     @Test
     fun aPairAtOrBelowTheEntryPricePointGetsNoSoundSenseTab() {
-        (SdkApplication::class.java.getDeclaredField("dorneviaSdkBuilderComponent").apply { isAccessible = true }
-            .get(app) as DorneviaSdkBuilderComponent).demoMode.devices.forEach {
+        app.emulatedAids.forEach {
                 it.brand = com.dornevia.android.sdk.hearigaids.data.models.HaBrand("Moment 110",
                     com.dornevia.android.sdk.hearigaids.data.models.HaPricePoint.MODEL_110)
             }

@@ -1,11 +1,24 @@
 package com.dornevia.android.pa
 
 import android.app.Activity
+import android.bluetooth.BluetoothAdapter
 import android.content.Intent
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.dornevia.android.pa.preferences.AppPreferences
+import com.dornevia.android.pa.ui.home.HomeActivity
+import com.dornevia.android.pa.ui.splash.SplashActivity
+import com.dornevia.android.sdk.di.SdkApplication
+import com.dornevia.android.sdk.hearigaids.data.models.HaDevice
+import com.dornevia.android.sdk.di.component.DorneviaSdkBuilderComponent
+import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -67,4 +80,77 @@ fun texts(view: View): List<String> = when {
     view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
     view is TextView && view.text.isNotBlank() -> listOf(view.text.toString())
     else -> emptyList()
+}
+
+/** The emulated hearing aids themselves: the emulator's devices in the SDK's graph. */
+val DorneviaApp.emulatedAids: Collection<HaDevice>
+    get() = (SdkApplication::class.java.getDeclaredField("dorneviaSdkBuilderComponent").apply { isAccessible = true }
+        .get(this) as DorneviaSdkBuilderComponent).demoMode.devices
+
+/** The app from its launcher for a returning user (terms accepted, onboarding seen), Bluetooth on. */
+fun DorneviaApp.startAsReturningUser(locationGranted: Boolean = false): Activity {
+    @Suppress("DEPRECATION")
+    AppPreferences(applicationComponent!!.dataStore, android.preference.PreferenceManager.getDefaultSharedPreferences(this)).apply {
+        hasTermsOfUseAccepted = true
+        isOnboardingShown = true
+        if (locationGranted) isLocationServicesGranted = true
+    }
+    shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
+    return start(SplashActivity::class.java, packageManager.getLaunchIntentForPackage(packageName))
+}
+
+/** A returning user's Home, on the emulated pair. */
+fun DorneviaApp.homeOnEmulatedPair(locationGranted: Boolean = false): FragmentActivity {
+    val home = next(next(startAsReturningUser(locationGranted)), 30)
+    assertTrue("Home, not ${home.javaClass.simpleName}", home is HomeActivity)
+    runFor(3)
+    return home as FragmentActivity
+}
+
+/** The activity's fragments, nested ones included. */
+fun FragmentActivity.allFragments(): List<Fragment> {
+    fun all(f: Fragment): List<Fragment> = listOf(f) + f.childFragmentManager.fragments.flatMap(::all)
+    return supportFragmentManager.fragments.flatMap(::all)
+}
+
+/** The shown text view reading [text] under [view]. */
+fun findByText(view: View, text: String): View? = when {
+    !view.isShown -> null
+    view is TextView && view.text.toString() == text -> view
+    view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findByText(view.getChildAt(it), text) }
+    else -> null
+}
+
+/** A tap on a control that shows with a size; buttons ignore taps closer than half a second to the last. */
+fun tap(view: View?) {
+    assertTrue("$view shown with a size", view != null && view.isShown && view.width > 0 && view.height > 0)
+    Thread.sleep(600)
+    view!!.performClick()
+}
+
+/** A touch (down and up) on the list row that holds [child]; rows too ignore taps closer than half a second. */
+fun touchRow(child: View) {
+    Thread.sleep(600)
+    var row = child
+    while (row.parent !is RecyclerView) row = row.parent as View
+    val list = row.parent as RecyclerView
+    assertTrue(row.height > 0)
+    val x = (row.left + row.width / 2).toFloat()
+    val y = (row.top + row.height / 2).toFloat()
+    val down = SystemClock.uptimeMillis()
+    list.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0))
+    list.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, x, y, 0))
+}
+
+fun tapRow(list: RecyclerView, position: Int) = touchRow(list.findViewHolderForAdapterPosition(position)!!.itemView)
+
+/** Taps the control showing [text]: a list row by touch, any other by a click on it or its clickable parent. */
+fun tap(root: View, text: String) {
+    var view: View = findByText(root, text) ?: throw AssertionError("no \"$text\" in ${texts(root)}")
+    var row = view
+    while (row.parent is View && row.parent !is RecyclerView) row = row.parent as View
+    if (row.parent is RecyclerView) touchRow(row) else {
+        while (!view.isClickable) view = view.parent as View
+        tap(view)
+    }
 }

@@ -1,27 +1,25 @@
 package com.dornevia.android.pa.ssl
 
 import android.app.Activity
-import android.bluetooth.BluetoothAdapter
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.dornevia.android.pa.DorneviaApp
 import com.dornevia.android.pa.back
+import com.dornevia.android.pa.emulatedAids
+import com.dornevia.android.pa.findByText
+import com.dornevia.android.pa.homeOnEmulatedPair
 import com.dornevia.android.pa.next
-import com.dornevia.android.pa.preferences.AppPreferences
 import com.dornevia.android.pa.runFor
 import com.dornevia.android.pa.start
+import com.dornevia.android.pa.tap
 import com.dornevia.android.pa.texts
-import com.dornevia.android.pa.ui.home.HomeActivity
+import com.dornevia.android.pa.touchRow
 import com.dornevia.android.pa.ui.save_program.SaveProgramActivity
-import com.dornevia.android.pa.ui.splash.SplashActivity
 import com.dornevia.android.pa.ui.ssl.SslActivity
-import com.dornevia.android.sdk.di.SdkApplication
-import com.dornevia.android.sdk.di.component.DorneviaSdkBuilderComponent
 import com.dornevia.pa.R
 import com.dornevia.stubs.api.ApiServer
 import org.junit.After
@@ -40,8 +38,7 @@ class SoundSenseTest {
     private lateinit var server: ApiServer
 
     /** The emulated hearing aids' own state. */
-    private val aids get() = (SdkApplication::class.java.getDeclaredField("dorneviaSdkBuilderComponent")
-        .apply { isAccessible = true }.get(app) as DorneviaSdkBuilderComponent).demoMode.devices
+    private val aids get() = app.emulatedAids
 
     @Before
     fun startServer() { server = ApiServer.start() }
@@ -52,43 +49,9 @@ class SoundSenseTest {
         app.applicationComponent!!.sdk.activeDeviceService.run { release(); close() }
     }
 
-    private fun find(view: View, text: String): View? = when {
-        view is TextView && view.isShown && view.text.toString() == text -> view
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
-        else -> null
-    }
-
-    /** A tap on a control that shows with a size; the tag lists and buttons ignore taps closer than 550 ms to the last. */
-    private fun tap(view: View?) {
-        assertTrue("$view shown with a size in ${view?.rootView?.let { texts(it) }}", view != null && view.isShown && view.width > 0 && view.height > 0)
-        Thread.sleep(600)
-        view!!.performClick()
-    }
-
-    /** A touch on the list row that holds [child]. */
-    private fun touchRow(child: View) {
-        Thread.sleep(600)
-        var row = child
-        while (row.parent !is RecyclerView) row = row.parent as View
-        val list = row.parent as RecyclerView
-        val x = (row.left + row.width / 2).toFloat()
-        val y = (row.top + row.height / 2).toFloat()
-        val down = SystemClock.uptimeMillis()
-        list.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0))
-        list.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, x, y, 0))
-    }
-
     /** Home on the emulated pair, its Sound Sense tab. */
     private fun soundSenseTab(): Activity {
-        @Suppress("DEPRECATION")
-        AppPreferences(app.applicationComponent!!.dataStore, android.preference.PreferenceManager.getDefaultSharedPreferences(app)).apply {
-            hasTermsOfUseAccepted = true
-            isOnboardingShown = true
-        }
-        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
-        val home = next(next(start(SplashActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName))), 30)
-        assertTrue("Home, not ${home.javaClass.simpleName}", home is HomeActivity)
-        runFor(3)
+        val home = app.homeOnEmulatedPair()
         tap(home.findViewById(R.id.ssl_navigation))
         runFor(2)
         return home
@@ -135,11 +98,11 @@ class SoundSenseTest {
     /** Picks an environment and an activity on the tagging screen, then Next. */
     private fun tag(ssl: Activity) {
         val home = app.getString(R.string.ssl_tagging_home)
-        runFor(10) { find(ssl.window.decorView, home) != null }
-        assertTrue("$home in ${texts(ssl.window.decorView)}", find(ssl.window.decorView, home) != null)
-        tap(find(ssl.window.decorView, home)?.parent as View?)
+        runFor(10) { findByText(ssl.window.decorView, home) != null }
+        assertTrue("$home in ${texts(ssl.window.decorView)}", findByText(ssl.window.decorView, home) != null)
+        tap(findByText(ssl.window.decorView, home)?.parent as View?)
         runFor(2)
-        tap(find(ssl.window.decorView, app.getString(R.string.ssl_tagging_conversation))?.parent as View?)
+        tap(findByText(ssl.window.decorView, app.getString(R.string.ssl_tagging_conversation))?.parent as View?)
         runFor(1)
         tap(ssl.findViewById(R.id.next))
     }
@@ -165,7 +128,7 @@ class SoundSenseTest {
         val save = next(ssl)
         assertTrue(save is SaveProgramActivity)
         runFor(2)
-        tap(find(save.window.decorView, app.getString(R.string.button_skip)))
+        tap(findByText(save.window.decorView, app.getString(R.string.button_skip)))
         runFor(2)
         tap(save.findViewById(R.id.createButton))
         runFor(10) { save.isFinishing }
@@ -199,10 +162,10 @@ class SoundSenseTest {
         val container = { ip.findViewById<ViewGroup>(R.id.ipHelpFragmentContainer) }
         val saveAs = app.getString(R.string.general_save_as)
         var steps = 0
-        while (find(container(), saveAs) == null) {
+        while (findByText(container(), saveAs) == null) {
             assertTrue("converged within 40 steps", steps++ < 40)
             // The progress overlay after a threshold: its Next goes on rating.
-            find(container(), app.getString(R.string.general_next))?.let { tap(it); runFor(3) }
+            findByText(container(), app.getString(R.string.general_next))?.let { tap(it); runFor(3) }
             // Setting A plays on both aids; a tap on B plays B, then the slider rates B better, and Next.
             // Each aid is written in turn: both hold the setting once they agree.
             runFor(5) { ip.findViewById<View>(R.id.soundProfileA).isSelected && fin()[0] == fin()[1] }
@@ -217,11 +180,11 @@ class SoundSenseTest {
             runFor(5) { container().childCount > 0 }
         }
         // The engine has converged: the overlay offers to save the result as a personal program on both aids.
-        tap(find(container(), saveAs))
+        tap(findByText(container(), saveAs))
         val save = next(ip)
         assertTrue(save is SaveProgramActivity)
         runFor(2)
-        tap(find(save.window.decorView, app.getString(R.string.button_skip)))
+        tap(findByText(save.window.decorView, app.getString(R.string.button_skip)))
         runFor(2)
         tap(save.findViewById(R.id.createButton))
         runFor(10) { save.isFinishing }

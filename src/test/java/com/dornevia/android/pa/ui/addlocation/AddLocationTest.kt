@@ -1,28 +1,25 @@
 package com.dornevia.android.pa.ui.addlocation
 
 import android.Manifest
-import android.bluetooth.BluetoothAdapter
 import android.content.Context
 import android.location.Location
 import android.location.LocationManager
 import android.os.SystemClock
 import android.view.View
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import com.dornevia.android.pa.DorneviaApp
 import com.dornevia.android.pa.PlayServicesFusedLocation
 import com.dornevia.android.pa.PlayServicesSettings
+import com.dornevia.android.pa.allFragments
 import com.dornevia.android.pa.controls.map.GeoFenceMap
 import com.dornevia.android.pa.handedInMap
 import com.dornevia.android.pa.next
-import com.dornevia.android.pa.preferences.AppPreferences
 import com.dornevia.android.pa.runFor
-import com.dornevia.android.pa.start
+import com.dornevia.android.pa.startAsReturningUser
+import com.dornevia.android.pa.tap
 import com.dornevia.android.pa.texts
-import com.dornevia.android.pa.ui.findmyha.tap
 import com.dornevia.android.pa.ui.home.HomeActivity
-import com.dornevia.android.pa.ui.splash.SplashActivity
 import com.dornevia.pa.R
 import com.dornevia.ui.catalog.components.ItemListBottomSheet
 import com.google.android.gms.maps.model.CircleOptions
@@ -44,33 +41,21 @@ class AddLocationTest {
     @After
     fun releaseHearingAids() = app.applicationComponent!!.sdk.activeDeviceService.run { release(); close() }
 
-    private fun FragmentActivity.fragments(): List<Fragment> {
-        fun all(f: Fragment): List<Fragment> = listOf(f) + f.childFragmentManager.fragments.flatMap { all(it) }
-        return supportFragmentManager.fragments.flatMap { all(it) }
-    }
-
-    private fun sheet(activity: FragmentActivity): View = activity.fragments().last { it is ItemListBottomSheet }.requireView()
+    private fun sheet(activity: FragmentActivity): View = activity.allFragments().last { it is ItemListBottomSheet }.requireView()
 
     private fun openAddLocation(home: FragmentActivity): AddLocationFragment {
         home.findViewById<View>(R.id.more).performClick()
         runFor(1)
         tap(sheet(home), app.getString(R.string.geofence_add))
         runFor(2)
-        return home.fragments().last { it is AddLocationFragment && it.isVisible } as AddLocationFragment
+        return home.allFragments().last { it is AddLocationFragment && it.isVisible } as AddLocationFragment
     }
 
     @Test
     fun aProgramsAddLocationSavesItsGeofenceAndShowsItForTheProgram() {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
             Manifest.permission.ACCESS_BACKGROUND_LOCATION)
-        @Suppress("DEPRECATION")
-        AppPreferences(app.applicationComponent!!.dataStore, android.preference.PreferenceManager.getDefaultSharedPreferences(app)).apply {
-            hasTermsOfUseAccepted = true
-            isOnboardingShown = true
-            isLocationServicesGranted = true
-        }
-        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
-        val connection = next(start(SplashActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)))
+        val connection = next(app.startAsReturningUser(locationGranted = true))
         runFor(1)
         connection.findViewById<View>(R.id.moreOptionsLayout).performClick()
         runFor(1)

@@ -3,11 +3,8 @@ package com.dornevia.android.pa.ui.fcg
 import android.app.NotificationManager
 import android.app.TimePickerDialog
 import android.app.job.JobScheduler
-import android.bluetooth.BluetoothAdapter
 import android.content.DialogInterface
-import android.os.SystemClock
 import android.provider.Settings
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -23,10 +20,14 @@ import androidx.viewpager2.widget.ViewPager2
 import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
 import com.dornevia.android.pa.DorneviaApp
+import com.dornevia.android.pa.allFragments
+import com.dornevia.android.pa.emulatedAids
+import com.dornevia.android.pa.findByText
+import com.dornevia.android.pa.homeOnEmulatedPair
 import com.dornevia.android.pa.next
-import com.dornevia.android.pa.preferences.AppPreferences
 import com.dornevia.android.pa.runFor
 import com.dornevia.android.pa.start
+import com.dornevia.android.pa.touchRow
 import com.dornevia.android.pa.tracking.AppAnalyticsTracker
 import com.dornevia.android.pa.tracking.EventTracker
 import com.dornevia.android.pa.tracking.TrackingEvent
@@ -41,8 +42,6 @@ import com.dornevia.android.pa.ui.fcg.troubleshoot.TroubleshootingFragment
 import com.dornevia.android.pa.ui.fcg.videosandinstructions.VideosAndInstructionFragment
 import com.dornevia.android.pa.ui.splash.SplashActivity
 import com.dornevia.android.pa.ui.videoguide.VideoPreviewFragment
-import com.dornevia.android.sdk.di.SdkApplication
-import com.dornevia.android.sdk.di.component.DorneviaSdkBuilderComponent
 import com.dornevia.pa.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -66,14 +65,7 @@ class MyGuideTest {
 
     /** A returning user's Home, its [tab] tapped. */
     private fun home(tab: Int = R.id.fcg_navigation): FragmentActivity {
-        @Suppress("DEPRECATION")
-        AppPreferences(app.applicationComponent!!.dataStore, android.preference.PreferenceManager.getDefaultSharedPreferences(app)).apply {
-            hasTermsOfUseAccepted = true
-            isOnboardingShown = true
-        }
-        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
-        val home = next(next(start(SplashActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName))), 30)
-        runFor(3)
+        val home = app.homeOnEmulatedPair()
         tap(home.findViewById(tab))
         return home as FragmentActivity
     }
@@ -82,20 +74,8 @@ class MyGuideTest {
     private fun shown(home: FragmentActivity): Fragment = home.supportFragmentManager.fragments
         .filterIsInstance<NavHostFragment>().single { it.isVisible }.childFragmentManager.fragments.last()
 
-    private fun fragments(home: FragmentActivity): List<Fragment> {
-        fun all(list: List<Fragment>): List<Fragment> = list + list.flatMap { all(it.childFragmentManager.fragments) }
-        return all(home.supportFragmentManager.fragments)
-    }
-
-    private fun find(view: View, text: String): View? = when {
-        !view.isShown -> null
-        view is TextView && view.text.toString() == text -> view
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
-        else -> null
-    }
-
     private fun find(home: FragmentActivity, text: Int): View =
-        find(home.window.decorView, app.getString(text)) ?: throw AssertionError("no \"${app.getString(text)}\" shown")
+        findByText(home.window.decorView, app.getString(text)) ?: throw AssertionError("no \"${app.getString(text)}\" shown")
 
     /** A finger's tap: a click on the view or the clicked view holding it; a list row's touch events to its list. */
     private fun tap(view: View) {
@@ -104,11 +84,7 @@ class MyGuideTest {
         while (!target.hasOnClickListeners() && target.parent is View && target.parent !is RecyclerView) target = target.parent as View
         val list = target.parent
         if (!target.hasOnClickListeners() && list is RecyclerView) {
-            val x = (target.left + target.width / 2).toFloat()
-            val y = (target.top + target.height / 2).toFloat()
-            val downTime = SystemClock.uptimeMillis()
-            list.dispatchTouchEvent(MotionEvent.obtain(downTime, downTime, MotionEvent.ACTION_DOWN, x, y, 0))
-            list.dispatchTouchEvent(MotionEvent.obtain(downTime, downTime + 50, MotionEvent.ACTION_UP, x, y, 0))
+            touchRow(target)
         } else {
             (if (target.hasOnClickListeners()) target else view).performClick()
         }
@@ -167,8 +143,7 @@ class MyGuideTest {
         tap(find(home, R.string.troubleshooting_problem_voice_soft))
         tap(find(home, R.string.equalizer_preset1))
         // The hearing aids' own settings: more middle frequencies.
-        val aids = (SdkApplication::class.java.getDeclaredField("dorneviaSdkBuilderComponent").apply { isAccessible = true }
-            .get(app) as DorneviaSdkBuilderComponent).demoMode.devices
+        val aids = app.emulatedAids
         runFor(5) { aids.all { it.settings.finetuning.toList() == listOf(0, 3, 0) } }
         for (aid in aids) assertEquals(listOf(0, 3, 0), aid.settings.finetuning.toList())
     }
@@ -180,7 +155,7 @@ class MyGuideTest {
         val home = home()
         tap(find(home, R.string.notifications_general))
         tap(shown(home).requireView().findViewById(R.id.timePickerLabel))
-        val picker = (fragments(home).single { it.tag == "timePicker" } as DialogFragment).requireDialog() as TimePickerDialog
+        val picker = (home.allFragments().single { it.tag == "timePicker" } as DialogFragment).requireDialog() as TimePickerDialog
         fun timePicker(view: View): TimePicker? = view as? TimePicker
             ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { timePicker(group.getChildAt(it)) } }
         timePicker(picker.window!!.decorView)!!.apply { hour = 21; minute = 30 }
@@ -233,7 +208,7 @@ class MyGuideTest {
         tap(find(home, R.string.connection_help_general))
         find(home, R.string.connectionguide_step5_title1)
         tap(find(home, R.string.connectionguide_more_help))
-        val help = fragments(home).filterIsInstance<HaOffOnHelpDialog>().single()
+        val help = home.allFragments().filterIsInstance<HaOffOnHelpDialog>().single()
         assertTrue(help.requireDialog().isShowing)
     }
 }

@@ -2,46 +2,39 @@ package com.dornevia.android.pa.ui.findmyha
 
 import android.Manifest
 import android.app.Activity
-import android.bluetooth.BluetoothAdapter
 import android.content.Context
 import android.content.Intent
 import android.location.Location
 import android.location.LocationManager
+import android.os.SystemClock
+import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.test.core.app.ApplicationProvider
+import com.dornevia.android.pa.DorneviaApp
 import com.dornevia.android.pa.PlayServicesFusedLocation
 import com.dornevia.android.pa.PlayServicesSettings
 import com.dornevia.android.pa.controls.map.FindMyHaMapFragment
 import com.dornevia.android.pa.handedInMap
+import com.dornevia.android.pa.homeOnEmulatedPair
 import com.dornevia.android.pa.location.LocationService
+import com.dornevia.android.pa.next
+import com.dornevia.android.pa.runFor
+import com.dornevia.android.pa.tap
+import com.dornevia.android.pa.texts
+import com.dornevia.pa.R
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.MarkerOptions
-import org.junit.Assert.assertEquals
-import org.robolectric.Robolectric
-import org.robolectric.annotation.Config
-import android.os.SystemClock
-import android.view.MotionEvent
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
-import com.dornevia.android.pa.DorneviaApp
-import com.dornevia.android.pa.next
-import com.dornevia.android.pa.preferences.AppPreferences
-import com.dornevia.android.pa.runFor
-import com.dornevia.android.pa.start
-import com.dornevia.android.pa.texts
-import com.dornevia.android.pa.ui.home.HomeActivity
-import com.dornevia.android.pa.ui.splash.SplashActivity
-import com.dornevia.pa.R
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /** Find my hearing aid from Home, on the emulated pair. */
 @RunWith(RobolectricTestRunner::class)
@@ -54,17 +47,7 @@ class FindMyHaTest {
 
     private fun home(): Activity {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        @Suppress("DEPRECATION")
-        AppPreferences(app.applicationComponent!!.dataStore, android.preference.PreferenceManager.getDefaultSharedPreferences(app)).apply {
-            hasTermsOfUseAccepted = true
-            isOnboardingShown = true
-            isLocationServicesGranted = true
-        }
-        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
-        val home = next(next(start(SplashActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName))), 30)
-        assertTrue(home is HomeActivity)
-        runFor(3)
-        return home
+        return app.homeOnEmulatedPair(locationGranted = true)
     }
 
     @Test
@@ -124,30 +107,5 @@ class FindMyHaTest {
         val shown = texts(home.window.decorView)
         assertTrue(shown.toString(), shown.containsAll(listOf(app.getString(R.string.general_findmyhas),
             app.getString(R.string.findmyhas_map), app.getString(R.string.findmyhas_search))))
-    }
-}
-
-/** Taps the control showing [text]: a list row by touch, any other by a click on it or its clickable parent. */
-fun tap(root: View, text: String) {
-    fun find(view: View): View? = when {
-        !view.isShown -> null
-        view is TextView && view.text.toString() == text -> view
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
-        else -> null
-    }
-    var view: View = find(root) ?: throw AssertionError("no \"$text\" in ${texts(root)}")
-    var row = view
-    while (row.parent is View && row.parent !is RecyclerView) row = row.parent as View
-    val list = row.parent
-    if (list is RecyclerView) {
-        val x = (row.left + row.width / 2).toFloat()
-        val y = (row.top + row.height / 2).toFloat()
-        val t = SystemClock.uptimeMillis()
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0))
-    } else {
-        while (!view.isClickable) view = view.parent as View
-        assertTrue(view.width > 0 && view.height > 0)
-        view.performClick()
     }
 }

@@ -1,11 +1,7 @@
 package com.dornevia.android.pa.ui.home
 
 import android.app.Activity
-import android.bluetooth.BluetoothAdapter
 import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
-import android.view.View
 import android.widget.TextSwitcher
 import android.widget.TextView
 import androidx.core.content.ContextCompat
@@ -16,18 +12,17 @@ import androidx.test.core.app.ApplicationProvider
 import com.dornevia.android.pa.DorneviaApp
 import com.dornevia.android.pa.controls.equalizer.EqualizerComponent
 import com.dornevia.android.pa.controls.volumecontrol.VolumeControlSeekBar
+import com.dornevia.android.pa.emulatedAids
+import com.dornevia.android.pa.homeOnEmulatedPair
 import com.dornevia.android.pa.next
-import com.dornevia.android.pa.preferences.AppPreferences
 import com.dornevia.android.pa.runFor
-import com.dornevia.android.pa.start
+import com.dornevia.android.pa.tap
+import com.dornevia.android.pa.tapRow
 import com.dornevia.android.pa.texts
 import com.dornevia.android.pa.ui.connection.ConnectionActivity
-import com.dornevia.android.pa.ui.splash.SplashActivity
 import com.dornevia.android.sdk.ble.emulator.GattServerBase
 import com.dornevia.android.sdk.ble2.BleManager
 import com.dornevia.android.sdk.connection2.Side
-import com.dornevia.android.sdk.di.SdkApplication
-import com.dornevia.android.sdk.di.component.DorneviaSdkBuilderComponent
 import com.dornevia.android.sdk.hearigaids.data.models.HaDevice
 import com.dornevia.pa.R
 import com.google.android.material.floatingactionbutton.FloatingActionButton
@@ -49,41 +44,12 @@ class HomeControlsTest {
     private val app = ApplicationProvider.getApplicationContext<DorneviaApp>()
 
     /** The emulated hearing aids themselves. */
-    private val aids: Collection<HaDevice>
-        get() = (SdkApplication::class.java.getDeclaredField("dorneviaSdkBuilderComponent").apply { isAccessible = true }
-            .get(app) as DorneviaSdkBuilderComponent).demoMode.devices
+    private val aids get() = app.emulatedAids
 
     @After
     fun releaseHearingAids() = app.applicationComponent!!.sdk.activeDeviceService.run { release(); close() }
 
-    private fun home(): Activity {
-        @Suppress("DEPRECATION")
-        AppPreferences(app.applicationComponent!!.dataStore, android.preference.PreferenceManager.getDefaultSharedPreferences(app)).apply {
-            hasTermsOfUseAccepted = true
-            isOnboardingShown = true
-        }
-        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
-        val home = next(next(start(SplashActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName))), 30)
-        assertTrue("Home, not ${home.javaClass.simpleName}", home is HomeActivity)
-        runFor(3)
-        return home
-    }
-
-    private fun tapRow(list: RecyclerView, position: Int) {
-        val row = list.findViewHolderForAdapterPosition(position)!!.itemView
-        val x = (row.left + row.width / 2).toFloat()
-        val y = (row.top + row.height / 2).toFloat()
-        val downTime = SystemClock.uptimeMillis()
-        list.dispatchTouchEvent(MotionEvent.obtain(downTime, downTime, MotionEvent.ACTION_DOWN, x, y, 0))
-        list.dispatchTouchEvent(MotionEvent.obtain(downTime, downTime + 50, MotionEvent.ACTION_UP, x, y, 0))
-    }
-
-    /** A tap on a visible, labelled control; buttons ignore taps closer than half a second to the last. */
-    private fun tap(view: View) {
-        assertTrue(view.isShown && view.width > 0 && view.height > 0)
-        Thread.sleep(600)
-        assertTrue(view.performClick())
-    }
+    private fun home(): Activity = app.homeOnEmulatedPair()
 
     /** Waits until both emulated aids hold the wanted state. */
     private fun aidsReach(what: String, check: (HaDevice) -> Boolean) {

@@ -1,7 +1,6 @@
 package com.dornevia.android.pa.ui.home
 
 import android.app.Activity
-import android.bluetooth.BluetoothAdapter
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -11,14 +10,13 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager2.widget.ViewPager2
 import com.dornevia.android.pa.DorneviaApp
+import com.dornevia.android.pa.emulatedAids
+import com.dornevia.android.pa.homeOnEmulatedPair
 import com.dornevia.android.pa.next
-import com.dornevia.android.pa.preferences.AppPreferences
 import com.dornevia.android.pa.runFor
-import com.dornevia.android.pa.start
+import com.dornevia.android.pa.tap
+import com.dornevia.android.pa.tapRow
 import com.dornevia.android.pa.texts
-import com.dornevia.android.pa.ui.splash.SplashActivity
-import com.dornevia.android.sdk.di.SdkApplication
-import com.dornevia.android.sdk.di.component.DorneviaSdkBuilderComponent
 import com.dornevia.android.sdk.hearigaids.data.models.HaDevice
 import com.dornevia.pa.R
 import org.junit.After
@@ -35,41 +33,15 @@ class HomeJobsTest {
     private val app = ApplicationProvider.getApplicationContext<DorneviaApp>()
 
     /** The emulated hearing aids themselves (left, right). */
-    private val aids: Collection<HaDevice> = (SdkApplication::class.java.getDeclaredField("dorneviaSdkBuilderComponent")
-        .apply { isAccessible = true }.get(app) as DorneviaSdkBuilderComponent).demoMode.devices
+    private val aids: Collection<HaDevice> = app.emulatedAids
 
     @After
     fun releaseHearingAids() = app.applicationComponent!!.sdk.activeDeviceService.run { release(); close() }
 
-    private fun home(): FragmentActivity {
-        @Suppress("DEPRECATION")
-        AppPreferences(app.applicationComponent!!.dataStore, android.preference.PreferenceManager.getDefaultSharedPreferences(app)).apply {
-            hasTermsOfUseAccepted = true
-            isOnboardingShown = true
-        }
-        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
-        val home = next(next(start(SplashActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName))), 30)
-        assertTrue("Home, not ${home.javaClass.simpleName}", home is HomeActivity)
-        runFor(3)
-        return home as FragmentActivity
-    }
+    private fun home(): FragmentActivity = app.homeOnEmulatedPair()
 
     /** Waits (the emulated aids answer on their own threads) until both hold the wanted state. */
     private fun aidsReach(check: (HaDevice) -> Boolean) = runFor(15) { aids.size == 2 && aids.all(check) }
-
-    private fun tap(view: View) {
-        assertTrue("${view.javaClass.simpleName} shown with a size", view.isShown && view.width > 0 && view.height > 0)
-        view.performClick()
-    }
-
-    private fun tapRow(list: RecyclerView, position: Int) {
-        val row = list.findViewHolderForAdapterPosition(position)!!.itemView
-        val x = (row.left + row.width / 2).toFloat()
-        val y = (row.top + row.height / 2).toFloat()
-        val downTime = SystemClock.uptimeMillis()
-        list.dispatchTouchEvent(MotionEvent.obtain(downTime, downTime, MotionEvent.ACTION_DOWN, x, y, 0))
-        list.dispatchTouchEvent(MotionEvent.obtain(downTime, downTime + 50, MotionEvent.ACTION_UP, x, y, 0))
-    }
 
     private fun dialog(activity: FragmentActivity, tag: String): DialogFragment? =
         (activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments + it })
@@ -194,7 +166,6 @@ class HomeJobsTest {
         assertTrue(preferences().toString(), preferences().map { it.name }.contains("Run"))
         // Louder, then the program's options: "Change name and icon" updates it on both aids.
         val saved = aids.map { personal(it)!!.volume.toList() }
-        Thread.sleep(600)
         tap(home.findViewById(R.id.volumeHigh))
         runFor(3)
         tap(home.findViewById(R.id.more))
@@ -203,7 +174,6 @@ class HomeJobsTest {
         saveScreen(home, null)
         assertEquals(saved.map { it[4] + 1 }, aids.map { personal(it)!!.volume[4] })
         // Deleted from its options after the confirm dialog: gone from both aids and from Home.
-        Thread.sleep(600)
         tap(home.findViewById(R.id.more))
         runFor(2)
         tapSheetRow(home, app.getString(R.string.programs_delete))
@@ -222,14 +192,12 @@ class HomeJobsTest {
         aidsReach { it.settings.wupsLevel == level + 1 }
         assertEquals(listOf(level + 1, level + 1), aids.map { it.settings.wupsLevel })
         // Reset, confirmed in its dialog, puts the program's own level back on both aids.
-        Thread.sleep(600)
         tap(home.findViewById(R.id.reset))
         runFor(2)
         tap(dialog(home, "resetDialogTag")!!.requireDialog().findViewById(R.id.mainButton))
         aidsReach { it.settings.wupsLevel == level }
         assertEquals(listOf(level, level), aids.map { it.settings.wupsLevel })
         // Change photo, take photo: the camera gets a file to write; its answer comes back as the program's photo.
-        Thread.sleep(600)
         tap(home.findViewById(R.id.more))
         runFor(2)
         tapSheetRow(home, app.getString(R.string.edit_background_change_photo))
@@ -283,7 +251,6 @@ class HomeJobsTest {
         tapRow(selector, tv)
         aidsReach { it.settings.programKey == 100 }
         assertEquals(listOf(100, 100), aids.map { it.settings.programKey })
-        Thread.sleep(600)
         tap(home.findViewById(R.id.soundMenu))
         val menu = next(home) as FragmentActivity
         runFor(2)

@@ -1,28 +1,26 @@
 package com.dornevia.android.pa.ui.more
 
-import android.bluetooth.BluetoothAdapter
 import android.content.Intent
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.content.FileProvider
 import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.dornevia.android.pa.DorneviaApp
+import com.dornevia.android.pa.allFragments
+import com.dornevia.android.pa.controls.volumecontrol.VolumeMeterBarLayout
+import com.dornevia.android.pa.findByText
 import com.dornevia.android.pa.next
-import com.dornevia.android.pa.preferences.AppPreferences
 import com.dornevia.android.pa.runFor
 import com.dornevia.android.pa.start
-import com.dornevia.android.pa.controls.volumecontrol.VolumeMeterBarLayout
+import com.dornevia.android.pa.startAsReturningUser
+import com.dornevia.android.pa.touchRow
 import com.dornevia.android.pa.ui.home.HomeActivity
-import com.dornevia.android.pa.ui.splash.SplashActivity
 import com.dornevia.android.sdk.connection2.BinauralConnection
 import com.dornevia.android.sdk.connection2.Side
 import com.dornevia.android.sdk.device.HearingAidManager
@@ -31,15 +29,15 @@ import com.dornevia.pa.R
 import com.dornevia.ui.catalog.components.ItemListBottomSheet
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.button.MaterialButtonToggleGroup
-import java.io.File
 import org.junit.After
-import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.io.File
 
 /** The More tab, its rows and the screens behind them, from the app's start on the emulated or the demo pair. */
 @RunWith(RobolectricTestRunner::class)
@@ -60,16 +58,7 @@ class MoreTabTest {
     @After
     fun releaseHearingAids() = app.applicationComponent!!.sdk.activeDeviceService.run { release(); close() }
 
-    private fun connection(): FragmentActivity {
-        @Suppress("DEPRECATION")
-        AppPreferences(app.applicationComponent!!.dataStore, android.preference.PreferenceManager.getDefaultSharedPreferences(app)).apply {
-            hasTermsOfUseAccepted = true
-            isOnboardingShown = true
-        }
-        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
-        val splash = start(SplashActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName))
-        return next(splash) as FragmentActivity
-    }
+    private fun connection(): FragmentActivity = next(app.startAsReturningUser()) as FragmentActivity
 
     /** Home on the emulated pair, or on the demo pair through the connection menu's "Demo mode" row. */
     private fun home(demo: Boolean = false): FragmentActivity {
@@ -78,7 +67,7 @@ class MoreTabTest {
             runFor(1)
             connection.findViewById<View>(R.id.moreOptionsLayout).performClick()
             runFor(1)
-            val sheet = fragments(connection).first { it is ItemListBottomSheet }.requireView()
+            val sheet = connection.allFragments().first { it is ItemListBottomSheet }.requireView()
             tapRow(sheet.findList(), R.string.demo_mode_enter)
         }
         val home = next(connection, 30)
@@ -86,13 +75,6 @@ class MoreTabTest {
         runFor(3)
         return home as FragmentActivity
     }
-
-    private fun fragments(activity: FragmentActivity): List<Fragment> {
-        fun all(f: Fragment): List<Fragment> = listOf(f) + f.childFragmentManager.fragments.flatMap(::all)
-        return activity.supportFragmentManager.fragments.flatMap(::all)
-    }
-
-    private fun View.findByText(text: String): View? = findShown { it is TextView && it.text.toString() == text }
 
     private fun View.findList(): RecyclerView = findShown { it is RecyclerView } as RecyclerView
 
@@ -111,21 +93,14 @@ class MoreTabTest {
 
     /** A tap (touch down and up) on the list row that shows [title]. */
     private fun tapRow(list: RecyclerView, title: Int) {
-        var row: View = list.findByText(app.getString(title)) ?: throw AssertionError("no row ${app.getString(title)}")
-        while (row.parent !== list) row = row.parent as View
-        assertTrue(row.height > 0)
-        val x = (row.left + row.width / 2).toFloat()
-        val y = (row.top + row.height / 2).toFloat()
-        val downTime = SystemClock.uptimeMillis()
-        list.dispatchTouchEvent(MotionEvent.obtain(downTime, downTime, MotionEvent.ACTION_DOWN, x, y, 0))
-        list.dispatchTouchEvent(MotionEvent.obtain(downTime, downTime + 50, MotionEvent.ACTION_UP, x, y, 0))
+        touchRow(findByText(list, app.getString(title)) ?: throw AssertionError("no row ${app.getString(title)}"))
         runFor(2)
     }
 
     /** A tap on the button labelled [label] in the dialog fragment tagged [tag]. */
     private fun tapInDialog(activity: FragmentActivity, tag: String, label: Int) {
-        val dialog = fragments(activity).first { it.tag == tag } as DialogFragment
-        dialog.requireDialog().window!!.decorView.findByText(app.getString(label))!!.performClick()
+        val dialog = activity.allFragments().first { it.tag == tag } as DialogFragment
+        findByText(dialog.requireDialog().window!!.decorView, app.getString(label))!!.performClick()
         runFor(2)
     }
 
@@ -226,7 +201,7 @@ class MoreTabTest {
         val home = home()
         devOptions(home)
         // The TV stream delay range, from its two-number string.
-        assertTrue(home.window.decorView.findByText(app.getString(R.string.dev_test_one_other, 1, 10)) != null)
+        assertTrue(findByText(home.window.decorView, app.getString(R.string.dev_test_one_other, 1, 10)) != null)
         val oneDay = home.findViewById<MaterialButton>(R.id.oneDayInterval)
         assertTrue(oneDay.isShown && oneDay.width > 0 && oneDay.text == app.getString(R.string.dev_interval_one_day))
         oneDay.performClick()
@@ -249,7 +224,7 @@ class MoreTabTest {
         devOptions(home)
         home.findViewById<View>(R.id.preview).performClick()
         runFor(1)
-        val preview = (fragments(home).first { it.tag == "analytics_bottom_sheet_tag" } as DialogFragment).requireDialog().window!!.decorView
+        val preview = (home.allFragments().first { it.tag == "analytics_bottom_sheet_tag" } as DialogFragment).requireDialog().window!!.decorView
         assertTrue(preview.findShown { it is TextView && it.text.contains("\"new_pairing_dialog\"") } != null)
         preview.findShown { it.id == R.id.sendButton }!!.performClick()
         runFor(2)
@@ -261,7 +236,7 @@ class MoreTabTest {
     fun theTimberLogButtonSharesTheAppsLog() {
         val home = home()
         devOptions(home)
-        val button = home.window.decorView.findByText(app.getString(R.string.dev_timber_logs))!!
+        val button = findByText(home.window.decorView, app.getString(R.string.dev_timber_logs))!!
         button.performClick()
         runFor(2)
         val log = File(app.externalCacheDir, "timberLogs.txt").readText()
