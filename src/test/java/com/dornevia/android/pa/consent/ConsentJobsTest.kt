@@ -47,6 +47,12 @@ class ConsentJobsTest {
         app.getDatabasePath("consent.db").path, null, android.database.sqlite.SQLiteDatabase.OPEN_READONLY
     ).use { db -> db.rawQuery("SELECT $column FROM User", null).use { if (it.moveToFirst()) it.getString(0) else null } }
 
+    /** The anonymous parts of the events of [type] the app keeps for upload (consent.db). */
+    private fun events(type: String): List<String> = android.database.sqlite.SQLiteDatabase.openDatabase(
+        app.getDatabasePath("consent.db").path, null, android.database.sqlite.SQLiteDatabase.OPEN_READONLY
+    ).use { db -> db.rawQuery("SELECT anonymous FROM events WHERE eventType = ?", arrayOf(type)).use { c ->
+        generateSequence { if (c.moveToNext()) c.getString(0) else null }.toList() } }
+
     @After
     fun stop() {
         server.close()
@@ -189,7 +195,7 @@ class ConsentJobsTest {
     }
 
     @Test
-    fun homeUploadsTheStoredEventsAndOnMissingConsentRecordsTheDeclineAndSendsThemAnonymously() {
+    fun homeUploadsTheStoredEventsOnMissingConsentSendsThemAnonymouslyAndOnClientNotEnabledReportsTheFailure() {
         server.enableClient(id)
         val first = firstStartToHome()
         val consent = next(laterStart(first), 30)
@@ -213,7 +219,7 @@ class ConsentJobsTest {
         val before = server.uploads.size
         tapRow(home.findViewById<RecyclerView>(R.id.programSelector), position = 1)
         runFor(3)
-        next(laterStart(home), 30)
+        home = next(laterStart(home), 30)
         val anonymous = {
             ArrayList(server.uploads).drop(before)
                 .any { it.route.startsWith("blob/") && !it.body["uploadRequest"].asJsonObject.has("clientId") }
@@ -221,6 +227,20 @@ class ConsentJobsTest {
         runFor(60, anonymous)
         assertEquals("3", user("dorneviaAccepted"))
         assertTrue(anonymous())
+
+        // The client is no longer enabled at the server: the HCP upload is refused with
+        // ClientNotEnabled, the app marks the client not enabled and keeps the failed upload ("dxs")
+        // as an event for the next session.
+        server.enableClient(id, false)
+        val hcpUploads = server.uploads.count { it.route.startsWith("des/") }
+        tapRow(home.findViewById<RecyclerView>(R.id.programSelector), position = 1)
+        runFor(3)
+        next(laterStart(home), 30)
+        val failed = { events("previous_session_failed_to_send") }
+        runFor(60) { failed().isNotEmpty() }
+        assertTrue(failed().single().contains("dxs"))
+        assertEquals("0", user("isHcpEnabled"))
+        assertEquals(hcpUploads, server.uploads.count { it.route.startsWith("des/") })
     }
 
     @Test
