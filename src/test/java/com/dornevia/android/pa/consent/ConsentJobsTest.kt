@@ -2,22 +2,20 @@ package com.dornevia.android.pa.consent
 
 import android.app.Activity
 import android.bluetooth.BluetoothAdapter
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
 import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.dornevia.android.pa.DorneviaApp
+import com.dornevia.android.pa.allFragments
+import com.dornevia.android.pa.findByText
 import com.dornevia.android.pa.next
 import com.dornevia.android.pa.runFor
 import com.dornevia.android.pa.start
 import com.dornevia.android.pa.texts
+import com.dornevia.android.pa.touchRow
 import com.dornevia.android.pa.ui.consent.ConsentActivity
 import com.dornevia.android.pa.ui.home.HomeActivity
 import com.dornevia.android.pa.ui.splash.SplashActivity
@@ -59,13 +57,6 @@ class ConsentJobsTest {
         app.applicationComponent!!.sdk.activeDeviceService.run { release(); close() }
     }
 
-    private fun findByText(view: View, text: String): View? = when {
-        !view.isShown -> null
-        view is TextView && view.text.toString() == text -> view
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findByText(view.getChildAt(it), text) }
-        else -> null
-    }
-
     private fun tap(activity: Activity, text: String) {
         runFor(10) { findByText(activity.window.decorView, text) != null }
         val view = findByText(activity.window.decorView, text)
@@ -105,10 +96,9 @@ class ConsentJobsTest {
 
     /** The shown dialog fragment tagged [tag], anywhere under [activity]. */
     private fun dialog(activity: Activity, tag: String): View {
-        fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
         var found: DialogFragment? = null
         runFor(10) {
-            found = all((activity as FragmentActivity).supportFragmentManager).firstOrNull { it.tag == tag } as DialogFragment?
+            found = (activity as FragmentActivity).allFragments().firstOrNull { it.tag == tag } as DialogFragment?
             found?.dialog?.isShowing == true
         }
         return found?.requireDialog()?.window?.decorView ?: throw AssertionError("no $tag on ${activity.javaClass.simpleName}")
@@ -120,15 +110,9 @@ class ConsentJobsTest {
     /** A tap (touch down and up) on the list row showing [text] under [root], or on row [position] of list [root]. */
     private fun tapRow(root: View, text: String? = null, position: Int = 0) {
         runFor(5) { if (text != null) findByText(root, text) != null else (root as RecyclerView).childCount > position }
-        var row: View = if (text != null) findByText(root, text) ?: throw AssertionError("no row \"$text\" in ${texts(root)}")
+        val row: View = if (text != null) findByText(root, text) ?: throw AssertionError("no row \"$text\" in ${texts(root)}")
             else (root as RecyclerView).getChildAt(position)
-        while (row.parent !is RecyclerView) row = row.parent as View
-        val list = row.parent as RecyclerView
-        val x = (row.left + row.width / 2).toFloat()
-        val y = (row.top + row.height / 2).toFloat()
-        val downTime = SystemClock.uptimeMillis()
-        list.dispatchTouchEvent(MotionEvent.obtain(downTime, downTime, MotionEvent.ACTION_DOWN, x, y, 0))
-        list.dispatchTouchEvent(MotionEvent.obtain(downTime, downTime + 50, MotionEvent.ACTION_UP, x, y, 0))
+        touchRow(row)
         runFor(2)
     }
 
