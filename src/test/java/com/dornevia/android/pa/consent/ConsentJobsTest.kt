@@ -2,22 +2,20 @@ package com.dornevia.android.pa.consent
 
 import android.app.Activity
 import android.bluetooth.BluetoothAdapter
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
 import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.dornevia.android.pa.DorneviaApp
+import com.dornevia.android.pa.allFragments
+import com.dornevia.android.pa.findByText
 import com.dornevia.android.pa.next
 import com.dornevia.android.pa.runFor
 import com.dornevia.android.pa.start
 import com.dornevia.android.pa.texts
+import com.dornevia.android.pa.touchRow
 import com.dornevia.android.pa.ui.consent.ConsentActivity
 import com.dornevia.android.pa.ui.home.HomeActivity
 import com.dornevia.android.pa.ui.splash.SplashActivity
@@ -47,17 +45,16 @@ class ConsentJobsTest {
         app.getDatabasePath("consent.db").path, null, android.database.sqlite.SQLiteDatabase.OPEN_READONLY
     ).use { db -> db.rawQuery("SELECT $column FROM User", null).use { if (it.moveToFirst()) it.getString(0) else null } }
 
+    /** The anonymous parts of the events of [type] the app keeps for upload (consent.db). */
+    private fun events(type: String): List<String> = android.database.sqlite.SQLiteDatabase.openDatabase(
+        app.getDatabasePath("consent.db").path, null, android.database.sqlite.SQLiteDatabase.OPEN_READONLY
+    ).use { db -> db.rawQuery("SELECT anonymous FROM events WHERE eventType = ?", arrayOf(type)).use { c ->
+        generateSequence { if (c.moveToNext()) c.getString(0) else null }.toList() } }
+
     @After
     fun stop() {
         server.close()
         app.applicationComponent!!.sdk.activeDeviceService.run { release(); close() }
-    }
-
-    private fun findByText(view: View, text: String): View? = when {
-        !view.isShown -> null
-        view is TextView && view.text.toString() == text -> view
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findByText(view.getChildAt(it), text) }
-        else -> null
     }
 
     private fun tap(activity: Activity, text: String) {
@@ -99,10 +96,9 @@ class ConsentJobsTest {
 
     /** The shown dialog fragment tagged [tag], anywhere under [activity]. */
     private fun dialog(activity: Activity, tag: String): View {
-        fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
         var found: DialogFragment? = null
         runFor(10) {
-            found = all((activity as FragmentActivity).supportFragmentManager).firstOrNull { it.tag == tag } as DialogFragment?
+            found = (activity as FragmentActivity).allFragments().firstOrNull { it.tag == tag } as DialogFragment?
             found?.dialog?.isShowing == true
         }
         return found?.requireDialog()?.window?.decorView ?: throw AssertionError("no $tag on ${activity.javaClass.simpleName}")
@@ -114,15 +110,9 @@ class ConsentJobsTest {
     /** A tap (touch down and up) on the list row showing [text] under [root], or on row [position] of list [root]. */
     private fun tapRow(root: View, text: String? = null, position: Int = 0) {
         runFor(5) { if (text != null) findByText(root, text) != null else (root as RecyclerView).childCount > position }
-        var row: View = if (text != null) findByText(root, text) ?: throw AssertionError("no row \"$text\" in ${texts(root)}")
+        val row: View = if (text != null) findByText(root, text) ?: throw AssertionError("no row \"$text\" in ${texts(root)}")
             else (root as RecyclerView).getChildAt(position)
-        while (row.parent !is RecyclerView) row = row.parent as View
-        val list = row.parent as RecyclerView
-        val x = (row.left + row.width / 2).toFloat()
-        val y = (row.top + row.height / 2).toFloat()
-        val downTime = SystemClock.uptimeMillis()
-        list.dispatchTouchEvent(MotionEvent.obtain(downTime, downTime, MotionEvent.ACTION_DOWN, x, y, 0))
-        list.dispatchTouchEvent(MotionEvent.obtain(downTime, downTime + 50, MotionEvent.ACTION_UP, x, y, 0))
+        touchRow(row)
         runFor(2)
     }
 
@@ -189,7 +179,7 @@ class ConsentJobsTest {
     }
 
     @Test
-    fun homeUploadsTheStoredEventsAndOnMissingConsentRecordsTheDeclineAndSendsThemAnonymously() {
+    fun homeUploadsTheStoredEventsOnMissingConsentSendsThemAnonymouslyAndOnClientNotEnabledReportsTheFailure() {
         server.enableClient(id)
         val first = firstStartToHome()
         val consent = next(laterStart(first), 30)
@@ -213,7 +203,7 @@ class ConsentJobsTest {
         val before = server.uploads.size
         tapRow(home.findViewById<RecyclerView>(R.id.programSelector), position = 1)
         runFor(3)
-        next(laterStart(home), 30)
+        home = next(laterStart(home), 30)
         val anonymous = {
             ArrayList(server.uploads).drop(before)
                 .any { it.route.startsWith("blob/") && !it.body["uploadRequest"].asJsonObject.has("clientId") }
@@ -221,6 +211,20 @@ class ConsentJobsTest {
         runFor(60, anonymous)
         assertEquals("3", user("dorneviaAccepted"))
         assertTrue(anonymous())
+
+        // The client is no longer enabled at the server: the HCP upload is refused with
+        // ClientNotEnabled, the app marks the client not enabled and keeps the failed upload ("dxs")
+        // as an event for the next session.
+        server.enableClient(id, false)
+        val hcpUploads = server.uploads.count { it.route.startsWith("des/") }
+        tapRow(home.findViewById<RecyclerView>(R.id.programSelector), position = 1)
+        runFor(3)
+        next(laterStart(home), 30)
+        val failed = { events("previous_session_failed_to_send") }
+        runFor(60) { failed().isNotEmpty() }
+        assertTrue(failed().single().contains("dxs"))
+        assertEquals("0", user("isHcpEnabled"))
+        assertEquals(hcpUploads, server.uploads.count { it.route.startsWith("des/") })
     }
 
     @Test
