@@ -8,6 +8,7 @@ import android.content.Intent
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import com.dornevia.android.pa.DorneviaApp
+import com.dornevia.android.pa.allFragments
 import com.dornevia.android.pa.next
 import com.dornevia.android.pa.preferences.AppPreferences
 import com.dornevia.android.pa.runFor
@@ -65,7 +66,7 @@ class TvStreamerUpdateTest {
             device.services.forEach { shadowOf(gatt).addDiscoverableService(it) }
         }
         app.sendBroadcast(Intent(BluetoothDevice.ACTION_FOUND).putExtra("com.dornevia.android.sdk.device.EXTRA_DEVICE", device))
-        return home.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.first { it is HomeFragment }
+        return home.allFragments().first { it is HomeFragment }
             .viewModelStore["androidx.lifecycle.ViewModelProvider.DefaultKey:" + TvHomeViewModel::class.java.canonicalName] as TvHomeViewModel
     }
 
