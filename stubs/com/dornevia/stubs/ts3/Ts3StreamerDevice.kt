@@ -58,7 +58,7 @@ class Ts3StreamerDevice(val streamer: Ts3Streamer, override val address: String)
 
     val services: List<BluetoothGattService> = listOf(service)
 
-    private val radio = Executors.newSingleThreadExecutor()
+    private val radio = Executors.newSingleThreadExecutor { Thread(it).apply { isDaemon = true } }
     private var linked = false
 
     override fun connectGatt(context: Context, autoConnect: Boolean, callback: BluetoothGattCallback, transport: Int): BluetoothGatt {
