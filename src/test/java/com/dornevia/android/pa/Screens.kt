@@ -36,6 +36,21 @@ fun runFor(seconds: Int, until: () -> Boolean = { false }) {
     }
 }
 
+/**
+ * Lets the app go on for up to [seconds] with the main looper's clock stepped with the wall clock: the SDK's updater,
+ * the scan and the emulated aids wait on real time, the app's and the SDK's main-thread timers on the looper's.
+ */
+fun inStep(seconds: Int, until: () -> Boolean = { false }) {
+    val end = System.currentTimeMillis() + seconds * 1000L
+    var last = System.currentTimeMillis()
+    while (System.currentTimeMillis() < end && !until()) {
+        Thread.sleep(20)
+        val now = System.currentTimeMillis()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(now - last))
+        last = now
+    }
+}
+
 private val controllers = WeakHashMap<Activity, ActivityController<out Activity>>()
 
 /** Starts [cls] with [intent] through its whole start (create, start, resume), as Android does. */

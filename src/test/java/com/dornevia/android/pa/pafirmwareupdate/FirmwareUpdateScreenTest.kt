@@ -2,12 +2,13 @@ package com.dornevia.android.pa.pafirmwareupdate
 
 import android.app.Activity
 import android.bluetooth.BluetoothAdapter
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import com.dornevia.android.pa.DorneviaApp
+import com.dornevia.android.pa.findByText
+import com.dornevia.android.pa.inStep
 import com.dornevia.android.pa.next
 import com.dornevia.android.pa.preferences.AppPreferences
 import com.dornevia.android.pa.runFor
@@ -29,7 +30,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /** The firmware update screens, reached from the app's start on emulated aids running an older firmware. */
 @RunWith(RobolectricTestRunner::class)
@@ -44,28 +44,6 @@ class FirmwareUpdateScreenTest {
     fun releaseHearingAids() {
         OtaGatt.startsOutOfTurn.clear()
         app.applicationComponent!!.sdk.activeDeviceService.run { release(); close() }
-    }
-
-    /**
-     * Lets the update go on for up to [seconds], the main looper's clock stepped with the wall clock: the SDK's
-     * updater and the emulated aids wait on real time, the app's and the SDK's main-thread timers on the looper's.
-     */
-    private fun inStep(seconds: Int, until: () -> Boolean = { false }) {
-        val end = System.currentTimeMillis() + seconds * 1000L
-        var last = System.currentTimeMillis()
-        while (System.currentTimeMillis() < end && !until()) {
-            Thread.sleep(20)
-            val now = System.currentTimeMillis()
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(now - last))
-            last = now
-        }
-    }
-
-    private fun find(view: View, text: String): View? = when {
-        !view.isShown -> null
-        view is TextView && view.text.toString() == text -> view
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
-        else -> null
     }
 
     private fun clickable(view: View, text: String): View? = when {
@@ -98,7 +76,7 @@ class FirmwareUpdateScreenTest {
         assertTrue(update is FirmwareUpdateActivity)
         // The route comes once the versions are read; the progress screen reads the batteries once, from initialized aids.
         inStep(30) { app.applicationComponent!!.sdk.activeDeviceService.models.let { it.size == 2 && it.all { aid -> aid.isInitialized } } }
-        val button = find(update.window.decorView, app.getString(R.string.fwupdate_info_button))!!
+        val button = findByText(update.window.decorView, app.getString(R.string.fwupdate_info_button))!!
         assertTrue(button.width > 0 && button.height > 0)
         button.performClick()
         return update
@@ -147,8 +125,8 @@ class FirmwareUpdateScreenTest {
         }
         // The fourth failure is past the policy's three retries: the error screen, with the error's code.
         val code = FirmwareError.DEFAULT.code.toString()
-        inStep(60) { find(update.window.decorView, code) != null }
-        assertTrue(texts(update.window.decorView).toString(), find(update.window.decorView, app.getString(R.string.fwupdate_failed)) != null)
+        inStep(60) { findByText(update.window.decorView, code) != null }
+        assertTrue(texts(update.window.decorView).toString(), findByText(update.window.decorView, app.getString(R.string.fwupdate_failed)) != null)
         assertEquals(4, OtaGatt.startsOutOfTurn[left])
     }
 

@@ -125,19 +125,26 @@ class SoundSenseTest {
         assertTrue(played.toString(), played[0] in settings && played[1] == played[0])
         // Save names the personal program (skipped), picks its icon, and both aids take it up as a new personal program.
         tap(ssl.findViewById(R.id.saveAndExitButton))
-        val save = next(ssl)
+        saveProgram(ssl, listOf(ssl, home))
+        runFor(5) { aids.all { it.settings.programKey >= 128 } }
+        assertTrue(aids.map { it.settings.programKey to it.settings.finetuning.toList() }.toString(),
+            aids.all { it.settings.programKey >= 128 && it.settings.finetuning.toList() == played[0] })
+    }
+
+    /**
+     * The save screen [from] opened: the name skipped, Create; then each screen of [stack] finishes in turn down to
+     * the last.
+     */
+    private fun saveProgram(from: Activity, stack: List<Activity>) {
+        val save = next(from)
         assertTrue(save is SaveProgramActivity)
         runFor(2)
         tap(findByText(save.window.decorView, app.getString(R.string.button_skip)))
         runFor(2)
         tap(save.findViewById(R.id.createButton))
         runFor(10) { save.isFinishing }
-        back(save, ssl)
-        runFor(10) { ssl.isFinishing }
-        back(ssl, home)
-        runFor(5) { aids.all { it.settings.programKey >= 128 } }
-        assertTrue(aids.map { it.settings.programKey to it.settings.finetuning.toList() }.toString(),
-            aids.all { it.settings.programKey >= 128 && it.settings.finetuning.toList() == played[0] })
+        back(save, from)
+        stack.zipWithNext { top, under -> runFor(10) { top.isFinishing }; back(top, under) }
     }
 
     /** A touch on [bar] at [share] of its width, as a user's drag ends there. */
@@ -181,18 +188,7 @@ class SoundSenseTest {
         }
         // The engine has converged: the overlay offers to save the result as a personal program on both aids.
         tap(findByText(container(), saveAs))
-        val save = next(ip)
-        assertTrue(save is SaveProgramActivity)
-        runFor(2)
-        tap(findByText(save.window.decorView, app.getString(R.string.button_skip)))
-        runFor(2)
-        tap(save.findViewById(R.id.createButton))
-        runFor(10) { save.isFinishing }
-        back(save, ip)
-        runFor(10) { ip.isFinishing }
-        back(ip, ssl)
-        runFor(10) { ssl.isFinishing }
-        back(ssl, home)
+        saveProgram(ip, listOf(ip, ssl, home))
         runFor(5) { aids.all { it.settings.programKey >= 128 } }
         assertTrue(aids.map { it.settings.programKey to it.settings.finetuning.toList() }.toString(),
             aids.all { it.settings.programKey >= 128 } && fin()[0] == fin()[1])

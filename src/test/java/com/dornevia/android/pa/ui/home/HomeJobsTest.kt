@@ -40,8 +40,12 @@ class HomeJobsTest {
 
     private fun home(): FragmentActivity = app.homeOnEmulatedPair()
 
-    /** Waits (the emulated aids answer on their own threads) until both hold the wanted state. */
-    private fun aidsReach(check: (HaDevice) -> Boolean) = runFor(15) { aids.size == 2 && aids.all(check) }
+    /**
+     * Waits (the emulated aids answer on their own threads) until both hold the wanted state; a look taken while an aid
+     * changes its program list counts as not yet.
+     */
+    private fun aidsReach(check: (HaDevice) -> Boolean) =
+        runFor(15) { aids.size == 2 && aids.all { runCatching { check(it) }.getOrDefault(false) } }
 
     private fun dialog(activity: FragmentActivity, tag: String): DialogFragment? =
         (activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments + it })

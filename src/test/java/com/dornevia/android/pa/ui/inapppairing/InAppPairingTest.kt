@@ -12,15 +12,16 @@ import androidx.test.core.app.ApplicationProvider
 import com.dornevia.android.pa.DorneviaApp
 import com.dornevia.android.pa.PlayServicesFusedLocation
 import com.dornevia.android.pa.PlayServicesSettings
-import com.dornevia.android.pa.databinding.FragmentPairingBinding
 import com.dornevia.android.pa.allFragments
+import com.dornevia.android.pa.databinding.FragmentPairingBinding
 import com.dornevia.android.pa.emulatedAids
 import com.dornevia.android.pa.findByText
+import com.dornevia.android.pa.inStep
 import com.dornevia.android.pa.next
-import com.dornevia.android.pa.tap
-import com.dornevia.android.pa.tapRow
 import com.dornevia.android.pa.runFor
 import com.dornevia.android.pa.startAsReturningUser
+import com.dornevia.android.pa.tap
+import com.dornevia.android.pa.tapRow
 import com.dornevia.android.pa.texts
 import com.dornevia.android.pa.ui.home.HomeActivity
 import com.dornevia.android.pa.ui.inapppairing.success.SuccessPairingActivity
@@ -37,7 +38,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.time.Duration
 
 /**
  * In-app pairing from the connection screen's menu, as a new user whose phone holds no bonded hearing aid: the
@@ -63,21 +63,6 @@ class InAppPairingTest {
     private fun tap(activity: Activity, text: String) {
         tap(windows(activity).firstOrNull { findByText(it, text) != null } ?: activity.window.decorView, text)
         runFor(1)
-    }
-
-    /**
-     * Lets the pairing go on for up to [seconds], the main looper's clock stepped with the wall clock: the scan and
-     * the emulated aids run on real time, the screen's timers on the looper's.
-     */
-    private fun inStep(seconds: Int, until: () -> Boolean = { false }) {
-        val end = System.currentTimeMillis() + seconds * 1000L
-        var last = System.currentTimeMillis()
-        while (System.currentTimeMillis() < end && !until()) {
-            Thread.sleep(20)
-            val now = System.currentTimeMillis()
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(now - last))
-            last = now
-        }
     }
 
     /** The pairing screen's lists: `recyclerView` the aids found, `secondRecyclerView` the paired ones. */
