@@ -181,8 +181,6 @@ open class DorneviaSdkInteractor internal constructor(
         soundInData.filterBySide(Side.RIGHT).observeForever { postValue(it.pairValue()) }
     }
 
-    fun getSoundInVolumeAt(index: Int): Int = deviceService.getSideLevel(Side.values()[index])
-
     val isSoundInEnabledForCurrentSide: Boolean
         get() = deviceService.hasFlagForSide(masterDevice.side)
 

@@ -151,6 +151,21 @@ class ConsentJobsTest {
     }
 
     @Test
+    fun notNowOnTheWizardsFirstPageGoesHomeAndLeavesTheConsentPendingForTheNextStart() {
+        val consent = next(laterStart(firstStartToHome()), 30)
+        assertTrue("consent, not ${consent.javaClass.simpleName}", consent is ConsentActivity)
+        runFor(3)
+        tap(consent, app.getString(R.string.consent_not_now))
+        val home = next(consent, 10)
+        assertTrue("Home, not ${home.javaClass.simpleName}", home is HomeActivity)
+        // Postponed: nothing recorded at the server, the choice still pending, so the next start asks again.
+        assertTrue(server.consents[id].isNullOrEmpty())
+        assertEquals("1", user("dorneviaAccepted"))
+        val again = next(laterStart(home), 30)
+        assertTrue("consent again, not ${again.javaClass.simpleName}", again is ConsentActivity)
+    }
+
+    @Test
     fun myDataShowsTheStoredConsentsAndTurningOneOffDeletesItAtTheServerAndInTheDatabase() {
         val consent = next(laterStart(firstStartToHome()), 30)
         agreeInWizard(consent)

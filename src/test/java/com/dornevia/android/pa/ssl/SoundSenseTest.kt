@@ -189,8 +189,16 @@ class SoundSenseTest {
         // The engine has converged: the overlay offers to save the result as a personal program on both aids.
         tap(findByText(container(), saveAs))
         saveProgram(ip, listOf(ip, ssl, home))
-        runFor(5) { aids.all { it.settings.programKey >= 128 } }
-        assertTrue(aids.map { it.settings.programKey to it.settings.finetuning.toList() }.toString(),
-            aids.all { it.settings.programKey >= 128 } && fin()[0] == fin()[1])
+        runFor(5) { aids.all { it.settings.programKey >= 128 } && best() != null }
+        // The program holds the engine's best setting, as its IP data stores it.
+        assertTrue(aids.map { it.settings.programKey to it.settings.finetuning.toList() }.toString() + " best ${best()}",
+            aids.all { it.settings.programKey >= 128 } && fin()[0] == best() && fin()[1] == best())
     }
+
+    /** The best setting in the A/B state (ip_saved_state) of the IP data the app stored in ipdata.db. */
+    private fun best(): List<Int>? = android.database.sqlite.SQLiteDatabase.openDatabase(
+        app.getDatabasePath("ipdata.db").path, null, android.database.sqlite.SQLiteDatabase.OPEN_READONLY
+    ).use { db -> db.rawQuery("SELECT ipSavedState FROM IpData WHERE ipSavedState IS NOT NULL", null).use { c ->
+        if (!c.moveToFirst()) null else com.google.gson.JsonParser.parseString(c.getString(0)).asJsonObject["best"]
+            .asJsonArray.map { it.asDouble.toInt() } } }
 }

@@ -404,6 +404,8 @@ open class IpStepsViewModel(
                         navigationEvents.postValue(changeType)
                     }
                     else -> {
+                        // The saved program takes the aids' setting: the engine's best goes to them first.
+                        selectEngineBest(false)
                         programTypeSignal.postValue(bundleOf("program_type" to getPersonalProgramType(), "target_program" to selectedProgram))
                     }
                 }
