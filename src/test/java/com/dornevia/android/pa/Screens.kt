@@ -136,6 +136,14 @@ fun findByText(view: View, text: String): View? = when {
     else -> null
 }
 
+/** The shown view under [view] whose content description reads [text] (an icon button's label). */
+fun findByDescription(view: View, text: String): View? = when {
+    !view.isShown -> null
+    view.contentDescription?.toString() == text -> view
+    view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findByDescription(view.getChildAt(it), text) }
+    else -> null
+}
+
 /** A tap on a control that shows with a size; buttons ignore taps closer than half a second to the last. */
 fun tap(view: View?) {
     assertTrue("$view shown with a size", view != null && view.isShown && view.width > 0 && view.height > 0)

@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import android.widget.TimePicker
+import androidx.appcompat.widget.Toolbar
 import androidx.core.app.NotificationCompat
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
@@ -22,6 +23,7 @@ import androidx.work.impl.WorkManagerImpl
 import com.dornevia.android.pa.DorneviaApp
 import com.dornevia.android.pa.allFragments
 import com.dornevia.android.pa.emulatedAids
+import com.dornevia.android.pa.findByDescription
 import com.dornevia.android.pa.findByText
 import com.dornevia.android.pa.homeOnEmulatedPair
 import com.dornevia.android.pa.next
@@ -34,6 +36,7 @@ import com.dornevia.android.pa.tracking.TrackingEvent
 import com.dornevia.android.pa.tracking.i.TrackerHub
 import com.dornevia.android.pa.ui.base.BaseDaggerActivity
 import com.dornevia.android.pa.ui.connectionguide.HaOffOnHelpDialog
+import com.dornevia.android.pa.ui.fcg.adapter.CourseAdapter
 import com.dornevia.android.pa.ui.fcg.courses.ArticleFragment
 import com.dornevia.android.pa.ui.fcg.courses.CoursesMainFragment
 import com.dornevia.android.pa.ui.fcg.courses.courses.details.CourseDetailsFragment
@@ -43,6 +46,7 @@ import com.dornevia.android.pa.ui.fcg.videosandinstructions.VideosAndInstruction
 import com.dornevia.android.pa.ui.splash.SplashActivity
 import com.dornevia.android.pa.ui.videoguide.VideoPreviewFragment
 import com.dornevia.pa.R
+import com.dornevia.ui.catalog.components.CourseCard
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -119,6 +123,19 @@ class MyGuideTest {
             override fun logExceptionWithExtras(throwable: Throwable, extras: Map<String, String>) = Unit
         })
         tap(find(home, R.string.courses_general))
+        // Each list's cards, swiped into view one by one, show their course's title.
+        for (id in listOf(R.id.firstRecyclerView, R.id.secondRecyclerView, R.id.thirdRecyclerView, R.id.fourthRecyclerView)) {
+            val list = shown(home).requireView().findViewById<RecyclerView>(id)
+            for ((i, course) in (list.adapter as CourseAdapter).courses.withIndex()) {
+                list.scrollToPosition(i)
+                runFor(1)
+                val title = (list.findViewHolderForAdapterPosition(i)!!.itemView as CourseCard).binding.title
+                assertTrue("${app.getString(course.courseTitle)}: ${title.width} px wide", title.isShown && title.width > 0)
+                assertEquals(app.getString(course.courseTitle), title.text.toString())
+            }
+            list.scrollToPosition(0)
+        }
+        runFor(1)
         val courses = shown(home).requireView().findViewById<RecyclerView>(R.id.firstRecyclerView)
         tap(courses.findViewHolderForAdapterPosition(0)!!.itemView)
         val articles = shown(home).requireView().findViewById<RecyclerView>(R.id.courseDetailsRecyclerView)
@@ -210,5 +227,10 @@ class MyGuideTest {
         tap(find(home, R.string.connectionguide_more_help))
         val help = home.allFragments().filterIsInstance<HaOffOnHelpDialog>().single()
         assertTrue(help.requireDialog().isShowing)
+        // Its toolbar's close button closes it.
+        val toolbar = help.requireView().findViewById<Toolbar>(R.id.dialogToolbar)
+        assertEquals(app.getString(R.string.fcg_close), toolbar.navigationContentDescription)
+        tap(findByDescription(toolbar, app.getString(R.string.fcg_close))!!)
+        assertTrue(home.allFragments().none { it is HaOffOnHelpDialog })
     }
 }

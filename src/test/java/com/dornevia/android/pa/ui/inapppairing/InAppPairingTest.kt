@@ -15,6 +15,7 @@ import com.dornevia.android.pa.PlayServicesSettings
 import com.dornevia.android.pa.allFragments
 import com.dornevia.android.pa.databinding.FragmentPairingBinding
 import com.dornevia.android.pa.emulatedAids
+import com.dornevia.android.pa.findByDescription
 import com.dornevia.android.pa.findByText
 import com.dornevia.android.pa.inStep
 import com.dornevia.android.pa.next
@@ -23,6 +24,7 @@ import com.dornevia.android.pa.startAsReturningUser
 import com.dornevia.android.pa.tap
 import com.dornevia.android.pa.tapRow
 import com.dornevia.android.pa.texts
+import com.dornevia.android.pa.ui.connectionguide.HaOffOnHelpDialog
 import com.dornevia.android.pa.ui.home.HomeActivity
 import com.dornevia.android.pa.ui.inapppairing.success.SuccessPairingActivity
 import com.dornevia.android.sdk.ble2.BleManager
@@ -81,9 +83,10 @@ class InAppPairingTest {
 
     /**
      * The connection screen finds no bonded aid; its menu's New pairing, the rechargeable type and "My hearing aids
-     * are on" lead to the pairing screen.
+     * are on" lead to the pairing screen. [readingTheHelp]: on the turn-on screen the help opens, and its own close
+     * button closes it.
      */
-    private fun openPairing(): Activity {
+    private fun openPairing(readingTheHelp: Boolean = false): Activity {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         // The host (the phone) lists no bonded device to the emulated adapter, which listens once the SDK is built.
         sdkGraph.sdk
@@ -101,6 +104,15 @@ class InAppPairingTest {
         // The permissions screen finds location and Bluetooth on and goes on to the type choice.
         runFor(5) { shows(pairing, app.getString(R.string.choose_ha_type_rechargeable)) }
         tap(pairing, app.getString(R.string.choose_ha_type_rechargeable))
+        if (readingTheHelp) {
+            tap(pairing.findViewById<View>(R.id.action_help))
+            runFor(1)
+            val help = (pairing as FragmentActivity).allFragments().filterIsInstance<HaOffOnHelpDialog>().single()
+            assertTrue(texts(help.requireView()).contains(app.getString(R.string.ha_off_on_rechargeable_help_body)))
+            tap(findByDescription(help.requireView(), app.getString(R.string.fcg_close)))
+            runFor(1)
+            assertTrue(pairing.allFragments().none { it is HaOffOnHelpDialog })
+        }
         tap(pairing, app.getString(R.string.turn_ha_off_on_turned_on))
         assertTrue(shows(pairing, app.getString(R.string.pairing_available_title)))
         return pairing
@@ -122,7 +134,7 @@ class InAppPairingTest {
 
     @Test
     fun theEmulatedPairIsPairedAndConnectedAndTheSuccessScreenLeadsHome() {
-        val pairing = openPairing()
+        val pairing = openPairing(readingTheHelp = true)
         pairTheEmulatedPair(pairing)
         tap(pairing, app.getString(R.string.pairing_continue))
         val success = next(pairing, 30)
