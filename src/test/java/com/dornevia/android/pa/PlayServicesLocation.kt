@@ -1,5 +1,6 @@
 package com.dornevia.android.pa
 
+import android.app.PendingIntent
 import android.content.Context
 import android.location.Location
 import android.location.LocationListener
@@ -8,6 +9,9 @@ import android.os.Looper
 import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.common.api.Status
 import com.google.android.gms.location.FusedLocationProviderClient
+import com.google.android.gms.location.Geofence
+import com.google.android.gms.location.GeofencingClient
+import com.google.android.gms.location.GeofencingRequest
 import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationResult
@@ -24,12 +28,15 @@ import com.google.android.gms.tasks.Tasks
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
+import org.robolectric.annotation.Resetter
 import java.lang.reflect.Proxy
 
 // Stand-in for Google Play services' location API in the tests (there is no Play services app here): the
 // location-settings check answers from the phone's location providers, the fused provider gives the providers'
-// last fix and passes their fixes to the callbacks it is handed. Tests that use it run with
-// @Config(shadows = [PlayServicesSettings::class, PlayServicesFusedLocation::class], instrumentedPackages = ["com.google.android.gms.location"]).
+// last fix and passes their fixes to the callbacks it is handed, the geofencing client keeps the geofences it is
+// given until they are removed. Tests that use it run with
+// @Config(shadows = [PlayServicesSettings::class, PlayServicesFusedLocation::class], instrumentedPackages = ["com.google.android.gms.location"])
+// (and PlayServicesGeofencing::class for geofences).
 
 private val locationManager: LocationManager
     get() = RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE) as LocationManager
@@ -68,6 +75,36 @@ class PlayServicesFusedLocation {
 
     private companion object {
         val listeners = HashMap<LocationCallback, LocationListener>()
+    }
+}
+
+@Implements(GeofencingClient::class)
+class PlayServicesGeofencing {
+    @Implementation
+    fun addGeofences(request: GeofencingRequest, intent: PendingIntent): Task<Void?> {
+        request.geofences.forEach { geofences[it.requestId] = it to intent }
+        return Tasks.forResult(null)
+    }
+
+    @Implementation
+    fun removeGeofences(requestIds: List<String>): Task<Void?> {
+        geofences.keys.removeAll(requestIds.toSet())
+        return Tasks.forResult(null)
+    }
+
+    @Implementation
+    fun removeGeofences(intent: PendingIntent): Task<Void?> {
+        geofences.values.removeAll { it.second == intent }
+        return Tasks.forResult(null)
+    }
+
+    companion object {
+        /** The geofences held, by request id, with the intent each reports to. */
+        val geofences = LinkedHashMap<String, Pair<Geofence, PendingIntent>>()
+
+        @Resetter
+        @JvmStatic
+        fun reset() = geofences.clear()
     }
 }
 

@@ -104,7 +104,7 @@ open class GeofenceManager(
         return false
     }
 
-    private fun onRemoveGeofenceSuccess(result: Any) {
+    private fun onRemoveGeofenceSuccess(result: Any?) {
         refreshGeofences()
     }
 
@@ -127,7 +127,7 @@ open class GeofenceManager(
         }
     }
 
-    private fun onAddGeofenceSuccess(location: LatLng, result: Any) {
+    private fun onAddGeofenceSuccess(location: LatLng, result: Any?) {
         // Stays null if no preferences were set, while the location is still cached.
         programPreferences = programPreferences?.copy(latitude = location.latitude, longitude = location.longitude)
         addLocation(location)
