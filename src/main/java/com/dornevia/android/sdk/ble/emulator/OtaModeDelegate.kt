@@ -51,13 +51,11 @@ class OtaModeDelegate(
         this.mode = mode
     }
 
-    private var rssiValue: Int = 0
-
     override val rssi: Int
-        get() = rssiValue
+        get() = activeDelegate.rssi
 
     override fun setRssi(rssi: Int) {
-        rssiValue = rssi
+        activeDelegate.setRssi(rssi)
     }
 
     override fun readRemoteRssi(): Boolean = activeDelegate.readRemoteRssi()

@@ -15,13 +15,18 @@ import com.dornevia.android.pa.DorneviaApp
 import com.dornevia.android.pa.PlayServicesFusedLocation
 import com.dornevia.android.pa.PlayServicesSettings
 import com.dornevia.android.pa.controls.map.FindMyHaMapFragment
+import com.dornevia.android.pa.emulatedAids
 import com.dornevia.android.pa.handedInMap
 import com.dornevia.android.pa.homeOnEmulatedPair
+import com.dornevia.android.pa.inStep
 import com.dornevia.android.pa.location.LocationService
 import com.dornevia.android.pa.next
 import com.dornevia.android.pa.runFor
 import com.dornevia.android.pa.tap
 import com.dornevia.android.pa.texts
+import com.dornevia.android.sdk.ble.emulator.GattServerBase
+import com.dornevia.android.sdk.ble2.BleManager
+import com.dornevia.android.sdk.connection2.Side
 import com.dornevia.pa.R
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.MarkerOptions
@@ -50,8 +55,16 @@ class FindMyHaTest {
         return app.homeOnEmulatedPair(locationGranted = true)
     }
 
+    /** Sets the RSSI the emulated [side] aid's gatt answers the SDK's reads with. */
+    private fun setRssiOnTheAid(side: Side, rssi: Int) {
+        val adapter = BleManager.getInstance().getAdapter()
+        @Suppress("UNCHECKED_CAST")
+        val gatts = adapter.javaClass.getDeclaredField("gattsByAddress").apply { isAccessible = true }.get(adapter) as Map<String, GattServerBase>
+        gatts.getValue(app.emulatedAids.first { it.side == side }.deviceId).setRssi(rssi)
+    }
+
     @Test
-    fun theSignalSearchShowsWhatTheLeftAidsSignalGives() {
+    fun theSignalSearchFollowsTheLeftAidsSignal() {
         val home = home()
         home.findViewById<View>(R.id.more_navigation).performClick()
         runFor(1)
@@ -65,6 +78,14 @@ class FindMyHaTest {
         // The emulated left aid reports no usable signal (its rssi is unset): the code maps it to "away".
         val away = app.getString(R.string.findmyhas_search_away)
         runFor(15) { texts(home.window.decorView).contains(away) }
+        assertTrue(texts(home.window.decorView).toString(), texts(home.window.decorView).contains(away))
+        // The left aid comes close (-75 dBm): the search, smoothing the readings, says close; then away again (-98 dBm).
+        val close = app.getString(R.string.findmyhas_search_close)
+        setRssiOnTheAid(Side.LEFT, -75)
+        inStep(20) { texts(home.window.decorView).contains(close) }
+        assertTrue(texts(home.window.decorView).toString(), texts(home.window.decorView).contains(close))
+        setRssiOnTheAid(Side.LEFT, -98)
+        inStep(10) { texts(home.window.decorView).contains(away) }
         assertTrue(texts(home.window.decorView).toString(), texts(home.window.decorView).contains(away))
     }
 
