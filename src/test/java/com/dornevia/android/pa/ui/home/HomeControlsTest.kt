@@ -10,6 +10,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.dornevia.android.pa.DorneviaApp
+import com.dornevia.android.pa.FrameworkViewAnimator
 import com.dornevia.android.pa.controls.equalizer.EqualizerComponent
 import com.dornevia.android.pa.controls.volumecontrol.VolumeControlSeekBar
 import com.dornevia.android.pa.emulatedAids
@@ -33,6 +34,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import java.time.Duration
 
 /**
@@ -40,6 +42,7 @@ import java.time.Duration
  * hearing aids' own settings (the emulator's devices) and on Home.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [FrameworkViewAnimator::class])
 class HomeControlsTest {
     private val app = ApplicationProvider.getApplicationContext<DorneviaApp>()
 
@@ -61,15 +64,19 @@ class HomeControlsTest {
     fun aProgramSelectedOnHomeReachesBothAidsAndTitlesTheCard() {
         val home = home()
         val list = home.findViewById<RecyclerView>(R.id.programSelector)
-        val title = texts(list.findViewHolderForAdapterPosition(1)!!.itemView).first()
-        val key = app.applicationComponent!!.sdk.activeDeviceService.programs[1].programKey
-        tapRow(list, 1)
-        aidsReach("program $key") { it.settings.programKey == key }
-        runFor(2)
-        // The card's title switches (animated) to the selected program's name.
         val card = home.findViewById<TextSwitcher>(R.id.programNameText)
-        val shown = (0 until card.childCount).map { (card.getChildAt(it) as TextView).text.toString() }
-        assertTrue("$title in $shown", card.isShown && shown.contains(title))
+        // The card's title is the switcher's child that shows.
+        fun shownTitle() = (0 until card.childCount).map { card.getChildAt(it) }.single { it.isShown }.let { (it as TextView).text.toString() }
+        assertEquals(texts(list.findViewHolderForAdapterPosition(0)!!.itemView).first(), shownTitle())
+        // Two programs one after the other: the title switches (animated) to each one's name.
+        listOf(1, 2).forEach { position ->
+            val title = texts(list.findViewHolderForAdapterPosition(position)!!.itemView).first()
+            val key = app.applicationComponent!!.sdk.activeDeviceService.programs[position].programKey
+            tapRow(list, position)
+            aidsReach("program $key") { it.settings.programKey == key }
+            runFor(2)
+            assertEquals(title, shownTitle())
+        }
     }
 
     @Test
