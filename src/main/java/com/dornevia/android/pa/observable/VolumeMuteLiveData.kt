@@ -54,7 +54,11 @@ class VolumeMuteLiveData(private val dorneviaSdk: DorneviaSdk) :
     }
 
     private fun postVolumes(left: Int, right: Int, muted: Boolean) {
-        val value = value
+        // Before the first broadcast there is no earlier value: the side a broadcast does not carry
+        // (-1) keeps its level as the SDK holds it.
+        val value = value ?: dorneviaSdk.activeDeviceService.run {
+            Triple(getSideStepLevel(Side.LEFT), getSideStepLevel(Side.RIGHT), false)
+        }
         var newLeft = left
         var newRight = right
         if (value != null) {
