@@ -241,6 +241,7 @@ class HomeProgramsViewModel internal constructor(
         }
     }
 
+    /** The program's own name (a personal program's stored name, not its base's): an update keeps it. */
     private fun programName(program: HaDeviceProgram): String =
-        trackerManager.programResourcesFactory.getProgramResource(program).localizedName
+        trackerManager.programResourcesFactory.getOrCreateProgramResource(program).localizedName
 }

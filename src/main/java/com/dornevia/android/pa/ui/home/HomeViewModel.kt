@@ -227,8 +227,9 @@ class HomeViewModel internal constructor(
         }
     }
 
+    /** The program's own name as the program list shows it (a personal program's stored name, not its base's). */
     private fun programTitle(program: HaDeviceProgram): String =
-        trackerManager.programResourcesFactory.getProgramResource(program).localizedName
+        trackerManager.programResourcesFactory.getOrCreateProgramResource(program).localizedName
 
     private fun programImagePath(program: HaDeviceProgram): String =
         trackerManager.programResourcesFactory.getProgramResource(program).programImagePath
