@@ -276,6 +276,7 @@ open class BaseRouterImpl : BaseRouter {
         val resultData = Bundle().apply {
             putInt(EXTRA_OVERRIDE_ANIMATION_ENTER, enterAnimation)
             putInt(EXTRA_OVERRIDE_ANIMATION_EXIT, exitAnimation)
+            Intent().apply(extras).extras?.let { putAll(it) }
         }
         navEventLiveData.postValue(
             NavEvent.FinishWithResult(
