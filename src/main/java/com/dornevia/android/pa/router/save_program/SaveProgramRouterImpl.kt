@@ -10,8 +10,9 @@ import com.dornevia.android.sdk.hearigaids.data.models.PersonalProgramType
 class SaveProgramRouterImpl : BaseRouterImpl(), SaveProgramRouter {
 
     override fun finishSaveProgramActivity(extras: Bundle) {
-        // RESULT_OK, the code the save contracts (Home's and Sound Sense's) read the name and icon under.
-        navEventLiveData.postValue(NavEvent.FinishWithResult(Activity.RESULT_OK, extras))
+        // The result code is RESULT_FIRST_USER, not RESULT_OK, so callers must check for this
+        // code.
+        navEventLiveData.postValue(NavEvent.FinishWithResult(Activity.RESULT_FIRST_USER, extras))
     }
 
     override fun navigateToIconFragment(programName: String, programType: PersonalProgramType) {
