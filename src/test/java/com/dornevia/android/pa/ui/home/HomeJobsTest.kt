@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager2.widget.ViewPager2
 import com.dornevia.android.pa.DorneviaApp
+import com.dornevia.android.pa.FrameworkViewAnimator
 import com.dornevia.android.pa.emulatedAids
 import com.dornevia.android.pa.homeOnEmulatedPair
 import com.dornevia.android.pa.next
@@ -26,9 +27,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /** Home's jobs from the launcher on the emulated pair, checked on the emulated hearing aids' own state. */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [FrameworkViewAnimator::class])
 class HomeJobsTest {
     private val app = ApplicationProvider.getApplicationContext<DorneviaApp>()
 
@@ -139,6 +142,15 @@ class HomeJobsTest {
 
     private fun personal(aid: HaDevice) = aid.programs.singleOrNull { it.hasPersonalProgramKey() }
 
+    /** The program card's title: the switcher's child that shows. */
+    private fun cardTitle(home: FragmentActivity): String {
+        val card = home.findViewById<android.widget.TextSwitcher>(R.id.programNameText)
+        return (0 until card.childCount).map { card.getChildAt(it) as android.widget.TextView }.single { it.isShown }.text.toString()
+    }
+
+    /** The program names Home's list shows. */
+    private fun listedNames(home: FragmentActivity) = texts(home.findViewById(R.id.programSelector))
+
     @Test
     fun aPersonalProgramSavedOnHomeIsListedRenamedUpdatedAndDeleted() {
         // A free slot: the pair lists its front focus program.
@@ -153,6 +165,8 @@ class HomeJobsTest {
             assertEquals(0, personal(aid)!!.basedOnProgramKey)
         }
         assertTrue(homeKeys(home).toString(), homeKeys(home).contains(128))
+        assertTrue(listedNames(home).toString(), listedNames(home).contains("Walk"))
+        assertEquals("Walk", cardTitle(home))
         // Renamed on the card: an empty name is refused (the default name stands), then a new name.
         val card = home.findViewById<android.widget.TextSwitcher>(R.id.programNameText)
         val title = card.currentView as android.widget.EditText
@@ -177,11 +191,16 @@ class HomeJobsTest {
         tapSheetRow(home, app.getString(R.string.change_name_icon))
         saveScreen(home, null)
         assertEquals(saved.map { it[4] + 1 }, aids.map { personal(it)!!.volume[4] })
+        // The update keeps the program's own name: stored, on Home's list and on the card.
+        assertEquals(listOf("Run"), preferences().map { it.name })
+        assertTrue(listedNames(home).toString(), listedNames(home).contains("Run"))
+        assertEquals("Run", cardTitle(home))
         // Deleted from its options after the confirm dialog: gone from both aids and from Home.
         tap(home.findViewById(R.id.more))
         runFor(2)
         tapSheetRow(home, app.getString(R.string.programs_delete))
         val confirm = dialog(home, "deleteDialogShown")!!.requireDialog()
+        assertTrue(texts(confirm.window!!.decorView).toString(), texts(confirm.window!!.decorView).contains(app.getString(R.string.general_delete) + " Run?"))
         tap(confirm.findViewById(R.id.mainButton))
         aidsReach { personal(it) == null && it.settings.programKey == 0 }
         aids.forEach { aid -> assertTrue(personal(aid) == null && aid.settings.programKey == 0) }
@@ -226,9 +245,21 @@ class HomeJobsTest {
         tapRow(menu.findViewById(R.id.soundMenuRecyclerView), 0)
         runFor(2)
         val (left, right) = aids.sortedBy { it.side }.map { it.settings.wupsLevel }
+        fun levels() = aids.sortedBy { it.side }.map { it.settings.wupsLevel }
         tap(menu.findViewById<View>(R.id.leftVolumeMeter).findViewById(R.id.volumeHigh))
-        runFor(15) { aids.sortedBy { it.side }.map { it.settings.wupsLevel } == listOf(left + 1, right) }
-        assertEquals(listOf(left + 1, right), aids.sortedBy { it.side }.map { it.settings.wupsLevel })
+        runFor(15) { levels() == listOf(left + 1, right) }
+        assertEquals(listOf(left + 1, right), levels())
+        // The right meter shows the right aid's level; its buttons step it from there, two up and two down, the left stays.
+        val rightMeter = menu.findViewById<com.dornevia.android.pa.controls.volumecontrol.VolumeMeterBarLayout>(R.id.rightVolumeMeter)
+        val rightBar = rightMeter.findViewById<com.dornevia.android.pa.controls.volumecontrol.VolumeControlSeekBar>(R.id.volumeControlSeekBar)
+        runFor(2) { rightBar.progressValue == right }
+        assertEquals(right, rightBar.progressValue)
+        listOf(R.id.volumeHigh to right + 1, R.id.volumeHigh to right + 2, R.id.volumeLow to right + 1, R.id.volumeLow to right).forEach { (button, level) ->
+            tap(rightMeter.findViewById(button))
+            runFor(15) { levels() == listOf(left + 1, level) && rightBar.progressValue == level }
+            assertEquals(listOf(left + 1, level), levels())
+            assertEquals(level, rightBar.progressValue)
+        }
         menu.onBackPressed()
         runFor(1)
         assertTrue(menu.isFinishing)
@@ -293,5 +324,11 @@ class HomeJobsTest {
         com.dornevia.android.pa.back(menu, home)
         runFor(1)
         assertTrue(home.findViewById<View>(R.id.soundMenu).isShown)
+        // Opened again, the menu shows the page it was closed on: the mixer.
+        tap(home.findViewById(R.id.soundMenu))
+        val again = next(home) as FragmentActivity
+        runFor(2)
+        assertEquals(1, again.findViewById<ViewPager2>(R.id.soundMenuPager).currentItem)
+        assertTrue(again.findViewById<View>(R.id.soundMixerBar).isShown)
     }
 }
