@@ -10,7 +10,6 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.dornevia.android.pa.DorneviaApp
-import com.dornevia.android.pa.FrameworkViewAnimator
 import com.dornevia.android.pa.controls.equalizer.EqualizerComponent
 import com.dornevia.android.pa.controls.volumecontrol.VolumeControlSeekBar
 import com.dornevia.android.pa.emulatedAids
@@ -34,7 +33,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import java.time.Duration
 
 /**
@@ -42,7 +40,6 @@ import java.time.Duration
  * hearing aids' own settings (the emulator's devices) and on Home.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [FrameworkViewAnimator::class])
 class HomeControlsTest {
     private val app = ApplicationProvider.getApplicationContext<DorneviaApp>()
 

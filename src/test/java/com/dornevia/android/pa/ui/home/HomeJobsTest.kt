@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager2.widget.ViewPager2
 import com.dornevia.android.pa.DorneviaApp
-import com.dornevia.android.pa.FrameworkViewAnimator
 import com.dornevia.android.pa.emulatedAids
 import com.dornevia.android.pa.homeOnEmulatedPair
 import com.dornevia.android.pa.next
@@ -27,11 +26,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /** Home's jobs from the launcher on the emulated pair, checked on the emulated hearing aids' own state. */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [FrameworkViewAnimator::class])
 class HomeJobsTest {
     private val app = ApplicationProvider.getApplicationContext<DorneviaApp>()
 
