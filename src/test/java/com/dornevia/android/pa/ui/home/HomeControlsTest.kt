@@ -61,15 +61,19 @@ class HomeControlsTest {
     fun aProgramSelectedOnHomeReachesBothAidsAndTitlesTheCard() {
         val home = home()
         val list = home.findViewById<RecyclerView>(R.id.programSelector)
-        val title = texts(list.findViewHolderForAdapterPosition(1)!!.itemView).first()
-        val key = app.applicationComponent!!.sdk.activeDeviceService.programs[1].programKey
-        tapRow(list, 1)
-        aidsReach("program $key") { it.settings.programKey == key }
-        runFor(2)
-        // The card's title switches (animated) to the selected program's name.
         val card = home.findViewById<TextSwitcher>(R.id.programNameText)
-        val shown = (0 until card.childCount).map { (card.getChildAt(it) as TextView).text.toString() }
-        assertTrue("$title in $shown", card.isShown && shown.contains(title))
+        // The card's title is the switcher's child that shows.
+        fun shownTitle() = (0 until card.childCount).map { card.getChildAt(it) }.single { it.isShown }.let { (it as TextView).text.toString() }
+        assertEquals(texts(list.findViewHolderForAdapterPosition(0)!!.itemView).first(), shownTitle())
+        // Two programs one after the other: the title switches (animated) to each one's name.
+        listOf(1, 2).forEach { position ->
+            val title = texts(list.findViewHolderForAdapterPosition(position)!!.itemView).first()
+            val key = app.applicationComponent!!.sdk.activeDeviceService.programs[position].programKey
+            tapRow(list, position)
+            aidsReach("program $key") { it.settings.programKey == key }
+            runFor(2)
+            assertEquals(title, shownTitle())
+        }
     }
 
     @Test
