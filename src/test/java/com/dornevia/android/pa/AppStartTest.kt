@@ -6,10 +6,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
-import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import com.dornevia.android.pa.pafirmwareupdate.FirmwareUpdateActivity
 import com.dornevia.android.pa.pafirmwareupdate.states.FirmwareUpdateStartDestination
@@ -19,9 +16,6 @@ import com.dornevia.android.pa.ui.connection.ConnectionActivity
 import com.dornevia.android.pa.ui.home.HomeActivity
 import com.dornevia.android.pa.ui.home.HomeFragment
 import com.dornevia.android.pa.ui.splash.SplashActivity
-import com.dornevia.android.sdk.di.SdkApplication
-import com.dornevia.android.sdk.di.component.DorneviaSdkBuilderComponent
-import com.dornevia.android.sdk.graph.SilentHearingAid
 import com.dornevia.android.sdk.hearigaids.data.models.DeviceSoftwareRev
 import com.dornevia.pa.R
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -42,12 +36,6 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {
     private val app = ApplicationProvider.getApplicationContext<DorneviaApp>()
-
-    private fun findByText(view: View, text: String): View? = when {
-        view is TextView && view.text.toString() == text -> view
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findByText(view.getChildAt(it), text) }
-        else -> null
-    }
 
     /** This test's SDK lets the emulated hearing aids go, so they answer only the next test's. */
     @After
@@ -70,6 +58,10 @@ class AppStartTest {
         runFor(3)
         val accept = splash.findViewById<View>(R.id.acceptTermsButton)
         assertNotNull("Terms of use shown on first start", accept)
+        // Its sentence reads against the background of the dark theme, the stored default.
+        val background = splash.obtainStyledAttributes(intArrayOf(android.R.attr.colorBackground)).run { getColor(0, 0).also { recycle() } }
+        val sentence = splash.findViewById<android.widget.TextView>(R.id.termsText).currentTextColor
+        assertTrue(androidx.core.graphics.ColorUtils.calculateContrast(sentence, background) >= 4.5)
         accept.performClick()
         val connection = next(splash)
         assertTrue(connection is ConnectionActivity)
@@ -83,6 +75,10 @@ class AppStartTest {
         assertTrue(connected.toString(), connected.contains("TWO_OF_TWO CONNECTED_AND_INITIALIZED"))
 
         assertTrue((connection as BaseDaggerActivity).appSharedPreferences.hasTermsOfUseAccepted)
+        // Back on the onboarding's primer ends the start there: the connection screen finishes.
+        connection.onBackPressedDispatcher.onBackPressed()
+        runFor(2)
+        assertTrue(connection.isFinishing)
     }
 
     @Test
@@ -104,6 +100,16 @@ class AppStartTest {
         splash.findViewById<View>(R.id.acceptTermsButton).performClick()
         val connection = next(splash)
         runFor(2)
+        val request = shadowOf(connection).nextStartedActivity
+        assertEquals(BluetoothAdapter.ACTION_REQUEST_ENABLE, request?.action)
+        // Declined once, a dialog asks to turn the phone's Bluetooth on; its OK asks again.
+        shadowOf(connection).receiveResult(request, Activity.RESULT_CANCELED, null)
+        runFor(1)
+        val dialog = (connection as androidx.fragment.app.FragmentActivity).allFragments().first { it.tag == "enableBluetooth" }
+        val window = (dialog as androidx.fragment.app.DialogFragment).requireDialog().window!!.decorView
+        assertTrue(texts(window).toString(), texts(window).contains(app.getString(R.string.bluetooth_connect_dialogue)))
+        tap(window, app.getString(R.string.general_ok))
+        runFor(1)
         assertEquals(BluetoothAdapter.ACTION_REQUEST_ENABLE, shadowOf(connection).nextStartedActivity?.action)
     }
 
@@ -162,46 +168,45 @@ class AppStartTest {
     }
 
     @Test
-    fun demoModeFromTheConnectionMenuReachesHomeAndItsExitButtonLeavesIt() {
+    fun demoModeFromTheConnectionMenuIsLeftForTheRealPairsHome() {
         @Suppress("DEPRECATION")
         AppPreferences(app.applicationComponent!!.dataStore, android.preference.PreferenceManager.getDefaultSharedPreferences(app)).apply {
             hasTermsOfUseAccepted = true
             isOnboardingShown = true
         }
-        val connection = next(launch())
+        // Before the first connect, the pair is out of reach.
+        app.listBondedPair(inReach = false)
+        val connection = next(launch()) as androidx.fragment.app.FragmentActivity
+        runFor(30) { texts(connection.window.decorView).contains(app.getString(R.string.discover_both_disconnected)) }
+        // More options, as it shows while the pair is out of reach, then its "Demo mode" row.
+        tap(connection.findViewById<View>(R.id.moreOptionsLayout))
         runFor(1)
-        connection.findViewById<View>(R.id.moreOptionsLayout).performClick()
-        runFor(1)
-        val sheets = (connection as androidx.fragment.app.FragmentActivity).supportFragmentManager.fragments
-            .flatMap { it.childFragmentManager.fragments + it }
-        val sheetView = sheets.first { it is com.dornevia.ui.catalog.components.ItemListBottomSheet }.requireView()
-        // A tap on the menu's "Demo mode" row.
-        var row: View = findByText(sheetView, app.getString(R.string.demo_mode_enter))!!
-        while (row.parent !is androidx.recyclerview.widget.RecyclerView) row = row.parent as View
-        val list = row.parent as androidx.recyclerview.widget.RecyclerView
-        val x = (row.left + row.width / 2).toFloat()
-        val y = (row.top + row.height / 2).toFloat()
-        val downTime = android.os.SystemClock.uptimeMillis()
-        list.dispatchTouchEvent(android.view.MotionEvent.obtain(downTime, downTime, android.view.MotionEvent.ACTION_DOWN, x, y, 0))
-        list.dispatchTouchEvent(android.view.MotionEvent.obtain(downTime, downTime + 50, android.view.MotionEvent.ACTION_UP, x, y, 0))
+        val sheet = connection.allFragments().first { it is com.dornevia.ui.catalog.components.ItemListBottomSheet }.requireView()
+        touchRow(findByText(sheet, app.getString(R.string.demo_mode_enter))!!)
         // The demo pair connects and Home opens in demo mode, with its exit button.
-        val home = next(connection, 30)
+        val demoHome = next(connection, 30)
         val sdk = app.applicationComponent!!.sdk
-        assertTrue("Home, not ${home.javaClass.simpleName}", home is HomeActivity)
+        assertTrue("Home, not ${demoHome.javaClass.simpleName}", demoHome is HomeActivity)
         assertTrue(sdk.demoSpecification.isEnabled)
         runFor(2)
-        val exit = home.findViewById<View>(R.id.exitDemoMode)
-        assertEquals(View.VISIBLE, exit.visibility)
-
-        exit.performClick()
+        tap(demoHome.findViewById<View>(R.id.exitDemoMode))
         runFor(1)
-        val dialog = (home as androidx.fragment.app.FragmentActivity).supportFragmentManager.findFragmentByTag("dialog")!!
-        findByText((dialog as androidx.fragment.app.DialogFragment).requireDialog().window!!.decorView, app.getString(R.string.general_exit))!!.performClick()
+        val dialog = (demoHome as androidx.fragment.app.FragmentActivity).supportFragmentManager.findFragmentByTag("dialog")
+        tap((dialog as androidx.fragment.app.DialogFragment).requireDialog().window!!.decorView, app.getString(R.string.general_exit))
         runFor(2)
         assertTrue(!sdk.demoSpecification.isEnabled)
-        assertTrue(home.isFinishing)
-        // The hearing aids' own connection starts again.
-        runFor(30) { sdk.activeDeviceService.sessionState == com.dornevia.android.sdk.connection2.BinauralConnection.TWO_OF_TWO }
+        assertTrue(demoHome.isFinishing)
+        // Meanwhile the pair came in reach. The connection screen comes back; the pair connects and Home opens on it.
+        app.listBondedPair(inReach = true)
+        back(demoHome, connection)
+        val home = next(connection, 30) as androidx.fragment.app.FragmentActivity
+        assertTrue("Home, not ${home.javaClass.simpleName}", home is HomeActivity)
+        assertEquals(com.dornevia.android.sdk.connection2.BinauralConnection.TWO_OF_TWO, app.applicationComponent!!.sdk.activeDeviceService.sessionState)
+        runFor(3)
+        // Its More tab lists its rows.
+        tap(home.findViewById<View>(R.id.more_navigation))
+        runFor(2)
+        assertTrue(texts(home.window.decorView).toString(), findByText(home.window.decorView, app.getString(R.string.new_pairing_general)) != null)
     }
 
     @Test
@@ -209,14 +214,8 @@ class AppStartTest {
         @Suppress("DEPRECATION")
         AppPreferences(app.applicationComponent!!.dataStore, android.preference.PreferenceManager.getDefaultSharedPreferences(app))
             .hasTermsOfUseAccepted = true
-        // Before the first connect, the host lists the emulated pair as bonded aids out of reach; this app's SDK
-        // (its emulated adapter listens once the SDK is built) finds them, but they never complete the bond.
-        val sdkGraph = SdkApplication::class.java.getDeclaredField("dorneviaSdkBuilderComponent").apply { isAccessible = true }
-            .get(app) as DorneviaSdkBuilderComponent
-        sdkGraph.sdk
-        app.sendBroadcast(Intent("com.dornevia.android.sdk.device.ACTION_BONDED_DEVICES").putParcelableArrayListExtra(
-            "com.dornevia.android.sdk.device.EXTRA_BONDED_DEVICES", sdkGraph.demoMode.devices.mapTo(ArrayList()) { SilentHearingAid(it.deviceId) }))
-        shadowOf(Looper.getMainLooper()).idle()
+        // Before the first connect, the pair is out of reach: this app's SDK finds it, but it never completes the bond.
+        app.listBondedPair(inReach = false)
         val connection = next(launch())
         val notFound = app.getString(R.string.discover_both_disconnected)
         runFor(30) { texts(connection.window.decorView).contains(notFound) }

@@ -15,7 +15,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dornevia.android.pa.preferences.AppPreferences
 import com.dornevia.android.pa.ui.home.HomeActivity
 import com.dornevia.android.pa.ui.splash.SplashActivity
+import com.dornevia.android.sdk.ble.emulated.EmulatedBluetoothDevice
 import com.dornevia.android.sdk.di.SdkApplication
+import com.dornevia.android.sdk.graph.SilentHearingAid
 import com.dornevia.android.sdk.hearigaids.data.models.HaDevice
 import com.dornevia.android.sdk.di.component.DorneviaSdkBuilderComponent
 import org.junit.Assert.assertTrue
@@ -168,4 +170,19 @@ fun tap(root: View, text: String) {
         while (!view.isClickable) view = view.parent as View
         tap(view)
     }
+}
+
+/**
+ * The host (the phone) lists the emulated pair to the SDK's emulated adapter (it listens once the SDK is built) as
+ * bonded: in reach, or out of reach (listed, but they never complete the bond).
+ */
+fun DorneviaApp.listBondedPair(inReach: Boolean) {
+    val sdkGraph = SdkApplication::class.java.getDeclaredField("dorneviaSdkBuilderComponent").apply { isAccessible = true }
+        .get(this) as DorneviaSdkBuilderComponent
+    sdkGraph.sdk
+    sendBroadcast(Intent("com.dornevia.android.sdk.device.ACTION_BONDED_DEVICES").putParcelableArrayListExtra(
+        "com.dornevia.android.sdk.device.EXTRA_BONDED_DEVICES", sdkGraph.demoMode.devices.mapTo(ArrayList<android.os.Parcelable>()) {
+            if (inReach) EmulatedBluetoothDevice(it.deviceId) else SilentHearingAid(it.deviceId)
+        }))
+    shadowOf(Looper.getMainLooper()).idle()
 }

@@ -32,11 +32,14 @@ class ConsentManagerImpl(
 ) : ConsentManager {
     
     /**
-     * Chosen once on first access and never re-evaluated: later changes to demo mode, user id or
-     * the consent requirement keep the earlier choice until a new ConsentManagerImpl is built.
+     * Chosen on first access and again when a connection process finishes: later changes to demo
+     * mode, user id or the consent requirement keep the earlier choice until then.
      */
-    val manager: ConsentManager by lazy {
-        when {
+    @Volatile
+    private var chosen: ConsentManager? = null
+
+    val manager: ConsentManager
+        get() = chosen ?: when {
             // The real repository is used only when consent is required, the SDK is not in demo
             // mode and the user id is valid; any failing condition gives the no-op manager.
             validator.requiresConsent() && !dorneviaSdkInteractor.isDemoMode && dorneviaSdkInteractor.userId.hasUserId -> {
@@ -46,8 +49,7 @@ class ConsentManagerImpl(
                 )
             }
             else -> NoOpConsentManager()
-        }
-    }
+        }.also { chosen = it }
     
     /**
      * Every member reads manager, so the first call to any of them triggers the selection above.
@@ -71,10 +73,12 @@ class ConsentManagerImpl(
     }
 
     /**
-     * Called when the connection process has finished: the manager is chosen now, while the
-     * connected hearing aids give the user id and the demo state it depends on.
+     * Called when the connection process has finished: the manager is chosen again now, while the
+     * connected hearing aids give the user id and the demo state it depends on (a pair connected
+     * after demo mode gets the real manager).
      */
     fun onConnectionProcessFinished() {
+        chosen = null
         manager
     }
     

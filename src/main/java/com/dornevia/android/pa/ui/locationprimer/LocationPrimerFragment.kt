@@ -170,12 +170,14 @@ class LocationPrimerFragment : LocationPrimerBaseFragment() {
     override fun shouldFinishActivityOnBack(): Boolean {
         locationViewModel.onboardingFinished.observeLiveData(this) { dispatchBackPressed ->
             if (dispatchBackPressed) {
+                // Past this screen's own callback, which would bring the press back here (a loop).
+                backPressedCallback.isEnabled = false
                 requireActivity().onBackPressed()
             }
         }
 
         // InAppPairingActivity is matched before the other activity types, so it takes priority.
-        val locationOrigin = if (isOnboarding && activity !is InAppPairingActivity) {
+        val locationOrigin = if (!isOnboarding && activity !is InAppPairingActivity) {
             LocationPrimerOrigin.ONBOARDING_FLOW
         } else {
             when (activity) {

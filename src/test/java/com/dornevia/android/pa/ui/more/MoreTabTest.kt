@@ -15,9 +15,11 @@ import com.dornevia.android.pa.DorneviaApp
 import com.dornevia.android.pa.allFragments
 import com.dornevia.android.pa.controls.volumecontrol.VolumeMeterBarLayout
 import com.dornevia.android.pa.findByText
+import com.dornevia.android.pa.listBondedPair
 import com.dornevia.android.pa.next
 import com.dornevia.android.pa.runFor
 import com.dornevia.android.pa.start
+import com.dornevia.android.pa.tap
 import com.dornevia.android.pa.startAsReturningUser
 import com.dornevia.android.pa.touchRow
 import com.dornevia.android.pa.ui.home.HomeActivity
@@ -60,12 +62,16 @@ class MoreTabTest {
 
     private fun connection(): FragmentActivity = next(app.startAsReturningUser()) as FragmentActivity
 
-    /** Home on the emulated pair, or on the demo pair through the connection menu's "Demo mode" row. */
+    /**
+     * Home on the emulated pair, or on the demo pair through the "Demo mode" row of the connection menu, as it shows
+     * while the pair is out of reach.
+     */
     private fun home(demo: Boolean = false): FragmentActivity {
+        if (demo) app.listBondedPair(inReach = false)
         val connection = connection()
         if (demo) {
-            runFor(1)
-            connection.findViewById<View>(R.id.moreOptionsLayout).performClick()
+            runFor(30) { findByText(connection.window.decorView, app.getString(R.string.discover_both_disconnected)) != null }
+            tap(connection.findViewById<View>(R.id.moreOptionsLayout))
             runFor(1)
             val sheet = connection.allFragments().first { it is ItemListBottomSheet }.requireView()
             tapRow(sheet.findList(), R.string.demo_mode_enter)
@@ -134,9 +140,11 @@ class MoreTabTest {
         // Find my hearing aid asks for location first where it is off; its skip leads back to More.
         tapRow(list, R.string.general_findmyhas)
         assertEquals(R.id.locationPrimerFragmentFromMore, destination(home))
-        // (Back on the primer loops in LocationPrimerFragment.shouldFinishActivityOnBack; the graph is popped instead.)
-        (home.supportFragmentManager.primaryNavigationFragment as NavHostFragment).navController.popBackStack(R.id.moreFragment, false)
-        runFor(2)
+        // Back on the primer returns to More.
+        back(home)
+        runFor(1)
+        assertEquals(R.id.moreFragment, destination(home))
+        assertTrue(findByText(home.window.decorView, app.getString(R.string.general_findmyhas)) != null)
         // New pairing asks first, then opens the in-app pairing.
         tapRow(home.window.decorView.findList(), R.string.new_pairing_general)
         tapInDialog(home, "newPairing", R.string.new_pairing_general)
@@ -230,6 +238,8 @@ class MoreTabTest {
         runFor(2)
         val stored = app.getExternalFilesDir(null)!!.listFiles()!!.single { it.name.startsWith("session_") }.readText()
         assertTrue(stored, stored.contains("\"name\":\"new_pairing_dialog\"") && stored.contains("\"action\":\"cancel\""))
+        // The move from More to the developer options is recorded by the pages' names.
+        assertTrue(stored, stored.contains("\"from\":\"More\",\"to\":\"Developer options\""))
     }
 
     @Test
