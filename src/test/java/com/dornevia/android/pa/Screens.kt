@@ -8,6 +8,7 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextSwitcher
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -16,6 +17,8 @@ import com.dornevia.android.pa.preferences.AppPreferences
 import com.dornevia.android.pa.ui.home.HomeActivity
 import com.dornevia.android.pa.ui.splash.SplashActivity
 import com.dornevia.android.sdk.ble.emulated.EmulatedBluetoothDevice
+import com.dornevia.android.sdk.ble.emulator.GattServerBase
+import com.dornevia.android.sdk.ble2.BleManager
 import com.dornevia.android.sdk.di.SdkApplication
 import com.dornevia.android.sdk.graph.SilentHearingAid
 import com.dornevia.android.sdk.hearigaids.data.models.HaDevice
@@ -99,10 +102,25 @@ fun texts(view: View): List<String> = when {
     else -> emptyList()
 }
 
+/** The SDK's graph the app built. */
+val DorneviaApp.sdkGraph: DorneviaSdkBuilderComponent
+    get() = SdkApplication::class.java.getDeclaredField("dorneviaSdkBuilderComponent").apply { isAccessible = true }
+        .get(this) as DorneviaSdkBuilderComponent
+
 /** The emulated hearing aids themselves: the emulator's devices in the SDK's graph. */
 val DorneviaApp.emulatedAids: Collection<HaDevice>
-    get() = (SdkApplication::class.java.getDeclaredField("dorneviaSdkBuilderComponent").apply { isAccessible = true }
-        .get(this) as DorneviaSdkBuilderComponent).demoMode.devices
+    get() = sdkGraph.demoMode.devices
+
+/** The emulated aids' gatt servers the emulated adapter links, by address. */
+@Suppress("UNCHECKED_CAST")
+val emulatedGatts: Map<String, GattServerBase>
+    get() = BleManager.getInstance().getAdapter().let {
+        it.javaClass.getDeclaredField("gattsByAddress").apply { isAccessible = true }.get(it) as Map<String, GattServerBase>
+    }
+
+/** The title a [TextSwitcher] shows: its child that is shown. */
+fun shownText(switcher: TextSwitcher): String =
+    (0 until switcher.childCount).map { switcher.getChildAt(it) as TextView }.single { it.isShown }.text.toString()
 
 /** The app from its launcher for a returning user (terms accepted, onboarding seen), Bluetooth on. */
 fun DorneviaApp.startAsReturningUser(locationGranted: Boolean = false): Activity {
@@ -185,8 +203,6 @@ fun tap(root: View, text: String) {
  * bonded: in reach, or out of reach (listed, but they never complete the bond).
  */
 fun DorneviaApp.listBondedPair(inReach: Boolean) {
-    val sdkGraph = SdkApplication::class.java.getDeclaredField("dorneviaSdkBuilderComponent").apply { isAccessible = true }
-        .get(this) as DorneviaSdkBuilderComponent
     sdkGraph.sdk
     sendBroadcast(Intent("com.dornevia.android.sdk.device.ACTION_BONDED_DEVICES").putParcelableArrayListExtra(
         "com.dornevia.android.sdk.device.EXTRA_BONDED_DEVICES", sdkGraph.demoMode.devices.mapTo(ArrayList<android.os.Parcelable>()) {

@@ -16,6 +16,7 @@ import com.dornevia.android.pa.PlayServicesFusedLocation
 import com.dornevia.android.pa.PlayServicesSettings
 import com.dornevia.android.pa.controls.map.FindMyHaMapFragment
 import com.dornevia.android.pa.emulatedAids
+import com.dornevia.android.pa.emulatedGatts
 import com.dornevia.android.pa.handedInMap
 import com.dornevia.android.pa.homeOnEmulatedPair
 import com.dornevia.android.pa.inStep
@@ -24,8 +25,6 @@ import com.dornevia.android.pa.next
 import com.dornevia.android.pa.runFor
 import com.dornevia.android.pa.tap
 import com.dornevia.android.pa.texts
-import com.dornevia.android.sdk.ble.emulator.GattServerBase
-import com.dornevia.android.sdk.ble2.BleManager
 import com.dornevia.android.sdk.connection2.Side
 import com.dornevia.pa.R
 import com.google.android.gms.maps.model.LatLng
@@ -56,12 +55,8 @@ class FindMyHaTest {
     }
 
     /** Sets the RSSI the emulated [side] aid's gatt answers the SDK's reads with. */
-    private fun setRssiOnTheAid(side: Side, rssi: Int) {
-        val adapter = BleManager.getInstance().getAdapter()
-        @Suppress("UNCHECKED_CAST")
-        val gatts = adapter.javaClass.getDeclaredField("gattsByAddress").apply { isAccessible = true }.get(adapter) as Map<String, GattServerBase>
-        gatts.getValue(app.emulatedAids.first { it.side == side }.deviceId).setRssi(rssi)
-    }
+    private fun setRssiOnTheAid(side: Side, rssi: Int) =
+        emulatedGatts.getValue(app.emulatedAids.first { it.side == side }.deviceId).setRssi(rssi)
 
     @Test
     fun theSignalSearchFollowsTheLeftAidsSignal() {

@@ -13,15 +13,15 @@ import com.dornevia.android.pa.DorneviaApp
 import com.dornevia.android.pa.controls.equalizer.EqualizerComponent
 import com.dornevia.android.pa.controls.volumecontrol.VolumeControlSeekBar
 import com.dornevia.android.pa.emulatedAids
+import com.dornevia.android.pa.emulatedGatts
 import com.dornevia.android.pa.homeOnEmulatedPair
 import com.dornevia.android.pa.next
 import com.dornevia.android.pa.runFor
+import com.dornevia.android.pa.shownText
 import com.dornevia.android.pa.tap
 import com.dornevia.android.pa.tapRow
 import com.dornevia.android.pa.texts
 import com.dornevia.android.pa.ui.connection.ConnectionActivity
-import com.dornevia.android.sdk.ble.emulator.GattServerBase
-import com.dornevia.android.sdk.ble2.BleManager
 import com.dornevia.android.sdk.connection2.Side
 import com.dornevia.android.sdk.hearigaids.data.models.HaDevice
 import com.dornevia.pa.R
@@ -63,7 +63,7 @@ class HomeControlsTest {
         val list = home.findViewById<RecyclerView>(R.id.programSelector)
         val card = home.findViewById<TextSwitcher>(R.id.programNameText)
         // The card's title is the switcher's child that shows.
-        fun shownTitle() = (0 until card.childCount).map { card.getChildAt(it) }.single { it.isShown }.let { (it as TextView).text.toString() }
+        fun shownTitle() = shownText(card)
         assertEquals(texts(list.findViewHolderForAdapterPosition(0)!!.itemView).first(), shownTitle())
         // Two programs one after the other: the title switches (animated) to each one's name.
         listOf(1, 2).forEach { position ->
@@ -162,10 +162,7 @@ class HomeControlsTest {
         val battery = home.findViewById<TextView>(R.id.toolbarBatteryText)
         assertEquals("30%", battery.text.toString())
         // The left aid's link drops: its gatt reports the disconnected state, as the aid does when it reboots.
-        val adapter = BleManager.getInstance().getAdapter()
-        @Suppress("UNCHECKED_CAST")
-        val gatts = adapter.javaClass.getDeclaredField("gattsByAddress").apply { isAccessible = true }.get(adapter) as Map<String, GattServerBase>
-        gatts.getValue(aids.first { it.side == Side.LEFT }.deviceId).setMtu(0)
+        emulatedGatts.getValue(aids.first { it.side == Side.LEFT }.deviceId).setMtu(0)
         runFor(1)
         // Only the right side counts.
         assertEquals("80%", battery.text.toString())

@@ -140,10 +140,7 @@ class HomeJobsTest {
     private fun personal(aid: HaDevice) = aid.programs.singleOrNull { it.hasPersonalProgramKey() }
 
     /** The program card's title: the switcher's child that shows. */
-    private fun cardTitle(home: FragmentActivity): String {
-        val card = home.findViewById<android.widget.TextSwitcher>(R.id.programNameText)
-        return (0 until card.childCount).map { card.getChildAt(it) as android.widget.TextView }.single { it.isShown }.text.toString()
-    }
+    private fun cardTitle(home: FragmentActivity) = com.dornevia.android.pa.shownText(home.findViewById(R.id.programNameText))
 
     /** The program names Home's list shows. */
     private fun listedNames(home: FragmentActivity) = texts(home.findViewById(R.id.programSelector))

@@ -15,11 +15,13 @@ import com.dornevia.android.pa.PlayServicesSettings
 import com.dornevia.android.pa.allFragments
 import com.dornevia.android.pa.databinding.FragmentPairingBinding
 import com.dornevia.android.pa.emulatedAids
+import com.dornevia.android.pa.emulatedGatts
 import com.dornevia.android.pa.findByDescription
 import com.dornevia.android.pa.findByText
 import com.dornevia.android.pa.inStep
 import com.dornevia.android.pa.next
 import com.dornevia.android.pa.runFor
+import com.dornevia.android.pa.sdkGraph
 import com.dornevia.android.pa.startAsReturningUser
 import com.dornevia.android.pa.tap
 import com.dornevia.android.pa.tapRow
@@ -28,8 +30,6 @@ import com.dornevia.android.pa.ui.connectionguide.HaOffOnHelpDialog
 import com.dornevia.android.pa.ui.home.HomeActivity
 import com.dornevia.android.pa.ui.inapppairing.success.SuccessPairingActivity
 import com.dornevia.android.sdk.ble2.BleManager
-import com.dornevia.android.sdk.di.SdkApplication
-import com.dornevia.android.sdk.di.component.DorneviaSdkBuilderComponent
 import com.dornevia.pa.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -49,8 +49,6 @@ import org.robolectric.annotation.Config
 @Config(shadows = [PlayServicesSettings::class, PlayServicesFusedLocation::class], instrumentedPackages = ["com.google.android.gms.location"])
 class InAppPairingTest {
     private val app = ApplicationProvider.getApplicationContext<DorneviaApp>()
-    private val sdkGraph = SdkApplication::class.java.getDeclaredField("dorneviaSdkBuilderComponent").apply { isAccessible = true }
-        .get(app) as DorneviaSdkBuilderComponent
 
     @After
     fun releaseHearingAids() = app.applicationComponent!!.sdk.activeDeviceService.run { release(); close() }
@@ -74,10 +72,7 @@ class InAppPairingTest {
     /** The emulated adapter's own state: the aids it holds bonded, and those whose gatt server it links. */
     private fun bonded() = BleManager.getInstance().getAdapter().getAll().map { it.address }.toSet()
 
-    @Suppress("UNCHECKED_CAST")
-    private fun linked() = BleManager.getInstance().getAdapter().let {
-        it.javaClass.getDeclaredField("gattsByAddress").apply { isAccessible = true }.get(it) as Map<String, Any>
-    }.keys
+    private fun linked() = emulatedGatts.keys
 
     private val aids: Set<String> get() = app.emulatedAids.map { it.deviceId }.toSet()
 
@@ -89,7 +84,7 @@ class InAppPairingTest {
     private fun openPairing(readingTheHelp: Boolean = false): Activity {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         // The host (the phone) lists no bonded device to the emulated adapter, which listens once the SDK is built.
-        sdkGraph.sdk
+        app.sdkGraph.sdk
         app.sendBroadcast(Intent("com.dornevia.android.sdk.device.ACTION_BONDED_DEVICES")
             .putParcelableArrayListExtra("com.dornevia.android.sdk.device.EXTRA_BONDED_DEVICES", ArrayList<android.os.Parcelable>()))
         shadowOf(Looper.getMainLooper()).idle()
