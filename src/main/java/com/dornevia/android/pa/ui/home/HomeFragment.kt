@@ -216,8 +216,9 @@ class HomeFragment : BaseFragment() {
     private val itemTouchListener = RecyclerItemTouchListener(clickListener = recyclerTouchListener)
 
     private val programNameChangeCallback: (text: String) -> Unit = { newName ->
-        homeProgramsViewModel.updateProgram("home_screen_title", name = newName)
-        programAdapter.notifyDataSetChanged()
+        homeProgramsViewModel.updateProgram("home_screen_title", name = newName) {
+            programAdapter.notifyDataSetChanged()
+        }
     }
 
     override fun onAttach(context: Context) {

@@ -31,6 +31,7 @@ import com.dornevia.android.sdk.storage.models.IpTag
 import com.dornevia.pa.R
 import com.dornevia.ui.catalog.components.bottomsheet.BottomSheetItem
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * The home screen's program actions: save (as new or over the personal program), rename, delete,
@@ -115,8 +116,11 @@ class HomeProgramsViewModel internal constructor(
         }
     }
 
-    /** Renames the selected program from the name field ([source] names the field for the log). */
-    fun updateProgram(source: String, name: String) {
+    /**
+     * Renames the selected program from the name field ([source] names the field for the log);
+     * [onStored] runs on the main thread once the name is stored and the program's resource refreshed.
+     */
+    fun updateProgram(source: String, name: String, onStored: () -> Unit) {
         val program = selectedProgram
         viewModelScope.launch(coroutineProvider.ioContext) {
             val stored = programDataInteractor.loadPreferencesForProgram(program)
@@ -126,6 +130,7 @@ class HomeProgramsViewModel internal constructor(
                 programDataInteractor.createNewProgramPreference(program, null, name)
             }
             trackerManager.programResourcesFactory.refreshProgram(program)
+            withContext(coroutineProvider.mainImmediateContext) { onStored() }
             trackerManager.logScreenChange(source, "program_name")
         }
     }

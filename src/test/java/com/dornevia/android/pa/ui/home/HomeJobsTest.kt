@@ -171,11 +171,16 @@ class HomeJobsTest {
         title.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE)
         runFor(2)
         assertEquals(app.getString(R.string.programname_favorite), title.text.toString())
-        title.requestFocus()
-        title.text!!.replace(0, title.text!!.length, "Run")
-        title.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE)
-        runFor(2)
-        assertTrue(preferences().toString(), preferences().map { it.name }.contains("Run"))
+        // Twice in a row: the list row, the card and the stored name follow each time.
+        for (name in listOf("Office", "Run")) {
+            title.requestFocus()
+            title.text!!.replace(0, title.text!!.length, name)
+            title.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE)
+            runFor(2)
+            assertEquals(listOf(name), preferences().map { it.name })
+            assertTrue(listedNames(home).toString(), listedNames(home).contains(name))
+            assertEquals(name, cardTitle(home))
+        }
         // Louder, then the program's options: "Change name and icon" updates it on both aids.
         val saved = aids.map { personal(it)!!.volume.toList() }
         tap(home.findViewById(R.id.volumeHigh))
