@@ -58,10 +58,13 @@ class AppStartTest {
         runFor(3)
         val accept = splash.findViewById<View>(R.id.acceptTermsButton)
         assertNotNull("Terms of use shown on first start", accept)
-        // Its sentence reads against the background of the dark theme, the stored default.
-        val background = splash.obtainStyledAttributes(intArrayOf(android.R.attr.colorBackground)).run { getColor(0, 0).also { recycle() } }
-        val sentence = splash.findViewById<android.widget.TextView>(R.id.termsText).currentTextColor
-        assertTrue(androidx.core.graphics.ColorUtils.calculateContrast(sentence, background) >= 4.5)
+        // Its sentence, its two links and Accept read in the dark theme, the stored default.
+        val terms = splash.findViewById<android.widget.TextView>(R.id.termsText)
+        val links = (terms.text as android.text.Spanned).run { getSpans(0, length, android.text.style.CharacterStyle::class.java) }
+            .map { android.text.TextPaint().apply { color = terms.currentTextColor; it.updateDrawState(this) }.color }
+        val linkContrasts = links.map { androidx.core.graphics.ColorUtils.calculateContrast(it, colorUnder(terms)) }
+        assertTrue(linkContrasts.toString(), links.size >= 2 && linkContrasts.all { it >= 4.5 })
+        assertEquals(emptyList<String>(), poorlyRead(splash.window.decorView))
         accept.performClick()
         val connection = next(splash)
         assertTrue(connection is ConnectionActivity)
@@ -145,6 +148,12 @@ class AppStartTest {
             assertTrue(tabs.menu.findItem(tab).isVisible)
         }
         assertEquals(R.id.home_navigation, tabs.selectedItemId)
+        // In the dark theme the tabs' labels (the selected one in the brand colour) and the first start's
+        // "Pair again" sheet read.
+        assertEquals(emptyList<String>(), poorlyRead(tabs))
+        val repair = (home as androidx.fragment.app.FragmentActivity).allFragments().first { it is com.dornevia.ui.catalog.components.ItemListBottomSheet }
+        assertTrue(texts(repair.requireView()).contains(app.getString(R.string.fwupdate_repair_dialog_title1)))
+        assertEquals(emptyList<String>(), poorlyRead(repair.requireView()))
         assertTrue((home as androidx.fragment.app.FragmentActivity).supportFragmentManager.fragments
             .flatMap { it.childFragmentManager.fragments }.any { it is HomeFragment && it.isVisible })
     }
@@ -182,6 +191,7 @@ class AppStartTest {
         tap(connection.findViewById<View>(R.id.moreOptionsLayout))
         runFor(1)
         val sheet = connection.allFragments().first { it is com.dornevia.ui.catalog.components.ItemListBottomSheet }.requireView()
+        assertEquals(emptyList<String>(), poorlyRead(sheet))
         touchRow(findByText(sheet, app.getString(R.string.demo_mode_enter))!!)
         // The demo pair connects and Home opens in demo mode, with its exit button.
         val demoHome = next(connection, 30)

@@ -210,3 +210,42 @@ fun DorneviaApp.listBondedPair(inReach: Boolean) {
         }))
     shadowOf(Looper.getMainLooper()).idle()
 }
+
+/** The opaque colour drawn under [view]: the nearest background (its tint first) of the view or of an ancestor. */
+fun colorUnder(view: View): Int {
+    var at: View? = view
+    while (at != null) {
+        val state = at.drawableState
+        val color = at.backgroundTintList?.run { getColorForState(state, defaultColor) } ?: drawnColor(at.background, state)
+        if (color != null && android.graphics.Color.alpha(color) == 255) return color
+        at = at.parent as? View
+    }
+    error("nothing drawn under $view")
+}
+
+/** The colour a background drawable fills with (a ripple's mask aside): a shape's tint (a framework button's accent) before its own colour. */
+private fun drawnColor(drawable: android.graphics.drawable.Drawable?, state: IntArray): Int? = when (drawable) {
+    is android.graphics.drawable.DrawableWrapper -> drawnColor(drawable.drawable, state)
+    is android.graphics.drawable.LayerDrawable -> (0 until drawable.numberOfLayers)
+        .filter { drawable.getId(it) != android.R.id.mask }.firstNotNullOfOrNull { drawnColor(drawable.getDrawable(it), state) }
+    is android.graphics.drawable.ColorDrawable -> drawable.color
+    is com.google.android.material.shape.MaterialShapeDrawable -> drawable.fillColor?.run { getColorForState(state, defaultColor) }
+    is android.graphics.drawable.GradientDrawable -> {
+        val shape = android.graphics.drawable.GradientDrawable::class.java.getDeclaredField("mGradientState").apply { isAccessible = true }.get(drawable)
+        val tint = shape.javaClass.getDeclaredField("mTint").apply { isAccessible = true }.get(shape) as android.content.res.ColorStateList?
+        (tint ?: drawable.color)?.run { getColorForState(state, defaultColor) }
+    }
+    else -> null
+}
+
+/** The contrast of [view]'s text against what is drawn under it. */
+fun contrastOf(view: TextView): Double = androidx.core.graphics.ColorUtils.calculateContrast(view.currentTextColor, colorUnder(view))
+
+/** The shown texts under [root] that read below 4.5:1 against what is drawn under them, each with its contrast. */
+fun poorlyRead(root: View): List<String> = when {
+    !root.isShown -> emptyList()
+    root is TextView -> listOf(root).filter { it.text.isNotEmpty() && contrastOf(it) < 4.5 }
+        .map { "${it.text} ${"%.1f".format(contrastOf(it))} (%08X on %08X)".format(it.currentTextColor, colorUnder(it)) }
+    root is ViewGroup -> (0 until root.childCount).flatMap { poorlyRead(root.getChildAt(it)) }
+    else -> emptyList()
+}

@@ -17,6 +17,7 @@ import com.dornevia.android.pa.controls.volumecontrol.VolumeMeterBarLayout
 import com.dornevia.android.pa.findByText
 import com.dornevia.android.pa.listBondedPair
 import com.dornevia.android.pa.next
+import com.dornevia.android.pa.poorlyRead
 import com.dornevia.android.pa.runFor
 import com.dornevia.android.pa.start
 import com.dornevia.android.pa.tap
@@ -259,6 +260,9 @@ class MoreTabTest {
         val home = home()
         val service = app.applicationComponent!!.sdk.activeDeviceService
         tapRow(openMore(home), R.string.bt_more_menu)
+        // The dialog's texts and buttons read in the dark theme.
+        val dialog = (home.allFragments().first { it.tag == "bluetoothOff" } as DialogFragment).requireDialog()
+        assertEquals(emptyList<String>(), poorlyRead(dialog.window!!.decorView))
         tapInDialog(home, "bluetoothOff", R.string.bt_dialogue_off2)
         // The emulated aids answer their Bluetooth-off command by dropping the link; 5 s later they are still off.
         runFor(60) { service.sessionState == BinauralConnection.DISCONNECTED }
