@@ -96,7 +96,7 @@ class HomeControlsTest {
     fun muteThenUnmuteReachBothAidsAndTheMuteButton() {
         val home = home()
         val mute = home.findViewById<FloatingActionButton>(R.id.mute)
-        val mutedTint = ContextCompat.getColor(app, R.color.on_brand)
+        val mutedTint = ContextCompat.getColor(home, R.color.on_brand)
         assertTrue(mute.contentDescription.isNotEmpty())
         tap(mute)
         aidsReach("muted") { it.settings.isMuted }
