@@ -59,11 +59,7 @@ class AppStartTest {
         val accept = splash.findViewById<View>(R.id.acceptTermsButton)
         assertNotNull("Terms of use shown on first start", accept)
         // Its sentence, its two links and Accept read in the dark theme, the stored default.
-        val terms = splash.findViewById<android.widget.TextView>(R.id.termsText)
-        val links = (terms.text as android.text.Spanned).run { getSpans(0, length, android.text.style.CharacterStyle::class.java) }
-            .map { android.text.TextPaint().apply { color = terms.currentTextColor; it.updateDrawState(this) }.color }
-        val linkContrasts = links.map { androidx.core.graphics.ColorUtils.calculateContrast(it, colorUnder(terms)) }
-        assertTrue(linkContrasts.toString(), links.size >= 2 && linkContrasts.all { it >= 4.5 })
+        assertEquals(3, textColors(splash.findViewById(R.id.termsText)).size)
         assertEquals(emptyList<String>(), poorlyRead(splash.window.decorView))
         accept.performClick()
         val connection = next(splash)

@@ -238,14 +238,18 @@ private fun drawnColor(drawable: android.graphics.drawable.Drawable?, state: Int
     else -> null
 }
 
-/** The contrast of [view]'s text against what is drawn under it. */
-fun contrastOf(view: TextView): Double = androidx.core.graphics.ColorUtils.calculateContrast(view.currentTextColor, colorUnder(view))
+/** The colours a text view draws its text in: its own and its spans' (links). */
+fun textColors(view: TextView): List<Int> = listOf(view.currentTextColor) + ((view.text as? android.text.Spanned)?.run {
+    getSpans(0, length, android.text.style.CharacterStyle::class.java)
+        .map { android.text.TextPaint().apply { color = view.currentTextColor; it.updateDrawState(this) }.color }
+}.orEmpty())
 
-/** The shown texts under [root] that read below 4.5:1 against what is drawn under them, each with its contrast. */
+/** The shown texts under [root] (links included) that read below 4.5:1 against what is drawn under them, with the colours. */
 fun poorlyRead(root: View): List<String> = when {
     !root.isShown -> emptyList()
-    root is TextView -> listOf(root).filter { it.text.isNotEmpty() && contrastOf(it) < 4.5 }
-        .map { "${it.text} ${"%.1f".format(contrastOf(it))} (%08X on %08X)".format(it.currentTextColor, colorUnder(it)) }
+    root is TextView -> if (root.text.isEmpty()) emptyList() else textColors(root).map { it to colorUnder(root) }
+        .filter { (text, under) -> androidx.core.graphics.ColorUtils.calculateContrast(text, under) < 4.5 }
+        .map { (text, under) -> "${root.text} (%08X on %08X)".format(text, under) }
     root is ViewGroup -> (0 until root.childCount).flatMap { poorlyRead(root.getChildAt(it)) }
     else -> emptyList()
 }

@@ -176,6 +176,8 @@ class ConsentJobsTest {
         runFor(3)
         tapRow(home.window.decorView, app.getString(R.string.my_data_title))
         runFor(3)
+        // Its texts and its privacy notice link read in the dark theme, the stored default.
+        assertEquals(emptyList<String>(), com.dornevia.android.pa.poorlyRead(home.window.decorView))
         fun switches(view: View): List<androidx.appcompat.widget.SwitchCompat> = when {
             !view.isShown -> emptyList()
             view is androidx.appcompat.widget.SwitchCompat -> listOf(view)

@@ -180,8 +180,8 @@ class MyDataFragment : BaseFragment() {
         // Replaces every occurrence of replaceText, ignoring case.
         textView.text = textView.text.toString().replace(replaceText, clickableText, true)
         val link = Link(clickableText)
-        link.setTextColor(requireContext().getThemeColor(R.color.on_brand))
-        link.setTextColorOfHighlightedLink(requireContext().getThemeColor(R.color.on_brand))
+        link.setTextColor(requireContext().getThemeColor(R.color.skinnableColorPrimary))
+        link.setTextColorOfHighlightedLink(requireContext().getThemeColor(R.color.skinnableColorPrimaryOpacity60))
         link.setUnderlined(true)
         link.setBold(true)
         val builder = LinkBuilder.on(textView)
