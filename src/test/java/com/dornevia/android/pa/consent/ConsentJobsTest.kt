@@ -12,6 +12,7 @@ import com.dornevia.android.pa.DorneviaApp
 import com.dornevia.android.pa.allFragments
 import com.dornevia.android.pa.findByText
 import com.dornevia.android.pa.next
+import com.dornevia.android.pa.poorlyRead
 import com.dornevia.android.pa.runFor
 import com.dornevia.android.pa.start
 import com.dornevia.android.pa.texts
@@ -177,7 +178,7 @@ class ConsentJobsTest {
         tapRow(home.window.decorView, app.getString(R.string.my_data_title))
         runFor(3)
         // Its texts and its privacy notice link read in the dark theme, the stored default.
-        assertEquals(emptyList<String>(), com.dornevia.android.pa.poorlyRead(home.window.decorView))
+        assertEquals(emptyList<String>(), poorlyRead(home.window.decorView))
         fun switches(view: View): List<androidx.appcompat.widget.SwitchCompat> = when {
             !view.isShown -> emptyList()
             view is androidx.appcompat.widget.SwitchCompat -> listOf(view)
