@@ -235,6 +235,11 @@ private fun drawnColor(drawable: android.graphics.drawable.Drawable?, state: Int
         val tint = shape.javaClass.getDeclaredField("mTint").apply { isAccessible = true }.get(shape) as android.content.res.ColorStateList?
         (tint ?: drawable.color)?.run { getColorForState(state, defaultColor) }
     }
+    is android.graphics.drawable.VectorDrawable -> {
+        val vector = android.graphics.drawable.VectorDrawable::class.java.getDeclaredField("mVectorState").apply { isAccessible = true }.get(drawable)
+        (vector.javaClass.getDeclaredField("mTint").apply { isAccessible = true }.get(vector) as android.content.res.ColorStateList?)
+            ?.run { getColorForState(state, defaultColor) }
+    }
     else -> null
 }
 
@@ -251,5 +256,21 @@ fun poorlyRead(root: View): List<String> = when {
         .filter { (text, under) -> androidx.core.graphics.ColorUtils.calculateContrast(text, under) < 4.5 }
         .map { (text, under) -> "${root.text} (%08X on %08X)".format(text, under) }
     root is ViewGroup -> (0 until root.childCount).flatMap { poorlyRead(root.getChildAt(it)) }
+    else -> emptyList()
+}
+
+/**
+ * The shown icons under [root] (images a reader is told of; decorative ones aside) that show below 3:1 against what
+ * is drawn under them, or in no colour found: the image's tint, else its drawable's tint or fill.
+ */
+fun poorlySeen(root: View): List<String> = when {
+    !root.isShown -> emptyList()
+    root is android.widget.ImageView -> if (root.drawable == null || root.importantForAccessibility == View.IMPORTANT_FOR_ACCESSIBILITY_NO) emptyList() else {
+        val icon = root.imageTintList?.run { getColorForState(root.drawableState, defaultColor) } ?: drawnColor(root.drawable, root.drawableState)
+        val under = colorUnder(root)
+        if (icon != null && androidx.core.graphics.ColorUtils.calculateContrast(icon, under) >= 3) emptyList()
+        else listOf("${root.contentDescription ?: root} (%08X on %08X)".format(icon, under))
+    }
+    root is ViewGroup -> (0 until root.childCount).flatMap { poorlySeen(root.getChildAt(it)) }
     else -> emptyList()
 }

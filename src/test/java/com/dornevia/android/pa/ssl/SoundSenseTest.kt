@@ -13,6 +13,8 @@ import com.dornevia.android.pa.emulatedAids
 import com.dornevia.android.pa.findByText
 import com.dornevia.android.pa.homeOnEmulatedPair
 import com.dornevia.android.pa.next
+import com.dornevia.android.pa.poorlyRead
+import com.dornevia.android.pa.poorlySeen
 import com.dornevia.android.pa.runFor
 import com.dornevia.android.pa.start
 import com.dornevia.android.pa.tap
@@ -80,7 +82,10 @@ class SoundSenseTest {
         val question = app.getString(R.string.ssl_learn_more_question_1)
         val dialogs = (home as androidx.fragment.app.FragmentActivity).supportFragmentManager.fragments
             .flatMap { it.childFragmentManager.fragments + it }.filterIsInstance<androidx.fragment.app.DialogFragment>()
-        assertTrue(dialogs.any { d -> d.dialog?.window?.decorView?.let { texts(it).contains(question) } == true })
+        val learnMore = dialogs.single { d -> d.dialog?.window?.decorView?.let { texts(it).contains(question) } == true }
+        // Its bar's title and close icon read in the dark theme (the stored default) too.
+        val bar = learnMore.requireView().findViewById<View>(R.id.appbar)
+        assertEquals(emptyList<String>(), poorlyRead(bar) + poorlySeen(bar))
     }
 
     @Test

@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import android.widget.TimePicker
+import androidx.appcompat.app.AppCompatDelegate
 import androidx.appcompat.widget.Toolbar
 import androidx.core.app.NotificationCompat
 import androidx.fragment.app.DialogFragment
@@ -27,6 +28,8 @@ import com.dornevia.android.pa.findByDescription
 import com.dornevia.android.pa.findByText
 import com.dornevia.android.pa.homeOnEmulatedPair
 import com.dornevia.android.pa.next
+import com.dornevia.android.pa.poorlyRead
+import com.dornevia.android.pa.poorlySeen
 import com.dornevia.android.pa.runFor
 import com.dornevia.android.pa.start
 import com.dornevia.android.pa.touchRow
@@ -45,11 +48,13 @@ import com.dornevia.android.pa.ui.fcg.troubleshoot.TroubleshootingFragment
 import com.dornevia.android.pa.ui.fcg.videosandinstructions.VideosAndInstructionFragment
 import com.dornevia.android.pa.ui.splash.SplashActivity
 import com.dornevia.android.pa.ui.videoguide.VideoPreviewFragment
+import com.dornevia.android.pa.util.ThemeHelper
 import com.dornevia.pa.R
 import com.dornevia.ui.catalog.components.CourseCard
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -95,8 +100,22 @@ class MyGuideTest {
         runFor(2)
     }
 
+    /** AppCompat's list of live activities outlives a test: a night-mode change, here or at a later test's start, would recreate its ones. */
+    @Before
+    @After
+    fun freshProcess() =
+        (AppCompatDelegate::class.java.getDeclaredField("sActivityDelegates").apply { isAccessible = true }.get(null) as MutableCollection<*>).clear()
+
+    /** The shown screen's bar: its title and icons read against it. */
+    private fun assertBarReads(home: FragmentActivity) {
+        val bar = shown(home).requireView().findViewById<View>(R.id.appbar)
+        assertEquals(emptyList<String>(), poorlyRead(bar) + poorlySeen(bar))
+    }
+
     @Test
     fun eachMyGuideCardOpensItsScreen() {
+        // In the Light appearance, as More -> Appearance applies it.
+        ThemeHelper.applyTheme(0)
         val home = home()
         for ((card, screen) in listOf(
             R.string.videos_instructions_general to VideosAndInstructionFragment::class,
@@ -106,6 +125,7 @@ class MyGuideTest {
         )) {
             tap(find(home, card))
             assertTrue("${app.getString(card)} opens ${screen.simpleName}, not ${shown(home)}", screen.isInstance(shown(home)))
+            assertBarReads(home)
             home.onBackPressedDispatcher.onBackPressed()
             runFor(2)
         }
@@ -157,6 +177,8 @@ class MyGuideTest {
         val home = home()
         tap(find(home, R.string.troubleshooting_general))
         tap(find(home, R.string.troubleshooting_topic_sound))
+        // Deeper in, the bar shows its close button.
+        assertBarReads(home)
         tap(find(home, R.string.troubleshooting_problem_voice_soft))
         tap(find(home, R.string.equalizer_preset1))
         // The hearing aids' own settings: more middle frequencies.

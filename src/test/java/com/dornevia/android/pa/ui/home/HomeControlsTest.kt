@@ -1,7 +1,9 @@
 package com.dornevia.android.pa.ui.home
 
 import android.app.Activity
+import android.graphics.drawable.GradientDrawable
 import android.os.Looper
+import android.view.View
 import android.widget.TextSwitcher
 import android.widget.TextView
 import androidx.core.content.ContextCompat
@@ -16,6 +18,7 @@ import com.dornevia.android.pa.emulatedAids
 import com.dornevia.android.pa.emulatedGatts
 import com.dornevia.android.pa.homeOnEmulatedPair
 import com.dornevia.android.pa.next
+import com.dornevia.android.pa.poorlySeen
 import com.dornevia.android.pa.runFor
 import com.dornevia.android.pa.shownText
 import com.dornevia.android.pa.tap
@@ -98,14 +101,23 @@ class HomeControlsTest {
         val mute = home.findViewById<FloatingActionButton>(R.id.mute)
         val mutedTint = ContextCompat.getColor(home, R.color.on_brand)
         assertTrue(mute.contentDescription.isNotEmpty())
+        // The card's four buttons each show an icon of their own; the help icon and the buttons' icons can be seen.
+        val looks = listOf(R.id.mute, R.id.soundMenu, R.id.reset, R.id.more).map { id ->
+            (home.findViewById<FloatingActionButton>(id).drawable as? GradientDrawable)?.run { listOf(shape, intrinsicWidth, intrinsicHeight, cornerRadius) }
+        }
+        assertEquals(looks.toString(), 4, looks.filterNotNull().toSet().size)
+        val buttons = home.findViewById<View>(R.id.cardButtons)
+        assertEquals(emptyList<String>(), poorlySeen(home.findViewById(R.id.homeHelp)) + poorlySeen(buttons))
         tap(mute)
         aidsReach("muted") { it.settings.isMuted }
         runFor(2)
         assertEquals(mutedTint, mute.imageTintList!!.defaultColor)
+        assertEquals(emptyList<String>(), poorlySeen(buttons))
         tap(mute)
         aidsReach("unmuted") { !it.settings.isMuted }
         runFor(2)
         assertTrue(mutedTint != mute.imageTintList!!.defaultColor)
+        assertEquals(emptyList<String>(), poorlySeen(buttons))
     }
 
     @Test
