@@ -1,8 +1,10 @@
 package com.dornevia.android.pa.ui.more
 
 import android.content.Intent
+import android.util.Base64
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.content.FileProvider
@@ -18,11 +20,13 @@ import com.dornevia.android.pa.findByText
 import com.dornevia.android.pa.listBondedPair
 import com.dornevia.android.pa.next
 import com.dornevia.android.pa.poorlyRead
+import com.dornevia.android.pa.poorlySeen
 import com.dornevia.android.pa.runFor
 import com.dornevia.android.pa.start
 import com.dornevia.android.pa.tap
 import com.dornevia.android.pa.startAsReturningUser
 import com.dornevia.android.pa.touchRow
+import com.dornevia.android.pa.ui.about.dialog.LegalDialog
 import com.dornevia.android.pa.ui.home.HomeActivity
 import com.dornevia.android.sdk.connection2.BinauralConnection
 import com.dornevia.android.sdk.connection2.Side
@@ -176,6 +180,22 @@ class MoreTabTest {
         assertEquals(AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.getDefaultNightMode())
         // The mode is process-wide: the next tests' starts find the one they set.
         AppCompatDelegate.setDefaultNightMode(atStart)
+    }
+
+    @Test
+    fun aboutsPrivacyNoticeShowsTheNoticeAndItsCloseButtonClosesIt() {
+        val home = home()
+        tapRow(openMore(home), R.string.general_about)
+        tap(home.window.decorView, app.getString(R.string.about_privacy_notice))
+        runFor(2)
+        val notice = home.allFragments().filterIsInstance<LegalDialog>().single().requireView()
+        val page = shadowOf(notice.findViewById<WebView>(R.id.webView)).lastLoadData
+        assertTrue(String(Base64.decode(page.data, Base64.DEFAULT)).contains("Privacy notice of the app."))
+        // Its close button can be seen on the bar in the dark theme (the stored default).
+        assertEquals(emptyList<String>(), poorlySeen(notice.findViewById(R.id.topBar)))
+        tap(notice.findViewById(R.id.closeDialog))
+        runFor(2)
+        assertTrue(home.allFragments().none { it is LegalDialog })
     }
 
     private fun demoVolumes(): List<Int> {
