@@ -211,6 +211,10 @@ fun DorneviaApp.listBondedPair(inReach: Boolean) {
     shadowOf(Looper.getMainLooper()).idle()
 }
 
+/** Forgets AppCompat's list of live activities, which outlives a test: a night-mode change would recreate earlier tests' ones. */
+fun forgetLiveActivities() =
+    (androidx.appcompat.app.AppCompatDelegate::class.java.getDeclaredField("sActivityDelegates").apply { isAccessible = true }.get(null) as MutableCollection<*>).clear()
+
 /** The opaque colour drawn under [view]: the nearest background (its tint first) of the view or of an ancestor. */
 fun colorUnder(view: View): Int {
     var at: View? = view

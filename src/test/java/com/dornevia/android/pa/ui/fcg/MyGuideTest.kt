@@ -9,7 +9,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import android.widget.TimePicker
-import androidx.appcompat.app.AppCompatDelegate
 import androidx.appcompat.widget.Toolbar
 import androidx.core.app.NotificationCompat
 import androidx.fragment.app.DialogFragment
@@ -26,6 +25,7 @@ import com.dornevia.android.pa.allFragments
 import com.dornevia.android.pa.emulatedAids
 import com.dornevia.android.pa.findByDescription
 import com.dornevia.android.pa.findByText
+import com.dornevia.android.pa.forgetLiveActivities
 import com.dornevia.android.pa.homeOnEmulatedPair
 import com.dornevia.android.pa.next
 import com.dornevia.android.pa.poorlyRead
@@ -103,8 +103,7 @@ class MyGuideTest {
     /** AppCompat's list of live activities outlives a test: a night-mode change, here or at a later test's start, would recreate its ones. */
     @Before
     @After
-    fun freshProcess() =
-        (AppCompatDelegate::class.java.getDeclaredField("sActivityDelegates").apply { isAccessible = true }.get(null) as MutableCollection<*>).clear()
+    fun freshProcess() = forgetLiveActivities()
 
     /** The shown screen's bar: its title and icons read against it. */
     private fun assertBarReads(home: FragmentActivity) {

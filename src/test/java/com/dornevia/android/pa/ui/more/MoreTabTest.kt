@@ -17,6 +17,7 @@ import com.dornevia.android.pa.DorneviaApp
 import com.dornevia.android.pa.allFragments
 import com.dornevia.android.pa.controls.volumecontrol.VolumeMeterBarLayout
 import com.dornevia.android.pa.findByText
+import com.dornevia.android.pa.forgetLiveActivities
 import com.dornevia.android.pa.listBondedPair
 import com.dornevia.android.pa.next
 import com.dornevia.android.pa.poorlyRead
@@ -58,7 +59,7 @@ class MoreTabTest {
      */
     @Before
     fun freshProcess() {
-        (AppCompatDelegate::class.java.getDeclaredField("sActivityDelegates").apply { isAccessible = true }.get(null) as MutableCollection<*>).clear()
+        forgetLiveActivities()
         (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
     }
 
