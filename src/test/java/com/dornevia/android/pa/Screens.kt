@@ -164,9 +164,10 @@ fun findByDescription(view: View, text: String): View? = when {
     else -> null
 }
 
-/** A tap on a control that shows with a size; buttons ignore taps closer than half a second to the last. */
+/** A tap on a control that shows enabled, with a size and at full scale; buttons ignore taps closer than half a second to the last. */
 fun tap(view: View?) {
-    assertTrue("$view shown with a size", view != null && view.isShown && view.width > 0 && view.height > 0)
+    assertTrue("$view shown, enabled, with a size, at full scale (${view?.scaleX})",
+        view != null && view.isShown && view.isEnabled && view.width > 0 && view.height > 0 && view.scaleX == 1f && view.scaleY == 1f)
     Thread.sleep(600)
     view!!.performClick()
 }

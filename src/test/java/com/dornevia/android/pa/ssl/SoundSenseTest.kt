@@ -11,6 +11,7 @@ import com.dornevia.android.pa.DorneviaApp
 import com.dornevia.android.pa.back
 import com.dornevia.android.pa.emulatedAids
 import com.dornevia.android.pa.findByText
+import com.dornevia.android.pa.inStep
 import com.dornevia.android.pa.homeOnEmulatedPair
 import com.dornevia.android.pa.next
 import com.dornevia.android.pa.poorlyRead
@@ -173,22 +174,27 @@ class SoundSenseTest {
         val fin = { aids.map { it.settings.finetuning.toList() } }
         val container = { ip.findViewById<ViewGroup>(R.id.ipHelpFragmentContainer) }
         val saveAs = app.getString(R.string.general_save_as)
+        val liked = listOf(-12, 0, 0)
+        fun away(setting: List<Int>) = setting.zip(liked).sumOf { (v, l) -> (v - l) * (v - l) }
         var steps = 0
         while (findByText(container(), saveAs) == null) {
             assertTrue("converged within 40 steps", steps++ < 40)
             // The progress overlay after a threshold: its Next goes on rating.
             findByText(container(), app.getString(R.string.general_next))?.let { tap(it); runFor(3) }
-            // Setting A plays on both aids; a tap on B plays B, then the slider rates B better, and Next.
+            // Setting A plays on both aids; a tap on B plays B, then the slider rates the one nearer to what the user
+            // likes better, and Next.
             // Each aid is written in turn: both hold the setting once they agree.
-            runFor(5) { ip.findViewById<View>(R.id.soundProfileA).isSelected && fin()[0] == fin()[1] }
+            runFor(5) { ip.findViewById<View>(R.id.soundProfileA).isSelected && ip.findViewById<View>(R.id.soundProfileB).isEnabled && fin()[0] == fin()[1] }
             val a = fin()
             tap(ip.findViewById(R.id.soundProfileB))
             runFor(5) { fin() != a && fin()[0] == fin()[1] }
             val b = fin()
             assertTrue("A $a, B $b", a[0] == a[1] && b[0] == b[1] && a != b)
-            slide(ip.findViewById(R.id.ipPreferredSoundProfileSeekbar), 0.9f)
+            slide(ip.findViewById(R.id.ipPreferredSoundProfileSeekbar), if (away(b[0]) < away(a[0])) 0.9f else 0.1f)
             runFor(1)
             tap(ip.findViewById(R.id.next))
+            // The engine takes the rating (at least 1.1 s of real time) while the new settings fade in.
+            inStep(4)
             runFor(5) { container().childCount > 0 }
         }
         // The engine has converged: the overlay offers to save the result as a personal program on both aids.

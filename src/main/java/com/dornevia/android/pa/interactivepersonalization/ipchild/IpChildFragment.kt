@@ -616,7 +616,7 @@ class IpChildFragment : BaseFragment() {
                     mBinding.exit,
                     helpIconView
                 )
-                viewModel.onNoBetterProfile()
+                viewModel.resetProfiles()
             }
         }
     }
@@ -647,7 +647,7 @@ class IpChildFragment : BaseFragment() {
 
         val spinner = mBinding.generatingNewSettingsText
         animate.startAnimations {
-            viewModel.resetProfiles()
+            viewModel.onNoBetterProfile()
         }
         // This is set before the spinner animators start, so a fade-in requested while they run is
         // ignored until their end action clears it.

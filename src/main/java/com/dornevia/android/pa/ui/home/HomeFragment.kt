@@ -1045,6 +1045,7 @@ class HomeFragment : BaseFragment() {
             programAdapter += programs
             homeViewModel.updateSelectedProgram()
             homeViewModel.invalidateSelectedProgram()
+            homeProgramsViewModel.invalidateSelectedProgram()
             streamingViewModel.invalidateSelectedProgram()
         }
     }

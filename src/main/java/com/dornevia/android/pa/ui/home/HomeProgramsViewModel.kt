@@ -63,12 +63,13 @@ class HomeProgramsViewModel internal constructor(
     val maxPersonalProgramsReachedEvent = SingleLiveEvent<Unit>()
     val deleteProgramEvent = SingleLiveEvent<String>()
 
-    val isPlaying: LiveData<Boolean> = connected
-    val isProgramActive: LiveData<Boolean> = programLiveData.map { it.hasPersonalProgramKey() }
-    val programActionCaptionId: LiveData<Int> = isProgramActive.map { personal ->
+    val isPlaying: LiveData<Boolean> = connectionState.map { it != BinauralConnection.DISCONNECTED }
+    val isProgramActive: LiveData<Boolean> = programLiveData.map { !it.isEmptyProgram }
+    /** A personal program: its name on the card can be edited, and save offers to save it as a new one. */
+    val isFeature: LiveData<Boolean> = programLiveData.map { it.hasPersonalProgramKey() }
+    val programActionCaptionId: LiveData<Int> = isFeature.map { personal ->
         if (personal) R.string.general_save_as else R.string.general_save
     }
-    val isFeature: LiveData<Boolean> = programLiveData.map { it.isTs3Related }
 
     /** The save screen answers with the name, type, icon and the program it saved. */
     val programCreationCallback = ActivityResultCallback<Bundle> { savePreferences(it, false) }

@@ -16,6 +16,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.dornevia.android.pa.DorneviaApp
 import com.dornevia.android.pa.allFragments
 import com.dornevia.android.pa.controls.volumecontrol.VolumeMeterBarLayout
+import com.dornevia.android.pa.emulatedAids
 import com.dornevia.android.pa.findByText
 import com.dornevia.android.pa.forgetLiveActivities
 import com.dornevia.android.pa.listBondedPair
@@ -25,6 +26,7 @@ import com.dornevia.android.pa.poorlySeen
 import com.dornevia.android.pa.runFor
 import com.dornevia.android.pa.start
 import com.dornevia.android.pa.tap
+import com.dornevia.android.pa.texts
 import com.dornevia.android.pa.startAsReturningUser
 import com.dornevia.android.pa.touchRow
 import com.dornevia.android.pa.ui.about.dialog.LegalDialog
@@ -46,6 +48,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.io.File
+import kotlin.math.roundToInt
 
 /** The More tab, its rows and the screens behind them, from the app's start on the emulated or the demo pair. */
 @RunWith(RobolectricTestRunner::class)
@@ -224,6 +227,13 @@ class MoreTabTest {
     private fun devOptions(home: FragmentActivity) {
         tapRow(openMore(home), R.string.developer_options_title)
         assertEquals(R.id.devOptionsFragmentFromMore, destination(home))
+        // Each side's battery line: its side, the aid's own level as a percentage, its validity.
+        runFor(2)
+        val lines = texts(home.window.decorView)
+        app.emulatedAids.forEach { aid ->
+            val line = "${aid.side} battery: ${aid.settings.batteryLevel.roundToInt()}% (invalid: false)"
+            assertTrue("$line in $lines", line in lines)
+        }
     }
 
     @Test
