@@ -14,6 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import com.dornevia.android.pa.tap
 
 @RunWith(RobolectricTestRunner::class)
 class LockPickActivityTest {
@@ -35,7 +36,7 @@ class LockPickActivityTest {
         val activity = controller.get()
 
         assertTrue(current(activity) is ToolSelectorFragment)
-        activity.findViewById<TextView>(ResourceIds.sharedPrefs).performClick()
+        tap(activity.findViewById<TextView>(ResourceIds.sharedPrefs))
         shadowOf(android.os.Looper.getMainLooper()).idle()
         // The app stores its installation id at its start.
         assertEquals(setOf("alpha.xml", "beta.xml", "moment_app_preferences.xml"), titles(activity).toSet())
@@ -48,7 +49,7 @@ class LockPickActivityTest {
         shadowOf(android.os.Looper.getMainLooper()).idle()
         assertTrue(current(activity) is ToolSelectorFragment)
 
-        activity.findViewById<TextView>(ResourceIds.databases).performClick()
+        tap(activity.findViewById<TextView>(ResourceIds.databases))
         shadowOf(android.os.Looper.getMainLooper()).idle()
         assertTrue(titles(activity).contains("tools.db"))
         clickRow(activity, "tools.db")
@@ -75,5 +76,5 @@ class LockPickActivityTest {
     private fun titles(activity: LockPickActivity) = rows(activity).map { it.text.toString() }
 
     private fun clickRow(activity: LockPickActivity, title: String) =
-        rows(activity).first { it.text == title }.performClick()
+        tap(rows(activity).first { it.text == title })
 }

@@ -11,6 +11,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.dornevia.android.pa.pafirmwareupdate.FirmwareUpdateActivity
 import com.dornevia.android.pa.pafirmwareupdate.states.FirmwareUpdateStartDestination
 import com.dornevia.android.pa.preferences.AppPreferences
+import com.dornevia.android.pa.tap
 import com.dornevia.android.pa.ui.base.BaseDaggerActivity
 import com.dornevia.android.pa.ui.connection.ConnectionActivity
 import com.dornevia.android.pa.ui.home.HomeActivity
@@ -61,7 +62,7 @@ class AppStartTest {
         // Its sentence, its two links and Accept read in the dark theme, the stored default.
         assertEquals(3, textColors(splash.findViewById(R.id.termsText)).size)
         assertEquals(emptyList<String>(), poorlyRead(splash.window.decorView))
-        accept.performClick()
+        tap(accept)
         val connection = next(splash)
         assertTrue(connection is ConnectionActivity)
         assertTrue(app.getString(R.string.discover_searching) + "...", texts(connection.window.decorView).any {
@@ -96,7 +97,7 @@ class AppStartTest {
     fun withBluetoothOffTheConnectionScreenAsksToTurnItOn() {
         val splash = launch(bluetoothOn = false)
         runFor(3)
-        splash.findViewById<View>(R.id.acceptTermsButton).performClick()
+        tap(splash.findViewById<View>(R.id.acceptTermsButton))
         val connection = next(splash)
         runFor(2)
         val request = shadowOf(connection).nextStartedActivity

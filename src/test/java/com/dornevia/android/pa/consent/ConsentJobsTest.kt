@@ -15,6 +15,7 @@ import com.dornevia.android.pa.next
 import com.dornevia.android.pa.poorlyRead
 import com.dornevia.android.pa.runFor
 import com.dornevia.android.pa.start
+import com.dornevia.android.pa.tap
 import com.dornevia.android.pa.texts
 import com.dornevia.android.pa.touchRow
 import com.dornevia.android.pa.ui.consent.ConsentActivity
@@ -62,7 +63,7 @@ class ConsentJobsTest {
         runFor(10) { findByText(activity.window.decorView, text) != null }
         val view = findByText(activity.window.decorView, text)
             ?: throw AssertionError("no \"$text\" on ${activity.javaClass.simpleName}: ${texts(activity.window.decorView)}")
-        view.performClick()
+        tap(view)
     }
 
     private fun launch(): Activity {
@@ -74,7 +75,7 @@ class ConsentJobsTest {
     private fun firstStartToHome(): Activity {
         val splash = launch()
         runFor(3)
-        splash.findViewById<View>(R.id.acceptTermsButton).performClick()
+        tap(splash.findViewById<View>(R.id.acceptTermsButton))
         val connection = next(splash)
         runFor(30) { texts(connection.window.decorView).contains(app.getString(R.string.location_primer_skip)) }
         tap(connection, app.getString(R.string.location_primer_skip))
@@ -126,7 +127,7 @@ class ConsentJobsTest {
             consent.findViewById<View>(accept)?.takeIf { it.isShown }?.performClick()
         }
         runFor(2)
-        consent.findViewById<View>(R.id.gotIt).performClick()
+        tap(consent.findViewById<View>(R.id.gotIt))
     }
 
     @Test
@@ -141,9 +142,9 @@ class ConsentJobsTest {
         tap(consent, app.getString(R.string.consent_lets_go))
         runFor(2)
         assertTrue(texts(consent.window.decorView).contains("Share data for research"))
-        consent.findViewById<View>(R.id.acceptShareData).performClick()
+        tap(consent.findViewById<View>(R.id.acceptShareData))
         runFor(2)
-        consent.findViewById<View>(R.id.gotIt).performClick()
+        tap(consent.findViewById<View>(R.id.gotIt))
         runFor(5) { server.consents[id]?.isNotEmpty() == true }
         assertEquals(ApiServer.Given("Agreed", "3", "DE"), server.consents[id]!!["research-datasharing"])
         assertEquals("2", user("dorneviaAccepted"))
@@ -173,7 +174,7 @@ class ConsentJobsTest {
         runFor(5) { server.consents[id]?.get("research-datasharing") != null }
         val home = next(consent, 10)
         runFor(3)
-        home.findViewById<View>(R.id.more_navigation).performClick()
+        tap(home.findViewById<View>(R.id.more_navigation))
         runFor(3)
         tapRow(home.window.decorView, app.getString(R.string.my_data_title))
         runFor(3)
@@ -188,7 +189,7 @@ class ConsentJobsTest {
         // The research switch comes first, then the HCP one.
         val research = switches(home.window.decorView).first()
         assertTrue("research sharing shown on", research.isShown && research.isChecked)
-        research.performClick()
+        tap(research)
         tapIn(dialog(home, "deletedata"), app.getString(R.string.delete_data_button))
         runFor(5) { server.consents[id]!!["research-datasharing"]!!.value == "Declined" }
         assertEquals("Declined", server.consents[id]!!["research-datasharing"]!!.value)

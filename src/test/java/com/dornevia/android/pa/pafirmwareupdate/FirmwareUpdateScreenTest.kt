@@ -13,6 +13,7 @@ import com.dornevia.android.pa.next
 import com.dornevia.android.pa.preferences.AppPreferences
 import com.dornevia.android.pa.runFor
 import com.dornevia.android.pa.start
+import com.dornevia.android.pa.tap
 import com.dornevia.android.pa.texts
 import com.dornevia.android.pa.ui.home.HomeActivity
 import com.dornevia.android.pa.ui.splash.SplashActivity
@@ -78,7 +79,7 @@ class FirmwareUpdateScreenTest {
         inStep(30) { app.applicationComponent!!.sdk.activeDeviceService.models.let { it.size == 2 && it.all { aid -> aid.isInitialized } } }
         val button = findByText(update.window.decorView, app.getString(R.string.fwupdate_info_button))!!
         assertTrue(button.width > 0 && button.height > 0)
-        button.performClick()
+        tap(button)
         return update
     }
 
@@ -120,7 +121,7 @@ class FirmwareUpdateScreenTest {
             assertEquals(attempt, OtaGatt.startsOutOfTurn[left])
             val button = clickable(update.window.decorView, retry)!!
             assertTrue(button.width > 0 && button.height > 0)
-            button.performClick()
+            tap(button)
             inStep(30) { clickable(update.window.decorView, retry) == null }
         }
         // The fourth failure is past the policy's three retries: the error screen, with the error's code.
@@ -143,7 +144,7 @@ class FirmwareUpdateScreenTest {
             .filterIsInstance<androidx.fragment.app.DialogFragment>().single().requireDialog().window!!.decorView
         val button = clickable(dialog, app.getString(R.string.android_to_play_store))!!
         assertTrue(button.width > 0 && button.height > 0)
-        button.performClick()
+        tap(button)
         runFor(1)
         val store = shadowOf(update).nextStartedActivity
         assertEquals(android.content.Intent.ACTION_VIEW, store.action)

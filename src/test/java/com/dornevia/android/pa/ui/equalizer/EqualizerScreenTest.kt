@@ -8,6 +8,7 @@ import com.dornevia.android.pa.DorneviaApp
 import com.dornevia.android.pa.controls.equalizer.EqualizerView
 import com.dornevia.android.pa.homeOnEmulatedPair
 import com.dornevia.android.pa.next
+import com.dornevia.android.pa.tap
 import com.dornevia.android.pa.tapRow
 import com.dornevia.android.pa.ui.soundmenu.SoundMenuActivity
 import com.dornevia.pa.R
@@ -30,7 +31,7 @@ class EqualizerScreenTest {
     @Test
     fun homeSoundMenuLeadsToTheEqualizer() {
         val home = app.homeOnEmulatedPair()
-        home.findViewById<View>(R.id.soundMenu).performClick()
+        tap(home.findViewById<View>(R.id.soundMenu))
         val soundMenu = next(home)
         assertTrue("Sound menu, not ${soundMenu.javaClass.simpleName}", soundMenu is SoundMenuActivity)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))

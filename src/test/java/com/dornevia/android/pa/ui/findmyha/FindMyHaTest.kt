@@ -61,7 +61,7 @@ class FindMyHaTest {
     @Test
     fun theSignalSearchFollowsTheLeftAidsSignal() {
         val home = home()
-        home.findViewById<View>(R.id.more_navigation).performClick()
+        tap(home.findViewById<View>(R.id.more_navigation))
         runFor(1)
         tap(home.window.decorView, app.getString(R.string.general_findmyhas))
         runFor(2)
@@ -87,7 +87,7 @@ class FindMyHaTest {
     @Test
     fun findMyHearingAidShowsBothStoredPositionsOnTheMapHandedIn() {
         val home = home()
-        home.findViewById<View>(R.id.more_navigation).performClick()
+        tap(home.findViewById<View>(R.id.more_navigation))
         runFor(1)
         tap(home.window.decorView, app.getString(R.string.general_findmyhas))
         runFor(2)

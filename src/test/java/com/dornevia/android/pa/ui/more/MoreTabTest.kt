@@ -101,7 +101,7 @@ class MoreTabTest {
 
     /** Opens the More tab with a tap on it; its list. */
     private fun openMore(home: FragmentActivity): RecyclerView {
-        home.findViewById<View>(R.id.more_navigation).performClick()
+        tap(home.findViewById<View>(R.id.more_navigation))
         runFor(2)
         return home.window.decorView.findList()
     }
@@ -115,7 +115,7 @@ class MoreTabTest {
     /** A tap on the button labelled [label] in the dialog fragment tagged [tag]. */
     private fun tapInDialog(activity: FragmentActivity, tag: String, label: Int) {
         val dialog = activity.allFragments().first { it.tag == tag } as DialogFragment
-        findByText(dialog.requireDialog().window!!.decorView, app.getString(label))!!.performClick()
+        tap(findByText(dialog.requireDialog().window!!.decorView, app.getString(label)))
         runFor(2)
     }
 
@@ -244,7 +244,7 @@ class MoreTabTest {
         assertTrue(findByText(home.window.decorView, app.getString(R.string.dev_test_one_other, 1, 10)) != null)
         val oneDay = home.findViewById<MaterialButton>(R.id.oneDayInterval)
         assertTrue(oneDay.isShown && oneDay.width > 0 && oneDay.text == app.getString(R.string.dev_interval_one_day))
-        oneDay.performClick()
+        tap(oneDay)
         runFor(1)
         back(home)
         devOptions(home)
@@ -256,17 +256,17 @@ class MoreTabTest {
         shadowOf(app).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
         val home = home()
         devOptions(home)
-        home.findViewById<View>(R.id.enableLoggingAnalytics).performClick()
+        tap(home.findViewById<View>(R.id.enableLoggingAnalytics))
         back(home)
         // New pairing, then Cancel.
         tapRow(home.window.decorView.findList(), R.string.new_pairing_general)
         tapInDialog(home, "newPairing", R.string.general_cancel)
         devOptions(home)
-        home.findViewById<View>(R.id.preview).performClick()
+        tap(home.findViewById<View>(R.id.preview))
         runFor(1)
         val preview = (home.allFragments().first { it.tag == "analytics_bottom_sheet_tag" } as DialogFragment).requireDialog().window!!.decorView
         assertTrue(preview.findShown { it is TextView && it.text.contains("\"new_pairing_dialog\"") } != null)
-        preview.findShown { it.id == R.id.sendButton }!!.performClick()
+        tap(preview.findShown { it.id == R.id.sendButton })
         runFor(2)
         val stored = app.getExternalFilesDir(null)!!.listFiles()!!.single { it.name.startsWith("session_") }.readText()
         assertTrue(stored, stored.contains("\"name\":\"new_pairing_dialog\"") && stored.contains("\"action\":\"cancel\""))
@@ -279,7 +279,7 @@ class MoreTabTest {
         val home = home()
         devOptions(home)
         val button = findByText(home.window.decorView, app.getString(R.string.dev_timber_logs))!!
-        button.performClick()
+        tap(button)
         runFor(2)
         val log = File(app.externalCacheDir, "timberLogs.txt").readText()
         assertTrue(log, log.contains("connectionState | "))
