@@ -22,6 +22,7 @@ import com.dornevia.android.pa.ui.base.BaseViewModel
 import com.dornevia.android.pa.util.ActionItemLists
 import com.dornevia.android.pa.util.AndroidResourceProvider
 import com.dornevia.android.sdk.connection2.BinauralConnection
+import com.dornevia.android.sdk.connection2.BinauralConnection.Companion.atLeastOneConnected
 import com.dornevia.android.sdk.coroutines.CoroutineScopeOwner
 import com.dornevia.android.sdk.firmware.BoxPreferences
 import com.dornevia.android.sdk.hearigaids.data.models.HaDeviceProgram
@@ -63,7 +64,7 @@ class HomeProgramsViewModel internal constructor(
     val maxPersonalProgramsReachedEvent = SingleLiveEvent<Unit>()
     val deleteProgramEvent = SingleLiveEvent<String>()
 
-    val isPlaying: LiveData<Boolean> = connectionState.map { it != BinauralConnection.DISCONNECTED }
+    val isPlaying: LiveData<Boolean> = connectionState.map { it.atLeastOneConnected() }
     val isProgramActive: LiveData<Boolean> = programLiveData.map { !it.isEmptyProgram }
     /** A personal program: its name on the card can be edited, and save offers to save it as a new one. */
     val isFeature: LiveData<Boolean> = programLiveData.map { it.hasPersonalProgramKey() }
