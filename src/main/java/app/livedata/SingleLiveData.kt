@@ -82,9 +82,11 @@ open class SingleLiveData<T>(
     }
 
     override fun removeObserver(observer: Observer<in T>) {
-        // Matching is by equality and takes the first entry; if none matches or the wrapper was
-        // collected, the given observer is removed as is.
-        observers.firstOrNull { it.first.get() == observer }
+        // Matches the caller's observer by equality, or the wrapper itself (LiveData's own removals
+        // pass the wrapper); if none matches or the wrapper was collected, the given observer is
+        // removed as is.
+        observers.firstOrNull { it.first.get() == observer || it.second.get() === observer }
+                ?.also { observers.remove(it) }
                 ?.second
                 ?.get()
                 .let { liveDataObserver ->
