@@ -73,16 +73,16 @@ inline fun Double.format(digits:Int) = java.lang.String.format("%.${digits}f", t
 
 inline fun Float.format(digits:Int) = java.lang.String.format("%.${digits}f", this)
 
-// true only when no element is a number (every element is NaN or the array is empty)
+// true when at least one element is NaN
 inline fun DoubleArray.hasNaN() : Boolean {
-    val notNaN: List<Double> = this.filter {e:Double -> !e.isNaN() }
-    return notNaN.isEmpty()
+    val notNaN: List<Double> = this.filter {e:Double -> e.isNaN() }
+    return notNaN.isNotEmpty()
 }
 
 /**
- * True only when no row holds a number: every row is all NaN or empty, or there are no rows.
+ * True when at least one row holds a NaN.
  */
 inline fun Array<DoubleArray>.hasNaN() : Boolean {
-    val hasNaN : List<DoubleArray> = this.filter { v : DoubleArray -> !v.hasNaN() }
-    return hasNaN.isEmpty()
+    val hasNaN : List<DoubleArray> = this.filter { v : DoubleArray -> v.hasNaN() }
+    return hasNaN.isNotEmpty()
 }
