@@ -44,27 +44,34 @@ class GpToolboxIpEngine(
     }
 
     override fun clear() {
+        ifClosedThrowException()
         gptoolbox.clearData()
     }
 
     override fun close() {
+        if (closed) return
+        closed = true
         gptoolbox.destroy()
     }
 
     override val a: DoubleArray get() {
+        ifClosedThrowException()
         return gptoolbox.getA()
     }
 
     override val b: DoubleArray get() {
+        ifClosedThrowException()
         return gptoolbox.getB()
     }
 
     override val best: DoubleArray get() {
+        ifClosedThrowException()
         return gptoolbox.getBest()
     }
 
     override var ipSavedState: IpSavedState?
     get() {
+        ifClosedThrowException()
         val data = gptoolbox.getData()
 
         // There is one convergence entry per iteration, so data.progress and the rows of
@@ -86,6 +93,7 @@ class GpToolboxIpEngine(
     }
 
     set(state) {
+        ifClosedThrowException()
         state!!
         // Zero iterations resets to empty data and ignores the saved matrices.
         if (state.iterations == 0) {
@@ -116,14 +124,17 @@ class GpToolboxIpEngine(
     }
 
     override val iterations: Int get() {
+        ifClosedThrowException()
         return gptoolbox.getIterations()
     }
 
     override val probability: Double get() {
+        ifClosedThrowException()
         return gptoolbox.getConvergence().probability
     }
 
     override val progress: Double get() {
+        ifClosedThrowException()
         return gptoolbox.getConvergence().progress
     }
 
@@ -132,6 +143,7 @@ class GpToolboxIpEngine(
      * accepted.
      */
     override fun rate(rating: Double) {
+        ifClosedThrowException()
         if (
                 rating.isInfinite()
                 || rating.isNaN()

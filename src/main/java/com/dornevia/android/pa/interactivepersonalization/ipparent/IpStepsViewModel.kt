@@ -203,12 +203,12 @@ open class IpStepsViewModel(
         refreshProgressState()
     }
 
-    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
-    fun releaseEngine() {
+    override fun onCleared() {
         // The job is cancelled before close so the delayed part of a rating does not read the
         // engine after it is closed.
         engineJob?.cancelJob()
         engine.close()
+        super.onCleared()
     }
 
     private fun setPosition(position: Int) {
