@@ -4,6 +4,8 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.database.Cursor
 import android.database.sqlite.SQLiteDatabase
+import android.database.sqlite.SQLiteException
+import android.util.Base64
 import android.os.Build
 import java.io.File
 import org.json.JSONArray
@@ -29,7 +31,7 @@ private fun getDataDir(context: Context) =
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             context.applicationInfo.dataDir
         } else {
-            context.filesDir.path + context.packageName
+            context.filesDir.parent
         }
 
 private fun getSharedPrefsPath(context: Context) =
@@ -123,8 +125,12 @@ private fun cursorToJson(cursor: Cursor): JSONArray {
             val rowArray = JSONArray()
             val totalColumn: Int = cursor.columnCount
             for (i in 0 until totalColumn) {
-                    // Every column is read with getString, so numbers come out as text.
-                    rowArray.put(cursor.getString(i))
+                    // Every column is read with getString, so numbers come out as text; blobs are Base64.
+                    rowArray.put(try {
+                        cursor.getString(i)
+                    } catch (e: SQLiteException) {
+                        Base64.encodeToString(cursor.getBlob(i), Base64.NO_WRAP)
+                    })
 
             }
             resultSet.put(rowArray);
