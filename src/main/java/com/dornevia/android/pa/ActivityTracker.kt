@@ -15,9 +15,9 @@ class ActivityTracker : ActivityLifecycleObserver() {
 
     override fun onActivityDestroyed(activity: Activity) {
 
-        // Compared by class, not instance: destroying any activity of the same class clears the
-        // reference, even if it is a different instance.
-        if (currentActivity?.javaClass === activity.javaClass) {
+        // Compared by instance: only destroying the current activity itself clears the
+        // reference.
+        if (currentActivity === activity) {
             currentActivity = null
         }
 
