@@ -15,19 +15,19 @@ interface UserDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insert(user: User)
 
-    @Query("UPDATE User SET countryCode=? WHERE idFromHA = ?")
+    @Query("UPDATE User SET countryCode=:countryCode WHERE idFromHA = :idHa")
     fun updateCountryCode(idHa: String, countryCode: String)
 
-    @Query("UPDATE User SET dorneviaAccepted=? WHERE idFromHA = ?")
+    @Query("UPDATE User SET dorneviaAccepted=:dorneviaAccepted WHERE idFromHA = :idHa")
     fun updateDorneviaAccepted(idHa: String, dorneviaAccepted: ConsentStatus)
 
-    @Query("UPDATE User SET hcpAccepted = ? WHERE idFromHA = ?")
+    @Query("UPDATE User SET hcpAccepted = :hcpAccepted WHERE idFromHA = :idHa")
     fun updateHcpAccepted(idHa: String, hcpAccepted: ConsentStatus)
 
-    @Query("UPDATE User SET isHcpEnabled=? WHERE idFromHA = ?")
+    @Query("UPDATE User SET isHcpEnabled=:hcpEnabled WHERE idFromHA = :idHa")
     fun updateHcpEnabled(idHa: String, hcpEnabled: Boolean)
 
-    @Query("UPDATE User SET hcpAcceptanceDate=? WHERE idFromHA = ?")
+    @Query("UPDATE User SET hcpAcceptanceDate=:hcpAcceptanceDate WHERE idFromHA = :idHa")
     fun updateHcpAcceptanceDate(idHa: String, hcpAcceptanceDate: Long)
 
     @Query("SELECT * FROM User WHERE idFromHA = ?")
