@@ -174,12 +174,14 @@ public class BeaconView extends View {
 
     public void setRssi(float rssi) {
         // Non-negative readings are treated like anything below -120 and become -120, the weakest
-        // signal. Values between -65 and 0 pass through and give a negative percent. For example,
-        // -40 gives about -45%, which shrinks the ring below minRadius.
+        // signal. Values between -65 and 0 become -65, the strongest signal, so the ring never
+        // shrinks below minRadius.
         if (rssi >= 0) {
             rssi = -120;
         } else if (rssi < -120) {
             rssi = -120;
+        } else if (rssi > -65) {
+            rssi = -65;
         }
         cancelSecondaryAnimation();
         animateRssi(rssi);
