@@ -109,16 +109,15 @@ fun buildNewPairingDialog(
 }
 
 fun buildResetHelpDialog(positiveCallback: () -> Unit, negativeCallback: () -> Unit): AlertDialogFragment {
-    // negativeCallback is both the Cancel action and the dismiss listener, so it can be reached
+    // negativeCallback is both the Cancel action and the cancel callback, so it can be reached
     // from either path.
-    val listener: DialogInterface.OnDismissListener = DialogInterface.OnDismissListener { di -> negativeCallback() }
     val builder = AlertDialogFragment.Builder()
     builder
         .setDismissOnClick(true)
         .setTitleRes(R.string.reset_text)
         .setMainButton(R.string.sound_menu_reset_help_title, positiveCallback)
         .setSecondaryButton(R.string.general_cancel, negativeCallback)
-        .setDismissListener(listener)
+        .setCancelCallback(negativeCallback)
         .setCancelable()
     return builder.build()
 }
