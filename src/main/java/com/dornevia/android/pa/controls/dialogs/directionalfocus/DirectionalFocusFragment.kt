@@ -247,7 +247,7 @@ class DirectionalFocusFragment : BaseFragment(), OnDirectionalFocusClickListener
     private fun hideClickedView() {
         clickedTextView?.let { tv ->
             tv.visibility = View.INVISIBLE
-            AnimationUtils2.fadeInIfNotVisible(tv, 30L)
+            AnimationUtils2.fadeOut(tv, 30L)
         }
     }
 
