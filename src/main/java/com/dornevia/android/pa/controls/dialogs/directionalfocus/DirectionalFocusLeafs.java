@@ -141,18 +141,16 @@ public class DirectionalFocusLeafs extends View {
             if (clickListener != null) {
                 // Front and back overlap the side leaves near the centre. Checks run right, left,
                 // front, back, and the first hit wins.
-                if (rightRegion != null && rightRegion.contains(point.x, point.y)) {
-                    // A side region can be left over from an earlier draw, so the connection state
-                    // is checked again before that side is accepted.
-                    if (connectionState != null && connectionState != BinauralConnection.LEFT_OF_TWO) {
-                        selectedFocus = Focus.RIGHT;
-                        clickListener.onFocusSelected(selectedFocus);
-                    }
-                } else if (leftRegion != null && leftRegion.contains(point.x, point.y)) {
-                    if (connectionState != null && connectionState != BinauralConnection.RIGHT_OF_TWO) {
-                        selectedFocus = Focus.LEFT;
-                        clickListener.onFocusSelected(selectedFocus);
-                    }
+                // A side region can be left over from an earlier draw, so the connection state
+                // is checked again before that side is accepted.
+                if (rightRegion != null && rightRegion.contains(point.x, point.y)
+                        && connectionState != null && connectionState != BinauralConnection.LEFT_OF_TWO) {
+                    selectedFocus = Focus.RIGHT;
+                    clickListener.onFocusSelected(selectedFocus);
+                } else if (leftRegion != null && leftRegion.contains(point.x, point.y)
+                        && connectionState != null && connectionState != BinauralConnection.RIGHT_OF_TWO) {
+                    selectedFocus = Focus.LEFT;
+                    clickListener.onFocusSelected(selectedFocus);
                 } else if (frontRegion.contains(point.x, point.y)) {
                     selectedFocus = Focus.FRONT;
                     clickListener.onFocusSelected(selectedFocus);
@@ -175,6 +173,8 @@ public class DirectionalFocusLeafs extends View {
      * handleTouch tests against.
      */
     void drawLeafs(Canvas canvas) {
+        leftRegion = null;
+        rightRegion = null;
         Paint p1 = new Paint(Paint.ANTI_ALIAS_FLAG);
         p1.setStyle(Paint.Style.FILL);
 
