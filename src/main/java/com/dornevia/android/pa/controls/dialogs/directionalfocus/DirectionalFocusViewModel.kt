@@ -54,14 +54,16 @@ class DirectionalFocusViewModel internal constructor(
     private val firstProgram: HaDeviceProgram? = interactor.programList.firstOrNull()
 
     /**
-     * first() throws on an empty program list, unlike firstProgram, which falls back to null.
+     * Emits nothing on an empty program list, like firstProgram, which falls back to null.
      */
     val titleLive: LiveData<String> = liveData {
-        emit(
-            interactor.programList.first().getProgramDescription(
-                programResourcesFactory
+        interactor.programList.firstOrNull()?.let { program ->
+            emit(
+                program.getProgramDescription(
+                    programResourcesFactory
+                )
             )
-        )
+        }
     }
 
     fun refreshDirections() {
