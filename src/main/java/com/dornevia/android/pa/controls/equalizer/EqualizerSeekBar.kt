@@ -167,7 +167,7 @@ class EqualizerSeekBar @JvmOverloads constructor(
             MotionEvent.ACTION_MOVE -> {
                 // Only the upper bound is clamped here. setProgress limits the result to the bar's
                 // range.
-                fraction = 1 - ((event.y.toInt() - thumbRadius) / trackLength)
+                fraction = 1 - ((event.y.toInt() - thumbOffset - barPadding) / trackLength)
                 if (fraction > 1f) {
                     fraction = 1f
                 }
