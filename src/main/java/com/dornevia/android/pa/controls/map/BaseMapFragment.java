@@ -97,6 +97,7 @@ public class BaseMapFragment extends DaggerFragment implements OnMapReadyCallbac
   @Override
   public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     View inflate = inflater.inflate(R.layout.beyound_map_layout, container, false);
+    if (mMapView != null) mMapView.onDestroy();
     mMapView = inflate.findViewById(R.id.mapview);
     // The MapView must receive the saved state when it is created.
     mMapView.onCreate(savedInstanceState);
