@@ -58,7 +58,7 @@ class ProgramListAdapter(
         val newPosition = selectionHelper.findPositionForProgram(value)
         // Empty-program keys never move the selection from here.
         if (newPosition != -1 && !HaDeviceProgram.isEmptyProgramKey(value)) {
-            selectionHelper.selectedPosition
+            selectionHelper.selectedPosition = newPosition
         }
     }
 
