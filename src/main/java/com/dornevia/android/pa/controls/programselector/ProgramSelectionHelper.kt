@@ -31,10 +31,10 @@ class ProgramSelectionHelper(private val adapter: ProgramListAdapter) {
     var selectedPosition
         get() = selectedPositionValue
         set(value) {
-            // The previous position is kept only while it is off screen. A visible old item is
-            // cleared, so it loses focus at once.
+            // The previous position is kept only while it is on screen, so the old item can
+            // animate its focus loss. An off-screen old item is cleared.
             previousSelectedPosition = selectedPositionValue
-            if (isPositionVisible(previousSelectedPosition)) {
+            if (!isPositionVisible(previousSelectedPosition)) {
                 previousSelectedPosition = RecyclerView.NO_POSITION
             }
             selectedPositionValue = value
