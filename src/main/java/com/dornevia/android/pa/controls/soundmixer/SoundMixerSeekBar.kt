@@ -9,7 +9,6 @@ import android.widget.SeekBar
 import androidx.appcompat.widget.AppCompatSeekBar
 import androidx.core.content.ContextCompat
 
-import com.dornevia.android.pa.util.dpToPx
 import com.dornevia.pa.R
 
 class SoundMixerSeekBar @JvmOverloads constructor(
@@ -19,7 +18,7 @@ class SoundMixerSeekBar @JvmOverloads constructor(
     context, attrs
 ) {
     private val thumbPadding =
-        dpToPx(context.resources.getDimension(R.dimen.small_margin).toInt(), context)
+        context.resources.getDimensionPixelSize(R.dimen.small_margin)
 
     private val thumbEnabled = ContextCompat.getDrawable(context, R.drawable.volume_control_thumb)
     private val thumbDisabled = ContextCompat.getDrawable(context, android.R.color.transparent)
@@ -68,6 +67,7 @@ class SoundMixerSeekBar @JvmOverloads constructor(
                     // snapped value.
                     return@let if (isInCenterRange(it)) {
                         setSoundMixerValue(50)
+                        this@SoundMixerSeekBar.level = 50
                         50
                     } else {
                         it
