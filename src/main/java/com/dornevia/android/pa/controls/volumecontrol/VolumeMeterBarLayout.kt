@@ -29,6 +29,7 @@ class VolumeMeterBarLayout @JvmOverloads constructor(
 
     var maxValue: Int by Delegates.observable(0) { _, _, newValue ->
         binding.volumeSeekBar.setMaxValue(newValue)
+        updateBarPosition()
     }
 
     /**
@@ -137,6 +138,11 @@ class VolumeMeterBarLayout @JvmOverloads constructor(
                 right = left + 2.dpToPx(context)
             }
         }
+    }
+
+    override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
+        super.onLayout(changed, left, top, right, bottom)
+        updateBarPosition()
     }
 
     override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
