@@ -37,6 +37,8 @@ public class ConsentActivityBinding extends  ConsentBinding {
       flag 3 (0x8L): invalidateAll
     flag mapping end*/
   private long mDirtyFlags = -1L;
+  @Nullable
+  private ViewPager2.OnPageChangeCallback mOldViewModelPageChangeCallback;
 
   public ConsentActivityBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     // 5 is the slot count; the private constructor reads indices 0-4.
@@ -194,7 +196,13 @@ public class ConsentActivityBinding extends  ConsentBinding {
     }
     if ((dirtyFlags & 0xcL) != 0) {
         // Runs only when the model is set or on invalidateAll, never on live data changes.
-        this.viewPagerConsent.registerOnPageChangeCallback(viewModelPageChangeCallback);
+        if (mOldViewModelPageChangeCallback != null) {
+          this.viewPagerConsent.unregisterOnPageChangeCallback(mOldViewModelPageChangeCallback);
+        }
+        if (viewModelPageChangeCallback != null) {
+          this.viewPagerConsent.registerOnPageChangeCallback(viewModelPageChangeCallback);
+        }
+        mOldViewModelPageChangeCallback = viewModelPageChangeCallback;
     }
   }
 }
