@@ -262,10 +262,10 @@ public class SslProgressBinding extends  IpProgressFragmentBinding implements co
         BindingAdapters.bindVisibleGone(this.resultGroup, notViewModelSaveMode);
     }
     if ((dirtyFlags & 0x38L) != 0) {
-        TextViewBindingAdapter.setText(this.titleText, viewModelProgressTextGetValue);
+        TextViewBindingAdapter.setText(this.percentText, viewModelProgressTextGetValue);
     }
     if ((dirtyFlags & 0x34L) != 0) {
-        BindingAdapters.bindTextResource(this.percentText, viewModelProgressTextIdGetValue);
+        BindingAdapters.bindTextResource(this.titleText, viewModelProgressTextIdGetValue);
     }
     if ((dirtyFlags & 0x31L) != 0) {
         this.continueButton.setText(viewModelButtonTextIdGetValue);
