@@ -12,6 +12,7 @@ import dagger.android.support.AndroidSupportInjectionModule
  * injection.
  */
 @Component(
+        dependencies = [ApplicationComponent::class],
         modules = [ActivityViewModelFactoriesModule::class, TrackingModule::class, AndroidSupportInjectionModule::class])
 
 interface AppComponent : AndroidInjector<DorneviaApp> {
