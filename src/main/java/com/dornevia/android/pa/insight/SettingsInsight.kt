@@ -26,8 +26,8 @@ class SettingsInsight(
         if (other !is SettingsInsight) return false
 
         if (id != other.id) return false
-        // compares the array reference, not its contents
-        if (finetuning != other.finetuning) return false
+        // compares the array contents, not its reference
+        if (!finetuning.contentEquals(other.finetuning)) return false
         // boxed equality semantics: NaN equals NaN, 0.0 differs from -0.0
         if (previewTime.compareTo(other.previewTime) != 0) return false
         if (userProbability.compareTo(other.userProbability) != 0) return false
@@ -36,8 +36,7 @@ class SettingsInsight(
     }
 
     /**
-     * Arrays with the same reference always have the same content, so hashing by content keeps
-     * equal instances hashing alike.
+     * Hashes finetuning by content, as equals compares it.
      */
     override fun hashCode(): Int {
         var result = id.hashCode()

@@ -23,15 +23,15 @@ data class FixMeSetting(
 
     /**
      * Written by hand because the generated equals would use the array's identity. Here two
-     * settings with separate but equal arrays are still unequal.
+     * settings with separate but equal arrays are equal.
      */
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is FixMeSetting) return false
 
         if (id != other.id) return false
-        // finetuning is compared by reference
-        if (finetuning != other.finetuning) return false
+        // finetuning is compared by content
+        if (!finetuning.contentEquals(other.finetuning)) return false
         if (userProbability != other.userProbability) return false
         if (previewTime != other.previewTime) return false
 
@@ -40,8 +40,6 @@ data class FixMeSetting(
 
     override fun hashCode(): Int {
         var result = id.hashCode()
-        // Hashing the content stays consistent with reference equality, because one array always
-        // yields the same content hash.
         result = 31 * result + finetuning.contentHashCode()
         result = 31 * result + userProbability.hashCode()
         result = 31 * result + previewTime.hashCode()
