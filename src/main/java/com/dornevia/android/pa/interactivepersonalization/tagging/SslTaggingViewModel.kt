@@ -99,6 +99,7 @@ class SslTaggingViewModel(
         // Toggle behavior: while any key is set, every call clears it, whatever key is passed, so
         // a different environment can only be chosen after deselecting.
         this.key = if (this.key.isNotEmpty()) "" else key
+        selectedKeys.clear()
         saveStates.postValue(Pair(this.key.isNotEmpty(), true))
         buttonStates.postValue(Pair(this.key.isNotEmpty(), this.key.isNotEmpty()))
         val items = tagsLive.value ?: return
