@@ -32,13 +32,13 @@ class ButtonItemView(private val fcgViewItem: LayoutItem.ButtonItem) : BaseFcgIt
         with(layout.button) {
             fcgViewItem.attributes.run {
                 setText(textKey)
-                setTextColor(ContextCompat.getColor(context, textColorRes))
+                if (textColorRes != 0) setTextColor(ContextCompat.getColor(context, textColorRes))
                 // A leadingIcon of 0 means no icon, and the tint is only set when there is an icon
                 // to tint.
                 if (fcgViewItem.attributes.leadingIcon != 0) {
                     // The zeros clear the top, right and bottom drawables.
                     setCompoundDrawablesWithIntrinsicBounds(leadingIcon, 0, 0, 0)
-                    compoundDrawableTintList =
+                    if (iconTint != 0) compoundDrawableTintList =
                         ContextCompat.getColorStateList(context, iconTint)
                 }
             }

@@ -30,7 +30,7 @@ class TextItemView(private val fcgViewItem: LayoutItem.TextItem) : BaseFcgItemVi
                 setTextAppearance(styleRes)
                 // Set after setTextAppearance so this color overrides any color from the
                 // appearance.
-                setTextColor(ContextCompat.getColor(context, textColorRes))
+                if (textColorRes != 0) setTextColor(ContextCompat.getColor(context, textColorRes))
             }
         }.also {
             applyTopMargin(it, fcgViewItem.attributes.spacingTop)
