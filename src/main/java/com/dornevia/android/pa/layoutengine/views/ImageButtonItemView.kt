@@ -35,7 +35,7 @@ class ImageButtonItemView(private val fcgViewItem: LayoutItem.ImageButtonItem) :
         val button = binding.button
         fcgViewItem.attributes.run {
             button.setText(textKey)
-            button.setTextColor(ContextCompat.getColor(context, textColorRes))
+            if (textColorRes != 0) button.setTextColor(ContextCompat.getColor(context, textColorRes))
             // There is no zero check, unlike ButtonItemView, so leadingIcon must name an existing
             // drawable.
             button.icon = ContextCompat.getDrawable(context, fcgViewItem.attributes.leadingIcon)
