@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
+import androidx.appcompat.view.ContextThemeWrapper
 import androidx.appcompat.widget.AppCompatImageView
 import com.dornevia.android.pa.layoutengine.models.LayoutItem
 import com.dornevia.pa.R
@@ -26,7 +27,7 @@ class ImageItemView(private val fcgViewItem: LayoutItem.ImageItem) : BaseFcgItem
 
         val attributes = fcgViewItem.attributes
         val imageView =
-            AppCompatImageView(context, null, attributes.styleRes)
+            AppCompatImageView(if (attributes.styleRes != 0) ContextThemeWrapper(context, attributes.styleRes) else context)
         val spacing = context.resources.getDimension(R.dimen.medium_margin).toInt()
         // Only the horizontal padding is replaced; top and bottom padding from the style are kept.
         imageView.setPadding(spacing, imageView.paddingTop, spacing, imageView.paddingBottom)
