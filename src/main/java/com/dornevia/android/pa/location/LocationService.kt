@@ -227,7 +227,7 @@ class LocationService : ConnectionStateService() {
     override fun onDestroy() {
         stopLocationUpdates()
 
-        startForegroundCompat(NOTIFICATION_ID)
+        stopForeground(true)
         super.onDestroy()
     }
 
