@@ -32,6 +32,7 @@ class SideSwitchDelegate(
     }
 
     override fun getValue(thisRef: Any?, property: KProperty<*>): Boolean {
+        if (thisRef is DorneviaSdkInteractor) dorneviaInteractor = thisRef
         return when {
             side != Side.BOTH -> dorneviaSdk.activeDeviceService.isSideEnabled(side)
             // A Side passed as thisRef selects that side for this read only.
