@@ -56,9 +56,9 @@ open class BaseInteractor(open val dorneviaSdk: DorneviaSdk) : LifecycleObserver
         updateConnection(false, false)
     }
 
-    // Only reports a connection while demo mode is on.
+    // Reports a connection while demo mode is on, or while any side is connected.
     open fun isConnected(): Boolean {
-        return isDemoMode && connectionState != BinauralConnection.DISCONNECTED
+        return isDemoMode || connectionState != BinauralConnection.DISCONNECTED
     }
 
     /**
