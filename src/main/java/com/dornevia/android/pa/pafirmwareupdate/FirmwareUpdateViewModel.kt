@@ -45,6 +45,8 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
+import java.util.Collections
+import java.util.concurrent.ConcurrentHashMap
 
 /**
  * Coordinates firmware updates and exposes the state needed by the updater UI
@@ -71,7 +73,7 @@ class FirmwareUpdateViewModel internal constructor(
     LifecycleObserver,
     ResultProvider<FirmwareUpdaterRouter> {
 
-    private val deviceIdSet = mutableSetOf<String>()
+    private val deviceIdSet: MutableSet<String> = Collections.newSetFromMap(ConcurrentHashMap<String, Boolean>())
     private val retryPoliciesBySide = mapOf(
             Side.LEFT to retryFactory.create(),
             Side.RIGHT to retryFactory.create()
