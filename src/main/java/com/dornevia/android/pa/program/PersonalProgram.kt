@@ -57,7 +57,7 @@ class PersonalProgram(
         if (icon != other.icon) return false
         if (baseProgramKey != other.baseProgramKey) return false
         if (programUsageCount != other.programUsageCount) return false
-        if (programUsageCount != other.programUsageCount) return false
+        if (constructionDate != other.constructionDate) return false
         if (streaming != other.streaming) return false
         if (streamingTv != other.streamingTv) return false
         if (volumes != other.volumes) return false
