@@ -293,16 +293,23 @@ class ProgramResourceFactory(
         val program = HaDeviceProgram.getFocusProgramKeys().getOrNull(index) ?: programKey
         // A synthetic program with an empty id and no audio params, used only to key and describe
         // the resource.
-        return getOrCreateProgramResource(
-            HaDeviceProgram(
-                programKey = program,
-                smartSpeakA = smartSpeakA.index,
-                smartSpeakB = smartSpeakB.index,
-                programTemplate = -1,
-                wupsLearning = byteArrayOf(),
-                finetuning = intArrayOf()
-            )
+        val syntheticProgram = HaDeviceProgram(
+            programKey = program,
+            smartSpeakA = smartSpeakA.index,
+            smartSpeakB = smartSpeakB.index,
+            programTemplate = -1,
+            wupsLearning = byteArrayOf(),
+            finetuning = intArrayOf()
         )
+        // Non-directional speaks share their key with other resources, so they are always built.
+        return if (index < 0) {
+            buildProgramResource(
+                program = syntheticProgram,
+                programPreferences = programPreferences.findByDerivedKey(syntheticProgram.derivedKey)
+            )
+        } else {
+            getOrCreateProgramResource(syntheticProgram)
+        }
     }
 
     fun createForSmartSpeakAndKey(programKey: Int, smartSpeakA: AudioProgram) =
@@ -310,7 +317,7 @@ class ProgramResourceFactory(
 
 
     /**
-     * Every pair that is not a direction uses key 0x100, so such pairs share one cache entry.
+     * Every pair that is not a direction uses key 0x100 and is built afresh on each call.
      */
     fun createForSmartSpeakPair(smartSpeakA: AudioProgram, smartSpeakB: AudioProgram) =
         createForSmartSpeaks(0x100, smartSpeakA, smartSpeakB)
