@@ -37,7 +37,7 @@ open class BaseRouterImpl : BaseRouter {
         const val KEY_TRACK_PAGE_CHANGE = "KEY_TRACK_PAGE_CHANGE"
         const val IS_FROM_CONNECTION = "is_from_connection_screen"
         const val IS_FROM_SPLASH_FLAG = "isFromSplash"
-        const val EXTRA_FINISH_WITH_AFFINITY = "activity_class"
+        const val EXTRA_FINISH_WITH_AFFINITY = "finish_with_affinity"
         /**
          * App-specific result codes. -1 equals Activity.RESULT_OK numerically, so receivers must
          * compare against these constants, not the platform ones.
@@ -127,8 +127,7 @@ open class BaseRouterImpl : BaseRouter {
     override fun startHomeScreen(isFromConnection: Boolean) {
         // CLEAR_TOP plus CLEAR_TASK make Home the only activity left in the task.
         val intent = Intent().apply {
-            // The class value put on the next line replaces this one under the same key.
-            putExtra(EXTRA_ACTIVITY_CLASS, true)
+            putExtra(EXTRA_FINISH_WITH_AFFINITY, true)
             putExtra(EXTRA_ACTIVITY_CLASS, HomeActivity::class.java)
             putExtra(IS_FROM_CONNECTION, isFromConnection)
             // Preselects the home tab in Home's bottom navigation.
@@ -235,7 +234,7 @@ open class BaseRouterImpl : BaseRouter {
 
     override fun startConnectionScreen() {
         val intent = Intent().apply {
-            putExtra(EXTRA_ACTIVITY_CLASS, true)
+            putExtra(EXTRA_FINISH_WITH_AFFINITY, true)
             putExtra(EXTRA_ACTIVITY_CLASS, ConnectionActivity::class.java)
             addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
             addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)

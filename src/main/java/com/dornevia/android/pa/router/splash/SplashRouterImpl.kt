@@ -16,12 +16,9 @@ class SplashRouterImpl : BaseRouterImpl(), SplashRouter {
 
     override fun startConnectionScreenWithFade() {
         val intent = Intent().apply {
-            // replaced by the activity class extra below
             putExtra(
-                "activity_class", true
+                EXTRA_FINISH_WITH_AFFINITY, true
             )
-            // This must stay after the Boolean put. The last put for a key wins, so swapping them
-            // would leave a Boolean here.
             putExtra(
                 "activity_class", ConnectionActivity::class.java
             )
