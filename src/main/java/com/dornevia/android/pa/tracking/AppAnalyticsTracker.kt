@@ -321,7 +321,7 @@ class AppAnalyticsTracker(
         track(
             BasicAnalyticsEvent(
                 "incompatible_ha",
-                properties = mapOf("ha_family_number" to HaDevice.modelNameOf(haFamily))
+                properties = mapOf("ha_family_number" to haFamily.toString())
             )
         )
 
@@ -452,7 +452,7 @@ class AppAnalyticsTracker(
     fun logEqualizerApplied(pageId: String, equalizerSettings: IntArray) {
         val params = mapOf(
             "page_id" to pageId,
-            "equalizer" to "${equalizerSettings[2]},${equalizerSettings[0]},${equalizerSettings[1]}"
+            "equalizer" to "${equalizerSettings[0]},${equalizerSettings[1]},${equalizerSettings[2]}"
         )
         track(BasicAnalyticsEvent("troubleshooting_equalizer_applied", properties = params))
     }
