@@ -61,7 +61,7 @@ class AboutFragment : BaseFragment() {
 
         val dismissEvent = viewModel.dismissEvent
         // Each dismissEvent signal hides the terms, privacy and licence links.
-        dismissEvent.observeForever(
+        dismissEvent.observe(viewLifecycleOwner,
                 ObserverWrapper(dismissEvent, Observer<Unit> {
                     hideViews(binding.termsOfUseTextView, binding.privacyNotice, binding.openSourceLicences)
                 }).observer
