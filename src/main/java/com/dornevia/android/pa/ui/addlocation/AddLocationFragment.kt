@@ -1,5 +1,6 @@
 package com.dornevia.android.pa.ui.addlocation
 
+import androidx.fragment.app.DialogFragment
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -43,7 +44,7 @@ class AddLocationFragment : BaseFragment() {
     }
 
     override fun onPause() {
-        requireActivity().requestPermissions("location_tag")
+        (parentFragmentManager.findFragmentByTag("location_tag") as? DialogFragment)?.dismiss()
         locationSnackbar?.dismiss()
         // Undoes the hiding done in showLocationPermissionSnackbar, since the snackbar is
         // dismissed just above.
@@ -73,31 +74,31 @@ class AddLocationFragment : BaseFragment() {
             // ClassCastException.
             map = childFragmentManager.findFragmentById(R.id.map) as GeoFenceMap
             map?.setBeyondMapCallbacks(this)
-            geofenceButtonText.observe(this@AddLocationFragment, this@AddLocationFragment::buttonColor)
-            permissionDeniedEvent.observe(this@AddLocationFragment) {
+            geofenceButtonText.observe(viewLifecycleOwner, this@AddLocationFragment::buttonColor)
+            permissionDeniedEvent.observe(viewLifecycleOwner) {
                 checkIfLocationIsEnabled(requestFineLocation = true, showPermission = true)
             }
-            alreadyAddedEvent.observe(this@AddLocationFragment) {
+            alreadyAddedEvent.observe(viewLifecycleOwner) {
                 showTooCloseDialog()
             }
-            noGeofenceEvent.observe(this@AddLocationFragment) {
+            noGeofenceEvent.observe(viewLifecycleOwner) {
                 showCreateErrorDialog()
             }
-            removeLocationEvent.observe(this@AddLocationFragment) {
+            removeLocationEvent.observe(viewLifecycleOwner) {
                 showCreateErrorDialog()
             }
             permissionGrantedEvent.observeLiveData(
-                this@AddLocationFragment,
+                viewLifecycleOwner,
                 this@AddLocationFragment::showNoConnectionSnackbar
             )
             rationaleEvent.observeLiveData(
-                this@AddLocationFragment,
+                viewLifecycleOwner,
                 this@AddLocationFragment::showLocationPermissionSnackbar
             )
-            locationSavedEvent.observe(this@AddLocationFragment) {
+            locationSavedEvent.observe(viewLifecycleOwner) {
                 showAddedToast()
             }
-            locationRemovedEvent.observe(this@AddLocationFragment) {
+            locationRemovedEvent.observe(viewLifecycleOwner) {
                 showRemovedToast()
             }
             checkLocationPermission()
