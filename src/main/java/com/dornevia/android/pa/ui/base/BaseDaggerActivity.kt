@@ -79,6 +79,8 @@ abstract class BaseDaggerActivity : AppCompatActivity(), HasAndroidInjector, Lif
 
     private val exitRequested = AtomicBoolean(false)
 
+    private var demoRouterObserved = false
+
     override fun androidInjector(): AndroidInjector<Any> = androidInjector
 
     // Performs the dependency injection only on the first call
@@ -259,7 +261,10 @@ abstract class BaseDaggerActivity : AppCompatActivity(), HasAndroidInjector, Lif
         findViewById<View?>(R.id.exitDemoMode)?.apply {
             visibility = if (isDemoMode) View.VISIBLE else View.GONE
             if (isDemoMode) {
-                startObservingRoutingWithoutNavController(demoViewModel)
+                if (!demoRouterObserved) {
+                    demoRouterObserved = true
+                    startObservingRoutingWithoutNavController(demoViewModel)
+                }
                 setOnClickListener { demoViewModel.checkConnectionAllowed() }
             }
         }
