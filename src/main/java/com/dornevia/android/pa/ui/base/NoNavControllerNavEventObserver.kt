@@ -128,7 +128,14 @@ open class NoNavControllerNavEventObserver(
         activityLaunchPending = true
         activity.startActivity(intent)
         val onStopCallback = object : DefaultLifecycleObserver {
+            private var skipInitialResume =
+                activity.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)
+
             override fun onResume(owner: LifecycleOwner) {
+                if (skipInitialResume) {
+                    skipInitialResume = false
+                    return
+                }
                 activityLaunchPending = false
             }
 
