@@ -14,6 +14,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.dornevia.android.pa.preferences.AppPreferences
+import com.dornevia.android.pa.ui.connection.ConnectionActivity
 import com.dornevia.android.pa.ui.home.HomeActivity
 import com.dornevia.android.pa.ui.splash.SplashActivity
 import com.dornevia.android.sdk.ble.emulated.EmulatedBluetoothDevice
@@ -27,6 +28,7 @@ import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowChoreographer
 import java.time.Duration
 import java.util.WeakHashMap
 
@@ -58,9 +60,18 @@ fun inStep(seconds: Int, until: () -> Boolean = { false }) {
 
 private val controllers = WeakHashMap<Activity, ActivityController<out Activity>>()
 
+/**
+ * On the connection screen frames come only as the looper's clock moves, as on a phone: its looping dots would
+ * otherwise keep the main looper's idle from ever ending.
+ */
+private fun framesFor(cls: Class<*>) = ShadowChoreographer.setPaused(cls == ConnectionActivity::class.java)
+
 /** Starts [cls] with [intent] through its whole start (create, start, resume), as Android does. */
-fun <T : Activity> start(cls: Class<T>, intent: Intent?): T =
-    Robolectric.buildActivity(cls, intent).setup().also { controllers[it.get()] = it }.get()
+fun <T : Activity> start(cls: Class<T>, intent: Intent?): T {
+    framesFor(cls)
+    return Robolectric.buildActivity(cls, intent).setup().also { controllers[it.get()] = it }.get()
+        .also { shadowOf(Looper.getMainLooper()).idleFor(ShadowChoreographer.getFrameDelay()) }
+}
 
 /**
  * The activity [from] asked for, started as Android would, after waiting up to [seconds]: [from] is paused, the
@@ -89,6 +100,7 @@ fun next(from: Activity, seconds: Int = 10): Activity {
 /** [from] has finished: [to], under it, comes back (restarted) and takes its result, then [from] is stopped and destroyed. */
 fun back(from: Activity, to: Activity) {
     controllers[from]?.pause()
+    framesFor(to.javaClass)
     controllers[to]?.restart()
     shadowOf(to).receiveResult(from.intent, shadowOf(from).resultCode, shadowOf(from).resultIntent)
     controllers[to]?.resume()

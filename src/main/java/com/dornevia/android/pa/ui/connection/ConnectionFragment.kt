@@ -16,6 +16,7 @@ import android.view.ViewGroup
 import androidx.activity.result.ActivityResultLauncher
 import androidx.annotation.StringRes
 import androidx.core.view.isVisible
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
@@ -108,7 +109,7 @@ class ConnectionFragment : BaseFragment() {
     }
 
     override fun onPause() {
-        requireActivity().requestPermissions(
+        dismissDialogs(
             "bottomSheet",
             "newPairing"
         )
@@ -195,6 +196,8 @@ class ConnectionFragment : BaseFragment() {
             animationFlag.removeObservers(viewLifecycleOwner)
             menuItems.removeObservers(viewLifecycleOwner)
             newPairingEvent.removeObservers(viewLifecycleOwner)
+            bluetoothDeniedEvent.removeObservers(viewLifecycleOwner)
+            connectionActions.removeObservers(viewLifecycleOwner)
         }
         inAppPairingViewModel.pairingRequestEvents.removeObservers(viewLifecycleOwner)
     }
@@ -344,11 +347,16 @@ class ConnectionFragment : BaseFragment() {
     }
 
     private fun ensureDotsAnimating() {
-        // This only restarts an animator that startDotsAnimation has already created; while
-        // dotsAnimator is null it returns without starting one.
-        dotsAnimator ?: return
-        if (!dotsAnimator!!.isRunning) {
+        // This starts the dots when no animator exists yet or the current one is not running.
+        if (dotsAnimator?.isRunning != true) {
             startDotsAnimation()
+        }
+    }
+
+    private fun dismissDialogs(vararg tags: String) {
+        tags.forEach { tag ->
+            (parentFragmentManager.findFragmentByTag(tag) as? DialogFragment)
+                ?.dismissAllowingStateLoss()
         }
     }
 
