@@ -22,6 +22,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.launch
 
 class PlaygroundApiViewModel(
@@ -64,9 +65,8 @@ class PlaygroundApiViewModel(
             } catch (e: Exception) {
                 trySend(Resource.error(getExceptionMessage(e), null, e))
             }
-            // Nothing ever closes this channel, so the producer stays suspended here and
-            // collectResults never returns; the launched job lives until coroutineScope itself is
-            // cancelled.
+            // collectResults stops after the first result, which cancels the producer suspended
+            // here and lets the launched job finish.
             awaitClose { this.cancel() }
         }.flowOn(coroutineProvider.ioContext)
             .collectResults()
@@ -171,9 +171,9 @@ class PlaygroundApiViewModel(
             .collectResults()
     }
 
-    // Posts each request state of the flow to logMessage as readable text.
+    // Posts the first request state of the flow to logMessage as readable text, then stops.
     private suspend fun <T> Flow<Resource<out T>>.collectResults() =
-        collect {
+        take(1).collect {
             logMessage.postValue(
                 when (it.status) {
                     RequestState.SUCCESS -> "Success"
