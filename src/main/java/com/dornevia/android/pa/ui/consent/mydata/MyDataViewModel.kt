@@ -25,7 +25,6 @@ import com.dornevia.android.pa.util.getExceptionMessage
 import com.dornevia.android.sdk.coroutines.CoroutineScopeOwner
 import com.dornevia.pa.R
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.callbackFlow
@@ -117,9 +116,9 @@ class MyDataViewModel (
                 } catch (e : Exception) {
                     trySend(Resource.error(getExceptionMessage(e), null, e))
                 }
-                // callbackFlow requires the block to suspend here; without awaitClose it throws
-                // once the block returns. On close the producer scope is cancelled.
-                awaitClose { cancel() }
+                close()
+                // callbackFlow requires awaitClose; the channel is closed, so it returns at once.
+                awaitClose()
             }.flowOn(coroutineProvider.ioContext)
 
             flow.collect(ConsentUpdateCollector(consentType, this@MyDataViewModel))
