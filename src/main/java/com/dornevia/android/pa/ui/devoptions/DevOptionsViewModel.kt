@@ -37,6 +37,7 @@ import com.dornevia.android.sdk.pafirmwareupdate.FirmwareUpdateManager3
 import com.dornevia.android.sdk.pafirmwareupdate.timeout.FirmwareDataWriter
 import com.dornevia.pa.R
 import java.io.File
+import java.io.IOException
 import java.text.SimpleDateFormat
 import java.util.Locale
 import kotlin.io.readText
@@ -200,9 +201,13 @@ class DevOptionsViewModel(
             val fileName = "timberLogs.txt"
             val title = "Timber logs for debugging"
             val rawLogFile = File(resourceResolver.getStoredFilePath(R.string.fileLog_txt))
-            // Reads the whole file into memory. A missing file throws here, and no report is
-            // posted.
-            val content = rawLogFile.readText(Charsets.UTF_8)
+            // Reads the whole file into memory. A missing or unreadable file is skipped, and no
+            // report is posted.
+            val content = try {
+                rawLogFile.readText(Charsets.UTF_8)
+            } catch (e: IOException) {
+                return@launch
+            }
             val logReport = LogReport(content, fileName, title)
             logContent.postValue(logReport)
         }
