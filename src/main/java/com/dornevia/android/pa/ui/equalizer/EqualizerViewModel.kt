@@ -48,6 +48,11 @@ class EqualizerViewModel(
     private var pendingSave = false
 
     /**
+     * Collector of [eqValuesFlow] started on resume.
+     */
+    private var eqValuesJob: Job? = null
+
+    /**
      * Preset names list.
      */
     private val presetNames: List<String> = presetValues.keys.map { "preset${it + 1}" }
@@ -122,15 +127,18 @@ class EqualizerViewModel(
                 // the current values are also written once after each resume.
                 interactor.trySetFittingIndices(values)
             }
-    }
+    }.also { eqValuesJob = it }
 
     /**
      * If needed, report the changes on [Lifecycle.Event.ON_PAUSE].
      */
     @OnLifecycleEvent(value = Lifecycle.Event.ON_PAUSE)
     fun onPause() {
-        if (pendingSave)
+        eqValuesJob?.cancel()
+        if (pendingSave) {
             trackerManager.launchEqualizerUpdate(eqValuesFlow.value, selectedProgram)
+            pendingSave = false
+        }
     }
 
     /**
