@@ -174,10 +174,10 @@ class FindHaOnMapFragment : BaseFragment(), MapListener {
                 leftRightMarkerLngDistance = 0.0
             }
 
-            // The span comparison is only reached when at least one difference is 0. Example:
+            // The span comparison is only reached when at least one difference is not 0. Example:
             // latitude difference 0, longitude difference 0.002 and longitude span 0.01 give 6 *
             // 0.002 = 0.012, which is not less than 0.01, so the result is false.
-            if (leftRightMarkerLatDistance != 0.0 && leftRightMarkerLngDistance != 0.0) {
+            if (leftRightMarkerLatDistance == 0.0 && leftRightMarkerLngDistance == 0.0) {
                 return true
             }
 
@@ -391,10 +391,10 @@ class FindHaOnMapFragment : BaseFragment(), MapListener {
     }
 
     /**
-     * If the marker is visible, hides its info window and shows it again
+     * If the marker's info window is shown, hides it and shows it again
      * @param marker that is currently shown on the map
      */
-    private fun updateMarker(marker: Marker?) = marker?.takeIf { it.isVisible }?.let {
+    private fun updateMarker(marker: Marker?) = marker?.takeIf { it.isInfoWindowShown }?.let {
         // The info window is rendered once from the adapter, so it has to be shown again to
         // reflect the changed side or connection state.
         it.hideInfoWindow()
