@@ -300,6 +300,11 @@ class FindMyHaViewModel internal constructor(programDataInteractor: ProgramDataI
         fusedLocationProviderClient.removeLocationUpdates(locationCallback)
     }
 
+    override fun onCleared() {
+        mainHandler.removeCallbacks(hideHintRunnable)
+        super.onCleared()
+    }
+
     /**
      * Distance hints are switched off first. Only the runnable scheduled by showSearchHint
      * switches them back on, so without a restart they stay off.
@@ -307,6 +312,7 @@ class FindMyHaViewModel internal constructor(programDataInteractor: ProgramDataI
     private fun startSearch(side: Side, leftActive: Boolean, rightActive: Boolean, signalLevel: Float) {
         resetHintValues()
         setSearchActive(false)
+        mainHandler.removeCallbacks(hideHintRunnable)
         resetRequest.postValue(true)
         // Restarts only when both aids are connected or the requested side is.
         if (shouldRestartSearch(side)) {
