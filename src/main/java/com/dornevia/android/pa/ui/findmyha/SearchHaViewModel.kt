@@ -29,6 +29,8 @@ class SearchHaViewModel(
     LifecycleObserver {
 
     private var isHintEnabled = false
+    private val resetRunnable = Runnable { resetState() }
+    private val hintRunnable = Runnable { isHintEnabled = true }
     private var activeSide: Side? = null
     /**
      * -1 means no zone has been seen yet, so a first zone of 1 or 3 shows the away hint.
@@ -90,7 +92,15 @@ class SearchHaViewModel(
         reportSide(Side.RIGHT)
     }
 
+    override fun onCleared() {
+        mainHandler.removeCallbacks(resetRunnable)
+        mainHandler.removeCallbacks(hintRunnable)
+        super.onCleared()
+    }
+
     private fun initScreen() {
+        mainHandler.removeCallbacks(resetRunnable)
+        mainHandler.removeCallbacks(hintRunnable)
         activeSide = null
 
         // activeSide was just cleared, so TWO_OF_TWO chooses only by screenReflectedState, and
@@ -143,7 +153,7 @@ class SearchHaViewModel(
         // later. Otherwise nothing here clears loading.
         if (isSideConnected(Side.LEFT)) {
             searchActive.postValue(false)
-            mainHandler.postDelayed({ resetState() }, 2000)
+            mainHandler.postDelayed(resetRunnable, 2000)
             showSideTexts(Side.LEFT)
         }
         bindSideSource(Side.LEFT)
@@ -157,7 +167,7 @@ class SearchHaViewModel(
         loading.postValue(true)
         if (isSideConnected(Side.RIGHT)) {
             searchActive.postValue(false)
-            mainHandler.postDelayed({ resetState() }, 2000)
+            mainHandler.postDelayed(resetRunnable, 2000)
             showSideTexts(Side.RIGHT)
         }
         bindSideSource(Side.RIGHT)
@@ -167,7 +177,7 @@ class SearchHaViewModel(
 
     private fun showSideTexts(side: Side) {
         textIds.postValue(if (side == Side.LEFT) leftTextIds else rightTextIds)
-        mainHandler.postDelayed({ isHintEnabled = true }, 3000)
+        mainHandler.postDelayed(hintRunnable, 3000)
     }
 
     /**
