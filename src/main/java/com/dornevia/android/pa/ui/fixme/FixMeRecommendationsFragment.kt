@@ -10,6 +10,7 @@ import android.widget.ListView
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.databinding.BindingAdapter
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.Observer
@@ -186,7 +187,7 @@ class FixMeRecommendationsFragment : BaseFragment() {
     }
 
     private fun dismissDialog() {
-        requestPermissions(requireActivity(), DIALOG_TAG)
+        (parentFragmentManager.findFragmentByTag(DIALOG_TAG) as? DialogFragment)?.dismiss()
     }
 
     private fun showDiscardDialog() {
