@@ -144,7 +144,10 @@ class FixMeViewModel(
             }
 
             else -> {
-                fixMe?.selection?.let { incrementSettingValue(it) }
+                fixMe?.selection?.let {
+                    incrementSettingValue(it)
+                    fixMePreviewTimeCalculator.start()
+                }
                 // The A/B steps read the tag, the FixMe data and the finetuning to go back to.
                 val bundle = bundleOf(
                     ARG_PROGRAM_TYPE to programType,
