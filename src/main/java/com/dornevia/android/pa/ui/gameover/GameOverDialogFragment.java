@@ -36,6 +36,8 @@ public class GameOverDialogFragment extends Fragment {
 
     private AlertDialog.Builder dialogBuilder;
 
+    private AlertDialog dialog;
+
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -54,7 +56,7 @@ public class GameOverDialogFragment extends Fragment {
         // For any errorType other than 0 or 1, the builder stays set but nothing is shown here.
         switch (errorType) {
             case 0: // app update required
-                dialogBuilder.setTitle(R.string.android_to_play_store)
+                dialog = dialogBuilder.setTitle(R.string.android_to_play_store)
                         .setMessage(R.string.messages_updatetext)
                         .setPositiveButton(R.string.android_to_play_store, new DialogInterface.OnClickListener() {
                             @Override
@@ -70,7 +72,7 @@ public class GameOverDialogFragment extends Fragment {
                         .show();
                 break;
             case 1: // device not compatible
-                dialogBuilder.setTitle(R.string.error_not_compatible_title)
+                dialog = dialogBuilder.setTitle(R.string.error_not_compatible_title)
                         .setMessage(R.string.error_not_compatible_android)
                         .setPositiveButton(R.string.android_to_play_store, new DialogInterface.OnClickListener() {
                             @Override
@@ -95,10 +97,19 @@ public class GameOverDialogFragment extends Fragment {
     public void onResume() {
         super.onResume();
         // The builder is set only after onCreateView has run. Each show() creates and displays a
-        // new dialog from it.
-        if (dialogBuilder != null) {
-            dialogBuilder.show();
+        // new dialog from it, so it is called only when no dialog is showing.
+        if (dialogBuilder != null && (dialog == null || !dialog.isShowing())) {
+            dialog = dialogBuilder.show();
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (dialog != null) {
+            dialog.dismiss();
+            dialog = null;
+        }
+        super.onDestroyView();
     }
 
     /**
