@@ -29,6 +29,8 @@ class HomeActivity : BaseDaggerActivity() {
     lateinit var dayNightAwareActivityDelegate: NightModeThemeUpdater
 
     private var navController: NavController? = null
+    private var destinationListener: NavController.OnDestinationChangedListener? = null
+    private var destinationListenerController: NavController? = null
     private val homeFeaturesViewModel: HomeFeaturesViewModel by viewModels { viewModelFactory }
 
     private val moreViewModel: MoreViewModel by viewModels { viewModelFactory }
@@ -168,9 +170,13 @@ class HomeActivity : BaseDaggerActivity() {
         observeLiveData(controller, this) { navController ->
             val previousLabel = this.navController?.currentDestination?.label.toString()
             // The bottom bar is only shown on the start destination of the current graph
-            navController.addOnDestinationChangedListener { _, destination, _ ->
+            destinationListener?.let { destinationListenerController?.removeOnDestinationChangedListener(it) }
+            val listener = NavController.OnDestinationChangedListener { _, destination, _ ->
                 bottomNavigationView.visibility = if (navController.graph.startDestination == destination.id) View.VISIBLE else View.GONE
             }
+            navController.addOnDestinationChangedListener(listener)
+            destinationListener = listener
+            destinationListenerController = navController
 
             homeFeaturesViewModel.trackDestinationChange(
                 previousDestination = previousLabel,
