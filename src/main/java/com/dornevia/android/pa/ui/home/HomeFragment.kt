@@ -126,6 +126,9 @@ class HomeFragment : BaseFragment() {
     private lateinit var combineMuteObserver: Observer<Boolean>
     private lateinit var soundMixerObserver: Observer<Int>
 
+    // Event collectors started in onStart, kept so that they can be cancelled in onStop
+    private val eventJobs = mutableListOf<Job>()
+
     /**
      * Lazy, because requireContext throws before the fragment is attached.
      */
@@ -194,6 +197,7 @@ class HomeFragment : BaseFragment() {
     private var recyclerTouchListener = object : NoOpItemClickListener() {
         override fun onItemLongPress(recyclerView: RecyclerView, view: View, position: Int) {
             with(homeViewModel) {
+                moreOptionsEvent.removeObservers(viewLifecycleOwner)
                 moreOptionsEvent.observeNonNull(viewLifecycleOwner) { showChangePhotoBottomSheet(it) }
                 onProgramLongClicked(position)
             }
@@ -278,16 +282,16 @@ class HomeFragment : BaseFragment() {
     private fun collectEvents() {
         with(eventViewModel) {
             val messages = messageChannel.receiveAsFlow()
-            // Collection only runs while the lifecycle is at least CREATED. With receiveAsFlow,
+            // Collected from onStart until onStop (eventJobs). With receiveAsFlow,
             // each element of the channel goes to a single collector.
-            lifecycleScope.launchWhenCreated {
+            eventJobs += lifecycleScope.launchWhenCreated {
                 messages.collect {
                     Toast.makeText(requireContext(), it, Toast.LENGTH_SHORT).show()
                 }
             }
 
             val connectionStatusRequests = connectionStatusChannel.receiveAsFlow()
-            lifecycleScope.launchWhenCreated {
+            eventJobs += lifecycleScope.launchWhenCreated {
                 connectionStatusRequests.collect {
                     showConnectionStatusDialog()
                 }
@@ -493,6 +497,8 @@ class HomeFragment : BaseFragment() {
     override fun onStop() {
         super.onStop()
         removeObservers()
+        eventJobs.forEach { it.cancel() }
+        eventJobs.clear()
         // resetDialogEvent is not covered by removeObservers, so it is removed here separately.
         homeProgramsViewModel.resetDialogEvent.removeObservers(viewLifecycleOwner)
     }
@@ -594,8 +600,11 @@ class HomeFragment : BaseFragment() {
     }
 
     private fun saveClick() {
+        homeProgramsViewModel.saveOptionsEvent.removeObservers(viewLifecycleOwner)
         homeProgramsViewModel.saveOptionsEvent.observeNonNull(viewLifecycleOwner, this::showSaveBottomSheet)
         with(homeProgramsViewModel) {
+            bothHaMustBeConnectedEvent.removeObservers(viewLifecycleOwner)
+            maxPersonalProgramsReachedEvent.removeObservers(viewLifecycleOwner)
             bothHaMustBeConnectedEvent.observeNonNull(viewLifecycleOwner, this@HomeFragment::showBothHaMustBeConnected)
             maxPersonalProgramsReachedEvent.observeTrigger(
                     viewLifecycleOwner,
@@ -607,6 +616,7 @@ class HomeFragment : BaseFragment() {
 
     private fun showDeleteDialog() {
         with(homeProgramsViewModel) {
+            bothHaMustBeConnectedEvent.removeObservers(viewLifecycleOwner)
             bothHaMustBeConnectedEvent.observeNonNull(viewLifecycleOwner, this@HomeFragment::showBothHaMustBeConnected)
 
             // Only one hearing aid of a pair connected: the unpair dialog is replaced by the
@@ -634,6 +644,7 @@ class HomeFragment : BaseFragment() {
         binding.homeCardInclude.volumeBar.onBubbleShowCallback = homeViewModel::onVolumeBubbleShown
 
         binding.homeCardInclude.more.setOnClickAction {
+            homeViewModel.moreOptionsEvent.removeObservers(viewLifecycleOwner)
             homeViewModel.moreOptionsEvent.observeNonNull(viewLifecycleOwner) { showChangePhotoBottomSheet(it) }
             homeViewModel.onMoreClicked()
         }
@@ -673,8 +684,8 @@ class HomeFragment : BaseFragment() {
         // Added to the activity's fragment manager, into directionalFocusContainer. The focus
         // animation starts only after the transaction has been committed.
         requireActivity().supportFragmentManager.beginTransaction()
-            .add(R.id.directionalFocusContainer, directionalFocusFragment, HomeFragment::class.simpleName)
             .setCustomAnimations(R.anim.anim_fade_in, R.anim.anim_fade_out)
+            .add(R.id.directionalFocusContainer, directionalFocusFragment, HomeFragment::class.simpleName)
             .show(directionalFocusFragment)
             .runOnCommit {
                 directionalFocusFragment.showDirectionalFocus(sharedElement, textView)
@@ -779,7 +790,7 @@ class HomeFragment : BaseFragment() {
 
     private fun showInAppFeedbackBottomSheet(survey: Survey) {
         // Only one survey sheet is shown at a time, matched by its tag.
-        if (requireActivity().isPermissionGranted("surveyBottomSheet")) return
+        if (parentFragmentManager.findFragmentByTag("surveyBottomSheet") != null) return
 
         val item = BottomSheetItem(
                 isHeaderLine = true,
@@ -820,8 +831,10 @@ class HomeFragment : BaseFragment() {
             // Subscribes to the matching photo event before onOptionSelected runs 100 ms later, so
             // the event it sends is received.
             if (id == R.id.choose_photo) {
+                homeViewModel.choosePhotoEvent.removeObservers(viewLifecycleOwner)
                 homeViewModel.choosePhotoEvent.observeNonNull(viewLifecycleOwner) { choosePhotoFromGallery() }
             } else if (id == R.id.take_photo) {
+                homeViewModel.takePhotoEvent.removeObservers(viewLifecycleOwner)
                 homeViewModel.takePhotoEvent.observeNonNull(viewLifecycleOwner) { takePhoto(it) }
             }
             rv.postDelayed({
@@ -843,16 +856,19 @@ class HomeFragment : BaseFragment() {
             // afterwards for every id.
             when (id) {
                 R.id.action_homeFragment_to_save_program_navigation -> {
+                    homeProgramsViewModel.bothHaMustBeConnectedEvent.removeObservers(viewLifecycleOwner)
                     homeProgramsViewModel.bothHaMustBeConnectedEvent.observeNonNull(viewLifecycleOwner) {
                         showBothHaMustBeConnected(it)
                     }
                 }
                 R.id.change_photo -> {
+                    homeViewModel.changePhotoEvent.removeObservers(viewLifecycleOwner)
                     homeViewModel.changePhotoEvent.observeNonNull(viewLifecycleOwner) { showPhotoOptions(it) }
                 }
                 R.id.delete_program -> {
                     with(homeProgramsViewModel) {
                         deleteProgramEvent.observeNonNull(viewLifecycleOwner) { showPersonalProgramDeleteDialog(it) }
+                        bothHaMustBeConnectedEvent.removeObservers(viewLifecycleOwner)
                         bothHaMustBeConnectedEvent.observeNonNull(viewLifecycleOwner) {
                             showBothHaMustBeConnected(it)
                         }
@@ -990,7 +1006,7 @@ class HomeFragment : BaseFragment() {
         return true
     }
 
-    private fun hideHelpOverlay() = requireActivity().requestPermissions("helpOverlay")
+    private fun hideHelpOverlay() = (parentFragmentManager.findFragmentByTag("helpOverlay") as? DialogFragment)?.dismiss()
 
     private fun hasOpenDialog() = parentFragmentManager.fragments.any { it is DialogFragment && it.isAdded }
 
@@ -1063,7 +1079,7 @@ class HomeFragment : BaseFragment() {
             view.animate().cancel()
             view.isEnabled = false
             view.hideWithScale()
-        } else {
+        } else if (isVisible) {
             view.animate().cancel()
             view.isEnabled = true
             view.showWithScale()
