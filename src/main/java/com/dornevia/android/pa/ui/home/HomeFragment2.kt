@@ -56,8 +56,7 @@ class HomeFragment2 : HaConnectionDialogFragment(), FragmentConnectionReceiversD
 
     // 0 and 1 show the pair button for the left or right side, -1 hides it
     private fun invalidatePairingStatusActionButtonVisibility(buttonVisibility: Int) {
-        // Any other value changes nothing. -1 hides only the right title, so the left one keeps
-        // its last visibility.
+        // Any other value changes nothing. -1 hides both titles.
         when (buttonVisibility) {
             0 -> {
                 setLeftTitleVisibility(View.VISIBLE)
@@ -73,7 +72,10 @@ class HomeFragment2 : HaConnectionDialogFragment(), FragmentConnectionReceiversD
                     connectionStatusViewModel.navigateToPairing(buttonVisibility)
                 }
             }
-            -1 -> setRightTitleVisibility(View.GONE)
+            -1 -> {
+                setLeftTitleVisibility(View.GONE)
+                setRightTitleVisibility(View.GONE)
+            }
         }
     }
 
