@@ -252,7 +252,7 @@ abstract class BaseFragment : DaggerFragment(),
     }
 
     val isHelpOverlayShown: Boolean
-        get() = requireActivity().hasPermission("helpOverlay")
+        get() = parentFragmentManager.findFragmentByTag("helpOverlay")?.isVisible == true
 
     val isLocationEnabled: Boolean
         get() = isDarkModeEnabled(requireContext())

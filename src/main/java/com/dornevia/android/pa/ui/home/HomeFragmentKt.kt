@@ -1,14 +1,12 @@
 package com.dornevia.android.pa.ui.home
 
-import com.dornevia.android.pa.util.isPermissionGranted
 import com.dornevia.android.pa.util.openAppSettings
 import com.dornevia.pa.R
 import com.dornevia.ui.catalog.components.ItemListBottomSheet
 import com.dornevia.ui.catalog.components.bottomsheet.BottomSheetItem
 
 internal fun HomeFragment.showRepairYourHearingAids() {
-    val activity = requireActivity()
-    if (activity.isPermissionGranted("repair_dialog_tag")) return
+    if (parentFragmentManager.findFragmentByTag("repair_dialog_tag") != null) return
 
     BottomSheetItem(
         isHeaderLine = true,
