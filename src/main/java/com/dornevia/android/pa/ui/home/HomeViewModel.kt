@@ -161,7 +161,9 @@ class HomeViewModel internal constructor(
             R.id.take_photo -> takePhotoEvent.setValue(program.programKey)
             R.id.reset_photo -> viewModelScope.launch(coroutineProvider.ioContext) {
                 programDataInteractor.savePhotoUri(program, "")
+                trackerManager.programResourcesFactory.refreshProgram(program)
                 trackerManager.launchProgramImageUpdate(program, "reset")
+                programListTransformer.getResultLiveData().postValue(items.value)
             }
             R.id.addLocationFragment -> provide().navigateToAddLocation(program.programKey)
         }
@@ -235,7 +237,7 @@ class HomeViewModel internal constructor(
         trackerManager.programResourcesFactory.getProgramResource(program).programImagePath
 
     private fun savePhoto(result: Bundle, source: String) {
-        val path = result.getString("currentPhotoPath") ?: return
+        val path = result.getString("currentPhotoPath")?.takeIf { it.isNotEmpty() } ?: return
         val program = selectionTracker.program ?: selectedProgram
         viewModelScope.launch(coroutineProvider.ioContext) {
             programDataInteractor.savePhotoUri(program, path)
