@@ -10,7 +10,7 @@ import com.dornevia.ui.catalog.components.bottomsheet.BottomSheetItem
 internal fun HomeFragment.showTurnSystemSoundsOffDialog() {
     // When this check passes, the function returns without building or showing the sheet. The
     // string passed is the same one used as the fragment tag when showing it.
-    if (isPermissionGranted(requireActivity(), "turn_system_sounds_off_dialog_tag")) {
+    if (parentFragmentManager.findFragmentByTag("turn_system_sounds_off_dialog_tag") != null) {
         return
     }
     val item = BottomSheetItem(
