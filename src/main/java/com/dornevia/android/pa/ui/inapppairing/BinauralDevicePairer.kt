@@ -21,6 +21,9 @@ open class BinauralDevicePairer {
       .filter {
         it.first.side != it.second.side && haveSameNamePrefix(pair = it)
       }
+      .fold(emptyList<Pair<InAppPairingDevice, InAppPairingDevice>>()) { kept, pair ->
+        if (kept.lastOrNull()?.second === pair.first) kept else kept + pair
+      }
 
     // Binaural devices in no pair, matched by address, are returned unpaired.
     val unpairedDevices = binauralDevices

@@ -43,4 +43,16 @@ class BinauralDevicePairerTest {
         assertEquals(left.address, pair.otherDevice.otherAddress)
         assertSame(pair, pair.otherDevice.otherDevice)
     }
+
+    @Test
+    fun anAidBetweenTwoOfTheOtherSideJoinsOnlyOnePair() {
+        val a = scanned("00:11:22:33:44:01", "Dorn12-A", Side.LEFT, ChannelMode.BINAURAL)
+        val b = scanned("00:11:22:33:44:02", "Dorn12-B", Side.RIGHT, ChannelMode.BINAURAL)
+        val c = scanned("00:11:22:33:44:03", "Dorn12-C", Side.LEFT, ChannelMode.BINAURAL)
+
+        val list = BinauralDevicePairer().pairDevices(setOf(c, b, a))
+
+        assertEquals(listOf("Dorn12-A", "Dorn12-C"), list.map { it.name })
+        assertEquals(b.address, list.first().otherAddress)
+    }
 }
