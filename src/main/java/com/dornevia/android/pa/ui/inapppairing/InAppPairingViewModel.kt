@@ -75,8 +75,8 @@ class InAppPairingViewModel(
     var newPairing: Boolean by NewPairingObserver(false, false, this)
 
     /**
-     * Serialises successful status updates: each one waits for the previous deferred before
-     * creating its own.
+     * Serialises successful status updates: each one swaps in its own deferred, then waits for
+     * the previous one.
      */
     private var pairingDeferred: CompletableDeferred<Boolean>? = null
 
@@ -180,6 +180,7 @@ class InAppPairingViewModel(
      * clears all paired devices.
      */
     fun onPairingStatusChanged(device: InAppPairingDevice, result: Result<Int>) = viewModelScope.launch(coroutineProvider.ioContext)  {
+        val current = CompletableDeferred<Boolean>()
         result.onFailure {
             if (it is PairingError) {
                 removeDeviceSuspend(device)
@@ -191,11 +192,12 @@ class InAppPairingViewModel(
             trackerManager.logError(it)
             return@launch
         }.onSuccess {
+            // Swapped in before waiting, so a later update waits until this one has published.
+            val previous = synchronized(this@InAppPairingViewModel) {
+                pairingDeferred.also { pairingDeferred = current }
+            }
             // Waits until the previous status update has been handled.
-            pairingDeferred?.await()
-            // Created before the lists change, so a later update waits until this one has
-            // published.
-            pairingDeferred = CompletableDeferred()
+            previous?.await()
 
             when(it) {
                 0 -> removeDeviceSuspend(device)
@@ -210,7 +212,7 @@ class InAppPairingViewModel(
         }
         // Reached only on the success path, because the failure branch returns from the coroutine
         // first.
-        pairingDeferred?.complete(true)
+        current.complete(true)
     }
 
 
@@ -406,8 +408,8 @@ class InAppPairingViewModel(
      * Pauses the scan, stores the preference, then signals completion and finish.
      */
     fun completePairing() {
-        stopPairing()
         cancelPairingJob()
+        stopPairing()
         sessionPreferences.darkModeEnabled = true
         pairingCompleted.postValue(true)
         finishEvents.postSignal()
