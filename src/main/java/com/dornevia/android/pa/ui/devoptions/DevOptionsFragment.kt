@@ -1,5 +1,6 @@
 package com.dornevia.android.pa.ui.devoptions
 
+import androidx.fragment.app.DialogFragment
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -55,7 +56,7 @@ class DevOptionsFragment : BaseFragment() {
         super.onPause()
         // Uses the same tag as the survey sheet shown in showSurveyFor(). That sheet is not
         // cancelable, so it is closed here when the screen pauses.
-        requireActivity().dismissFragments("survey_bottom_sheet_tag")
+        (parentFragmentManager.findFragmentByTag("survey_bottom_sheet_tag") as? DialogFragment)?.dismiss()
     }
 
 

@@ -9,6 +9,7 @@ import android.view.MenuInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
@@ -110,7 +111,7 @@ class PairingFragment : BaseInAppPairingFragment() {
     }
 
     private fun dismissPairDialog() {
-        requireActivity().requestPermissions(PAIR_DIALOG)
+        (parentFragmentManager.findFragmentByTag(PAIR_DIALOG) as? DialogFragment)?.dismiss()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
