@@ -168,7 +168,8 @@ class LocationPrimerFragment : LocationPrimerBaseFragment() {
     }
 
     override fun shouldFinishActivityOnBack(): Boolean {
-        locationViewModel.onboardingFinished.observeLiveData(this) { dispatchBackPressed ->
+        locationViewModel.onboardingFinished.removeObservers(viewLifecycleOwner)
+        locationViewModel.onboardingFinished.observeLiveData(viewLifecycleOwner) { dispatchBackPressed ->
             if (dispatchBackPressed) {
                 // Past this screen's own callback, which would bring the press back here (a loop).
                 backPressedCallback.isEnabled = false
