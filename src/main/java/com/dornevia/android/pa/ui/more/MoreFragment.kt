@@ -80,8 +80,8 @@ class MoreFragment : BaseFragment() {
 
         with(binding.recyclerView) {
             adapter = this@MoreFragment.moreAdapter
-            // The raw position goes to the view model, which resolves it against a freshly built
-            // list.
+            // The raw position goes to the view model, which resolves it against the list it last
+            // posted.
             addOnItemTouchListener(RecyclerItemTouchListener { _, _, pos -> viewModel.onItemClicked(pos) })
         }
 

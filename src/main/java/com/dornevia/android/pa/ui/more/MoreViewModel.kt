@@ -175,9 +175,8 @@ class MoreViewModel(
 
     fun onItemClicked(position: Int) {
         with(provide()) {
-            // The list is rebuilt from current state, so position only matches the tapped row
-            // while that state has not changed since the list was last posted.
-            when (buildMoreItems()[position].moreItemType) {
+            // Position indexes the list last delivered to the screen, so it matches the tapped row.
+            when (moreItems.value!![position].moreItemType) {
                 MoreItemType.FIND_MY_HA -> navigateToFindMyHA()
                 MoreItemType.NEW_PAIRING -> newPairingEvent.postSignal()
                 MoreItemType.BLUETOOTH_OFF -> bluetoothOffEvent.postSignal()
