@@ -25,6 +25,7 @@ import com.dornevia.android.pa.util.observeNonNull
 import com.dornevia.pa.R
 import java.util.Locale
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
@@ -64,6 +65,10 @@ class ChangeIconFragment: BaseFragment() {
 
     private val loadingDialog by lazy { LoadingApiAlertDialog(requireContext()) }
 
+    private var isObservingSave = false
+
+    private var saveJob: Job? = null
+
     /**
      * Creates and returns the view hierarchy associated with the fragment.
      *
@@ -88,7 +93,7 @@ class ChangeIconFragment: BaseFragment() {
     override fun onPause() {
         super.onPause()
         if (loadingDialog.isShowing() && requireActivity().isFinishing) {
-            loadingDialog.show()
+            loadingDialog.dismiss()
         }
     }
 
@@ -224,12 +229,16 @@ class ChangeIconFragment: BaseFragment() {
     }
 
     private fun onSaveButtonClick(view: View) {
+        if (saveJob?.isActive == true) return
 
         // Loading and error observation begin only when saving is requested.
-        observeLoadingState()
-        observeNonNull(viewModel.navigationEvents, this) { showBothHaMustBeConnected(it) }
+        if (!isObservingSave) {
+            isObservingSave = true
+            observeLoadingState()
+            observeNonNull(viewModel.navigationEvents, this) { showBothHaMustBeConnected(it) }
+        }
 
-        lifecycleScope.launch {
+        saveJob = lifecycleScope.launch {
             /**
              * wait here until the stream is suppressed
              */
