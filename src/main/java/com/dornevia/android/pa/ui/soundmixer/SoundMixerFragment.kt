@@ -106,6 +106,7 @@ class SoundMixerFragment :
     override fun onHelpRequested() {
         // The overlay callback is registered first. Loading is then requested with the background
         // view's id.
+        homeViewModel.soundMixerLiveData.removeObservers(viewLifecycleOwner)
         homeViewModel.soundMixerLiveData.observeNonNull(viewLifecycleOwner, this::showHelpOverlay)
         homeViewModel.loadSoundMixer(binding.background.id)
     }
