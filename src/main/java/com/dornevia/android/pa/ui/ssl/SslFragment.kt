@@ -1,5 +1,6 @@
 package com.dornevia.android.pa.ui.ssl
 
+import androidx.fragment.app.DialogFragment
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -52,6 +53,8 @@ class SslFragment : BaseFragment() {
             // Empty observers only keep these sources active for as long as the view exists.
             programLiveData.observeLiveData(viewLifecycleOwner) { }
 
+            programStatus.observeLiveData(viewLifecycleOwner) { }
+
             connectionState.observeLiveData(viewLifecycleOwner) { }
 
             selectionMediator.observe(viewLifecycleOwner, this@SslFragment::updateSSLAvailability)
@@ -69,7 +72,7 @@ class SslFragment : BaseFragment() {
             }
 
             closeEvent.observe(viewLifecycleOwner) {
-                requireActivity().requestPermissions("sslInStreaming")
+                (parentFragmentManager.findFragmentByTag("sslInStreaming") as? DialogFragment)?.dismiss()
             }
         }
 
