@@ -55,6 +55,7 @@ class TvVolumeFragment : BaseFragment() {
     }
 
     override fun onHelpRequested() {
+        homeViewModel.soundMixerLiveData.removeObservers(viewLifecycleOwner)
         homeViewModel.soundMixerLiveData.observeNonNull(viewLifecycleOwner) { helpItems ->
             showHelpOverlay(helpItems)
         }
