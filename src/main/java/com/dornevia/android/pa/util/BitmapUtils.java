@@ -56,6 +56,9 @@ public class BitmapUtils {
       inputStreamBitmap = new ByteArrayInputStream(bytes);
 
       Bitmap bitmap = BitmapFactory.decodeStream(inputStreamBitmap, null, options);
+      if (bitmap == null) {
+        return null;
+      }
 
       // Compress into a buffer that is discarded
       bitmap.compress(Bitmap.CompressFormat.JPEG, 80, new ByteArrayOutputStream());
