@@ -6,6 +6,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.SystemClock;
+import android.util.Log;
 
 import com.dornevia.android.sdk.devicesettings.StreamUtils;
 
@@ -80,6 +81,7 @@ public class ImageFileUtils {
             File imageFile = context.getFileStreamPath(fileName);
             imagePath = imageFile.toString();
         } catch (IOException e) {
+            Log.e(ImageFileUtils.class.getSimpleName(), "Failed to save bitmap to " + fileName, e);
         } finally {
             // This runs on both the success and the error path, so the stream is closed either
             // way.
