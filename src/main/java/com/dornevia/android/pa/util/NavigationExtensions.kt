@@ -127,7 +127,7 @@ fun onBottomNavItemSelected(
                 // Detach all other Fragments
                 graphIdToTagMap.forEach { _, fragmentTagIter ->
                     if (fragmentTagIter != newlySelectedItemTag) {
-                        detach(fragmentManager.findFragmentByTag(tag)!!)
+                        detach(fragmentManager.findFragmentByTag(fragmentTagIter)!!)
                     }
                 }
             }
