@@ -172,7 +172,7 @@ open class VolumeKeySuppressor(
                 latestProgram.isAshaOrSpecialProgram &&
                     SUPPRESSED_KEY_CODES.any { with(AudioStreamChecker) { audioManager.isStreamActive(it) } } ->
                     onProgramChange(oldProgram, newProgram)
-                suppressedProgramId.get() != latestProgram.databaseId -> onProgramChange(oldProgram, newProgram)
+                suppressedProgramId.get() != latestProgram.programKey -> onProgramChange(oldProgram, newProgram)
             }
         }
     }
