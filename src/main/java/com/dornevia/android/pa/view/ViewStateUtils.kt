@@ -27,7 +27,7 @@ fun View.applyEnabledState(
     }
     isEnabled = newValue
     isFocusableInTouchMode = newValue
-    isFocusable = !newValue
+    isFocusable = newValue
     isClickable = newValue
 
     visibility = if (isVisible) View.VISIBLE else View.GONE
