@@ -51,7 +51,7 @@ public enum Language {
     ca_ES(41, new Locale("ca", "ES")),
     tw_TW(42, new Locale("tw", "TW")),
     sl_SL(43, new Locale("sl", "SL")),
-    zh_HK(44, new Locale("zh", "Hant")),
+    zh_HK(44, new Locale("zh", "HK")),
     /**
      * Placeholder codes resolve to the same en/INT locale as none and en_INT.
      */
