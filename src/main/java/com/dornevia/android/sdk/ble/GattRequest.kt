@@ -31,8 +31,8 @@ open class GattRequest @JvmOverloads constructor(
         get() = value?.get(0) ?: -1
 
     /**
-     * Compares value by array content, not reference. descriptorUuid is not compared, so requests
-     * differing only there are equal.
+     * Compares value by array content, not reference. descriptorUuid is compared as well, so requests
+     * differing only there are not equal.
      */
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
@@ -42,6 +42,7 @@ open class GattRequest @JvmOverloads constructor(
         if (accessType != other.accessType) return false
         if (serviceUuid != other.serviceUuid) return false
         if (characteristicUuid != other.characteristicUuid) return false
+        if (descriptorUuid != other.descriptorUuid) return false
         if (retryPolicy != other.retryPolicy) return false
         if (handler != other.handler) return false
         if (responseFilter != other.responseFilter) return false
@@ -64,6 +65,7 @@ open class GattRequest @JvmOverloads constructor(
         result = 31 * result + accessType.hashCode()
         result = 31 * result + serviceUuid.hashCode()
         result = 31 * result + characteristicUuid.hashCode()
+        result = 31 * result + (descriptorUuid?.hashCode() ?: 0)
         result = 31 * result + retryPolicy.hashCode()
         result = 31 * result + (handler?.hashCode() ?: 0)
         result = 31 * result + (responseFilter?.hashCode() ?: 0)
