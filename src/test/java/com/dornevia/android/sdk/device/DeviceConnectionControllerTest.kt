@@ -88,4 +88,15 @@ class DeviceConnectionControllerTest {
         assertEquals(listOf<Byte>(7, 128.toByte(), 0), programWrite.value!!.take(3))
         assertEquals(listOf<Byte>(0, 0, 0), programWrite.value!!.slice(5..7))
     }
+
+    /** A beeped step up after a quiet step down beeps up: the direction kept from the quiet step decides only an unchanged volume. */
+    @Test
+    fun aBeepedStepUpAfterAQuietStepDownBeepsUp() {
+        val firmware = FirmwareConfiguration(emptyMap(), DeviceSoftwareRev(1, 1, 1), WriterConfiguration(4, 5, 256, 8192, 168), 241)
+        val aid = HaDeviceFactory.createDevice(Side.LEFT, HaBrandConfiguration(0, emptyMap()), firmware)
+        aid.setSettingAt(0, 5)
+        val beeps = VolumeController()
+        beeps.computeBeepType(aid, false, 4, 0)
+        assertEquals(3.toByte(), beeps.computeBeepType(aid, true, 6, 0))
+    }
 }

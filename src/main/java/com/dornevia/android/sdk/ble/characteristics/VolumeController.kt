@@ -46,8 +46,8 @@ class VolumeController() {
                 // An unchanged volume still beeps DOWN or UP when an earlier quiet set moved that
                 // way. For example, a quiet set from 5 to 7 stores +2, so a later beep at the
                 // current volume gives UP.
-                volume < currentVolume || direction < 0 ||
-                        (volume == currentVolume) && (getEarVolume(ha) < 0) -> CHARACTERISTIC_VALUE_VOLUME_BEEP_DOWN.toInt()
+                volume < currentVolume || (volume == currentVolume) &&
+                        (direction < 0 || getEarVolume(ha) < 0) -> CHARACTERISTIC_VALUE_VOLUME_BEEP_DOWN.toInt()
                 volume > currentVolume || direction > 0 ||
                         (volume == currentVolume) && (getEarVolume(ha) > 0) -> CHARACTERISTIC_VALUE_VOLUME_BEEP_UP.toInt()
                 else -> CHARACTERISTIC_VALUE_VOLUME_BEEP_NONE.toInt()
