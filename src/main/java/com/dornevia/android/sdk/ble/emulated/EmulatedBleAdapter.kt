@@ -77,6 +77,7 @@ public class EmulatedBleAdapter(
      * gattsByAddress then answer nothing, so the next connect to an address builds a new one.
      */
     public override fun close() {
+        BluetoothHelper.unregisterSafely(context, scanReceiver)
         gattCallbacks.forEach { (_, receiver) -> BluetoothHelper.unregisterSafely(context, receiver) }
         gattCallbacks.clear()
     }
@@ -92,8 +93,10 @@ public class EmulatedBleAdapter(
      * Every read registers scanReceiver for ACTION_FOUND. The value is true only when registration
      * returns a sticky Intent.
      */
-    public override fun isClosed(): Boolean =
-        context.registerReceiver(scanReceiver, IntentFilter(BluetoothDevice.ACTION_FOUND)) != null
+    public override fun isClosed(): Boolean {
+        BluetoothHelper.unregisterSafely(context, scanReceiver)
+        return context.registerReceiver(scanReceiver, IntentFilter(BluetoothDevice.ACTION_FOUND)) != null
+    }
 
     public override fun isEnabled(): Boolean = enabled
 
