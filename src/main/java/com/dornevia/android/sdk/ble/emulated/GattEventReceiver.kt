@@ -71,7 +71,8 @@ class GattEventReceiver(
     }
 
     private fun handleServicesFound(extras: Bundle) {
-        // A missing extra reads as false, so discovery is reported as failed.
+        // Device-found broadcasts share this action but carry no services extra; they are ignored.
+        if (!extras.containsKey(EXTRA_SERVICES)) return
         val success = extras.getBoolean(EXTRA_SERVICES)
 
         if (success) {
