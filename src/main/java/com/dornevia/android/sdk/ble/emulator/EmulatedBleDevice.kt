@@ -38,7 +38,7 @@ class EmulatedBleDevice(
         }
     }
     private val serviceList: MutableList<BluetoothGattService> = mutableListOf()
-    private var currentService: BluetoothGattService = createMissionModeService()
+    private var currentService: BluetoothGattService = createMissionModeService().also { serviceList.add(it) }
     /**
      * Reported as rssi. It stays -1 until setRssi is called.
      */
@@ -140,9 +140,10 @@ class EmulatedBleDevice(
         enable: Boolean
     ): Boolean {
         characteristic?.let {
-            // An already registered characteristic is removed only when disabling. Null returns
-            // false.
-            if (!pendingCharacteristics.add(it) && !enable) {
+            // Enabling registers the characteristic, disabling removes it. Null returns false.
+            if (enable) {
+                pendingCharacteristics.add(it)
+            } else {
                 pendingCharacteristics.remove(it)
             }
         } ?: return false
