@@ -76,6 +76,7 @@ class OtaGatt(
         otaDataSeen.set(false)
         imageType = null
         writtenImage = null
+        connectedDevices.remove(bleDevice)
 
     }
 
@@ -148,9 +149,9 @@ class OtaGatt(
         }
 
         // The response arrives RESPONSE_LATENCY_MS after the write callback.
-        scope.async {
+        jobs.add(scope.async {
             sendAfterDelay(request)
-        }
+        })
     }
 
     private suspend fun sendAfterDelay(request: GattCharacteristic?) {

@@ -73,7 +73,10 @@ class OtaModeDelegate(
 
     override fun setMtu(mtu: Int): Boolean = activeDelegate.setMtu(mtu)
 
-    override fun disconnect() = activeDelegate.disconnect()
+    override fun disconnect() {
+        devices.remove(bleDevice)
+        activeDelegate.disconnect()
+    }
 
     override fun discoverServices(): Boolean = activeDelegate.discoverServices()
 
