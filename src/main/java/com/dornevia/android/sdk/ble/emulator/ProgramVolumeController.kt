@@ -213,7 +213,7 @@ class ProgramVolumeController(
                 // The write callback fires before the response. The response comes from a separate
                 // coroutine after sendProgramDataDelayed's delay.
                 bleGattCallback.handleCharacteristicWrite(this@ProgramVolumeController, this, 0)
-                scope.async { sendProgramDataDelayed(this@apply) }
+                jobs.add(scope.async { sendProgramDataDelayed(this@apply) })
             }
         }
     }
