@@ -110,8 +110,9 @@ private val bleDeviceTracker: ServiceHandler
     override fun forget(deviceId: String) {
         // The connection is closed while still in the map. Its removal then decides which
         // notification is sent.
-        connectionMap[deviceId]?.closeConnection(closeGatt = false)
+        connectionMap[deviceId]?.closeConnection(closeGatt = true)
         connectionMap.remove(deviceId)
+        serviceDiscoveryMap.remove(deviceId)?.close()
 
         // An empty map after removal means this was the last device, which gets a separate
         // callback.
@@ -283,8 +284,11 @@ private val bleDeviceTracker: ServiceHandler
         // Resumes with the second argument of the first connection error reported for this
         // address.
         return suspendCancellableCoroutine { cont ->
-            val callback: (String, Int, Int) -> Unit = { _, value, _ ->
-                cont.resumeSafely(value)
+            val callback = object : (String, Int, Int) -> Unit {
+                override fun invoke(p1: String, value: Int, p3: Int) {
+                    removeConnectionErrorListener(bleAddress, this)
+                    cont.resumeSafely(value)
+                }
             }
 
             cont.invokeOnCancellation {
@@ -308,7 +312,10 @@ private val bleDeviceTracker: ServiceHandler
                 deferred.complete(false)
                 false
             }
-            else -> result
+            else -> {
+                registerListener(bleAddress, callback)
+                result
+            }
         }
     }
 
