@@ -12,7 +12,7 @@ class DebouncedRequestTracker(private val coroutineDispatcher: CoroutineScopeOwn
     private val pendingWaiters = hashMapOf<String, MutableList<CompletableDeferred<Unit>>>()
     private val waiters = mutableListOf<CompletableDeferred<Unit>>()
 
-    override fun initialize() { requestStates = hashMapOf() }
+    override fun initialize() { synchronized(this) { requestStates = hashMapOf() } }
 
     /**
      * Marks id as tracked and starts its 500 ms release before running request. A false result
@@ -26,12 +26,12 @@ class DebouncedRequestTracker(private val coroutineDispatcher: CoroutineScopeOwn
         }
 
     override fun enableNotifications(id:  String) {
-        requestStates.remove(id)
+        synchronized(this) { requestStates.remove(id) }
     }
 
     override fun disableNotifications(id: String) {
         synchronized(this) {
-            requestStates[id] = true
+            requestStates.remove(id)
             // Every waiter for id is completed and its list is dropped from the map, so each is
             // released once.
             pendingWaiters.remove(id)?.let { list ->
@@ -57,7 +57,7 @@ class DebouncedRequestTracker(private val coroutineDispatcher: CoroutineScopeOwn
         scope.launch(coroutineDispatcher.ioContext) {
             delay(500)
             // Removing id through enableNotifications before the delay ends skips this release.
-            if (requestStates[id] != null) {
+            if (synchronized(this@DebouncedRequestTracker) { requestStates[id] != null }) {
                 disableNotifications(id)
             }
         }
