@@ -25,10 +25,10 @@ open class GattRequest @JvmOverloads constructor(
     }
 
     /**
-     * Gives -1 when value is null; an empty array throws instead.
+     * Gives -1 when value is null or empty.
      */
     val firstByte: Byte
-        get() = value?.get(0) ?: -1
+        get() = value?.firstOrNull() ?: -1
 
     /**
      * Compares value by array content, not reference. descriptorUuid is compared as well, so requests

@@ -47,7 +47,7 @@ open class DelayedResponseHandler(
 
     private fun dispatch(responseData: GattOperation) {
         // A whitelisted status in the first payload byte is delivered at once, anything else is delayed
-        if (responseData.payload?.let { BluetoothHelper.byteToUnsignedInt(it[0]) } in whitelistedStatus) {
+        if (responseData.payload?.firstOrNull()?.let { BluetoothHelper.byteToUnsignedInt(it) } in whitelistedStatus) {
             eventHandler(responseData)
         } else {
             delayResponse(response = responseData)
