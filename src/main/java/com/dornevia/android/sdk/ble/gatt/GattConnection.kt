@@ -120,15 +120,15 @@ internal open class GattConnection(
     }
 
     private fun scheduleReconnect() {
-        // Keep the current instance in a local so the delayed connect reopens the one that was
-        // refreshed and closed here, even if gatt is reassigned in the meantime.
+        // Keep the current instance in a local so the one refreshed and closed here is the one
+        // torn down. The delayed reconnect opens a new instance.
         val bleGatt = gatt
         bleGatt.isGattRefreshable()
         bleGatt.disconnect()
         bleGatt.close()
         connectJob = scope.launch(coroutineProvider.defaultContext) {
             delay(TIME_TO_RECONNECT)
-            bleGatt.connect()
+            establishConnection()
         }
     }
 
@@ -456,7 +456,7 @@ internal open class GattConnection(
             bleServiceDiscovery.reset()
             connectJob?.isJobCancellation()
         } catch (e: Exception) {
-            if (e.javaClass.isAssignableFrom(DeadObjectException::class.java)) {
+            if (e is DeadObjectException) {
                 connect()
             }
         }
