@@ -11,7 +11,7 @@ class GattDescriptorWrapper(private val wrapped: BluetoothGattDescriptor) : Gatt
    */
   override val characteristic: GattCharacteristic = GattCharacteristicWrapper(wrapped.characteristic)
   override val uuid: UUID = wrapped.uuid
-  override var value: ByteArray = wrapped.value.apply {
+  override var value: ByteArray = (wrapped.value ?: ByteArray(0)).apply {
     checkValue(this)
   }
 
