@@ -76,13 +76,13 @@ class RequestQueue(
         }
 
         // Jobs stay tracked until they complete, so close() can cancel any that are still running.
+        synchronized(activeJobs) {
+            activeJobs.add(processingJob)
+        }
         processingJob.invokeOnCompletion {
             synchronized(activeJobs) {
                 activeJobs.remove(processingJob)
             }
-        }
-        synchronized(activeJobs) {
-            activeJobs.add(processingJob)
         }
     }
 
@@ -91,7 +91,7 @@ class RequestQueue(
             processing.compareAndSet(true, false)
             // Checks again after clearing the flag, because add() skips clear() while processing
             // is set and would leave a request stranded.
-            if (pendingRequests.isEmpty().not()) {
+            if (pendingRequests.isEmpty().not() && processing.compareAndSet(false, true)) {
                 clear()
             }
             return
