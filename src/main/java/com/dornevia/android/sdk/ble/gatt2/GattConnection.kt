@@ -159,6 +159,7 @@ open class GattConnection(private val context: Context, private val bleManager: 
 
     override fun disconnect() {
         cancelPending()
+        runCatching { context.unregisterReceiver(stateMachine) }
         onDisconnected()
     }
 
@@ -274,6 +275,7 @@ open class GattConnection(private val context: Context, private val bleManager: 
         device = bleDevice
         // autoConnect is false and transport is LE, so the connect attempt is direct, over
         // Bluetooth Low Energy.
+        disconnectGatt(gatt)
         gatt = callback.apply { deviceId = bleDevice.address }.let {
             device.connectGatt(context, false, it, BluetoothDevice.TRANSPORT_LE)
         }
@@ -306,6 +308,7 @@ open class GattConnection(private val context: Context, private val bleManager: 
 
     override fun onDisconnected() {
         disconnectGatt(gatt)
+        gatt = null
     }
 
     fun readCharacteristic(gatt: BluetoothGatt, serviceString: String, characteristicString: String) {
