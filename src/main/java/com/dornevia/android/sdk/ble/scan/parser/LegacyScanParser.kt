@@ -70,7 +70,7 @@ class LegacyScanParser : PairingHandlerFactory {
 
         return InAppPairingDevice(
             address = scanResult.device.address,
-            name = scanResult.device.name!!,
+            name = scanResult.device.name ?: return null,
             fittingMode = channelModeFromFlag(useBnc),
             side = side,
             msdVersion = version,
