@@ -37,7 +37,7 @@ class ModernScanParser : PairingHandlerFactory {
         val bytes = scanResult.bytes.takeIf(::isValidScanResult) ?: return null
         return InAppPairingDevice(
             address = scanResult.device.address,
-            name = scanResult.device.name!!,
+            name = scanResult.device.name ?: return null,
             fittingMode = parseChannelMode(bytes),
             side = parseEarSide(bytes),
             familyModel = getStatusByte(bytes),
