@@ -20,6 +20,9 @@ import com.dornevia.android.sdk.devicefactory.HaDeviceFactory
 import com.dornevia.android.sdk.device.receiver.ConnectionStateReceiver
 import com.dornevia.android.sdk.device.receiver.ProgramChangeReceiver
 import com.dornevia.android.sdk.device.receiver.VolumeIntentReceiver
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
@@ -131,5 +134,16 @@ class SdkConnectionTest {
         runFor(3)
         assertEquals(0, service.getModelBySide(Side.LEFT).settings.mute)
         assertEquals(0, service.getModelBySide(Side.RIGHT).settings.mute)
+    }
+
+    /** A collector of the connection state flow (as the volume keys' suppressor collects it) hears the pair connect. */
+    @Test
+    fun theConnectionStateFlowReachesItsCollector() {
+        val states = mutableListOf<BinauralConnection>()
+        val job = CoroutineScope(Dispatchers.Unconfined).launch { service.stateFlow.collect { states.add(it) } }
+        service.restart()
+        runFor(20)
+        job.cancel()
+        assertTrue(states.toString(), BinauralConnection.TWO_OF_TWO in states)
     }
 }

@@ -53,11 +53,11 @@ public class ConnectionManager implements SessionController {
     private final List<BooleanStateListener> sessionListeners = new ArrayList<>();
     private final Map<String, Filter<ConnectionStatus>> pendingRequests = new HashMap<>();
     /**
-     * With no replay and no buffer, a value emitted here is never kept for later collectors.
-     * tryEmit never suspends, and it can return false and drop the value when a collector is not
-     * ready.
+     * With no replay, a value emitted here is never kept for later collectors.
+     * tryEmit never suspends; with one extra buffer slot and DROP_OLDEST it always succeeds, and a
+     * slow collector may miss older values.
      */
-    private final MutableSharedFlow<BinauralConnection> eventFlow = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
+    private final MutableSharedFlow<BinauralConnection> eventFlow = SharedFlowKt.MutableSharedFlow(0, 1, BufferOverflow.DROP_OLDEST);
     private final MutableSharedFlow<ConnectionStatus> resultFlow = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
     private final VolumeDispatcher transport;
     private final CommandSink commandSink;
@@ -252,9 +252,9 @@ public class ConnectionManager implements SessionController {
         if ((soundInChanged || micChanged) && deviceCheck) {
             this.commandSink.post(new SoundMixerAction(baseDevice));
         }
-        // The level is read from the old settings, at the index of the active program's VC mode.
-        // The volume array must be long enough for that index.
-        int baseLevel = baseSettings.getVolumeLevels()[activeProgram.getProgVcMode()];
+        // When there is an active program, the level is read from the old settings, at the index
+        // of its VC mode. The volume array must be long enough for that index.
+        int baseLevel = activeProgram != null ? baseSettings.getVolumeLevels()[activeProgram.getProgVcMode()] : 0;
         boolean programChanged = remoteSettings.getProgramKey() != baseSettings.getProgramKey();
         boolean muteChanged2 = remoteSettings.getMute() != baseSettings.getMute();
         if (programChanged) {
@@ -263,14 +263,16 @@ public class ConnectionManager implements SessionController {
             // key is unchanged.
             this.refreshFittingLists(baseDevice, remote, supplier, programs, flag);
         } else {
-            int vcMode = this.repository.getActiveProgram(baseDevice).getProgVcMode();
-            int newLevel = remoteSettings.getVolumeLevels()[vcMode];
-            if (newLevel != baseLevel) {
-                SideDelayTrackerLambda tracker = this.policyProvider.getStatus();
-                // Volume is sent only when a tracker exists and holds no differing value for this
-                // device. With no tracker, the change is not forwarded.
-                if (tracker != null && !tracker.differsFrom(baseDevice, newLevel)) {
-                    this.sendRawUpdate(baseDevice, newLevel, vcMode, vcMode);
+            if (activeProgram != null) {
+                int vcMode = this.repository.getActiveProgram(baseDevice).getProgVcMode();
+                int newLevel = remoteSettings.getVolumeLevels()[vcMode];
+                if (newLevel != baseLevel) {
+                    SideDelayTrackerLambda tracker = this.policyProvider.getStatus();
+                    // Volume is sent only when a tracker exists and holds no differing value for this
+                    // device. With no tracker, the change is not forwarded.
+                    if (tracker != null && !tracker.differsFrom(baseDevice, newLevel)) {
+                        this.sendRawUpdate(baseDevice, newLevel, vcMode, vcMode);
+                    }
                 }
             }
             if (muteChanged2) {
@@ -458,8 +460,10 @@ public class ConnectionManager implements SessionController {
 
         // Example: cached at 5000, timeNow 5299 is skipped; 5300 goes through.
         if (timeNow < cachedAt + 300L) {
-            haDeviceData.getProgramKey();
-            haDeviceData.getWupsLevel();
+            if (haDeviceData != null) {
+                haDeviceData.getProgramKey();
+                haDeviceData.getWupsLevel();
+            }
             return true;
         }
 
