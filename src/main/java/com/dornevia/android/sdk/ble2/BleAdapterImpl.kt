@@ -93,8 +93,7 @@ internal class BleAdapterImpl(
         // Any failure, such as the method being missing or the invocation throwing, yields false
         // rather than propagating.
         return try {
-            device.javaClass.getMethod("removeBond").invoke(device)
-            true
+            device.javaClass.getMethod("removeBond").invoke(device) as? Boolean ?: false
         } catch (e: Exception) { false }
     }
 
