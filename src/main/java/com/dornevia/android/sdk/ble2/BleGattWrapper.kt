@@ -81,7 +81,9 @@ internal open class BleGattWrapper(
     }
 
     override fun readRemoteRssi(): Boolean {
-        return wrapped.readRemoteRssi()
+        return deviceBusyTracker.awaitCondition(wrapped.device.address) {
+            wrapped.readRemoteRssi()
+        }
     }
 
     /**
