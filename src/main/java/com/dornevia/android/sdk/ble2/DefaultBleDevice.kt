@@ -54,6 +54,10 @@ internal class DefaultBleDevice(var wrapped: BluetoothDevice) : BleDevice {
         return wrapped.hashCode()
     }
 
+    override fun equals(other: Any?): Boolean {
+        return other is DefaultBleDevice && wrapped == other.wrapped
+    }
+
     override fun toString(): String {
         return wrapped.toString()
     }
