@@ -81,6 +81,7 @@ data class InAppPairingDevice(
                 hasBluetoothDevice &&
                 bluetoothDevice.isBonded() &&
                 hasOtherDevice &&
+                otherDevice.hasBluetoothDevice &&
                 otherDevice.bluetoothDevice.isBonded()
 
     /**
