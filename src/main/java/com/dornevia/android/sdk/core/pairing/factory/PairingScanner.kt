@@ -32,12 +32,13 @@ open class PairingScanner(
         foundDevices.clear()
         // Every 5000 ms the collected set is passed to the listener and then cleared, so each
         // batch holds only devices seen in the last five seconds.
+        scanJob?.cancel()
         scanJob = scope.launch(EmptyCoroutineContext) {
             while (isActive) {
                 delay(5000)
-                // The same set instance is passed and then cleared, so a listener that keeps the
-                // reference sees it emptied.
-                this@PairingScanner.onDevicesFound?.invoke(foundDevices)
+                // A copy of the set is passed before clearing, so a listener that keeps the
+                // reference still sees the batch.
+                this@PairingScanner.onDevicesFound?.invoke(foundDevices.toSet())
                 foundDevices.clear()
             }
         }
@@ -45,7 +46,7 @@ open class PairingScanner(
 
     open fun unregisterCallbacks(cancelScan: Boolean = true): Boolean {
         onDevicesFound = null
-        return scanJob?.isJobCancellation() == true
+        return cancelScan && scanJob?.isJobCancellation() == true
     }
 
     override fun handleResult(code: Int, result: BleScanResult) {
