@@ -2,7 +2,7 @@ package com.dornevia.android.sdk.datagram
 
 data class Datagram(val slices: ArrayList<Slice>) {
     val sequenceId: Int
-        get() = (assemble()[2].toInt() or ((assemble()[3].toInt() shl 8))).toInt()
+        get() = ((assemble()[2].toInt() and 0xFF) or (((assemble()[3].toInt() and 0xFF) shl 8))).toInt()
 
     fun assemble(): ByteArray {
         var bytes = byteArrayOf()
