@@ -137,7 +137,7 @@ class DemoBleEmulator(
             GattUuid.MAINTENANCE_CHARACTERISTIC, GattUuid.USERID_CHARACTERISTIC -> {
                 // Maintenance and user-id writes both go to listeners registered on the
                 // maintenance UUID, and each listener receives an echo of the request.
-                writeListeners[GattUuid.MAINTENANCE_CHARACTERISTIC.uuid]?.forEach { callback ->
+                writeListeners[GattUuid.MAINTENANCE_CHARACTERISTIC.uuid]?.toList()?.forEach { callback ->
                 callback.invoke(request.deviceId, createResponseFromRequest(request)) }
             }
             GattUuid.PROGRAM_CONFIGURATION_CHARACTERISTIC -> {
@@ -481,8 +481,8 @@ class DemoBleEmulator(
         }
         data.programKey = 18
         data.isAshaStreaming = true
-        data.volumeLevels = defaultVolume
-        data.finetuning = defaultFinetune
+        data.volumeLevels = defaultVolume.copyOf()
+        data.finetuning = defaultFinetune.copyOf()
         data.soundInLevel = 0
         enqueueResponse(GattRequestFactory.changeProgramVolume(device.deviceId, 12, device.settings))
     }
@@ -501,8 +501,8 @@ class DemoBleEmulator(
             data.soundInLevel = saved.soundInLevel
         } else {
             data.programKey = 0
-            data.volumeLevels = defaultVolume
-            data.finetuning = defaultFinetune
+            data.volumeLevels = defaultVolume.copyOf()
+            data.finetuning = defaultFinetune.copyOf()
             data.soundInLevel = 0
         }
         data.isAshaStreaming = false
@@ -806,41 +806,41 @@ class DemoBleEmulator(
 
     private fun notifyReadListeners(response: GattOperation) {
         val uuid = response.characteristicUuid
-        readListeners[uuid]?.forEach { it.invoke(response.deviceId, response) }
+        readListeners[uuid]?.toList()?.forEach { it.invoke(response.deviceId, response) }
     }
 
     private fun notifyWriteListeners(response: GattOperation) {
         val uuid = response.characteristicUuid
-        writeListeners[uuid]?.forEach { it.invoke(response.deviceId, response) }
+        writeListeners[uuid]?.toList()?.forEach { it.invoke(response.deviceId, response) }
     }
 
     private fun notifyChangeListeners(response: GattOperation) {
         val uuid = response.characteristicUuid
         if (changeListeners.containsKey(uuid)) {
-            changeListeners[uuid]?.forEach { it.invoke(response.deviceId, response) }
+            changeListeners[uuid]?.toList()?.forEach { it.invoke(response.deviceId, response) }
         }
     }
 
     private fun notifyDescriptorReadListeners(response: GattOperation) {
         val uuid = response.characteristicUuid
-        descriptorReadListeners[uuid]?.forEach { it.invoke(response.deviceId, response) }
+        descriptorReadListeners[uuid]?.toList()?.forEach { it.invoke(response.deviceId, response) }
     }
 
     private fun notifyDescriptorWriteListeners(response: GattOperation) {
         val uuid = response.characteristicUuid
-        descriptorWriteListeners[uuid]?.forEach { it.invoke(response.deviceId, response) }
+        descriptorWriteListeners[uuid]?.toList()?.forEach { it.invoke(response.deviceId, response) }
     }
 
     private fun notifyResponseListeners(response: GattOperation) =
-        responseListeners.forEach { it.invoke(response.deviceId, response) }
+        responseListeners.toList().forEach { it.invoke(response.deviceId, response) }
 
     private fun notifyProgramListeners(deviceId: String, state: Int) =
-        programListeners.forEach {
+        programListeners.toList().forEach {
             it.invoke(deviceId, state)
         }
 
     private fun notifyServiceListeners(deviceId: String, services: Map<UUID, List<UUID>>) =
-        serviceListeners.forEach {
+        serviceListeners.toList().forEach {
             it.invoke(deviceId, services)
         }
 
