@@ -237,7 +237,7 @@ internal open class DeviceConnectionController(
                 connectedProgram = selectedProgram
             }
 
-            val selectedProgramAtOtherHa = programDataProvider.getProgram2(incomingDevice, otherToSyncData.programKey)
+            val selectedProgramAtOtherHa = programDataProvider.getProgram2(incomingDevice, connectedProgram?.programKey ?: otherToSyncData.programKey)
             if (connectedProgram != null) {
                 if (selectedProgramAtOtherHa == null) {
                     // Connected program is NOT in incoming device -> program change on current device to Universal!
