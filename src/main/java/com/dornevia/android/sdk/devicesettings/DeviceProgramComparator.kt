@@ -9,7 +9,9 @@ internal object DeviceProgramComparator : Comparator<HaDeviceProgram> {
         val rhsProgramId = rhs.programKey
         // A special program (key 12 to 15) ties with any program holding a personal key. Otherwise
         // programs sort ascending by programKey.
-        return if (lhs.isSpecialProgram() && rhs.hasPersonalProgramKey()) {
+        return if ((lhs.isSpecialProgram() && rhs.hasPersonalProgramKey()) ||
+            (rhs.isSpecialProgram() && lhs.hasPersonalProgramKey())
+        ) {
             0
         } else if (lhsProgramId < rhsProgramId) {
             -1
