@@ -85,7 +85,7 @@ public final class ClientFactory implements Factory<ConnectionManager> {
       BaseGattCallback.GattTransformer sensorCallback, GattDelegateFactory streamController,
       ServiceHandler sensorRepository, BondReceiverFactory retryPolicy) {
     ConnectionManager result = instance.createBleAdapter(contextWrapper, pairingManager, sessionManager, connectionProbe, sensorCallback, streamController, sensorRepository, retryPolicy);
-    Preconditions.c(result);
+    Preconditions.checkNotNull(result);
     return result;
   }
 
