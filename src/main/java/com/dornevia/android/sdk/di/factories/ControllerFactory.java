@@ -29,7 +29,7 @@ public final class ControllerFactory implements Factory<ConnectionListener> {
   public static ConnectionListener provideController(SdkComponentFactory instance,
       DeviceSession deviceManager) {
     ConnectionListener result = instance.createConnectorAdapter(deviceManager);
-    Preconditions.c(result);
+    Preconditions.checkNotNull(result);
     return result;
   }
 
