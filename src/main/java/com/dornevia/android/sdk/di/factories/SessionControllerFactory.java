@@ -50,7 +50,7 @@ public final class SessionControllerFactory implements Factory<ProgramStore> {
   public static ProgramStore provideSessionController(SdkComponentFactory instance,
       PersonalProgramDao programDao, ProgramPreferencesDao programRepository, IpDataDao programStore) {
     ProgramStore result = instance.createPersonalProgramStorage(programDao, programRepository, programStore);
-    Preconditions.c(result);
+    Preconditions.checkNotNull(result);
     return result;
   }
 
