@@ -97,7 +97,7 @@ public final class StateManagerFactory implements Factory<NameListener> {
       ProgramChangeListener clock, FirmwareUpdateManager3 firmwareUpdater,
       FirmwareUpdateChecker audioRouter) {
     NameListener result = instance.createDeviceInitializer(bus, preferences, logHelper, hearingAidSettings, taskScheduler, connectionController, programModel, sensorStore, clock, firmwareUpdater, audioRouter);
-    Preconditions.c(result);
+    Preconditions.checkNotNull(result, "Cannot return null from a non-@Nullable @Provides method");
     return result;
   }
 
