@@ -60,7 +60,7 @@ public final class SessionFactory2 implements Factory<HearingAidSettings> {
     // The five arguments must stay in the order of createDeviceActionService's parameters:
     // listener, data model, device manager, session controller, volume controller.
     HearingAidSettings session = instance.createDeviceActionService(repository, pairing, program, settings, config);
-    Preconditions.c(session);
+    Preconditions.checkNotNull(session);
     return session;
   }
 
