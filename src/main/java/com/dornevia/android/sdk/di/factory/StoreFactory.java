@@ -26,7 +26,7 @@ public final class StoreFactory implements Factory<DeviceRepository> {
 
   public static DeviceRepository proxyProvideStore(DependencyFactory instance) {
     DeviceRepository repository = instance.createServiceStorage();
-    Preconditions.c(repository);
+    Preconditions.checkNotNull(repository);
     return repository;
   }
 }
