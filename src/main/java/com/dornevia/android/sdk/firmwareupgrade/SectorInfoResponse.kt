@@ -10,7 +10,7 @@ class SectorInfoResponse(val state: Short, val sectorCrc: Long, val sectorHash: 
 
         if (state != other.state) return false
         if (sectorCrc != other.sectorCrc) return false
-        if (sectorHash != other.sectorHash) return false
+        if (!sectorHash.contentEquals(other.sectorHash)) return false
         if (status != other.status) return false
 
         return true
