@@ -487,7 +487,6 @@ public class HaDevice implements Parcelable {
         result = 31 * result + (otafwVersion != null ? otafwVersion.hashCode() : 0);
         result = 31 * result + (settings != null ? settings.hashCode() : 0);
         result = 31 * result + (programs != null ? programs.hashCode() : 0);
-        result = 31 * result + (rawData != null ? rawData.hashCode() : 0);
         result = 31 * result + (tvPaired ? 1 : 0);
         result = 31 * result + productionModel;
         return result;
