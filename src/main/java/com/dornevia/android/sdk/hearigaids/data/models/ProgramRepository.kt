@@ -11,6 +11,7 @@ import com.dornevia.android.sdk.devicesettings.ProgramIdMatcher
 class ProgramRepository(private val personalProgramStorage: ProgramStore) : HaDeviceManager {
 
     private var currentProgram: HaDeviceProgram? = null
+    private var currentDevice: HaDevice? = null
 
     /**
      * Returns null only for an unconfigured device. Otherwise it falls back to a program built
@@ -40,7 +41,7 @@ class ProgramRepository(private val personalProgramStorage: ProgramStore) : HaDe
         val programKey = haDevice.getSettings().programKey
 
         // reuse the cached active program while its key still matches
-        if (currentProgram?.programKey == programKey) {
+        if (currentDevice === haDevice && currentProgram?.programKey == programKey) {
             return currentProgram
         }
 
@@ -48,6 +49,7 @@ class ProgramRepository(private val personalProgramStorage: ProgramStore) : HaDe
         // fallback applies only when getProgram2 returns null.
         val program = getProgram2(haDevice, programKey) ?: haDevice.getPrograms().firstOrNull()
         currentProgram = program
+        currentDevice = haDevice
         return program
     }
 
@@ -103,6 +105,7 @@ class ProgramRepository(private val personalProgramStorage: ProgramStore) : HaDe
 
     override fun setActiveProgram(haDeviceProgram: HaDeviceProgram?) {
         this.currentProgram = haDeviceProgram
+        this.currentDevice = null
     }
 
     /**
