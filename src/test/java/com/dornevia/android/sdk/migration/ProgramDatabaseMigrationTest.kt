@@ -60,4 +60,14 @@ class ProgramDatabaseMigrationTest {
         assertEquals("quiet", ipData.ipTag.environmentKey)
         assertEquals(3, ipData.ipSavedState!!.iterations)
     }
+
+    /** An upgrade cut short left pp_60's IP data in ipdata.db: the next start runs the migration again over it. */
+    @Test
+    fun anInterruptedUpgradeRunsAgain() {
+        openV1("ipdata.db").use { db ->
+            db.execSQL("CREATE TABLE IF NOT EXISTS IpData (derivedKey TEXT NOT NULL, ipTag TEXT NOT NULL, ipSavedState TEXT, fixMe TEXT NOT NULL, PRIMARY KEY(derivedKey))")
+            db.execSQL("INSERT INTO IpData VALUES ('pp_60', '{}', '{\"iterations\":3}', '{}')")
+        }
+        v1DatabasesOpenMigrated()
+    }
 }

@@ -79,6 +79,7 @@ internal class PersonalProgramMigration(
                 // processed only once below.
                 rows.distinct()
             }
+            personalProgramDatabase.close()
 
             // The icon updates commit together. If any step throws, endTransaction runs without
             // success and they are rolled back.
@@ -133,7 +134,7 @@ internal class PersonalProgramMigration(
                             // This write goes to a separate database, so rolling back the
                             // ProgramPreferences transaction does not undo it.
                             oldIpDatabase.execSQL(
-                                "INSERT INTO IpData (derivedKey, ipTag, ipSavedState, fixMe) VALUES (?, ?, ?, ?)",
+                                "INSERT OR REPLACE INTO IpData (derivedKey, ipTag, ipSavedState, fixMe) VALUES (?, ?, ?, ?)",
                                 arrayOf<Any?>(derivedKey, oldIpTagJson, oldIpStateJson, fixMeJson)
                             )
                         }
@@ -145,12 +146,14 @@ internal class PersonalProgramMigration(
             } finally {
                 cursor.close()
                 database.endTransaction()
+                oldIpDatabase.close()
             }
             // Runs after the loop because the rebuild drops the ipTag and ipSavedState columns
             // read above.
             rebuildProgramPreferences(database)
         } else {
             // The program table is cleared when the legacy HaDeviceProgram table is absent.
+            personalProgramDatabase.close()
             rebuildRoomDatabase()
             rebuildProgramPreferences(database)
         }
@@ -164,6 +167,7 @@ internal class PersonalProgramMigration(
             ).allowMainThreadQueries().build()
                 .run {
                     personalProgramDao().clear()
+                    close()
                 }
         }
     }
