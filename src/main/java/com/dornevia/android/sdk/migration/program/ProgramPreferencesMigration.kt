@@ -53,6 +53,8 @@ open class ProgramPreferencesMigration(open val context: Context) : Migration(1,
 
         oldProgramPreferencesCursor.close()
         ipDataCursor.close()
+        oldDatabaseWithIpData.close()
+        ipDataDatabase.close()
 
         // This must run before the table copy: the new wupsLearning column is TEXT NOT NULL, so
         // nulls and blobs would not fit it.
@@ -78,7 +80,10 @@ open class ProgramPreferencesMigration(open val context: Context) : Migration(1,
         )
 
         if (allPersonalProgramsCursor.isClosed) allPersonalProgramsCursor.moveToNext()
-        if (allPersonalProgramsCursor.isAfterLast) return emptyList()
+        if (allPersonalProgramsCursor.isAfterLast) {
+            allPersonalProgramsCursor.close()
+            return emptyList()
+        }
 
         // Rewinds to before the first row so the loop's first moveToNext lands on row 0.
         allPersonalProgramsCursor.moveToPosition(-1)
@@ -88,7 +93,8 @@ open class ProgramPreferencesMigration(open val context: Context) : Migration(1,
             val basedOnProgramKey = CursorColumnReader.readInt(allPersonalProgramsCursor, BASED_ON_PROGRAM_KEY)
 
             if (!derivedKey.startsWith(PERSONAL_PROGRAM_DERIVED_KEY_PREFIX, ignoreCase = true)) {
-                derivedKey to PersonalProgramType.PP_TYPE_NONE
+                personalProgramTypes.add(derivedKey to PersonalProgramType.PP_TYPE_NONE)
+                continue
             }
 
             // Find the row with the same derived key in the ip data
@@ -120,6 +126,7 @@ open class ProgramPreferencesMigration(open val context: Context) : Migration(1,
             )
         }
         allPersonalProgramsCursor.moveToFirst()
+        allPersonalProgramsCursor.close()
         return personalProgramTypes
     }
 
@@ -229,7 +236,7 @@ open class ProgramPreferencesMigration(open val context: Context) : Migration(1,
                 .forEach { (personalProgramType, programKeyAndType) ->
                     programKeyAndType.forEach { (derivedKey, _) ->
                         database.execSQL(
-                            "UPDATE $PROGRAM_TABLE_NAME SET personalProgramType = ${personalProgramType.ordinal} WHERE derivedKey LIKE ?",
+                            "UPDATE $PROGRAM_TABLE_NAME SET personalProgramType = ${personalProgramType.ordinal} WHERE derivedKey = ?",
                             arrayOf(derivedKey)
                         )
                     }
