@@ -20,7 +20,6 @@ import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.cancellable
-import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
@@ -200,16 +199,16 @@ class FirmwareUpdateManager2(
   }
 
   /**
-   * Emits [FirmwareStatus.Disconnected] when the first status of [statusFlow] is a
+   * Emits [FirmwareStatus.Disconnected] when the current update has emitted a
    * [FirmwareStatus.RequestReboot], else [FirmwareStatus.Timeout]
    */
   private suspend fun dispatchTimeOut(name: String) {
     d { "dispatchTimeOut($name) @ ${Thread.currentThread().name}" }
-    // firstOrNull returns the oldest of the replayed statuses. If nothing has been replayed it
-    // suspends until the next emission, because a shared flow never completes.
+    // Only the replayed statuses since the latest Started belong to the current update.
     statusFlow.emit(
-      when (statusFlow.firstOrNull()) {
-        is FirmwareStatus.RequestReboot -> FirmwareStatus.Disconnected(name)
+      when {
+        statusFlow.replayCache.takeLastWhile { it !is FirmwareStatus.Started }
+          .any { it is FirmwareStatus.RequestReboot } -> FirmwareStatus.Disconnected(name)
         else -> FirmwareStatus.Timeout(name)
       }
     )
@@ -256,7 +255,7 @@ class FirmwareUpdateManager2(
         // The block returns the checksum result. The outer timeout uses the same limit, so it can
         // fire before verifyChecksum gives up.
         bleNetwork.verifyChecksum(name, firmwareConfiguration.retryConnectionTimeout, 2)
-      }
+      }.also { if (it != true) dispatchTimeOut(name) }
     } catch (timeout: TimeoutCancellationException) {
       e { "Timedout $timeout while: $exceptionMsg " }
       dispatchTimeOut(name)
