@@ -87,9 +87,9 @@ abstract class AbstractUpdateStage(
         }
         // Keep writing blocks as long as the device requests more of them
         while (true) {
-            // A Timeout already published an error status through setError, so progress is skipped
-            // so that status is not overwritten.
-            if (response !is TransferEvent.Timeout) {
+            // A Timeout or a recorded error already published an error status through setError, so
+            // progress is skipped so that status is not overwritten.
+            if (response !is TransferEvent.Timeout && mutableStatusFlow.value !is FirmwareStatus.Error) {
                 val progress = firmwareWriter.progress
                 // Integer division of the overall percentage across stages, e.g. progress 50.0,
                 // firstBlock 1, blocksCount 3 gives (50 + 100) / 3 = 50; a blocksCount of 0 throws
@@ -206,8 +206,12 @@ abstract class AbstractUpdateStage(
         }
 
         // The extra 3000 ms covers the fixed delay at the start of prepareTransfer.
-        if (withTimeoutOrNull(firmwareConfiguration.defaultTimeout + 3000) {prepareTransfer()} == null) {
+        val prepared = withTimeoutOrNull(firmwareConfiguration.defaultTimeout + 3000) {prepareTransfer()}
+        if (prepared == null) {
             mutableStatusFlow.value = FirmwareStatus.Timeout(writerName)
+            return false
+        }
+        if (!prepared) {
             return false
         }
 
