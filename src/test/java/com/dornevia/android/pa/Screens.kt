@@ -66,7 +66,7 @@ private val controllers = WeakHashMap<Activity, ActivityController<out Activity>
  */
 private fun framesFor(cls: Class<*>) = ShadowChoreographer.setPaused(cls == ConnectionActivity::class.java)
 
-/** Starts [cls] with [intent] through its whole start (create, start, resume), as Android does. */
+/** Starts [cls] with [intent] through its whole start (create, start, resume), as Android does, and draws its first frame. */
 fun <T : Activity> start(cls: Class<T>, intent: Intent?): T {
     framesFor(cls)
     return Robolectric.buildActivity(cls, intent).setup().also { controllers[it.get()] = it }.get()

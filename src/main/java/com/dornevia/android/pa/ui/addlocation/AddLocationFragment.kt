@@ -1,6 +1,5 @@
 package com.dornevia.android.pa.ui.addlocation
 
-import androidx.fragment.app.DialogFragment
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -13,6 +12,7 @@ import android.view.ViewGroup
 import android.widget.Toast
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.navigation.fragment.navArgs

@@ -1,6 +1,5 @@
 package com.dornevia.android.pa.ui.devoptions
 
-import androidx.fragment.app.DialogFragment
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -11,6 +10,7 @@ import android.widget.Toast
 import androidx.annotation.StringRes
 import androidx.core.content.FileProvider
 import androidx.core.os.bundleOf
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.Observer

@@ -1,6 +1,5 @@
 package com.dornevia.android.pa.ui.ssl
 
-import androidx.fragment.app.DialogFragment
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -10,6 +9,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ViewSwitcher
 import androidx.activity.result.ActivityResultLauncher
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
