@@ -12,6 +12,7 @@ import com.dornevia.android.sdk.coroutines.CoroutineScopeOwner
 import com.dornevia.android.sdk.device.DeviceConfigSet
 import com.dornevia.android.sdk.hearigaids.data.models.BleScanResult
 import com.dornevia.android.sdk.util.cancelIfActive
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -58,7 +59,7 @@ class DemoBleScanner(private val bleSocketFactory: ConnectionObserver,
         }
     }
 
-    private suspend fun deliverResult(scanCallback: ScanResultCallback, result: BleScanResult) = withContext(coroutineProvider.defaultContext) {
+    private suspend fun deliverResult(scanCallback: ScanResultCallback, result: BleScanResult) = withContext(Dispatchers.Main) {
         // `handleResult` is only reached on the main looper's thread. On any other thread
         // `require` throws `IllegalArgumentException` before the callback runs.
         require(Looper.getMainLooper().isCurrentThread) { "Scan result must be dispatched on main-thread. Current thread : ${Thread.currentThread().name}" }
