@@ -29,7 +29,7 @@ public class SideDelayTrackerLambda {
     private Runnable rightReset = () -> clearSide(Side.RIGHT);
 
     public void clear() {
-        rightHandler.removeCallbacks(rightReset);
+        leftHandler.removeCallbacks(leftReset);
         rightHandler.removeCallbacks(rightReset);
 
         pendingValues.remove(Side.LEFT);
