@@ -122,12 +122,11 @@ public class HaLastLocation {
     @Override
     public int hashCode() {
         // Locations are hashed by their coordinates scaled by 100000
-        long result = this.leftLastDate;
+        long result = 0;
         // The scaled sum is truncated toward zero. For example, latitude 10.0 and longitude 20.0
         // give (long) (2000000 + 1000000) = 3000000. A null location contributes 0.
         result = 31l * result + (this.leftLocation != null ? (long) (this.leftLocation.getLongitude() * 100000
                 + this.leftLocation.getLatitude() * 100000) : 0);
-        result = 31l * result + this.rightLastDate;
         result = 31l * result + (this.rightLocation != null ? (long) (this.rightLocation.getLongitude() * 100000
                 + this.rightLocation.getLatitude() * 100000) : 0);
         result = 31l * result + (this.monaural ? 1 : 0);
