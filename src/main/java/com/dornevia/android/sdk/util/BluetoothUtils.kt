@@ -33,7 +33,7 @@ fun lazyBluetoothLeScanner(): Lazy<BluetoothLeScanner> {
                     val state = bluetoothAdapter.state
                     // 15 is the hidden BluetoothAdapter.STATE_BLE_ON
                     if (state != BluetoothAdapter.STATE_ON && state != 15) {
-                        val stateNameWorkaround = "Unable to scan. Adapter state: $state --> (See BluetoothAdapter.nameForState() hidden API."
+                        throw IllegalStateException("Unable to scan. Adapter state: $state --> (See BluetoothAdapter.nameForState() hidden API.")
                     }
 
                     bluetoothAdapter.bluetoothLeScanner.also { this.bluetoothLeScanner = it }
