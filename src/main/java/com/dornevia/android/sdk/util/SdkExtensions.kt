@@ -60,10 +60,10 @@ fun ByteArray.isNewerVersion(appFwVersion: ByteArray): Boolean {
     var result = false
 
     for (i in 0..this.size - 1) {
-        if (appFwVersion[i] > this[i]) {
+        if (appFwVersion[i].toUnsignedShort() > this[i].toUnsignedShort()) {
             result = true
             break
-        } else if (appFwVersion[i] < this[i]) {
+        } else if (appFwVersion[i].toUnsignedShort() < this[i].toUnsignedShort()) {
             result = false
             break
         }

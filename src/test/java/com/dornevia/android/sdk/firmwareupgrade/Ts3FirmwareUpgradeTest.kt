@@ -49,4 +49,19 @@ class Ts3FirmwareUpgradeTest {
         assertArrayEquals(image, streamer.flash.copyOf(image.size))
         assertTrue(progress.last() > 90f)
     }
+
+    @Test
+    fun aStreamerOnANewerVersionKeepsItsOwn() {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        // 1.200.0 is newer than the app's 1.2.7: its middle part read as a signed byte would be -56.
+        val streamer = Ts3Streamer("ts3-p2", intArrayOf(1, 200, 0))
+        val manager = FirmwareUpgradeManager(context, FirmwareCommandSender(streamer), MainThreadFirmwareUpgrader().apply { setStateListener(listener) })
+        streamer.receiver = manager::handleDatagram
+
+        manager.startUpgrade()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(0, streamer.installedLength)
+        assertTrue(streamer.flash.all { it == 0xFF.toByte() })
+    }
 }
