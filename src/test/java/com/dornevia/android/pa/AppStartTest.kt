@@ -153,6 +153,11 @@ class AppStartTest {
         assertEquals(emptyList<String>(), poorlyRead(repair.requireView()))
         assertTrue((home as androidx.fragment.app.FragmentActivity).supportFragmentManager.fragments
             .flatMap { it.childFragmentManager.fragments }.any { it is HomeFragment && it.isVisible })
+        // The phone is turned with the sheet open: Home comes back for the new orientation, its tabs shown.
+        val turned = turn(home)
+        runFor(2)
+        assertEquals(View.VISIBLE, turned.findViewById<View>(R.id.navigationView).visibility)
+        assertTrue((turned as androidx.fragment.app.FragmentActivity).allFragments().any { it is HomeFragment && it.isVisible })
     }
 
     @Test

@@ -107,6 +107,16 @@ fun back(from: Activity, to: Activity) {
     controllers[from]?.stop()?.destroy()
 }
 
+/** The phone is turned while [from] is in front: Android recreates it for the new orientation; the new one is returned. */
+fun turn(from: Activity): Activity {
+    val controller = controllers.remove(from)!!
+    val turned = android.content.res.Configuration(from.resources.configuration).apply {
+        orientation = if (orientation == android.content.res.Configuration.ORIENTATION_LANDSCAPE)
+            android.content.res.Configuration.ORIENTATION_PORTRAIT else android.content.res.Configuration.ORIENTATION_LANDSCAPE
+    }
+    return controller.configurationChange(turned).visible().get().also { controllers[it] = controller }
+}
+
 fun texts(view: View): List<String> = when {
     !view.isShown -> emptyList()
     view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }

@@ -67,8 +67,12 @@ class ItemListBottomSheet : BottomSheetDialogFragment() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        // This throws IllegalStateException on an empty list; if listItems was never assigned, the
-        // lateinit access throws first.
+        // This throws IllegalStateException on an empty list; a sheet recreated without its
+        // items is dismissed instead.
+        if (!::listItems.isInitialized) {
+            dismissAllowingStateLoss()
+            return View(inflater.context)
+        }
         check(listItems.isNotEmpty()) {
             "List must contain at least one item. " +
                     "This probably happens when you are trying to load sheet without list items"
@@ -79,6 +83,7 @@ class ItemListBottomSheet : BottomSheetDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (!::listItems.isInitialized) return
         updateTitle()
         // The count includes header items, which the adapter filters out, so a header plus one
         // item still uses the list, and a lone item gets the button layout.
