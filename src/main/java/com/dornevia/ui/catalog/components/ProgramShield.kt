@@ -61,6 +61,12 @@ class ProgramShield @JvmOverloads constructor(
         // Closes the ShadowDrawable each time the view is detached.
         super.onDetachedFromWindow()
         (binding.shieldBackground.background as? ShadowDrawable)?.close()
+        binding.shieldBackground.background = null
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        setupBackground()
     }
 
     /**
@@ -84,6 +90,7 @@ class ProgramShield @JvmOverloads constructor(
             progress = if (shouldExpand) 1.0f else 0.0f
             isSelected = shouldExpand
         } else {
+            isSelected = shouldExpand
             if (shouldExpand) {
                 transitionToEnd()
             } else {
