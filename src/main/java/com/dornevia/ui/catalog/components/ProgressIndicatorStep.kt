@@ -69,10 +69,14 @@ class ProgressIndicatorStep @JvmOverloads constructor(
                 if (segmentCount != adapter.itemCount) {
                     segmentCount = adapter.itemCount
                     rebuildSegments()
-                    selectSegment(selectedIndex)
+                    selectSegment(selectedIndex.coerceAtMost(maxOf(segmentCount - 1, 0)))
                 }
             }
         }
+
+        override fun onItemRangeInserted(positionStart: Int, itemCount: Int) = onChanged()
+
+        override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) = onChanged()
     }
 
     private val pageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
