@@ -25,6 +25,7 @@ class ImageDrawableNameProperty(
             value.isNotEmpty() -> {
                 // Looks the name up as a drawable resource in the app's own package.
                 target.context.resources.getIdentifier(value, "drawable", target.context.packageName)
+                    .takeIf { it != 0 } ?: NO_ID
             }
             else -> NO_ID
         }
