@@ -99,16 +99,15 @@ open class RecyclerItemTouchListener(
      */
     private fun findDeepestChild(view: View, touchedX: Int, touchedY: Int): View? {
         if (view is ViewGroup) {
+            val localX = touchedX - view.left + view.scrollX
+            val localY = touchedY - view.top + view.scrollY
             for (i in 0 until view.childCount) {
                 view.getChildAt(i).let { child ->
-                    if (child is ViewGroup) {
-                        // The first ViewGroup child is descended into and its result returned,
-                        // without checking that it contains the point.
-                        return findDeepestChild(child, touchedX, touchedY)
-                    } else if (touchedX >= child.left && touchedX <= child.left + child.width
-                        && touchedY >= child.top && touchedY <= child.top + child.height
+                    if (localX >= child.left && localX <= child.left + child.width
+                        && localY >= child.top && localY <= child.top + child.height
                     ) {
-                        return child
+                        // A ViewGroup child containing the point is descended into.
+                        return if (child is ViewGroup) findDeepestChild(child, localX, localY) ?: child else child
                     }
                 }
             }
@@ -134,16 +133,23 @@ open class RecyclerItemTouchListener(
 
     override fun onInterceptTouchEvent(rv: RecyclerView, e: MotionEvent): Boolean {
         recyclerView = rv
+        val wasPressed = pressed
+        if (e.actionMasked == MotionEvent.ACTION_DOWN || e.actionMasked == MotionEvent.ACTION_UP) {
+            pressed = false
+        }
         rv.findChildViewUnder(e.x, e.y)?.let {
             resolveTouchedView(it, e.x.toInt(), e.y.toInt()).let { view ->
-                if (e.actionMasked == MotionEvent.ACTION_UP && pressed) {
+                if (e.actionMasked == MotionEvent.ACTION_UP && wasPressed && rv.scrollState != RecyclerView.SCROLL_STATE_DRAGGING) {
                     clickListener.onItemClick(rv, view, rv.getChildAdapterPosition(it))
                     return false
                 }
                 // onSingleTapUp returns true, so a tap reports a click at the adapter position
-                // under the touch, which may be NO_POSITION.
+                // under the touch, unless it is NO_POSITION.
                 if (gestureDetector.onTouchEvent(e)) {
-                    clickListener.onItemClick(rv, view, rv.getChildAdapterPosition(it))
+                    val position = rv.getChildAdapterPosition(it)
+                    if (position != RecyclerView.NO_POSITION) {
+                        clickListener.onItemClick(rv, view, position)
+                    }
                 }
             }
         }
