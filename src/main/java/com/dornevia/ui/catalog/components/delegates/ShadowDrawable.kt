@@ -90,7 +90,7 @@ class ShadowDrawable(
         override fun onResize(width: Float, height: Float) {
             // Every resize launches a new job that rebuilds and reassigns the bitmap.
             scope.launch {
-                withContext(Dispatchers.Default) {
+                val (newMatrix, newBitmap) = withContext(Dispatchers.Default) {
                     val drawableWidth = source.intrinsicWidth
                     val drawableHeight = source.intrinsicHeight
                     // All three are inset by padding on each side, e.g. 100x100 with padding 10
@@ -129,7 +129,8 @@ class ShadowDrawable(
                     )
                     // CENTER keeps the aspect ratio and centres the padded bitmap area inside the
                     // padded shape area.
-                    matrix.setRectToRect(
+                    val resultMatrix = Matrix()
+                    resultMatrix.setRectToRect(
                         bitmapRect,
                         shapeRect,
                         Matrix.ScaleToFit.CENTER
@@ -144,12 +145,12 @@ class ShadowDrawable(
 
                     // The bitmap has the source's intrinsic size, not the shape's size; the matrix
                     // scales it at draw time.
-                    blurredBitmap = Bitmap.createBitmap(
+                    var bitmap = Bitmap.createBitmap(
                         drawableWidth,
                         drawableHeight,
                         Bitmap.Config.ARGB_8888
                     )
-                    Canvas(blurredBitmap).apply {
+                    Canvas(bitmap).apply {
                         shadow.draw(this)
                         // When restored, this layer applies DST_IN: only shadow pixels under the
                         // mask's opaque areas remain.
@@ -159,8 +160,8 @@ class ShadowDrawable(
                     }
                     // blurBitmap recycles its input, so this reassignment drops the last reference
                     // to it.
-                    blurredBitmap = blurBitmap(blurredBitmap)
-                    Canvas(blurredBitmap).apply {
+                    bitmap = blurBitmap(bitmap)
+                    Canvas(bitmap).apply {
                         // The null-paint outer layer confines the masking to the source. Restoring
                         // it draws the cut source over the blurred shadow without cutting the
                         // shadow.
@@ -170,9 +171,12 @@ class ShadowDrawable(
                         mask.draw(this)
                         restoreToCount(layerId)
                     }
+                    resultMatrix to bitmap
                 }
                 // invalidateSelf runs on Main because it reaches the view's callback.
                 withContext(Dispatchers.Main) {
+                    matrix.set(newMatrix)
+                    blurredBitmap = newBitmap
                     invalidateSelf()
                 }
             }
@@ -183,6 +187,7 @@ class ShadowDrawable(
         }
 
         private fun blurBitmap(bitmap: Bitmap): Bitmap {
+            if (radius <= 0f) return bitmap
             // The output has the same size and config so the two allocations match.
             val output = Bitmap.createBitmap(
                 /* width = */ bitmap.width,
@@ -198,6 +203,8 @@ class ShadowDrawable(
             getBlurScript().setInput(inputAllocation)
             getBlurScript().forEach(outputAllocation)
             outputAllocation.copyTo(output)
+            inputAllocation.destroy()
+            outputAllocation.destroy()
             // Since this was created via Bitmap#createBitmap, it is safe to recycle when we're done
             // using it.
             bitmap.recycle()
