@@ -93,6 +93,7 @@ open class AlertDialogFragment : DialogFragment(), LifecycleObserver {
                 super.onCreate(savedInstanceState)
                 window?.setBackgroundDrawableResource(android.R.color.transparent)
                 setOnCancelListener {
+                    dotAnim.stopAnimation()
                     builder.cancelAction.invoke()
                     this@AlertDialogFragment.dismiss()
                 }
