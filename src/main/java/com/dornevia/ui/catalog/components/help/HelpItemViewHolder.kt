@@ -43,6 +43,8 @@ internal class HelpItemViewHolder(binding: HelpOverlayItemBinding) :
             // Only orientation 8 flips the arrow; the default 0x09 keeps the direction drawn in
             // the layout.
             holder.binding.helpArrow.rotation = 180f
+        } else {
+            holder.binding.helpArrow.rotation = 0f
         }
     }
 }
