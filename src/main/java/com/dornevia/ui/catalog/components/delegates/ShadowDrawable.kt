@@ -158,8 +158,8 @@ class ShadowDrawable(
                         mask.draw(this)
                         restore()
                     }
-                    // blurBitmap recycles its input, so this reassignment drops the last reference
-                    // to it.
+                    // blurBitmap recycles its input when it blurs, so this reassignment drops the
+                    // last reference to it; with a zero radius it hands the input back unblurred.
                     bitmap = blurBitmap(bitmap)
                     Canvas(bitmap).apply {
                         // The null-paint outer layer confines the masking to the source. Restoring
