@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** Issue 4's program, preference and gain jobs through the SDK as the Application builds it, on the emulated pair. */
+/** The program, preference and gain jobs through the SDK as the Application builds it, on the emulated pair. */
 @RunWith(RobolectricTestRunner::class)
 class ProgramsThroughSdkTest {
     private val component = ApplicationProvider.getApplicationContext<DorneviaApp>().applicationComponent!!
