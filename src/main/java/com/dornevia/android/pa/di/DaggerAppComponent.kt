@@ -66,7 +66,7 @@ import com.dornevia.android.pa.ui.home.ConnectionStatusViewModelFactory
 import com.dornevia.android.pa.ui.home.HomeCommandFactory
 import com.dornevia.android.pa.ui.home.HomeEventViewModel
 import com.dornevia.android.pa.ui.home.HomeFragment
-import com.dornevia.android.pa.ui.home.HomeFragment2
+import com.dornevia.android.pa.ui.home.ConnectionStatusDialogFragment
 import com.dornevia.android.pa.ui.home.HomeFragmentInjector
 import com.dornevia.android.pa.ui.home.HomeProgramsViewModel
 import com.dornevia.android.pa.ui.home.HomeProgramsViewModelFactory
@@ -1347,7 +1347,7 @@ class DaggerAppComponent private constructor(
             HomeFragmentInjector.setCommandHandler(it, HomeCommandFactory.newInstance())
             HomeFragmentInjector.setCallbackHandler(it, PickImageWithViewSizeContract())
         },
-        HomeFragment2::class.java to factoryOf<HomeFragment2> {
+        ConnectionStatusDialogFragment::class.java to factoryOf<ConnectionStatusDialogFragment> {
             HomeViewModelFieldInjector.setViewModelFactory(it, viewModelFactoryProvider.get())
             HomeViewModelFieldInjector.setTracker(it, appAnalyticsTrackerProvider.get())
         },

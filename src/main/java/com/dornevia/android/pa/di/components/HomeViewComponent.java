@@ -1,12 +1,12 @@
 package com.dornevia.android.pa.di.components;
 
-import com.dornevia.android.pa.ui.home.HomeFragment2;
+import com.dornevia.android.pa.ui.home.ConnectionStatusDialogFragment;
 import dagger.android.AndroidInjector;
 
 /**
- * Injects HomeFragment2 members. The Builder creates this injector for dagger.android.
+ * Injects ConnectionStatusDialogFragment members. The Builder creates this injector for dagger.android.
  */
-public interface HomeViewComponent extends AndroidInjector<HomeFragment2> {
-   interface Builder extends AndroidInjector.Factory<HomeFragment2> {
+public interface HomeViewComponent extends AndroidInjector<ConnectionStatusDialogFragment> {
+   interface Builder extends AndroidInjector.Factory<ConnectionStatusDialogFragment> {
    }
 }

@@ -568,7 +568,7 @@ class HomeFragment : BaseFragment() {
     /**
      * The battery icon height is passed as "offset" to the sheet.
      */
-    private fun showConnectionStatusDialog() = HomeFragment2().apply {
+    private fun showConnectionStatusDialog() = ConnectionStatusDialogFragment().apply {
         arguments = bundleOf(
                 "offset" to binding.toolbar.toolbarBatteryIcon.height
         )

@@ -6,9 +6,9 @@ import com.dornevia.android.pa.tracking.AppAnalyticsTracker;
 
 public final class HomeViewModelFieldInjector {
   /**
-   * Targets HomeFragment2, not HomeFragment. The value is assigned with no null check.
+   * Targets ConnectionStatusDialogFragment, not HomeFragment. The value is assigned with no null check.
    */
-  public static void setViewModelFactory(HomeFragment2 instance,
+  public static void setViewModelFactory(ConnectionStatusDialogFragment instance,
       ViewModelProvider.Factory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;
   }
@@ -16,7 +16,7 @@ public final class HomeViewModelFieldInjector {
   /**
    * Assigns to the trackerManager field, with no null check.
    */
-  public static void setTracker(HomeFragment2 instance, AppAnalyticsTracker tracker) {
+  public static void setTracker(ConnectionStatusDialogFragment instance, AppAnalyticsTracker tracker) {
     instance.trackerManager = tracker;
   }
 }

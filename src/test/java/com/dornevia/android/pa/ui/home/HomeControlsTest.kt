@@ -146,7 +146,7 @@ class HomeControlsTest {
         tap(home.findViewById(R.id.toolbarBatteryIcon))
         runFor(2)
         val sheet = (home as FragmentActivity).supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments + it }
-            .flatMap { it.childFragmentManager.fragments + it }.first { it is HomeFragment2 } as DialogFragment
+            .flatMap { it.childFragmentManager.fragments + it }.first { it is ConnectionStatusDialogFragment } as DialogFragment
         val shown = texts(sheet.requireDialog().window!!.decorView)
         assertTrue(shown.toString(), shown.contains("30%") && shown.contains("80%"))
     }

@@ -17,7 +17,7 @@ import com.dornevia.ui.catalog.components.HaConnectionDialogFragment
 import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 
-class HomeFragment2 : HaConnectionDialogFragment(), FragmentConnectionReceiversDelegate.ConnectionReceiverCallbacks {
+class ConnectionStatusDialogFragment : HaConnectionDialogFragment(), FragmentConnectionReceiversDelegate.ConnectionReceiverCallbacks {
 
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
