@@ -140,7 +140,7 @@ import com.dornevia.android.pa.ui.home.BatteryViewModel
 import com.dornevia.android.pa.ui.home.FlagStateFactory
 import com.dornevia.android.pa.ui.home.HomeConsentViewModel
 import com.dornevia.android.pa.ui.home.HomeInAppFeedbackViewModel
-import com.dornevia.android.pa.ui.home.HomeViewModel3
+import com.dornevia.android.pa.ui.home.HelpOverlayViewModel
 import com.dornevia.android.pa.ui.home.ProgramFilterProvider
 import com.dornevia.android.pa.ui.home.ProgramListRepository
 import com.dornevia.android.pa.ui.home.StreamingViewModel
@@ -718,8 +718,8 @@ class DaggerAppComponent private constructor(
                 SurveyIntervalManager(appPreferencesProvider.get())
             )
         },
-        HomeViewModel3::class.java to Provider<ViewModel> {
-            HomeViewModel3(dorneviaSdkInteractorProvider.get(), appAnalyticsTrackerProvider.get())
+        HelpOverlayViewModel::class.java to Provider<ViewModel> {
+            HelpOverlayViewModel(dorneviaSdkInteractorProvider.get(), appAnalyticsTrackerProvider.get())
         },
         HomeViewModel::class.java to Provider<ViewModel> {
             HomeViewModelFactory.create(

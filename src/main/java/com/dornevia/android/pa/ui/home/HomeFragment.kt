@@ -175,7 +175,7 @@ class HomeFragment : BaseFragment() {
     private val homeConsentViewModel: HomeConsentViewModel by viewModels { viewModelFactory }
     internal val homeViewModel: HomeViewModel by viewModels { viewModelFactory }
     private val homeFeaturesViewModel: HomeFeaturesViewModel by activityViewModels { viewModelFactory }
-    private val helpOverlayViewModel: HomeViewModel3 by viewModels { viewModelFactory }
+    private val helpOverlayViewModel: HelpOverlayViewModel by viewModels { viewModelFactory }
     internal val homeProgramsViewModel: HomeProgramsViewModel by viewModels { viewModelFactory }
     private val homeInAppFeedbackViewModel: HomeInAppFeedbackViewModel by viewModels { viewModelFactory }
     private val tvHomeViewModel: TvHomeViewModel by viewModels { viewModelFactory }

@@ -6,10 +6,10 @@ import com.dornevia.android.pa.tracking.AppAnalyticsTracker;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 /**
- * Produces a HomeViewModel3 from the interactor and the analytics tracker, both read again on each
+ * Produces a HelpOverlayViewModel from the interactor and the analytics tracker, both read again on each
  * get().
  */
-public final class SessionStatusFactory implements Factory<HomeViewModel3> {
+public final class SessionStatusFactory implements Factory<HelpOverlayViewModel> {
   private final Provider<DorneviaSdkInteractor> interactorProvider;
 
   private final Provider<AppAnalyticsTracker> trackerProvider;
@@ -21,7 +21,7 @@ public final class SessionStatusFactory implements Factory<HomeViewModel3> {
   }
 
   @Override
-  public HomeViewModel3 get() {
+  public HelpOverlayViewModel get() {
     return newInstance(interactorProvider.get(), trackerProvider.get());
   }
 
@@ -31,10 +31,10 @@ public final class SessionStatusFactory implements Factory<HomeViewModel3> {
   }
 
   /**
-   * Order follows the HomeViewModel3 constructor: interactor, then tracker.
+   * Order follows the HelpOverlayViewModel constructor: interactor, then tracker.
    */
-  public static HomeViewModel3 newInstance(DorneviaSdkInteractor interactor,
+  public static HelpOverlayViewModel newInstance(DorneviaSdkInteractor interactor,
       AppAnalyticsTracker tracker) {
-    return new HomeViewModel3(interactor, tracker);
+    return new HelpOverlayViewModel(interactor, tracker);
   }
 }

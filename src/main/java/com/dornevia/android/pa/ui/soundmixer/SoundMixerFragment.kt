@@ -14,7 +14,7 @@ import com.dornevia.android.pa.controls.soundmixer.SoundMixerListener
 import com.dornevia.android.pa.controls.soundmixer.SoundMixerSeekBar
 import com.dornevia.android.pa.databinding.SoundMixerItemBinding
 import com.dornevia.android.pa.ui.base.BaseFragment
-import com.dornevia.android.pa.ui.home.HomeViewModel3
+import com.dornevia.android.pa.ui.home.HelpOverlayViewModel
 import com.dornevia.android.pa.util.inflateFragmentBinding
 import com.dornevia.android.pa.util.observeNonNull
 import com.dornevia.pa.R
@@ -61,8 +61,8 @@ class SoundMixerFragment :
      * This is also taken from this fragment's store, not the activity's, so it is not shared with
      * other fragments.
      */
-    private val homeViewModel: HomeViewModel3
-            by createViewModelLazy(HomeViewModel3::class, HomeStoreProvider(HomeFragmentProvider(this)), { viewModelFactory })
+    private val homeViewModel: HelpOverlayViewModel
+            by createViewModelLazy(HelpOverlayViewModel::class, HomeStoreProvider(HomeFragmentProvider(this)), { viewModelFactory })
 
     override fun refresh() {
         startObservingRoutingWithoutNavController(mixerViewModel)

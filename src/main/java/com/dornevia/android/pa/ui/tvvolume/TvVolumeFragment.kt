@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import com.dornevia.android.pa.databinding.TvVolumeBinding
 import com.dornevia.android.pa.ui.base.BaseFragment
-import com.dornevia.android.pa.ui.home.HomeViewModel3
+import com.dornevia.android.pa.ui.home.HelpOverlayViewModel
 import com.dornevia.android.pa.util.observeLiveData
 import com.dornevia.android.pa.util.observeNonNull
 
@@ -19,10 +19,10 @@ class TvVolumeFragment : BaseFragment() {
     private val viewModel: TvVolumeViewModel by viewModels { viewModelFactory }
 
     /**
-     * viewModels scopes this instance to this fragment, so it is not the HomeViewModel3 held by an
+     * viewModels scopes this instance to this fragment, so it is not the HelpOverlayViewModel held by an
      * activity or parent fragment.
      */
-    private val homeViewModel: HomeViewModel3 by viewModels { viewModelFactory }
+    private val homeViewModel: HelpOverlayViewModel by viewModels { viewModelFactory }
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

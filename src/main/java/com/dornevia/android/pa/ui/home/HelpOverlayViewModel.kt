@@ -11,7 +11,7 @@ import com.dornevia.android.pa.util.isZen
 import com.dornevia.android.pa.util.HelpOverlayCatalog
 import com.dornevia.ui.catalog.components.help.HelpItem
 
-class HomeViewModel3(
+class HelpOverlayViewModel(
     private val interactor: DorneviaSdkInteractor,
     private val trackerManager: AppAnalyticsTracker
 ) : ViewModel() {
