@@ -71,7 +71,7 @@ import com.dornevia.android.pa.ui.home.HomeFragmentInjector
 import com.dornevia.android.pa.ui.home.HomeProgramsViewModel
 import com.dornevia.android.pa.ui.home.HomeProgramsViewModelFactory
 import com.dornevia.android.pa.ui.home.HomeViewModel
-import com.dornevia.android.pa.ui.home.HomeViewModel2
+import com.dornevia.android.pa.ui.home.HomePromptsViewModel
 import com.dornevia.android.pa.ui.home.HomeViewModelFactory
 import com.dornevia.android.pa.ui.home.HomeViewModelFieldInjector
 import com.dornevia.android.pa.ui.home.ModelListTransformer
@@ -753,7 +753,7 @@ class DaggerAppComponent private constructor(
             ).get()
         },
         HomeEventViewModel::class.java to Provider<ViewModel> { HomeEventViewModel() },
-        HomeViewModel2::class.java to Provider<ViewModel> {
+        HomePromptsViewModel::class.java to Provider<ViewModel> {
             BatteryInfoFactory.create(dorneviaSdkInteractorProvider, appPreferencesProvider).get()
         },
         ConnectionStatusViewModel::class.java to Provider<ViewModel> {

@@ -6,10 +6,10 @@ import com.dornevia.android.pa.preferences.AppPreferences;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 /**
- * Produces a HomeViewModel2 from the interactor and app preferences, both read again on each
+ * Produces a HomePromptsViewModel from the interactor and app preferences, both read again on each
  * get().
  */
-public final class BatteryInfoFactory implements Factory<HomeViewModel2> {
+public final class BatteryInfoFactory implements Factory<HomePromptsViewModel> {
   private final Provider<DorneviaSdkInteractor> interactorProvider;
 
   private final Provider<AppPreferences> preferencesProvider;
@@ -21,7 +21,7 @@ public final class BatteryInfoFactory implements Factory<HomeViewModel2> {
   }
 
   @Override
-  public HomeViewModel2 get() {
+  public HomePromptsViewModel get() {
     return newInstance(interactorProvider.get(), preferencesProvider.get());
   }
 
@@ -31,10 +31,10 @@ public final class BatteryInfoFactory implements Factory<HomeViewModel2> {
   }
 
   /**
-   * Argument order follows the HomeViewModel2 constructor.
+   * Argument order follows the HomePromptsViewModel constructor.
    */
-  public static HomeViewModel2 newInstance(DorneviaSdkInteractor interactor,
+  public static HomePromptsViewModel newInstance(DorneviaSdkInteractor interactor,
       AppPreferences preferences) {
-    return new HomeViewModel2(interactor, preferences);
+    return new HomePromptsViewModel(interactor, preferences);
   }
 }

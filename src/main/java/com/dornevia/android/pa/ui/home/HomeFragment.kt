@@ -183,7 +183,7 @@ class HomeFragment : BaseFragment() {
     private val inAppPairingViewModel: InAppPairingViewModel by viewModels { viewModelFactory }
     private val batteryViewModel: BatteryViewModel by viewModels { viewModelFactory }
     private val eventViewModel: HomeEventViewModel by viewModels { viewModelFactory }
-    private val systemSoundsViewModel: HomeViewModel2 by viewModels { viewModelFactory }
+    private val systemSoundsViewModel: HomePromptsViewModel by viewModels { viewModelFactory }
 
     /**
      * Volume and battery bubbles are kept hidden while this is set

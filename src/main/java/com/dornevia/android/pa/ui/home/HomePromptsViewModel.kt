@@ -6,7 +6,7 @@ import com.dornevia.android.pa.observable.DorneviaSdkInteractor
 import com.dornevia.android.pa.preferences.AppPreferences
 import kotlinx.coroutines.channels.Channel
 
-class HomeViewModel2(
+class HomePromptsViewModel(
     private val dorneviaSdkInteractor: DorneviaSdkInteractor,
     private val appSharedPreferences: AppPreferences
 ) : ViewModel() {
