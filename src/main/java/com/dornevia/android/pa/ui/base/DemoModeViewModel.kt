@@ -25,7 +25,7 @@ class DemoModeViewModel(
     private val personalProgramDaoProvider: PersonalProgramDaoProvider,
     private val sharedPreferencesProvider: SharedPreferencesProvider,
     duaSharedPreferences: AppPreferences,
-    connectionResolver: ConnectionResolver) : ConnectionViewModel2(interactor, router, duaSharedPreferences, connectionResolver){
+    connectionResolver: ConnectionResolver) : BaseConnectionViewModel(interactor, router, duaSharedPreferences, connectionResolver){
     val demoModeSignal = MutableLiveData<Unit>()
     private val connectionStateFlow: Lazy<LiveData<Boolean>> = liveDataBuilder{
         emit(connectionInteractor.isDemoMode)

@@ -24,7 +24,7 @@ import com.dornevia.android.pa.preferences.DemoMapCache
 import com.dornevia.android.pa.program2.ResourceCacheProvider
 import com.dornevia.android.pa.router.connection.ConnectionRouter
 import com.dornevia.android.pa.tracking.AppAnalyticsTracker
-import com.dornevia.android.pa.ui.base.ConnectionViewModel2
+import com.dornevia.android.pa.ui.base.BaseConnectionViewModel
 import com.dornevia.android.pa.ui.base.postSignal
 import com.dornevia.android.pa.util.ConnectionEvent
 import com.dornevia.android.pa.util.ConnectionResolver
@@ -69,7 +69,7 @@ class ConnectionViewModel(
     private val trackerManager: AppAnalyticsTracker,
     private val connectionResolver: ConnectionResolver,
     private val mockDataSupplier: FixMeMockDataSupplier
-) : ConnectionViewModel2(connectionStateInteractor, router2, appPreferences, connectionResolver), LifecycleObserver,
+) : BaseConnectionViewModel(connectionStateInteractor, router2, appPreferences, connectionResolver), LifecycleObserver,
     ActivityResultCallback<Boolean> {
 
     var pendingIntent: Intent? = null

@@ -18,7 +18,7 @@ import com.dornevia.android.pa.util.ConnectionResolver
  * Ties connection attempts to lifecycle and Bluetooth state, and arms a 10-second timeout while a
  * connection is in progress.
  */
-open class ConnectionViewModel2(
+open class BaseConnectionViewModel(
     val connectionInteractor: SimpleConnectionStateInteractor,
     private val router : BaseRouter,
     private val appSharedPreferences: AppPreferences,
