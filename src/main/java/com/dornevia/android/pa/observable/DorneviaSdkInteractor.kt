@@ -114,7 +114,7 @@ open class DorneviaSdkInteractor internal constructor(
     val isMuteLeft: Boolean by SideMuteDelegate(dorneviaSdk, Side.LEFT)
     val isMuteRight: Boolean by SideMuteDelegate(dorneviaSdk, Side.RIGHT)
 
-    private val muteData = VolumeMuteLiveData2(dorneviaSdk)
+    private val muteData = SideMuteLiveData(dorneviaSdk)
     val leftMuteData: MutableLiveData<Boolean> = MutableLiveData<Boolean>().apply {
         muteData.filterBySide(Side.LEFT).observeForever { postValue(it.pairFlag()) }
     }

@@ -10,7 +10,7 @@ import com.dornevia.android.sdk.connection2.Side
 /**
  * Observable that wraps muting functionality of the sdk
  */
-open class VolumeMuteLiveData2(
+open class SideMuteLiveData(
         private val dorneviaSdk: DorneviaSdk
 ) : MutableLiveData<Pair<Side, Boolean>>(), SideCallback
 {
