@@ -155,9 +155,9 @@ open class ProgramEventFactory internal constructor(
         }
     }
 
-    fun createProgramEvent(programInfo: HaDeviceProgram, eventType: String): ProgramEvent2 {
+    fun createProgramEvent(programInfo: HaDeviceProgram, eventType: String): PersonalProgramChangeEvent {
         val details = createProgramDetails(programInfo, sdkPrimaryConfig, sdkSecondaryConfig)
-        return ProgramEvent2(details).also {
+        return PersonalProgramChangeEvent(details).also {
             it.fillBaseEvent(eventType)
         }
     }

@@ -33,9 +33,9 @@ public final class ProgramEventMappings {
    }
 
    static {
-      // New and updated personal programs both map to ProgramEvent2. mapOf keeps entry order, and
+      // New and updated personal programs both map to PersonalProgramChangeEvent. mapOf keeps entry order, and
       // a repeated key would keep its last value.
-      handlerClasses = MapsKt.mapOf(new Pair[]{TuplesKt.to("initial", Reflection.getOrCreateKotlinClass(ProgramListEvent.class)), TuplesKt.to("new_personal_program", Reflection.getOrCreateKotlinClass(ProgramEvent2.class)), TuplesKt.to("updated_personal_program", Reflection.getOrCreateKotlinClass(ProgramEvent2.class)), TuplesKt.to("deleted_personal_program", Reflection.getOrCreateKotlinClass(ProgramEvent.class)), TuplesKt.to("used_program", Reflection.getOrCreateKotlinClass(UsedProgramEvent.class)), TuplesKt.to("previous_session_failed_to_send", Reflection.getOrCreateKotlinClass(FailedRequestsEvent.class))});
+      handlerClasses = MapsKt.mapOf(new Pair[]{TuplesKt.to("initial", Reflection.getOrCreateKotlinClass(ProgramListEvent.class)), TuplesKt.to("new_personal_program", Reflection.getOrCreateKotlinClass(PersonalProgramChangeEvent.class)), TuplesKt.to("updated_personal_program", Reflection.getOrCreateKotlinClass(PersonalProgramChangeEvent.class)), TuplesKt.to("deleted_personal_program", Reflection.getOrCreateKotlinClass(ProgramEvent.class)), TuplesKt.to("used_program", Reflection.getOrCreateKotlinClass(UsedProgramEvent.class)), TuplesKt.to("previous_session_failed_to_send", Reflection.getOrCreateKotlinClass(FailedRequestsEvent.class))});
       // Holds only three keys, so a lookup of any other handler key returns null here.
       presenterClasses = MapsKt.mapOf(new Pair[]{TuplesKt.to("initial", Reflection.getOrCreateKotlinClass(ProgramsEvent.class)), TuplesKt.to("new_personal_program", Reflection.getOrCreateKotlinClass(com.dornevia.android.pa.event.model.ProgramEvent.class)), TuplesKt.to("updated_personal_program", Reflection.getOrCreateKotlinClass(com.dornevia.android.pa.event.model.ProgramEvent.class))});
       // Assigned after both maps, so the getters never return null.

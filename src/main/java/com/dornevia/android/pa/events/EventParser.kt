@@ -4,7 +4,7 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.dornevia.android.pa.events.analytics.BaseEvent
 import com.dornevia.android.pa.analytics.FailedRequestsEvent
-import com.dornevia.android.pa.analytics.ProgramEvent2 as PersonalProgramChangeEvent
+import com.dornevia.android.pa.analytics.PersonalProgramChangeEvent
 import com.dornevia.android.pa.events.analytics.ProgramEvent
 import com.dornevia.android.pa.analytics.ProgramListEvent
 import com.dornevia.android.pa.analytics.UsedProgramEvent

@@ -9,7 +9,7 @@ import com.dornevia.android.pa.program.PersonalProgram
 /**
  * Carries the full PersonalProgram details for whatever event type createProgramEvent was given.
  */
-class ProgramEvent2(
+class PersonalProgramChangeEvent(
 
     @Expose
     @SerializedName("program")
