@@ -2,5 +2,5 @@ package com.dornevia.android.pa.animation
 
 import android.view.View
 
-/** The extension form the app's Kotlin callers use for [AnimationUtils2.animateColor]. */
-fun View.animateColor(fromColor: Int, toColor: Int) = AnimationUtils2.animateColor(this, fromColor, toColor)
+/** The extension form the app's Kotlin callers use for [ViewAnimations.animateColor]. */
+fun View.animateColor(fromColor: Int, toColor: Int) = ViewAnimations.animateColor(this, fromColor, toColor)

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
-import com.dornevia.android.pa.animation.AnimationUtils2
+import com.dornevia.android.pa.animation.ViewAnimations
 import com.dornevia.android.pa.databinding.RightLeftVolumeBinding
 import com.dornevia.android.pa.ui.base.BaseFragment
 import com.dornevia.android.pa.util.HelpOverlayCatalog
@@ -58,7 +58,7 @@ class RightLeftVolumeFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Empty observer keeps the program live data active
         connectionReceiversDelegate.programLiveData.observeLiveData(viewLifecycleOwner) {}
-        AnimationUtils2.fadeIn(binding.contentView)
+        ViewAnimations.fadeIn(binding.contentView)
     }
 
     override fun onHelpRequested() {

@@ -16,7 +16,7 @@ import androidx.core.view.OneShotPreDrawListener
 import androidx.core.view.isVisible
 import androidx.databinding.BindingAdapter
 import androidx.fragment.app.viewModels
-import com.dornevia.android.pa.animation.AnimationUtils2
+import com.dornevia.android.pa.animation.ViewAnimations
 import com.dornevia.android.pa.controls.dialogs.directionalfocus.DirectionalFocusLeafs.Focus
 import com.dornevia.android.pa.controls.programselector.holders.DirectionalProgramHolder
 import com.dornevia.android.pa.databinding.DirectionalFocusFragmentBinding
@@ -63,8 +63,8 @@ class DirectionalFocusFragment : BaseFragment(), OnDirectionalFocusClickListener
     }
 
     override fun onPause() {
-        AnimationUtils2.fadeInIfNotVisible(clickedView, 30L)
-        AnimationUtils2.fadeInIfNotVisible(clickedTextView, 30L)
+        ViewAnimations.fadeInIfNotVisible(clickedView, 30L)
+        ViewAnimations.fadeInIfNotVisible(clickedTextView, 30L)
         // Removes the fragment at once, without animation, when leaving while the leafs are up.
         if (binding.directionalFocusLeafs.isVisible) {
             hideDirectionalFocus(false)
@@ -247,7 +247,7 @@ class DirectionalFocusFragment : BaseFragment(), OnDirectionalFocusClickListener
     private fun hideClickedView() {
         clickedTextView?.let { tv ->
             tv.visibility = View.INVISIBLE
-            AnimationUtils2.fadeOut(tv, 30L)
+            ViewAnimations.fadeOut(tv, 30L)
         }
     }
 
@@ -307,10 +307,10 @@ class DirectionalFocusFragment : BaseFragment(), OnDirectionalFocusClickListener
                     binding.directionalFocus.visibility = View.INVISIBLE
                     binding.directionalFocusLeafs.visibility = View.VISIBLE
                     viewModel.refreshDirections()
-                    AnimationUtils2.fadeInIfNotVisible(binding.backFocusText, 30L)
-                    AnimationUtils2.fadeInIfNotVisible(binding.frontFocusText, 30L)
-                    AnimationUtils2.fadeInIfNotVisible(binding.focusTitle, 30L)
-                    AnimationUtils2.fadeInIfNotVisible(binding.focusSubtitle, 30L)
+                    ViewAnimations.fadeInIfNotVisible(binding.backFocusText, 30L)
+                    ViewAnimations.fadeInIfNotVisible(binding.frontFocusText, 30L)
+                    ViewAnimations.fadeInIfNotVisible(binding.focusTitle, 30L)
+                    ViewAnimations.fadeInIfNotVisible(binding.focusSubtitle, 30L)
                 }
 
                 override fun onAnimationStart(animation: Animation) {
@@ -375,7 +375,7 @@ class DirectionalFocusFragment : BaseFragment(), OnDirectionalFocusClickListener
     ) : AnimationListenerAdapter() {
 
         override fun onAnimationStart(animation: Animation) {
-            AnimationUtils2.fadeOut(binding.backgroundView, 350L)
+            ViewAnimations.fadeOut(binding.backgroundView, 350L)
             focusFragment.animator?.let {
                 if (it.isRunning) {
                     it.cancel()
@@ -461,9 +461,9 @@ class DirectionalFocusFragment : BaseFragment(), OnDirectionalFocusClickListener
     @BindingAdapter("focus:leafVisibility")
     fun View.bindLeafVisibility(shown: Boolean) {
         if (shown) {
-            AnimationUtils2.fadeInIfNotVisible(this, 30L)
+            ViewAnimations.fadeInIfNotVisible(this, 30L)
         } else {
-            AnimationUtils2.fadeOut(this, 30L)
+            ViewAnimations.fadeOut(this, 30L)
         }
     }
 
@@ -494,12 +494,12 @@ class DirectionalFocusFragment : BaseFragment(), OnDirectionalFocusClickListener
 
     fun getConnectionReceiversDelegate() {
         val binding = binding
-        AnimationUtils2.fadeOut(binding.leftFocusText, 30L)
-        AnimationUtils2.fadeOut(binding.rightFocusText, 30L)
-        AnimationUtils2.fadeOut(binding.backFocusText, 30L)
-        AnimationUtils2.fadeOut(binding.frontFocusText, 30L)
-        AnimationUtils2.fadeOut(binding.focusTitle, 30L)
-        AnimationUtils2.fadeOut(binding.focusSubtitle, 30L)
+        ViewAnimations.fadeOut(binding.leftFocusText, 30L)
+        ViewAnimations.fadeOut(binding.rightFocusText, 30L)
+        ViewAnimations.fadeOut(binding.backFocusText, 30L)
+        ViewAnimations.fadeOut(binding.frontFocusText, 30L)
+        ViewAnimations.fadeOut(binding.focusTitle, 30L)
+        ViewAnimations.fadeOut(binding.focusSubtitle, 30L)
         // The 30 ms delay matches the label fades above, so the overlay swap starts once they have
         // run.
         binding.directionalFocus.postDelayedWith(30L, FocusImageSetup(binding, this))

@@ -13,7 +13,7 @@ import android.view.animation.AnimationSet;
 import android.view.animation.DecelerateInterpolator;
 import android.widget.TextView;
 
-public class AnimationUtils2 {
+public class ViewAnimations {
 
     /**
      * Fade out view with given duration
