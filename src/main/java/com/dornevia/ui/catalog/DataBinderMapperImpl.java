@@ -13,7 +13,7 @@ import com.dornevia.ui.catalog.bindings.AlertBoxTextBindingImpl;
 import com.dornevia.ui.catalog.bindings.ComponentCardViewBindingImpl;
 import com.dornevia.ui.catalog.bindings.ComponentConnectionStatusWithBatteryBindingImpl;
 import com.dornevia.ui.catalog.bindings.CourseCardBindingImpl;
-import com.dornevia.ui.catalog.bindings.DialogBindingImpl;
+import com.dornevia.ui.catalog.bindings.BottomSheetBindingImpl;
 import com.dornevia.ui.catalog.bindings.DialogBindingImpl2;
 import com.dornevia.ui.catalog.bindings.DualTextBindingImpl;
 import com.dornevia.ui.catalog.bindings.HelpOverlayItemBindingImpl;
@@ -121,9 +121,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 4: {
           if ("layout/component_bottom_sheet_0".equals(tag)) {
-            // component_bottom_sheet uses DialogBindingImpl while component_dialog uses
+            // component_bottom_sheet uses BottomSheetBindingImpl while component_dialog uses
             // DialogBindingImpl2; swapping them pairs a layout with the wrong binding.
-            return new DialogBindingImpl(component, view);
+            return new BottomSheetBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for component_bottom_sheet is invalid. Received: " + tag);
         }

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 /**
  * Binding of component_bottom_sheet, with no variables and nothing observed.
  */
-public class DialogBindingImpl extends com.dornevia.ui.catalog.bindings.BottomSheetBinding {
+public class BottomSheetBindingImpl extends com.dornevia.ui.catalog.bindings.BottomSheetBinding {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -25,11 +25,11 @@ public class DialogBindingImpl extends com.dornevia.ui.catalog.bindings.BottomSh
         sViewsWithIds.put(com.dornevia.ui.catalog.R.id.positiveButton, 6);
     }
 
-    public DialogBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public BottomSheetBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Slots: 0 rootLayout, 1 title, 2 description, 3 singleItemContent, 4 list, 5 negativeButton, 6 positiveButton. Slot 0 is found by its layout tag, the others by id.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    private DialogBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private BottomSheetBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[1]
