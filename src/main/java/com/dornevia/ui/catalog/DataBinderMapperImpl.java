@@ -14,7 +14,7 @@ import com.dornevia.ui.catalog.bindings.ComponentCardViewBindingImpl;
 import com.dornevia.ui.catalog.bindings.ComponentConnectionStatusWithBatteryBindingImpl;
 import com.dornevia.ui.catalog.bindings.CourseCardBindingImpl;
 import com.dornevia.ui.catalog.bindings.BottomSheetBindingImpl;
-import com.dornevia.ui.catalog.bindings.DialogBindingImpl2;
+import com.dornevia.ui.catalog.bindings.DialogBindingImpl;
 import com.dornevia.ui.catalog.bindings.DualTextBindingImpl;
 import com.dornevia.ui.catalog.bindings.HelpOverlayItemBindingImpl;
 import com.dornevia.ui.catalog.bindings.IconTextBindingImpl;
@@ -122,7 +122,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case 4: {
           if ("layout/component_bottom_sheet_0".equals(tag)) {
             // component_bottom_sheet uses BottomSheetBindingImpl while component_dialog uses
-            // DialogBindingImpl2; swapping them pairs a layout with the wrong binding.
+            // DialogBindingImpl; swapping them pairs a layout with the wrong binding.
             return new BottomSheetBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for component_bottom_sheet is invalid. Received: " + tag);
@@ -155,7 +155,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 9: {
           if ("layout/component_dialog_0".equals(tag)) {
-            return new DialogBindingImpl2(component, view);
+            return new DialogBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for component_dialog is invalid. Received: " + tag);
         }

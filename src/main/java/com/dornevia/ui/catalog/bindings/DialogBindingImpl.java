@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 /**
  * Binding of component_dialog, with no variables and nothing observed.
  */
-public class DialogBindingImpl2 extends com.dornevia.ui.catalog.bindings.DialogBinding {
+public class DialogBindingImpl extends com.dornevia.ui.catalog.bindings.DialogBinding {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -23,11 +23,11 @@ public class DialogBindingImpl2 extends com.dornevia.ui.catalog.bindings.DialogB
         sViewsWithIds.put(com.dornevia.ui.catalog.R.id.mainButton, 4);
     }
 
-    public DialogBindingImpl2(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public DialogBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Slots: 0 dialogLayout, 1 dialogText, 2 dialogTitle, 3 secondaryButton, 4 mainButton. Slot 0 is found by its layout tag, the others by id.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private DialogBindingImpl2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private DialogBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[1]
