@@ -3,7 +3,7 @@ package com.dornevia.android.pa.ui.home
 import androidx.lifecycle.Observer
 import com.dornevia.android.sdk.hearigaids.data.models.HaDeviceProgram
 
-class ModelObserver2<T> : Observer<T> {
+class NoOpProgramObserver<T> : Observer<T> {
     /**
      * A null value passes the nullable cast; any other non-program type throws.
      */
