@@ -6,15 +6,15 @@ import dagger.internal.Factory;
  * Supplies FeatureFlags.isDeveloperOptionsEnabled. Unlike the other FeatureFlags factories here,
  * it needs no Resources.
  */
-public final class AvailabilityFactory implements Factory<Boolean> {
+public final class DeveloperOptionsEnabledFactory implements Factory<Boolean> {
   private final FeatureFlags featureFlags;
 
-  public AvailabilityFactory(FeatureFlags featureFlags) {
+  public DeveloperOptionsEnabledFactory(FeatureFlags featureFlags) {
     this.featureFlags = featureFlags;
   }
 
-  public static AvailabilityFactory create(FeatureFlags featureFlags) {
-    return new AvailabilityFactory(featureFlags);
+  public static DeveloperOptionsEnabledFactory create(FeatureFlags featureFlags) {
+    return new DeveloperOptionsEnabledFactory(featureFlags);
   }
 
   public static boolean provide(FeatureFlags instance) {
