@@ -9,20 +9,20 @@ import javax.inject.Provider;
 /**
  * Supplies FeatureFlags.isFirstCareGuidanceAvailable for the current Resources.
  */
-public final class ResourceCapabilityFactory implements Factory<Boolean> {
+public final class FirstCareGuidanceAvailableFactory implements Factory<Boolean> {
   private final FeatureFlags featureFlags;
 
   private final Provider<Resources> resourcesProvider;
 
-  public ResourceCapabilityFactory(FeatureFlags featureFlags,
+  public FirstCareGuidanceAvailableFactory(FeatureFlags featureFlags,
       Provider<Resources> resourcesProvider) {
     this.featureFlags = featureFlags;
     this.resourcesProvider = resourcesProvider;
   }
 
-  public static ResourceCapabilityFactory create(FeatureFlags featureFlags,
+  public static FirstCareGuidanceAvailableFactory create(FeatureFlags featureFlags,
       Provider<Resources> resourcesProvider) {
-    return new ResourceCapabilityFactory(featureFlags, resourcesProvider);
+    return new FirstCareGuidanceAvailableFactory(featureFlags, resourcesProvider);
   }
 
   public static boolean provide(FeatureFlags instance, Resources resources) {
