@@ -9,19 +9,19 @@ import javax.inject.Provider;
 /**
  * Supplies FeatureFlags.isFixMeAvailable for the current Resources.
  */
-public final class ResourceSupportFactory implements Factory<Boolean> {
+public final class FixMeAvailableFactory implements Factory<Boolean> {
   private final FeatureFlags featureFlags;
 
   private final Provider<Resources> resourcesProvider;
 
-  public ResourceSupportFactory(FeatureFlags featureFlags, Provider<Resources> resourcesProvider) {
+  public FixMeAvailableFactory(FeatureFlags featureFlags, Provider<Resources> resourcesProvider) {
     this.featureFlags = featureFlags;
     this.resourcesProvider = resourcesProvider;
   }
 
-  public static ResourceSupportFactory create(FeatureFlags featureFlags,
+  public static FixMeAvailableFactory create(FeatureFlags featureFlags,
       Provider<Resources> resourcesProvider) {
-    return new ResourceSupportFactory(featureFlags, resourcesProvider);
+    return new FixMeAvailableFactory(featureFlags, resourcesProvider);
   }
 
   public static boolean provide(FeatureFlags instance, Resources resources) {
