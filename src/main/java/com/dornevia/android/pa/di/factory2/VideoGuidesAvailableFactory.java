@@ -9,19 +9,19 @@ import javax.inject.Provider;
 /**
  * Supplies the FeatureFlags.isVideoGuidesAvailable answer for the current Resources.
  */
-public final class ResourceBooleanFactory implements Factory<Boolean> {
+public final class VideoGuidesAvailableFactory implements Factory<Boolean> {
   private final FeatureFlags featureFlags;
 
   private final Provider<Resources> resourcesProvider;
 
-  public ResourceBooleanFactory(FeatureFlags featureFlags, Provider<Resources> resourcesProvider) {
+  public VideoGuidesAvailableFactory(FeatureFlags featureFlags, Provider<Resources> resourcesProvider) {
     this.featureFlags = featureFlags;
     this.resourcesProvider = resourcesProvider;
   }
 
-  public static ResourceBooleanFactory create(FeatureFlags featureFlags,
+  public static VideoGuidesAvailableFactory create(FeatureFlags featureFlags,
       Provider<Resources> resourcesProvider) {
-    return new ResourceBooleanFactory(featureFlags, resourcesProvider);
+    return new VideoGuidesAvailableFactory(featureFlags, resourcesProvider);
   }
 
   public static boolean provide(FeatureFlags instance, Resources resources) {
