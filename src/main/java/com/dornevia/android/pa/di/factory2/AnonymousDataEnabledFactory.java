@@ -10,23 +10,23 @@ import javax.inject.Provider;
  * Supplies FeatureFlags.isAnonymousDataEnabled, combining Resources with a default taken from
  * another Boolean provider.
  */
-public final class ResourceFlagWithDefaultFactory implements Factory<Boolean> {
+public final class AnonymousDataEnabledFactory implements Factory<Boolean> {
   private final FeatureFlags featureFlags;
 
   private final Provider<Resources> resourcesProvider;
 
   private final Provider<Boolean> flagProvider;
 
-  public ResourceFlagWithDefaultFactory(FeatureFlags featureFlags,
+  public AnonymousDataEnabledFactory(FeatureFlags featureFlags,
       Provider<Resources> resourcesProvider, Provider<Boolean> flagProvider) {
     this.featureFlags = featureFlags;
     this.resourcesProvider = resourcesProvider;
     this.flagProvider = flagProvider;
   }
 
-  public static ResourceFlagWithDefaultFactory create(FeatureFlags featureFlags,
+  public static AnonymousDataEnabledFactory create(FeatureFlags featureFlags,
       Provider<Resources> resourcesProvider, Provider<Boolean> flagProvider) {
-    return new ResourceFlagWithDefaultFactory(featureFlags, resourcesProvider, flagProvider);
+    return new AnonymousDataEnabledFactory(featureFlags, resourcesProvider, flagProvider);
   }
 
   /**
