@@ -4,14 +4,14 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 import android.content.res.Resources;
 
-public final class ProvideFlaggedBooleanFactory implements Factory<Boolean> {
+public final class ProvideUserDataEnabledFactory implements Factory<Boolean> {
   private final FeatureFlags module;
 
   private final Provider<Resources> resourcesProvider;
 
   private final Provider<Boolean> flagProvider;
 
-  public ProvideFlaggedBooleanFactory(FeatureFlags module, Provider<Resources> resourcesProvider,
+  public ProvideUserDataEnabledFactory(FeatureFlags module, Provider<Resources> resourcesProvider,
       Provider<Boolean> flagProvider) {
     this.module = module;
     this.resourcesProvider = resourcesProvider;
@@ -20,15 +20,15 @@ public final class ProvideFlaggedBooleanFactory implements Factory<Boolean> {
 
   @Override
   public Boolean get() {
-    return provideFlaggedBoolean(module, resourcesProvider.get(), flagProvider.get());
+    return provideUserDataEnabled(module, resourcesProvider.get(), flagProvider.get());
   }
 
-  public static ProvideFlaggedBooleanFactory create(FeatureFlags module,
+  public static ProvideUserDataEnabledFactory create(FeatureFlags module,
       Provider<Resources> resourcesProvider, Provider<Boolean> flagProvider) {
-    return new ProvideFlaggedBooleanFactory(module, resourcesProvider, flagProvider);
+    return new ProvideUserDataEnabledFactory(module, resourcesProvider, flagProvider);
   }
 
-  public static boolean provideFlaggedBoolean(FeatureFlags instance, Resources resources,
+  public static boolean provideUserDataEnabled(FeatureFlags instance, Resources resources,
       boolean flag) {
     return instance.isUserDataEnabled(resources, flag);
   }
