@@ -2,14 +2,14 @@ package com.dornevia.android.pa.di.factory2;
 
 import dagger.internal.Factory;
 import javax.inject.Provider;
-public final class ProvideFeatureFlagFactory implements Factory<Boolean> {
+public final class ProvideFlagConjunctionFactory implements Factory<Boolean> {
   private final FeatureFlags module;
 
   private final Provider<Boolean> firstFlagProvider;
 
   private final Provider<Boolean> secondFlagProvider;
 
-  public ProvideFeatureFlagFactory(FeatureFlags module, Provider<Boolean> firstFlagProvider,
+  public ProvideFlagConjunctionFactory(FeatureFlags module, Provider<Boolean> firstFlagProvider,
       Provider<Boolean> secondFlagProvider) {
     this.module = module;
     this.firstFlagProvider = firstFlagProvider;
@@ -18,15 +18,15 @@ public final class ProvideFeatureFlagFactory implements Factory<Boolean> {
 
   @Override
   public Boolean get() {
-    return provideFeatureFlag(module, firstFlagProvider.get(), secondFlagProvider.get());
+    return provideFlagConjunction(module, firstFlagProvider.get(), secondFlagProvider.get());
   }
 
-  public static ProvideFeatureFlagFactory create(FeatureFlags module,
+  public static ProvideFlagConjunctionFactory create(FeatureFlags module,
       Provider<Boolean> firstFlagProvider, Provider<Boolean> secondFlagProvider) {
-    return new ProvideFeatureFlagFactory(module, firstFlagProvider, secondFlagProvider);
+    return new ProvideFlagConjunctionFactory(module, firstFlagProvider, secondFlagProvider);
   }
 
-  public static boolean provideFeatureFlag(FeatureFlags instance, boolean firstFlag,
+  public static boolean provideFlagConjunction(FeatureFlags instance, boolean firstFlag,
       boolean secondFlag) {
     return instance.and(firstFlag, secondFlag);
   }
