@@ -13,24 +13,24 @@ import javax.inject.Provider;
  * Dagger factory that builds an HcpDatasharingType through FeatureFlags, asking the provider for
  * Resources on every get.
  */
-public final class ResourceProviderFactory implements Factory<HcpDatasharingType> {
+public final class HcpDatasharingTargetFactory implements Factory<HcpDatasharingType> {
     private final FeatureFlags module;
     private final Provider<Resources> resourcesProvider;
 
-    public ResourceProviderFactory(FeatureFlags module, Provider<Resources> provider) {
+    public HcpDatasharingTargetFactory(FeatureFlags module, Provider<Resources> provider) {
         this.module = module;
         resourcesProvider = provider;
     }
 
-    public static ResourceProviderFactory create(FeatureFlags featureFlags, Provider<Resources> provider) {
-        return new ResourceProviderFactory(featureFlags, provider);
+    public static HcpDatasharingTargetFactory create(FeatureFlags featureFlags, Provider<Resources> provider) {
+        return new HcpDatasharingTargetFactory(featureFlags, provider);
     }
 
     /**
      * Calls createHcpDatasharingTarget and passes its result through Preconditions.c before
      * returning that same object.
      */
-    public static HcpDatasharingType provideResource(FeatureFlags featureFlags, Resources resources) {
+    public static HcpDatasharingType provideHcpDatasharingTarget(FeatureFlags featureFlags, Resources resources) {
         HcpDatasharingType hcpDatasharingType = featureFlags.createHcpDatasharingTarget(resources);
         Preconditions.checkNotNullFromProvides(hcpDatasharingType);
         return hcpDatasharingType;
@@ -41,6 +41,6 @@ public final class ResourceProviderFactory implements Factory<HcpDatasharingType
      */
     @Override
     public HcpDatasharingType get() {
-        return provideResource(module, resourcesProvider.get());
+        return provideHcpDatasharingTarget(module, resourcesProvider.get());
     }
 }
