@@ -7,27 +7,27 @@ import android.content.res.Resources;
 
 import com.dornevia.android.pa.consent.model.DorneviaDatasharingType;
 
-public final class ProvideDeviceConfigFactory implements Factory<DorneviaDatasharingType> {
+public final class ProvideResearchDatasharingTargetFactory implements Factory<DorneviaDatasharingType> {
   private final FeatureFlags module;
 
   private final Provider<Resources> resourcesProvider;
 
-  public ProvideDeviceConfigFactory(FeatureFlags module, Provider<Resources> resourcesProvider) {
+  public ProvideResearchDatasharingTargetFactory(FeatureFlags module, Provider<Resources> resourcesProvider) {
     this.module = module;
     this.resourcesProvider = resourcesProvider;
   }
 
   @Override
   public DorneviaDatasharingType get() {
-    return provideDeviceConfig(module, resourcesProvider.get());
+    return provideResearchDatasharingTarget(module, resourcesProvider.get());
   }
 
-  public static ProvideDeviceConfigFactory create(FeatureFlags module,
+  public static ProvideResearchDatasharingTargetFactory create(FeatureFlags module,
       Provider<Resources> resourcesProvider) {
-    return new ProvideDeviceConfigFactory(module, resourcesProvider);
+    return new ProvideResearchDatasharingTargetFactory(module, resourcesProvider);
   }
 
-  public static DorneviaDatasharingType provideDeviceConfig(FeatureFlags instance,
+  public static DorneviaDatasharingType provideResearchDatasharingTarget(FeatureFlags instance,
       Resources resources) {
     DorneviaDatasharingType type = instance.createResearchDatasharingTarget(resources);
     Preconditions.checkNotNullFromProvides(type);
