@@ -7,27 +7,27 @@ import android.content.res.Resources;
 
 import com.dornevia.android.pa.consent2.HcpTarget;
 
-public final class ProvideSettingsFactory implements Factory<HcpTarget> {
+public final class ProvideHcpFdsTargetFactory implements Factory<HcpTarget> {
   private final FeatureFlags module;
 
   private final Provider<Resources> resourcesProvider;
 
-  public ProvideSettingsFactory(FeatureFlags module, Provider<Resources> resourcesProvider) {
+  public ProvideHcpFdsTargetFactory(FeatureFlags module, Provider<Resources> resourcesProvider) {
     this.module = module;
     this.resourcesProvider = resourcesProvider;
   }
 
   @Override
   public HcpTarget get() {
-    return provideSettings(module, resourcesProvider.get());
+    return provideHcpFdsTarget(module, resourcesProvider.get());
   }
 
-  public static ProvideSettingsFactory create(FeatureFlags module,
+  public static ProvideHcpFdsTargetFactory create(FeatureFlags module,
       Provider<Resources> resourcesProvider) {
-    return new ProvideSettingsFactory(module, resourcesProvider);
+    return new ProvideHcpFdsTargetFactory(module, resourcesProvider);
   }
 
-  public static HcpTarget provideSettings(FeatureFlags instance, Resources resources) {
+  public static HcpTarget provideHcpFdsTarget(FeatureFlags instance, Resources resources) {
     HcpTarget target = instance.createHcpFdsTarget(resources);
     Preconditions.checkNotNullFromProvides(target);
     return target;
