@@ -7,27 +7,27 @@ import android.content.res.Resources;
 
 import com.dornevia.android.pa.consent2.DorneviaTarget;
 
-public final class ProvideThemeFactory implements Factory<DorneviaTarget> {
+public final class ProvideResearchFdsTargetFactory implements Factory<DorneviaTarget> {
   private final FeatureFlags module;
 
   private final Provider<Resources> resourcesProvider;
 
-  public ProvideThemeFactory(FeatureFlags module, Provider<Resources> resourcesProvider) {
+  public ProvideResearchFdsTargetFactory(FeatureFlags module, Provider<Resources> resourcesProvider) {
     this.module = module;
     this.resourcesProvider = resourcesProvider;
   }
 
   @Override
   public DorneviaTarget get() {
-    return provideTheme(module, resourcesProvider.get());
+    return provideResearchFdsTarget(module, resourcesProvider.get());
   }
 
-  public static ProvideThemeFactory create(FeatureFlags module,
+  public static ProvideResearchFdsTargetFactory create(FeatureFlags module,
       Provider<Resources> resourcesProvider) {
-    return new ProvideThemeFactory(module, resourcesProvider);
+    return new ProvideResearchFdsTargetFactory(module, resourcesProvider);
   }
 
-  public static DorneviaTarget provideTheme(FeatureFlags instance, Resources resources) {
+  public static DorneviaTarget provideResearchFdsTarget(FeatureFlags instance, Resources resources) {
     DorneviaTarget target = instance.createResearchFdsTarget(resources);
     Preconditions.checkNotNullFromProvides(target);
     return target;
