@@ -5,27 +5,27 @@ import javax.inject.Provider;
 import dagger.internal.Preconditions;
 import android.content.res.Resources;
 
-public final class ProvideStringResourceFactory implements Factory<String> {
+public final class ProvideSurveyFdsTargetFactory implements Factory<String> {
   private final FeatureFlags module;
 
   private final Provider<Resources> resourcesProvider;
 
-  public ProvideStringResourceFactory(FeatureFlags module, Provider<Resources> resourcesProvider) {
+  public ProvideSurveyFdsTargetFactory(FeatureFlags module, Provider<Resources> resourcesProvider) {
     this.module = module;
     this.resourcesProvider = resourcesProvider;
   }
 
   @Override
   public String get() {
-    return provideStringResource(module, resourcesProvider.get());
+    return provideSurveyFdsTarget(module, resourcesProvider.get());
   }
 
-  public static ProvideStringResourceFactory create(FeatureFlags module,
+  public static ProvideSurveyFdsTargetFactory create(FeatureFlags module,
       Provider<Resources> resourcesProvider) {
-    return new ProvideStringResourceFactory(module, resourcesProvider);
+    return new ProvideSurveyFdsTargetFactory(module, resourcesProvider);
   }
 
-  public static String provideStringResource(FeatureFlags instance, Resources resources) {
+  public static String provideSurveyFdsTarget(FeatureFlags instance, Resources resources) {
     String target = instance.getSurveyFdsTarget(resources);
     Preconditions.checkNotNullFromProvides(target);
     return target;
