@@ -10,18 +10,18 @@ import javax.inject.Provider;
 /**
  * Supplies the language tag String that AppModule.provideLanguageTag derives from a Context.
  */
-public final class ContextStringFactory implements Factory<String> {
+public final class LanguageTagFactory implements Factory<String> {
   private final AppModule module;
 
   private final Provider<Context> contextProvider;
 
-  public ContextStringFactory(AppModule module, Provider<Context> contextProvider) {
+  public LanguageTagFactory(AppModule module, Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
 
-  public static ContextStringFactory create(AppModule module, Provider<Context> contextProvider) {
-    return new ContextStringFactory(module, contextProvider);
+  public static LanguageTagFactory create(AppModule module, Provider<Context> contextProvider) {
+    return new LanguageTagFactory(module, contextProvider);
   }
 
   public static String provide(AppModule instance, Context context) {
