@@ -5,26 +5,26 @@ import javax.inject.Provider;
 import dagger.internal.Preconditions;
 import android.content.Context;
 
-public final class ProvideAppNameFactory implements Factory<String> {
+public final class ProvideLauncherNameFactory implements Factory<String> {
   private final AppModule module;
 
   private final Provider<Context> contextProvider;
 
-  public ProvideAppNameFactory(AppModule module, Provider<Context> contextProvider) {
+  public ProvideLauncherNameFactory(AppModule module, Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
 
   @Override
   public String get() {
-    return provideAppName(module, contextProvider.get());
+    return provideLauncherName(module, contextProvider.get());
   }
 
-  public static ProvideAppNameFactory create(AppModule module, Provider<Context> contextProvider) {
-    return new ProvideAppNameFactory(module, contextProvider);
+  public static ProvideLauncherNameFactory create(AppModule module, Provider<Context> contextProvider) {
+    return new ProvideLauncherNameFactory(module, contextProvider);
   }
 
-  public static String provideAppName(AppModule instance, Context context) {
+  public static String provideLauncherName(AppModule instance, Context context) {
     String name = instance.provideLauncherName(context);
     Preconditions.checkNotNullFromProvides(name);
     return name;
