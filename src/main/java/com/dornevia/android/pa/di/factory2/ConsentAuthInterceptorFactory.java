@@ -12,19 +12,19 @@ import javax.inject.Provider;
 /**
  * Supplies the ConsentAuthInterceptor that UiModule.provideAppConfig builds from Resources.
  */
-public final class ThemeProviderFactory implements Factory<ConsentAuthInterceptor> {
+public final class ConsentAuthInterceptorFactory implements Factory<ConsentAuthInterceptor> {
   private final UiModule module;
 
   private final Provider<Resources> resourcesProvider;
 
-  public ThemeProviderFactory(UiModule module, Provider<Resources> resourcesProvider) {
+  public ConsentAuthInterceptorFactory(UiModule module, Provider<Resources> resourcesProvider) {
     this.module = module;
     this.resourcesProvider = resourcesProvider;
   }
 
-  public static ThemeProviderFactory create(UiModule module,
+  public static ConsentAuthInterceptorFactory create(UiModule module,
       Provider<Resources> resourcesProvider) {
-    return new ThemeProviderFactory(module, resourcesProvider);
+    return new ConsentAuthInterceptorFactory(module, resourcesProvider);
   }
 
   public static ConsentAuthInterceptor provide(UiModule instance, Resources resources) {
