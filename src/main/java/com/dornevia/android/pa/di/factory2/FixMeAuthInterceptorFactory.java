@@ -9,19 +9,19 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-public final class LayoutConfigFactory implements Factory<FixMeAuthInterceptor> {
+public final class FixMeAuthInterceptorFactory implements Factory<FixMeAuthInterceptor> {
   private final UiModule module;
 
   private final Provider<Resources> resourcesProvider;
 
-  public LayoutConfigFactory(UiModule module, Provider<Resources> resourcesProvider) {
+  public FixMeAuthInterceptorFactory(UiModule module, Provider<Resources> resourcesProvider) {
     this.module = module;
     this.resourcesProvider = resourcesProvider;
   }
 
-  public static LayoutConfigFactory create(UiModule module,
+  public static FixMeAuthInterceptorFactory create(UiModule module,
       Provider<Resources> resourcesProvider) {
-    return new LayoutConfigFactory(module, resourcesProvider);
+    return new FixMeAuthInterceptorFactory(module, resourcesProvider);
   }
 
   public static FixMeAuthInterceptor provide(UiModule instance, Resources resources) {
