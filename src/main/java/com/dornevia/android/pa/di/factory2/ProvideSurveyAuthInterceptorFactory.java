@@ -7,27 +7,27 @@ import android.content.res.Resources;
 
 import com.dornevia.android.pa.consent.api.client.SurveyAuthInterceptor;
 
-public final class ProvideDataSourceFactory implements Factory<SurveyAuthInterceptor> {
+public final class ProvideSurveyAuthInterceptorFactory implements Factory<SurveyAuthInterceptor> {
   private final UiModule module;
 
   private final Provider<Resources> resourcesProvider;
 
-  public ProvideDataSourceFactory(UiModule module, Provider<Resources> resourcesProvider) {
+  public ProvideSurveyAuthInterceptorFactory(UiModule module, Provider<Resources> resourcesProvider) {
     this.module = module;
     this.resourcesProvider = resourcesProvider;
   }
 
   @Override
   public SurveyAuthInterceptor get() {
-    return provideDataSource(module, resourcesProvider.get());
+    return provideSurveyAuthInterceptor(module, resourcesProvider.get());
   }
 
-  public static ProvideDataSourceFactory create(UiModule module,
+  public static ProvideSurveyAuthInterceptorFactory create(UiModule module,
       Provider<Resources> resourcesProvider) {
-    return new ProvideDataSourceFactory(module, resourcesProvider);
+    return new ProvideSurveyAuthInterceptorFactory(module, resourcesProvider);
   }
 
-  public static SurveyAuthInterceptor provideDataSource(UiModule instance, Resources resources) {
+  public static SurveyAuthInterceptor provideSurveyAuthInterceptor(UiModule instance, Resources resources) {
     SurveyAuthInterceptor interceptor = instance.provideSurveyConfig(resources);
     Preconditions.checkNotNullFromProvides(interceptor);
     return interceptor;
