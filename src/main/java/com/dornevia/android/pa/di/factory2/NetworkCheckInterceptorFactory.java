@@ -13,24 +13,24 @@ import javax.inject.Provider;
  * Factory that produces a NetworkCheckInterceptor from UiModule, fetching the Context from
  * its provider only when get is called.
  */
-public final class ContextProviderFactory implements Factory<NetworkCheckInterceptor> {
+public final class NetworkCheckInterceptorFactory implements Factory<NetworkCheckInterceptor> {
     private final UiModule module;
     private final Provider<Context> contextProvider;
 
-    public ContextProviderFactory(UiModule networkModule, Provider<Context> provider) {
+    public NetworkCheckInterceptorFactory(UiModule networkModule, Provider<Context> provider) {
         module = networkModule;
         contextProvider = provider;
     }
 
-    public static ContextProviderFactory create(UiModule networkModule, Provider<Context> provider) {
-        return new ContextProviderFactory(networkModule, provider);
+    public static NetworkCheckInterceptorFactory create(UiModule networkModule, Provider<Context> provider) {
+        return new NetworkCheckInterceptorFactory(networkModule, provider);
     }
 
     /**
      * Delegates to provideInternetConnectionInterceptor and passes its result through
      * Preconditions.c before returning it.
      */
-    public static NetworkCheckInterceptor provideContextBound(UiModule networkModule, Context context) {
+    public static NetworkCheckInterceptor provideNetworkCheckInterceptor(UiModule networkModule, Context context) {
         NetworkCheckInterceptor networkCheckInterceptor = networkModule.provideInternetConnectionInterceptor(context);
         Preconditions.checkNotNullFromProvides(networkCheckInterceptor);
         return networkCheckInterceptor;
@@ -41,6 +41,6 @@ public final class ContextProviderFactory implements Factory<NetworkCheckInterce
      */
     @Override
     public NetworkCheckInterceptor get() {
-        return provideContextBound(module, contextProvider.get());
+        return provideNetworkCheckInterceptor(module, contextProvider.get());
     }
 }
