@@ -440,9 +440,9 @@ class DaggerAppComponent private constructor(
         val okHttpClient = uiModule.provideOkHttpClient(
             uiModule.provideLoggingInterceptor(),
             AuthRoutingInterceptor(
-                uiModule.provideAppConfig(resources),
-                uiModule.provideFixMeConfig(resources),
-                uiModule.provideSurveyConfig(resources)
+                uiModule.provideConsentAuthInterceptor(resources),
+                uiModule.provideFixMeAuthInterceptor(resources),
+                uiModule.provideSurveyAuthInterceptor(resources)
             ),
             uiModule.provideInternetConnectionInterceptor(sdk.context)
         )

@@ -10,7 +10,7 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Supplies the ConsentAuthInterceptor that UiModule.provideAppConfig builds from Resources.
+ * Supplies the ConsentAuthInterceptor that UiModule.provideConsentAuthInterceptor builds from Resources.
  */
 public final class ConsentAuthInterceptorFactory implements Factory<ConsentAuthInterceptor> {
   private final UiModule module;
@@ -28,7 +28,7 @@ public final class ConsentAuthInterceptorFactory implements Factory<ConsentAuthI
   }
 
   public static ConsentAuthInterceptor provide(UiModule instance, Resources resources) {
-    ConsentAuthInterceptor interceptor = instance.provideAppConfig(resources);
+    ConsentAuthInterceptor interceptor = instance.provideConsentAuthInterceptor(resources);
     Preconditions.checkNotNullFromProvides(interceptor);
     return interceptor;
   }

@@ -25,7 +25,7 @@ public final class FixMeAuthInterceptorFactory implements Factory<FixMeAuthInter
   }
 
   public static FixMeAuthInterceptor provide(UiModule instance, Resources resources) {
-    FixMeAuthInterceptor interceptor = instance.provideFixMeConfig(resources);
+    FixMeAuthInterceptor interceptor = instance.provideFixMeAuthInterceptor(resources);
     // The interceptor goes through Preconditions.checkNotNullFromProvides before it is returned, and each get() reads Resources
     // and calls the module again.
     Preconditions.checkNotNullFromProvides(interceptor);

@@ -28,7 +28,7 @@ public final class ProvideSurveyAuthInterceptorFactory implements Factory<Survey
   }
 
   public static SurveyAuthInterceptor provideSurveyAuthInterceptor(UiModule instance, Resources resources) {
-    SurveyAuthInterceptor interceptor = instance.provideSurveyConfig(resources);
+    SurveyAuthInterceptor interceptor = instance.provideSurveyAuthInterceptor(resources);
     Preconditions.checkNotNullFromProvides(interceptor);
     return interceptor;
   }

@@ -42,14 +42,14 @@ class UiModule {
      * the test-environment flag differs (isTestEnvironment, isTestEnvironmentFixMe,
      * isTestEnvironmentSurvey), so each service can be switched to test on its own.
      */
-    fun provideAppConfig(resources: Resources): ConsentAuthInterceptor {
+    fun provideConsentAuthInterceptor(resources: Resources): ConsentAuthInterceptor {
         val subscriptionKey = resources.getString(com.dornevia.pa.R.string.subscription_key)
         val isTestEnvironment = resources.getBoolean(com.dornevia.pa.R.bool.isTestEnvironment)
         val appLauncherName = resources.getString(com.dornevia.pa.R.string.app_launcher_name)
         return ConsentAuthInterceptor(subscriptionKey, isTestEnvironment, appLauncherName)
     }
 
-    fun provideFixMeConfig(resources: Resources): FixMeAuthInterceptor {
+    fun provideFixMeAuthInterceptor(resources: Resources): FixMeAuthInterceptor {
         val subscriptionKey = resources.getString(com.dornevia.pa.R.string.subscription_key)
         val isTestEnvironment = resources.getBoolean(com.dornevia.pa.R.bool.isTestEnvironmentFixMe)
         val appLauncherName = resources.getString(com.dornevia.pa.R.string.app_launcher_name)
@@ -68,7 +68,7 @@ class UiModule {
         return retrofit.create(ConsentUpdateRequest::class.java)
     }
 
-    fun provideSurveyConfig(resources: Resources): SurveyAuthInterceptor {
+    fun provideSurveyAuthInterceptor(resources: Resources): SurveyAuthInterceptor {
         val subscriptionKey = resources.getString(com.dornevia.pa.R.string.subscription_key)
         val isTestEnvironment = resources.getBoolean(com.dornevia.pa.R.bool.isTestEnvironmentSurvey)
         val appLauncherName = resources.getString(com.dornevia.pa.R.string.app_launcher_name)
