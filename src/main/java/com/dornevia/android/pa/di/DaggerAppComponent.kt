@@ -28,7 +28,7 @@ import com.dornevia.android.pa.DorneviaApp
 import com.dornevia.android.pa.di.factory.ChildWorkerFactory
 import com.dornevia.android.pa.di.factory.WorkerInjectionFactory
 import com.dornevia.android.pa.di.factory2.AnalyticsTrackerFactory
-import com.dornevia.android.pa.di.factory2.AppComponentFactory
+import com.dornevia.android.pa.di.factory2.ActivityTrackerFactory
 import com.dornevia.android.pa.di.factory2.AppModule
 import com.dornevia.android.pa.di.factory2.FeatureFlags
 import com.dornevia.android.pa.di.factory2.TrackingModule
@@ -355,7 +355,7 @@ class DaggerAppComponent private constructor(
 
     // region one per app
     private val activityTrackerProvider: Provider<ActivityTracker> =
-        DoubleCheck.provider(AppComponentFactory.create(appModule))
+        DoubleCheck.provider(ActivityTrackerFactory.create(appModule))
     private val appPreferencesProvider: Provider<AppPreferences> = DoubleCheck.provider(
         PreferencesStoreFactory.create(
             sharedPreferencesProviderProvider,

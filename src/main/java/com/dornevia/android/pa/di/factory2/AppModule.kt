@@ -79,7 +79,7 @@ class AppModule {
      */
     @Provides
     @Singleton
-    fun provideAppState(): ActivityTracker {
+    fun provideActivityTracker(): ActivityTracker {
         return ActivityTracker()
     }
 

@@ -6,21 +6,21 @@ import com.dornevia.android.pa.ActivityTracker;
 import dagger.internal.Factory;
 
 /**
- * Supplies the ActivityTracker from AppModule.provideAppState. It needs no other dependency.
+ * Supplies the ActivityTracker from AppModule.provideActivityTracker. It needs no other dependency.
  */
-public final class AppComponentFactory implements Factory<ActivityTracker> {
+public final class ActivityTrackerFactory implements Factory<ActivityTracker> {
   private final AppModule module;
 
-  public AppComponentFactory(AppModule module) {
+  public ActivityTrackerFactory(AppModule module) {
     this.module = module;
   }
 
-  public static AppComponentFactory create(AppModule module) {
-    return new AppComponentFactory(module);
+  public static ActivityTrackerFactory create(AppModule module) {
+    return new ActivityTrackerFactory(module);
   }
 
   public static ActivityTracker provide(AppModule instance) {
-    ActivityTracker tracker = instance.provideAppState();
+    ActivityTracker tracker = instance.provideActivityTracker();
     Preconditions.checkNotNullFromProvides(tracker);
     return tracker;
   }
