@@ -252,7 +252,7 @@ import com.dornevia.android.pa.ui.ssl.SslLearnMoreDialog
 import com.dornevia.android.pa.util.ActiveStreamMonitor
 import com.dornevia.android.pa.util.VolumeKeySuppressor
 import com.dornevia.android.pa.di.factory2.ResourceMapModule
-import com.dornevia.android.pa.di.factory2.SensorMappingFactory
+import com.dornevia.android.pa.di.factory2.VideoGuideMapFactory
 import com.dornevia.android.pa.ui.about.AboutFragment
 import com.dornevia.android.pa.ui.about.AboutViewModel
 import com.dornevia.android.pa.ui.about.AboutViewModelFactory
@@ -989,7 +989,7 @@ class DaggerAppComponent private constructor(
                 dorneviaSdkInteractorProvider.get(),
                 homeRouterProvider.get(),
                 coroutineScopeOwnerProvider.get(),
-                DoubleCheck.lazy(SensorMappingFactory.create(ResourceMapModule(), contextProvider)),
+                DoubleCheck.lazy(VideoGuideMapFactory.create(ResourceMapModule(), contextProvider)),
                 appAnalyticsTrackerProvider.get()
             )
         },

@@ -16,19 +16,19 @@ import javax.inject.Provider;
  * Supplies the map from Integer keys to VideoGuide lists that ResourceMapModule.provideResourceMap
  * builds from a Context.
  */
-public final class SensorMappingFactory implements Factory<Map<Integer, List<VideoGuide>>> {
+public final class VideoGuideMapFactory implements Factory<Map<Integer, List<VideoGuide>>> {
   private final ResourceMapModule module;
 
   private final Provider<Context> contextProvider;
 
-  public SensorMappingFactory(ResourceMapModule module, Provider<Context> contextProvider) {
+  public VideoGuideMapFactory(ResourceMapModule module, Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
 
-  public static SensorMappingFactory create(ResourceMapModule module,
+  public static VideoGuideMapFactory create(ResourceMapModule module,
       Provider<Context> contextProvider) {
-    return new SensorMappingFactory(module, contextProvider);
+    return new VideoGuideMapFactory(module, contextProvider);
   }
 
   public static Map<Integer, List<VideoGuide>> provide(ResourceMapModule instance, Context context) {
