@@ -509,7 +509,7 @@ class DaggerAppComponent private constructor(
             personalEventFactoryProvider.get(),
             eventDaoProvider.get(),
             userDaoProvider.get(),
-            SupportModule().provideSupportService(sdk.context),
+            SupportModule().provideEventHandler(sdk.context),
             dataCollectionApiProvider.get(),
             !sdk.demoModeSpecification.isEnabled,
             featureFlags.createHcpDatasharingTarget(resources),

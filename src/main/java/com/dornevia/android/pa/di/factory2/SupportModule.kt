@@ -13,7 +13,7 @@ class SupportModule {
      * Always returns NoOpEventHandler, whatever context is passed.
      */
     @Provides
-    fun provideSupportService(context: Context): EventHandler {
+    fun provideEventHandler(context: Context): EventHandler {
         return NoOpEventHandler()
     }
 }

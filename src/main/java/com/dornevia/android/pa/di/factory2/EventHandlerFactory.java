@@ -10,25 +10,25 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Supplies the EventHandler returned by SupportModule.provideSupportService for a Context.
+ * Supplies the EventHandler returned by SupportModule.provideEventHandler for a Context.
  */
-public final class SettingsStoreFactory implements Factory<EventHandler> {
+public final class EventHandlerFactory implements Factory<EventHandler> {
   private final SupportModule module;
 
   private final Provider<Context> contextProvider;
 
-  public SettingsStoreFactory(SupportModule module, Provider<Context> contextProvider) {
+  public EventHandlerFactory(SupportModule module, Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
 
-  public static SettingsStoreFactory create(SupportModule module,
+  public static EventHandlerFactory create(SupportModule module,
       Provider<Context> contextProvider) {
-    return new SettingsStoreFactory(module, contextProvider);
+    return new EventHandlerFactory(module, contextProvider);
   }
 
   public static EventHandler provide(SupportModule instance, Context context) {
-    EventHandler handler = instance.provideSupportService(context);
+    EventHandler handler = instance.provideEventHandler(context);
     // The handler goes through Preconditions.checkNotNullFromProvides before it reaches the caller, and each get() calls the
     // module anew.
     Preconditions.checkNotNullFromProvides(handler);
