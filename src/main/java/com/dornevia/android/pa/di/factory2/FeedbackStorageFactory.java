@@ -12,19 +12,19 @@ import javax.inject.Provider;
 /**
  * Supplies the FeedbackStorage that ProvidersModule.provideStorage returns for a Context.
  */
-public final class ReminderStoreFactory implements Factory<FeedbackStorage> {
+public final class FeedbackStorageFactory implements Factory<FeedbackStorage> {
   private final ProvidersModule module;
 
   private final Provider<Context> contextProvider;
 
-  public ReminderStoreFactory(ProvidersModule module, Provider<Context> contextProvider) {
+  public FeedbackStorageFactory(ProvidersModule module, Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
 
-  public static ReminderStoreFactory create(ProvidersModule module,
+  public static FeedbackStorageFactory create(ProvidersModule module,
       Provider<Context> contextProvider) {
-    return new ReminderStoreFactory(module, contextProvider);
+    return new FeedbackStorageFactory(module, contextProvider);
   }
 
   public static FeedbackStorage provide(ProvidersModule instance, Context context) {
