@@ -688,7 +688,7 @@ class DaggerAppComponent private constructor(
             TvHomeViewModel(
                 dorneviaSdkInteractorProvider.get(),
                 coroutineScopeOwnerProvider.get(),
-                appModule.provideDorneviaSdkWrapper(sdk.context),
+                appModule.provideBoxPreferences(sdk.context),
                 appPreferencesProvider.get(),
                 homeRouterProvider.get(),
                 appAnalyticsTrackerProvider.get()
@@ -747,7 +747,7 @@ class DaggerAppComponent private constructor(
                 coroutineScopeOwnerProvider,
                 homeRouterProvider,
                 Provider { AndroidResourceProvider(sdk.context) },
-                Provider { appModule.provideDorneviaSdkWrapper(sdk.context) },
+                Provider { appModule.provideBoxPreferences(sdk.context) },
                 developerOptionsEnabledProvider,
                 appAnalyticsTrackerProvider
             ).get()

@@ -71,7 +71,7 @@ class AppModule {
      * Unscoped, so each injection gets a new BoxPreferences over the same context.
      */
     @Provides
-    fun provideDorneviaSdkWrapper(context: Context): BoxPreferences = BoxPreferences(context)
+    fun provideBoxPreferences(context: Context): BoxPreferences = BoxPreferences(context)
 
     /**
      * One instance for the whole app: DorneviaApp registers it for the activity callbacks, and

@@ -12,22 +12,22 @@ import javax.inject.Provider;
 /**
  * Supplies the BoxPreferences that AppModule.provideSdkStorage returns for a Context.
  */
-public final class SdkStorageFactory implements Factory<BoxPreferences> {
+public final class BoxPreferencesFactory implements Factory<BoxPreferences> {
   private final AppModule module;
 
   private final Provider<Context> contextProvider;
 
-  public SdkStorageFactory(AppModule module, Provider<Context> contextProvider) {
+  public BoxPreferencesFactory(AppModule module, Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
 
-  public static SdkStorageFactory create(AppModule module, Provider<Context> contextProvider) {
-    return new SdkStorageFactory(module, contextProvider);
+  public static BoxPreferencesFactory create(AppModule module, Provider<Context> contextProvider) {
+    return new BoxPreferencesFactory(module, contextProvider);
   }
 
   public static BoxPreferences provide(AppModule instance, Context context) {
-    BoxPreferences preferences = instance.provideDorneviaSdkWrapper(context);
+    BoxPreferences preferences = instance.provideBoxPreferences(context);
     Preconditions.checkNotNullFromProvides(preferences);
     return preferences;
   }
