@@ -7,11 +7,11 @@ public final class InAppPairingModule {
 
     public static final InAppPairingModule INSTANCE = new InAppPairingModule();
 
-    public final PairedSideAdapter createPairingState() {
+    public final PairedSideAdapter createPairedSideAdapter() {
         return new PairedSideAdapter();
     }
 
-    public final LoadingPositionAdapter createPairingStateAlt() {
+    public final LoadingPositionAdapter createLoadingPositionAdapter() {
         return new LoadingPositionAdapter();
     }
 

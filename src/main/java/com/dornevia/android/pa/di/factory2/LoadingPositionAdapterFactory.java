@@ -8,9 +8,9 @@ import dagger.internal.Factory;
 /**
  * Has no fields or create method, and every get() uses the shared InAppPairingModule.INSTANCE.
  */
-public final class InAppPairingViewFactory implements Factory<LoadingPositionAdapter> {
+public final class LoadingPositionAdapterFactory implements Factory<LoadingPositionAdapter> {
   public static LoadingPositionAdapter provide(InAppPairingModule instance) {
-    LoadingPositionAdapter adapter = instance.createPairingStateAlt();
+    LoadingPositionAdapter adapter = instance.createLoadingPositionAdapter();
     Preconditions.checkNotNullFromProvides(adapter);
     return adapter;
   }
