@@ -9,7 +9,7 @@ import com.dornevia.android.pa.tracking.EventLogger;
 import com.dornevia.android.pa.tracking.LocalStorageAnalyticsTracker;
 import com.dornevia.android.sdk.DorneviaSdk;
 
-public final class ProvideLocalTrackerFactory implements Factory<EventLogger> {
+public final class ProvideEventLoggerFactory implements Factory<EventLogger> {
   private final TrackingModule module;
 
   private final Provider<Context> contextProvider;
@@ -20,7 +20,7 @@ public final class ProvideLocalTrackerFactory implements Factory<EventLogger> {
 
   private final Provider<LocalStorageAnalyticsTracker> storageTrackerProvider;
 
-  public ProvideLocalTrackerFactory(TrackingModule module, Provider<Context> contextProvider,
+  public ProvideEventLoggerFactory(TrackingModule module, Provider<Context> contextProvider,
       Provider<DorneviaSdk> sdkProvider, Provider<Boolean> enabledProvider,
       Provider<LocalStorageAnalyticsTracker> storageTrackerProvider) {
     this.module = module;
@@ -32,17 +32,17 @@ public final class ProvideLocalTrackerFactory implements Factory<EventLogger> {
 
   @Override
   public EventLogger get() {
-    return provideLocalTracker(module, contextProvider.get(), sdkProvider.get(), enabledProvider.get(), storageTrackerProvider.get());
+    return provideEventLogger(module, contextProvider.get(), sdkProvider.get(), enabledProvider.get(), storageTrackerProvider.get());
   }
 
-  public static ProvideLocalTrackerFactory create(TrackingModule module,
+  public static ProvideEventLoggerFactory create(TrackingModule module,
       Provider<Context> contextProvider, Provider<DorneviaSdk> sdkProvider,
       Provider<Boolean> enabledProvider,
       Provider<LocalStorageAnalyticsTracker> storageTrackerProvider) {
-    return new ProvideLocalTrackerFactory(module, contextProvider, sdkProvider, enabledProvider, storageTrackerProvider);
+    return new ProvideEventLoggerFactory(module, contextProvider, sdkProvider, enabledProvider, storageTrackerProvider);
   }
 
-  public static EventLogger provideLocalTracker(TrackingModule instance, Context context,
+  public static EventLogger provideEventLogger(TrackingModule instance, Context context,
       DorneviaSdk sdk, boolean enabled, LocalStorageAnalyticsTracker storageTracker) {
     EventLogger logger = instance.provideTrackerManager(context, sdk, enabled, storageTracker);
     Preconditions.checkNotNullFromProvides(logger);
