@@ -6,7 +6,7 @@ import dagger.android.AndroidInjector;
 /**
  * Injects DevActionReceiver members. The Builder creates this injector for dagger.android.
  */
-public interface BaseActivityComponent extends AndroidInjector<DevActionReceiver> {
+public interface DevActionReceiverComponent extends AndroidInjector<DevActionReceiver> {
    interface Builder extends AndroidInjector.Factory<DevActionReceiver> {
    }
 }
