@@ -6,7 +6,7 @@ import dagger.android.AndroidInjector;
 /**
  * Injects HaOffOnHelpDialog members. The Builder creates this injector for dagger.android.
  */
-public interface ConnectionGuideViewComponent extends AndroidInjector<HaOffOnHelpDialog> {
+public interface HaOffOnHelpDialogComponent extends AndroidInjector<HaOffOnHelpDialog> {
    interface Builder extends AndroidInjector.Factory<HaOffOnHelpDialog> {
    }
 }
