@@ -6,7 +6,7 @@ import dagger.android.AndroidInjector;
 /**
  * Injects ConnectionStatusDialogFragment members. The Builder creates this injector for dagger.android.
  */
-public interface HomeViewComponent extends AndroidInjector<ConnectionStatusDialogFragment> {
+public interface ConnectionStatusDialogFragmentComponent extends AndroidInjector<ConnectionStatusDialogFragment> {
    interface Builder extends AndroidInjector.Factory<ConnectionStatusDialogFragment> {
    }
 }
