@@ -7,7 +7,7 @@ import dagger.android.AndroidInjector;
  * Injects InAppPairingDialogFragment members. The Builder creates this injector for
  * dagger.android.
  */
-public interface InAppPairingComponent extends AndroidInjector<InAppPairingDialogFragment> {
+public interface InAppPairingDialogFragmentComponent extends AndroidInjector<InAppPairingDialogFragment> {
    interface Builder extends AndroidInjector.Factory<InAppPairingDialogFragment> {
    }
 }
