@@ -6,7 +6,7 @@ import dagger.android.AndroidInjector;
 /**
  * Injects SslLearnMoreDialog members. The Builder creates this injector for dagger.android.
  */
-public interface SslComponent extends AndroidInjector<SslLearnMoreDialog> {
+public interface SslLearnMoreDialogComponent extends AndroidInjector<SslLearnMoreDialog> {
    public interface Builder extends AndroidInjector.Factory<SslLearnMoreDialog> {
    }
 }
