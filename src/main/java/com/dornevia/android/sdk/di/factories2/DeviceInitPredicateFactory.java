@@ -11,12 +11,12 @@ import javax.inject.Provider;
  * Produces a DeviceInitPredicate from ServiceModule.provideDeviceInitializationPredicate, not a
  * connection, whatever the class name suggests.
  */
-public final class ConnectionFactory3 implements Factory<DeviceInitPredicate> {
+public final class DeviceInitPredicateFactory implements Factory<DeviceInitPredicate> {
     private final ServiceModule serviceModule;
     private final Provider<DataModel> dataModelProvider;
     private final Provider<Toggle> toggleProvider;
 
-    public ConnectionFactory3(ServiceModule serviceModule, Provider<DataModel> dataModelProvider, Provider<Toggle> toggleProvider) {
+    public DeviceInitPredicateFactory(ServiceModule serviceModule, Provider<DataModel> dataModelProvider, Provider<Toggle> toggleProvider) {
         this.serviceModule = serviceModule;
         this.dataModelProvider = dataModelProvider;
         this.toggleProvider = toggleProvider;
@@ -26,14 +26,14 @@ public final class ConnectionFactory3 implements Factory<DeviceInitPredicate> {
     public DeviceInitPredicate get() {
         // DataModel is fetched before Toggle on every call. The same ServiceModule instance serves
         // each call.
-        return provideConnection(serviceModule, dataModelProvider.get(), toggleProvider.get());
+        return provideDeviceInitPredicate(serviceModule, dataModelProvider.get(), toggleProvider.get());
     }
 
-    public static ConnectionFactory3 create(ServiceModule serviceModule, Provider<DataModel> dataModelProvider, Provider<Toggle> toggleProvider) {
-        return new ConnectionFactory3(serviceModule, dataModelProvider, toggleProvider);
+    public static DeviceInitPredicateFactory create(ServiceModule serviceModule, Provider<DataModel> dataModelProvider, Provider<Toggle> toggleProvider) {
+        return new DeviceInitPredicateFactory(serviceModule, dataModelProvider, toggleProvider);
     }
 
-    public static DeviceInitPredicate provideConnection(ServiceModule serviceModule, DataModel dataModel, Toggle toggle) {
+    public static DeviceInitPredicate provideDeviceInitPredicate(ServiceModule serviceModule, DataModel dataModel, Toggle toggle) {
         DeviceInitPredicate deviceInitPredicate = serviceModule.provideDeviceInitializationPredicate(dataModel, toggle);
         Preconditions.checkNotNullFromProvides(deviceInitPredicate);
         return deviceInitPredicate;
