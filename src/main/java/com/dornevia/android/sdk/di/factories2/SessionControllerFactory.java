@@ -13,13 +13,13 @@ import javax.inject.Provider;
  * Creates the SessionController through ServiceModule.provideNotificationCenter. Neither the class
  * name nor the module method name matches the returned type.
  */
-public final class DeviceManagerFactory2 implements Factory<SessionController> {
+public final class SessionControllerFactory implements Factory<SessionController> {
     private final ServiceModule serviceModule;
     private final Provider<Context> contextProvider;
     private final Provider<CommandSink> commandSinkProvider;
     private final Provider<HaDeviceManager> haDeviceManagerProvider;
 
-    public DeviceManagerFactory2(ServiceModule serviceModule, Provider<Context> contextProvider, Provider<CommandSink> commandSinkProvider, Provider<HaDeviceManager> haDeviceManagerProvider) {
+    public SessionControllerFactory(ServiceModule serviceModule, Provider<Context> contextProvider, Provider<CommandSink> commandSinkProvider, Provider<HaDeviceManager> haDeviceManagerProvider) {
         this.serviceModule = serviceModule;
         this.contextProvider = contextProvider;
         this.commandSinkProvider = commandSinkProvider;
@@ -29,18 +29,18 @@ public final class DeviceManagerFactory2 implements Factory<SessionController> {
     @Override
     public SessionController get() {
         // Context, CommandSink and HaDeviceManager are fetched again on every call, in that order.
-        return provideDeviceManager(serviceModule, contextProvider.get(), commandSinkProvider.get(), haDeviceManagerProvider.get());
+        return provideSessionController(serviceModule, contextProvider.get(), commandSinkProvider.get(), haDeviceManagerProvider.get());
     }
 
-    public static DeviceManagerFactory2 create(ServiceModule serviceModule, Provider<Context> contextProvider, Provider<CommandSink> commandSinkProvider, Provider<HaDeviceManager> haDeviceManagerProvider) {
-        return new DeviceManagerFactory2(serviceModule, contextProvider, commandSinkProvider, haDeviceManagerProvider);
+    public static SessionControllerFactory create(ServiceModule serviceModule, Provider<Context> contextProvider, Provider<CommandSink> commandSinkProvider, Provider<HaDeviceManager> haDeviceManagerProvider) {
+        return new SessionControllerFactory(serviceModule, contextProvider, commandSinkProvider, haDeviceManagerProvider);
     }
 
     /**
      * Static, so a caller holding the three dependencies can skip the providers. The result goes
      * through f_2.c before it is returned.
      */
-    public static SessionController provideDeviceManager(ServiceModule serviceModule, Context context, CommandSink commandSink, HaDeviceManager haDeviceManager) {
+    public static SessionController provideSessionController(ServiceModule serviceModule, Context context, CommandSink commandSink, HaDeviceManager haDeviceManager) {
         SessionController sessionController = serviceModule.provideNotificationCenter(context, commandSink, haDeviceManager);
         Preconditions.checkNotNullFromProvides(sessionController);
         return sessionController;
