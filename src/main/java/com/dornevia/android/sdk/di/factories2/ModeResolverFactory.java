@@ -17,7 +17,7 @@ import java.util.ArrayList;
  * Yields a ModeResolver built by ServiceModule.provideModeDetectionManager. The firmware-updater
  * name does not match the type produced.
  */
-public final class FirmwareUpdaterFactory2 implements Factory<ModeResolver> {
+public final class ModeResolverFactory implements Factory<ModeResolver> {
     private final ServiceModule serviceModule;
     private final Provider<FirmwareUpdateChecker> firmwareUpdateCheckerProvider;
     private final Provider<DataModel> dataModelProvider;
@@ -31,7 +31,7 @@ public final class FirmwareUpdaterFactory2 implements Factory<ModeResolver> {
     private final Provider<int[]> intArrayProvider;
     private final Provider<ArrayList<HaBrandConfiguration>> brandConfigurationsProvider;
 
-    public FirmwareUpdaterFactory2(ServiceModule serviceModule, Provider<FirmwareUpdateChecker> firmwareUpdateCheckerProvider, Provider<DataModel> dataModelProvider, Provider<FirmwareUpdateManager> firmwareUpdateManagerProvider, Provider<SessionController> sessionControllerProvider, Provider<ModeRegistry> modeRegistryProvider, Provider<int[]> intArrayProvider, Provider<ArrayList<HaBrandConfiguration>> brandConfigurationsProvider) {
+    public ModeResolverFactory(ServiceModule serviceModule, Provider<FirmwareUpdateChecker> firmwareUpdateCheckerProvider, Provider<DataModel> dataModelProvider, Provider<FirmwareUpdateManager> firmwareUpdateManagerProvider, Provider<SessionController> sessionControllerProvider, Provider<ModeRegistry> modeRegistryProvider, Provider<int[]> intArrayProvider, Provider<ArrayList<HaBrandConfiguration>> brandConfigurationsProvider) {
         this.serviceModule = serviceModule;
         this.firmwareUpdateCheckerProvider = firmwareUpdateCheckerProvider;
         this.dataModelProvider = dataModelProvider;
@@ -46,18 +46,18 @@ public final class FirmwareUpdaterFactory2 implements Factory<ModeResolver> {
     public ModeResolver get() {
         // The seven providers are read left to right on each call. If any of them throws, the
         // module method is never reached.
-        return provideFirmwareUpdater(serviceModule, firmwareUpdateCheckerProvider.get(), dataModelProvider.get(), firmwareUpdateManagerProvider.get(), sessionControllerProvider.get(), modeRegistryProvider.get(), intArrayProvider.get(), brandConfigurationsProvider.get());
+        return provideModeResolver(serviceModule, firmwareUpdateCheckerProvider.get(), dataModelProvider.get(), firmwareUpdateManagerProvider.get(), sessionControllerProvider.get(), modeRegistryProvider.get(), intArrayProvider.get(), brandConfigurationsProvider.get());
     }
 
-    public static FirmwareUpdaterFactory2 create(ServiceModule serviceModule, Provider<FirmwareUpdateChecker> firmwareUpdateCheckerProvider, Provider<DataModel> dataModelProvider, Provider<FirmwareUpdateManager> firmwareUpdateManagerProvider, Provider<SessionController> sessionControllerProvider, Provider<ModeRegistry> modeRegistryProvider, Provider<int[]> intArrayProvider, Provider<ArrayList<HaBrandConfiguration>> brandConfigurationsProvider) {
-        return new FirmwareUpdaterFactory2(serviceModule, firmwareUpdateCheckerProvider, dataModelProvider, firmwareUpdateManagerProvider, sessionControllerProvider, modeRegistryProvider, intArrayProvider, brandConfigurationsProvider);
+    public static ModeResolverFactory create(ServiceModule serviceModule, Provider<FirmwareUpdateChecker> firmwareUpdateCheckerProvider, Provider<DataModel> dataModelProvider, Provider<FirmwareUpdateManager> firmwareUpdateManagerProvider, Provider<SessionController> sessionControllerProvider, Provider<ModeRegistry> modeRegistryProvider, Provider<int[]> intArrayProvider, Provider<ArrayList<HaBrandConfiguration>> brandConfigurationsProvider) {
+        return new ModeResolverFactory(serviceModule, firmwareUpdateCheckerProvider, dataModelProvider, firmwareUpdateManagerProvider, sessionControllerProvider, modeRegistryProvider, intArrayProvider, brandConfigurationsProvider);
     }
 
     /**
      * The argument order must match provideModeDetectionManager exactly: the int array comes after
      * the ModeRegistry and before the brand list.
      */
-    public static ModeResolver provideFirmwareUpdater(ServiceModule serviceModule, FirmwareUpdateChecker firmwareUpdateChecker, DataModel dataModel, FirmwareUpdateManager firmwareUpdateManager, SessionController sessionController, ModeRegistry modeRegistry, int[] intArray, ArrayList<HaBrandConfiguration> brandConfigurations) {
+    public static ModeResolver provideModeResolver(ServiceModule serviceModule, FirmwareUpdateChecker firmwareUpdateChecker, DataModel dataModel, FirmwareUpdateManager firmwareUpdateManager, SessionController sessionController, ModeRegistry modeRegistry, int[] intArray, ArrayList<HaBrandConfiguration> brandConfigurations) {
         ModeResolver modeResolver = serviceModule.provideModeDetectionManager(firmwareUpdateChecker, dataModel, firmwareUpdateManager, sessionController, modeRegistry, intArray, brandConfigurations);
         Preconditions.checkNotNullFromProvides(modeResolver);
         return modeResolver;
