@@ -13,13 +13,13 @@ import javax.inject.Provider;
  * Produces an AudioStateManager through ServiceModule.provideProximityHandler. The scanner name
  * does not describe the output.
  */
-public final class ScannerFactory3 implements Factory<AudioStateManager> {
+public final class AudioStateManagerFactory implements Factory<AudioStateManager> {
     private final ServiceModule serviceModule;
     private final Provider<ModelUpdateListener> modelUpdateListenerProvider;
     private final Provider<DataModel> dataModelProvider;
     private final Provider<Handler> handlerProvider;
 
-    public ScannerFactory3(ServiceModule serviceModule, Provider<ModelUpdateListener> modelUpdateListenerProvider, Provider<DataModel> dataModelProvider, Provider<Handler> handlerProvider) {
+    public AudioStateManagerFactory(ServiceModule serviceModule, Provider<ModelUpdateListener> modelUpdateListenerProvider, Provider<DataModel> dataModelProvider, Provider<Handler> handlerProvider) {
         this.serviceModule = serviceModule;
         this.modelUpdateListenerProvider = modelUpdateListenerProvider;
         this.dataModelProvider = dataModelProvider;
@@ -30,18 +30,18 @@ public final class ScannerFactory3 implements Factory<AudioStateManager> {
     public AudioStateManager get() {
         // ModelUpdateListener, DataModel and Handler are fetched in that order on every call. The
         // Handler passed on is whatever its provider returns at that moment.
-        return provideScanner(serviceModule, modelUpdateListenerProvider.get(), dataModelProvider.get(), handlerProvider.get());
+        return provideAudioStateManager(serviceModule, modelUpdateListenerProvider.get(), dataModelProvider.get(), handlerProvider.get());
     }
 
-    public static ScannerFactory3 create(ServiceModule serviceModule, Provider<ModelUpdateListener> modelUpdateListenerProvider, Provider<DataModel> dataModelProvider, Provider<Handler> handlerProvider) {
-        return new ScannerFactory3(serviceModule, modelUpdateListenerProvider, dataModelProvider, handlerProvider);
+    public static AudioStateManagerFactory create(ServiceModule serviceModule, Provider<ModelUpdateListener> modelUpdateListenerProvider, Provider<DataModel> dataModelProvider, Provider<Handler> handlerProvider) {
+        return new AudioStateManagerFactory(serviceModule, modelUpdateListenerProvider, dataModelProvider, handlerProvider);
     }
 
     /**
      * Static entry point for callers already holding the three dependencies. The module's result
      * goes through f_2.c before it is returned.
      */
-    public static AudioStateManager provideScanner(ServiceModule serviceModule, ModelUpdateListener modelUpdateListener, DataModel dataModel, Handler handler) {
+    public static AudioStateManager provideAudioStateManager(ServiceModule serviceModule, ModelUpdateListener modelUpdateListener, DataModel dataModel, Handler handler) {
         AudioStateManager audioStateManager = serviceModule.provideProximityHandler(modelUpdateListener, dataModel, handler);
         Preconditions.checkNotNullFromProvides(audioStateManager);
         return audioStateManager;
