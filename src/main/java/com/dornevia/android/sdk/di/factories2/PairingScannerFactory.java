@@ -13,14 +13,14 @@ import javax.inject.Provider;
  * Builds a PairingScanner through PairingScanModule.provideInAppPairingScanner. The class name
  * does not describe what it produces.
  */
-public final class SessionFactory2 implements Factory<PairingScanner> {
+public final class PairingScannerFactory implements Factory<PairingScanner> {
     private final PairingScanModule settings;
     private final Provider<CoroutineScopeOwner> coroutineScopeOwner;
     private final Provider<ModernScanParser> modernScanParser;
     private final Provider<LegacyScanParser> legacyScanParser;
     private final Provider<ScanResultMapper> scanResultMapper;
 
-    public SessionFactory2(PairingScanModule settings, Provider<CoroutineScopeOwner> coroutineScopeOwner, Provider<ModernScanParser> modernScanParser, Provider<LegacyScanParser> legacyScanParser, Provider<ScanResultMapper> scanResultMapper) {
+    public PairingScannerFactory(PairingScanModule settings, Provider<CoroutineScopeOwner> coroutineScopeOwner, Provider<ModernScanParser> modernScanParser, Provider<LegacyScanParser> legacyScanParser, Provider<ScanResultMapper> scanResultMapper) {
         this.settings = settings;
         this.coroutineScopeOwner = coroutineScopeOwner;
         this.modernScanParser = modernScanParser;
@@ -32,18 +32,18 @@ public final class SessionFactory2 implements Factory<PairingScanner> {
     public PairingScanner get() {
         // Each call reads all four providers again, in parameter order, and the scanner gets
         // whatever they return. The module is held directly, so every call uses the same instance.
-        return provideSession(settings, coroutineScopeOwner.get(), modernScanParser.get(), legacyScanParser.get(), scanResultMapper.get());
+        return providePairingScanner(settings, coroutineScopeOwner.get(), modernScanParser.get(), legacyScanParser.get(), scanResultMapper.get());
     }
 
-    public static SessionFactory2 create(PairingScanModule settings, Provider<CoroutineScopeOwner> coroutineScopeOwner, Provider<ModernScanParser> modernScanParser, Provider<LegacyScanParser> legacyScanParser, Provider<ScanResultMapper> scanResultMapper) {
-        return new SessionFactory2(settings, coroutineScopeOwner, modernScanParser, legacyScanParser, scanResultMapper);
+    public static PairingScannerFactory create(PairingScanModule settings, Provider<CoroutineScopeOwner> coroutineScopeOwner, Provider<ModernScanParser> modernScanParser, Provider<LegacyScanParser> legacyScanParser, Provider<ScanResultMapper> scanResultMapper) {
+        return new PairingScannerFactory(settings, coroutineScopeOwner, modernScanParser, legacyScanParser, scanResultMapper);
     }
 
     /**
      * Static, so a caller that already holds the four dependencies can build the scanner without
      * the providers. The module's result goes through f_2.c before it is returned.
      */
-    public static PairingScanner provideSession(PairingScanModule settings, CoroutineScopeOwner coroutineScopeOwner, ModernScanParser modernScanParser, LegacyScanParser legacyScanParser, ScanResultMapper scanResultMapper) {
+    public static PairingScanner providePairingScanner(PairingScanModule settings, CoroutineScopeOwner coroutineScopeOwner, ModernScanParser modernScanParser, LegacyScanParser legacyScanParser, ScanResultMapper scanResultMapper) {
         PairingScanner pairingScanner = settings.provideInAppPairingScanner(coroutineScopeOwner, modernScanParser, legacyScanParser, scanResultMapper);
         Preconditions.checkNotNullFromProvides(pairingScanner);
         return pairingScanner;
