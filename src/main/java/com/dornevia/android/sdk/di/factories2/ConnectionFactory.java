@@ -10,7 +10,7 @@ import javax.inject.Provider;
 
 /**
  * Builds the ConnectionManager through module.provideBleAdapter. It takes a GattTransformer, the
- * type AuthenticatorFactory builds, and a BleScanner, the type ProviderFactory builds.
+ * type GattTransformerFactory builds, and a BleScanner, the type ProviderFactory builds.
  * ScannerFactory in turn takes a ConnectionManager.
  */
 public final class ConnectionFactory implements Factory<ConnectionManager> {

@@ -10,22 +10,22 @@ import javax.inject.Provider;
  * ConnectionFactory takes this GattTransformer and also gets a ServiceHandler from its own
  * provider.
  */
-public final class AuthenticatorFactory implements Factory<GattTransformer> {
+public final class GattTransformerFactory implements Factory<GattTransformer> {
     private final ServiceModule module;
 
     private final Provider<ServiceHandler> serviceHandlerProvider;
 
-    public AuthenticatorFactory(ServiceModule module, Provider<ServiceHandler> serviceHandlerProvider) {
+    public GattTransformerFactory(ServiceModule module, Provider<ServiceHandler> serviceHandlerProvider) {
         this.module = module;
         this.serviceHandlerProvider = serviceHandlerProvider;
     }
 
-    public static AuthenticatorFactory create(ServiceModule module, Provider<ServiceHandler> serviceHandlerProvider) {
-        return new AuthenticatorFactory(module, serviceHandlerProvider);
+    public static GattTransformerFactory create(ServiceModule module, Provider<ServiceHandler> serviceHandlerProvider) {
+        return new GattTransformerFactory(module, serviceHandlerProvider);
     }
 
 
-    public static GattTransformer provideAuthenticator(ServiceModule module, ServiceHandler serviceHandler) {
+    public static GattTransformer provideGattTransformer(ServiceModule module, ServiceHandler serviceHandler) {
         GattTransformer gattTransformer = module.provideBleGattTransformer(serviceHandler);
         dagger.internal.Preconditions.checkNotNullFromProvides(gattTransformer);
         return gattTransformer;
@@ -36,6 +36,6 @@ public final class AuthenticatorFactory implements Factory<GattTransformer> {
      */
     @Override
     public GattTransformer get() {
-        return provideAuthenticator(module, serviceHandlerProvider.get());
+        return provideGattTransformer(module, serviceHandlerProvider.get());
     }
 }
