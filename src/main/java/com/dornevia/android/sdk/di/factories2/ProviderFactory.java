@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Builds the BleScanner from the ScanResultTransformer that BuilderFactory makes.
+ * Builds the BleScanner from the ScanResultTransformer that ScanResultTransformerFactory makes.
  * ConnectionFactory then takes this BleScanner.
  */
 public final class ProviderFactory implements Factory<BleScanner> {

@@ -8,7 +8,7 @@ import javax.inject.Provider;
 
 /**
  * Builds the BleManager through provideBleManager from a Context and a ConnectionManager, the type
- * ConnectionFactory builds. That makes it the last step in the chain BuilderFactory,
+ * ConnectionFactory builds. That makes it the last step in the chain ScanResultTransformerFactory,
  * ProviderFactory, ConnectionFactory, ScannerFactory.
  */
 public final class ScannerFactory implements Factory<BleManager> {

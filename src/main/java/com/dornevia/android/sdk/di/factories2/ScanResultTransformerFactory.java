@@ -7,19 +7,19 @@ import dagger.internal.Factory;
  * The only factory here with no providers, since provideBleScanResultTransformer takes no
  * arguments. Its result is the input ProviderFactory needs.
  */
-public final class BuilderFactory implements Factory<ScanResultTransformer> {
+public final class ScanResultTransformerFactory implements Factory<ScanResultTransformer> {
     private final ServiceModule module;
 
-    public BuilderFactory(ServiceModule module) {
+    public ScanResultTransformerFactory(ServiceModule module) {
         this.module = module;
     }
 
-    public static BuilderFactory create(ServiceModule module) {
-        return new BuilderFactory(module);
+    public static ScanResultTransformerFactory create(ServiceModule module) {
+        return new ScanResultTransformerFactory(module);
     }
 
 
-    public static ScanResultTransformer provideBuilder(ServiceModule module) {
+    public static ScanResultTransformer provideScanResultTransformer(ServiceModule module) {
         ScanResultTransformer scanResultTransformer = module.provideBleScanResultTransformer();
         dagger.internal.Preconditions.checkNotNullFromProvides(scanResultTransformer);
         return scanResultTransformer;
@@ -30,6 +30,6 @@ public final class BuilderFactory implements Factory<ScanResultTransformer> {
      */
     @Override
     public ScanResultTransformer get() {
-        return provideBuilder(module);
+        return provideScanResultTransformer(module);
     }
 }
