@@ -9,12 +9,12 @@ import com.dornevia.android.sdk.firmware.FirmwareObserver;
  * Supplies a FirmwareObserver from ServiceModule.provideBleDeviceStore, given an Android Context
  * and a BleManager.
  */
-public final class ContextServiceFactory implements dagger.internal.Factory<FirmwareObserver> {
+public final class FirmwareObserverFactory implements dagger.internal.Factory<FirmwareObserver> {
     private final ServiceModule module;
     private final javax.inject.Provider<Context> context;
     private final javax.inject.Provider<BleManager> bleManager;
 
-    public ContextServiceFactory(ServiceModule module, javax.inject.Provider<Context> context, javax.inject.Provider<BleManager> bleManager) {
+    public FirmwareObserverFactory(ServiceModule module, javax.inject.Provider<Context> context, javax.inject.Provider<BleManager> bleManager) {
         this.module = module;
         this.context = context;
         this.bleManager = bleManager;
@@ -24,14 +24,14 @@ public final class ContextServiceFactory implements dagger.internal.Factory<Firm
     public FirmwareObserver get() {
         // The Context is fetched before the BleManager. Both are looked up anew on every call, and
         // nothing is cached here.
-        return provideContextService(module, context.get(), bleManager.get());
+        return provideFirmwareObserver(module, context.get(), bleManager.get());
     }
 
-    public static ContextServiceFactory create(ServiceModule module, javax.inject.Provider<Context> context, javax.inject.Provider<BleManager> bleManager) {
-        return new ContextServiceFactory(module, context, bleManager);
+    public static FirmwareObserverFactory create(ServiceModule module, javax.inject.Provider<Context> context, javax.inject.Provider<BleManager> bleManager) {
+        return new FirmwareObserverFactory(module, context, bleManager);
     }
 
-    public static FirmwareObserver provideContextService(ServiceModule module, Context context, BleManager bleManager) {
+    public static FirmwareObserver provideFirmwareObserver(ServiceModule module, Context context, BleManager bleManager) {
         FirmwareObserver result = module.provideBleDeviceStore(context, bleManager);
         dagger.internal.Preconditions.checkNotNullFromProvides(result);
         return result;
