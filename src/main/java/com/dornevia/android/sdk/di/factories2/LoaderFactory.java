@@ -7,7 +7,7 @@ import javax.inject.Provider;
 
 /**
  * Builds the ConnectionListener from a DeviceSession through provideConnectorAdapter.
- * CoreServiceFactory takes a DeviceSession from its own provider as well as this listener.
+ * HearingAidManagerApiFactory takes a DeviceSession from its own provider as well as this listener.
  */
 public final class LoaderFactory implements Factory<ConnectionListener> {
     private final ServiceModule module;

@@ -14,7 +14,7 @@ import javax.inject.Provider;
 
 /**
  * Builds the HearingAidController through module.provideProgramActions, and both
- * CoreServiceFactory and StateFactory take one. Its argument order (modelUpdateListener before
+ * HearingAidManagerApiFactory and StateFactory take one. Its argument order (modelUpdateListener before
  * dataModel) is not the order ProcessorFactory and StateFactory use. It matches the
  * provideProgramActions call, so keep the constructor, create and get in step with that call.
  */
