@@ -8,23 +8,23 @@ import dagger.internal.Preconditions;
  * Produces a ModeRegistry through ServiceModule.provideOtaModeDetector. It needs only the module,
  * and the same module is used on every call.
  */
-public final class FirmwareSourceFactory implements Factory<ModeRegistry> {
+public final class ModeRegistryFactory implements Factory<ModeRegistry> {
     private final ServiceModule serviceModule;
 
-    public FirmwareSourceFactory(ServiceModule serviceModule) {
+    public ModeRegistryFactory(ServiceModule serviceModule) {
         this.serviceModule = serviceModule;
     }
 
     @Override
     public ModeRegistry get() {
-        return provideFirmwareSource(serviceModule);
+        return provideModeRegistry(serviceModule);
     }
 
-    public static FirmwareSourceFactory create(ServiceModule serviceModule) {
-        return new FirmwareSourceFactory(serviceModule);
+    public static ModeRegistryFactory create(ServiceModule serviceModule) {
+        return new ModeRegistryFactory(serviceModule);
     }
 
-    public static ModeRegistry provideFirmwareSource(ServiceModule serviceModule) {
+    public static ModeRegistry provideModeRegistry(ServiceModule serviceModule) {
         ModeRegistry modeRegistry = serviceModule.provideOtaModeDetector();
         Preconditions.checkNotNullFromProvides(modeRegistry);
         return modeRegistry;
