@@ -9,22 +9,22 @@ import javax.inject.Provider;
  * Builds the ConnectionListener from a DeviceSession through provideConnectorAdapter.
  * HearingAidManagerApiFactory takes a DeviceSession from its own provider as well as this listener.
  */
-public final class LoaderFactory implements Factory<ConnectionListener> {
+public final class ConnectionListenerFactory implements Factory<ConnectionListener> {
     private final ServiceModule module;
 
     private final Provider<DeviceSession> deviceSessionProvider;
 
-    public LoaderFactory(ServiceModule module, Provider<DeviceSession> deviceSessionProvider) {
+    public ConnectionListenerFactory(ServiceModule module, Provider<DeviceSession> deviceSessionProvider) {
         this.module = module;
         this.deviceSessionProvider = deviceSessionProvider;
     }
 
-    public static LoaderFactory create(ServiceModule module, Provider<DeviceSession> deviceSessionProvider) {
-        return new LoaderFactory(module, deviceSessionProvider);
+    public static ConnectionListenerFactory create(ServiceModule module, Provider<DeviceSession> deviceSessionProvider) {
+        return new ConnectionListenerFactory(module, deviceSessionProvider);
     }
 
 
-    public static ConnectionListener provideLoader(ServiceModule module, DeviceSession deviceSession) {
+    public static ConnectionListener provideConnectionListener(ServiceModule module, DeviceSession deviceSession) {
         ConnectionListener connectionListener = module.provideConnectorAdapter(deviceSession);
         dagger.internal.Preconditions.checkNotNullFromProvides(connectionListener);
         return connectionListener;
@@ -35,6 +35,6 @@ public final class LoaderFactory implements Factory<ConnectionListener> {
      */
     @Override
     public ConnectionListener get() {
-        return provideLoader(module, deviceSessionProvider.get());
+        return provideConnectionListener(module, deviceSessionProvider.get());
     }
 }
