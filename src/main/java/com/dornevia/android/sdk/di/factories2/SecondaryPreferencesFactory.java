@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Same shape as PreferencesFactory, but it calls provideCleartextPreferences. Because the two
+ * Same shape as EncryptedPreferencesFactory, but it calls provideCleartextPreferences. Because the two
  * differ only in that call, which SharedPreferences a consumer receives depends on which factory
  * is wired to it.
  */
@@ -26,7 +26,7 @@ public final class SecondaryPreferencesFactory implements Factory<SharedPreferen
 
 
     /**
-     * This static method has the same name as PreferencesFactory.providePreferences, so always
+     * This static method has the same name as EncryptedPreferencesFactory.providePreferences, so always
      * call it through the class name to get the cleartext variant.
      */
     public static SharedPreferences providePreferences(SharedPreferencesModule module, Context context) {

@@ -10,18 +10,18 @@ import javax.inject.Provider;
  * the same bound type and the same static method name but returns the cleartext preferences, so
  * the compiler will not catch one being used in place of the other.
  */
-public final class PreferencesFactory implements Factory<SharedPreferences> {
+public final class EncryptedPreferencesFactory implements Factory<SharedPreferences> {
     private final SharedPreferencesModule module;
 
     private final Provider<Context> contextProvider;
 
-    public PreferencesFactory(SharedPreferencesModule module, Provider<Context> contextProvider) {
+    public EncryptedPreferencesFactory(SharedPreferencesModule module, Provider<Context> contextProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
     }
 
-    public static PreferencesFactory create(SharedPreferencesModule module, Provider<Context> contextProvider) {
-        return new PreferencesFactory(module, contextProvider);
+    public static EncryptedPreferencesFactory create(SharedPreferencesModule module, Provider<Context> contextProvider) {
+        return new EncryptedPreferencesFactory(module, contextProvider);
     }
 
 
