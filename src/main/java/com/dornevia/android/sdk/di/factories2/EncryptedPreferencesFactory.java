@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Binds SharedPreferences to module.provideEncryptedPreferences. SecondaryPreferencesFactory has
+ * Binds SharedPreferences to module.provideEncryptedPreferences. CleartextPreferencesFactory has
  * the same bound type and the same static method name but returns the cleartext preferences, so
  * the compiler will not catch one being used in place of the other.
  */

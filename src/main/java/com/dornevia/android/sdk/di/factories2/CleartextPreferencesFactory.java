@@ -10,18 +10,18 @@ import javax.inject.Provider;
  * differ only in that call, which SharedPreferences a consumer receives depends on which factory
  * is wired to it.
  */
-public final class SecondaryPreferencesFactory implements Factory<SharedPreferences> {
+public final class CleartextPreferencesFactory implements Factory<SharedPreferences> {
     private final SharedPreferencesModule module;
 
     private final Provider<Context> contextProvider;
 
-    public SecondaryPreferencesFactory(SharedPreferencesModule module, Provider<Context> contextProvider) {
+    public CleartextPreferencesFactory(SharedPreferencesModule module, Provider<Context> contextProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
     }
 
-    public static SecondaryPreferencesFactory create(SharedPreferencesModule module, Provider<Context> contextProvider) {
-        return new SecondaryPreferencesFactory(module, contextProvider);
+    public static CleartextPreferencesFactory create(SharedPreferencesModule module, Provider<Context> contextProvider) {
+        return new CleartextPreferencesFactory(module, contextProvider);
     }
 
 
