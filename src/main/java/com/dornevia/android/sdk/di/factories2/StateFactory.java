@@ -17,7 +17,7 @@ import javax.inject.Provider;
 
 /**
  * Builds the NameListener through module.provideDeviceInitializer with eleven dependencies. It
- * takes HearingAidSettings (ProcessorFactory's type), HearingAidController (SettingsFactory's
+ * takes HearingAidSettings (HearingAidSettingsFactory's type), HearingAidController (SettingsFactory's
  * type) and ConnectionListener (ConnectionListenerFactory's type), so resolving it can build those first.
  * ModelUpdateListener and ProgramChangeListener are also inputs to SettingsFactory.
  */

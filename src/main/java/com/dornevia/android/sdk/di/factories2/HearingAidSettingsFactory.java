@@ -14,7 +14,7 @@ import javax.inject.Provider;
  * suggests. HearingAidManagerApiFactory and StateFactory both take a HearingAidSettings, so resolving
  * either of them can lead here.
  */
-public final class ProcessorFactory implements Factory<HearingAidSettings> {
+public final class HearingAidSettingsFactory implements Factory<HearingAidSettings> {
     private final ServiceModule module;
 
     private final Provider<DataModel> dataModelProvider;
@@ -27,7 +27,7 @@ public final class ProcessorFactory implements Factory<HearingAidSettings> {
 
     private final Provider<HaDeviceManager> haDeviceManagerProvider;
 
-    public ProcessorFactory(ServiceModule module, Provider<DataModel> dataModelProvider, Provider<ModelUpdateListener> modelUpdateListenerProvider, Provider<VolumeController> volumeControllerProvider, Provider<SessionController> sessionControllerProvider, Provider<HaDeviceManager> haDeviceManagerProvider) {
+    public HearingAidSettingsFactory(ServiceModule module, Provider<DataModel> dataModelProvider, Provider<ModelUpdateListener> modelUpdateListenerProvider, Provider<VolumeController> volumeControllerProvider, Provider<SessionController> sessionControllerProvider, Provider<HaDeviceManager> haDeviceManagerProvider) {
         this.module = module;
         this.dataModelProvider = dataModelProvider;
         this.modelUpdateListenerProvider = modelUpdateListenerProvider;
@@ -36,8 +36,8 @@ public final class ProcessorFactory implements Factory<HearingAidSettings> {
         this.haDeviceManagerProvider = haDeviceManagerProvider;
     }
 
-    public static ProcessorFactory create(ServiceModule module, Provider<DataModel> dataModelProvider, Provider<ModelUpdateListener> modelUpdateListenerProvider, Provider<VolumeController> volumeControllerProvider, Provider<SessionController> sessionControllerProvider, Provider<HaDeviceManager> haDeviceManagerProvider) {
-        return new ProcessorFactory(module, dataModelProvider, modelUpdateListenerProvider, volumeControllerProvider, sessionControllerProvider, haDeviceManagerProvider);
+    public static HearingAidSettingsFactory create(ServiceModule module, Provider<DataModel> dataModelProvider, Provider<ModelUpdateListener> modelUpdateListenerProvider, Provider<VolumeController> volumeControllerProvider, Provider<SessionController> sessionControllerProvider, Provider<HaDeviceManager> haDeviceManagerProvider) {
+        return new HearingAidSettingsFactory(module, dataModelProvider, modelUpdateListenerProvider, volumeControllerProvider, sessionControllerProvider, haDeviceManagerProvider);
     }
 
 
@@ -45,7 +45,7 @@ public final class ProcessorFactory implements Factory<HearingAidSettings> {
      * Uses resolved values instead of providers. The module's object goes through d.c.f_2.c and is
      * returned as the same reference.
      */
-    public static HearingAidSettings provideProcessor(ServiceModule module, DataModel dataModel, ModelUpdateListener modelUpdateListener, VolumeController volumeController, SessionController sessionController, HaDeviceManager haDeviceManager) {
+    public static HearingAidSettings provideHearingAidSettings(ServiceModule module, DataModel dataModel, ModelUpdateListener modelUpdateListener, VolumeController volumeController, SessionController sessionController, HaDeviceManager haDeviceManager) {
         HearingAidSettings hearingAidSettings = module.provideDeviceActionService(dataModel, modelUpdateListener, volumeController, sessionController, haDeviceManager);
         dagger.internal.Preconditions.checkNotNullFromProvides(hearingAidSettings);
         return hearingAidSettings;
@@ -57,6 +57,6 @@ public final class ProcessorFactory implements Factory<HearingAidSettings> {
      */
     @Override
     public HearingAidSettings get() {
-        return provideProcessor(module, dataModelProvider.get(), modelUpdateListenerProvider.get(), volumeControllerProvider.get(), sessionControllerProvider.get(), haDeviceManagerProvider.get());
+        return provideHearingAidSettings(module, dataModelProvider.get(), modelUpdateListenerProvider.get(), volumeControllerProvider.get(), sessionControllerProvider.get(), haDeviceManagerProvider.get());
     }
 }
