@@ -9,13 +9,13 @@ import com.dornevia.android.sdk.hearigaids.data.models.HaDeviceManager;
  * Supplies a ProgramChangeListener from ServiceModule.provideTvProgramActions, given a DataModel,
  * a ModelUpdateListener and a HaDeviceManager.
  */
-public final class ProfileFactory implements dagger.internal.Factory<ProgramChangeListener> {
+public final class ProgramChangeListenerFactory implements dagger.internal.Factory<ProgramChangeListener> {
     private final ServiceModule module;
     private final javax.inject.Provider<DataModel> dataModel;
     private final javax.inject.Provider<ModelUpdateListener> modelUpdateListener;
     private final javax.inject.Provider<HaDeviceManager> haDeviceManager;
 
-    public ProfileFactory(ServiceModule module, javax.inject.Provider<DataModel> dataModel, javax.inject.Provider<ModelUpdateListener> modelUpdateListener, javax.inject.Provider<HaDeviceManager> haDeviceManager) {
+    public ProgramChangeListenerFactory(ServiceModule module, javax.inject.Provider<DataModel> dataModel, javax.inject.Provider<ModelUpdateListener> modelUpdateListener, javax.inject.Provider<HaDeviceManager> haDeviceManager) {
         this.module = module;
         this.dataModel = dataModel;
         this.modelUpdateListener = modelUpdateListener;
@@ -26,14 +26,14 @@ public final class ProfileFactory implements dagger.internal.Factory<ProgramChan
     public ProgramChangeListener get() {
         // Sources are read in order on every call: DataModel, ModelUpdateListener,
         // HaDeviceManager. A new module call follows each time, since this class keeps no result.
-        return provideProfile(module, dataModel.get(), modelUpdateListener.get(), haDeviceManager.get());
+        return provideProgramChangeListener(module, dataModel.get(), modelUpdateListener.get(), haDeviceManager.get());
     }
 
-    public static ProfileFactory create(ServiceModule module, javax.inject.Provider<DataModel> dataModel, javax.inject.Provider<ModelUpdateListener> modelUpdateListener, javax.inject.Provider<HaDeviceManager> haDeviceManager) {
-        return new ProfileFactory(module, dataModel, modelUpdateListener, haDeviceManager);
+    public static ProgramChangeListenerFactory create(ServiceModule module, javax.inject.Provider<DataModel> dataModel, javax.inject.Provider<ModelUpdateListener> modelUpdateListener, javax.inject.Provider<HaDeviceManager> haDeviceManager) {
+        return new ProgramChangeListenerFactory(module, dataModel, modelUpdateListener, haDeviceManager);
     }
 
-    public static ProgramChangeListener provideProfile(ServiceModule module, DataModel dataModel, ModelUpdateListener modelUpdateListener, HaDeviceManager haDeviceManager) {
+    public static ProgramChangeListener provideProgramChangeListener(ServiceModule module, DataModel dataModel, ModelUpdateListener modelUpdateListener, HaDeviceManager haDeviceManager) {
         ProgramChangeListener result = module.provideTvProgramActions(dataModel, modelUpdateListener, haDeviceManager);
         dagger.internal.Preconditions.checkNotNullFromProvides(result);
         return result;
