@@ -13,14 +13,14 @@ import javax.inject.Provider;
  * Despite its name, this produces a ResultCallback. ServiceModule.provideProgramListSynchronizer
  * builds it from three DAOs and a DeviceRepository.
  */
-public final class ProgramRepositoryFactory implements Factory<ResultCallback> {
+public final class ProgramListSynchronizerFactory implements Factory<ResultCallback> {
     private final ServiceModule serviceModule;
     private final Provider<PersonalProgramDao> personalProgramDaoProvider;
     private final Provider<ProgramPreferencesDao> programPreferencesDaoProvider;
     private final Provider<IpDataDao> ipDataDaoProvider;
     private final Provider<DeviceRepository> deviceRepositoryProvider;
 
-    public ProgramRepositoryFactory(ServiceModule serviceModule, Provider<PersonalProgramDao> personalProgramDaoProvider, Provider<ProgramPreferencesDao> programPreferencesDaoProvider, Provider<IpDataDao> ipDataDaoProvider, Provider<DeviceRepository> deviceRepositoryProvider) {
+    public ProgramListSynchronizerFactory(ServiceModule serviceModule, Provider<PersonalProgramDao> personalProgramDaoProvider, Provider<ProgramPreferencesDao> programPreferencesDaoProvider, Provider<IpDataDao> ipDataDaoProvider, Provider<DeviceRepository> deviceRepositoryProvider) {
         this.serviceModule = serviceModule;
         this.personalProgramDaoProvider = personalProgramDaoProvider;
         this.programPreferencesDaoProvider = programPreferencesDaoProvider;
@@ -32,18 +32,18 @@ public final class ProgramRepositoryFactory implements Factory<ResultCallback> {
     public ResultCallback get() {
         // The three DAOs and the repository are fetched again on every call, in declaration order,
         // and passed straight to the module.
-        return provideProgramRepository(serviceModule, personalProgramDaoProvider.get(), programPreferencesDaoProvider.get(), ipDataDaoProvider.get(), deviceRepositoryProvider.get());
+        return provideProgramListSynchronizer(serviceModule, personalProgramDaoProvider.get(), programPreferencesDaoProvider.get(), ipDataDaoProvider.get(), deviceRepositoryProvider.get());
     }
 
-    public static ProgramRepositoryFactory create(ServiceModule serviceModule, Provider<PersonalProgramDao> personalProgramDaoProvider, Provider<ProgramPreferencesDao> programPreferencesDaoProvider, Provider<IpDataDao> ipDataDaoProvider, Provider<DeviceRepository> deviceRepositoryProvider) {
-        return new ProgramRepositoryFactory(serviceModule, personalProgramDaoProvider, programPreferencesDaoProvider, ipDataDaoProvider, deviceRepositoryProvider);
+    public static ProgramListSynchronizerFactory create(ServiceModule serviceModule, Provider<PersonalProgramDao> personalProgramDaoProvider, Provider<ProgramPreferencesDao> programPreferencesDaoProvider, Provider<IpDataDao> ipDataDaoProvider, Provider<DeviceRepository> deviceRepositoryProvider) {
+        return new ProgramListSynchronizerFactory(serviceModule, personalProgramDaoProvider, programPreferencesDaoProvider, ipDataDaoProvider, deviceRepositoryProvider);
     }
 
     /**
      * Static, so code that already has the four dependencies can build the callback without the
      * providers. The module's result goes through f_2.c before it is returned.
      */
-    public static ResultCallback provideProgramRepository(ServiceModule serviceModule, PersonalProgramDao personalProgramDao, ProgramPreferencesDao programPreferencesDao, IpDataDao ipDataDao, DeviceRepository deviceRepository) {
+    public static ResultCallback provideProgramListSynchronizer(ServiceModule serviceModule, PersonalProgramDao personalProgramDao, ProgramPreferencesDao programPreferencesDao, IpDataDao ipDataDao, DeviceRepository deviceRepository) {
         ResultCallback resultCallback = serviceModule.provideProgramListSynchronizer(personalProgramDao, programPreferencesDao, ipDataDao, deviceRepository);
         Preconditions.checkNotNullFromProvides(resultCallback);
         return resultCallback;
