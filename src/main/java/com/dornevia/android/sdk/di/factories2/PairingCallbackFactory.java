@@ -15,7 +15,7 @@ import javax.inject.Provider;
  * used for creating objects of type PairingCallback from providers of all its dependencies.
  */
 
-public final class ServiceBinderFactory implements Factory<PairingCallback> {
+public final class PairingCallbackFactory implements Factory<PairingCallback> {
 
   /**
    * Unlike the other factories in this package, this one calls PairingScanModule rather than
@@ -37,7 +37,7 @@ public final class ServiceBinderFactory implements Factory<PairingCallback> {
 
   private final Provider<ConnectionManager> receiverProvider;
 
-  public ServiceBinderFactory(
+  public PairingCallbackFactory(
       PairingScanModule module,
       Provider<Context> contextProvider,
       Provider<CoroutineScopeOwner> settingsProvider,
@@ -52,14 +52,14 @@ public final class ServiceBinderFactory implements Factory<PairingCallback> {
     this.receiverProvider = receiverProvider;
   }
 
-  public static ServiceBinderFactory create(
+  public static PairingCallbackFactory create(
       PairingScanModule module,
       Provider<Context> contextProvider,
       Provider<CoroutineScopeOwner> settingsProvider,
       Provider<HearingAidManagerApi> storeProvider,
       Provider<PairingScanner> configProvider,
       Provider<ConnectionManager> receiverProvider) {
-    return new ServiceBinderFactory(
+    return new PairingCallbackFactory(
         module,
         contextProvider,
         settingsProvider,
@@ -72,7 +72,7 @@ public final class ServiceBinderFactory implements Factory<PairingCallback> {
    * Delegates to provideInAppPairingManager. configFile is the CoroutineScopeOwner despite its
    * name. The order is context, scope owner, manager API, scanner, connection manager.
    */
-  public static PairingCallback provideServiceBinder(
+  public static PairingCallback providePairingCallback(
       PairingScanModule instance,
       Context context,
       CoroutineScopeOwner configFile,
@@ -89,7 +89,7 @@ public final class ServiceBinderFactory implements Factory<PairingCallback> {
   @Override
   public PairingCallback get() {
     // All five providers are asked again on every call, in argument order.
-    return provideServiceBinder(module, contextProvider.get(), settingsProvider.get(),
+    return providePairingCallback(module, contextProvider.get(), settingsProvider.get(),
                                 storeProvider.get(), configProvider.get(), receiverProvider.get());
   }
 }
