@@ -26,7 +26,7 @@ import java.util.ArrayList;
 /**
  * Builds the HearingAidManagerApi by calling ServiceModule.provideDeviceManager with eighteen
  * dependencies. Three of them are the types other factories in this package build:
- * HearingAidController (SettingsFactory), HearingAidSettings (HearingAidSettingsFactory) and
+ * HearingAidController (HearingAidControllerFactory), HearingAidSettings (HearingAidSettingsFactory) and
  * ConnectionListener (ConnectionListenerFactory). Resolving this one can therefore build those first.
  */
 public final class HearingAidManagerApiFactory implements Factory<HearingAidManagerApi> {

@@ -17,9 +17,9 @@ import javax.inject.Provider;
 
 /**
  * Builds the NameListener through module.provideDeviceInitializer with eleven dependencies. It
- * takes HearingAidSettings (HearingAidSettingsFactory's type), HearingAidController (SettingsFactory's
+ * takes HearingAidSettings (HearingAidSettingsFactory's type), HearingAidController (HearingAidControllerFactory's
  * type) and ConnectionListener (ConnectionListenerFactory's type), so resolving it can build those first.
- * ModelUpdateListener and ProgramChangeListener are also inputs to SettingsFactory.
+ * ModelUpdateListener and ProgramChangeListener are also inputs to HearingAidControllerFactory.
  */
 public final class StateFactory implements Factory<NameListener> {
     private final ServiceModule module;

@@ -18,7 +18,7 @@ import javax.inject.Provider;
  * dataModel) is not the order HearingAidSettingsFactory and StateFactory use. It matches the
  * provideProgramActions call, so keep the constructor, create and get in step with that call.
  */
-public final class SettingsFactory implements Factory<HearingAidController> {
+public final class HearingAidControllerFactory implements Factory<HearingAidController> {
     private final ServiceModule module;
 
     private final Provider<ModelUpdateListener> modelUpdateListenerProvider;
@@ -37,7 +37,7 @@ public final class SettingsFactory implements Factory<HearingAidController> {
 
     private final Provider<StackSelector> stackSelectorProvider;
 
-    public SettingsFactory(ServiceModule module, Provider<ModelUpdateListener> modelUpdateListenerProvider, Provider<DataModel> dataModelProvider, Provider<ProgramStore> programStoreProvider, Provider<HaDeviceManager> haDeviceManagerProvider, Provider<SessionController> sessionControllerProvider, Provider<ProgramChangeListener> programChangeListenerProvider, Provider<Toggle> toggleProvider, Provider<StackSelector> stackSelectorProvider) {
+    public HearingAidControllerFactory(ServiceModule module, Provider<ModelUpdateListener> modelUpdateListenerProvider, Provider<DataModel> dataModelProvider, Provider<ProgramStore> programStoreProvider, Provider<HaDeviceManager> haDeviceManagerProvider, Provider<SessionController> sessionControllerProvider, Provider<ProgramChangeListener> programChangeListenerProvider, Provider<Toggle> toggleProvider, Provider<StackSelector> stackSelectorProvider) {
         this.module = module;
         this.modelUpdateListenerProvider = modelUpdateListenerProvider;
         this.dataModelProvider = dataModelProvider;
@@ -49,8 +49,8 @@ public final class SettingsFactory implements Factory<HearingAidController> {
         this.stackSelectorProvider = stackSelectorProvider;
     }
 
-    public static SettingsFactory create(ServiceModule module, Provider<ModelUpdateListener> modelUpdateListenerProvider, Provider<DataModel> dataModelProvider, Provider<ProgramStore> programStoreProvider, Provider<HaDeviceManager> haDeviceManagerProvider, Provider<SessionController> sessionControllerProvider, Provider<ProgramChangeListener> programChangeListenerProvider, Provider<Toggle> toggleProvider, Provider<StackSelector> stackSelectorProvider) {
-        return new SettingsFactory(module, modelUpdateListenerProvider, dataModelProvider, programStoreProvider, haDeviceManagerProvider, sessionControllerProvider, programChangeListenerProvider, toggleProvider, stackSelectorProvider);
+    public static HearingAidControllerFactory create(ServiceModule module, Provider<ModelUpdateListener> modelUpdateListenerProvider, Provider<DataModel> dataModelProvider, Provider<ProgramStore> programStoreProvider, Provider<HaDeviceManager> haDeviceManagerProvider, Provider<SessionController> sessionControllerProvider, Provider<ProgramChangeListener> programChangeListenerProvider, Provider<Toggle> toggleProvider, Provider<StackSelector> stackSelectorProvider) {
+        return new HearingAidControllerFactory(module, modelUpdateListenerProvider, dataModelProvider, programStoreProvider, haDeviceManagerProvider, sessionControllerProvider, programChangeListenerProvider, toggleProvider, stackSelectorProvider);
     }
 
 
@@ -58,7 +58,7 @@ public final class SettingsFactory implements Factory<HearingAidController> {
      * Uses resolved values instead of providers. The module's object goes through d.c.f_2.c and is
      * returned as the same reference.
      */
-    public static HearingAidController provideSettings(ServiceModule module, ModelUpdateListener modelUpdateListener, DataModel dataModel, ProgramStore programStore, HaDeviceManager haDeviceManager, SessionController sessionController, ProgramChangeListener programChangeListener, Toggle toggle, StackSelector stackSelector) {
+    public static HearingAidController provideHearingAidController(ServiceModule module, ModelUpdateListener modelUpdateListener, DataModel dataModel, ProgramStore programStore, HaDeviceManager haDeviceManager, SessionController sessionController, ProgramChangeListener programChangeListener, Toggle toggle, StackSelector stackSelector) {
         HearingAidController hearingAidController = module.provideProgramActions(modelUpdateListener, dataModel, programStore, haDeviceManager, sessionController, programChangeListener, toggle, stackSelector);
         dagger.internal.Preconditions.checkNotNullFromProvides(hearingAidController);
         return hearingAidController;
@@ -70,6 +70,6 @@ public final class SettingsFactory implements Factory<HearingAidController> {
      */
     @Override
     public HearingAidController get() {
-        return provideSettings(module, modelUpdateListenerProvider.get(), dataModelProvider.get(), programStoreProvider.get(), haDeviceManagerProvider.get(), sessionControllerProvider.get(), programChangeListenerProvider.get(), toggleProvider.get(), stackSelectorProvider.get());
+        return provideHearingAidController(module, modelUpdateListenerProvider.get(), dataModelProvider.get(), programStoreProvider.get(), haDeviceManagerProvider.get(), sessionControllerProvider.get(), programChangeListenerProvider.get(), toggleProvider.get(), stackSelectorProvider.get());
     }
 }
