@@ -14,8 +14,8 @@ import javax.inject.Provider;
 
 /**
  * Builds the HearingAidController through module.provideProgramActions, and both
- * HearingAidManagerApiFactory and StateFactory take one. Its argument order (modelUpdateListener before
- * dataModel) is not the order HearingAidSettingsFactory and StateFactory use. It matches the
+ * HearingAidManagerApiFactory and NameListenerFactory take one. Its argument order (modelUpdateListener before
+ * dataModel) is not the order HearingAidSettingsFactory and NameListenerFactory use. It matches the
  * provideProgramActions call, so keep the constructor, create and get in step with that call.
  */
 public final class HearingAidControllerFactory implements Factory<HearingAidController> {

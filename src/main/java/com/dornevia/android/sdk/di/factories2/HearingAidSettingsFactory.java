@@ -11,7 +11,7 @@ import javax.inject.Provider;
 
 /**
  * Builds HearingAidSettings through module.provideDeviceActionService, whatever the class name
- * suggests. HearingAidManagerApiFactory and StateFactory both take a HearingAidSettings, so resolving
+ * suggests. HearingAidManagerApiFactory and NameListenerFactory both take a HearingAidSettings, so resolving
  * either of them can lead here.
  */
 public final class HearingAidSettingsFactory implements Factory<HearingAidSettings> {

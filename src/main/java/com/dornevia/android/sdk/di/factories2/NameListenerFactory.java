@@ -21,7 +21,7 @@ import javax.inject.Provider;
  * type) and ConnectionListener (ConnectionListenerFactory's type), so resolving it can build those first.
  * ModelUpdateListener and ProgramChangeListener are also inputs to HearingAidControllerFactory.
  */
-public final class StateFactory implements Factory<NameListener> {
+public final class NameListenerFactory implements Factory<NameListener> {
     private final ServiceModule module;
 
     private final Provider<DataModel> dataModelProvider;
@@ -49,7 +49,7 @@ public final class StateFactory implements Factory<NameListener> {
     /**
      * The providers are only stored here. Nothing is resolved until get() is called.
      */
-    public StateFactory(ServiceModule module, Provider<DataModel> dataModelProvider, Provider<ModelUpdateListener> modelUpdateListenerProvider, Provider<HearingAidSettings> hearingAidSettingsProvider, Provider<HearingAidController> hearingAidControllerProvider, Provider<ConnectionListener> connectionListenerProvider, Provider<HaDeviceManager> haDeviceManagerProvider, Provider<SessionController> sessionControllerProvider, Provider<ProgramChangeListener> programChangeListenerProvider, Provider<FirmwareUpdateManager> firmwareUpdateManagerProvider, Provider<CoroutineScopeOwner> coroutineScopeOwnerProvider, Provider<FirmwareUpdateChecker> firmwareUpdateCheckerProvider) {
+    public NameListenerFactory(ServiceModule module, Provider<DataModel> dataModelProvider, Provider<ModelUpdateListener> modelUpdateListenerProvider, Provider<HearingAidSettings> hearingAidSettingsProvider, Provider<HearingAidController> hearingAidControllerProvider, Provider<ConnectionListener> connectionListenerProvider, Provider<HaDeviceManager> haDeviceManagerProvider, Provider<SessionController> sessionControllerProvider, Provider<ProgramChangeListener> programChangeListenerProvider, Provider<FirmwareUpdateManager> firmwareUpdateManagerProvider, Provider<CoroutineScopeOwner> coroutineScopeOwnerProvider, Provider<FirmwareUpdateChecker> firmwareUpdateCheckerProvider) {
         this.module = module;
         this.dataModelProvider = dataModelProvider;
         this.modelUpdateListenerProvider = modelUpdateListenerProvider;
@@ -64,8 +64,8 @@ public final class StateFactory implements Factory<NameListener> {
         this.firmwareUpdateCheckerProvider = firmwareUpdateCheckerProvider;
     }
 
-    public static StateFactory create(ServiceModule module, Provider<DataModel> dataModelProvider, Provider<ModelUpdateListener> modelUpdateListenerProvider, Provider<HearingAidSettings> hearingAidSettingsProvider, Provider<HearingAidController> hearingAidControllerProvider, Provider<ConnectionListener> connectionListenerProvider, Provider<HaDeviceManager> haDeviceManagerProvider, Provider<SessionController> sessionControllerProvider, Provider<ProgramChangeListener> programChangeListenerProvider, Provider<FirmwareUpdateManager> firmwareUpdateManagerProvider, Provider<CoroutineScopeOwner> coroutineScopeOwnerProvider, Provider<FirmwareUpdateChecker> firmwareUpdateCheckerProvider) {
-        return new StateFactory(module, dataModelProvider, modelUpdateListenerProvider, hearingAidSettingsProvider, hearingAidControllerProvider, connectionListenerProvider, haDeviceManagerProvider, sessionControllerProvider, programChangeListenerProvider, firmwareUpdateManagerProvider, coroutineScopeOwnerProvider, firmwareUpdateCheckerProvider);
+    public static NameListenerFactory create(ServiceModule module, Provider<DataModel> dataModelProvider, Provider<ModelUpdateListener> modelUpdateListenerProvider, Provider<HearingAidSettings> hearingAidSettingsProvider, Provider<HearingAidController> hearingAidControllerProvider, Provider<ConnectionListener> connectionListenerProvider, Provider<HaDeviceManager> haDeviceManagerProvider, Provider<SessionController> sessionControllerProvider, Provider<ProgramChangeListener> programChangeListenerProvider, Provider<FirmwareUpdateManager> firmwareUpdateManagerProvider, Provider<CoroutineScopeOwner> coroutineScopeOwnerProvider, Provider<FirmwareUpdateChecker> firmwareUpdateCheckerProvider) {
+        return new NameListenerFactory(module, dataModelProvider, modelUpdateListenerProvider, hearingAidSettingsProvider, hearingAidControllerProvider, connectionListenerProvider, haDeviceManagerProvider, sessionControllerProvider, programChangeListenerProvider, firmwareUpdateManagerProvider, coroutineScopeOwnerProvider, firmwareUpdateCheckerProvider);
     }
 
 
@@ -73,7 +73,7 @@ public final class StateFactory implements Factory<NameListener> {
      * Uses resolved values instead of providers. The module's object goes through d.c.f_2.c and is
      * returned as the same reference.
      */
-    public static NameListener provideState(ServiceModule module, DataModel dataModel, ModelUpdateListener modelUpdateListener, HearingAidSettings hearingAidSettings, HearingAidController hearingAidController, ConnectionListener connectionListener, HaDeviceManager haDeviceManager, SessionController sessionController, ProgramChangeListener programChangeListener, FirmwareUpdateManager firmwareUpdateManager, CoroutineScopeOwner coroutineScopeOwner, FirmwareUpdateChecker firmwareUpdateChecker) {
+    public static NameListener provideNameListener(ServiceModule module, DataModel dataModel, ModelUpdateListener modelUpdateListener, HearingAidSettings hearingAidSettings, HearingAidController hearingAidController, ConnectionListener connectionListener, HaDeviceManager haDeviceManager, SessionController sessionController, ProgramChangeListener programChangeListener, FirmwareUpdateManager firmwareUpdateManager, CoroutineScopeOwner coroutineScopeOwner, FirmwareUpdateChecker firmwareUpdateChecker) {
         NameListener nameListener = module.provideDeviceInitializer(dataModel, modelUpdateListener, hearingAidSettings, hearingAidController, connectionListener, haDeviceManager, sessionController, programChangeListener, firmwareUpdateManager, coroutineScopeOwner, firmwareUpdateChecker);
         dagger.internal.Preconditions.checkNotNullFromProvides(nameListener);
         return nameListener;
@@ -86,6 +86,6 @@ public final class StateFactory implements Factory<NameListener> {
      */
     @Override
     public NameListener get() {
-        return provideState(module, dataModelProvider.get(), modelUpdateListenerProvider.get(), hearingAidSettingsProvider.get(), hearingAidControllerProvider.get(), connectionListenerProvider.get(), haDeviceManagerProvider.get(), sessionControllerProvider.get(), programChangeListenerProvider.get(), firmwareUpdateManagerProvider.get(), coroutineScopeOwnerProvider.get(), firmwareUpdateCheckerProvider.get());
+        return provideNameListener(module, dataModelProvider.get(), modelUpdateListenerProvider.get(), hearingAidSettingsProvider.get(), hearingAidControllerProvider.get(), connectionListenerProvider.get(), haDeviceManagerProvider.get(), sessionControllerProvider.get(), programChangeListenerProvider.get(), firmwareUpdateManagerProvider.get(), coroutineScopeOwnerProvider.get(), firmwareUpdateCheckerProvider.get());
     }
 }
