@@ -8,23 +8,23 @@ import dagger.internal.Preconditions;
  * Supplies the ScanResultMapper from PairingDatabaseModule.provideBleScanTransformer. It needs
  * nothing besides the module, so each get() depends only on that instance.
  */
-public final class StorageFactory implements Factory<ScanResultMapper> {
+public final class ScanResultMapperFactory implements Factory<ScanResultMapper> {
     private final PairingDatabaseModule module;
 
-    public StorageFactory(PairingDatabaseModule module) {
+    public ScanResultMapperFactory(PairingDatabaseModule module) {
         this.module = module;
     }
 
     @Override
     public ScanResultMapper get() {
-        return provideStorage(module);
+        return provideScanResultMapper(module);
     }
 
-    public static StorageFactory create(PairingDatabaseModule module) {
-        return new StorageFactory(module);
+    public static ScanResultMapperFactory create(PairingDatabaseModule module) {
+        return new ScanResultMapperFactory(module);
     }
 
-    public static ScanResultMapper provideStorage(PairingDatabaseModule module) {
+    public static ScanResultMapper provideScanResultMapper(PairingDatabaseModule module) {
         ScanResultMapper scanResultMapper = module.provideBleScanTransformer();
         Preconditions.checkNotNullFromProvides(scanResultMapper);
         return scanResultMapper;
