@@ -11,7 +11,7 @@ import javax.inject.Provider;
 /**
  * Builds the ConnectionManager through module.provideBleAdapter. It takes a GattTransformer, the
  * type GattTransformerFactory builds, and a BleScanner, the type ProviderFactory builds.
- * ScannerFactory in turn takes a ConnectionManager.
+ * BleManagerFactory in turn takes a ConnectionManager.
  */
 public final class ConnectionFactory implements Factory<ConnectionManager> {
     private final ServiceModule module;

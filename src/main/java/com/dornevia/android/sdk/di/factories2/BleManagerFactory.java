@@ -9,27 +9,27 @@ import javax.inject.Provider;
 /**
  * Builds the BleManager through provideBleManager from a Context and a ConnectionManager, the type
  * ConnectionFactory builds. That makes it the last step in the chain ScanResultTransformerFactory,
- * ProviderFactory, ConnectionFactory, ScannerFactory.
+ * ProviderFactory, ConnectionFactory, BleManagerFactory.
  */
-public final class ScannerFactory implements Factory<BleManager> {
+public final class BleManagerFactory implements Factory<BleManager> {
     private final ServiceModule module;
 
     private final Provider<Context> contextProvider;
 
     private final Provider<ConnectionManager> connectionManagerProvider;
 
-    public ScannerFactory(ServiceModule module, Provider<Context> contextProvider, Provider<ConnectionManager> connectionManagerProvider) {
+    public BleManagerFactory(ServiceModule module, Provider<Context> contextProvider, Provider<ConnectionManager> connectionManagerProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
         this.connectionManagerProvider = connectionManagerProvider;
     }
 
-    public static ScannerFactory create(ServiceModule module, Provider<Context> contextProvider, Provider<ConnectionManager> connectionManagerProvider) {
-        return new ScannerFactory(module, contextProvider, connectionManagerProvider);
+    public static BleManagerFactory create(ServiceModule module, Provider<Context> contextProvider, Provider<ConnectionManager> connectionManagerProvider) {
+        return new BleManagerFactory(module, contextProvider, connectionManagerProvider);
     }
 
 
-    public static BleManager provideScanner(ServiceModule module, Context context, ConnectionManager connectionManager) {
+    public static BleManager provideBleManager(ServiceModule module, Context context, ConnectionManager connectionManager) {
         BleManager bleManager = module.provideBleManager(context, connectionManager);
         dagger.internal.Preconditions.checkNotNullFromProvides(bleManager);
         return bleManager;
@@ -40,6 +40,6 @@ public final class ScannerFactory implements Factory<BleManager> {
      */
     @Override
     public BleManager get() {
-        return provideScanner(module, contextProvider.get(), connectionManagerProvider.get());
+        return provideBleManager(module, contextProvider.get(), connectionManagerProvider.get());
     }
 }
