@@ -15,7 +15,7 @@ import javax.inject.Provider;
  * dependencies. Its DataModel and HaDeviceManager inputs are the types DeviceStateFactory and
  * ProfileFactory produce.
  */
-public final class DeviceSessionFactory2 implements Factory<HearingAidSettings> {
+public final class HearingAidSettingsFactory implements Factory<HearingAidSettings> {
   private final ServiceModule module;
 
   private final Provider<DataModel> deviceProvider;
@@ -32,7 +32,7 @@ public final class DeviceSessionFactory2 implements Factory<HearingAidSettings> 
 
   private final Provider<HaDeviceManager> modelProvider;
 
-  public DeviceSessionFactory2(
+  public HearingAidSettingsFactory(
       ServiceModule module,
       Provider<DataModel> deviceProvider,
       Provider<ModelUpdateListener> stateProvider,
@@ -47,14 +47,14 @@ public final class DeviceSessionFactory2 implements Factory<HearingAidSettings> 
     this.modelProvider = modelProvider;
   }
 
-  public static DeviceSessionFactory2 create(
+  public static HearingAidSettingsFactory create(
       ServiceModule module,
       Provider<DataModel> deviceProvider,
       Provider<ModelUpdateListener> stateProvider,
       Provider<VolumeController> profileProvider,
       Provider<SessionController> channelProvider,
       Provider<HaDeviceManager> modelProvider) {
-    return new DeviceSessionFactory2(
+    return new HearingAidSettingsFactory(
         module, deviceProvider, stateProvider, profileProvider, channelProvider, modelProvider);
   }
 
