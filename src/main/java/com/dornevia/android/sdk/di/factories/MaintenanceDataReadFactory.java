@@ -10,28 +10,28 @@ import javax.inject.Provider;
  * Supplies ByteDataListener objects built by ServiceModule.createMaintenanceDataRead from a
  * DataModel and a MaintenanceResponseParser.
  */
-public final class ProcessorFactory2 implements Factory<ByteDataListener> {
+public final class MaintenanceDataReadFactory implements Factory<ByteDataListener> {
 
    private final ServiceModule module;
    private final Provider<DataModel> dataModelProvider;
    private final Provider<MaintenanceResponseParser> parserProvider;
 
-   public ProcessorFactory2(ServiceModule module, Provider<DataModel> provider, Provider<MaintenanceResponseParser> provider2) {
+   public MaintenanceDataReadFactory(ServiceModule module, Provider<DataModel> provider, Provider<MaintenanceResponseParser> provider2) {
       this.module = module;
       this.dataModelProvider = provider;
       this.parserProvider = provider2;
    }
 
-   public static ProcessorFactory2 create(
+   public static MaintenanceDataReadFactory create(
       ServiceModule module, Provider<DataModel> provider, Provider<MaintenanceResponseParser> provider2) {
-      return new ProcessorFactory2(module, provider, provider2);
+      return new MaintenanceDataReadFactory(module, provider, provider2);
    }
 
    /**
     * Static, so callers that already hold both dependencies can build the same object without
     * providers.
     */
-   public static ByteDataListener provideProcessor(ServiceModule module, DataModel dataModel, MaintenanceResponseParser parser) {
+   public static ByteDataListener provideMaintenanceDataRead(ServiceModule module, DataModel dataModel, MaintenanceResponseParser parser) {
       ByteDataListener process = module.createMaintenanceDataRead(dataModel, parser);
       dagger.internal.Preconditions.checkNotNullFromProvides(process);
       return process;
@@ -40,6 +40,6 @@ public final class ProcessorFactory2 implements Factory<ByteDataListener> {
    @Override
    public ByteDataListener get() {
       // Providers are read left to right, DataModel before MaintenanceResponseParser, once per call.
-      return provideProcessor(module, this.dataModelProvider.get(), this.parserProvider.get());
+      return provideMaintenanceDataRead(module, this.dataModelProvider.get(), this.parserProvider.get());
    }
 }
