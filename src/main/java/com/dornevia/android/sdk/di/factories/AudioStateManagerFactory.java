@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * Builds an AudioStateManager through ServiceModule.createProximityHandler from the listener, data
  * model and Handler. Every get() resolves all three providers and calls the module again.
  */
-public final class DeviceSessionFactory implements Factory<AudioStateManager> {
+public final class AudioStateManagerFactory implements Factory<AudioStateManager> {
   private final ServiceModule module;
 
   private final Provider<ModelUpdateListener> settingsProvider;
@@ -22,7 +22,7 @@ public final class DeviceSessionFactory implements Factory<AudioStateManager> {
 
   private final Provider<Handler> handlerProvider;
 
-  public DeviceSessionFactory(ServiceModule module, Provider<ModelUpdateListener> settingsProvider,
+  public AudioStateManagerFactory(ServiceModule module, Provider<ModelUpdateListener> settingsProvider,
       Provider<DataModel> deviceBusProvider, Provider<Handler> handlerProvider) {
     this.module = module;
     this.settingsProvider = settingsProvider;
@@ -30,17 +30,17 @@ public final class DeviceSessionFactory implements Factory<AudioStateManager> {
     this.handlerProvider = handlerProvider;
   }
 
-  public static DeviceSessionFactory create(ServiceModule module,
+  public static AudioStateManagerFactory create(ServiceModule module,
       Provider<ModelUpdateListener> settingsProvider, Provider<DataModel> deviceBusProvider,
       Provider<Handler> handlerProvider) {
-    return new DeviceSessionFactory(module, settingsProvider, deviceBusProvider, handlerProvider);
+    return new AudioStateManagerFactory(module, settingsProvider, deviceBusProvider, handlerProvider);
   }
 
   /**
    * Static entry point that skips the providers. A null instance fails with NullPointerException
    * before anything is built.
    */
-  public static AudioStateManager provideDeviceSession(ServiceModule instance,
+  public static AudioStateManager provideAudioStateManager(ServiceModule instance,
       ModelUpdateListener preferences, DataModel bus, Handler handler) {
     AudioStateManager result = instance.createProximityHandler(preferences, bus, handler);
     Preconditions.checkNotNullFromProvides(result);
@@ -50,6 +50,6 @@ public final class DeviceSessionFactory implements Factory<AudioStateManager> {
   @Override
   public AudioStateManager get() {
     // The Handler is resolved last, after the listener and the data model.
-    return provideDeviceSession(module, settingsProvider.get(), deviceBusProvider.get(), handlerProvider.get());
+    return provideAudioStateManager(module, settingsProvider.get(), deviceBusProvider.get(), handlerProvider.get());
   }
 }
