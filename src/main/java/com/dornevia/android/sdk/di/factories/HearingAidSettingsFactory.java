@@ -12,7 +12,7 @@ import javax.inject.Provider;
 
 /**
  * Builds HearingAidSettings through ServiceModule.createDeviceActionService from five
- * dependencies. Its DataModel and HaDeviceManager inputs are the types DeviceStateFactory and
+ * dependencies. Its DataModel and HaDeviceManager inputs are the types DataModelFactory and
  * ProfileFactory produce.
  */
 public final class HearingAidSettingsFactory implements Factory<HearingAidSettings> {

@@ -9,19 +9,19 @@ import javax.inject.Provider;
 /**
  * Builds the DataModel through ServiceModule.createDataModel from a HaDeviceManager.
  */
-public final class DeviceStateFactory implements Factory<DataModel> {
+public final class DataModelFactory implements Factory<DataModel> {
   private final ServiceModule module;
 
   private final Provider<HaDeviceManager> sourceProvider;
 
-  public DeviceStateFactory(ServiceModule module, Provider<HaDeviceManager> sourceProvider) {
+  public DataModelFactory(ServiceModule module, Provider<HaDeviceManager> sourceProvider) {
     this.module = module;
     this.sourceProvider = sourceProvider;
   }
 
-  public static DeviceStateFactory create(
+  public static DataModelFactory create(
       ServiceModule module, Provider<HaDeviceManager> sourceProvider) {
-    return new DeviceStateFactory(module, sourceProvider);
+    return new DataModelFactory(module, sourceProvider);
   }
 
   public static DataModel provide(ServiceModule instance, HaDeviceManager source) {
