@@ -8,21 +8,21 @@ import javax.inject.Provider;
 /**
  * Supplies an HaDeviceManager produced by ServiceModule.createProgramDataProvider from a ProgramStore.
  */
-public final class DeviceModelFactory implements Factory<HaDeviceManager> {
+public final class HaDeviceManagerFactory implements Factory<HaDeviceManager> {
 
    private final ServiceModule module;
    private final Provider<ProgramStore> programStoreProvider;
 
-   public DeviceModelFactory(ServiceModule module, Provider<ProgramStore> provider) {
+   public HaDeviceManagerFactory(ServiceModule module, Provider<ProgramStore> provider) {
       this.module = module;
       this.programStoreProvider = provider;
    }
 
-   public static DeviceModelFactory create(ServiceModule module, Provider<ProgramStore> provider) {
-      return new DeviceModelFactory(module, provider);
+   public static HaDeviceManagerFactory create(ServiceModule module, Provider<ProgramStore> provider) {
+      return new HaDeviceManagerFactory(module, provider);
    }
 
-   public static HaDeviceManager provideDeviceModel(ServiceModule module, ProgramStore programStore) {
+   public static HaDeviceManager provideHaDeviceManager(ServiceModule module, ProgramStore programStore) {
       HaDeviceManager model = module.createProgramDataProvider(programStore);
       dagger.internal.Preconditions.checkNotNullFromProvides(model);
       return model;
@@ -31,6 +31,6 @@ public final class DeviceModelFactory implements Factory<HaDeviceManager> {
    @Override
    public HaDeviceManager get() {
       // The ProgramStore provider is read on every call, and the module is asked again each time.
-      return provideDeviceModel(module, this.programStoreProvider.get());
+      return provideHaDeviceManager(module, this.programStoreProvider.get());
    }
 }
