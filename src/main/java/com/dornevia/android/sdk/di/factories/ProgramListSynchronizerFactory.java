@@ -10,7 +10,7 @@ import com.dornevia.android.sdk.program.repository.ResultCallback;
  * Supplies a ResultCallback from ServiceModule.createProgramListSynchronizer, fed by three DAOs
  * and a DeviceRepository.
  */
-public final class DeviceStorageFactory implements dagger.internal.Factory<ResultCallback> {
+public final class ProgramListSynchronizerFactory implements dagger.internal.Factory<ResultCallback> {
     private final ServiceModule module;
     private final javax.inject.Provider<PersonalProgramDao> personalProgramDao;
     private final javax.inject.Provider<ProgramPreferencesDao> programPreferencesDao;
@@ -21,7 +21,7 @@ public final class DeviceStorageFactory implements dagger.internal.Factory<Resul
      * Only stores references. None of the four sources is read until get(), so a null source goes
      * unnoticed until then.
      */
-    public DeviceStorageFactory(ServiceModule module, javax.inject.Provider<PersonalProgramDao> personalProgramDao, javax.inject.Provider<ProgramPreferencesDao> programPreferencesDao, javax.inject.Provider<IpDataDao> ipDataDao, javax.inject.Provider<DeviceRepository> deviceRepository) {
+    public ProgramListSynchronizerFactory(ServiceModule module, javax.inject.Provider<PersonalProgramDao> personalProgramDao, javax.inject.Provider<ProgramPreferencesDao> programPreferencesDao, javax.inject.Provider<IpDataDao> ipDataDao, javax.inject.Provider<DeviceRepository> deviceRepository) {
         this.module = module;
         this.personalProgramDao = personalProgramDao;
         this.programPreferencesDao = programPreferencesDao;
@@ -33,14 +33,14 @@ public final class DeviceStorageFactory implements dagger.internal.Factory<Resul
     public ResultCallback get() {
         // Sources are read left to right: personal program DAO, preferences DAO, IP data DAO, then
         // repository. A failure in an earlier one skips the rest.
-        return provideDeviceStorage(module, personalProgramDao.get(), programPreferencesDao.get(), ipDataDao.get(), deviceRepository.get());
+        return provideProgramListSynchronizer(module, personalProgramDao.get(), programPreferencesDao.get(), ipDataDao.get(), deviceRepository.get());
     }
 
-    public static DeviceStorageFactory create(ServiceModule module, javax.inject.Provider<PersonalProgramDao> personalProgramDao, javax.inject.Provider<ProgramPreferencesDao> programPreferencesDao, javax.inject.Provider<IpDataDao> ipDataDao, javax.inject.Provider<DeviceRepository> deviceRepository) {
-        return new DeviceStorageFactory(module, personalProgramDao, programPreferencesDao, ipDataDao, deviceRepository);
+    public static ProgramListSynchronizerFactory create(ServiceModule module, javax.inject.Provider<PersonalProgramDao> personalProgramDao, javax.inject.Provider<ProgramPreferencesDao> programPreferencesDao, javax.inject.Provider<IpDataDao> ipDataDao, javax.inject.Provider<DeviceRepository> deviceRepository) {
+        return new ProgramListSynchronizerFactory(module, personalProgramDao, programPreferencesDao, ipDataDao, deviceRepository);
     }
 
-    public static ResultCallback provideDeviceStorage(ServiceModule module, PersonalProgramDao personalProgramDao, ProgramPreferencesDao programPreferencesDao, IpDataDao ipDataDao, DeviceRepository deviceRepository) {
+    public static ResultCallback provideProgramListSynchronizer(ServiceModule module, PersonalProgramDao personalProgramDao, ProgramPreferencesDao programPreferencesDao, IpDataDao ipDataDao, DeviceRepository deviceRepository) {
         ResultCallback result = module.createProgramListSynchronizer(personalProgramDao, programPreferencesDao, ipDataDao, deviceRepository);
         dagger.internal.Preconditions.checkNotNullFromProvides(result);
         return result;
