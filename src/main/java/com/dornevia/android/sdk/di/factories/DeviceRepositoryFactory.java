@@ -8,20 +8,20 @@ import javax.inject.Provider;
  * Supplies a DeviceRepository built by ServiceModule.createServiceStorage from SharedPreferences.
  * ServiceHandlerFactory takes this type as an input.
  */
-public final class PreferencesSettingsFactory implements dagger.internal.Factory<DeviceRepository> {
+public final class DeviceRepositoryFactory implements dagger.internal.Factory<DeviceRepository> {
     private final ServiceModule module;
 
     private final Provider<SharedPreferences> sharedPreferences;
 
-    public PreferencesSettingsFactory(ServiceModule module,
+    public DeviceRepositoryFactory(ServiceModule module,
             Provider<SharedPreferences> sharedPreferences) {
         this.module = module;
         this.sharedPreferences = sharedPreferences;
     }
 
-    public static PreferencesSettingsFactory create(ServiceModule module,
+    public static DeviceRepositoryFactory create(ServiceModule module,
             Provider<SharedPreferences> sharedPreferences) {
-        return new PreferencesSettingsFactory(module, sharedPreferences);
+        return new DeviceRepositoryFactory(module, sharedPreferences);
     }
 
     public static DeviceRepository provide(ServiceModule module,
