@@ -15,7 +15,7 @@ import javax.inject.Provider;
  * session, a listener, a characteristic factory, a data model, a request set factory and a
  * predicate.
  */
-public final class ProgramDataFactory implements Factory<ConnectionEstablisher.Factory> {
+public final class ConnectionEstablisherFactory implements Factory<ConnectionEstablisher.Factory> {
 
    private final ServiceModule module;
    private final Provider<DeviceSession> deviceSessionProvider;
@@ -29,7 +29,7 @@ public final class ProgramDataFactory implements Factory<ConnectionEstablisher.F
     * Parameter order here, in create and in provideFactory follows the module call. All six
     * dependency types differ, so a swapped argument fails to compile.
     */
-   public ProgramDataFactory(
+   public ConnectionEstablisherFactory(
       ServiceModule module,
       Provider<DeviceSession> deviceSessionProvider,
       Provider<DeviceListener> deviceListenerProvider,
@@ -46,7 +46,7 @@ public final class ProgramDataFactory implements Factory<ConnectionEstablisher.F
       this.predicateProvider = predicateProvider;
    }
 
-   public static ProgramDataFactory create(
+   public static ConnectionEstablisherFactory create(
       ServiceModule module,
       Provider<DeviceSession> deviceSessionProvider,
       Provider<DeviceListener> deviceListenerProvider,
@@ -54,7 +54,7 @@ public final class ProgramDataFactory implements Factory<ConnectionEstablisher.F
       Provider<DataModel> dataModelProvider,
       Provider<RequestSet.RequestSetFactory> requestSetFactoryProvider,
       Provider<DeviceInitPredicate> predicateProvider) {
-      return new ProgramDataFactory(
+      return new ConnectionEstablisherFactory(
          module,
          deviceSessionProvider,
          deviceListenerProvider,
