@@ -11,14 +11,14 @@ import javax.inject.Provider;
  * Supplies a SessionHandler via ServiceModule.createBluetoothSwitcher, combining a DataModel, a
  * DeviceSession and a String-to-Boolean map.
  */
-public final class ProgramStoreFactory implements Factory<SessionHandler> {
+public final class SessionHandlerFactory implements Factory<SessionHandler> {
 
    private final ServiceModule module;
    private final Provider<DataModel> dataModelProvider;
    private final Provider<DeviceSession> deviceSessionProvider;
    private final Provider<HashMap<String, Boolean>> mapProvider;
 
-   public ProgramStoreFactory(
+   public SessionHandlerFactory(
       ServiceModule module,
       Provider<DataModel> dataModelProvider,
       Provider<DeviceSession> provider2,
@@ -29,12 +29,12 @@ public final class ProgramStoreFactory implements Factory<SessionHandler> {
       this.mapProvider = provider3;
    }
 
-   public static ProgramStoreFactory create(
+   public static SessionHandlerFactory create(
       ServiceModule module,
       Provider<DataModel> dataModelProvider,
       Provider<DeviceSession> provider2,
       Provider<HashMap<String, Boolean>> provider3) {
-      return new ProgramStoreFactory(module, dataModelProvider, provider2, provider3);
+      return new SessionHandlerFactory(module, dataModelProvider, provider2, provider3);
    }
 
    /**
