@@ -13,7 +13,7 @@ import javax.inject.Provider;
 
 /**
  * Supplies the HearingAidController that ServiceHandlerFactory takes as an input. It depends in
- * turn on ProgramChangeListener, the type ResultSetFactory supplies, so each controller built here
+ * turn on ProgramChangeListener, the type ProgramChangeListenerFactory supplies, so each controller built here
  * also calls that listener's Provider.
  */
 public final class ManagerFactory implements dagger.internal.Factory<HearingAidController> {

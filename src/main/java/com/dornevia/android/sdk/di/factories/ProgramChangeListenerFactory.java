@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Supplies the ProgramChangeListener that ManagerFactory takes as an input. It is built through
  * ServiceModule.createTvProgramActions rather than through SdkComponentFactory.
  */
-public final class ResultSetFactory implements dagger.internal.Factory<ProgramChangeListener> {
+public final class ProgramChangeListenerFactory implements dagger.internal.Factory<ProgramChangeListener> {
     private final ServiceModule module;
 
     private final Provider<DataModel> sensorSet;
@@ -19,7 +19,7 @@ public final class ResultSetFactory implements dagger.internal.Factory<ProgramCh
 
     private final Provider<HaDeviceManager> patientRecord;
 
-    public ResultSetFactory(ServiceModule module, Provider<DataModel> sensorSet,
+    public ProgramChangeListenerFactory(ServiceModule module, Provider<DataModel> sensorSet,
             Provider<ModelUpdateListener> resource,
             Provider<HaDeviceManager> patientRecord) {
         this.module = module;
@@ -28,10 +28,10 @@ public final class ResultSetFactory implements dagger.internal.Factory<ProgramCh
         this.patientRecord = patientRecord;
     }
 
-    public static ResultSetFactory create(ServiceModule module, Provider<DataModel> sensorSet,
+    public static ProgramChangeListenerFactory create(ServiceModule module, Provider<DataModel> sensorSet,
             Provider<ModelUpdateListener> resource,
             Provider<HaDeviceManager> patientRecord) {
-        return new ResultSetFactory(module, sensorSet, resource, patientRecord);
+        return new ProgramChangeListenerFactory(module, sensorSet, resource, patientRecord);
     }
 
     public static ProgramChangeListener provide(ServiceModule module, DataModel sensorSet,
