@@ -9,21 +9,21 @@ import javax.inject.Provider;
  * Supplies a LiveStateHolder made by ServiceModule.createBluetoothConnectionListener from a
  * DeviceSession.
  */
-public final class SettingsFactory implements Factory<LiveStateHolder> {
+public final class BluetoothConnectionListenerFactory implements Factory<LiveStateHolder> {
 
    private final ServiceModule module;
    private final Provider<DeviceSession> deviceSessionProvider;
 
-   public SettingsFactory(ServiceModule module, Provider<DeviceSession> provider) {
+   public BluetoothConnectionListenerFactory(ServiceModule module, Provider<DeviceSession> provider) {
       this.module = module;
       this.deviceSessionProvider = provider;
    }
 
-   public static SettingsFactory create(ServiceModule module, Provider<DeviceSession> provider) {
-      return new SettingsFactory(module, provider);
+   public static BluetoothConnectionListenerFactory create(ServiceModule module, Provider<DeviceSession> provider) {
+      return new BluetoothConnectionListenerFactory(module, provider);
    }
 
-   public static LiveStateHolder provideSettings(ServiceModule module, DeviceSession deviceSession) {
+   public static LiveStateHolder provideBluetoothConnectionListener(ServiceModule module, DeviceSession deviceSession) {
       LiveStateHolder holder = module.createBluetoothConnectionListener(deviceSession);
       dagger.internal.Preconditions.checkNotNullFromProvides(holder);
       return holder;
@@ -32,6 +32,6 @@ public final class SettingsFactory implements Factory<LiveStateHolder> {
    @Override
    public LiveStateHolder get() {
       // A null provider passed at construction fails only here, when get() dereferences it.
-      return provideSettings(module, this.deviceSessionProvider.get());
+      return provideBluetoothConnectionListener(module, this.deviceSessionProvider.get());
    }
 }
