@@ -6,23 +6,23 @@ import com.dornevia.android.sdk.pafirmwareupdate.detection.ModeRegistry;
  * Has no sources, only the module. Each get() calls createOtaModeDetector again, since no result
  * is kept here.
  */
-public final class UpdateServiceFactory implements dagger.internal.Factory<ModeRegistry> {
+public final class ModeRegistryFactory implements dagger.internal.Factory<ModeRegistry> {
     private final ServiceModule module;
 
-    public UpdateServiceFactory(ServiceModule module) {
+    public ModeRegistryFactory(ServiceModule module) {
         this.module = module;
     }
 
     @Override
     public ModeRegistry get() {
-        return provideUpdateService(module);
+        return provideModeRegistry(module);
     }
 
-    public static UpdateServiceFactory create(ServiceModule module) {
-        return new UpdateServiceFactory(module);
+    public static ModeRegistryFactory create(ServiceModule module) {
+        return new ModeRegistryFactory(module);
     }
 
-    public static ModeRegistry provideUpdateService(ServiceModule module) {
+    public static ModeRegistry provideModeRegistry(ServiceModule module) {
         ModeRegistry result = module.createOtaModeDetector();
         dagger.internal.Preconditions.checkNotNullFromProvides(result);
         return result;
