@@ -9,18 +9,18 @@ import javax.inject.Provider;
  * Supplies a ModelUpdateListener made by ServiceModule.createDeviceActionWriter from a
  * DeviceSession.
  */
-public final class CoreFactory implements Factory<ModelUpdateListener> {
+public final class ModelUpdateListenerFactory implements Factory<ModelUpdateListener> {
 
    private final ServiceModule module;
    private final Provider<DeviceSession> deviceSessionProvider;
 
-   public CoreFactory(ServiceModule module, Provider<DeviceSession> provider) {
+   public ModelUpdateListenerFactory(ServiceModule module, Provider<DeviceSession> provider) {
       this.module = module;
       this.deviceSessionProvider = provider;
    }
 
-   public static CoreFactory create(ServiceModule module, Provider<DeviceSession> provider) {
-      return new CoreFactory(module, provider);
+   public static ModelUpdateListenerFactory create(ServiceModule module, Provider<DeviceSession> provider) {
+      return new ModelUpdateListenerFactory(module, provider);
    }
 
    public static ModelUpdateListener provideModelUpdateListener(ServiceModule module, DeviceSession deviceSession) {
