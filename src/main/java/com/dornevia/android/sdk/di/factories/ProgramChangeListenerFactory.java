@@ -7,7 +7,7 @@ import com.dornevia.android.sdk.hearigaids.data.models.HaDeviceManager;
 import javax.inject.Provider;
 
 /**
- * Supplies the ProgramChangeListener that ManagerFactory takes as an input. It is built through
+ * Supplies the ProgramChangeListener that HearingAidControllerFactory takes as an input. It is built through
  * ServiceModule.createTvProgramActions rather than through SdkComponentFactory.
  */
 public final class ProgramChangeListenerFactory implements dagger.internal.Factory<ProgramChangeListener> {

@@ -24,7 +24,7 @@ import javax.inject.Provider;
 
 /**
  * Supplies a DeviceListener built by SdkComponentFactory.createDeviceListener from eighteen
- * inputs. Two of them, HearingAidController and DeviceRepository, are the types ManagerFactory and
+ * inputs. Two of them, HearingAidController and DeviceRepository, are the types HearingAidControllerFactory and
  * DeviceRepositoryFactory supply. DeviceListener is in turn taken by ProcessorListFactory and
  * DeviceControllerFactory.
  */

@@ -16,7 +16,7 @@ import javax.inject.Provider;
  * turn on ProgramChangeListener, the type ProgramChangeListenerFactory supplies, so each controller built here
  * also calls that listener's Provider.
  */
-public final class ManagerFactory implements dagger.internal.Factory<HearingAidController> {
+public final class HearingAidControllerFactory implements dagger.internal.Factory<HearingAidController> {
     private final SdkComponentFactory module;
 
     private final Provider<ModelUpdateListener> resource;
@@ -35,7 +35,7 @@ public final class ManagerFactory implements dagger.internal.Factory<HearingAidC
 
     private final Provider<StackSelector> dataStore;
 
-    public ManagerFactory(SdkComponentFactory module, Provider<ModelUpdateListener> resource,
+    public HearingAidControllerFactory(SdkComponentFactory module, Provider<ModelUpdateListener> resource,
             Provider<DataModel> sensorSet,
             Provider<ProgramStore> processorInput,
             Provider<HaDeviceManager> patientRecord,
@@ -53,7 +53,7 @@ public final class ManagerFactory implements dagger.internal.Factory<HearingAidC
         this.dataStore = dataStore;
     }
 
-    public static ManagerFactory create(SdkComponentFactory module,
+    public static HearingAidControllerFactory create(SdkComponentFactory module,
             Provider<ModelUpdateListener> resource,
             Provider<DataModel> sensorSet,
             Provider<ProgramStore> processorInput,
@@ -61,7 +61,7 @@ public final class ManagerFactory implements dagger.internal.Factory<HearingAidC
             Provider<SessionController> profileStore,
             Provider<ProgramChangeListener> resultSet,
             Provider<Toggle> appConfig, Provider<StackSelector> dataStore) {
-        return new ManagerFactory(module, resource, sensorSet, processorInput, patientRecord, profileStore, resultSet, appConfig, dataStore);
+        return new HearingAidControllerFactory(module, resource, sensorSet, processorInput, patientRecord, profileStore, resultSet, appConfig, dataStore);
     }
 
     public static HearingAidController provide(SdkComponentFactory module,
