@@ -12,7 +12,7 @@ import com.dornevia.android.sdk.pafirmwareupdate.detection.ModeResolver;
 import javax.inject.Provider;
 
 /**
- * Supplies the StringEventListener that ProcessorListFactory takes as an input. It is built by
+ * Supplies the StringEventListener that BleConnectionListenersFactory takes as an input. It is built by
  * ServiceModule.createDeviceController from eight inputs, among them the DeviceSession that
  * ProcessorFactory supplies and the DeviceListener that ServiceHandlerFactory supplies.
  */
@@ -84,7 +84,7 @@ public final class DeviceControllerFactory implements dagger.internal.Factory<St
     @Override
     public StringEventListener get() {
         // Every call asks all eight Providers again, including the DeviceListener one. So whether
-        // this controller and ProcessorListFactory's list share one listener rests on how that
+        // this controller and BleConnectionListenersFactory's list share one listener rests on how that
         // Provider is bound.
         return provide(module, processor.get(), transport.get(), firmwareDownloader.get(), serviceHandler.get(), bridge.get(), sensorSet.get(), patientRecord.get(), tracker.get());
     }

@@ -25,7 +25,7 @@ import javax.inject.Provider;
 /**
  * Supplies a DeviceListener built by SdkComponentFactory.createDeviceListener from eighteen
  * inputs. Two of them, HearingAidController and DeviceRepository, are the types HearingAidControllerFactory and
- * DeviceRepositoryFactory supply. DeviceListener is in turn taken by ProcessorListFactory and
+ * DeviceRepositoryFactory supply. DeviceListener is in turn taken by BleConnectionListenersFactory and
  * DeviceControllerFactory.
  */
 public final class ServiceHandlerFactory implements dagger.internal.Factory<DeviceListener> {

@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * StringEventListener, which DeviceControllerFactory supplies, and a DeviceListener, which
  * ServiceHandlerFactory supplies.
  */
-public final class ProcessorListFactory implements dagger.internal.Factory<ArrayList<BleConnectionListener>> {
+public final class BleConnectionListenersFactory implements dagger.internal.Factory<ArrayList<BleConnectionListener>> {
     private final ServiceModule module;
 
     private final Provider<StringEventListener> deviceController;
@@ -21,7 +21,7 @@ public final class ProcessorListFactory implements dagger.internal.Factory<Array
 
     private final Provider<InAppPairingStore> processorRegistry;
 
-    public ProcessorListFactory(ServiceModule module,
+    public BleConnectionListenersFactory(ServiceModule module,
             Provider<StringEventListener> deviceController,
             Provider<DeviceListener> serviceHandler,
             Provider<InAppPairingStore> processorRegistry) {
@@ -31,11 +31,11 @@ public final class ProcessorListFactory implements dagger.internal.Factory<Array
         this.processorRegistry = processorRegistry;
     }
 
-    public static ProcessorListFactory create(ServiceModule module,
+    public static BleConnectionListenersFactory create(ServiceModule module,
             Provider<StringEventListener> deviceController,
             Provider<DeviceListener> serviceHandler,
             Provider<InAppPairingStore> processorRegistry) {
-        return new ProcessorListFactory(module, deviceController, serviceHandler, processorRegistry);
+        return new BleConnectionListenersFactory(module, deviceController, serviceHandler, processorRegistry);
     }
 
     public static ArrayList<BleConnectionListener> provide(ServiceModule module,
