@@ -10,7 +10,7 @@ import javax.inject.Provider;
 /**
  * Supplies a list of BleConnectionListener from createNetworkCallbacks. It takes a
  * StringEventListener, which DeviceControllerFactory supplies, and a DeviceListener, which
- * ServiceHandlerFactory supplies.
+ * DeviceListenerFactory supplies.
  */
 public final class BleConnectionListenersFactory implements dagger.internal.Factory<ArrayList<BleConnectionListener>> {
     private final ServiceModule module;

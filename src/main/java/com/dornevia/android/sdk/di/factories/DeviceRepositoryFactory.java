@@ -6,7 +6,7 @@ import javax.inject.Provider;
 
 /**
  * Supplies a DeviceRepository built by ServiceModule.createServiceStorage from SharedPreferences.
- * ServiceHandlerFactory takes this type as an input.
+ * DeviceListenerFactory takes this type as an input.
  */
 public final class DeviceRepositoryFactory implements dagger.internal.Factory<DeviceRepository> {
     private final ServiceModule module;

@@ -12,7 +12,7 @@ import com.dornevia.android.sdk.program.store.ProgramStore;
 import javax.inject.Provider;
 
 /**
- * Supplies the HearingAidController that ServiceHandlerFactory takes as an input. It depends in
+ * Supplies the HearingAidController that DeviceListenerFactory takes as an input. It depends in
  * turn on ProgramChangeListener, the type ProgramChangeListenerFactory supplies, so each controller built here
  * also calls that listener's Provider.
  */

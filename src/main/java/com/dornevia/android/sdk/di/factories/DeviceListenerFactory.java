@@ -28,7 +28,7 @@ import javax.inject.Provider;
  * DeviceRepositoryFactory supply. DeviceListener is in turn taken by BleConnectionListenersFactory and
  * DeviceControllerFactory.
  */
-public final class ServiceHandlerFactory implements dagger.internal.Factory<DeviceListener> {
+public final class DeviceListenerFactory implements dagger.internal.Factory<DeviceListener> {
     private final SdkComponentFactory module;
 
     private final Provider<NameListener> session;
@@ -72,7 +72,7 @@ public final class ServiceHandlerFactory implements dagger.internal.Factory<Devi
      * null Provider is not rejected here. It fails with a NullPointerException only when get()
      * reaches it.
      */
-    public ServiceHandlerFactory(SdkComponentFactory module, Provider<NameListener> session,
+    public DeviceListenerFactory(SdkComponentFactory module, Provider<NameListener> session,
             Provider<ModeResolver> firmwareDownloader,
             Provider<ConnectionListener> connectionManager,
             Provider<StateCallback> audioSettings,
@@ -108,7 +108,7 @@ public final class ServiceHandlerFactory implements dagger.internal.Factory<Devi
     /**
      * Same as the constructor, offered as a static entry point.
      */
-    public static ServiceHandlerFactory create(SdkComponentFactory module,
+    public static DeviceListenerFactory create(SdkComponentFactory module,
             Provider<NameListener> session, Provider<ModeResolver> firmwareDownloader,
             Provider<ConnectionListener> connectionManager,
             Provider<StateCallback> audioSettings,
@@ -120,7 +120,7 @@ public final class ServiceHandlerFactory implements dagger.internal.Factory<Devi
             Provider<ByteDataListener> fittingSession, Provider<CoroutineScopeOwner> cache,
             Provider<Toggle> appConfig, Provider<StackSelector> dataStore,
             Provider<FirmwareUpdateChecker> scheduler) {
-        return new ServiceHandlerFactory(module, session, firmwareDownloader, connectionManager, audioSettings, deviceManager, sensorSet, firmwareStore, stateTracker, patientRecord, settings, profileStore, preferenceStore, fittingItems, fittingSession, cache, appConfig, dataStore, scheduler);
+        return new DeviceListenerFactory(module, session, firmwareDownloader, connectionManager, audioSettings, deviceManager, sensorSet, firmwareStore, stateTracker, patientRecord, settings, profileStore, preferenceStore, fittingItems, fittingSession, cache, appConfig, dataStore, scheduler);
     }
 
     /**
