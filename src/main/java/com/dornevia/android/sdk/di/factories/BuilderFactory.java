@@ -10,7 +10,7 @@ import javax.inject.Provider;
 
 /**
  * Supplies a BleScannerFactory built from a Context, a CoroutineScopeOwner, a DeviceConfigSet, a
- * BleSocketFactoryImpl and a scan result transformer, the type AdapterFactory supplies.
+ * BleSocketFactoryImpl and a scan result transformer, the type ScanResultTransformerFactory supplies.
  */
 public final class BuilderFactory implements dagger.internal.Factory<BleScannerFactory> {
     private final SdkComponentFactory module;
@@ -48,7 +48,7 @@ public final class BuilderFactory implements dagger.internal.Factory<BleScannerF
             CoroutineScopeOwner cache, DeviceConfigSet profile, BleSocketFactoryImpl repository,
             ScanResultCallback.ScanResultTransformer adapter) {
         // The BleSocketFactoryImpl arrives here directly and can also reach the transformer
-        // through AdapterFactory. Whether both are the same object rests on how their Providers
+        // through ScanResultTransformerFactory. Whether both are the same object rests on how their Providers
         // are bound.
         BleScannerFactory bleScannerFactory =
                 module.createBleScannerFactory(context, cache, profile, repository, adapter);

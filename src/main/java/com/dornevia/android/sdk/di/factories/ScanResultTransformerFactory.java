@@ -8,20 +8,20 @@ import javax.inject.Provider;
  * Supplies the ScanResultCallback.ScanResultTransformer that BuilderFactory takes as an input. It
  * is built by createBleScannerTransformer from a BleSocketFactoryImpl.
  */
-public final class AdapterFactory implements dagger.internal.Factory<ScanResultCallback.ScanResultTransformer> {
+public final class ScanResultTransformerFactory implements dagger.internal.Factory<ScanResultCallback.ScanResultTransformer> {
     private final SdkComponentFactory module;
 
     private final Provider<BleSocketFactoryImpl> repository;
 
-    public AdapterFactory(SdkComponentFactory module,
+    public ScanResultTransformerFactory(SdkComponentFactory module,
             Provider<BleSocketFactoryImpl> repository) {
         this.module = module;
         this.repository = repository;
     }
 
-    public static AdapterFactory create(SdkComponentFactory module,
+    public static ScanResultTransformerFactory create(SdkComponentFactory module,
             Provider<BleSocketFactoryImpl> repository) {
-        return new AdapterFactory(module, repository);
+        return new ScanResultTransformerFactory(module, repository);
     }
 
     public static ScanResultCallback.ScanResultTransformer provide(SdkComponentFactory module,
