@@ -5,15 +5,15 @@ import com.dornevia.android.sdk.ble.gatt.BaseGattCallback;
 /**
  * Supplies a BaseGattCallback.GattTransformer and needs nothing but the module itself.
  */
-public final class ConfigurationFactory implements dagger.internal.Factory<BaseGattCallback.GattTransformer> {
+public final class GattTransformerFactory implements dagger.internal.Factory<BaseGattCallback.GattTransformer> {
     private final SdkComponentFactory module;
 
-    public ConfigurationFactory(SdkComponentFactory module) {
+    public GattTransformerFactory(SdkComponentFactory module) {
         this.module = module;
     }
 
-    public static ConfigurationFactory create(SdkComponentFactory module) {
-        return new ConfigurationFactory(module);
+    public static GattTransformerFactory create(SdkComponentFactory module) {
+        return new GattTransformerFactory(module);
     }
 
     public static BaseGattCallback.GattTransformer provide(SdkComponentFactory module) {
