@@ -8,23 +8,23 @@ import javax.inject.Provider;
 /**
  * Supplies a BleManager built by createBleManager from an Android Context and a ConnectionManager.
  */
-public final class ContextServiceFactory implements dagger.internal.Factory<BleManager> {
+public final class BleManagerFactory implements dagger.internal.Factory<BleManager> {
     private final SdkComponentFactory module;
 
     private final Provider<Context> context;
 
     private final Provider<ConnectionManager> serviceOptions;
 
-    public ContextServiceFactory(SdkComponentFactory module, Provider<Context> context,
+    public BleManagerFactory(SdkComponentFactory module, Provider<Context> context,
             Provider<ConnectionManager> serviceOptions) {
         this.module = module;
         this.context = context;
         this.serviceOptions = serviceOptions;
     }
 
-    public static ContextServiceFactory create(SdkComponentFactory module,
+    public static BleManagerFactory create(SdkComponentFactory module,
             Provider<Context> context, Provider<ConnectionManager> serviceOptions) {
-        return new ContextServiceFactory(module, context, serviceOptions);
+        return new BleManagerFactory(module, context, serviceOptions);
     }
 
     public static BleManager provide(SdkComponentFactory module, Context context,
