@@ -14,7 +14,7 @@ import javax.inject.Provider;
 /**
  * Supplies the StringEventListener that BleConnectionListenersFactory takes as an input. It is built by
  * ServiceModule.createDeviceController from eight inputs, among them the DeviceSession that
- * ProcessorFactory supplies and the DeviceListener that DeviceListenerFactory supplies.
+ * DemoDeviceSessionFactory supplies and the DeviceListener that DeviceListenerFactory supplies.
  */
 public final class DeviceControllerFactory implements dagger.internal.Factory<StringEventListener> {
     private final ServiceModule module;

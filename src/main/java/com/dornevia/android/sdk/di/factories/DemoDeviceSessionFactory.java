@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * createBleNetwork from a DeviceConfigSet, an HaDeviceManager and an operation queue factory typed
  * to GattOperation.
  */
-public final class ProcessorFactory implements dagger.internal.Factory<DeviceSession> {
+public final class DemoDeviceSessionFactory implements dagger.internal.Factory<DeviceSession> {
     private final SdkComponentFactory module;
 
     private final Provider<DeviceConfigSet> profile;
@@ -21,7 +21,7 @@ public final class ProcessorFactory implements dagger.internal.Factory<DeviceSes
 
     private final Provider<OperationQueue.OperationQueueFactory<GattOperation>> processorHolder;
 
-    public ProcessorFactory(SdkComponentFactory module, Provider<DeviceConfigSet> profile,
+    public DemoDeviceSessionFactory(SdkComponentFactory module, Provider<DeviceConfigSet> profile,
             Provider<HaDeviceManager> patientRecord,
             Provider<OperationQueue.OperationQueueFactory<GattOperation>> processorHolder) {
         this.module = module;
@@ -30,10 +30,10 @@ public final class ProcessorFactory implements dagger.internal.Factory<DeviceSes
         this.processorHolder = processorHolder;
     }
 
-    public static ProcessorFactory create(SdkComponentFactory module,
+    public static DemoDeviceSessionFactory create(SdkComponentFactory module,
             Provider<DeviceConfigSet> profile, Provider<HaDeviceManager> patientRecord,
             Provider<OperationQueue.OperationQueueFactory<GattOperation>> processorHolder) {
-        return new ProcessorFactory(module, profile, patientRecord, processorHolder);
+        return new DemoDeviceSessionFactory(module, profile, patientRecord, processorHolder);
     }
 
     public static DeviceSession provide(SdkComponentFactory module, DeviceConfigSet profile,
