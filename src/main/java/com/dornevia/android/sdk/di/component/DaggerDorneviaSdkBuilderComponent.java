@@ -8,7 +8,7 @@ import com.dornevia.android.sdk.Toggle;
 import com.dornevia.android.sdk.DorneviaSdk;
 import com.dornevia.android.sdk.device.DeviceConfigSet;
 import com.dornevia.android.sdk.di.SdkApplication;
-import com.dornevia.android.sdk.di.module.ClientFactory;
+import com.dornevia.android.sdk.di.module.SdkBuilderFactory;
 import com.dornevia.android.sdk.di.module.ContextFactory;
 import com.dornevia.android.sdk.di.module.DataListFactory;
 import com.dornevia.android.sdk.di.module.DeviceFactory;
@@ -73,7 +73,7 @@ public final class DaggerDorneviaSdkBuilderComponent implements DorneviaSdkBuild
         deviceProvider = dagger.internal.DoubleCheck.provider(DeviceFactory.create(module));
         intArrayProvider = dagger.internal.DoubleCheck.provider(IntArrayFactory.create(module));
         serviceBuilderProvider = dagger.internal.DoubleCheck.provider(
-            ClientFactory.create(
+            SdkBuilderFactory.create(
                 module,
                 this.configProvider,
                 preferencesProvider,

@@ -15,7 +15,7 @@ import javax.inject.Provider;
  * Supplies DorneviaSdk.Builder by delegating to SdkModule.provideClient. Nothing is cached here, so
  * every get() builds through the module again.
  */
-public final class ClientFactory implements Factory<DorneviaSdk.Builder> {
+public final class SdkBuilderFactory implements Factory<DorneviaSdk.Builder> {
   private final SdkModule module;
 
   private final Provider<SdkApplication> sessionProvider;
@@ -30,7 +30,7 @@ public final class ClientFactory implements Factory<DorneviaSdk.Builder> {
 
   private final Provider<FirmwareConfiguration> firmwareProvider;
 
-  public ClientFactory(
+  public SdkBuilderFactory(
       SdkModule module,
       Provider<SdkApplication> sessionProvider,
       Provider<DeviceConfigSet> utilsProvider,
@@ -54,7 +54,7 @@ public final class ClientFactory implements Factory<DorneviaSdk.Builder> {
    */
   @Override
   public DorneviaSdk.Builder get() {
-    return proxyProvideClient(
+    return proxyProvideSdkBuilder(
         module,
         sessionProvider.get(),
         utilsProvider.get(),
@@ -64,7 +64,7 @@ public final class ClientFactory implements Factory<DorneviaSdk.Builder> {
         firmwareProvider.get());
   }
 
-  public static ClientFactory create(
+  public static SdkBuilderFactory create(
       SdkModule module,
       Provider<SdkApplication> sessionProvider,
       Provider<DeviceConfigSet> utilsProvider,
@@ -72,7 +72,7 @@ public final class ClientFactory implements Factory<DorneviaSdk.Builder> {
       Provider<int[]> idsProvider,
       Provider<ArrayList<HaBrandConfiguration>> modelsProvider,
       Provider<FirmwareConfiguration> firmwareProvider) {
-    return new ClientFactory(
+    return new SdkBuilderFactory(
         module,
         sessionProvider,
         utilsProvider,
@@ -86,7 +86,7 @@ public final class ClientFactory implements Factory<DorneviaSdk.Builder> {
    * Static route for callers that already hold the six values. They go to createSdkBuilder in this
    * exact order, and the result passes through Preconditions.checkNotNullFromProvides before it is returned.
    */
-  public static DorneviaSdk.Builder proxyProvideClient(
+  public static DorneviaSdk.Builder proxyProvideSdkBuilder(
       SdkModule instance,
       SdkApplication session,
       DeviceConfigSet utils,
