@@ -14,7 +14,7 @@ import com.dornevia.android.sdk.di.module.DataListFactory;
 import com.dornevia.android.sdk.di.module.DeviceFactory;
 import com.dornevia.android.sdk.di.module.FirmwareFactory;
 import com.dornevia.android.sdk.di.module.IntArrayFactory;
-import com.dornevia.android.sdk.di.module.ManagerFactory;
+import com.dornevia.android.sdk.di.module.DorneviaSdkFactory;
 import com.dornevia.android.sdk.di.module.PreferencesFactory;
 import com.dornevia.android.sdk.di.module.SdkModule;
 import com.dornevia.android.sdk.hearigaids.data.models.HaBrandConfiguration;
@@ -83,7 +83,7 @@ public final class DaggerDorneviaSdkBuilderComponent implements DorneviaSdkBuild
                 firmwareProvider
             )
         );
-        managerProvider = dagger.internal.DoubleCheck.provider(ManagerFactory.create(module, serviceBuilderProvider));
+        managerProvider = dagger.internal.DoubleCheck.provider(DorneviaSdkFactory.create(module, serviceBuilderProvider));
     }
 
     /**
