@@ -15,7 +15,7 @@ import com.dornevia.android.sdk.di.module.DeviceFactory;
 import com.dornevia.android.sdk.di.module.FirmwareFactory;
 import com.dornevia.android.sdk.di.module.IntArrayFactory;
 import com.dornevia.android.sdk.di.module.DorneviaSdkFactory;
-import com.dornevia.android.sdk.di.module.PreferencesFactory;
+import com.dornevia.android.sdk.di.module.DeviceConfigSetFactory;
 import com.dornevia.android.sdk.di.module.SdkModule;
 import com.dornevia.android.sdk.hearigaids.data.models.HaBrandConfiguration;
 import com.dornevia.android.sdk.pafirmwareupdate.FirmwareConfiguration;
@@ -68,7 +68,7 @@ public final class DaggerDorneviaSdkBuilderComponent implements DorneviaSdkBuild
         this.firmwareSupplierProvider = dagger.internal.InstanceFactory.create(firmwareSupplier);
         firmwareProvider = dagger.internal.DoubleCheck.provider(FirmwareFactory.create(module, this.firmwareSupplierProvider));
         preferencesProvider = dagger.internal.DoubleCheck.provider(
-            PreferencesFactory.create(module, dataListProvider, firmwareProvider)
+            DeviceConfigSetFactory.create(module, dataListProvider, firmwareProvider)
         );
         deviceProvider = dagger.internal.DoubleCheck.provider(DeviceFactory.create(module));
         intArrayProvider = dagger.internal.DoubleCheck.provider(IntArrayFactory.create(module));

@@ -6,14 +6,14 @@ import com.dornevia.android.sdk.pafirmwareupdate.FirmwareConfiguration;
 
 import java.util.ArrayList;
 
-public final class PreferencesFactory implements dagger.internal.Factory<DeviceConfigSet> {
+public final class DeviceConfigSetFactory implements dagger.internal.Factory<DeviceConfigSet> {
     private final SdkModule module;
 
     private final javax.inject.Provider<ArrayList<HaBrandConfiguration>> dataListProvider;
 
     private final javax.inject.Provider<FirmwareConfiguration> firmwareProvider;
 
-    public PreferencesFactory(
+    public DeviceConfigSetFactory(
         SdkModule module,
         javax.inject.Provider<ArrayList<HaBrandConfiguration>> dataListProvider,
         javax.inject.Provider<FirmwareConfiguration> firmwareProvider
@@ -23,19 +23,19 @@ public final class PreferencesFactory implements dagger.internal.Factory<DeviceC
         this.firmwareProvider = firmwareProvider;
     }
 
-    public static PreferencesFactory create(
+    public static DeviceConfigSetFactory create(
         SdkModule module,
         javax.inject.Provider<ArrayList<HaBrandConfiguration>> dataListProvider,
         javax.inject.Provider<FirmwareConfiguration> firmwareProvider
     ) {
-        return new PreferencesFactory(module, dataListProvider, firmwareProvider);
+        return new DeviceConfigSetFactory(module, dataListProvider, firmwareProvider);
     }
 
     /**
      * Builds the config set from both the brand list and the firmware configuration, so both
      * providers must be readable first.
      */
-    public static DeviceConfigSet providePreferences(
+    public static DeviceConfigSet provideDeviceConfigSet(
         SdkModule module,
         ArrayList<HaBrandConfiguration> datas,
         FirmwareConfiguration firmwares
@@ -49,6 +49,6 @@ public final class PreferencesFactory implements dagger.internal.Factory<DeviceC
     public DeviceConfigSet get() {
         // The brand list is read before the firmware configuration, matching the parameter order
         // of createDemoMode.
-        return providePreferences(module, dataListProvider.get(), firmwareProvider.get());
+        return provideDeviceConfigSet(module, dataListProvider.get(), firmwareProvider.get());
     }
 }
