@@ -11,7 +11,7 @@ import com.dornevia.android.sdk.di.SdkApplication;
 import com.dornevia.android.sdk.di.module.SdkBuilderFactory;
 import com.dornevia.android.sdk.di.module.ContextFactory;
 import com.dornevia.android.sdk.di.module.DataListFactory;
-import com.dornevia.android.sdk.di.module.DeviceFactory;
+import com.dornevia.android.sdk.di.module.DemoModeSpecificationFactory;
 import com.dornevia.android.sdk.di.module.FirmwareFactory;
 import com.dornevia.android.sdk.di.module.IntArrayFactory;
 import com.dornevia.android.sdk.di.module.DorneviaSdkFactory;
@@ -70,7 +70,7 @@ public final class DaggerDorneviaSdkBuilderComponent implements DorneviaSdkBuild
         preferencesProvider = dagger.internal.DoubleCheck.provider(
             DeviceConfigSetFactory.create(module, dataListProvider, firmwareProvider)
         );
-        deviceProvider = dagger.internal.DoubleCheck.provider(DeviceFactory.create(module));
+        deviceProvider = dagger.internal.DoubleCheck.provider(DemoModeSpecificationFactory.create(module));
         intArrayProvider = dagger.internal.DoubleCheck.provider(IntArrayFactory.create(module));
         serviceBuilderProvider = dagger.internal.DoubleCheck.provider(
             SdkBuilderFactory.create(

@@ -2,18 +2,18 @@ package com.dornevia.android.sdk.di.module;
 
 import com.dornevia.android.sdk.Toggle;
 
-public final class DeviceFactory implements dagger.internal.Factory<Toggle> {
+public final class DemoModeSpecificationFactory implements dagger.internal.Factory<Toggle> {
     private final SdkModule module;
 
-    public DeviceFactory(SdkModule module) {
+    public DemoModeSpecificationFactory(SdkModule module) {
         this.module = module;
     }
 
-    public static DeviceFactory create(SdkModule module) {
-        return new DeviceFactory(module);
+    public static DemoModeSpecificationFactory create(SdkModule module) {
+        return new DemoModeSpecificationFactory(module);
     }
 
-    public static Toggle provideDevice(SdkModule module) {
+    public static Toggle provideDemoModeSpecification(SdkModule module) {
         // The module creates the toggle with no inputs; this factory only adds a check on the
         // result.
         Toggle device = module.createDemoModeSpecification();
@@ -23,6 +23,6 @@ public final class DeviceFactory implements dagger.internal.Factory<Toggle> {
 
     @Override
     public Toggle get() {
-        return provideDevice(module);
+        return provideDemoModeSpecification(module);
     }
 }
