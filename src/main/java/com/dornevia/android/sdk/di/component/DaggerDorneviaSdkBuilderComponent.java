@@ -10,7 +10,7 @@ import com.dornevia.android.sdk.device.DeviceConfigSet;
 import com.dornevia.android.sdk.di.SdkApplication;
 import com.dornevia.android.sdk.di.module.SdkBuilderFactory;
 import com.dornevia.android.sdk.di.module.ContextFactory;
-import com.dornevia.android.sdk.di.module.DataListFactory;
+import com.dornevia.android.sdk.di.module.BrandConfigurationsFactory;
 import com.dornevia.android.sdk.di.module.DemoModeSpecificationFactory;
 import com.dornevia.android.sdk.di.module.FirmwareFactory;
 import com.dornevia.android.sdk.di.module.IntArrayFactory;
@@ -64,7 +64,7 @@ public final class DaggerDorneviaSdkBuilderComponent implements DorneviaSdkBuild
         this.configProvider = dagger.internal.InstanceFactory.create(application);
         contextProvider = dagger.internal.DoubleCheck.provider(ContextFactory.create(module, this.configProvider));
         this.supplierProvider = dagger.internal.InstanceFactory.create(brandSupplier);
-        dataListProvider = dagger.internal.DoubleCheck.provider(DataListFactory.create(module, this.supplierProvider));
+        dataListProvider = dagger.internal.DoubleCheck.provider(BrandConfigurationsFactory.create(module, this.supplierProvider));
         this.firmwareSupplierProvider = dagger.internal.InstanceFactory.create(firmwareSupplier);
         firmwareProvider = dagger.internal.DoubleCheck.provider(FirmwareFactory.create(module, this.firmwareSupplierProvider));
         preferencesProvider = dagger.internal.DoubleCheck.provider(

@@ -6,12 +6,12 @@ import com.dornevia.android.sdk.hearigaids.data.models.HaBrandConfiguration;
 
 import java.util.ArrayList;
 
-public final class DataListFactory implements dagger.internal.Factory<ArrayList<HaBrandConfiguration>> {
+public final class BrandConfigurationsFactory implements dagger.internal.Factory<ArrayList<HaBrandConfiguration>> {
     private final SdkModule module;
 
     private final javax.inject.Provider<Supplier<ArrayList<HaBrandConfiguration>>> supplierProvider;
 
-    public DataListFactory(
+    public BrandConfigurationsFactory(
             SdkModule module,
             javax.inject.Provider<Supplier<ArrayList<HaBrandConfiguration>>> supplierProvider
     ) {
@@ -19,14 +19,14 @@ public final class DataListFactory implements dagger.internal.Factory<ArrayList<
         this.supplierProvider = supplierProvider;
     }
 
-    public static DataListFactory create(
+    public static BrandConfigurationsFactory create(
             SdkModule module,
             javax.inject.Provider<Supplier<ArrayList<HaBrandConfiguration>>> supplierProvider
     ) {
-        return new DataListFactory(module, supplierProvider);
+        return new BrandConfigurationsFactory(module, supplierProvider);
     }
 
-    public static ArrayList<HaBrandConfiguration> provideDataList(
+    public static ArrayList<HaBrandConfiguration> provideBrandConfigurations(
             SdkModule module,
             Supplier<ArrayList<HaBrandConfiguration>> supplier
     ) {
@@ -40,6 +40,6 @@ public final class DataListFactory implements dagger.internal.Factory<ArrayList<
     @Override
     public ArrayList<HaBrandConfiguration> get() {
         // Reads the supplier provider on each call, so every request reaches the module again.
-        return provideDataList(module, supplierProvider.get());
+        return provideBrandConfigurations(module, supplierProvider.get());
     }
 }
