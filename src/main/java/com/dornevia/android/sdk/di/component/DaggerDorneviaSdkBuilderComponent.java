@@ -13,7 +13,7 @@ import com.dornevia.android.sdk.di.module.ContextFactory;
 import com.dornevia.android.sdk.di.module.BrandConfigurationsFactory;
 import com.dornevia.android.sdk.di.module.DemoModeSpecificationFactory;
 import com.dornevia.android.sdk.di.module.FirmwareFactory;
-import com.dornevia.android.sdk.di.module.IntArrayFactory;
+import com.dornevia.android.sdk.di.module.AcceptedModelsFactory;
 import com.dornevia.android.sdk.di.module.DorneviaSdkFactory;
 import com.dornevia.android.sdk.di.module.DeviceConfigSetFactory;
 import com.dornevia.android.sdk.di.module.SdkModule;
@@ -71,7 +71,7 @@ public final class DaggerDorneviaSdkBuilderComponent implements DorneviaSdkBuild
             DeviceConfigSetFactory.create(module, dataListProvider, firmwareProvider)
         );
         deviceProvider = dagger.internal.DoubleCheck.provider(DemoModeSpecificationFactory.create(module));
-        intArrayProvider = dagger.internal.DoubleCheck.provider(IntArrayFactory.create(module));
+        intArrayProvider = dagger.internal.DoubleCheck.provider(AcceptedModelsFactory.create(module));
         serviceBuilderProvider = dagger.internal.DoubleCheck.provider(
             SdkBuilderFactory.create(
                 module,

@@ -1,14 +1,14 @@
 package com.dornevia.android.sdk.di.module;
 
-public final class IntArrayFactory implements dagger.internal.Factory<int[]> {
+public final class AcceptedModelsFactory implements dagger.internal.Factory<int[]> {
     private final SdkModule module;
 
-    public IntArrayFactory(SdkModule module) {
+    public AcceptedModelsFactory(SdkModule module) {
         this.module = module;
     }
 
-    public static IntArrayFactory create(SdkModule module) {
-        return new IntArrayFactory(module);
+    public static AcceptedModelsFactory create(SdkModule module) {
+        return new AcceptedModelsFactory(module);
     }
 
     public static int[] provideIntArray(SdkModule module) {
