@@ -15,7 +15,7 @@ public final class SecondIntegerListFactory implements dagger.internal.Factory<L
 
     public static List<Integer> provideSecondIntegerList(CommonModule config) {
         // Uses provideOtherModelIds, not provideModelIds, so it stays distinct from
-        // IntegerListFactory although both yield a List<Integer>.
+        // ModelIdsFactory although both yield a List<Integer>.
         List<Integer> list = config.provideOtherModelIds();
         dagger.internal.Preconditions.checkNotNullFromProvides(list);
         return list;

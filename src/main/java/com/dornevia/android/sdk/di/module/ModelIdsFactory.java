@@ -2,18 +2,18 @@ package com.dornevia.android.sdk.di.module;
 
 import java.util.List;
 
-public final class IntegerListFactory implements dagger.internal.Factory<List<Integer>> {
+public final class ModelIdsFactory implements dagger.internal.Factory<List<Integer>> {
     private final CommonModule config;
 
-    public IntegerListFactory(CommonModule config) {
+    public ModelIdsFactory(CommonModule config) {
         this.config = config;
     }
 
-    public static IntegerListFactory create(CommonModule config) {
-        return new IntegerListFactory(config);
+    public static ModelIdsFactory create(CommonModule config) {
+        return new ModelIdsFactory(config);
     }
 
-    public static List<Integer> provideIntegerList(CommonModule config) {
+    public static List<Integer> provideModelIds(CommonModule config) {
         // Model ids come straight from the module; this factory neither copies nor filters the
         // list.
         List<Integer> list = config.provideModelIds();
@@ -23,6 +23,6 @@ public final class IntegerListFactory implements dagger.internal.Factory<List<In
 
     @Override
     public List<Integer> get() {
-        return provideIntegerList(config);
+        return provideModelIds(config);
     }
 }
