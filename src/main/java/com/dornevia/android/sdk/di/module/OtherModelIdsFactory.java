@@ -2,18 +2,18 @@ package com.dornevia.android.sdk.di.module;
 
 import java.util.List;
 
-public final class SecondIntegerListFactory implements dagger.internal.Factory<List<Integer>> {
+public final class OtherModelIdsFactory implements dagger.internal.Factory<List<Integer>> {
     private final CommonModule config;
 
-    public SecondIntegerListFactory(CommonModule config) {
+    public OtherModelIdsFactory(CommonModule config) {
         this.config = config;
     }
 
-    public static SecondIntegerListFactory create(CommonModule config) {
-        return new SecondIntegerListFactory(config);
+    public static OtherModelIdsFactory create(CommonModule config) {
+        return new OtherModelIdsFactory(config);
     }
 
-    public static List<Integer> provideSecondIntegerList(CommonModule config) {
+    public static List<Integer> provideOtherModelIds(CommonModule config) {
         // Uses provideOtherModelIds, not provideModelIds, so it stays distinct from
         // ModelIdsFactory although both yield a List<Integer>.
         List<Integer> list = config.provideOtherModelIds();
@@ -23,6 +23,6 @@ public final class SecondIntegerListFactory implements dagger.internal.Factory<L
 
     @Override
     public List<Integer> get() {
-        return provideSecondIntegerList(config);
+        return provideOtherModelIds(config);
     }
 }
