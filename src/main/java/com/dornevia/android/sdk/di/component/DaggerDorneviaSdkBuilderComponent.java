@@ -12,7 +12,7 @@ import com.dornevia.android.sdk.di.module.SdkBuilderFactory;
 import com.dornevia.android.sdk.di.module.ContextFactory;
 import com.dornevia.android.sdk.di.module.BrandConfigurationsFactory;
 import com.dornevia.android.sdk.di.module.DemoModeSpecificationFactory;
-import com.dornevia.android.sdk.di.module.FirmwareFactory;
+import com.dornevia.android.sdk.di.module.FirmwareConfigurationFactory;
 import com.dornevia.android.sdk.di.module.AcceptedModelsFactory;
 import com.dornevia.android.sdk.di.module.DorneviaSdkFactory;
 import com.dornevia.android.sdk.di.module.DeviceConfigSetFactory;
@@ -66,7 +66,7 @@ public final class DaggerDorneviaSdkBuilderComponent implements DorneviaSdkBuild
         this.supplierProvider = dagger.internal.InstanceFactory.create(brandSupplier);
         dataListProvider = dagger.internal.DoubleCheck.provider(BrandConfigurationsFactory.create(module, this.supplierProvider));
         this.firmwareSupplierProvider = dagger.internal.InstanceFactory.create(firmwareSupplier);
-        firmwareProvider = dagger.internal.DoubleCheck.provider(FirmwareFactory.create(module, this.firmwareSupplierProvider));
+        firmwareProvider = dagger.internal.DoubleCheck.provider(FirmwareConfigurationFactory.create(module, this.firmwareSupplierProvider));
         preferencesProvider = dagger.internal.DoubleCheck.provider(
             DeviceConfigSetFactory.create(module, dataListProvider, firmwareProvider)
         );

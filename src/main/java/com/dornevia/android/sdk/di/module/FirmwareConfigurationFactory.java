@@ -4,23 +4,23 @@ import androidx.core.util.Supplier;
 
 import com.dornevia.android.sdk.pafirmwareupdate.FirmwareConfiguration;
 
-public final class FirmwareFactory implements dagger.internal.Factory<FirmwareConfiguration> {
+public final class FirmwareConfigurationFactory implements dagger.internal.Factory<FirmwareConfiguration> {
     private final SdkModule module;
 
     private final javax.inject.Provider<Supplier<FirmwareConfiguration>> supplierProvider;
 
-    public FirmwareFactory(SdkModule module,
+    public FirmwareConfigurationFactory(SdkModule module,
                            javax.inject.Provider<Supplier<FirmwareConfiguration>> supplierProvider) {
         this.module = module;
         this.supplierProvider = supplierProvider;
     }
 
-    public static FirmwareFactory create(SdkModule module,
+    public static FirmwareConfigurationFactory create(SdkModule module,
                                          javax.inject.Provider<Supplier<FirmwareConfiguration>> supplierProvider) {
-        return new FirmwareFactory(module, supplierProvider);
+        return new FirmwareConfigurationFactory(module, supplierProvider);
     }
 
-    public static FirmwareConfiguration provideFirmware(SdkModule module,
+    public static FirmwareConfiguration provideFirmwareConfiguration(SdkModule module,
                                                         Supplier<FirmwareConfiguration> supplier) {
         // The module derives the configuration from the supplier, and the result passes a check
         // before it is returned.
@@ -32,6 +32,6 @@ public final class FirmwareFactory implements dagger.internal.Factory<FirmwareCo
     @Override
     public FirmwareConfiguration get() {
         // Reads the supplier provider on each call and asks the module again.
-        return provideFirmware(module, supplierProvider.get());
+        return provideFirmwareConfiguration(module, supplierProvider.get());
     }
 }
