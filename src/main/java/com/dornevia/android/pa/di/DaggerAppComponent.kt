@@ -60,7 +60,7 @@ import com.dornevia.android.pa.ui.connection.ConnectionActivity
 import com.dornevia.android.pa.ui.connection.ConnectionFragment
 import com.dornevia.android.pa.ui.connection.ConnectionViewModel
 import com.dornevia.android.pa.ui.home.HomeActivity
-import com.dornevia.android.pa.ui.home.BatteryInfoFactory
+import com.dornevia.android.pa.ui.home.HomePromptsViewModelFactory
 import com.dornevia.android.pa.ui.home.ConnectionStatusViewModel
 import com.dornevia.android.pa.ui.home.ConnectionStatusViewModelFactory
 import com.dornevia.android.pa.ui.home.HomeCommandFactory
@@ -754,7 +754,7 @@ class DaggerAppComponent private constructor(
         },
         HomeEventViewModel::class.java to Provider<ViewModel> { HomeEventViewModel() },
         HomePromptsViewModel::class.java to Provider<ViewModel> {
-            BatteryInfoFactory.create(dorneviaSdkInteractorProvider, appPreferencesProvider).get()
+            HomePromptsViewModelFactory.create(dorneviaSdkInteractorProvider, appPreferencesProvider).get()
         },
         ConnectionStatusViewModel::class.java to Provider<ViewModel> {
             ConnectionStatusViewModelFactory.newInstance(

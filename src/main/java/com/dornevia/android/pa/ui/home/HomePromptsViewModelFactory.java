@@ -9,12 +9,12 @@ import javax.inject.Provider;
  * Produces a HomePromptsViewModel from the interactor and app preferences, both read again on each
  * get().
  */
-public final class BatteryInfoFactory implements Factory<HomePromptsViewModel> {
+public final class HomePromptsViewModelFactory implements Factory<HomePromptsViewModel> {
   private final Provider<DorneviaSdkInteractor> interactorProvider;
 
   private final Provider<AppPreferences> preferencesProvider;
 
-  public BatteryInfoFactory(Provider<DorneviaSdkInteractor> interactorProvider,
+  public HomePromptsViewModelFactory(Provider<DorneviaSdkInteractor> interactorProvider,
       Provider<AppPreferences> preferencesProvider) {
     this.interactorProvider = interactorProvider;
     this.preferencesProvider = preferencesProvider;
@@ -25,9 +25,9 @@ public final class BatteryInfoFactory implements Factory<HomePromptsViewModel> {
     return newInstance(interactorProvider.get(), preferencesProvider.get());
   }
 
-  public static BatteryInfoFactory create(Provider<DorneviaSdkInteractor> interactorProvider,
+  public static HomePromptsViewModelFactory create(Provider<DorneviaSdkInteractor> interactorProvider,
       Provider<AppPreferences> preferencesProvider) {
-    return new BatteryInfoFactory(interactorProvider, preferencesProvider);
+    return new HomePromptsViewModelFactory(interactorProvider, preferencesProvider);
   }
 
   /**
