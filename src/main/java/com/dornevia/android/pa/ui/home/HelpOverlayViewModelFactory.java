@@ -9,12 +9,12 @@ import javax.inject.Provider;
  * Produces a HelpOverlayViewModel from the interactor and the analytics tracker, both read again on each
  * get().
  */
-public final class SessionStatusFactory implements Factory<HelpOverlayViewModel> {
+public final class HelpOverlayViewModelFactory implements Factory<HelpOverlayViewModel> {
   private final Provider<DorneviaSdkInteractor> interactorProvider;
 
   private final Provider<AppAnalyticsTracker> trackerProvider;
 
-  public SessionStatusFactory(Provider<DorneviaSdkInteractor> interactorProvider,
+  public HelpOverlayViewModelFactory(Provider<DorneviaSdkInteractor> interactorProvider,
       Provider<AppAnalyticsTracker> trackerProvider) {
     this.interactorProvider = interactorProvider;
     this.trackerProvider = trackerProvider;
@@ -25,9 +25,9 @@ public final class SessionStatusFactory implements Factory<HelpOverlayViewModel>
     return newInstance(interactorProvider.get(), trackerProvider.get());
   }
 
-  public static SessionStatusFactory create(Provider<DorneviaSdkInteractor> interactorProvider,
+  public static HelpOverlayViewModelFactory create(Provider<DorneviaSdkInteractor> interactorProvider,
       Provider<AppAnalyticsTracker> trackerProvider) {
-    return new SessionStatusFactory(interactorProvider, trackerProvider);
+    return new HelpOverlayViewModelFactory(interactorProvider, trackerProvider);
   }
 
   /**
