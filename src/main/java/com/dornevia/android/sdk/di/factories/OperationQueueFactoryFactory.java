@@ -14,30 +14,30 @@ import java.util.List;
  * ServiceModule.createResponseBufferFactory. It takes the same List<Integer> binding type as
  * SensorListFactory but no ServiceHandler.
  */
-public final class ProgramSetFactory implements Factory<OperationQueue.OperationQueueFactory<GattOperation>> {
+public final class OperationQueueFactoryFactory implements Factory<OperationQueue.OperationQueueFactory<GattOperation>> {
   private final ServiceModule module;
 
   private final Provider<List<Integer>> programIdsProvider;
 
   private final Provider<CoroutineScopeOwner> loggerProvider;
 
-  public ProgramSetFactory(ServiceModule module, Provider<List<Integer>> programIdsProvider,
+  public OperationQueueFactoryFactory(ServiceModule module, Provider<List<Integer>> programIdsProvider,
       Provider<CoroutineScopeOwner> loggerProvider) {
     this.module = module;
     this.programIdsProvider = programIdsProvider;
     this.loggerProvider = loggerProvider;
   }
 
-  public static ProgramSetFactory create(ServiceModule module,
+  public static OperationQueueFactoryFactory create(ServiceModule module,
       Provider<List<Integer>> programIdsProvider, Provider<CoroutineScopeOwner> loggerProvider) {
-    return new ProgramSetFactory(module, programIdsProvider, loggerProvider);
+    return new OperationQueueFactoryFactory(module, programIdsProvider, loggerProvider);
   }
 
   /**
    * The list is passed through unchanged. Handling of empty or repeated ids is left to
    * createResponseBufferFactory.
    */
-  public static OperationQueue.OperationQueueFactory<GattOperation> provideProgramSet(ServiceModule instance,
+  public static OperationQueue.OperationQueueFactory<GattOperation> provideOperationQueueFactory(ServiceModule instance,
       List<Integer> programIds, CoroutineScopeOwner logHelper) {
     OperationQueue.OperationQueueFactory<GattOperation> result = instance.createResponseBufferFactory(programIds, logHelper);
     Preconditions.checkNotNullFromProvides(result);
@@ -47,6 +47,6 @@ public final class ProgramSetFactory implements Factory<OperationQueue.Operation
   @Override
   public OperationQueue.OperationQueueFactory<GattOperation> get() {
     // Both providers are resolved on every call, the list first.
-    return provideProgramSet(module, programIdsProvider.get(), loggerProvider.get());
+    return provideOperationQueueFactory(module, programIdsProvider.get(), loggerProvider.get());
   }
 }
