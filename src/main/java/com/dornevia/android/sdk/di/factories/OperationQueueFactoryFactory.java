@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * Supplies the OperationQueueFactory for GattOperation via
  * ServiceModule.createResponseBufferFactory. It takes the same List<Integer> binding type as
- * SensorListFactory but no ServiceHandler.
+ * RequestQueueFactoryFactory but no ServiceHandler.
  */
 public final class OperationQueueFactoryFactory implements Factory<OperationQueue.OperationQueueFactory<GattOperation>> {
   private final ServiceModule module;

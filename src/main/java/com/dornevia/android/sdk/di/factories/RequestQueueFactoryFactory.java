@@ -14,7 +14,7 @@ import java.util.List;
  * Supplies the RequestQueueFactory for GattRequest from ServiceModule.createRequestBufferFactory,
  * using a list of ids, a ServiceHandler and a scope owner.
  */
-public final class SensorListFactory implements Factory<RequestQueue.RequestQueueFactory<GattRequest>> {
+public final class RequestQueueFactoryFactory implements Factory<RequestQueue.RequestQueueFactory<GattRequest>> {
   private final ServiceModule module;
 
   /**
@@ -27,7 +27,7 @@ public final class SensorListFactory implements Factory<RequestQueue.RequestQueu
 
   private final Provider<CoroutineScopeOwner> loggerProvider;
 
-  public SensorListFactory(ServiceModule module, Provider<List<Integer>> programIdsProvider,
+  public RequestQueueFactoryFactory(ServiceModule module, Provider<List<Integer>> programIdsProvider,
       Provider<ServiceHandler> sensorRepositoryProvider,
       Provider<CoroutineScopeOwner> loggerProvider) {
     this.module = module;
@@ -36,16 +36,16 @@ public final class SensorListFactory implements Factory<RequestQueue.RequestQueu
     this.loggerProvider = loggerProvider;
   }
 
-  public static SensorListFactory create(ServiceModule module,
+  public static RequestQueueFactoryFactory create(ServiceModule module,
       Provider<List<Integer>> programIdsProvider, Provider<ServiceHandler> sensorRepositoryProvider,
       Provider<CoroutineScopeOwner> loggerProvider) {
-    return new SensorListFactory(module, programIdsProvider, sensorRepositoryProvider, loggerProvider);
+    return new RequestQueueFactoryFactory(module, programIdsProvider, sensorRepositoryProvider, loggerProvider);
   }
 
   /**
    * Static form for callers that already hold the list, the ServiceHandler and the scope owner.
    */
-  public static RequestQueue.RequestQueueFactory<GattRequest> provideProgramList(ServiceModule instance,
+  public static RequestQueue.RequestQueueFactory<GattRequest> provideRequestQueueFactory(ServiceModule instance,
       List<Integer> programIds, ServiceHandler repository, CoroutineScopeOwner logHelper) {
     RequestQueue.RequestQueueFactory<GattRequest> result = instance.createRequestBufferFactory(programIds, repository, logHelper);
     Preconditions.checkNotNullFromProvides(result);
@@ -56,6 +56,6 @@ public final class SensorListFactory implements Factory<RequestQueue.RequestQueu
   public RequestQueue.RequestQueueFactory<GattRequest> get() {
     // The list is requested from its provider on every call. Whatever that provider returns at the
     // time reaches each new result.
-    return provideProgramList(module, programIdsProvider.get(), sensorRepositoryProvider.get(), loggerProvider.get());
+    return provideRequestQueueFactory(module, programIdsProvider.get(), sensorRepositoryProvider.get(), loggerProvider.get());
   }
 }
