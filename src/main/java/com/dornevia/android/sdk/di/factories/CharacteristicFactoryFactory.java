@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * Supplies a CharacteristicFactory made by ServiceModule.createCharacteristicReadFactory from a
  * DataModel, a DeviceListener, an FirmwareConfiguration and a ByteDataListener.
  */
-public final class ProgramLoaderFactory implements Factory<CharacteristicFactory> {
+public final class CharacteristicFactoryFactory implements Factory<CharacteristicFactory> {
 
    private final ServiceModule module;
    private final Provider<DataModel> dataModelProvider;
@@ -24,7 +24,7 @@ public final class ProgramLoaderFactory implements Factory<CharacteristicFactory
     */
    private final Provider<ByteDataListener> processorProvider;
 
-   public ProgramLoaderFactory(
+   public CharacteristicFactoryFactory(
       ServiceModule module,
       Provider<DataModel> dataModelProvider,
       Provider<DeviceListener> deviceListenerProvider,
@@ -37,13 +37,13 @@ public final class ProgramLoaderFactory implements Factory<CharacteristicFactory
       this.processorProvider = processorProvider;
    }
 
-   public static ProgramLoaderFactory create(
+   public static CharacteristicFactoryFactory create(
       ServiceModule module,
       Provider<DataModel> dataModelProvider,
       Provider<DeviceListener> deviceListenerProvider,
       Provider<FirmwareConfiguration> configProvider,
       Provider<ByteDataListener> processorProvider) {
-      return new ProgramLoaderFactory(
+      return new CharacteristicFactoryFactory(
          module, dataModelProvider, deviceListenerProvider, configProvider, processorProvider);
    }
 
