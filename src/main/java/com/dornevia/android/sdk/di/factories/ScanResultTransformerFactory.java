@@ -5,7 +5,7 @@ import com.dornevia.android.sdk.ble.emulated.BleSocketFactoryImpl;
 import javax.inject.Provider;
 
 /**
- * Supplies the ScanResultCallback.ScanResultTransformer that BuilderFactory takes as an input. It
+ * Supplies the ScanResultCallback.ScanResultTransformer that BleScannerFactoryFactory takes as an input. It
  * is built by createBleScannerTransformer from a BleSocketFactoryImpl.
  */
 public final class ScanResultTransformerFactory implements dagger.internal.Factory<ScanResultCallback.ScanResultTransformer> {

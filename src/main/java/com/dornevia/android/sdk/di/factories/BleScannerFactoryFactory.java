@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * Supplies a BleScannerFactory built from a Context, a CoroutineScopeOwner, a DeviceConfigSet, a
  * BleSocketFactoryImpl and a scan result transformer, the type ScanResultTransformerFactory supplies.
  */
-public final class BuilderFactory implements dagger.internal.Factory<BleScannerFactory> {
+public final class BleScannerFactoryFactory implements dagger.internal.Factory<BleScannerFactory> {
     private final SdkComponentFactory module;
 
     private final Provider<Context> context;
@@ -25,7 +25,7 @@ public final class BuilderFactory implements dagger.internal.Factory<BleScannerF
 
     private final Provider<ScanResultCallback.ScanResultTransformer> adapter;
 
-    public BuilderFactory(SdkComponentFactory module, Provider<Context> context,
+    public BleScannerFactoryFactory(SdkComponentFactory module, Provider<Context> context,
             Provider<CoroutineScopeOwner> cache, Provider<DeviceConfigSet> profile,
             Provider<BleSocketFactoryImpl> repository,
             Provider<ScanResultCallback.ScanResultTransformer> adapter) {
@@ -37,11 +37,11 @@ public final class BuilderFactory implements dagger.internal.Factory<BleScannerF
         this.adapter = adapter;
     }
 
-    public static BuilderFactory create(SdkComponentFactory module, Provider<Context> context,
+    public static BleScannerFactoryFactory create(SdkComponentFactory module, Provider<Context> context,
             Provider<CoroutineScopeOwner> cache, Provider<DeviceConfigSet> profile,
             Provider<BleSocketFactoryImpl> repository,
             Provider<ScanResultCallback.ScanResultTransformer> adapter) {
-        return new BuilderFactory(module, context, cache, profile, repository, adapter);
+        return new BleScannerFactoryFactory(module, context, cache, profile, repository, adapter);
     }
 
     public static BleScannerFactory provide(SdkComponentFactory module, Context context,
