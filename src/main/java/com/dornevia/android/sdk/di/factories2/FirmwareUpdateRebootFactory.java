@@ -6,11 +6,11 @@ import com.dornevia.android.sdk.pafirmwareupdate.callback.FirmwareUpdateCallback
  * Supplies a FirmwareUpdateCallback from FirmwareUpdateModule.provideFirmwareUpdateReboot, built
  * around a DeviceSession.
  */
-public final class FirmwareUpdaterFactory implements dagger.internal.Factory<FirmwareUpdateCallback> {
+public final class FirmwareUpdateRebootFactory implements dagger.internal.Factory<FirmwareUpdateCallback> {
     private final FirmwareUpdateModule module;
     private final javax.inject.Provider<com.dornevia.android.sdk.ble.DeviceSession> deviceSession;
 
-    public FirmwareUpdaterFactory(FirmwareUpdateModule module, javax.inject.Provider<com.dornevia.android.sdk.ble.DeviceSession> deviceSession) {
+    public FirmwareUpdateRebootFactory(FirmwareUpdateModule module, javax.inject.Provider<com.dornevia.android.sdk.ble.DeviceSession> deviceSession) {
         this.module = module;
         this.deviceSession = deviceSession;
     }
@@ -19,14 +19,14 @@ public final class FirmwareUpdaterFactory implements dagger.internal.Factory<Fir
     public FirmwareUpdateCallback get() {
         // The DeviceSession is looked up when get() runs, not at construction, so each call uses
         // whatever session its source returns then.
-        return provideFirmwareUpdater(module, deviceSession.get());
+        return provideFirmwareUpdateReboot(module, deviceSession.get());
     }
 
-    public static FirmwareUpdaterFactory create(FirmwareUpdateModule module, javax.inject.Provider<com.dornevia.android.sdk.ble.DeviceSession> deviceSession) {
-        return new FirmwareUpdaterFactory(module, deviceSession);
+    public static FirmwareUpdateRebootFactory create(FirmwareUpdateModule module, javax.inject.Provider<com.dornevia.android.sdk.ble.DeviceSession> deviceSession) {
+        return new FirmwareUpdateRebootFactory(module, deviceSession);
     }
 
-    public static FirmwareUpdateCallback provideFirmwareUpdater(FirmwareUpdateModule module, com.dornevia.android.sdk.ble.DeviceSession deviceSession) {
+    public static FirmwareUpdateCallback provideFirmwareUpdateReboot(FirmwareUpdateModule module, com.dornevia.android.sdk.ble.DeviceSession deviceSession) {
         FirmwareUpdateCallback result = module.provideFirmwareUpdateReboot(deviceSession);
         dagger.internal.Preconditions.checkNotNullFromProvides(result);
         return result;
