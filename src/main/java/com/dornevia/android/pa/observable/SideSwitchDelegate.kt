@@ -8,7 +8,7 @@ import com.dornevia.android.sdk.connection2.BinauralConnection
 import kotlin.reflect.KProperty
 
 /**
- * A single-side delegate reads that side's enabled flag and only logs writes. BOTH combines the
+ * A single-side delegate reads that side's Bluetooth-off flag and only logs writes. BOTH combines the
  * connected sides on read and sets mute on write.
  */
 class SideSwitchDelegate(
@@ -34,9 +34,9 @@ class SideSwitchDelegate(
     override fun getValue(thisRef: Any?, property: KProperty<*>): Boolean {
         if (thisRef is DorneviaSdkInteractor) dorneviaInteractor = thisRef
         return when {
-            side != Side.BOTH -> dorneviaSdk.activeDeviceService.isSideEnabled(side)
+            side != Side.BOTH -> dorneviaSdk.activeDeviceService.isBluetoothOff(side)
             // A Side passed as thisRef selects that side for this read only.
-            thisRef is Side && thisRef != Side.BOTH -> dorneviaSdk.activeDeviceService.isSideEnabled(thisRef)
+            thisRef is Side && thisRef != Side.BOTH -> dorneviaSdk.activeDeviceService.isBluetoothOff(thisRef)
             (side == Side.BOTH) && (this::dorneviaInteractor.isInitialized) -> {
                 evaluateSides()
             }

@@ -492,14 +492,14 @@ public class HearingAidManager implements HearingAidManagerApi {
     }
 
     @Override
-    public void setSideEnabled(Side side, boolean enable, boolean force) {
+    public void setBluetoothOff(Side side, boolean off, boolean sendCommand) {
         // A null side fails here with NullPointerException before any config is applied.
         side.name();
-        connectionController.applyConfig(side, enable, force);
+        connectionController.applyConfig(side, off, sendCommand);
     }
 
     @Override
-    public boolean isSideEnabled(Side side) {
+    public boolean isBluetoothOff(Side side) {
         return connectionController.canApply(side);
     }
 

@@ -56,7 +56,7 @@ public interface HearingAidManagerApi extends ManagerBase {
 
     void applyGainWithStep(Side side, int level, boolean mute, boolean overfill, int step);
 
-    void setSideEnabled(Side side, boolean enable, boolean force);
+    void setBluetoothOff(Side side, boolean off, boolean sendCommand);
 
     void applyFinetuning(Finetuning q);
 
@@ -86,7 +86,7 @@ public interface HearingAidManagerApi extends ManagerBase {
 
     void setAutoMode(boolean b);
 
-    boolean isSideEnabled(Side side);
+    boolean isBluetoothOff(Side side);
 
     int getChannelValue(int key);
 

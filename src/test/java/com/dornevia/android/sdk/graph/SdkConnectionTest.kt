@@ -95,11 +95,11 @@ class SdkConnectionTest {
 
     @Test
     fun bluetoothOffStateIsKeptPerSide() {
-        service.setSideEnabled(Side.LEFT, false, true)
-        service.setSideEnabled(Side.RIGHT, true, false)
+        service.setBluetoothOff(Side.LEFT, false, true)
+        service.setBluetoothOff(Side.RIGHT, true, false)
         runFor(1)
-        assertFalse(service.isSideEnabled(Side.LEFT))
-        assertTrue(service.isSideEnabled(Side.RIGHT))
+        assertFalse(service.isBluetoothOff(Side.LEFT))
+        assertTrue(service.isBluetoothOff(Side.RIGHT))
     }
 
     @Test

@@ -78,15 +78,15 @@ open class BaseInteractor(open val dorneviaSdk: DorneviaSdk) : LifecycleObserver
         val connectionState = service.sessionState
         when {
             connectionState.isOnlyLeftConnected() -> {
-                service.setSideEnabled(Side.LEFT, enable, persist)
+                service.setBluetoothOff(Side.LEFT, enable, persist)
             }
             connectionState.isOnlyRightConnected() -> {
-                service.setSideEnabled(Side.RIGHT, enable, persist)
+                service.setBluetoothOff(Side.RIGHT, enable, persist)
             }
             // With both sides connected, right is updated before left.
             connectionState == BinauralConnection.TWO_OF_TWO -> {
-                service.setSideEnabled(Side.RIGHT, enable, persist)
-                service.setSideEnabled(Side.LEFT, enable, persist)
+                service.setBluetoothOff(Side.RIGHT, enable, persist)
+                service.setBluetoothOff(Side.LEFT, enable, persist)
             }
         }
     }

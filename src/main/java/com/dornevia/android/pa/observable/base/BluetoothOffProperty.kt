@@ -11,6 +11,6 @@ class BluetoothOffProperty(private val dorneviaSdk: DorneviaSdk) : DorneviaSdkPr
      */
     override fun getValue(thisRef: Any?, property: KProperty<*>): Boolean {
         val service = dorneviaSdk.activeDeviceService
-        return service.isSideEnabled(Side.RIGHT) || service.isSideEnabled(Side.LEFT)
+        return service.isBluetoothOff(Side.RIGHT) || service.isBluetoothOff(Side.LEFT)
     }
 }

@@ -299,6 +299,6 @@ class MoreTabTest {
         runFor(60) { service.sessionState == BinauralConnection.DISCONNECTED }
         runFor(5)
         assertEquals(BinauralConnection.DISCONNECTED, service.sessionState)
-        assertTrue(service.isSideEnabled(Side.LEFT) && service.isSideEnabled(Side.RIGHT))
+        assertTrue(service.isBluetoothOff(Side.LEFT) && service.isBluetoothOff(Side.RIGHT))
     }
 }
