@@ -48,12 +48,12 @@ open class BaseInteractor(open val dorneviaSdk: DorneviaSdk) : LifecycleObserver
         get() = dorneviaSdk.activeDeviceService
 
     /**
-     * Asks the service to disconnect, then disables the currently connected sides without
-     * persisting that choice.
+     * Asks the service to disconnect, then clears the Bluetooth-off marks of the connected sides without
+     * sending a command.
      */
     open fun disconnect() {
         deviceService.close()
-        updateConnection(false, false)
+        setBluetoothOffOnConnectedSides(false, false)
     }
 
     // Reports a connection while demo mode is on, or while any side is connected.
@@ -62,31 +62,31 @@ open class BaseInteractor(open val dorneviaSdk: DorneviaSdk) : LifecycleObserver
     }
 
     /**
-     * Enables and persists only the sides the service currently reports connected. With none
+     * Marks Bluetooth off on only the sides the service currently reports connected and sends the command. With none
      * connected, nothing is sent.
      */
-    open fun connect() {
-        updateConnection(true, true)
+    open fun turnOffBluetoothOnConnectedSides() {
+        setBluetoothOffOnConnectedSides(true, true)
     }
 
     /**
      * Reads the connection state once so every branch sees the same value. Any state other than
      * left-only, right-only or TWO_OF_TWO sends no update.
      */
-    open fun updateConnection(enable: Boolean, persist: Boolean) {
+    open fun setBluetoothOffOnConnectedSides(off: Boolean, sendCommand: Boolean) {
         val service = deviceService
         val connectionState = service.sessionState
         when {
             connectionState.isOnlyLeftConnected() -> {
-                service.setBluetoothOff(Side.LEFT, enable, persist)
+                service.setBluetoothOff(Side.LEFT, off, sendCommand)
             }
             connectionState.isOnlyRightConnected() -> {
-                service.setBluetoothOff(Side.RIGHT, enable, persist)
+                service.setBluetoothOff(Side.RIGHT, off, sendCommand)
             }
             // With both sides connected, right is updated before left.
             connectionState == BinauralConnection.TWO_OF_TWO -> {
-                service.setBluetoothOff(Side.RIGHT, enable, persist)
-                service.setBluetoothOff(Side.LEFT, enable, persist)
+                service.setBluetoothOff(Side.RIGHT, off, sendCommand)
+                service.setBluetoothOff(Side.LEFT, off, sendCommand)
             }
         }
     }

@@ -163,7 +163,7 @@ class MoreViewModel(
         trackerManager.logBluetoothOffOnHearingAids()
         // The SDK's side switch marks each connected side's Bluetooth off and, forced, sends that
         // aid its Bluetooth-off command; disconnect() only clears the marks and sends nothing.
-        interactor.updateConnection(true, true)
+        interactor.setBluetoothOffOnConnectedSides(true, true)
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
