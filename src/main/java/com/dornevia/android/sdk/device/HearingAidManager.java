@@ -375,10 +375,10 @@ public class HearingAidManager implements HearingAidManagerApi {
     @Override
     public void restart() {
         // Silenced first, so the release before the new search reports nothing.
-        sessionController.setEnabled(true);
+        sessionController.setMuted(true);
         release();
         registerReceivers();
-        sessionController.setEnabled(false);
+        sessionController.setMuted(false);
         deviceSession.countPending(programs);
         deviceSession.clearAll();
     }

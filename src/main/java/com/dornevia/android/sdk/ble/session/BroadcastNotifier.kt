@@ -13,10 +13,10 @@ internal open class BroadcastNotifier(private val context: Context): CommandSink
         if (message.actionName == null) return
     }
 
-    override fun setEnabled(enabled: Boolean) {
+    override fun setMuted(muted: Boolean) {
         // Passing true mutes the notifier: post then drops every message until this is called with
         // false.
-        muted = enabled
+        this.muted = muted
     }
 
     override fun post(message: Action<*>) {

@@ -3,9 +3,9 @@ package com.dornevia.android.sdk.ble.session;
 import com.dornevia.android.sdk.action.bundle.Action;
 
 /**
- * Receives every action built by ConnectionManager; setEnabled toggles it.
+ * Receives every action built by ConnectionManager; setMuted silences it.
  */
 public interface CommandSink {
-    void setEnabled(boolean enabled);
+    void setMuted(boolean muted);
     void post(Action message);
 }

@@ -124,15 +124,15 @@ public class ConnectionManager implements SessionController {
     }
 
     @Override
-    public void setEnabled(boolean enabled) {
-        this.commandSink.setEnabled(enabled);
+    public void setMuted(boolean muted) {
+        this.commandSink.setMuted(muted);
     }
 
     @Override
     public void start() {
         // Every listener is dropped here, so listeners must be registered after start, or they are
         // never notified.
-        this.commandSink.setEnabled(true);
+        this.commandSink.setMuted(true);
         resultFlow.resetReplayCache();
         eventFlow.resetReplayCache();
         this.sessionListeners.clear();

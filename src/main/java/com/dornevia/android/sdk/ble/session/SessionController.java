@@ -72,7 +72,7 @@ public interface SessionController {
 
   void updatePrograms(List<HaDeviceProgram> deviceProgramList);
 
-  void setEnabled(boolean enabled);
+  void setMuted(boolean muted);
 
   void stop();
 
