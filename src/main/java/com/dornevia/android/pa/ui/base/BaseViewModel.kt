@@ -76,8 +76,8 @@ abstract class BaseViewModel(val coroutineProvider: CoroutineScopeOwner, val int
     val leftActive = NonNullMediatorLiveData(false).mergeLiveData(interactor.leftMuteData)
     val rightActive = NonNullMediatorLiveData(false).mergeLiveData(interactor.rightMuteData)
 
-    val connected = NonNullMediatorLiveData(interactor.connectionState.atLeastOneConnected())
-    val connecting = NonNullMediatorLiveData(interactor.connectionState.oneOfTwoConnected())
+    val partlyConnected = NonNullMediatorLiveData(interactor.connectionState.atLeastOneConnected())
+    val anyAidConnected = NonNullMediatorLiveData(interactor.connectionState.oneOfTwoConnected())
     val selectionMediator = MediatorLiveData<Boolean>()
     val integerEvents = SingleLiveEvent<Int>()
 
@@ -422,9 +422,9 @@ abstract class BaseViewModel(val coroutineProvider: CoroutineScopeOwner, val int
     }
 
 
-    private fun updateConnectionFlags(connected: Boolean, connecting: Boolean) {
-        this.connected.postValue(connected)
-        this.connecting.postValue(connecting)
+    private fun updateConnectionFlags(partlyConnected: Boolean, anyAidConnected: Boolean) {
+        this.partlyConnected.postValue(partlyConnected)
+        this.anyAidConnected.postValue(anyAidConnected)
     }
 
     private class ConnectionFlowProperty(value: ConnectionStatus, val model: BaseViewModel) :

@@ -78,11 +78,11 @@ class HomeViewModel internal constructor(
 
     /**
      * The card's volume bar and option button show while a hearing aid is connected (BaseViewModel
-     * flags one side as connected, both as connecting).
+     * posts anyAidConnected for any connected aid, partlyConnected for one aid of two).
      */
     val controlsVisibility: NonNullMediatorLiveData<Int> = NonNullMediatorLiveData(View.INVISIBLE).apply {
-        addSource(connected) { setValue(if (it || connecting.value) View.VISIBLE else View.INVISIBLE) }
-        addSource(connecting) { setValue(if (it || connected.value) View.VISIBLE else View.INVISIBLE) }
+        addSource(partlyConnected) { setValue(if (it || anyAidConnected.value) View.VISIBLE else View.INVISIBLE) }
+        addSource(anyAidConnected) { setValue(if (it || partlyConnected.value) View.VISIBLE else View.INVISIBLE) }
     }
     val inputDisabled: LiveData<Boolean> = inputEnabled.map { !it }
     val volumeMeterSteps: NonNullMediatorLiveData<Int> = NonNullMediatorLiveData(selectedProgram.volumeSteps).apply {

@@ -89,17 +89,17 @@ class RightLeftVolumeViewModel(
 
     /**
      * The step is recomputed on each connection change, so it drops to -1 when the flag is not
-     * true. The flag is the base's connecting, posted true while any aid is connected (its
-     * connected turns false once all are).
+     * true. The flag is the base's anyAidConnected, posted true while any aid is connected (its
+     * partlyConnected turns false once all are).
      */
     val leftEnabled = NonNullMediatorLiveData(false)
-            .mergeLiveData(connecting)
+            .mergeLiveData(anyAidConnected)
             .map {
                 updateLeftVolumeStep()
                 it
             } as MutableLiveData<Boolean>
     val rightEnabled = NonNullMediatorLiveData(false)
-            .mergeLiveData(connecting)
+            .mergeLiveData(anyAidConnected)
             .map {
                 updateRightVolumeStep()
                 it
@@ -207,7 +207,7 @@ class RightLeftVolumeViewModel(
             volume?.inc()?.let { clampInt(it, 1, programIndex.value.inc()) }
         }
         // A disconnected side always reports -1, whatever its volume or mute state.
-        if (connecting.value != true) {
+        if (anyAidConnected.value != true) {
             volume = -1
         }
         leftVolumeStep.postValue(volume)
@@ -222,7 +222,7 @@ class RightLeftVolumeViewModel(
         } else {
             volume?.inc()?.let { clampInt(it, 1, programIndex.value.inc()) }
         }
-        if (connecting.value != true) {
+        if (anyAidConnected.value != true) {
             volume = -1
         }
         rightVolumeStep.postValue(volume)
