@@ -597,9 +597,9 @@ class AppAnalyticsTracker(
         track(BasicAnalyticsEvent("tvplay_delete"))
     }
 
-    fun logMyDataConsent(consented: Boolean) {
+    fun logMyDataConsent(consentAlertShown: Boolean) {
         val params = HashMap<String, String>(1)
-        val value = consented.toString()
+        val value = consentAlertShown.toString()
         params["my_data_exclamation"] = value
         track(BasicAnalyticsEvent("pressed_my_data", properties = params))
     }

@@ -29,7 +29,7 @@ open class ConsentValidator(private val dorneviaSdkInteractor: DorneviaSdkIntera
         return dorneviaSdkInteractor.hearingAidIdentity.id
     }
 
-    open fun isConsentValid(): Boolean {
+    open fun isConsentAlertNeeded(): Boolean {
         // True only when the user is eligible, documents are stored and a confirmation is pending;
         // each check reads the database again.
         return isConsentEligible() && hasConsentDocuments() && isPendingConfirmation()

@@ -98,7 +98,7 @@ class HomeFeaturesViewModel internal constructor(
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     fun invalidateAlertIconVisibility() {
         // Shown only when consent is valid and location is enabled.
-        alertIconVisible.postValue(consentValidator.isConsentValid() && sessionPreferences.locationEnabled)
+        alertIconVisible.postValue(consentValidator.isConsentAlertNeeded() && sessionPreferences.locationEnabled)
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)

@@ -156,7 +156,7 @@ class MoreViewModel(
 
     fun trackMoreScreenView() {
         trackerManager.logScreenChangeResources(R.string.more_screen_analytic, R.string.consent_flow_screen_analytic)
-        trackerManager.logMyDataConsent(consentValidator.isConsentValid())
+        trackerManager.logMyDataConsent(consentValidator.isConsentAlertNeeded())
     }
 
     fun turnOffBluetooth() {
@@ -184,7 +184,7 @@ class MoreViewModel(
                 MoreItemType.FAQ -> navigateToFaq()
                 MoreItemType.VIDEO_GUIDES -> navigateToVideoGuide()
                 MoreItemType.CONSENT -> consentEvent.postSignal()
-                MoreItemType.MY_DATA -> navigateToMyData(consentValidator.isConsentValid())
+                MoreItemType.MY_DATA -> navigateToMyData(consentValidator.isConsentAlertNeeded())
                 MoreItemType.APPEARANCE -> navigateToAppearance()
                 MoreItemType.ABOUT -> navigateToAbout()
                 MoreItemType.DEV_OPTIONS -> navigateToDevOptions()
