@@ -64,7 +64,7 @@ public class EarSettingsMap {
                                          @NonNull HaDeviceProgram prog,
                                          @Nullable IpSavedState state) {
         EarConfig ear = new EarConfig();
-        ear.setActive(prog.getMute() != 0);
+        ear.setMuted(prog.getMute() != 0);
         ear.setEnabled(dev.isFeatureSupported(3));
         ear.setIndex(prog.getProgVcMode());
         if (prog.hasPersonalProgramKey()) {
@@ -104,7 +104,7 @@ public class EarSettingsMap {
 
     public static class EarConfig implements Parcelable {
 
-        private boolean active;
+        private boolean muted;
         private int index = 0;
         /**
          * Five zeros until setGains replaces the array. After that, the length follows whatever
@@ -116,8 +116,8 @@ public class EarSettingsMap {
         private boolean enabled;
         private IpSavedState state;
 
-        public EarConfig setActive(boolean value) {
-            this.active = value;
+        public EarConfig setMuted(boolean value) {
+            this.muted = value;
             return this;
         }
 
@@ -131,8 +131,8 @@ public class EarSettingsMap {
             return this;
         }
 
-        public boolean isActive() {
-            return active;
+        public boolean isMuted() {
+            return muted;
         }
 
         public boolean isEnabled() {
@@ -146,7 +146,7 @@ public class EarSettingsMap {
 
             EarConfig earConfig = (EarConfig) o;
 
-            if (active != earConfig.active) return false;
+            if (muted != earConfig.muted) return false;
             if (index != earConfig.index) return false;
             if (level != earConfig.level) return false;
             if (!Arrays.equals(gains, earConfig.gains)) return false;
@@ -163,7 +163,7 @@ public class EarSettingsMap {
         @Override
         public int hashCode() {
             // Uses the same fields as equals, so equal configs always hash equally.
-            int result = (active ? 1 : 0);
+            int result = (muted ? 1 : 0);
             result = 31 * result + index;
             result = 31 * result + Arrays.hashCode(gains);
             result = 31 * result + level;
@@ -181,7 +181,7 @@ public class EarSettingsMap {
         public void writeToParcel(Parcel dest, int flags) {
             // The field order here must match the Parcel constructor exactly. enabled is not
             // written, so it reads back as false after a round trip.
-            dest.writeByte(this.active ? (byte) 1 : (byte) 0);
+            dest.writeByte(this.muted ? (byte) 1 : (byte) 0);
             dest.writeInt(this.index);
             dest.writeIntArray(this.gains);
             dest.writeInt(this.level);
@@ -220,7 +220,7 @@ public class EarSettingsMap {
         }
 
         protected EarConfig(Parcel in) {
-            this.active = in.readByte() != 0;
+            this.muted = in.readByte() != 0;
             this.index = in.readInt();
             this.gains = in.createIntArray();
             this.level = in.readInt();
