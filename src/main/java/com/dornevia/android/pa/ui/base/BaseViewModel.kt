@@ -73,8 +73,8 @@ abstract class BaseViewModel(val coroutineProvider: CoroutineScopeOwner, val int
      */
     private val locationRequest = lazy { createLocationRequest() }
 
-    val leftActive = NonNullMediatorLiveData(false).mergeLiveData(interactor.leftMuteData)
-    val rightActive = NonNullMediatorLiveData(false).mergeLiveData(interactor.rightMuteData)
+    val leftMuteState = NonNullMediatorLiveData(false).mergeLiveData(interactor.leftMuteData)
+    val rightMuteState = NonNullMediatorLiveData(false).mergeLiveData(interactor.rightMuteData)
 
     val partlyConnected = NonNullMediatorLiveData(interactor.connectionState.atLeastOneConnected())
     val anyAidConnected = NonNullMediatorLiveData(interactor.connectionState.oneOfTwoConnected())
@@ -185,8 +185,8 @@ abstract class BaseViewModel(val coroutineProvider: CoroutineScopeOwner, val int
      * postValue is used because this runs off the main thread.
      */
     fun refreshSideStatus() = viewModelScope.launch(coroutineProvider.ioContext) {
-        leftActive.postValue(interactor.isMuteLeft)
-        rightActive.postValue(interactor.isMuteRight)
+        leftMuteState.postValue(interactor.isMuteLeft)
+        rightMuteState.postValue(interactor.isMuteRight)
     }
 
     fun refreshLevels() = viewModelScope.launch(coroutineProvider.ioContext) {
@@ -237,9 +237,9 @@ abstract class BaseViewModel(val coroutineProvider: CoroutineScopeOwner, val int
 
                 // When exactly one side's flag is set and the program has isUnmuteOnVolumeChange,
                 // the other side's value is returned instead of the maximum.
-                if (leftActive.value && !rightActive.value && currentProgram.isUnmuteOnVolumeChange) {
+                if (leftMuteState.value && !rightMuteState.value && currentProgram.isUnmuteOnVolumeChange) {
                     return rightValue.value
-                } else if (rightActive.value && !leftActive.value && currentProgram.isUnmuteOnVolumeChange) {
+                } else if (rightMuteState.value && !leftMuteState.value && currentProgram.isUnmuteOnVolumeChange) {
                     return leftValue.value
                 } else if (leftValue.value == rightValue.value) {
                     return total

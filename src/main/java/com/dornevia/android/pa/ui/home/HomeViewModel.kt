@@ -92,7 +92,7 @@ class HomeViewModel internal constructor(
     val programsChanged: LiveData<List<HaDeviceProgram>> = interactor.programListData
     val programStateChanged: LiveData<HaDeviceProgram> = interactor.selectedProgramData
 
-    val combinedMute = CombinedMuteStateLiveData(coroutineProvider, viewModelScope, leftActive, rightActive, interactor)
+    val combinedMute = CombinedMuteStateLiveData(coroutineProvider, viewModelScope, leftMuteState, rightMuteState, interactor)
     val combinedVolume = CombinedVolumeLiveData(interactor, rightValue, leftValue)
     val equalizer: LiveData<ParcelableIntArray> = interactor.finetuningData
     val soundMixer: LiveData<Int> = interactor.soundAdjuster

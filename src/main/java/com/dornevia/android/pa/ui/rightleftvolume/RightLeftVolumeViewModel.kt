@@ -73,14 +73,14 @@ class RightLeftVolumeViewModel(
      * only for programs that unmute on volume change.
      */
     private val leftMuted = NonNullMediatorLiveData(false)
-            .mergeLiveData(leftActive)
+            .mergeLiveData(leftMuteState)
             .distinctUntilChanged()
             .map {
                 updateLeftVolumeStep()
                 it && selectedProgram.isUnmuteOnVolumeChange
             } as MutableLiveData<Boolean>
     private val rightMuted = NonNullMediatorLiveData(false)
-            .mergeLiveData(rightActive)
+            .mergeLiveData(rightMuteState)
             .distinctUntilChanged()
             .map {
                 updateRightVolumeStep()
@@ -153,7 +153,7 @@ class RightLeftVolumeViewModel(
                 interactor.setLeftVolume(volume, sync)
                 // unmute the left side when the program unmutes on volume change
                 if (program.isUnmuteOnVolumeChange) {
-                    leftActive.postValue(false)
+                    leftMuteState.postValue(false)
                 }
             }
             Side.RIGHT -> {
@@ -162,7 +162,7 @@ class RightLeftVolumeViewModel(
                 interactor.setRightVolume(volume, sync)
                 // unmute the right side when the program unmutes on volume change
                 if (program.isUnmuteOnVolumeChange) {
-                    rightActive.postValue(false)
+                    rightMuteState.postValue(false)
                 }
             }
             Side.BOTH -> {
@@ -174,8 +174,8 @@ class RightLeftVolumeViewModel(
                 interactor.setVolumeForSide(side, volume, volume, sync)
                 // unmute both sides when the program unmutes on volume change
                 if (program.isUnmuteOnVolumeChange) {
-                    rightActive.postValue(false)
-                    leftActive.postValue(false)
+                    rightMuteState.postValue(false)
+                    leftMuteState.postValue(false)
                 }
             }
         }
@@ -199,7 +199,7 @@ class RightLeftVolumeViewModel(
         var volume: Int? = if (liveVolumeValue != -1) liveVolumeValue else leftVolume.value
 
         val program = selectedProgram
-        volume = if (leftActive.value && program.isUnmuteOnVolumeChange) {
+        volume = if (leftMuteState.value && program.isUnmuteOnVolumeChange) {
             0
         } else {
             // The step is volume + 1, kept within 1..programIndex + 1. For example, with
@@ -217,7 +217,7 @@ class RightLeftVolumeViewModel(
         var volume: Int? = if (liveVolumeValue != -1) liveVolumeValue else rightVolume.value
 
         val program = selectedProgram
-        volume = if (rightActive.value && program.isUnmuteOnVolumeChange) {
+        volume = if (rightMuteState.value && program.isUnmuteOnVolumeChange) {
             0
         } else {
             volume?.inc()?.let { clampInt(it, 1, programIndex.value.inc()) }
