@@ -181,7 +181,7 @@ open class DorneviaSdkInteractor internal constructor(
         soundInData.filterBySide(Side.RIGHT).observeForever { postValue(it.pairValue()) }
     }
 
-    val isSoundInEnabledForCurrentSide: Boolean
+    val isSoundInMutedForCurrentSide: Boolean
         get() = deviceService.hasFlagForSide(masterDevice.side)
 
     fun setSoundInMute(mute: Boolean) = deviceService.setMuted(mute)

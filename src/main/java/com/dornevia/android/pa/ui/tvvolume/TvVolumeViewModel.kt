@@ -69,7 +69,7 @@ open class TvVolumeViewModel(
    * Flips the current state, so a side that is enabled gets muted and a muted one is unmuted.
    */
   open fun toggleSound() = viewModelScope.launch(coroutineProvider.mainImmediateContext) {
-    val mute = !interactor.isSoundInEnabledForCurrentSide
+    val mute = !interactor.isSoundInMutedForCurrentSide
     trackerManager.logMuteUsed(mute, true)
     interactor.setSoundInMute(mute)
   }
@@ -79,7 +79,7 @@ open class TvVolumeViewModel(
     // Takes a baseline on resume. The tracker compares it with the volume that its lambda reads on
     // pause. Until the first resume it stays -1.
     savedProgram = interactor.soundInVolume
-    getSoundInState().postIfChanged(interactor.isSoundInEnabledForCurrentSide)
+    getSoundInState().postIfChanged(interactor.isSoundInMutedForCurrentSide)
     refreshLevels()
   }
 
