@@ -14,7 +14,7 @@ import com.dornevia.pa.R;
 
 /**
  * Binds fragment_location_primer to LocationViewModel: the primary button turns location on
- * (toggleBackgroundLocation), the secondary one skips (onPermissionSkipped); the description shows
+ * (onAllowClicked), the secondary one skips (onPermissionSkipped); the description shows
  * the permission prompt text for this Android version.
  */
 public class LocationPrimerBinding extends FragmentLocationPrimerBinding implements ClickListener.ClickHandler {
@@ -145,7 +145,7 @@ public class LocationPrimerBinding extends FragmentLocationPrimerBinding impleme
       return;
     }
     if (sourceId == 1) {
-      viewModel.toggleBackgroundLocation();
+      viewModel.onAllowClicked();
     } else {
       viewModel.onPermissionSkipped();
     }

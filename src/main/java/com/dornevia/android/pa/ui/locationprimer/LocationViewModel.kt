@@ -105,7 +105,7 @@ class LocationViewModel internal constructor(
         }
     }
 
-    fun toggleBackgroundLocation() {
+    fun onAllowClicked() {
         // Stores false only when background permission is granted and the stored flag is already
         // false; every other combination stores true, e.g. without background permission the
         // result is always true.
