@@ -60,7 +60,7 @@ public class VolumeDispatcher {
     }
 
     /**
-     * True only for type 3 events whose previous volume differs from their type, and false for
+     * True only for target mode 3 events whose VC mode differs from their target mode, and false for
      * null. Qualifying events go to the listener; the rest are broadcast.
      */
     @VisibleForTesting
@@ -68,10 +68,10 @@ public class VolumeDispatcher {
         if (newEvent == null) {
             return false;
         }
-        if(newEvent.getPreviousVolume() == newEvent.getEventType()){
+        if(newEvent.getVcMode() == newEvent.getTargetMode()){
             return false;
         }
-        if (newEvent.getEventType() == 3) {
+        if (newEvent.getTargetMode() == 3) {
             return true;
         }
         return false;
@@ -155,17 +155,17 @@ public class VolumeDispatcher {
         VolumeEvent event = null;
         if (!stack.isEmpty()) {
             event = stack.pop();
-            removeFromStack(side, event.getEventType());
+            removeFromStack(side, event.getTargetMode());
         }
         return event;
     }
 
-    private void removeFromStack(Side side, int eventType) {
+    private void removeFromStack(Side side, int targetMode) {
         Stack<VolumeEvent> oldStack = getStack(side);
         if (null != oldStack) {
             // Filters into a new list, then refills the same stack object. This keeps the order
             // and keeps the references held in the fields and the map valid.
-            List<VolumeEvent> events = CollectionsKt.filter(getStack(side), element -> element.getEventType() != eventType);
+            List<VolumeEvent> events = CollectionsKt.filter(getStack(side), element -> element.getTargetMode() != targetMode);
             oldStack = getStack(side);
             oldStack.clear();
             oldStack.addAll(events);
@@ -203,24 +203,24 @@ public class VolumeDispatcher {
 
     public static class VolumeEvent {
 
-        private int previousVolume;
+        private int vcMode;
         private Side side;
         private int volume;
-        private int eventType;
+        private int targetMode;
 
-        public VolumeEvent(Side side, int volume, int previousVolume, int eventType) {
+        public VolumeEvent(Side side, int volume, int vcMode, int targetMode) {
             this.side = side;
             this.volume = volume;
-            this.previousVolume = previousVolume;
-            this.eventType = eventType;
+            this.vcMode = vcMode;
+            this.targetMode = targetMode;
         }
 
-        public int getEventType() {
-            return this.eventType;
+        public int getTargetMode() {
+            return this.targetMode;
         }
 
-        public int getPreviousVolume() {
-            return this.previousVolume;
+        public int getVcMode() {
+            return this.vcMode;
         }
 
         public Side getSide() {
