@@ -17,6 +17,7 @@ public class BatteryChangedAction extends BaseAction implements Action {
         // NullPointerException here.
         extras.putString("ExtraDeviceSide", getHearingAid().getSide().name());
         extras.putDouble("ExtraBatteryLevel", getHearingAid().getSettings().getBatteryLevel());
+        // Despite its key, this extra carries the invalid flag (BatteryLevelReceiver reads it so).
         extras.putBoolean("ExtraBatteryValid", getHearingAid().getSettings().isInvalidBattery());
         return extras;
     }

@@ -29,11 +29,11 @@ class BatteryLevelReceiver(private val batteryLevelChangeListener: ProgramCallba
         val sideName = Side.fromString(side)
 
         // If only ExtraBatteryValid was sent, the level falls back to 90.0; if only the level was
-        // sent, the reading is marked not valid.
+        // sent, the reading is not marked invalid.
         val batteryLevel: Double = intent.getDoubleExtra("ExtraBatteryLevel", 90.0)
-        val batteryValid: Boolean = intent.getBooleanExtra("ExtraBatteryValid", false)
+        val batteryInvalid: Boolean = intent.getBooleanExtra("ExtraBatteryValid", false)
 
-        val batteryInformation = BatteryInformation(sideName, batteryLevel, batteryValid)
+        val batteryInformation = BatteryInformation(sideName, batteryLevel, batteryInvalid)
         batteryLevelChangeListener.onProgram(batteryInformation)
     }
 }
