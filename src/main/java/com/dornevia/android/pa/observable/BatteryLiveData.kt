@@ -19,7 +19,7 @@ open class BatteryLiveData(
 ) :
     SubscriptionAwareState<BatteryInformation>(coroutineProvider.scope, BatteryInformation(
         batterySide,
-        dorneviaSdk.activeDeviceService.getSideVolume(batterySide),
+        dorneviaSdk.activeDeviceService.getSideBatteryLevel(batterySide),
         dorneviaSdk.activeDeviceService.isSideDisabled(batterySide)
     )), ProgramCallback {
     private val batteryReceiver = BatteryLevelReceiver(this)

@@ -14,11 +14,11 @@ class MaxBatteryLevelDelegate(private val side: Side = Side.BOTH) : DorneviaSdkP
         val activeService = getDorneviaSdk(thisRef).activeDeviceService
 
         return if (side != Side.BOTH) {
-            activeService.getSideVolume(side).toInt()
+            activeService.getSideBatteryLevel(side).toInt()
         } else {
             return max(
-                activeService.getSideVolume(Side.RIGHT).toInt(),
-                activeService.getSideVolume(Side.LEFT).toInt()
+                activeService.getSideBatteryLevel(Side.RIGHT).toInt(),
+                activeService.getSideBatteryLevel(Side.LEFT).toInt()
             )
         }
     }

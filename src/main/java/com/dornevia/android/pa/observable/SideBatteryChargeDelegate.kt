@@ -9,7 +9,7 @@ import kotlin.reflect.KProperty
  */
 class SideBatteryChargeDelegate (private val side: Side) : DorneviaSdkProperty<Double>() {
     public override fun getValue(thisRef: Any?, property: KProperty<*>): Double {
-        return getDorneviaSdk(thisRef).activeDeviceService.getSideVolume(side)
+        return getDorneviaSdk(thisRef).activeDeviceService.getSideBatteryLevel(side)
     }
 
 }

@@ -9,6 +9,6 @@ import kotlin.reflect.KProperty
  */
 class SideBatteryLevelDelegate(private val side: Side) : DorneviaSdkProperty<Int>() {
     public override fun getValue(thisRef: Any?, property: KProperty<*>): Int {
-        return getDorneviaSdk(thisRef).activeDeviceService.getSideVolume(side).toInt()
+        return getDorneviaSdk(thisRef).activeDeviceService.getSideBatteryLevel(side).toInt()
     }
 }

@@ -9,7 +9,7 @@ class SideBatteryStatusDelegate(private val side: Side) : DorneviaSdkProperty<Ba
 
     public override fun getValue(thisRef: Any?, property: KProperty<*>): BatteryStatus {
         // toInt drops the fraction, e.g. 42.9 becomes 42, before mapping to a BatteryStatus.
-        val batteryValue = getDorneviaSdk(thisRef).activeDeviceService.getSideVolume(side).toInt()
+        val batteryValue = getDorneviaSdk(thisRef).activeDeviceService.getSideBatteryLevel(side).toInt()
         val batteryStatus = BatteryStatus.getBatteryStatus(batteryValue)
 
         return batteryStatus

@@ -219,7 +219,7 @@ public class HearingAidManager implements HearingAidManagerApi {
      * A side that is not streaming reports 100. Only a streaming side has its battery level read.
      */
     @Override
-    public double getSideVolume(Side side) {
+    public double getSideBatteryLevel(Side side) {
         HaDevice device = modelStore.findDeviceBySide(side);
         return (DeviceUtils.isStreaming(device) ? device.getSettings().getBatteryLevel() : 100);
     }

@@ -124,7 +124,7 @@ public interface HearingAidManagerApi extends ManagerBase {
     /**
      * Returns 100 for a side that is not streaming.
      */
-    double getSideVolume(Side side);
+    double getSideBatteryLevel(Side side);
 
     void resetState();
 
