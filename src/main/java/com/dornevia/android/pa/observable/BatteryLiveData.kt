@@ -20,7 +20,7 @@ open class BatteryLiveData(
     SubscriptionAwareState<BatteryInformation>(coroutineProvider.scope, BatteryInformation(
         batterySide,
         dorneviaSdk.activeDeviceService.getSideBatteryLevel(batterySide),
-        dorneviaSdk.activeDeviceService.isSideDisabled(batterySide)
+        dorneviaSdk.activeDeviceService.isSideBatteryInvalid(batterySide)
     )), ProgramCallback {
     private val batteryReceiver = BatteryLevelReceiver(this)
     private val batteryFilter = IntentFilter("ActionBatteryChanged")

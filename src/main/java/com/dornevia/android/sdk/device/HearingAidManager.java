@@ -393,7 +393,7 @@ public class HearingAidManager implements HearingAidManagerApi {
      * invalid-battery flag.
      */
     @Override
-    public boolean isSideDisabled(Side side) {
+    public boolean isSideBatteryInvalid(Side side) {
         HaDevice model = modelStore.findDeviceBySide(side);
         if (!DeviceUtils.isStreaming(model)) return true;
         return model.getSettings().isInvalidBattery();

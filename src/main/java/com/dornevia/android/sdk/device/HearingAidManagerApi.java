@@ -106,7 +106,7 @@ public interface HearingAidManagerApi extends ManagerBase {
 
     boolean isChannelEnabled(int key);
 
-    boolean isSideDisabled(Side side);
+    boolean isSideBatteryInvalid(Side side);
 
     ObservableField<IntRange2> getSideModelList(Side side);
 
