@@ -182,8 +182,8 @@ class DeviceManager(
                 val isJustReset = oldData == null || (HaDeviceProgram.isFocusProgramKey(oldData.programKey) || oldData.programKey == -100) || oldData.isAshaStreaming
                 // Example: old data with a non-empty key that was not ASHA streaming, followed by
                 // a new streaming key, gives true. Old data of null gives false.
-                val wasJustReset = HaDeviceProgram.isSpecialProgramKey(programKey) && !isJustReset
-                updateDeviceData(deviceId, data, wasJustReset)
+                val silent = HaDeviceProgram.isSpecialProgramKey(programKey) && !isJustReset
+                updateDeviceData(deviceId, data, silent)
                 onDeviceDataChanged2(deviceId, data)
             }
         }
