@@ -203,7 +203,7 @@ public class HomeFragmentBindingImpl extends HomeHeaderBinding implements Volume
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onPlayingChanged((LiveData<java.lang.Boolean>) object, fieldId);
+        return onAnyAidConnectedChanged((LiveData<java.lang.Boolean>) object, fieldId);
       case 1 :
         return onSelectionChanged((com.dornevia.android.pa.observable.CombinedMuteStateLiveData) object, fieldId);
       case 2 :
@@ -242,7 +242,7 @@ public class HomeFragmentBindingImpl extends HomeHeaderBinding implements Volume
    * Every handler below follows one pattern: only fieldId 0 (the whole value) counts, and it sets
    * the slot's bit under the lock. For example, slot 13 sets 0x2000.
    */
-  private boolean onPlayingChanged(LiveData<java.lang.Boolean> homeProgramsViewModelIsPlaying, int fieldId) {
+  private boolean onAnyAidConnectedChanged(LiveData<java.lang.Boolean> homeProgramsViewModelIsAnyAidConnected, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         mDirtyFlags |= 0x1L;
@@ -402,7 +402,7 @@ public class HomeFragmentBindingImpl extends HomeHeaderBinding implements Volume
     // runs concurrently.
     HomeProgramsViewModel includedHomeProgramsViewModel = homeProgramsViewModel;
     HomeViewModel includedHomeViewModel = homeViewModel;
-    boolean homeProgramsViewModelIsPlaying;
+    boolean homeProgramsViewModelIsAnyAidConnected;
     boolean homeProgramsViewModelIsProgramActive;
     Integer homeProgramsViewModelProgramActionCaptionId;
     boolean homeProgramsViewModelIsFeature;
@@ -413,17 +413,17 @@ public class HomeFragmentBindingImpl extends HomeHeaderBinding implements Volume
       // Mask = full rebind | programs-model swap | slot 0. Registering null when there is no model
       // drops the observer on the previous LiveData.
       if ((dirtyFlags & 0xa0001L) != 0) {
-        LiveData isPlayingData;
+        LiveData aidConnectedData;
         if (includedHomeProgramsViewModel != null) {
-          isPlayingData = includedHomeProgramsViewModel.isPlaying();
+          aidConnectedData = includedHomeProgramsViewModel.isAnyAidConnected();
         } else {
-          isPlayingData = null;
+          aidConnectedData = null;
         }
-        updateLiveDataRegistration(0, isPlayingData);
+        updateLiveDataRegistration(0, aidConnectedData);
         // A missing model or a null value unboxes to false.
-        homeProgramsViewModelIsPlaying = safeUnbox(isPlayingData != null ? (Boolean) isPlayingData.getValue() : null);
+        homeProgramsViewModelIsAnyAidConnected = safeUnbox(aidConnectedData != null ? (Boolean) aidConnectedData.getValue() : null);
       } else {
-        homeProgramsViewModelIsPlaying = false;
+        homeProgramsViewModelIsAnyAidConnected = false;
       }
       if ((dirtyFlags & 0xa0010L) != 0) {
         LiveData isProgramActiveData;
@@ -469,7 +469,7 @@ public class HomeFragmentBindingImpl extends HomeHeaderBinding implements Volume
       }
     } else {
       homeProgramsViewModelIsFeature = false;
-      homeProgramsViewModelIsPlaying = false;
+      homeProgramsViewModelIsAnyAidConnected = false;
       homeProgramsViewModelProgramActionCaptionId = null;
       homeProgramsViewModelIsProgramActive = false;
     }
@@ -674,7 +674,7 @@ public class HomeFragmentBindingImpl extends HomeHeaderBinding implements Volume
     }
     if ((dirtyFlags & 0xa0001L) != 0) {
       // Relies on the HomeFragment checked for in the constructor.
-      mBindingComponent.getHomeFragment().setAnimateButtonVisibility(reset, homeProgramsViewModelIsPlaying);
+      mBindingComponent.getHomeFragment().setAnimateButtonVisibility(reset, homeProgramsViewModelIsAnyAidConnected);
     }
     if ((dirtyFlags & 0xa0020L) != 0) {
       BindingAdapters.bindTextResource(saveButton, homeProgramsViewModelProgramActionCaptionId);

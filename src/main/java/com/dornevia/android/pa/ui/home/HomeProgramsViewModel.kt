@@ -64,7 +64,7 @@ class HomeProgramsViewModel internal constructor(
     val maxPersonalProgramsReachedEvent = SingleLiveEvent<Unit>()
     val deleteProgramEvent = SingleLiveEvent<String>()
 
-    val isPlaying: LiveData<Boolean> = connectionState.map { it.atLeastOneConnected() }
+    val isAnyAidConnected: LiveData<Boolean> = connectionState.map { it.atLeastOneConnected() }
     val isProgramActive: LiveData<Boolean> = programLiveData.map { !it.isEmptyProgram }
     /** A personal program: its name on the card can be edited, and save offers to save it as a new one. */
     val isFeature: LiveData<Boolean> = programLiveData.map { it.hasPersonalProgramKey() }
