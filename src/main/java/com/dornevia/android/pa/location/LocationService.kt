@@ -215,7 +215,7 @@ class LocationService : ConnectionStateService() {
         }
 
         //Initial value
-        currentLocation = programDataInteractor.activeIpStorage?.run {
+        currentLocation = programDataInteractor.lastLocations?.run {
             // The right aid's stored location is preferred. The left one is used only when the
             // right one is null.
             rightLocation ?: leftLocation

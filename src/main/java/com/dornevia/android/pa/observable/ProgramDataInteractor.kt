@@ -38,7 +38,7 @@ internal class ProgramDataInteractor(
     internal suspend fun loadProgram(programKey: Int): EarSettingsMap =
         programCache.getOrPut(programKey) { EarSettingsMap.fromDevice(deviceService, programKey) }
 
-    internal val activeIpStorage: HaLastLocation? get() = serviceStorage.storageModel
+    internal val lastLocations: HaLastLocation? get() = serviceStorage.storageModel
 
     private val preferencesDao: ProgramPreferencesDao get() = programPreferencesProvider.get()
 

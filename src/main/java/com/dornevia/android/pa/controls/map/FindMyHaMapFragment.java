@@ -12,9 +12,9 @@ public class FindMyHaMapFragment extends BaseMapFragment {
     @Override
     public void onStart() {
         // A stored location for either the left or the right side is enough.
-        final HaLastLocation activeIpStorage = programDataInteractor.getActiveIpStorage$pa();
-        final boolean hasLastKnownLocations = activeIpStorage != null
-                && (activeIpStorage.getRightLocation() != null || activeIpStorage.getLeftLocation() != null);
+        final HaLastLocation lastLocations = programDataInteractor.getLastLocations$pa();
+        final boolean hasLastKnownLocations = lastLocations != null
+                && (lastLocations.getRightLocation() != null || lastLocations.getLeftLocation() != null);
         // Set before super.onStart() so the base class already has it when the map is initialised.
         mShouldCallLocationCallbacks = !hasLastKnownLocations && !dorneviaSdkInteractor.isDemoMode();
         super.onStart();

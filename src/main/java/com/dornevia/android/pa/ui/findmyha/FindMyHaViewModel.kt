@@ -111,8 +111,8 @@ class FindMyHaViewModel internal constructor(programDataInteractor: ProgramDataI
         return currentSide
     }
 
-    fun getActiveStorage(): HaLastLocation? {
-        return programDataInteractor.activeIpStorage
+    fun getLastLocations(): HaLastLocation? {
+        return programDataInteractor.lastLocations
     }
 
     fun getLocationData(): MediatorLiveData<LatLng> {
@@ -267,7 +267,7 @@ class FindMyHaViewModel internal constructor(programDataInteractor: ProgramDataI
             postLastLocation(null)
         }
         else {
-            val stor = getActiveStorage()
+            val stor = getLastLocations()
             stor?.apply {
                 if (rightLocation != null) {
                     val location = LatLng(rightLocation.latitude,
@@ -279,7 +279,7 @@ class FindMyHaViewModel internal constructor(programDataInteractor: ProgramDataI
                             leftLocation.longitude)
                     getLocationData().postIfChanged(location)
                 }
-                postLastLocation(getActiveStorage())
+                postLastLocation(getLastLocations())
                 // Updates stop after the first fix only when stored locations exist. Without
                 // storage they keep running.
                 stopLocationUpdates()
