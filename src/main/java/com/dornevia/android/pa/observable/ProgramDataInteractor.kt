@@ -98,15 +98,15 @@ internal class ProgramDataInteractor(
 
     suspend fun createNewProgramPreference(
         programInfo: HaDeviceProgram,
-        state: String?,
-        note: String?,
+        icon: String?,
+        name: String?,
         uri: String? = null
     ): ProgramPreferences? {
         // Programs without a personal program key always get a preference. Those with one get it
-        // only when a state or note is non-empty. A null note is stored as an empty string.
+        // only when an icon or name is non-empty. A null name is stored as an empty string.
         // Otherwise null is returned and nothing is inserted.
-        return if (!programInfo.hasPersonalProgramKey() || !state.isNullOrEmpty() || !note.isNullOrEmpty()) {
-            ProgramPreferences(derivedKey = programInfo.derivedKey, iconResourceIdentifier = state ?: "", name = note ?: "", photoUri = uri)
+        return if (!programInfo.hasPersonalProgramKey() || !icon.isNullOrEmpty() || !name.isNullOrEmpty()) {
+            ProgramPreferences(derivedKey = programInfo.derivedKey, iconResourceIdentifier = icon ?: "", name = name ?: "", photoUri = uri)
                 .also { insertPreferences(it) }
         } else null
     }
