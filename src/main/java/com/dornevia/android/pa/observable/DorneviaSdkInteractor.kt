@@ -42,8 +42,8 @@ open class DorneviaSdkInteractor internal constructor(
     val isDevicesReady: Boolean
         get() = connectedDevices.isNotEmpty() && connectedDevices.all { it.isInitialized }
 
-    /** Whether the program controls can be used: the SDK's enabled/disabled/stopped state. */
-    val programController: MutableLiveData<Boolean> = DualBooleanLiveData(dorneviaSdk)
+    /** Posts the TV streaming state: DualBooleanLiveData feeds it from the SDK's onStopped. */
+    val tvStreamingData: MutableLiveData<Boolean> = DualBooleanLiveData(dorneviaSdk)
 
     /** Ends the TV streamer's pending connection; the hearing aids stay connected. */
     fun disconnectIfNeeded() {

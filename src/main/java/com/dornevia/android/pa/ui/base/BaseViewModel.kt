@@ -122,7 +122,7 @@ abstract class BaseViewModel(val coroutineProvider: CoroutineScopeOwner, val int
                     } as MutableLiveData<HaDeviceProgram>
 
     val inputEnabled = NonNullMediatorLiveData(interactor.isDevicesReady)
-        .mergeLiveData(interactor.programController)
+        .mergeLiveData(interactor.tvStreamingData)
 
     val volumeLevel: NonNullMediatorLiveData<Int> =
         NonNullMediatorLiveData(selectedProgram.volumeNeutralStep)
