@@ -42,7 +42,7 @@ open class DorneviaSdkInteractor internal constructor(
     val isDevicesReady: Boolean
         get() = connectedDevices.isNotEmpty() && connectedDevices.all { it.isInitialized }
 
-    /** Posts the TV streaming state: DualBooleanLiveData feeds it from the SDK's onStopped. */
+    /** Posts the TV streaming state: DualBooleanLiveData feeds it from the SDK's onTvStreamingChanged. */
     val tvStreamingData: MutableLiveData<Boolean> = DualBooleanLiveData(dorneviaSdk)
 
     /** Ends the TV streamer's pending connection; the hearing aids stay connected. */

@@ -6,24 +6,24 @@ import com.dornevia.android.sdk.DorneviaSdk
 import com.dornevia.android.sdk.device.listener.BooleanStateListener
 
 /**
- * onEnabled feeds rightState, onDisabled feeds leftState and onStopped feeds this LiveData; events
+ * ASHA streaming feeds ashaStreamingState, Wlink streaming feeds wlinkStreamingState and TV streaming feeds this LiveData; events
  * for a null state are dropped.
  */
 open class DualBooleanLiveData(
     private val dorneviaSdk: DorneviaSdk,
-    private val leftState: NonNullMediatorLiveData<Boolean>? = null,
-    private val rightState: NonNullMediatorLiveData<Boolean>? = null
+    private val wlinkStreamingState: NonNullMediatorLiveData<Boolean>? = null,
+    private val ashaStreamingState: NonNullMediatorLiveData<Boolean>? = null
 ) : MutableLiveData<Boolean>(), BooleanStateListener {
-    override fun onEnabled(enabled: Boolean) {
-        rightState?.postValue(enabled)
+    override fun onAshaStreamingChanged(streaming: Boolean) {
+        ashaStreamingState?.postValue(streaming)
     }
 
-    override fun onDisabled(disabled: Boolean) {
-        leftState?.postValue(disabled)
+    override fun onWlinkStreamingChanged(streaming: Boolean) {
+        wlinkStreamingState?.postValue(streaming)
     }
 
-    override fun onStopped(stopped: Boolean) {
-        postValue(stopped)
+    override fun onTvStreamingChanged(streaming: Boolean) {
+        postValue(streaming)
     }
 
     override fun onActive() {

@@ -75,14 +75,14 @@ public class ConnectionManager implements SessionController {
         // without a ConcurrentModificationException.
         List<BooleanStateListener> shellSnapshot = new ArrayList<>(this.sessionListeners);
         for (int i = 0; i < shellSnapshot.size(); i++) {
-            shellSnapshot.get(i).onDisabled(streaming);
+            shellSnapshot.get(i).onWlinkStreamingChanged(streaming);
         }
     }
 
     private void notifyAudioChanged(boolean audioStreaming) {
         List<BooleanStateListener> listeners = new ArrayList<>(this.sessionListeners);
         for (int i = 0; i < listeners.size(); i++) {
-            listeners.get(i).onStopped(audioStreaming);
+            listeners.get(i).onTvStreamingChanged(audioStreaming);
         }
     }
 
@@ -193,7 +193,7 @@ public class ConnectionManager implements SessionController {
     private void notifyVolumeChanged(boolean volumeEnabled) {
         List<BooleanStateListener> shellSnapshot = new ArrayList<>(this.sessionListeners);
         for (int i = 0; i < shellSnapshot.size(); i++) {
-            shellSnapshot.get(i).onEnabled(volumeEnabled);
+            shellSnapshot.get(i).onAshaStreamingChanged(volumeEnabled);
         }
     }
 

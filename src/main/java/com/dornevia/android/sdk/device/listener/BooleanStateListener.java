@@ -4,9 +4,9 @@ package com.dornevia.android.sdk.device.listener;
  * Three separate callbacks, each carrying its own boolean outcome flag.
  */
 public interface BooleanStateListener {
-    void onEnabled(boolean isApplied);
+    void onAshaStreamingChanged(boolean streaming);
 
-    void onDisabled(boolean isDisabled);
+    void onWlinkStreamingChanged(boolean streaming);
 
-    void onStopped(boolean stopped);
+    void onTvStreamingChanged(boolean streaming);
 }
