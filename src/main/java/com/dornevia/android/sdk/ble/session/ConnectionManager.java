@@ -70,7 +70,7 @@ public class ConnectionManager implements SessionController {
         this.repository = repository;
     }
 
-    private void notifyStreamingChanged(boolean streaming) {
+    private void notifyWlinkStreamingChanged(boolean streaming) {
         // Iterating a copy lets a listener add or remove listeners from inside its callback
         // without a ConcurrentModificationException.
         List<BooleanStateListener> shellSnapshot = new ArrayList<>(this.sessionListeners);
@@ -79,10 +79,10 @@ public class ConnectionManager implements SessionController {
         }
     }
 
-    private void notifyAudioChanged(boolean audioStreaming) {
+    private void notifyTvStreamingChanged(boolean streaming) {
         List<BooleanStateListener> listeners = new ArrayList<>(this.sessionListeners);
         for (int i = 0; i < listeners.size(); i++) {
-            listeners.get(i).onTvStreamingChanged(audioStreaming);
+            listeners.get(i).onTvStreamingChanged(streaming);
         }
     }
 
@@ -190,10 +190,10 @@ public class ConnectionManager implements SessionController {
         }
     }
 
-    private void notifyVolumeChanged(boolean volumeEnabled) {
+    private void notifyAshaStreamingChanged(boolean streaming) {
         List<BooleanStateListener> shellSnapshot = new ArrayList<>(this.sessionListeners);
         for (int i = 0; i < shellSnapshot.size(); i++) {
-            shellSnapshot.get(i).onAshaStreamingChanged(volumeEnabled);
+            shellSnapshot.get(i).onAshaStreamingChanged(streaming);
         }
     }
 
@@ -231,14 +231,14 @@ public class ConnectionManager implements SessionController {
             this.sendRawUpdate(baseDevice, remoteSettings.getSoundInLevel(), activeProgram.getProgVcMode(), 3);
         }
         if (remoteSettings.isTvStreaming() != baseSettings.isTvStreaming()) {
-            this.notifyAudioChanged(remoteSettings.isTvStreaming());
+            this.notifyTvStreamingChanged(remoteSettings.isTvStreaming());
         }
         if (remoteSettings.isWlinkStreaming() != baseSettings.isWlinkStreaming()) {
-            this.notifyStreamingChanged(remoteSettings.isWlinkStreaming());
+            this.notifyWlinkStreamingChanged(remoteSettings.isWlinkStreaming());
         }
         // ASHA streaming changes are reported only on Android Q or later.
         if (BuildVersion.isQOrLater() && remoteSettings.isAshaStreaming() != baseSettings.isAshaStreaming()) {
-            this.notifyVolumeChanged(remoteSettings.isAshaStreaming());
+            this.notifyAshaStreamingChanged(remoteSettings.isAshaStreaming());
         }
         // Mute listeners fire only when hasSecondFlag differs between the two mute values, not on
         // any change of the raw mute value.
