@@ -16,7 +16,7 @@ class StreamingStateObservable(dorneviaSdk: DorneviaSdk) :
     override fun getValue(thisRef: Any?, property: KProperty<*>): Boolean =
         dorneviaSdk.demoSpecification.isEnabled()
 
-    private fun applyStreamingState(property: KProperty<*>, oldValue: Boolean, newValue: Boolean) {
+    private fun applyDemoMode(property: KProperty<*>, oldValue: Boolean, newValue: Boolean) {
         if (newValue) {
             dorneviaSdk.deviceModeController.enterDemoMode()
         } else {
@@ -32,6 +32,6 @@ class StreamingStateObservable(dorneviaSdk: DorneviaSdk) :
         oldValue: Boolean,
         newValue: Boolean
     ) {
-        applyStreamingState(property, oldValue, newValue)
+        applyDemoMode(property, oldValue, newValue)
     }
 }
