@@ -53,7 +53,7 @@ class VolumeMuteLiveData(private val dorneviaSdk: DorneviaSdk) :
         super.onInactive()
     }
 
-    private fun postVolumes(left: Int, right: Int, muted: Boolean) {
+    private fun postVolumes(left: Int, right: Int, fromBroadcast: Boolean) {
         // Before the first broadcast there is no earlier value: the side a broadcast does not carry
         // (-1) keeps its level as the SDK holds it.
         val value = value ?: dorneviaSdk.activeDeviceService.run {
@@ -69,6 +69,6 @@ class VolumeMuteLiveData(private val dorneviaSdk: DorneviaSdk) :
                 newRight = value.tripleSecond()
             }
         }
-        postValue(Triple(newLeft, newRight, muted))
+        postValue(Triple(newLeft, newRight, fromBroadcast))
     }
 }
