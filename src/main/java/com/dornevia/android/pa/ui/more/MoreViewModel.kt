@@ -37,7 +37,7 @@ class MoreViewModel(
      * Starts false, so My Data stays hidden until refreshConsentState has run.
      */
     var isEligibleForConsent: Boolean = false
-    var isConsentAccepted: Boolean = false
+    var isConsentPending: Boolean = false
     val bluetoothOffEvent = SingleLiveEvent<Unit>()
     val exitDemoModeEvent = SingleLiveEvent<Unit>()
     val newPairingEvent = SingleLiveEvent<Unit>()
@@ -92,7 +92,7 @@ class MoreViewModel(
                 add(MoreScreenItem(
                     R.drawable.icon_my_data,
                     R.string.my_data_title,
-                    if (isConsentAccepted && isPendingConfirmation()) MoreItemType.CONSENT else MoreItemType.MY_DATA
+                    if (isConsentPending && isPendingConfirmation()) MoreItemType.CONSENT else MoreItemType.MY_DATA
                 ))
             }
         }
@@ -150,7 +150,7 @@ class MoreViewModel(
             isEligibleForConsent = requiresConsent() && isConsentEligible() && hasConsentDocuments() && sessionPreferences.locationEnabled
 
             // Both flags come from the same pending-confirmation check.
-            isConsentAccepted = isPendingConfirmation()
+            isConsentPending = isPendingConfirmation()
         }
     }
 
