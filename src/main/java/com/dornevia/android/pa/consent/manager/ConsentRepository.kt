@@ -49,7 +49,7 @@ class ConsentRepository(
      * that time, even if the hearing aid identity changes.
      */
     private val identity = dorneviaSdkInteractor.hearingAidIdentity
-    private val countryCode = identity.id
+    private val idFromHa = identity.id
 
     override suspend fun hasPendingConsent(): Boolean {
         val hcpClientStatus = consentService.fetchHcpClientStatus(getConsentRecord().idFromHA)
@@ -165,7 +165,7 @@ class ConsentRepository(
 
     override suspend fun getText(): String {
         val result = consentService.fetchCountry()
-        userDao.updateCountryCode(getCountryCode(), result.countryCode)
+        userDao.updateCountryCode(getIdFromHa(), result.countryCode)
         return result.countryCode
     }
 
@@ -182,18 +182,18 @@ class ConsentRepository(
             // A record is inserted only when the identity is available and none exists yet, so
             // repeated calls never add a second row.
             // The identity read at construction: the pair may be out of reach by now.
-            identity.hasUserId && userDao.countByIdFromHa(getCountryCode()) == 0 -> {
-                userDao.insert(User(countryCode))
+            identity.hasUserId && userDao.countByIdFromHa(getIdFromHa()) == 0 -> {
+                userDao.insert(User(idFromHa))
             }
         }
     }
 
     fun getConsentRecord(): User {
-        return userDao.findByIdFromHa(countryCode)
+        return userDao.findByIdFromHa(idFromHa)
     }
 
-    fun getCountryCode(): String {
-        return countryCode
+    fun getIdFromHa(): String {
+        return idFromHa
     }
 
     fun getSdkInteractor(): DorneviaSdkInteractor {
@@ -213,7 +213,7 @@ class ConsentRepository(
 
     override suspend fun saveConsent(consentType: DatasharingType, choice: ConsentStatus) {
         consentService.updateConsentService(
-                getCountryCode(),
+                getIdFromHa(),
                 choice.toDisplayName(),
                 consentType.queryName,
                 getConsentTextId(consentType),
@@ -227,13 +227,13 @@ class ConsentRepository(
     @VisibleForTesting
     override fun recordChoice(consentType: DatasharingType, choice: ConsentStatus) {
         when (consentType) {
-            is DorneviaDatasharingType -> userDao.updateDorneviaAccepted(getCountryCode(), choice)
+            is DorneviaDatasharingType -> userDao.updateDorneviaAccepted(getIdFromHa(), choice)
             is HcpDatasharingType -> {
-                userDao.updateHcpAccepted(getCountryCode(), choice)
+                userDao.updateHcpAccepted(getIdFromHa(), choice)
                 // Stores epoch milliseconds only for AGREED and 0 for any other choice, so
                 // declining or going back to pending clears an earlier date.
                 userDao.updateHcpAcceptanceDate(
-                        getCountryCode(), if (choice == ConsentStatus.AGREED) Date().time else 0L
+                        getIdFromHa(), if (choice == ConsentStatus.AGREED) Date().time else 0L
                 )
             }
             else -> Unit
@@ -242,7 +242,7 @@ class ConsentRepository(
 
     override fun setPending(pending: Boolean) {
         // Writes hcpEnabled, the same flag that isReady and hasPendingConsent return.
-        userDao.updateHcpEnabled(countryCode, pending)
+        userDao.updateHcpEnabled(idFromHa, pending)
     }
 
     @VisibleForTesting

@@ -18,14 +18,14 @@ open class ConsentValidator(private val dorneviaSdkInteractor: DorneviaSdkIntera
     }
 
     open fun getConsentRecord(): User {
-        return userDao.findByIdFromHa(getCountryCode())
+        return userDao.findByIdFromHa(getIdFromHa())
     }
 
     open fun isResearchRequired(): Boolean {
         return researchRequired
     }
 
-    open fun getCountryCode(): String {
+    open fun getIdFromHa(): String {
         return dorneviaSdkInteractor.hearingAidIdentity.id
     }
 
