@@ -100,7 +100,7 @@ internal open class DataSharingTask(
     }
 
     private fun loadConsentState() {
-        countryCode = consentInteractor.getVersion()
+        countryCode = consentInteractor.getCountryCode()
         userId = dorneviaSdkInteractor.userId.id
 
         marketingConsent = consentInteractor.isAgreedByUser()

@@ -155,7 +155,7 @@ open class TrackingUploader(
         val userId = if (hasCompletedConsentFlow && !hasExtendedData) appId else null
         val installationId = if (hasCompletedConsentFlow) duaSharedPreferences.installationId else null
         val serviceObj = if (hasCompletedConsentFlow && !hasExtendedData)
-            Service(dorneviaDatasharingType.queryName, duaSharedPreferences.consentTextVersion, consentInteractor.getVersion())
+            Service(dorneviaDatasharingType.queryName, duaSharedPreferences.consentTextVersion, consentInteractor.getCountryCode())
         else null
         return UploadUriRequest(
             clientId = userId,

@@ -44,7 +44,7 @@ interface ConsentManager {
     
     fun reset()
     
-    fun getVersion(): String
+    fun getCountryCode(): String
     
     
     /**
@@ -83,6 +83,6 @@ interface ConsentManager {
         
         fun reset() {}
         
-        fun getVersion(): String = ""
+        fun getCountryCode(): String = ""
     }
 }

@@ -109,7 +109,7 @@ class ConsentManagerImpl(
         manager.reset()
     }
     
-    override fun getVersion(): String = manager.getVersion()
+    override fun getCountryCode(): String = manager.getCountryCode()
     
     /**
      * Used when consent does not apply; every member except getConsentItem returns the
@@ -159,6 +159,6 @@ class ConsentManagerImpl(
         override fun reset() =
             ConsentManager.ConsentManagerDefaults.reset()
         
-        override fun getVersion(): String = ConsentManager.ConsentManagerDefaults.getVersion()
+        override fun getCountryCode(): String = ConsentManager.ConsentManagerDefaults.getCountryCode()
     }
 }

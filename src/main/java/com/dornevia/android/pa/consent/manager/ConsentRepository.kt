@@ -91,7 +91,7 @@ class ConsentRepository(
         return getConsentRecord().dorneviaAccepted
     }
 
-    override fun getVersion(): String {
+    override fun getCountryCode(): String {
         return getConsentRecord().countryCode
     }
 
