@@ -14,7 +14,7 @@ interface ConsentManager {
     
     suspend fun getConsentText(target: DatasharingType): String
     
-    suspend fun getText(): String
+    suspend fun fetchCountryCode(): String
     
     fun recordChoice(target: DatasharingType, status: ConsentStatus)
     
@@ -59,7 +59,7 @@ interface ConsentManager {
         
         suspend fun getConsentText(target: DatasharingType): String = ""
         
-        suspend fun getText(): String = ""
+        suspend fun fetchCountryCode(): String = ""
         
         fun recordChoice(target: DatasharingType, status: ConsentStatus) {}
         

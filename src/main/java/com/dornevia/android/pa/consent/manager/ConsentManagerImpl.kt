@@ -61,8 +61,8 @@ class ConsentManagerImpl(
     override suspend fun getConsentText(target: DatasharingType): String =
         manager.getConsentText(target)
     
-    override suspend fun getText(): String =
-        manager.getText()
+    override suspend fun fetchCountryCode(): String =
+        manager.fetchCountryCode()
     
     override fun recordChoice(target: DatasharingType, status: ConsentStatus) {
         manager.recordChoice(target, status)
@@ -127,8 +127,8 @@ class ConsentManagerImpl(
         override suspend fun getConsentText(target: DatasharingType): String =
             ConsentManager.ConsentManagerDefaults.getConsentText(target)
         
-        override suspend fun getText(): String =
-            ConsentManager.ConsentManagerDefaults.getText()
+        override suspend fun fetchCountryCode(): String =
+            ConsentManager.ConsentManagerDefaults.fetchCountryCode()
         
         override fun recordChoice(target: DatasharingType, status: ConsentStatus) =
             ConsentManager.ConsentManagerDefaults.recordChoice(target, status)

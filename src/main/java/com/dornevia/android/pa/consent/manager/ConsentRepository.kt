@@ -163,7 +163,7 @@ class ConsentRepository(
         return !dorneviaSdkInteractor.isDemoMode && dorneviaSdkInteractor.hearingAidIdentity.hasUserId
     }
 
-    override suspend fun getText(): String {
+    override suspend fun fetchCountryCode(): String {
         val result = consentService.fetchCountry()
         userDao.updateCountryCode(getIdFromHa(), result.countryCode)
         return result.countryCode

@@ -47,10 +47,10 @@ class HomeConsentViewModel(
             ongoingJob = viewModelScope.launch {
                 try {
                     val forceUpdate = consentValidator.needsConsentUpdate()
-                    // Texts, terms and both data-sharing consent texts are fetched only when an
+                    // The country code, terms and both data-sharing consent texts are fetched only when an
                     // update is needed. The pending-consent check always runs.
                     if (forceUpdate) {
-                        consentInteractor.getText()
+                        consentInteractor.fetchCountryCode()
                         consentInteractor.getUserConsents()
                         consentInteractor.getTerms()
                         consentInteractor.getConsentText(dorneviaDatasharingType)

@@ -58,7 +58,7 @@ class PlaygroundApiViewModel(
             try {
                 // postValue is used because this block runs on the ioContext thread; the value
                 // reaches observers later, on the main thread.
-                consentStatus.postValue(consentInteractor.getText())
+                consentStatus.postValue(consentInteractor.fetchCountryCode())
                 // Exactly one result is offered per call, so logMessage shows a single line per
                 // request.
                 trySend(Resource.success(Unit))
