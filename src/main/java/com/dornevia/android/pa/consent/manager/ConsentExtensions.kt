@@ -9,10 +9,10 @@ fun ConsentManagerImpl.isAgreedByDevice(): Boolean =
     this.getStatus() == ConsentStatus.AGREED
 
 fun ConsentManagerImpl.isAgreedByUser(): Boolean =
-    this.getCachedStatus() == ConsentStatus.AGREED
+    this.getDorneviaStatus() == ConsentStatus.AGREED
 
 /**
- * True if either status or cachedStatus is AGREED.
+ * True if either the HCP or the Dornevia status is AGREED.
  */
 fun ConsentManagerImpl.isAgreedByEither(): Boolean =
-    this.getStatus() == ConsentStatus.AGREED || this.getCachedStatus() == ConsentStatus.AGREED
+    this.getStatus() == ConsentStatus.AGREED || this.getDorneviaStatus() == ConsentStatus.AGREED

@@ -36,7 +36,7 @@ interface ConsentManager {
     
     fun getStatus(): ConsentStatus
     
-    fun getCachedStatus(): ConsentStatus
+    fun getDorneviaStatus(): ConsentStatus
     
     suspend fun getTerms(): List<Consent>
     
@@ -73,7 +73,7 @@ interface ConsentManager {
         
         fun isDisplayRequired(): Boolean = false
         
-        fun getCachedStatus(): ConsentStatus = ConsentStatus.NONE
+        fun getDorneviaStatus(): ConsentStatus = ConsentStatus.NONE
         
         fun getStatus(): ConsentStatus = ConsentStatus.NONE
         

@@ -95,7 +95,7 @@ class ConsentManagerImpl(
     override fun getConsentItem(): Consent =
         manager.getConsentItem()
     
-    override fun getCachedStatus(): ConsentStatus = manager.getCachedStatus()
+    override fun getDorneviaStatus(): ConsentStatus = manager.getDorneviaStatus()
     
     override fun getStatus(): ConsentStatus = manager.getStatus()
     
@@ -146,7 +146,7 @@ class ConsentManagerImpl(
         
         override fun isDisplayRequired(): Boolean = ConsentManager.ConsentManagerDefaults.isDisplayRequired()
         
-        override fun getCachedStatus(): ConsentStatus = ConsentManager.ConsentManagerDefaults.getCachedStatus()
+        override fun getDorneviaStatus(): ConsentStatus = ConsentManager.ConsentManagerDefaults.getDorneviaStatus()
         
         override fun getStatus(): ConsentStatus = ConsentManager.ConsentManagerDefaults.getStatus()
         

@@ -87,7 +87,7 @@ class ConsentRepository(
         return getConsentRecord().hcpAccepted
     }
 
-    override fun getCachedStatus(): ConsentStatus {
+    override fun getDorneviaStatus(): ConsentStatus {
         return getConsentRecord().dorneviaAccepted
     }
 

@@ -93,7 +93,7 @@ class ConsentViewModel(
      */
     private fun buildFragments() =
         arrayListOf<BaseFragment>(NewDataPolicyFragment()).apply {
-            if (consentInteractor.getCachedStatus() == ConsentStatus.PENDING) {
+            if (consentInteractor.getDorneviaStatus() == ConsentStatus.PENDING) {
                 add(ShareDataFragment())
             }
 

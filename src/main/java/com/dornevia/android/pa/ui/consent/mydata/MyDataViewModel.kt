@@ -54,7 +54,7 @@ class MyDataViewModel (
      */
     val dataSharingEnabled = NonNullMediatorLiveData(consentInteractor.isReady() && consentValidator.isConsentDecided())
     val hcpConsentState = NonNullMediatorLiveData(consentInteractor.getStatus())
-    val dorneviaConsentState = NonNullMediatorLiveData(consentInteractor.getCachedStatus())
+    val dorneviaConsentState = NonNullMediatorLiveData(consentInteractor.getDorneviaStatus())
     val hcpDescription = NonNullMediatorLiveData(consentInteractor.getConsentItem().hcpDescription)
     val dorneviaDescription = NonNullMediatorLiveData(consentInteractor.getConsentItem().dorneviaDescription)
     val failedConsent = SingleLiveEvent<DatasharingType>()
@@ -89,7 +89,7 @@ class MyDataViewModel (
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     fun onResume() {
         hcpConsentState.postValue(consentInteractor.getStatus())
-        dorneviaConsentState.postValue(consentInteractor.getCachedStatus())
+        dorneviaConsentState.postValue(consentInteractor.getDorneviaStatus())
     }
 
     fun onHcpDatasharingChanged(agreed: Boolean) {
@@ -129,7 +129,7 @@ class MyDataViewModel (
         consentToggleState.postValue(
             consentType to
             when (consentType) {
-                is DorneviaDatasharingType -> consentInteractor.getCachedStatus() == ConsentStatus.AGREED
+                is DorneviaDatasharingType -> consentInteractor.getDorneviaStatus() == ConsentStatus.AGREED
                 is HcpDatasharingType -> consentInteractor.getStatus() == ConsentStatus.AGREED
                 is OtherConsentType -> false
             }
