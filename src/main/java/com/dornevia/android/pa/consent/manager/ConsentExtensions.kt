@@ -6,7 +6,7 @@ import com.dornevia.android.pa.consent.model.ConsentStatus
  * With the no-op manager both statuses are NONE, so all three checks return false.
  */
 fun ConsentManagerImpl.isAgreedByDevice(): Boolean =
-    this.getStatus() == ConsentStatus.AGREED
+    this.getHcpStatus() == ConsentStatus.AGREED
 
 fun ConsentManagerImpl.isAgreedByUser(): Boolean =
     this.getDorneviaStatus() == ConsentStatus.AGREED
@@ -15,4 +15,4 @@ fun ConsentManagerImpl.isAgreedByUser(): Boolean =
  * True if either the HCP or the Dornevia status is AGREED.
  */
 fun ConsentManagerImpl.isAgreedByEither(): Boolean =
-    this.getStatus() == ConsentStatus.AGREED || this.getDorneviaStatus() == ConsentStatus.AGREED
+    this.getHcpStatus() == ConsentStatus.AGREED || this.getDorneviaStatus() == ConsentStatus.AGREED

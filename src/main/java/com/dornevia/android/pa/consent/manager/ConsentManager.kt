@@ -34,7 +34,7 @@ interface ConsentManager {
      */
     fun getConsentItem(): Consent
     
-    fun getStatus(): ConsentStatus
+    fun getHcpStatus(): ConsentStatus
     
     fun getDorneviaStatus(): ConsentStatus
     
@@ -75,7 +75,7 @@ interface ConsentManager {
         
         fun getDorneviaStatus(): ConsentStatus = ConsentStatus.NONE
         
-        fun getStatus(): ConsentStatus = ConsentStatus.NONE
+        fun getHcpStatus(): ConsentStatus = ConsentStatus.NONE
         
         suspend fun getTerms(): List<Consent> = listOf()
         

@@ -97,7 +97,7 @@ class ConsentManagerImpl(
     
     override fun getDorneviaStatus(): ConsentStatus = manager.getDorneviaStatus()
     
-    override fun getStatus(): ConsentStatus = manager.getStatus()
+    override fun getHcpStatus(): ConsentStatus = manager.getHcpStatus()
     
     override suspend fun getTerms(): List<Consent> =
         manager.getTerms()
@@ -148,7 +148,7 @@ class ConsentManagerImpl(
         
         override fun getDorneviaStatus(): ConsentStatus = ConsentManager.ConsentManagerDefaults.getDorneviaStatus()
         
-        override fun getStatus(): ConsentStatus = ConsentManager.ConsentManagerDefaults.getStatus()
+        override fun getHcpStatus(): ConsentStatus = ConsentManager.ConsentManagerDefaults.getHcpStatus()
         
         override suspend fun getTerms(): List<Consent> =
             ConsentManager.ConsentManagerDefaults.getTerms()

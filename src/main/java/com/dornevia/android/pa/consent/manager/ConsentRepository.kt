@@ -83,7 +83,7 @@ class ConsentRepository(
 
     }
 
-    override fun getStatus(): ConsentStatus {
+    override fun getHcpStatus(): ConsentStatus {
         return getConsentRecord().hcpAccepted
     }
 

@@ -97,7 +97,7 @@ class ConsentViewModel(
                 add(ShareDataFragment())
             }
 
-            if (consentInteractor.getStatus() == ConsentStatus.PENDING && needsHcpConsent()) {
+            if (consentInteractor.getHcpStatus() == ConsentStatus.PENDING && needsHcpConsent()) {
                 add(HcpConsentFragment())
             }
             add(ReviewConsentFragment())

@@ -96,7 +96,7 @@ class LocationViewModel internal constructor(
             // Set before launching, so any later call takes the onboarding-shown branch instead of
             // repeating this one.
             appSharedPreferences.isOnboardingShown = true
-            if (consentInteractor.getStatus() == ConsentStatus.PENDING) {
+            if (consentInteractor.getHcpStatus() == ConsentStatus.PENDING) {
                 locationPermissionLauncher.launch(bundleOf("isNewPairing" to true))
             } else {
                 connectionRouter

@@ -53,7 +53,7 @@ class MyDataViewModel (
      * decided.
      */
     val dataSharingEnabled = NonNullMediatorLiveData(consentInteractor.isReady() && consentValidator.isConsentDecided())
-    val hcpConsentState = NonNullMediatorLiveData(consentInteractor.getStatus())
+    val hcpConsentState = NonNullMediatorLiveData(consentInteractor.getHcpStatus())
     val dorneviaConsentState = NonNullMediatorLiveData(consentInteractor.getDorneviaStatus())
     val hcpDescription = NonNullMediatorLiveData(consentInteractor.getConsentItem().hcpDescription)
     val dorneviaDescription = NonNullMediatorLiveData(consentInteractor.getConsentItem().dorneviaDescription)
@@ -88,7 +88,7 @@ class MyDataViewModel (
 
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     fun onResume() {
-        hcpConsentState.postValue(consentInteractor.getStatus())
+        hcpConsentState.postValue(consentInteractor.getHcpStatus())
         dorneviaConsentState.postValue(consentInteractor.getDorneviaStatus())
     }
 
@@ -130,7 +130,7 @@ class MyDataViewModel (
             consentType to
             when (consentType) {
                 is DorneviaDatasharingType -> consentInteractor.getDorneviaStatus() == ConsentStatus.AGREED
-                is HcpDatasharingType -> consentInteractor.getStatus() == ConsentStatus.AGREED
+                is HcpDatasharingType -> consentInteractor.getHcpStatus() == ConsentStatus.AGREED
                 is OtherConsentType -> false
             }
         )
