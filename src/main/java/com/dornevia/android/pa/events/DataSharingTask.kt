@@ -1,7 +1,7 @@
 package com.dornevia.android.pa.events
 
 import com.dornevia.android.pa.consent.manager.ConsentManagerImpl
-import com.dornevia.android.pa.consent.manager.isAgreedByDevice
+import com.dornevia.android.pa.consent.manager.isHcpAgreed
 import com.dornevia.android.pa.consent.manager.isAgreedByUser
 import com.dornevia.android.pa.consent.model.DatasharingType
 import com.dornevia.android.pa.consent.model.HcpDatasharingType
@@ -106,7 +106,7 @@ internal open class DataSharingTask(
         marketingConsent = consentInteractor.isAgreedByUser()
         // Device agreement counts only when the consent manager also reports ready.
         dataCollectionAllowed =
-            consentInteractor.isAgreedByDevice() && consentInteractor.isReady()
+            consentInteractor.isHcpAgreed() && consentInteractor.isReady()
     }
 
     private fun reloadIfConnected() {

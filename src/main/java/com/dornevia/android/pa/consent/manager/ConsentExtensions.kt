@@ -5,7 +5,7 @@ import com.dornevia.android.pa.consent.model.ConsentStatus
 /**
  * With the no-op manager both statuses are NONE, so all three checks return false.
  */
-fun ConsentManagerImpl.isAgreedByDevice(): Boolean =
+fun ConsentManagerImpl.isHcpAgreed(): Boolean =
     this.getHcpStatus() == ConsentStatus.AGREED
 
 fun ConsentManagerImpl.isAgreedByUser(): Boolean =
