@@ -2,7 +2,7 @@ package com.dornevia.android.pa.events
 
 import com.dornevia.android.pa.consent.manager.ConsentManagerImpl
 import com.dornevia.android.pa.consent.manager.isHcpAgreed
-import com.dornevia.android.pa.consent.manager.isAgreedByUser
+import com.dornevia.android.pa.consent.manager.isDorneviaAgreed
 import com.dornevia.android.pa.consent.model.DatasharingType
 import com.dornevia.android.pa.consent.model.HcpDatasharingType
 import com.dornevia.android.pa.consent.model.JsonFile
@@ -103,7 +103,7 @@ internal open class DataSharingTask(
         countryCode = consentInteractor.getCountryCode()
         userId = dorneviaSdkInteractor.userId.id
 
-        marketingConsent = consentInteractor.isAgreedByUser()
+        marketingConsent = consentInteractor.isDorneviaAgreed()
         // Device agreement counts only when the consent manager also reports ready.
         dataCollectionAllowed =
             consentInteractor.isHcpAgreed() && consentInteractor.isReady()

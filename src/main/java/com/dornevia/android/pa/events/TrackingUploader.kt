@@ -3,7 +3,7 @@ package com.dornevia.android.pa.events
 import com.dornevia.android.pa.consent.database.dao.UserDao
 import com.dornevia.android.pa.consent.manager.ConsentManagerImpl
 import com.dornevia.android.pa.consent.manager.isAgreedByEither
-import com.dornevia.android.pa.consent.manager.isAgreedByUser
+import com.dornevia.android.pa.consent.manager.isDorneviaAgreed
 import com.dornevia.android.pa.consent.model.ConsentStatus
 import com.dornevia.android.pa.consent.model.DatasharingType
 import com.dornevia.android.pa.consent.model.ErrorMessage
@@ -173,7 +173,7 @@ open class TrackingUploader(
     private suspend fun sendSession(trackingData: UploadPayload, hasExtendedData: Boolean) {
         // Consent is read from consentInteractor at send time, not from the caller's
         // hasCompletedConsentFlow argument.
-        val uploadUriRequest = buildRequest(consentInteractor.isAgreedByUser(), hasExtendedData)
+        val uploadUriRequest = buildRequest(consentInteractor.isDorneviaAgreed(), hasExtendedData)
         val uploadUri = dataCollectionService.getSasUri(uploadUriRequest).toString()
         val payload = withDatasharingType(trackingData, dorneviaDatasharingType)
         dataCollectionService.uploadBlock(uploadUri, payload)

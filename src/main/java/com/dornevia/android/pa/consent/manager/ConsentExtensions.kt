@@ -8,7 +8,7 @@ import com.dornevia.android.pa.consent.model.ConsentStatus
 fun ConsentManagerImpl.isHcpAgreed(): Boolean =
     this.getHcpStatus() == ConsentStatus.AGREED
 
-fun ConsentManagerImpl.isAgreedByUser(): Boolean =
+fun ConsentManagerImpl.isDorneviaAgreed(): Boolean =
     this.getDorneviaStatus() == ConsentStatus.AGREED
 
 /**
