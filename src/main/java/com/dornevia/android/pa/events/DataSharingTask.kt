@@ -104,9 +104,9 @@ internal open class DataSharingTask(
         userId = dorneviaSdkInteractor.userId.id
 
         marketingConsent = consentInteractor.isDorneviaAgreed()
-        // Device agreement counts only when the consent manager also reports ready.
+        // HCP agreement counts only while the consent record has HCP enabled.
         dataCollectionAllowed =
-            consentInteractor.isHcpAgreed() && consentInteractor.isReady()
+            consentInteractor.isHcpAgreed() && consentInteractor.isHcpEnabled()
     }
 
     private fun reloadIfConnected() {

@@ -22,7 +22,7 @@ interface ConsentManager {
     
     suspend fun hasPendingConsent(): Boolean
     
-    fun isReady(): Boolean
+    fun isHcpEnabled(): Boolean
     
     suspend fun getConsentHistory(): List<Consent>
     
@@ -67,7 +67,7 @@ interface ConsentManager {
         
         suspend fun hasPendingConsent(): Boolean = false
         
-        fun isReady(): Boolean = false
+        fun isHcpEnabled(): Boolean = false
         
         suspend fun getConsentHistory(): List<Consent> = listOf()
         

@@ -85,7 +85,7 @@ class ConsentManagerImpl(
     override suspend fun hasPendingConsent(): Boolean =
         manager.hasPendingConsent()
     
-    override fun isReady(): Boolean = manager.isReady()
+    override fun isHcpEnabled(): Boolean = manager.isHcpEnabled()
     
     override suspend fun getConsentHistory(): List<Consent> =
         manager.getConsentHistory()
@@ -139,7 +139,7 @@ class ConsentManagerImpl(
         override suspend fun hasPendingConsent(): Boolean =
             ConsentManager.ConsentManagerDefaults.hasPendingConsent()
         
-        override fun isReady(): Boolean = ConsentManager.ConsentManagerDefaults.isReady()
+        override fun isHcpEnabled(): Boolean = ConsentManager.ConsentManagerDefaults.isHcpEnabled()
         
         override suspend fun getConsentHistory(): List<Consent> =
             ConsentManager.ConsentManagerDefaults.getConsentHistory()

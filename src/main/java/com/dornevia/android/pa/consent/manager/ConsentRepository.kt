@@ -155,7 +155,7 @@ class ConsentRepository(
         return ConsentTextRequest(target.queryName, version, environmentItems)
     }
 
-    override fun isReady(): Boolean {
+    override fun isHcpEnabled(): Boolean {
         return getConsentRecord().isHcpEnabled
     }
 
@@ -241,7 +241,7 @@ class ConsentRepository(
     }
 
     override fun setPending(pending: Boolean) {
-        // Writes hcpEnabled, the same flag that isReady and hasPendingConsent return.
+        // Writes hcpEnabled, the same flag that isHcpEnabled and hasPendingConsent return.
         userDao.updateHcpEnabled(idFromHa, pending)
     }
 

@@ -103,7 +103,7 @@ class ConsentViewModel(
             add(ReviewConsentFragment())
         }
 
-    private fun needsHcpConsent() = consentInteractor.isReady()
+    private fun needsHcpConsent() = consentInteractor.isHcpEnabled()
 
     private fun exitConsentFlow() {
         val router = router

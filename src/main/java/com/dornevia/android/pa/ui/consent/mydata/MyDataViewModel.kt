@@ -52,7 +52,7 @@ class MyDataViewModel (
      * Evaluated once at construction, and true only when the manager is ready and the consent is
      * decided.
      */
-    val dataSharingEnabled = NonNullMediatorLiveData(consentInteractor.isReady() && consentValidator.isConsentDecided())
+    val dataSharingEnabled = NonNullMediatorLiveData(consentInteractor.isHcpEnabled() && consentValidator.isConsentDecided())
     val hcpConsentState = NonNullMediatorLiveData(consentInteractor.getHcpStatus())
     val dorneviaConsentState = NonNullMediatorLiveData(consentInteractor.getDorneviaStatus())
     val hcpDescription = NonNullMediatorLiveData(consentInteractor.getConsentItem().hcpDescription)
