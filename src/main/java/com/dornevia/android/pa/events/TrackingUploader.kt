@@ -285,7 +285,7 @@ open class TrackingUploader(
         // error type is ignored.
         when (errorMessage?.errorType) {
             "MissingConsent" -> consentInteractor.recordChoice(datasharingType, ConsentStatus.DECLINED)
-            "ClientNotEnabled" -> consentInteractor.setPending(false)
+            "ClientNotEnabled" -> consentInteractor.setHcpEnabled(false)
         }
     }
 

@@ -18,7 +18,7 @@ interface ConsentManager {
     
     fun recordChoice(target: DatasharingType, status: ConsentStatus)
     
-    fun setPending(pending: Boolean)
+    fun setHcpEnabled(enabled: Boolean)
     
     suspend fun hasPendingConsent(): Boolean
     
@@ -63,7 +63,7 @@ interface ConsentManager {
         
         fun recordChoice(target: DatasharingType, status: ConsentStatus) {}
         
-        fun setPending(pending: Boolean) {}
+        fun setHcpEnabled(enabled: Boolean) {}
         
         suspend fun hasPendingConsent(): Boolean = false
         

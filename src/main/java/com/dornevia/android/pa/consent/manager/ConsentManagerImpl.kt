@@ -68,8 +68,8 @@ class ConsentManagerImpl(
         manager.recordChoice(target, status)
     }
     
-    override fun setPending(pending: Boolean) {
-        manager.setPending(pending)
+    override fun setHcpEnabled(enabled: Boolean) {
+        manager.setHcpEnabled(enabled)
     }
 
     /**
@@ -133,8 +133,8 @@ class ConsentManagerImpl(
         override fun recordChoice(target: DatasharingType, status: ConsentStatus) =
             ConsentManager.ConsentManagerDefaults.recordChoice(target, status)
         
-        override fun setPending(pending: Boolean) =
-            ConsentManager.ConsentManagerDefaults.setPending(pending)
+        override fun setHcpEnabled(enabled: Boolean) =
+            ConsentManager.ConsentManagerDefaults.setHcpEnabled(enabled)
         
         override suspend fun hasPendingConsent(): Boolean =
             ConsentManager.ConsentManagerDefaults.hasPendingConsent()

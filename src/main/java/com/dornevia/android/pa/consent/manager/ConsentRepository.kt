@@ -240,9 +240,9 @@ class ConsentRepository(
         }
     }
 
-    override fun setPending(pending: Boolean) {
+    override fun setHcpEnabled(enabled: Boolean) {
         // Writes hcpEnabled, the same flag that isHcpEnabled and hasPendingConsent return.
-        userDao.updateHcpEnabled(idFromHa, pending)
+        userDao.updateHcpEnabled(idFromHa, enabled)
     }
 
     @VisibleForTesting
