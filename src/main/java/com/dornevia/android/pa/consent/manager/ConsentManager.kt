@@ -20,7 +20,7 @@ interface ConsentManager {
     
     fun setHcpEnabled(enabled: Boolean)
     
-    suspend fun hasPendingConsent(): Boolean
+    suspend fun fetchHcpEnabled(): Boolean
     
     fun isHcpEnabled(): Boolean
     
@@ -65,7 +65,7 @@ interface ConsentManager {
         
         fun setHcpEnabled(enabled: Boolean) {}
         
-        suspend fun hasPendingConsent(): Boolean = false
+        suspend fun fetchHcpEnabled(): Boolean = false
         
         fun isHcpEnabled(): Boolean = false
         

@@ -82,8 +82,8 @@ class ConsentManagerImpl(
         manager
     }
     
-    override suspend fun hasPendingConsent(): Boolean =
-        manager.hasPendingConsent()
+    override suspend fun fetchHcpEnabled(): Boolean =
+        manager.fetchHcpEnabled()
     
     override fun isHcpEnabled(): Boolean = manager.isHcpEnabled()
     
@@ -136,8 +136,8 @@ class ConsentManagerImpl(
         override fun setHcpEnabled(enabled: Boolean) =
             ConsentManager.ConsentManagerDefaults.setHcpEnabled(enabled)
         
-        override suspend fun hasPendingConsent(): Boolean =
-            ConsentManager.ConsentManagerDefaults.hasPendingConsent()
+        override suspend fun fetchHcpEnabled(): Boolean =
+            ConsentManager.ConsentManagerDefaults.fetchHcpEnabled()
         
         override fun isHcpEnabled(): Boolean = ConsentManager.ConsentManagerDefaults.isHcpEnabled()
         

@@ -51,7 +51,7 @@ class ConsentRepository(
     private val identity = dorneviaSdkInteractor.hearingAidIdentity
     private val idFromHa = identity.id
 
-    override suspend fun hasPendingConsent(): Boolean {
+    override suspend fun fetchHcpEnabled(): Boolean {
         val hcpClientStatus = consentService.fetchHcpClientStatus(getConsentRecord().idFromHA)
         // The record is read again after this update, so the returned flag is the value the DAO
         // stored, not the service response itself.
@@ -241,7 +241,7 @@ class ConsentRepository(
     }
 
     override fun setHcpEnabled(enabled: Boolean) {
-        // Writes hcpEnabled, the same flag that isHcpEnabled and hasPendingConsent return.
+        // Writes hcpEnabled, the same flag that isHcpEnabled and fetchHcpEnabled return.
         userDao.updateHcpEnabled(idFromHa, enabled)
     }
 

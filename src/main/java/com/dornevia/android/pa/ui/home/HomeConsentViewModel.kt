@@ -48,7 +48,7 @@ class HomeConsentViewModel(
                 try {
                     val forceUpdate = consentValidator.needsConsentUpdate()
                     // The country code, terms and both data-sharing consent texts are fetched only when an
-                    // update is needed. The pending-consent check always runs.
+                    // update is needed. The HCP-enabled fetch always runs.
                     if (forceUpdate) {
                         consentInteractor.fetchCountryCode()
                         consentInteractor.getUserConsents()
@@ -56,7 +56,7 @@ class HomeConsentViewModel(
                         consentInteractor.getConsentText(dorneviaDatasharingType)
                         consentInteractor.getConsentText(hcpDatasharingType)
                     }
-                    consentInteractor.hasPendingConsent()
+                    consentInteractor.fetchHcpEnabled()
                 } catch (e: Exception) {
                     // Failures are only logged, with the first stack frame's method name, so the
                     // screen carries on without fresh consent data.

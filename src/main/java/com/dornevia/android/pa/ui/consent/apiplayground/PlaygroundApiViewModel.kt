@@ -147,7 +147,7 @@ class PlaygroundApiViewModel(
         callbackFlow<Resource<Unit>> {
             try {
                 // The Boolean is shown as its text, "true" or "false".
-                val consentFlagValue = consentInteractor.hasPendingConsent()
+                val consentFlagValue = consentInteractor.fetchHcpEnabled()
                 consentFlag.postValue(consentFlagValue.toString())
                 trySend(Resource.success(Unit))
             } catch (e: Exception) {
