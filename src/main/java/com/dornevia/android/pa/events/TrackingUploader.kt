@@ -58,7 +58,7 @@ open class TrackingUploader(
     /**
      * Read once on first access, then cached for the life of this instance.
      */
-    open val userId: Long by lazy { userDao.getHcpAcceptanceDate(appId) }
+    open val hcpAcceptanceDate: Long by lazy { userDao.getHcpAcceptanceDate(appId) }
 
     init {
         coroutineProvider.defaultContext
@@ -323,12 +323,12 @@ open class TrackingUploader(
     open fun UploadRequest.hasExtendedData() =
         files.size > 1 || service != null || userId != null
 
-    open fun getEventsAfter(userId: Long, eventDao: EventDao): List<EventEntity> =
-        if (userId > 0)
-            eventDao.getEventsAfter(userId) else listOf()
+    open fun getEventsAfter(timestamp: Long, eventDao: EventDao): List<EventEntity> =
+        if (timestamp > 0)
+            eventDao.getEventsAfter(timestamp) else listOf()
 
     open suspend fun loadAllEvents(): List<EventEntity> {
-        return getEventsAfter(userId, eventDao)
+        return getEventsAfter(hcpAcceptanceDate, eventDao)
     }
 
     open suspend fun getAllEvents() = eventDao.getAllEvents()
