@@ -51,14 +51,14 @@ open class TrackingUploader(
     /**
      * Captured once at construction; later changes to userId are not seen.
      */
-    open val appId = dorneviaSdkInteractor.userId.id
+    open val haUserId = dorneviaSdkInteractor.userId.id
 
     private lateinit var initialEventAnonymous: ProgramListEvent
     private lateinit var initialEventPersonal: ProgramsEvent
     /**
      * Read once on first access, then cached for the life of this instance.
      */
-    open val hcpAcceptanceDate: Long by lazy { userDao.getHcpAcceptanceDate(appId) }
+    open val hcpAcceptanceDate: Long by lazy { userDao.getHcpAcceptanceDate(haUserId) }
 
     init {
         coroutineProvider.defaultContext
@@ -152,7 +152,7 @@ open class TrackingUploader(
     ): UploadUriRequest {
         // User id and service are sent only for a completed consent flow without extended data.
         // The installation id needs only the completed flow.
-        val userId = if (hasCompletedConsentFlow && !hasExtendedData) appId else null
+        val userId = if (hasCompletedConsentFlow && !hasExtendedData) haUserId else null
         val installationId = if (hasCompletedConsentFlow) duaSharedPreferences.installationId else null
         val serviceObj = if (hasCompletedConsentFlow && !hasExtendedData)
             Service(dorneviaDatasharingType.queryName, duaSharedPreferences.consentTextVersion, consentInteractor.getCountryCode())
@@ -166,7 +166,7 @@ open class TrackingUploader(
 
     private suspend fun uploadSession(trackingData: UploadPayload): String {
         val payload = withDatasharingType(trackingData, hcpDatasharingType)
-        val response = dataCollectionService.sendRealLifeData(appId, payload)
+        val response = dataCollectionService.sendRealLifeData(haUserId, payload)
         return response.uploadId
     }
 
