@@ -77,7 +77,7 @@ internal open class DataSharingTask(
                 reloadIfConnected()
 
                 val dorneviaEvents = dataCollectionInteractor.getAllEvents()
-                val hcpEvents = dataCollectionInteractor.loadAllEvents()
+                val hcpEvents = dataCollectionInteractor.loadEventsSinceHcpAcceptance()
 
                 // A payload is only built when there are events other than "initial" ones
                 val dorneviaEventEntities = dorneviaEvents.run {

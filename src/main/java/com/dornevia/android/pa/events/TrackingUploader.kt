@@ -327,7 +327,7 @@ open class TrackingUploader(
         if (timestamp > 0)
             eventDao.getEventsAfter(timestamp) else listOf()
 
-    open suspend fun loadAllEvents(): List<EventEntity> {
+    open suspend fun loadEventsSinceHcpAcceptance(): List<EventEntity> {
         return getEventsAfter(hcpAcceptanceDate, eventDao)
     }
 
