@@ -24,7 +24,7 @@ open class GeofenceManager(
     private val programPreferenceDaoProvider: ProgramPreferencesDaoProvider,
     private val geofencePendingIntent: PendingIntent
 ) {
-    private var listener: ProgramPreferencesDao? = null
+    private var preferencesDao: ProgramPreferencesDao? = null
 
     private var geofenceLocations = mutableListOf<LatLng>()
 
@@ -37,7 +37,7 @@ open class GeofenceManager(
      * reloads the DAO and drops all cached locations.
      */
     open var isDemoMode: Boolean by Delegates.observable(false) { _, _, _ ->
-        listener = programPreferenceDaoProvider.get()
+        preferencesDao = programPreferenceDaoProvider.get()
         geofenceLocations.clear()
     }
 
