@@ -42,7 +42,7 @@ open class GeofenceManager(
     }
 
     // Drops the stored location of the current program and refreshes the view
-    private fun refreshGeofences() {
+    private fun removeLocation() {
         programPreferences?.takeIf { it.hasLocation() }?.run {
             val location = AddLocationMapper.from(this)
             // Removes only the first equal entry, so a duplicate location stays cached.
@@ -105,7 +105,7 @@ open class GeofenceManager(
     }
 
     private fun onRemoveGeofenceSuccess(result: Any?) {
-        refreshGeofences()
+        removeLocation()
     }
 
     @SuppressLint("MissingPermission")
@@ -135,7 +135,7 @@ open class GeofenceManager(
 
     open fun removeGeofence(programInfo: HaDeviceProgram) {
         if (isDemoMode) {
-            refreshGeofences()
+            removeLocation()
         } else {
             geofencingClient
                 .removeGeofences(listOf(programInfo.programKey.toString())).run {
