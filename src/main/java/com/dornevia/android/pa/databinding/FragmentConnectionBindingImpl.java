@@ -170,7 +170,7 @@ public class FragmentConnectionBindingImpl extends FragmentConnectionBinding imp
 
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
-          viewModel.onBluetoothAvailable2(true);
+          viewModel.navigateToInAppPairing(true);
         }
         break;
       }

@@ -302,7 +302,7 @@ class ConnectionFragment : BaseFragment() {
         val newPairingDialog =
             buildNewPairingDialog(
                 positiveButtonCallback = {
-                    connectionViewModel.onBluetoothAvailable2(true)
+                    connectionViewModel.navigateToInAppPairing(true)
                     trackerManager.logNewPairingDialog("accept")
                 },
                 negativeButtonCallback = { trackerManager.logNewPairingDialog("cancel") }

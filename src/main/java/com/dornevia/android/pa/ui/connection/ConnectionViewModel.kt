@@ -222,8 +222,8 @@ class ConnectionViewModel(
         }
     }
 
-    fun onBluetoothAvailable2(isDemoMode: Boolean) {
-        router2.navigateToInAppPairing(isDemoMode)
+    fun navigateToInAppPairing(clearPairedDevices: Boolean) {
+        router2.navigateToInAppPairing(clearPairedDevices)
     }
 
     fun onMenuItemSelected(@IdRes id: Int) {
