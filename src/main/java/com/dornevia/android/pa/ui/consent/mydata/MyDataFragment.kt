@@ -142,10 +142,10 @@ class MyDataFragment : BaseFragment() {
         buildConnectionErrorDialog(
             isInternetError = pair.second,
             onClickedOutsideDialog = {
-                viewModel.handleConnectionFlowState2(pair.first)
+                viewModel.resetConsentToggle(pair.first)
             },
             positiveButtonCallback = {
-                viewModel.handleConnectionFlowState2(pair.first)
+                viewModel.resetConsentToggle(pair.first)
             }
         ).show(parentFragmentManager, "dialog")
     }

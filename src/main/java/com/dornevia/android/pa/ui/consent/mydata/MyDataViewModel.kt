@@ -125,7 +125,7 @@ class MyDataViewModel (
         }
     }
 
-    fun handleConnectionFlowState2(consentType: DatasharingType) {
+    fun resetConsentToggle(consentType: DatasharingType) {
         consentToggleState.postValue(
             consentType to
             when (consentType) {
