@@ -218,7 +218,7 @@ open class DorneviaSdkInteractor internal constructor(
 
     val finetuningData: LiveData<ParcelableIntArray> = FinetuningLiveData(dorneviaSdk)
 
-    fun equalizer2(): ParcelableIntArray = ParcelableIntArray.fromSettings(finetuning)
+    fun currentEqualizer(): ParcelableIntArray = ParcelableIntArray.fromSettings(finetuning)
 
     fun setFinetuning(value: Finetuning) {
         finetuning = value

@@ -83,7 +83,7 @@ class EqualizerViewModel(
     val eqValuesAndChanged: MutableLiveData<Pair<IntArray, Boolean>>
 
     init {
-        val equalizer = interactor.equalizer2()
+        val equalizer = interactor.currentEqualizer()
         eqValuesFlow = MutableStateFlow(equalizer.values)
         // The array must hold at least three entries, in bass, middle, treble order.
         val (bass, middle, treble) = equalizer.values
@@ -157,7 +157,7 @@ class EqualizerViewModel(
     override fun onProgramSelectedChanged(oldProgram: HaDeviceProgram?, newProgram: HaDeviceProgram) {
         programChanged = true
         // The true flag marks values that came from the new program rather than from the user.
-        eqValuesAndChanged.postValue(interactor.equalizer2().values to true)
+        eqValuesAndChanged.postValue(interactor.currentEqualizer().values to true)
     }
 
     /**
