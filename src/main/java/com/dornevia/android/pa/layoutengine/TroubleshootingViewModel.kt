@@ -34,7 +34,7 @@ class TroubleshootingViewModel(
     private val screenResourceIdLazy = lazy { savedState!!.getInt(FCG_SCREEN_RESOURCE_ID) }
     private val screenResourceId by screenResourceIdLazy
 
-    fun onBack() = provide().showLoading()
+    fun onBack() = provide().popBackToGuide()
 
     override fun provide() = router
 

@@ -8,7 +8,7 @@ import com.dornevia.android.pa.ui.videoguide.VideoPreview;
 import java.util.List;
 
 public interface FcgRouter extends BaseRouter {
-    void showLoading();
+    void popBackToGuide();
 
     void navigateToScreen(FcgScreen holder, int level);
 

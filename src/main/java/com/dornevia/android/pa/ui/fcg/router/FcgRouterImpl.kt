@@ -79,7 +79,7 @@ class FcgRouterImpl : BaseRouterImpl(), FcgRouter {
         navEventLiveData.postValue(NavEvent.DirectionsNavEvent(directions, extras))
     }
 
-    override fun showLoading() {
+    override fun popBackToGuide() {
         // Pops back to the guide destination instead of pushing a new one.
         navEventLiveData.postValue(NavEvent.PopBackToDestination(RouterDestination.MY_GUIDE.destinationId))
     }
