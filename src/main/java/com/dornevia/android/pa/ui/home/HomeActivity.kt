@@ -67,7 +67,7 @@ class HomeActivity : BaseDaggerActivity() {
         moreViewModel.refreshConsentState()
         homeFeaturesViewModel.apply {
             savedState = intent.extras
-            observeLiveData(sslAvailable1, this@HomeActivity) {
+            observeLiveData(sslAvailable, this@HomeActivity) {
                 setNavigationItemVisibilityFor(it, R.id.ssl_navigation)
             }
             observeLiveData(featureEnabledLiveData1, this@HomeActivity) {

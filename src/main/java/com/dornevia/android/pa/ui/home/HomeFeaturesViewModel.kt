@@ -44,15 +44,15 @@ class HomeFeaturesViewModel internal constructor(
     val soundMenuStateEvent: LiveEvent<Int>
         get() = _soundMenuStateEvent
 
-    private val sslAvailable: MutableLiveData<Boolean> = MutableLiveData<Boolean>(true)
+    private val _sslAvailable: MutableLiveData<Boolean> = MutableLiveData<Boolean>(true)
 
     private val featureEnabledLiveData = liveDataBuilder { emit(isFeatureEnabled()) }
 
     val featureEnabledLiveData1: LiveData<Boolean>
         get() = featureEnabledLiveData.value
 
-    val sslAvailable1: MutableLiveData<Boolean>
-        get() = sslAvailable
+    val sslAvailable: MutableLiveData<Boolean>
+        get() = _sslAvailable
 
     private val alertIconVisible: MutableLiveData<Boolean> = MutableLiveData<Boolean>(false)
 
@@ -137,7 +137,7 @@ class HomeFeaturesViewModel internal constructor(
             try {
                 // Available only when the SSL flag is set and the price point ranks above
                 // MODEL_110.
-                sslAvailable.postValue(sslEnabled && interactor.pricePoint.value > HaPricePoint.MODEL_110.value)
+                _sslAvailable.postValue(sslEnabled && interactor.pricePoint.value > HaPricePoint.MODEL_110.value)
             } catch (e: Throwable) {
                 // Report the failure to the tracker before rethrowing it
                 momentTrackerManager.logErrorWithProperties(e, mapOf("description" to DorneviaSdkInteractor.describeError(interactor, e)))
