@@ -73,7 +73,7 @@ class HomeActivity : BaseDaggerActivity() {
             observeLiveData(featureEnabledLiveData1, this@HomeActivity) {
                 setNavigationItemVisibilityFor(it, R.id.fcg_navigation)
             }
-            observeLiveData(alertIconVisible1, this@HomeActivity) {
+            observeLiveData(alertIconVisible, this@HomeActivity) {
                 setAlertMoreItemVisibility(it)
             }
             observeLiveData(integerEvents, this@HomeActivity) { eventId ->

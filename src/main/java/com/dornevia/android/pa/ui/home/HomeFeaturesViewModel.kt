@@ -54,10 +54,10 @@ class HomeFeaturesViewModel internal constructor(
     val sslAvailable: MutableLiveData<Boolean>
         get() = _sslAvailable
 
-    private val alertIconVisible: MutableLiveData<Boolean> = MutableLiveData<Boolean>(false)
+    private val _alertIconVisible: MutableLiveData<Boolean> = MutableLiveData<Boolean>(false)
 
-    val alertIconVisible1: MutableLiveData<Boolean>
-        get() = alertIconVisible
+    val alertIconVisible: MutableLiveData<Boolean>
+        get() = _alertIconVisible
 
     private val intentCallback =
         ActivityResultCallback<Intent> { result ->
@@ -98,7 +98,7 @@ class HomeFeaturesViewModel internal constructor(
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     fun invalidateAlertIconVisibility() {
         // Shown only when consent is valid and location is enabled.
-        alertIconVisible.postValue(consentValidator.isConsentAlertNeeded() && sessionPreferences.locationEnabled)
+        _alertIconVisible.postValue(consentValidator.isConsentAlertNeeded() && sessionPreferences.locationEnabled)
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
