@@ -70,7 +70,7 @@ class HomeActivity : BaseDaggerActivity() {
             observeLiveData(sslAvailable, this@HomeActivity) {
                 setNavigationItemVisibilityFor(it, R.id.ssl_navigation)
             }
-            observeLiveData(featureEnabledLiveData1, this@HomeActivity) {
+            observeLiveData(featureEnabledData, this@HomeActivity) {
                 setNavigationItemVisibilityFor(it, R.id.fcg_navigation)
             }
             observeLiveData(alertIconVisible, this@HomeActivity) {

@@ -48,7 +48,7 @@ class HomeFeaturesViewModel internal constructor(
 
     private val featureEnabledLiveData = liveDataBuilder { emit(isFeatureEnabled()) }
 
-    val featureEnabledLiveData1: LiveData<Boolean>
+    val featureEnabledData: LiveData<Boolean>
         get() = featureEnabledLiveData.value
 
     val sslAvailable: MutableLiveData<Boolean>
