@@ -43,7 +43,7 @@ class ArticleFragment : BaseFragment() {
      * Back is consumed in every case, but it only leaves the screen once the pager reports no next
      * page.
      */
-    private val backPressedCallback3 = object : OnBackPressedCallback(true) {
+    private val lastPageBackCallback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
             if (!binding.articlePager.hasNextPage()) {
                 viewModel.goBack()
@@ -51,7 +51,7 @@ class ArticleFragment : BaseFragment() {
         }
     }
 
-    override val backPressedCallback get() = backPressedCallback3
+    override val backPressedCallback get() = lastPageBackCallback
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
