@@ -58,7 +58,7 @@ class ConnectionViewModel(
     private val consentInteractor: ConsentManagerImpl,
     private val consentValidator: ConsentValidator,
     private val appPreferences: AppPreferences,
-    private val router2: ConnectionRouter,
+    private val connectionRouter: ConnectionRouter,
     private val programDefaultsProvider: DemoMapCache,
     private val programResourceCacheProvider: ResourceCacheProvider,
     private val programPreferenceDao: ProgramPreferencesDaoProvider,
@@ -69,7 +69,7 @@ class ConnectionViewModel(
     private val trackerManager: AppAnalyticsTracker,
     private val connectionResolver: ConnectionResolver,
     private val mockDataSupplier: FixMeMockDataSupplier
-) : BaseConnectionViewModel(connectionStateInteractor, router2, appPreferences, connectionResolver), LifecycleObserver,
+) : BaseConnectionViewModel(connectionStateInteractor, connectionRouter, appPreferences, connectionResolver), LifecycleObserver,
     ActivityResultCallback<Boolean> {
 
     var pendingIntent: Intent? = null
@@ -115,7 +115,7 @@ class ConnectionViewModel(
             is ConnectionEvent.NavigateToFirmwareUpdate -> {
                 // The aids stay connected for their update.
                 navigationPending = true
-                router2.startFirmwareUpdaterScreen(action.startDestination)
+                connectionRouter.startFirmwareUpdaterScreen(action.startDestination)
             }
         }
 
@@ -175,7 +175,7 @@ class ConnectionViewModel(
             // A non-matching intent is left in place and is checked again on the next create.
             if (!action.isNullOrEmpty() && action == "com.dornevia.android.dua.action.FIND_MY_HA") {
                 pendingIntent = null
-                router2.navigateToFindMyHa()
+                connectionRouter.navigateToFindMyHa()
             }
         }
     }
@@ -201,12 +201,12 @@ class ConnectionViewModel(
         // Until onboarding has been shown, navigation goes to the location screen and skips the
         // consent and home steps.
         if (!appPreferences.isOnboardingShown) {
-            router2.navigateToLocationScreen()
+            connectionRouter.navigateToLocationScreen()
         } else {
             // Set before the consent check; it mirrors whether consent documents exist.
             sessionPreferences.setLocationEnabled(consentValidator.hasConsentDocuments())
             if (consentValidator.isPendingConfirmation()) {
-                router2.startConsentScreen()
+                connectionRouter.startConsentScreen()
             } else {
                 requestPermissionsOrHome()
             }
@@ -215,7 +215,7 @@ class ConnectionViewModel(
 
     private fun requestPermissionsOrHome() {
         if (!connectionInteractor.isDemoMode) {
-            router2.startHomeScreen(true)
+            connectionRouter.startHomeScreen(true)
         } else {
             // The argument is always true here, because this branch is reached only in demo mode.
             enableBluetoothLauncher.launch(connectionInteractor.isDemoMode)
@@ -223,7 +223,7 @@ class ConnectionViewModel(
     }
 
     fun navigateToInAppPairing(clearPairedDevices: Boolean) {
-        router2.navigateToInAppPairing(clearPairedDevices)
+        connectionRouter.navigateToInAppPairing(clearPairedDevices)
     }
 
     fun onMenuItemSelected(@IdRes id: Int) {
@@ -237,10 +237,10 @@ class ConnectionViewModel(
                 personalProgramDao.close()
                 sharedPreferencesProvider.close()
             }
-            R.id.connection_guide -> router2.navigateToConnectionGuide()
-            R.id.find_my_ha -> router2.navigateToFindMyHa()
+            R.id.connection_guide -> connectionRouter.navigateToConnectionGuide()
+            R.id.find_my_ha -> connectionRouter.navigateToFindMyHa()
             R.id.developer_options -> {
-                router2.navigateToDeveloperOptions()
+                connectionRouter.navigateToDeveloperOptions()
                 // Opening developer options also turns on the notifications setting.
                 sessionPreferences.setNotificationsEnabled(true)
             }
