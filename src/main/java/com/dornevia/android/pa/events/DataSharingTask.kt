@@ -165,7 +165,7 @@ internal open class DataSharingTask(
         // personal file is not listed.
         val files = mutableListOf(anonymousFile)
 
-        val service2 = if (requestDorneviaBackend) {
+        val service = if (requestDorneviaBackend) {
             files.add(personalFile)
             Service(
                 consentType.queryName,
@@ -179,7 +179,7 @@ internal open class DataSharingTask(
                 userId = userId,
                 date = Date().formatDate(ProgramEventFactory.dateFormat),
                 dataTypeVersion = "1.1",
-                service = service2,
+                service = service,
                 files = files,
                 installationId = appSharedPreferences.installationId
             ),
