@@ -24,7 +24,7 @@ interface ConsentManager {
     
     fun isHcpEnabled(): Boolean
     
-    suspend fun getConsentHistory(): List<Consent>
+    suspend fun fetchPrivacyPolicies(): List<Consent>
     
     fun isDisplayRequired(): Boolean
     
@@ -69,7 +69,7 @@ interface ConsentManager {
         
         fun isHcpEnabled(): Boolean = false
         
-        suspend fun getConsentHistory(): List<Consent> = listOf()
+        suspend fun fetchPrivacyPolicies(): List<Consent> = listOf()
         
         fun isDisplayRequired(): Boolean = false
         

@@ -87,8 +87,8 @@ class ConsentManagerImpl(
     
     override fun isHcpEnabled(): Boolean = manager.isHcpEnabled()
     
-    override suspend fun getConsentHistory(): List<Consent> =
-        manager.getConsentHistory()
+    override suspend fun fetchPrivacyPolicies(): List<Consent> =
+        manager.fetchPrivacyPolicies()
     
     override fun isDisplayRequired(): Boolean = manager.isDisplayRequired()
     
@@ -141,8 +141,8 @@ class ConsentManagerImpl(
         
         override fun isHcpEnabled(): Boolean = ConsentManager.ConsentManagerDefaults.isHcpEnabled()
         
-        override suspend fun getConsentHistory(): List<Consent> =
-            ConsentManager.ConsentManagerDefaults.getConsentHistory()
+        override suspend fun fetchPrivacyPolicies(): List<Consent> =
+            ConsentManager.ConsentManagerDefaults.fetchPrivacyPolicies()
         
         override fun isDisplayRequired(): Boolean = ConsentManager.ConsentManagerDefaults.isDisplayRequired()
         

@@ -59,7 +59,7 @@ class ConsentRepository(
         return getConsentRecord().isHcpEnabled
     }
 
-    override suspend fun getConsentHistory(): List<Consent> {
+    override suspend fun fetchPrivacyPolicies(): List<Consent> {
         val request = buildFdsRequest(PrivacyPolicyTarget())
 
         val response: ConsentTextResponse = consentService.postUpdate(request)

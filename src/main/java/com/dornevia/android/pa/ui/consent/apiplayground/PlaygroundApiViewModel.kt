@@ -124,7 +124,7 @@ class PlaygroundApiViewModel(
             try {
                 // The count shown is the number of history entries, for example "0" for an empty
                 // history.
-                val history = consentInteractor.getConsentHistory()
+                val history = consentInteractor.fetchPrivacyPolicies()
                 hcpSharingText.postValue(appSharedPreferences.privacyPolicyVersion)
                 dorneviaSharingText.postValue(history.size.toString())
                 trySend(Resource.success(Unit))
