@@ -38,7 +38,7 @@ interface ConsentManager {
     
     fun getDorneviaStatus(): ConsentStatus
     
-    suspend fun getTerms(): List<Consent>
+    suspend fun fetchHcpConsents(): List<Consent>
     
     suspend fun getUserConsents(): List<Consent>
     
@@ -77,7 +77,7 @@ interface ConsentManager {
         
         fun getHcpStatus(): ConsentStatus = ConsentStatus.NONE
         
-        suspend fun getTerms(): List<Consent> = listOf()
+        suspend fun fetchHcpConsents(): List<Consent> = listOf()
         
         suspend fun getUserConsents(): List<Consent> = listOf()
         

@@ -99,8 +99,8 @@ class ConsentManagerImpl(
     
     override fun getHcpStatus(): ConsentStatus = manager.getHcpStatus()
     
-    override suspend fun getTerms(): List<Consent> =
-        manager.getTerms()
+    override suspend fun fetchHcpConsents(): List<Consent> =
+        manager.fetchHcpConsents()
     
     override suspend fun getUserConsents(): List<Consent> =
         manager.getUserConsents()
@@ -150,8 +150,8 @@ class ConsentManagerImpl(
         
         override fun getHcpStatus(): ConsentStatus = ConsentManager.ConsentManagerDefaults.getHcpStatus()
         
-        override suspend fun getTerms(): List<Consent> =
-            ConsentManager.ConsentManagerDefaults.getTerms()
+        override suspend fun fetchHcpConsents(): List<Consent> =
+            ConsentManager.ConsentManagerDefaults.fetchHcpConsents()
         
         override suspend fun getUserConsents(): List<Consent> =
             ConsentManager.ConsentManagerDefaults.getUserConsents()

@@ -95,7 +95,7 @@ class ConsentRepository(
         return getConsentRecord().countryCode
     }
 
-    override suspend fun getTerms(): List<Consent> {
+    override suspend fun fetchHcpConsents(): List<Consent> {
         val request = buildFdsRequest(hcpFdsTarget)
 
         val response: ConsentTextResponse = consentService.postUpdate(request)

@@ -52,7 +52,7 @@ class HomeConsentViewModel(
                     if (forceUpdate) {
                         consentInteractor.fetchCountryCode()
                         consentInteractor.getUserConsents()
-                        consentInteractor.getTerms()
+                        consentInteractor.fetchHcpConsents()
                         consentInteractor.getConsentText(dorneviaDatasharingType)
                         consentInteractor.getConsentText(hcpDatasharingType)
                     }

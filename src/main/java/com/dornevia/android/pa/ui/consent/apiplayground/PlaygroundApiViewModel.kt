@@ -107,7 +107,7 @@ class PlaygroundApiViewModel(
             try {
                 // The count shown is the number of items in the terms list, for example "3" when
                 // getTerms returns three entries.
-                val terms = consentInteractor.getTerms()
+                val terms = consentInteractor.fetchHcpConsents()
                 dorneviaItemsSummary.postValue(appSharedPreferences.hcpConsentTextVersion)
                 dorneviaItemsCount.postValue(terms.size.toString())
                 trySend(Resource.success(Unit))
