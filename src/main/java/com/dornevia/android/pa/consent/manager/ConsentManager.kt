@@ -40,7 +40,7 @@ interface ConsentManager {
     
     suspend fun fetchHcpConsents(): List<Consent>
     
-    suspend fun getUserConsents(): List<Consent>
+    suspend fun fetchResearchConsents(): List<Consent>
     
     fun reset()
     
@@ -79,7 +79,7 @@ interface ConsentManager {
         
         suspend fun fetchHcpConsents(): List<Consent> = listOf()
         
-        suspend fun getUserConsents(): List<Consent> = listOf()
+        suspend fun fetchResearchConsents(): List<Consent> = listOf()
         
         fun reset() {}
         

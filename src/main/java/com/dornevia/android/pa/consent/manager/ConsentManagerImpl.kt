@@ -102,8 +102,8 @@ class ConsentManagerImpl(
     override suspend fun fetchHcpConsents(): List<Consent> =
         manager.fetchHcpConsents()
     
-    override suspend fun getUserConsents(): List<Consent> =
-        manager.getUserConsents()
+    override suspend fun fetchResearchConsents(): List<Consent> =
+        manager.fetchResearchConsents()
     
     override fun reset() {
         manager.reset()
@@ -153,8 +153,8 @@ class ConsentManagerImpl(
         override suspend fun fetchHcpConsents(): List<Consent> =
             ConsentManager.ConsentManagerDefaults.fetchHcpConsents()
         
-        override suspend fun getUserConsents(): List<Consent> =
-            ConsentManager.ConsentManagerDefaults.getUserConsents()
+        override suspend fun fetchResearchConsents(): List<Consent> =
+            ConsentManager.ConsentManagerDefaults.fetchResearchConsents()
         
         override fun reset() =
             ConsentManager.ConsentManagerDefaults.reset()

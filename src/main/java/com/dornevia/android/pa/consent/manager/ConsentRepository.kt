@@ -114,7 +114,7 @@ class ConsentRepository(
         }
     }
 
-    override suspend fun getUserConsents(): List<Consent> {
+    override suspend fun fetchResearchConsents(): List<Consent> {
         val request = buildFdsRequest(researchFdsTarget)
 
         val response = consentService.postUpdate(request)

@@ -51,7 +51,7 @@ class HomeConsentViewModel(
                     // update is needed. The HCP-enabled fetch always runs.
                     if (forceUpdate) {
                         consentInteractor.fetchCountryCode()
-                        consentInteractor.getUserConsents()
+                        consentInteractor.fetchResearchConsents()
                         consentInteractor.fetchHcpConsents()
                         consentInteractor.getConsentText(dorneviaDatasharingType)
                         consentInteractor.getConsentText(hcpDatasharingType)

@@ -90,7 +90,7 @@ class PlaygroundApiViewModel(
             try {
                 // If this throws, neither the summary nor the count is posted, and both keep their
                 // previous text.
-                val consents = consentInteractor.getUserConsents()
+                val consents = consentInteractor.fetchResearchConsents()
                 hcpItemsSummary.postValue(appSharedPreferences.consentTextVersion)
                 hcpItemsCount.postValue(consents.size.toString())
                 trySend(Resource.success(Unit))
