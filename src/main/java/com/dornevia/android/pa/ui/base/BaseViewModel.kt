@@ -65,7 +65,7 @@ abstract class BaseViewModel(val coroutineProvider: CoroutineScopeOwner, val int
     /**
      * The demo-mode flag is captured once at construction.
      */
-    val available = NonNullMediatorLiveData(interactor.isDemoMode)
+    val demoMode = NonNullMediatorLiveData(interactor.isDemoMode)
 
     /**
      * Created on the first getLocationRequest call. Subclasses can replace it by overriding

@@ -260,9 +260,9 @@ class FindMyHaViewModel internal constructor(programDataInteractor: ProgramDataI
     }
 
     fun updateLocation() {
-        // When available is true, both markers go to the home location and the last location is
+        // When demoMode is true, both markers go to the home location and the last location is
         // cleared. Otherwise the stored aid locations are used.
-        if (available.value) {
+        if (demoMode.value) {
             postLocations(homeLocation, homeLocation)
             postLastLocation(null)
         }
