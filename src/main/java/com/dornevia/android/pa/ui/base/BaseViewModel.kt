@@ -154,7 +154,7 @@ abstract class BaseViewModel(val coroutineProvider: CoroutineScopeOwner, val int
         }
     }
 
-    fun isCurrentSideActive(): Boolean {
+    fun isCurrentSideMuted(): Boolean {
         return when (deviceConnectionState) {
             BinauralConnection.LEFT_OF_ONE, BinauralConnection.LEFT_OF_TWO -> interactor.isMuteLeft
             BinauralConnection.RIGHT_OF_ONE, BinauralConnection.RIGHT_OF_TWO -> interactor.isMuteRight
