@@ -98,7 +98,7 @@ open class DorneviaSdkInteractor internal constructor(
     }
 
     /** The selected program's position, counted from 1, as read now. */
-    val masterVolume: Int
+    val selectedProgramPosition: Int
         get() = programList.indexOfFirst { it.programKey == selectedProgram.programKey } + 1
 
     fun findProgramById(programKey: Int): HaDeviceProgram? =

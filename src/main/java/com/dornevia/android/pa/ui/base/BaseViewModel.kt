@@ -87,7 +87,7 @@ abstract class BaseViewModel(val coroutineProvider: CoroutineScopeOwner, val int
     val rightValue = NonNullMediatorLiveData(interactor.volumeRight)
         .mergeLiveData(interactor.rightVolumeData)
 
-    open val programIndex = NonNullMediatorLiveData(interactor.masterVolume)
+    open val programIndex = NonNullMediatorLiveData(interactor.selectedProgramPosition)
         .apply {
             addSource(interactor.programIdData) {
                 var value = it
