@@ -91,7 +91,7 @@ open class DorneviaSdkInteractor internal constructor(
     val selectedProgramData: MutableLiveData<HaDeviceProgram> = SelectedProgramLiveData(dorneviaSdk, null)
 
     /** The selected program's position, counted from 1. */
-    val programIdData: MutableLiveData<Int> = MutableLiveData<Int>().apply {
+    val selectedProgramPositionData: MutableLiveData<Int> = MutableLiveData<Int>().apply {
         selectedProgramData.observeForever { program ->
             postValue(programList.indexOfFirst { it.programKey == program.programKey } + 1)
         }

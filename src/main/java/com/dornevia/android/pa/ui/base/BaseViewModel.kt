@@ -89,7 +89,7 @@ abstract class BaseViewModel(val coroutineProvider: CoroutineScopeOwner, val int
 
     open val programIndex = NonNullMediatorLiveData(interactor.selectedProgramPosition)
         .apply {
-            addSource(interactor.programIdData) {
+            addSource(interactor.selectedProgramPositionData) {
                 var value = it
                 // The incoming id is shifted down by one, e.g. id 3 becomes index 2.
                 value = value.minus(1)
