@@ -82,10 +82,10 @@ class DevOptionsFragment : BaseFragment() {
         }
         // Both sides use the same handler. updateBatteryValidity() picks the text view from the
         // event's side.
-        viewModel.connectionStateFlow.asLiveData().observeLiveData(viewLifecycleOwner) {
+        viewModel.leftBatteryFlow.asLiveData().observeLiveData(viewLifecycleOwner) {
             updateBatteryValidity(it)
         }
-        viewModel.sessionStateFlow.asLiveData().observeLiveData(viewLifecycleOwner) {
+        viewModel.rightBatteryFlow.asLiveData().observeLiveData(viewLifecycleOwner) {
             updateBatteryValidity(it)
         }
 

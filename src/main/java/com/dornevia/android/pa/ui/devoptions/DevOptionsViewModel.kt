@@ -109,8 +109,8 @@ class DevOptionsViewModel(
      */
     private val explicitSimpleDateFormat = SimpleDateFormat(DATE_FORMAT, Locale(Locale.US.language, USA))
 
-    val connectionStateFlow = dorneviaSdkInteractor.leftStateFlow
-    val sessionStateFlow = dorneviaSdkInteractor.rightStateFlow
+    val leftBatteryFlow = dorneviaSdkInteractor.leftStateFlow
+    val rightBatteryFlow = dorneviaSdkInteractor.rightStateFlow
 
     private fun buildFirmwareLog(): String {
         val classesPath = with(appSharedPreferences) {
