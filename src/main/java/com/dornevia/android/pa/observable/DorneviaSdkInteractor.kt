@@ -198,14 +198,14 @@ open class DorneviaSdkInteractor internal constructor(
     val leftSideStatus = BatteryLiveData(coroutineProvider, Side.LEFT, dorneviaSdk)
     val rightSideStatus = BatteryLiveData(coroutineProvider, Side.RIGHT, dorneviaSdk)
 
-    val leftStateFlow: Flow<BatteryInformation>
+    val leftBatteryFlow: Flow<BatteryInformation>
         get() = leftSideStatus.state_
 
-    val rightStateFlow: Flow<BatteryInformation>
+    val rightBatteryFlow: Flow<BatteryInformation>
         get() = rightSideStatus.state_
 
-    val bothStateFlow: Flow<Pair<BatteryInformation, BatteryInformation>>
-        get() = leftStateFlow.combine(rightStateFlow) { left, right -> left to right }
+    val bothBatteryFlow: Flow<Pair<BatteryInformation, BatteryInformation>>
+        get() = leftBatteryFlow.combine(rightBatteryFlow) { left, right -> left to right }
     // endregion
 
     // region fine tuning

@@ -109,8 +109,8 @@ class DevOptionsViewModel(
      */
     private val explicitSimpleDateFormat = SimpleDateFormat(DATE_FORMAT, Locale(Locale.US.language, USA))
 
-    val leftBatteryFlow = dorneviaSdkInteractor.leftStateFlow
-    val rightBatteryFlow = dorneviaSdkInteractor.rightStateFlow
+    val leftBatteryFlow = dorneviaSdkInteractor.leftBatteryFlow
+    val rightBatteryFlow = dorneviaSdkInteractor.rightBatteryFlow
 
     private fun buildFirmwareLog(): String {
         val classesPath = with(appSharedPreferences) {

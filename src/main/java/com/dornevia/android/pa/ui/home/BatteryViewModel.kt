@@ -84,7 +84,7 @@ class BatteryViewModel(dorneviaSdkInteractor: DorneviaSdkInteractor,
     fun beginBatteryStatusMonitor() {
 
         // Only pass levels on while connected, then map the raw readings of both sides
-        this.batteryMonitorJob = BatteryLevelsFlow(ConnectedLevelsFlow(this.interactor.bothStateFlow, this), this)
+        this.batteryMonitorJob = BatteryLevelsFlow(ConnectedLevelsFlow(this.interactor.bothBatteryFlow, this), this)
             .onEach {
                 // Both levels are stored before the icon update, so a later connection change
                 // redraws with this reading.

@@ -116,7 +116,7 @@ class ConnectionStatusViewModel(
         // The chain is StatusFlow, which drops values while disconnected, and then
         // BatteryLevelFlow, which maps raw information to levels. Collection runs on the IO
         // context.
-        batteryMonitorJob = BatteryLevelFlow(StatusFlow(interactor.bothStateFlow, this), this)
+        batteryMonitorJob = BatteryLevelFlow(StatusFlow(interactor.bothBatteryFlow, this), this)
             .onEach { (left, right) ->
                 val connectionState = deviceConnectionState
                 // Every battery emission launches a new coroutine to re-evaluate the binaural
