@@ -195,14 +195,14 @@ open class DorneviaSdkInteractor internal constructor(
     // endregion
 
     // region battery
-    val leftSideStatus = BatteryLiveData(coroutineProvider, Side.LEFT, dorneviaSdk)
-    val rightSideStatus = BatteryLiveData(coroutineProvider, Side.RIGHT, dorneviaSdk)
+    val leftBatteryData = BatteryLiveData(coroutineProvider, Side.LEFT, dorneviaSdk)
+    val rightBatteryData = BatteryLiveData(coroutineProvider, Side.RIGHT, dorneviaSdk)
 
     val leftBatteryFlow: Flow<BatteryInformation>
-        get() = leftSideStatus.state_
+        get() = leftBatteryData.state_
 
     val rightBatteryFlow: Flow<BatteryInformation>
-        get() = rightSideStatus.state_
+        get() = rightBatteryData.state_
 
     val bothBatteryFlow: Flow<Pair<BatteryInformation, BatteryInformation>>
         get() = leftBatteryFlow.combine(rightBatteryFlow) { left, right -> left to right }

@@ -177,8 +177,8 @@ abstract class BaseViewModel(val coroutineProvider: CoroutineScopeOwner, val int
                 interactor.rightBatteryLevel,
                 interactor.isRightDeviceConnected
         )
-        interactor.leftSideStatus.updateBoth(leftInfo, rightInfo)
-        interactor.rightSideStatus.updateBoth(leftInfo, rightInfo)
+        interactor.leftBatteryData.updateBoth(leftInfo, rightInfo)
+        interactor.rightBatteryData.updateBoth(leftInfo, rightInfo)
     }
 
     /**
