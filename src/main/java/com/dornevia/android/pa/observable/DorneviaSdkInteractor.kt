@@ -231,7 +231,7 @@ open class DorneviaSdkInteractor internal constructor(
 
     // region firmware
     private val updateProgress = MutableLiveData<Float>()
-    val settingsLoader: LiveData<Result<Short>> = UpdateStatusLiveData(dorneviaSdk, updateProgress)
+    val firmwareUpdateStatus: LiveData<Result<Short>> = UpdateStatusLiveData(dorneviaSdk, updateProgress)
     // endregion
 
     /** Stores where the hearing aids were last connected. */

@@ -58,7 +58,7 @@ class TvHomeViewModel(
             // rather than posted inline.
             handleStreaming(program, streaming, SHOW_DELAY)
         }
-        interactor.settingsLoader.filterNonNull().observeForever { result: Result<Short> ->
+        interactor.firmwareUpdateStatus.filterNonNull().observeForever { result: Result<Short> ->
             val error = result.exceptionOrNull()
             if (error == null) {
                 // Only a loaded value of 14 triggers the pairing check; other values and errors

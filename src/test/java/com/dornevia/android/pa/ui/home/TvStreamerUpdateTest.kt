@@ -70,7 +70,7 @@ class TvStreamerUpdateTest {
             .viewModelStore["androidx.lifecycle.ViewModelProvider.DefaultKey:" + TvHomeViewModel::class.java.canonicalName] as TvHomeViewModel
     }
 
-    private fun TvHomeViewModel.status() = interactor.settingsLoader.value?.getOrNull()
+    private fun TvHomeViewModel.status() = interactor.firmwareUpdateStatus.value?.getOrNull()
 
     @Test
     fun anOlderStreamerInReachTakesTheBundledImageFromTheApp() {
