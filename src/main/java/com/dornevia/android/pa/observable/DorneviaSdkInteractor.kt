@@ -188,7 +188,7 @@ open class DorneviaSdkInteractor internal constructor(
 
     private val soundInSettings = SideBooleanLiveData(dorneviaSdk)
 
-    fun getFittingSettings(): LiveData<Pair<Side, Boolean>> = soundInSettings
+    fun getSoundInMuteData(): LiveData<Pair<Side, Boolean>> = soundInSettings
 
     val leftChannelSettings: LiveData<IntRange2> = SideDeviceLiveData(dorneviaSdk, Side.LEFT)
     val rightChannelSettings: LiveData<IntRange2> = SideDeviceLiveData(dorneviaSdk, Side.RIGHT)

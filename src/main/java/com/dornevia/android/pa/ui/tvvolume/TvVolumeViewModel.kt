@@ -52,7 +52,7 @@ open class TvVolumeViewModel(
    * the current sound-in flag.
    */
   private val soundInState =
-    interactor.getFittingSettings().filterNonNull()
+    interactor.getSoundInMuteData().filterNonNull()
       .map { it.second } as MutableLiveData<Boolean>
 
   private var savedProgram = -1
