@@ -184,7 +184,7 @@ abstract class BaseViewModel(val coroutineProvider: CoroutineScopeOwner, val int
     /**
      * postValue is used because this runs off the main thread.
      */
-    fun refreshSideStatus() = viewModelScope.launch(coroutineProvider.ioContext) {
+    fun refreshMuteStates() = viewModelScope.launch(coroutineProvider.ioContext) {
         leftMuteState.postValue(interactor.isMuteLeft)
         rightMuteState.postValue(interactor.isMuteRight)
     }

@@ -112,7 +112,7 @@ class RightLeftVolumeViewModel(
         updateProgramIndex(selectedProgram)
         refreshProgramValues()
         refreshLevels()
-        refreshSideStatus()
+        refreshMuteStates()
         // When only one side is connected, the title is the generic volume string.
         when (connState) {
             BinauralConnection.LEFT_OF_ONE,
@@ -136,7 +136,7 @@ class RightLeftVolumeViewModel(
         updateProgramIndex(newProgram)
         refreshProgramValues()
         refreshLevels()
-        refreshSideStatus()
+        refreshMuteStates()
     }
 
     @VisibleForTesting
