@@ -166,7 +166,7 @@ abstract class BaseViewModel(val coroutineProvider: CoroutineScopeOwner, val int
     /**
      * The work runs on the I/O context and is cancelled with viewModelScope.
      */
-    fun syncSettings() = viewModelScope.launch(coroutineProvider.ioContext) {
+    fun refreshBatteryData() = viewModelScope.launch(coroutineProvider.ioContext) {
         val leftInfo = BatteryInformation(
                 Side.LEFT,
                 interactor.leftBatteryLevel,

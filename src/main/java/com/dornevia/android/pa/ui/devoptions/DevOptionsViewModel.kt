@@ -299,7 +299,7 @@ class DevOptionsViewModel(
     private fun onConnectionStateChanged(connectionStateChange: ConnectionStatus) {
         // Settings are synced only once the connection is both connected and initialized.
         if(connectionStateChange == ConnectionStatus.CONNECTED_AND_INITIALIZED){
-            syncSettings()
+            refreshBatteryData()
         }
     }
 

@@ -138,7 +138,7 @@ class BatteryViewModel(dorneviaSdkInteractor: DorneviaSdkInteractor,
         // connected values.
         if (newConnectionState == BinauralConnection.DISCONNECTED) return
         super.onConnectionStateChanged(newConnectionState)
-        syncSettings()
+        refreshBatteryData()
         updateVisibility(newConnectionState)
         // Redraws with the last stored levels, which stay Invalid until the first reading.
         updateBatteryState(newConnectionState, leftBatteryLevel, rightBatteryLevel)

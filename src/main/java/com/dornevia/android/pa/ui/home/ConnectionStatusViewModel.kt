@@ -188,7 +188,7 @@ class ConnectionStatusViewModel(
      */
     @SuppressLint("MissingSuperCall")
     override fun onConnectionStateChanged(connState: BinauralConnection) {
-        syncSettings()
+        refreshBatteryData()
         // Uses the cached levels. Before the first battery emission both are Unavailable, and
         // updateSides returns without touching the UI.
         updateSides(connState, currentLeft, currentRight)
