@@ -15,8 +15,8 @@ import javax.inject.Provider;
 public final class SslViewModelFactory implements Factory<SslViewModel> {
     private final Provider<HomeRouter> homeRouter;
     private final Provider<ProgramDataInteractor> programDataInteractor;
-    private final Provider<CoroutineScopeOwner> sdkSettings;
-    private final Provider<SslInteractor> sslState;
+    private final Provider<CoroutineScopeOwner> coroutineScopeOwner;
+    private final Provider<SslInteractor> sslInteractor;
     private final Provider<DorneviaSdkInteractor> dorneviaSdkInteractor;
 
     /**
@@ -29,10 +29,10 @@ public final class SslViewModelFactory implements Factory<SslViewModel> {
                                Provider<HomeRouter> provider4,
                                Provider<CoroutineScopeOwner> provider5) {
         this.programDataInteractor = provider;
-        this.sslState = provider2;
+        this.sslInteractor = provider2;
         this.dorneviaSdkInteractor = provider3;
         this.homeRouter = provider4;
-        this.sdkSettings = provider5;
+        this.coroutineScopeOwner = provider5;
     }
 
     public static SslViewModelFactory create(Provider<ProgramDataInteractor> provider,
@@ -52,10 +52,9 @@ public final class SslViewModelFactory implements Factory<SslViewModel> {
 
     @Override
     public SslViewModel get() {
-        // Arguments follow the SslViewModel constructor order. sslState holds the SslInteractor
-        // and sdkSettings holds the CoroutineScopeOwner.
+        // Arguments follow the SslViewModel constructor order.
         return newInstance(this.programDataInteractor.get(),
-                this.sslState.get(), this.dorneviaSdkInteractor.get(),
-                this.homeRouter.get(), this.sdkSettings.get());
+                this.sslInteractor.get(), this.dorneviaSdkInteractor.get(),
+                this.homeRouter.get(), this.coroutineScopeOwner.get());
     }
 }
