@@ -14,30 +14,30 @@ import javax.inject.Provider;
 public final class IpProgressViewModelFactory implements dagger.internal.Factory<IpProgressViewModel> {
   private final Provider<DorneviaSdkInteractor> interactorProvider;
 
-  private final Provider<CoroutineScopeOwner> sdkProvider;
+  private final Provider<CoroutineScopeOwner> coroutineScopeOwnerProvider;
 
-  private final Provider<ResultRouter> preferencesProvider;
+  private final Provider<ResultRouter> resultRouterProvider;
 
-  private final Provider<IpEngineSupplier> ipParentModelProvider;
+  private final Provider<IpEngineSupplier> ipEngineSupplierProvider;
 
-  private final Provider<ResourceResolver> utilProvider;
+  private final Provider<ResourceResolver> resourceResolverProvider;
 
-  private final Provider<ProgressThresholds> modelProvider;
+  private final Provider<ProgressThresholds> progressThresholdsProvider;
 
   /**
    * Only stores the providers. Resolution is deferred to get(), so building this factory has no
    * side effects.
    */
   public IpProgressViewModelFactory(Provider<DorneviaSdkInteractor> interactorProvider,
-      Provider<CoroutineScopeOwner> sdkProvider, Provider<ResultRouter> preferencesProvider,
-      Provider<IpEngineSupplier> ipParentModelProvider, Provider<ResourceResolver> utilProvider,
-      Provider<ProgressThresholds> modelProvider) {
+      Provider<CoroutineScopeOwner> coroutineScopeOwnerProvider, Provider<ResultRouter> resultRouterProvider,
+      Provider<IpEngineSupplier> ipEngineSupplierProvider, Provider<ResourceResolver> resourceResolverProvider,
+      Provider<ProgressThresholds> progressThresholdsProvider) {
     this.interactorProvider = interactorProvider;
-    this.sdkProvider = sdkProvider;
-    this.preferencesProvider = preferencesProvider;
-    this.ipParentModelProvider = ipParentModelProvider;
-    this.utilProvider = utilProvider;
-    this.modelProvider = modelProvider;
+    this.coroutineScopeOwnerProvider = coroutineScopeOwnerProvider;
+    this.resultRouterProvider = resultRouterProvider;
+    this.ipEngineSupplierProvider = ipEngineSupplierProvider;
+    this.resourceResolverProvider = resourceResolverProvider;
+    this.progressThresholdsProvider = progressThresholdsProvider;
   }
 
   /**
@@ -46,14 +46,14 @@ public final class IpProgressViewModelFactory implements dagger.internal.Factory
    */
   @Override
   public IpProgressViewModel get() {
-    return newInstance(interactorProvider.get(), sdkProvider.get(), preferencesProvider.get(), ipParentModelProvider.get(), utilProvider.get(), modelProvider.get());
+    return newInstance(interactorProvider.get(), coroutineScopeOwnerProvider.get(), resultRouterProvider.get(), ipEngineSupplierProvider.get(), resourceResolverProvider.get(), progressThresholdsProvider.get());
   }
 
   public static IpProgressViewModelFactory create(Provider<DorneviaSdkInteractor> interactorProvider,
-      Provider<CoroutineScopeOwner> sdkProvider, Provider<ResultRouter> preferencesProvider,
-      Provider<IpEngineSupplier> ipParentModelProvider, Provider<ResourceResolver> utilProvider,
-      Provider<ProgressThresholds> modelProvider) {
-    return new IpProgressViewModelFactory(interactorProvider, sdkProvider, preferencesProvider, ipParentModelProvider, utilProvider, modelProvider);
+      Provider<CoroutineScopeOwner> coroutineScopeOwnerProvider, Provider<ResultRouter> resultRouterProvider,
+      Provider<IpEngineSupplier> ipEngineSupplierProvider, Provider<ResourceResolver> resourceResolverProvider,
+      Provider<ProgressThresholds> progressThresholdsProvider) {
+    return new IpProgressViewModelFactory(interactorProvider, coroutineScopeOwnerProvider, resultRouterProvider, ipEngineSupplierProvider, resourceResolverProvider, progressThresholdsProvider);
   }
 
   /**
@@ -61,8 +61,8 @@ public final class IpProgressViewModelFactory implements dagger.internal.Factory
    * match it.
    */
   public static IpProgressViewModel newInstance(DorneviaSdkInteractor interactor,
-      CoroutineScopeOwner sdk, ResultRouter preferences, IpEngineSupplier ipParentModel,
-      ResourceResolver util, ProgressThresholds model) {
-    return new IpProgressViewModel(interactor, sdk, preferences, ipParentModel, util, model);
+      CoroutineScopeOwner coroutineScopeOwner, ResultRouter resultRouter, IpEngineSupplier ipEngineSupplier,
+      ResourceResolver resourceResolver, ProgressThresholds progressThresholds) {
+    return new IpProgressViewModel(interactor, coroutineScopeOwner, resultRouter, ipEngineSupplier, resourceResolver, progressThresholds);
   }
 }
