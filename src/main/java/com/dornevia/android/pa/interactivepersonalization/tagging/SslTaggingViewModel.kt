@@ -30,7 +30,7 @@ class SslTaggingViewModel(
     private val resourceResolver: AndroidResourceProvider,
     private val router: IpTagRouter,
     coroutineProvider: CoroutineScopeOwner,
-    private val networkLogger: FeedbackStorage,
+    private val feedbackStorage: FeedbackStorage,
     private val momentTrackerManager: AppAnalyticsTracker,
     private val finishDirectly: Boolean
 ) : BaseViewModel(coroutineProvider, fixMeInteractor.sdkInteractor) {
@@ -132,7 +132,7 @@ class SslTaggingViewModel(
                 tagGroups = fixMeInteractor.fetchTags()
                 // An empty result is treated as a failure so the static fallback lists are used.
                 if (tagGroups.isEmpty()) throw IllegalStateException()
-                networkLogger.logTags(tagGroups)
+                feedbackStorage.logTags(tagGroups)
                 momentTrackerManager.logSoundSenseTagging()
                 tagGroups.map { item ->
                     Tag(item.environment, resolveLabel(item.environment))
@@ -140,7 +140,7 @@ class SslTaggingViewModel(
             }
         }
     } catch (e: Exception) {
-        networkLogger.logTags()
+        feedbackStorage.logTags()
         withContext(coroutineProvider.ioContext) {
             momentTrackerManager.logSoundSenseTagging(e)
             // On failure the options hold every action, independent of the chosen environment.

@@ -21,9 +21,9 @@ public final class SslTaggingViewModelFactory implements Factory<SslTaggingViewM
 
   private final Provider<IpTagRouter> taggingProvider;
 
-  private final Provider<CoroutineScopeOwner> sdkProvider;
+  private final Provider<CoroutineScopeOwner> coroutineScopeOwnerProvider;
 
-  private final Provider<FeedbackStorage> resourceProvider;
+  private final Provider<FeedbackStorage> feedbackStorageProvider;
 
   private final Provider<AppAnalyticsTracker> trackingProvider;
 
@@ -34,13 +34,13 @@ public final class SslTaggingViewModelFactory implements Factory<SslTaggingViewM
    */
   public SslTaggingViewModelFactory(Provider<FixMeManager> apiProvider,
       Provider<AndroidResourceProvider> utilProvider, Provider<IpTagRouter> taggingProvider,
-      Provider<CoroutineScopeOwner> sdkProvider, Provider<FeedbackStorage> resourceProvider,
+      Provider<CoroutineScopeOwner> coroutineScopeOwnerProvider, Provider<FeedbackStorage> feedbackStorageProvider,
       Provider<AppAnalyticsTracker> trackingProvider, Provider<Boolean> flagProvider) {
     this.apiProvider = apiProvider;
     this.utilProvider = utilProvider;
     this.taggingProvider = taggingProvider;
-    this.sdkProvider = sdkProvider;
-    this.resourceProvider = resourceProvider;
+    this.coroutineScopeOwnerProvider = coroutineScopeOwnerProvider;
+    this.feedbackStorageProvider = feedbackStorageProvider;
     this.trackingProvider = trackingProvider;
     this.flagProvider = flagProvider;
   }
@@ -51,14 +51,14 @@ public final class SslTaggingViewModelFactory implements Factory<SslTaggingViewM
    */
   @Override
   public SslTaggingViewModel get() {
-    return newInstance(apiProvider.get(), utilProvider.get(), taggingProvider.get(), sdkProvider.get(), resourceProvider.get(), trackingProvider.get(), flagProvider.get());
+    return newInstance(apiProvider.get(), utilProvider.get(), taggingProvider.get(), coroutineScopeOwnerProvider.get(), feedbackStorageProvider.get(), trackingProvider.get(), flagProvider.get());
   }
 
   public static SslTaggingViewModelFactory create(Provider<FixMeManager> apiProvider,
       Provider<AndroidResourceProvider> utilProvider, Provider<IpTagRouter> taggingProvider,
-      Provider<CoroutineScopeOwner> sdkProvider, Provider<FeedbackStorage> resourceProvider,
+      Provider<CoroutineScopeOwner> coroutineScopeOwnerProvider, Provider<FeedbackStorage> feedbackStorageProvider,
       Provider<AppAnalyticsTracker> trackingProvider, Provider<Boolean> flagProvider) {
-    return new SslTaggingViewModelFactory(apiProvider, utilProvider, taggingProvider, sdkProvider, resourceProvider, trackingProvider, flagProvider);
+    return new SslTaggingViewModelFactory(apiProvider, utilProvider, taggingProvider, coroutineScopeOwnerProvider, feedbackStorageProvider, trackingProvider, flagProvider);
   }
 
   /**
@@ -66,8 +66,8 @@ public final class SslTaggingViewModelFactory implements Factory<SslTaggingViewM
    * with it.
    */
   public static SslTaggingViewModel newInstance(FixMeManager api, AndroidResourceProvider util,
-      IpTagRouter tagging, CoroutineScopeOwner sdk, FeedbackStorage resource,
+      IpTagRouter tagging, CoroutineScopeOwner coroutineScopeOwner, FeedbackStorage feedbackStorage,
       AppAnalyticsTracker tracking, boolean flag) {
-    return new SslTaggingViewModel(api, util, tagging, sdk, resource, tracking, flag);
+    return new SslTaggingViewModel(api, util, tagging, coroutineScopeOwner, feedbackStorage, tracking, flag);
   }
 }
