@@ -14,71 +14,71 @@ import javax.inject.Provider;
  * Produces a new IpStepsViewModel on each get(). Nothing is cached here.
  */
 public final class IpStepsViewModelFactory implements dagger.internal.Factory<IpStepsViewModel> {
-  private final Provider<IpEngineSupplier> modelProvider;
+  private final Provider<IpEngineSupplier> ipEngineSupplierProvider;
 
-  private final Provider<CoroutineScopeOwner> sdkProvider;
+  private final Provider<CoroutineScopeOwner> coroutineScopeOwnerProvider;
 
   private final Provider<DorneviaSdkInteractor> interactorProvider;
 
   private final Provider<AppAnalyticsTracker> trackingProvider;
 
-  private final Provider<ResultRouter> preferencesProvider;
+  private final Provider<ResultRouter> resultRouterProvider;
 
   private final Provider<ProgressThresholds> progressProvider;
 
-  private final Provider<AppPreferences> userProvider;
+  private final Provider<AppPreferences> appPreferencesProvider;
 
-  private final Provider<ResourceResolver> utilProvider;
+  private final Provider<ResourceResolver> resourceResolverProvider;
 
-  private final Provider<Boolean> flagProvider;
+  private final Provider<Boolean> logStatisticsProvider;
 
   /**
    * The providers are only stored, so no dependency is resolved until get() is called.
    */
-  public IpStepsViewModelFactory(Provider<IpEngineSupplier> modelProvider,
-      Provider<CoroutineScopeOwner> sdkProvider, Provider<DorneviaSdkInteractor> interactorProvider,
+  public IpStepsViewModelFactory(Provider<IpEngineSupplier> ipEngineSupplierProvider,
+      Provider<CoroutineScopeOwner> coroutineScopeOwnerProvider, Provider<DorneviaSdkInteractor> interactorProvider,
       Provider<AppAnalyticsTracker> trackingProvider,
-      Provider<ResultRouter> preferencesProvider, Provider<ProgressThresholds> progressProvider,
-      Provider<AppPreferences> userProvider, Provider<ResourceResolver> utilProvider,
-      Provider<Boolean> flagProvider) {
-    this.modelProvider = modelProvider;
-    this.sdkProvider = sdkProvider;
+      Provider<ResultRouter> resultRouterProvider, Provider<ProgressThresholds> progressProvider,
+      Provider<AppPreferences> appPreferencesProvider, Provider<ResourceResolver> resourceResolverProvider,
+      Provider<Boolean> logStatisticsProvider) {
+    this.ipEngineSupplierProvider = ipEngineSupplierProvider;
+    this.coroutineScopeOwnerProvider = coroutineScopeOwnerProvider;
     this.interactorProvider = interactorProvider;
     this.trackingProvider = trackingProvider;
-    this.preferencesProvider = preferencesProvider;
+    this.resultRouterProvider = resultRouterProvider;
     this.progressProvider = progressProvider;
-    this.userProvider = userProvider;
-    this.utilProvider = utilProvider;
-    this.flagProvider = flagProvider;
+    this.appPreferencesProvider = appPreferencesProvider;
+    this.resourceResolverProvider = resourceResolverProvider;
+    this.logStatisticsProvider = logStatisticsProvider;
   }
 
   /**
    * Every provider is queried on every call, in constructor-argument order. The Boolean from
-   * flagProvider is unboxed into a primitive, so a null from it throws NullPointerException.
+   * logStatisticsProvider is unboxed into a primitive, so a null from it throws NullPointerException.
    */
   @Override
   public IpStepsViewModel get() {
-    return newInstance(modelProvider.get(), sdkProvider.get(), interactorProvider.get(), trackingProvider.get(), preferencesProvider.get(), progressProvider.get(), userProvider.get(), utilProvider.get(), flagProvider.get());
+    return newInstance(ipEngineSupplierProvider.get(), coroutineScopeOwnerProvider.get(), interactorProvider.get(), trackingProvider.get(), resultRouterProvider.get(), progressProvider.get(), appPreferencesProvider.get(), resourceResolverProvider.get(), logStatisticsProvider.get());
   }
 
-  public static IpStepsViewModelFactory create(Provider<IpEngineSupplier> modelProvider,
-      Provider<CoroutineScopeOwner> sdkProvider, Provider<DorneviaSdkInteractor> interactorProvider,
+  public static IpStepsViewModelFactory create(Provider<IpEngineSupplier> ipEngineSupplierProvider,
+      Provider<CoroutineScopeOwner> coroutineScopeOwnerProvider, Provider<DorneviaSdkInteractor> interactorProvider,
       Provider<AppAnalyticsTracker> trackingProvider,
-      Provider<ResultRouter> preferencesProvider, Provider<ProgressThresholds> progressProvider,
-      Provider<AppPreferences> userProvider, Provider<ResourceResolver> utilProvider,
-      Provider<Boolean> flagProvider) {
-    return new IpStepsViewModelFactory(modelProvider, sdkProvider, interactorProvider, trackingProvider, preferencesProvider, progressProvider, userProvider, utilProvider, flagProvider);
+      Provider<ResultRouter> resultRouterProvider, Provider<ProgressThresholds> progressProvider,
+      Provider<AppPreferences> appPreferencesProvider, Provider<ResourceResolver> resourceResolverProvider,
+      Provider<Boolean> logStatisticsProvider) {
+    return new IpStepsViewModelFactory(ipEngineSupplierProvider, coroutineScopeOwnerProvider, interactorProvider, trackingProvider, resultRouterProvider, progressProvider, appPreferencesProvider, resourceResolverProvider, logStatisticsProvider);
   }
 
   /**
    * Arguments map by position onto the IpStepsViewModel constructor, not by name, so both
    * parameter lists must stay in the same order. Callers can use this directly to build the view
-   * model without any providers.
+   * ipEngineSupplier without any providers.
    */
-  public static IpStepsViewModel newInstance(IpEngineSupplier model, CoroutineScopeOwner sdk,
+  public static IpStepsViewModel newInstance(IpEngineSupplier ipEngineSupplier, CoroutineScopeOwner coroutineScopeOwner,
       DorneviaSdkInteractor interactor, AppAnalyticsTracker tracking,
-      ResultRouter preferences, ProgressThresholds progress, AppPreferences user,
-      ResourceResolver util, boolean flag) {
-    return new IpStepsViewModel(model, sdk, interactor, tracking, preferences, progress, user, util, flag);
+      ResultRouter resultRouter, ProgressThresholds progress, AppPreferences appPreferences,
+      ResourceResolver resourceResolver, boolean logStatistics) {
+    return new IpStepsViewModel(ipEngineSupplier, coroutineScopeOwner, interactor, tracking, resultRouter, progress, appPreferences, resourceResolver, logStatistics);
   }
 }
