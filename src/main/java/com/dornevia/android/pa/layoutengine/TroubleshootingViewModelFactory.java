@@ -16,21 +16,20 @@ import javax.inject.Provider;
  */
 public final class TroubleshootingViewModelFactory implements Factory<TroubleshootingViewModel> {
     private final Provider<DorneviaSdkInteractor> interactorProvider;
-    private final Provider<FcgRouter> fcgHelperProvider;
-    private final Provider<CoroutineScopeOwner> sdkRepositoryProvider;
+    private final Provider<FcgRouter> fcgRouterProvider;
+    private final Provider<CoroutineScopeOwner> coroutineScopeOwnerProvider;
     private final Provider<AppAnalyticsTracker> trackerProvider;
-    private final Provider<ResourceResolver> utilProvider;
+    private final Provider<ResourceResolver> resourceResolverProvider;
 
     /**
-     * The fields are bound by position: interactor, router, scope owner, tracker, resolver. Field
-     * names do not always match their types, for example fcgHelperProvider holds FcgRouter.
+     * The fields are bound by position: interactor, router, scope owner, tracker, resolver.
      */
     public TroubleshootingViewModelFactory(Provider<DorneviaSdkInteractor> provider, Provider<FcgRouter> provider2, Provider<CoroutineScopeOwner> provider3, Provider<AppAnalyticsTracker> provider4, Provider<ResourceResolver> provider5) {
         interactorProvider = provider;
-        fcgHelperProvider = provider2;
-        sdkRepositoryProvider = provider3;
+        fcgRouterProvider = provider2;
+        coroutineScopeOwnerProvider = provider3;
         trackerProvider = provider4;
-        utilProvider = provider5;
+        resourceResolverProvider = provider5;
     }
 
     public static TroubleshootingViewModelFactory create(Provider<DorneviaSdkInteractor> provider, Provider<FcgRouter> provider2, Provider<CoroutineScopeOwner> provider3, Provider<AppAnalyticsTracker> provider4, Provider<ResourceResolver> provider5) {
@@ -50,6 +49,6 @@ public final class TroubleshootingViewModelFactory implements Factory<Troublesho
      */
     @Override
     public TroubleshootingViewModel get() {
-        return newTroubleshootingViewModel(interactorProvider.get(), fcgHelperProvider.get(), sdkRepositoryProvider.get(), trackerProvider.get(), utilProvider.get());
+        return newTroubleshootingViewModel(interactorProvider.get(), fcgRouterProvider.get(), coroutineScopeOwnerProvider.get(), trackerProvider.get(), resourceResolverProvider.get());
     }
 }
