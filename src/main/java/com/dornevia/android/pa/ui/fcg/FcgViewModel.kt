@@ -19,8 +19,8 @@ class FcgViewModel(
     dorneviaSdkInteractor: DorneviaSdkInteractor,
     private val router: FcgRouter,
     coroutineProvider: CoroutineScopeOwner,
-    private val troubleShootingScreen: TroubleshootHomeScreenSupplier,
-    private val videosAndIntructionsScren: VideoGuideScreenSupplier,
+    private val homeScreenSupplier: TroubleshootHomeScreenSupplier,
+    private val videoGuideScreenSupplier: VideoGuideScreenSupplier,
     private val cardData: List<FcgCardData>
 ) : BaseViewModel(coroutineProvider, dorneviaSdkInteractor) {
 
@@ -58,10 +58,10 @@ class FcgViewModel(
                 router.navigateToNotifications()
             }
             R.id.fcg_troubleshooting -> {
-                router.replaceScreen(troubleShootingScreen.get(), selectedCard.id)
+                router.replaceScreen(homeScreenSupplier.get(), selectedCard.id)
             }
             R.id.fcg_videos_and_instructions -> {
-                router.navigateToScreen(videosAndIntructionsScren.get(), selectedCard.id)
+                router.navigateToScreen(videoGuideScreenSupplier.get(), selectedCard.id)
             }
         }
     }

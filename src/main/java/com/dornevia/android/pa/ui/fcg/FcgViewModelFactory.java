@@ -19,23 +19,23 @@ import java.util.List;
 public final class FcgViewModelFactory implements Factory<FcgViewModel> {
 
   private final Provider<DorneviaSdkInteractor> interactorProvider;
-  private final Provider<FcgRouter> fcgProvider;
-  private final Provider<CoroutineScopeOwner> sdkProvider;
-  private final Provider<TroubleshootHomeScreenSupplier> firstStepProvider;
-  private final Provider<VideoGuideScreenSupplier> secondStepProvider;
-  private final Provider<List<FcgCardData>> stepsProvider;
+  private final Provider<FcgRouter> fcgRouterProvider;
+  private final Provider<CoroutineScopeOwner> coroutineScopeOwnerProvider;
+  private final Provider<TroubleshootHomeScreenSupplier> homeScreenSupplierProvider;
+  private final Provider<VideoGuideScreenSupplier> videoGuideScreenSupplierProvider;
+  private final Provider<List<FcgCardData>> cardDataProvider;
 
   public FcgViewModelFactory(Provider<DorneviaSdkInteractor> interactorProvider,
-      Provider<FcgRouter> fcgProvider, Provider<CoroutineScopeOwner> sdkProvider,
-      Provider<TroubleshootHomeScreenSupplier> firstStepProvider,
-      Provider<VideoGuideScreenSupplier> secondStepProvider,
-      Provider<List<FcgCardData>> stepsProvider) {
+      Provider<FcgRouter> fcgRouterProvider, Provider<CoroutineScopeOwner> coroutineScopeOwnerProvider,
+      Provider<TroubleshootHomeScreenSupplier> homeScreenSupplierProvider,
+      Provider<VideoGuideScreenSupplier> videoGuideScreenSupplierProvider,
+      Provider<List<FcgCardData>> cardDataProvider) {
     this.interactorProvider = interactorProvider;
-    this.fcgProvider = fcgProvider;
-    this.sdkProvider = sdkProvider;
-    this.firstStepProvider = firstStepProvider;
-    this.secondStepProvider = secondStepProvider;
-    this.stepsProvider = stepsProvider;
+    this.fcgRouterProvider = fcgRouterProvider;
+    this.coroutineScopeOwnerProvider = coroutineScopeOwnerProvider;
+    this.homeScreenSupplierProvider = homeScreenSupplierProvider;
+    this.videoGuideScreenSupplierProvider = videoGuideScreenSupplierProvider;
+    this.cardDataProvider = cardDataProvider;
   }
 
   /**
@@ -43,12 +43,12 @@ public final class FcgViewModelFactory implements Factory<FcgViewModel> {
    * swapping two of them fails to compile.
    */
   public static FcgViewModelFactory create(Provider<DorneviaSdkInteractor> interactorProvider,
-      Provider<FcgRouter> fcgProvider, Provider<CoroutineScopeOwner> sdkProvider,
-      Provider<TroubleshootHomeScreenSupplier> firstStepProvider,
-      Provider<VideoGuideScreenSupplier> secondStepProvider,
-      Provider<List<FcgCardData>> stepsProvider) {
-    return new FcgViewModelFactory(interactorProvider, fcgProvider, sdkProvider, firstStepProvider,
-        secondStepProvider, stepsProvider);
+      Provider<FcgRouter> fcgRouterProvider, Provider<CoroutineScopeOwner> coroutineScopeOwnerProvider,
+      Provider<TroubleshootHomeScreenSupplier> homeScreenSupplierProvider,
+      Provider<VideoGuideScreenSupplier> videoGuideScreenSupplierProvider,
+      Provider<List<FcgCardData>> cardDataProvider) {
+    return new FcgViewModelFactory(interactorProvider, fcgRouterProvider, coroutineScopeOwnerProvider, homeScreenSupplierProvider,
+        videoGuideScreenSupplierProvider, cardDataProvider);
   }
 
   /**
@@ -56,17 +56,15 @@ public final class FcgViewModelFactory implements Factory<FcgViewModel> {
    */
   public static FcgViewModel provideFcgViewModel(DorneviaSdkInteractor interactor,
       FcgRouter fcgRouter,
-      CoroutineScopeOwner sdk, TroubleshootHomeScreenSupplier homeScreenSupplier,
+      CoroutineScopeOwner coroutineScopeOwner, TroubleshootHomeScreenSupplier homeScreenSupplier,
       VideoGuideScreenSupplier videoGuideScreenSupplier, List<FcgCardData> fcgSteps) {
-    return new FcgViewModel(interactor, fcgRouter, sdk, homeScreenSupplier,
+    return new FcgViewModel(interactor, fcgRouter, coroutineScopeOwner, homeScreenSupplier,
         videoGuideScreenSupplier, fcgSteps);
   }
 
   @Override
   public FcgViewModel get() {
-    // The home screen supplier comes from firstStepProvider and the video guide supplier from
-    // secondStepProvider. The card list comes last, from stepsProvider.
-    return provideFcgViewModel(interactorProvider.get(), fcgProvider.get(), sdkProvider.get(),
-        firstStepProvider.get(), secondStepProvider.get(), stepsProvider.get());
+    return provideFcgViewModel(interactorProvider.get(), fcgRouterProvider.get(), coroutineScopeOwnerProvider.get(),
+        homeScreenSupplierProvider.get(), videoGuideScreenSupplierProvider.get(), cardDataProvider.get());
   }
 }
