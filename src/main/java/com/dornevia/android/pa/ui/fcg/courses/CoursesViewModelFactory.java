@@ -16,32 +16,28 @@ import javax.inject.Provider;
 public final class CoursesViewModelFactory implements Factory<CoursesViewModel> {
 
   private final Provider<DorneviaSdkInteractor> interactorProvider;
-  private final Provider<CoroutineScopeOwner> sdkProvider;
-  private final Provider<AndroidResourceProvider> settingsProvider;
+  private final Provider<CoroutineScopeOwner> coroutineScopeOwnerProvider;
+  private final Provider<AndroidResourceProvider> resourcesProvider;
   private final Provider<AppAnalyticsTracker> trackingProvider;
   private final Provider<FcgRouter> fcgProvider;
 
-  /**
-   * settingsProvider holds the resource provider and trackingProvider holds the analytics tracker,
-   * despite what their names suggest.
-   */
   public CoursesViewModelFactory(Provider<DorneviaSdkInteractor> interactorProvider,
-      Provider<CoroutineScopeOwner> sdkProvider,
-      Provider<AndroidResourceProvider> settingsProvider,
+      Provider<CoroutineScopeOwner> coroutineScopeOwnerProvider,
+      Provider<AndroidResourceProvider> resourcesProvider,
       Provider<AppAnalyticsTracker> trackingProvider,
       Provider<FcgRouter> fcgProvider) {
     this.interactorProvider = interactorProvider;
-    this.sdkProvider = sdkProvider;
-    this.settingsProvider = settingsProvider;
+    this.coroutineScopeOwnerProvider = coroutineScopeOwnerProvider;
+    this.resourcesProvider = resourcesProvider;
     this.trackingProvider = trackingProvider;
     this.fcgProvider = fcgProvider;
   }
 
   public static CoursesViewModelFactory create(Provider<DorneviaSdkInteractor> interactorProvider,
-      Provider<CoroutineScopeOwner> sdkProvider,
-      Provider<AndroidResourceProvider> settingsProvider,
+      Provider<CoroutineScopeOwner> coroutineScopeOwnerProvider,
+      Provider<AndroidResourceProvider> resourcesProvider,
       Provider<AppAnalyticsTracker> trackingProvider, Provider<FcgRouter> fcgProvider) {
-    return new CoursesViewModelFactory(interactorProvider, sdkProvider, settingsProvider, trackingProvider, fcgProvider);
+    return new CoursesViewModelFactory(interactorProvider, coroutineScopeOwnerProvider, resourcesProvider, trackingProvider, fcgProvider);
   }
 
   /**
@@ -49,10 +45,10 @@ public final class CoursesViewModelFactory implements Factory<CoursesViewModel> 
    * resources, tracker, router.
    */
   public static CoursesViewModel provideCoursesViewModel(DorneviaSdkInteractor interactor,
-      CoroutineScopeOwner sdk,
-      AndroidResourceProvider settings,
+      CoroutineScopeOwner coroutineScopeOwner,
+      AndroidResourceProvider resources,
       AppAnalyticsTracker trackingService, FcgRouter router) {
-    return new CoursesViewModel(interactor, sdk, settings, trackingService, router);
+    return new CoursesViewModel(interactor, coroutineScopeOwner, resources, trackingService, router);
   }
 
   @Override
@@ -60,7 +56,7 @@ public final class CoursesViewModelFactory implements Factory<CoursesViewModel> 
     // Providers are resolved in the same order as the parameters of provideCoursesViewModel. Their
     // types all differ, so a swap fails to compile.
     return provideCoursesViewModel(interactorProvider.get(),
-        sdkProvider.get(), settingsProvider.get(), trackingProvider.get(),
+        coroutineScopeOwnerProvider.get(), resourcesProvider.get(), trackingProvider.get(),
         fcgProvider.get());
   }
 }
