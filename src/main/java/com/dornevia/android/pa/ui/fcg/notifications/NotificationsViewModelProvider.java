@@ -11,16 +11,16 @@ public final class NotificationsViewModelProvider implements Factory<Notificatio
 
   private final Provider<FcgRouter> routerProvider;
 
-  private final Provider<CoroutineScopeOwner> settingsProvider;
+  private final Provider<CoroutineScopeOwner> coroutineScopeOwnerProvider;
 
   private final Provider<AppAnalyticsTracker> trackerProvider;
 
   public NotificationsViewModelProvider(Provider<DorneviaSdkInteractor> interactorProvider,
-      Provider<FcgRouter> routerProvider, Provider<CoroutineScopeOwner> settingsProvider,
+      Provider<FcgRouter> routerProvider, Provider<CoroutineScopeOwner> coroutineScopeOwnerProvider,
       Provider<AppAnalyticsTracker> trackerProvider) {
     this.interactorProvider = interactorProvider;
     this.routerProvider = routerProvider;
-    this.settingsProvider = settingsProvider;
+    this.coroutineScopeOwnerProvider = coroutineScopeOwnerProvider;
     this.trackerProvider = trackerProvider;
   }
 
@@ -28,14 +28,14 @@ public final class NotificationsViewModelProvider implements Factory<Notificatio
   public NotificationsViewModel get() {
     // All four providers are resolved afresh on each get, in argument order, so no dependency
     // instance is reused between view models built here.
-    return newViewModel(interactorProvider.get(), routerProvider.get(), settingsProvider.get(), trackerProvider.get());
+    return newViewModel(interactorProvider.get(), routerProvider.get(), coroutineScopeOwnerProvider.get(), trackerProvider.get());
   }
 
   public static NotificationsViewModelProvider create(
       Provider<DorneviaSdkInteractor> interactorProvider, Provider<FcgRouter> routerProvider,
-      Provider<CoroutineScopeOwner> settingsProvider,
+      Provider<CoroutineScopeOwner> coroutineScopeOwnerProvider,
       Provider<AppAnalyticsTracker> trackerProvider) {
-    return new NotificationsViewModelProvider(interactorProvider, routerProvider, settingsProvider, trackerProvider);
+    return new NotificationsViewModelProvider(interactorProvider, routerProvider, coroutineScopeOwnerProvider, trackerProvider);
   }
 
   /**
@@ -44,7 +44,7 @@ public final class NotificationsViewModelProvider implements Factory<Notificatio
    * call.
    */
   public static NotificationsViewModel newViewModel(DorneviaSdkInteractor interactor,
-      FcgRouter router, CoroutineScopeOwner settings, AppAnalyticsTracker tracker) {
-    return new NotificationsViewModel(interactor, router, settings, tracker);
+      FcgRouter router, CoroutineScopeOwner coroutineScopeOwner, AppAnalyticsTracker tracker) {
+    return new NotificationsViewModel(interactor, router, coroutineScopeOwner, tracker);
   }
 }
