@@ -16,22 +16,22 @@ public final class VideosAndInstructionViewModelFactory implements Factory<Video
 
     private final Provider<FcgRouter> fcgRouterProvider;
 
-    private final Provider<CoroutineScopeOwner> sdkProvider;
+    private final Provider<CoroutineScopeOwner> coroutineScopeOwnerProvider;
 
     private final Provider<AppAnalyticsTracker> trackerProvider;
 
-    private final Provider<ResourceResolver> helperProvider;
+    private final Provider<ResourceResolver> resourceResolverProvider;
 
     public VideosAndInstructionViewModelFactory(Provider<DorneviaSdkInteractor> interactorProvider,
                                                 Provider<FcgRouter> fcgRouterProvider,
-                                                Provider<CoroutineScopeOwner> sdkProvider,
+                                                Provider<CoroutineScopeOwner> coroutineScopeOwnerProvider,
                                                 Provider<AppAnalyticsTracker> trackerProvider,
-                                                Provider<ResourceResolver> helperProvider) {
+                                                Provider<ResourceResolver> resourceResolverProvider) {
         this.interactorProvider = interactorProvider;
         this.fcgRouterProvider = fcgRouterProvider;
-        this.sdkProvider = sdkProvider;
+        this.coroutineScopeOwnerProvider = coroutineScopeOwnerProvider;
         this.trackerProvider = trackerProvider;
-        this.helperProvider = helperProvider;
+        this.resourceResolverProvider = resourceResolverProvider;
     }
 
     /**
@@ -39,10 +39,10 @@ public final class VideosAndInstructionViewModelFactory implements Factory<Video
      */
     public static VideosAndInstructionViewModelFactory create(Provider<DorneviaSdkInteractor> interactor,
                                                               Provider<FcgRouter> fcgRouter,
-                                                              Provider<CoroutineScopeOwner> sdk,
+                                                              Provider<CoroutineScopeOwner> coroutineScopeOwner,
                                                               Provider<AppAnalyticsTracker> tracker,
-                                                              Provider<ResourceResolver> helper) {
-        return new VideosAndInstructionViewModelFactory(interactor, fcgRouter, sdk, tracker, helper);
+                                                              Provider<ResourceResolver> resourceResolver) {
+        return new VideosAndInstructionViewModelFactory(interactor, fcgRouter, coroutineScopeOwner, tracker, resourceResolver);
     }
 
     /**
@@ -51,10 +51,10 @@ public final class VideosAndInstructionViewModelFactory implements Factory<Video
      */
     public static VideosAndInstructionViewModel newInstance(DorneviaSdkInteractor interactor,
                                                             FcgRouter fcgRouter,
-                                                            CoroutineScopeOwner sdk,
+                                                            CoroutineScopeOwner coroutineScopeOwner,
                                                             AppAnalyticsTracker tracker,
-                                                            ResourceResolver helper) {
-        return new VideosAndInstructionViewModel(interactor, fcgRouter, sdk, tracker, helper);
+                                                            ResourceResolver resourceResolver) {
+        return new VideosAndInstructionViewModel(interactor, fcgRouter, coroutineScopeOwner, tracker, resourceResolver);
     }
 
     /**
@@ -63,7 +63,7 @@ public final class VideosAndInstructionViewModelFactory implements Factory<Video
      */
     @Override
     public VideosAndInstructionViewModel get() {
-        return newInstance(interactorProvider.get(), fcgRouterProvider.get(), sdkProvider.get(), trackerProvider.get(),
-                helperProvider.get());
+        return newInstance(interactorProvider.get(), fcgRouterProvider.get(), coroutineScopeOwnerProvider.get(), trackerProvider.get(),
+                resourceResolverProvider.get());
     }
 }
