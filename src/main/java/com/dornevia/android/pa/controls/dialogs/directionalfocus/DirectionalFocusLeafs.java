@@ -175,8 +175,8 @@ public class DirectionalFocusLeafs extends View {
     void drawLeafs(Canvas canvas) {
         leftRegion = null;
         rightRegion = null;
-        Paint p1 = new Paint(Paint.ANTI_ALIAS_FLAG);
-        p1.setStyle(Paint.Style.FILL);
+        Paint fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        fillPaint.setStyle(Paint.Style.FILL);
 
         int pathColor = getContext().getColor(R.color.skinnableColorPrimary);
         int dimmedColor = getContext().getColor(R.color.skinnableColorPrimaryOpacity60);
@@ -213,13 +213,13 @@ public class DirectionalFocusLeafs extends View {
         frontPath.transform(m);
         frontPath.computeBounds(frontPathPos, true);
         if (selectedFocus == Focus.FRONT) {
-            p1.setColor(pathColor);
+            fillPaint.setColor(pathColor);
         } else {
-            p1.setColor(dimmedColor);
+            fillPaint.setColor(dimmedColor);
         }
         // The stroke is drawn before the fill, so the fill covers the inner half of the outline.
         canvas.drawPath(frontPath, strokePaint);
-        canvas.drawPath(frontPath, p1);
+        canvas.drawPath(frontPath, fillPaint);
         // The clip is the path bounds truncated to whole pixels, so the region never reaches past
         // those bounds.
         frontRegion.setPath(frontPath, new Region((int) frontPathPos.left, (int) frontPathPos.top, (int) frontPathPos.right, (int) frontPathPos.bottom));
@@ -236,12 +236,12 @@ public class DirectionalFocusLeafs extends View {
         backPath.transform(m);
         backPath.computeBounds(backPathPos, true);
         if (selectedFocus == Focus.BACK) {
-            p1.setColor(pathColor);
+            fillPaint.setColor(pathColor);
         } else {
-            p1.setColor(dimmedColor);
+            fillPaint.setColor(dimmedColor);
         }
         canvas.drawPath(backPath, strokePaint);
-        canvas.drawPath(backPath, p1);
+        canvas.drawPath(backPath, fillPaint);
         backRegion.setPath(backPath, new Region((int) backPathPos.left, (int) backPathPos.top, (int) backPathPos.right, (int) backPathPos.bottom));
 
         // The left leaf is drawn when the left side is connected. With only the right side
@@ -262,12 +262,12 @@ public class DirectionalFocusLeafs extends View {
             leftPath.transform(m);
             leftPath.computeBounds(leftPathPos, true);
             if (selectedFocus == Focus.LEFT) {
-                p1.setColor(pathColor);
+                fillPaint.setColor(pathColor);
             } else {
-                p1.setColor(dimmedColor);
+                fillPaint.setColor(dimmedColor);
             }
             canvas.drawPath(leftPath, strokePaint);
-            canvas.drawPath(leftPath, p1);
+            canvas.drawPath(leftPath, fillPaint);
             leftRegion.setPath(leftPath, new Region((int) leftPathPos.left, (int) leftPathPos.top, (int) leftPathPos.right, (int) leftPathPos.bottom));
         }
 
@@ -289,12 +289,12 @@ public class DirectionalFocusLeafs extends View {
             rightPath.transform(m);
             rightPath.computeBounds(rightPathPos, true);
             if (selectedFocus == Focus.RIGHT) {
-                p1.setColor(pathColor);
+                fillPaint.setColor(pathColor);
             } else {
-                p1.setColor(dimmedColor);
+                fillPaint.setColor(dimmedColor);
             }
             canvas.drawPath(rightPath, strokePaint);
-            canvas.drawPath(rightPath, p1);
+            canvas.drawPath(rightPath, fillPaint);
             rightRegion.setPath(rightPath, new Region((int) rightPathPos.left, (int) rightPathPos.top, (int) rightPathPos.right, (int) rightPathPos.bottom));
         }
     }
