@@ -347,9 +347,9 @@ class FindHaOnMapFragment : BaseFragment(), MapListener {
     /**
      * Calculates the distance between 2 values
      * @receiver double that represents distance coordinate
-     * @param p1 double that represents distance coordinate
+     * @param other double that represents distance coordinate
      * */
-    private infix fun Double.distance(p1: Double) = abs(this - p1)
+    private infix fun Double.distance(other: Double) = abs(this - other)
 
 
     /**
