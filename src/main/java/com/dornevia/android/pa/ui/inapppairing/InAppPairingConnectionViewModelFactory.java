@@ -27,13 +27,13 @@ import java.util.ArrayList;
 public final class InAppPairingConnectionViewModelFactory implements Factory<InAppPairingConnectionViewModel> {
   private final Provider<SimpleConnectionStateInteractor> interactorProvider;
 
-  private final Provider<ConsentManagerImpl> stateStoreProvider;
+  private final Provider<ConsentManagerImpl> consentManagerProvider;
 
-  private final Provider<ConsentValidator> settingsProvider;
+  private final Provider<ConsentValidator> consentValidatorProvider;
 
   private final Provider<InAppPairingRouter> routerProvider;
 
-  private final Provider<CoroutineScopeOwner> sdkClientProvider;
+  private final Provider<CoroutineScopeOwner> coroutineScopeOwnerProvider;
 
   private final Provider<AppAnalyticsTracker> trackerProvider;
 
@@ -43,67 +43,67 @@ public final class InAppPairingConnectionViewModelFactory implements Factory<InA
    */
   private final Provider<int[]> deviceCodesProvider;
 
-  private final Provider<ResourceResolver> pairingHelperProvider;
+  private final Provider<ResourceResolver> resourceResolverProvider;
 
   private final Provider<ArrayList<HaBrandConfiguration>> devicesProvider;
 
-  private final Provider<AppPreferences> pairingPolicyProvider;
+  private final Provider<AppPreferences> appPreferencesProvider;
 
-  private final Provider<ConnectionResolver> appStateProvider;
+  private final Provider<ConnectionResolver> connectionResolverProvider;
 
-  private final Provider<DemoMapCache> errorMapperProvider;
+  private final Provider<DemoMapCache> demoMapCacheProvider;
 
-  private final Provider<ResourceCacheProvider> connectionMonitorProvider;
+  private final Provider<ResourceCacheProvider> resourceCacheProviderProvider;
 
-  private final Provider<FirmwareUpdateChecker> bleScannerProvider;
+  private final Provider<FirmwareUpdateChecker> firmwareUpdateCheckerProvider;
 
   public InAppPairingConnectionViewModelFactory(
       Provider<SimpleConnectionStateInteractor> interactorProvider,
-      Provider<ConsentManagerImpl> stateStoreProvider,
-      Provider<ConsentValidator> settingsProvider,
+      Provider<ConsentManagerImpl> consentManagerProvider,
+      Provider<ConsentValidator> consentValidatorProvider,
       Provider<InAppPairingRouter> routerProvider,
-      Provider<CoroutineScopeOwner> sdkClientProvider,
+      Provider<CoroutineScopeOwner> coroutineScopeOwnerProvider,
       Provider<AppAnalyticsTracker> trackerProvider,
       Provider<int[]> deviceCodesProvider,
-      Provider<ResourceResolver> pairingHelperProvider,
+      Provider<ResourceResolver> resourceResolverProvider,
       Provider<ArrayList<HaBrandConfiguration>> devicesProvider,
-      Provider<AppPreferences> pairingPolicyProvider,
-      Provider<ConnectionResolver> appStateProvider,
-      Provider<DemoMapCache> errorMapperProvider,
-      Provider<ResourceCacheProvider> connectionMonitorProvider,
-      Provider<FirmwareUpdateChecker> bleScannerProvider) {
+      Provider<AppPreferences> appPreferencesProvider,
+      Provider<ConnectionResolver> connectionResolverProvider,
+      Provider<DemoMapCache> demoMapCacheProvider,
+      Provider<ResourceCacheProvider> resourceCacheProviderProvider,
+      Provider<FirmwareUpdateChecker> firmwareUpdateCheckerProvider) {
     this.interactorProvider = interactorProvider;
-    this.stateStoreProvider = stateStoreProvider;
-    this.settingsProvider = settingsProvider;
+    this.consentManagerProvider = consentManagerProvider;
+    this.consentValidatorProvider = consentValidatorProvider;
     this.routerProvider = routerProvider;
-    this.sdkClientProvider = sdkClientProvider;
+    this.coroutineScopeOwnerProvider = coroutineScopeOwnerProvider;
     this.trackerProvider = trackerProvider;
     this.deviceCodesProvider = deviceCodesProvider;
-    this.pairingHelperProvider = pairingHelperProvider;
+    this.resourceResolverProvider = resourceResolverProvider;
     this.devicesProvider = devicesProvider;
-    this.pairingPolicyProvider = pairingPolicyProvider;
-    this.appStateProvider = appStateProvider;
-    this.errorMapperProvider = errorMapperProvider;
-    this.connectionMonitorProvider = connectionMonitorProvider;
-    this.bleScannerProvider = bleScannerProvider;
+    this.appPreferencesProvider = appPreferencesProvider;
+    this.connectionResolverProvider = connectionResolverProvider;
+    this.demoMapCacheProvider = demoMapCacheProvider;
+    this.resourceCacheProviderProvider = resourceCacheProviderProvider;
+    this.firmwareUpdateCheckerProvider = firmwareUpdateCheckerProvider;
   }
 
   public static InAppPairingConnectionViewModelFactory create(
       Provider<SimpleConnectionStateInteractor> interactorProvider,
-      Provider<ConsentManagerImpl> stateStoreProvider,
-      Provider<ConsentValidator> settingsProvider,
+      Provider<ConsentManagerImpl> consentManagerProvider,
+      Provider<ConsentValidator> consentValidatorProvider,
       Provider<InAppPairingRouter> routerProvider,
-      Provider<CoroutineScopeOwner> sdkClientProvider,
+      Provider<CoroutineScopeOwner> coroutineScopeOwnerProvider,
       Provider<AppAnalyticsTracker> trackerProvider,
       Provider<int[]> deviceCodesProvider,
-      Provider<ResourceResolver> pairingHelperProvider,
+      Provider<ResourceResolver> resourceResolverProvider,
       Provider<ArrayList<HaBrandConfiguration>> devicesProvider,
-      Provider<AppPreferences> pairingPolicyProvider,
-      Provider<ConnectionResolver> appStateProvider,
-      Provider<DemoMapCache> errorMapperProvider,
-      Provider<ResourceCacheProvider> connectionMonitorProvider,
-      Provider<FirmwareUpdateChecker> bleScannerProvider) {
-    return new InAppPairingConnectionViewModelFactory(interactorProvider, stateStoreProvider, settingsProvider, routerProvider, sdkClientProvider, trackerProvider, deviceCodesProvider, pairingHelperProvider, devicesProvider, pairingPolicyProvider, appStateProvider, errorMapperProvider, connectionMonitorProvider, bleScannerProvider);
+      Provider<AppPreferences> appPreferencesProvider,
+      Provider<ConnectionResolver> connectionResolverProvider,
+      Provider<DemoMapCache> demoMapCacheProvider,
+      Provider<ResourceCacheProvider> resourceCacheProviderProvider,
+      Provider<FirmwareUpdateChecker> firmwareUpdateCheckerProvider) {
+    return new InAppPairingConnectionViewModelFactory(interactorProvider, consentManagerProvider, consentValidatorProvider, routerProvider, coroutineScopeOwnerProvider, trackerProvider, deviceCodesProvider, resourceResolverProvider, devicesProvider, appPreferencesProvider, connectionResolverProvider, demoMapCacheProvider, resourceCacheProviderProvider, firmwareUpdateCheckerProvider);
   }
 
   /**
@@ -112,19 +112,19 @@ public final class InAppPairingConnectionViewModelFactory implements Factory<InA
    * resolves the providers.
    */
   public static InAppPairingConnectionViewModel newInstance(
-      SimpleConnectionStateInteractor interactor, ConsentManagerImpl stateStore,
-      ConsentValidator settings, InAppPairingRouter router, CoroutineScopeOwner sdkClient,
-      AppAnalyticsTracker tracker, int[] deviceCodes, ResourceResolver pairingHelper,
-      ArrayList<HaBrandConfiguration> devices, AppPreferences pairingPolicy,
-      ConnectionResolver appState, DemoMapCache errorMapper, ResourceCacheProvider connectionMonitor,
-      FirmwareUpdateChecker bleScanner) {
-    return new InAppPairingConnectionViewModel(interactor, stateStore, settings, router, sdkClient, tracker, deviceCodes, pairingHelper, devices, pairingPolicy, appState, errorMapper, connectionMonitor, bleScanner);
+      SimpleConnectionStateInteractor interactor, ConsentManagerImpl consentManager,
+      ConsentValidator consentValidator, InAppPairingRouter router, CoroutineScopeOwner coroutineScopeOwner,
+      AppAnalyticsTracker tracker, int[] deviceCodes, ResourceResolver resourceResolver,
+      ArrayList<HaBrandConfiguration> devices, AppPreferences appPreferences,
+      ConnectionResolver connectionResolver, DemoMapCache demoMapCache, ResourceCacheProvider resourceCacheProvider,
+      FirmwareUpdateChecker firmwareUpdateChecker) {
+    return new InAppPairingConnectionViewModel(interactor, consentManager, consentValidator, router, coroutineScopeOwner, tracker, deviceCodes, resourceResolver, devices, appPreferences, connectionResolver, demoMapCache, resourceCacheProvider, firmwareUpdateChecker);
   }
 
   @Override
   public InAppPairingConnectionViewModel get() {
     // Java evaluates arguments left to right. If one provider throws, the providers after it are
     // never called and no view model is created.
-    return newInstance(interactorProvider.get(), stateStoreProvider.get(), settingsProvider.get(), routerProvider.get(), sdkClientProvider.get(), trackerProvider.get(), deviceCodesProvider.get(), pairingHelperProvider.get(), devicesProvider.get(), pairingPolicyProvider.get(), appStateProvider.get(), errorMapperProvider.get(), connectionMonitorProvider.get(), bleScannerProvider.get());
+    return newInstance(interactorProvider.get(), consentManagerProvider.get(), consentValidatorProvider.get(), routerProvider.get(), coroutineScopeOwnerProvider.get(), trackerProvider.get(), deviceCodesProvider.get(), resourceResolverProvider.get(), devicesProvider.get(), appPreferencesProvider.get(), connectionResolverProvider.get(), demoMapCacheProvider.get(), resourceCacheProviderProvider.get(), firmwareUpdateCheckerProvider.get());
   }
 }
