@@ -48,7 +48,7 @@ class InAppPairingViewModel(
     coroutineProvider: CoroutineScopeOwner,
     trackerManager: AppAnalyticsTracker,
     private val sessionPreferences: ConsentSettings,
-    private val scannerDataTransformer: BinauralDevicePairer,
+    private val binauralDevicePairer: BinauralDevicePairer,
     private val demoSpecification: Toggle,
     private val pairingInteractor: PairingRepository
 ) : SimpleViewModel(coroutineProvider, trackerManager), LifecycleObserver, ResultProvider<BaseRouter> {
@@ -253,7 +253,7 @@ class InAppPairingViewModel(
     @VisibleForTesting
     fun transformAndDispatchScannedData(scannedDevices: Set<InAppPairingDevice>) {
         val filteredDevices = filterNewDevices(scannedDevices)
-        val paired = scannerDataTransformer.pairDevices(filteredDevices)
+        val paired = binauralDevicePairer.pairDevices(filteredDevices)
         updateScannedDevices(paired)
     }
 

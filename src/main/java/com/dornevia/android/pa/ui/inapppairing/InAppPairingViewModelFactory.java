@@ -20,62 +20,62 @@ public final class InAppPairingViewModelFactory implements Factory<InAppPairingV
 
   private final Provider<com.google.android.gms.location.SettingsClient> locationClientProvider;
 
-  private final Provider<CoroutineScopeOwner> sdkClientProvider;
+  private final Provider<CoroutineScopeOwner> coroutineScopeOwnerProvider;
 
   private final Provider<AppAnalyticsTracker> trackerProvider;
 
-  private final Provider<ConsentSettings> pairingConfigProvider;
+  private final Provider<ConsentSettings> consentSettingsProvider;
 
   /**
    * Whether each view model gets its own BinauralDevicePairer depends on the provider bound here.
    * InAppPairingHelperFactory, for one, creates a new instance on each call.
    */
-  private final Provider<BinauralDevicePairer> helperProvider;
+  private final Provider<BinauralDevicePairer> binauralDevicePairerProvider;
 
-  private final Provider<Toggle> connectionProvider;
+  private final Provider<Toggle> demoSpecificationProvider;
 
-  private final Provider<PairingRepository> viewStateProvider;
+  private final Provider<PairingRepository> pairingRepositoryProvider;
 
   public InAppPairingViewModelFactory(Provider<InAppPairingRouter> routerProvider,
       Provider<com.google.android.gms.location.SettingsClient> locationClientProvider,
-      Provider<CoroutineScopeOwner> sdkClientProvider, Provider<AppAnalyticsTracker> trackerProvider,
-      Provider<ConsentSettings> pairingConfigProvider,
-      Provider<BinauralDevicePairer> helperProvider, Provider<Toggle> connectionProvider,
-      Provider<PairingRepository> viewStateProvider) {
+      Provider<CoroutineScopeOwner> coroutineScopeOwnerProvider, Provider<AppAnalyticsTracker> trackerProvider,
+      Provider<ConsentSettings> consentSettingsProvider,
+      Provider<BinauralDevicePairer> binauralDevicePairerProvider, Provider<Toggle> demoSpecificationProvider,
+      Provider<PairingRepository> pairingRepositoryProvider) {
     this.routerProvider = routerProvider;
     this.locationClientProvider = locationClientProvider;
-    this.sdkClientProvider = sdkClientProvider;
+    this.coroutineScopeOwnerProvider = coroutineScopeOwnerProvider;
     this.trackerProvider = trackerProvider;
-    this.pairingConfigProvider = pairingConfigProvider;
-    this.helperProvider = helperProvider;
-    this.connectionProvider = connectionProvider;
-    this.viewStateProvider = viewStateProvider;
+    this.consentSettingsProvider = consentSettingsProvider;
+    this.binauralDevicePairerProvider = binauralDevicePairerProvider;
+    this.demoSpecificationProvider = demoSpecificationProvider;
+    this.pairingRepositoryProvider = pairingRepositoryProvider;
   }
 
   public static InAppPairingViewModelFactory create(
       Provider<InAppPairingRouter> routerProvider,
       Provider<com.google.android.gms.location.SettingsClient> locationClientProvider,
-      Provider<CoroutineScopeOwner> sdkClientProvider, Provider<AppAnalyticsTracker> trackerProvider,
-      Provider<ConsentSettings> pairingConfigProvider,
-      Provider<BinauralDevicePairer> helperProvider, Provider<Toggle> connectionProvider,
-      Provider<PairingRepository> viewStateProvider) {
-    return new InAppPairingViewModelFactory(routerProvider, locationClientProvider, sdkClientProvider, trackerProvider, pairingConfigProvider, helperProvider, connectionProvider, viewStateProvider);
+      Provider<CoroutineScopeOwner> coroutineScopeOwnerProvider, Provider<AppAnalyticsTracker> trackerProvider,
+      Provider<ConsentSettings> consentSettingsProvider,
+      Provider<BinauralDevicePairer> binauralDevicePairerProvider, Provider<Toggle> demoSpecificationProvider,
+      Provider<PairingRepository> pairingRepositoryProvider) {
+    return new InAppPairingViewModelFactory(routerProvider, locationClientProvider, coroutineScopeOwnerProvider, trackerProvider, consentSettingsProvider, binauralDevicePairerProvider, demoSpecificationProvider, pairingRepositoryProvider);
   }
 
   /**
    * Argument order must match the InAppPairingViewModel constructor.
    */
   public static InAppPairingViewModel newInstance(InAppPairingRouter router,
-      com.google.android.gms.location.SettingsClient locationClient, CoroutineScopeOwner sdkClient,
-      AppAnalyticsTracker tracker, ConsentSettings pairingConfig, BinauralDevicePairer helper,
-      Toggle connection, PairingRepository viewState) {
-    return new InAppPairingViewModel(router, locationClient, sdkClient, tracker, pairingConfig, helper, connection, viewState);
+      com.google.android.gms.location.SettingsClient locationClient, CoroutineScopeOwner coroutineScopeOwner,
+      AppAnalyticsTracker tracker, ConsentSettings consentSettings, BinauralDevicePairer binauralDevicePairer,
+      Toggle demoSpecification, PairingRepository pairingRepository) {
+    return new InAppPairingViewModel(router, locationClient, coroutineScopeOwner, tracker, consentSettings, binauralDevicePairer, demoSpecification, pairingRepository);
   }
 
   @Override
   public InAppPairingViewModel get() {
     // Providers are called left to right. An exception from any of them aborts creation, and no
     // view model is returned.
-    return newInstance(routerProvider.get(), locationClientProvider.get(), sdkClientProvider.get(), trackerProvider.get(), pairingConfigProvider.get(), helperProvider.get(), connectionProvider.get(), viewStateProvider.get());
+    return newInstance(routerProvider.get(), locationClientProvider.get(), coroutineScopeOwnerProvider.get(), trackerProvider.get(), consentSettingsProvider.get(), binauralDevicePairerProvider.get(), demoSpecificationProvider.get(), pairingRepositoryProvider.get());
   }
 }
