@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * because newInstance always uses new.
  */
 public final class SuccessPairingViewModelFactory implements Factory<SuccessPairingViewModel> {
-  private final Provider<CoroutineScopeOwner> sessionProvider;
+  private final Provider<CoroutineScopeOwner> coroutineScopeOwnerProvider;
 
   private final Provider<AppAnalyticsTracker> trackerProvider;
 
@@ -21,22 +21,19 @@ public final class SuccessPairingViewModelFactory implements Factory<SuccessPair
 
   private final Provider<SimpleConnectionStateInteractor> connectionStateInteractorProvider;
 
-  /**
-   * Holds ConsentSettings despite its name. It supplies the fifth constructor argument.
-   */
-  private final Provider<ConsentSettings> pairingProvider;
+  private final Provider<ConsentSettings> consentSettingsProvider;
 
   public SuccessPairingViewModelFactory(
-      Provider<CoroutineScopeOwner> sessionProvider,
+      Provider<CoroutineScopeOwner> coroutineScopeOwnerProvider,
       Provider<AppAnalyticsTracker> trackerProvider,
       Provider<HomeRouter> homeRouterProvider,
       Provider<SimpleConnectionStateInteractor> connectionStateInteractorProvider,
-      Provider<ConsentSettings> pairingProvider) {
-    this.sessionProvider = sessionProvider;
+      Provider<ConsentSettings> consentSettingsProvider) {
+    this.coroutineScopeOwnerProvider = coroutineScopeOwnerProvider;
     this.trackerProvider = trackerProvider;
     this.homeRouterProvider = homeRouterProvider;
     this.connectionStateInteractorProvider = connectionStateInteractorProvider;
-    this.pairingProvider = pairingProvider;
+    this.consentSettingsProvider = consentSettingsProvider;
   }
 
   @Override
@@ -44,25 +41,25 @@ public final class SuccessPairingViewModelFactory implements Factory<SuccessPair
     // Java evaluates these arguments left to right. If one holder throws, the later holders are
     // not read and no view model is created.
     return newInstance(
-        sessionProvider.get(),
+        coroutineScopeOwnerProvider.get(),
         trackerProvider.get(),
         homeRouterProvider.get(),
         connectionStateInteractorProvider.get(),
-        pairingProvider.get());
+        consentSettingsProvider.get());
   }
 
   public static SuccessPairingViewModelFactory create(
-      Provider<CoroutineScopeOwner> sessionProvider,
+      Provider<CoroutineScopeOwner> coroutineScopeOwnerProvider,
       Provider<AppAnalyticsTracker> trackerProvider,
       Provider<HomeRouter> homeRouterProvider,
       Provider<SimpleConnectionStateInteractor> connectionStateInteractorProvider,
-      Provider<ConsentSettings> pairingProvider) {
+      Provider<ConsentSettings> consentSettingsProvider) {
     return new SuccessPairingViewModelFactory(
-        sessionProvider,
+        coroutineScopeOwnerProvider,
         trackerProvider,
         homeRouterProvider,
         connectionStateInteractorProvider,
-        pairingProvider);
+        consentSettingsProvider);
   }
 
   /**
@@ -70,11 +67,11 @@ public final class SuccessPairingViewModelFactory implements Factory<SuccessPair
    * match the SuccessPairingViewModel constructor.
    */
   public static SuccessPairingViewModel newInstance(
-      CoroutineScopeOwner session,
+      CoroutineScopeOwner coroutineScopeOwner,
       AppAnalyticsTracker tracker,
       HomeRouter router,
       SimpleConnectionStateInteractor interactor,
-      ConsentSettings pairing) {
-    return new SuccessPairingViewModel(session, tracker, router, interactor, pairing);
+      ConsentSettings consentSettings) {
+    return new SuccessPairingViewModel(coroutineScopeOwner, tracker, router, interactor, consentSettings);
   }
 }
