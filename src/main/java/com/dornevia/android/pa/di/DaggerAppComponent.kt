@@ -285,7 +285,7 @@ import com.dornevia.android.pa.fixme.InteractorFactory as FixMeInteractorFactory
 import com.dornevia.android.pa.interactivepersonalization.ipchild.IpChildFragment
 import com.dornevia.android.pa.interactivepersonalization.ipparent.IpStepsActivity
 import com.dornevia.android.pa.interactivepersonalization.ipparent.IpStepsActivityMembersInjector
-import com.dornevia.android.pa.interactivepersonalization.ipparent.IpStepsModelProvider
+import com.dornevia.android.pa.interactivepersonalization.ipparent.IpEngineSupplierFactory
 import com.dornevia.android.pa.interactivepersonalization.ipparent.IpStepsViewModel
 import com.dornevia.android.pa.interactivepersonalization.ipparent.IpStepsViewModelFactory
 import com.dornevia.android.pa.interactivepersonalization.progress.IpProgressFragment
@@ -390,7 +390,7 @@ class DaggerAppComponent private constructor(
     private val resourceCacheProviderProvider: Provider<ResourceCacheProvider> =
         DoubleCheck.provider(Provider { ResourceCacheProvider(sdk.sdk) })
     // One engine per A/B session: the progress overlay reads the engine the session's steps rate.
-    private var ipEngineSupplier = IpStepsModelProvider.newModel()
+    private var ipEngineSupplier = IpEngineSupplierFactory.newModel()
 
     private val fixMeMockDataSupplierProvider: Provider<FixMeMockDataSupplier> =
         DoubleCheck.provider(Provider { FixMeMockDataSupplier() })
@@ -904,7 +904,7 @@ class DaggerAppComponent private constructor(
         },
         IpStepsViewModel::class.java to Provider<ViewModel> {
             IpStepsViewModelFactory.newInstance(
-                IpStepsModelProvider.newModel().also { ipEngineSupplier = it },
+                IpEngineSupplierFactory.newModel().also { ipEngineSupplier = it },
                 coroutineScopeOwnerProvider.get(),
                 dorneviaSdkInteractorProvider.get(),
                 appAnalyticsTrackerProvider.get(),

@@ -4,13 +4,13 @@ package com.dornevia.android.pa.interactivepersonalization.ipparent;
  * Unscoped binding: every get() returns a new IpEngineSupplier, so no state is shared through this
  * factory.
  */
-public final class IpStepsModelProvider implements dagger.internal.Factory<IpEngineSupplier> {
+public final class IpEngineSupplierFactory implements dagger.internal.Factory<IpEngineSupplier> {
   @Override
   public IpEngineSupplier get() {
     return newModel();
   }
 
-  public static IpStepsModelProvider instance() {
+  public static IpEngineSupplierFactory instance() {
     return SingletonHolder.INSTANCE;
   }
 
@@ -23,6 +23,6 @@ public final class IpStepsModelProvider implements dagger.internal.Factory<IpEng
    * creation thread-safe.
    */
   private static final class SingletonHolder {
-    private static final IpStepsModelProvider INSTANCE = new IpStepsModelProvider();
+    private static final IpEngineSupplierFactory INSTANCE = new IpEngineSupplierFactory();
   }
 }
