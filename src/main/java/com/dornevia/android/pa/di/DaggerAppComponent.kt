@@ -289,7 +289,7 @@ import com.dornevia.android.pa.interactivepersonalization.ipparent.IpEngineSuppl
 import com.dornevia.android.pa.interactivepersonalization.ipparent.IpStepsViewModel
 import com.dornevia.android.pa.interactivepersonalization.ipparent.IpStepsViewModelFactory
 import com.dornevia.android.pa.interactivepersonalization.progress.IpProgressFragment
-import com.dornevia.android.pa.interactivepersonalization.progress.IpProgressModelProvider
+import com.dornevia.android.pa.interactivepersonalization.progress.ProgressThresholdsFactory
 import com.dornevia.android.pa.interactivepersonalization.progress.IpProgressViewModel
 import com.dornevia.android.pa.interactivepersonalization.progress.IpProgressViewModelFactory
 import com.dornevia.android.pa.interactivepersonalization.tagging.SslTaggingFragment
@@ -909,7 +909,7 @@ class DaggerAppComponent private constructor(
                 dorneviaSdkInteractorProvider.get(),
                 appAnalyticsTrackerProvider.get(),
                 IpTagFactory.newInstance(),
-                IpProgressModelProvider.newModel(),
+                ProgressThresholdsFactory.newModel(),
                 appPreferencesProvider.get(),
                 resourceResolverProvider.get(),
                 developerOptionsEnabledProvider.get()
@@ -922,7 +922,7 @@ class DaggerAppComponent private constructor(
                 IpTagFactory.newInstance(),
                 ipEngineSupplier,
                 resourceResolverProvider.get(),
-                IpProgressModelProvider.newModel()
+                ProgressThresholdsFactory.newModel()
             )
         },
         SslTaggingViewModel::class.java to Provider<ViewModel> {

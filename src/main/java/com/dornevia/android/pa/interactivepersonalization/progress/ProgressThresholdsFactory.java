@@ -3,13 +3,13 @@ package com.dornevia.android.pa.interactivepersonalization.progress;
 /**
  * Unscoped binding: every get() returns a new ProgressThresholds rather than a shared one.
  */
-public final class IpProgressModelProvider implements dagger.internal.Factory<ProgressThresholds> {
+public final class ProgressThresholdsFactory implements dagger.internal.Factory<ProgressThresholds> {
   @Override
   public ProgressThresholds get() {
     return newModel();
   }
 
-  public static IpProgressModelProvider instance() {
+  public static ProgressThresholdsFactory instance() {
     return SingletonHolder.INSTANCE;
   }
 
@@ -22,6 +22,6 @@ public final class IpProgressModelProvider implements dagger.internal.Factory<Pr
    * single instance across threads.
    */
   private static final class SingletonHolder {
-    private static final IpProgressModelProvider INSTANCE = new IpProgressModelProvider();
+    private static final ProgressThresholdsFactory INSTANCE = new ProgressThresholdsFactory();
   }
 }
