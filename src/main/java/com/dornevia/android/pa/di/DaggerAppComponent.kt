@@ -203,7 +203,7 @@ import com.dornevia.android.pa.layoutengine.TroubleshootingViewModel
 import com.dornevia.android.pa.layoutengine.TroubleshootingViewModelFactory
 import com.dornevia.android.pa.ui.fcg.courses.ArticleFragment
 import com.dornevia.android.pa.ui.fcg.courses.ArticleFragmentInjector
-import com.dornevia.android.pa.ui.fcg.courses.CourseStateFactory
+import com.dornevia.android.pa.ui.fcg.courses.FcgScreenAdapterFactory
 import com.dornevia.android.pa.ui.fcg.courses.CourseStateInjector
 import com.dornevia.android.pa.ui.fcg.courses.CoursesMainFragment
 import com.dornevia.android.pa.ui.fcg.courses.CoursesMainFragmentInjector
@@ -1251,7 +1251,7 @@ class DaggerAppComponent private constructor(
         },
         ArticleFragment::class.java to factoryOf<ArticleFragment> {
             injectBaseFragment(it)
-            val adapter = CourseStateFactory.create()
+            val adapter = FcgScreenAdapterFactory.create()
             CourseStateInjector.injectLayout(adapter, FcgItemListRenderer())
             ArticleFragmentInjector.injectArticle(it, adapter)
         },

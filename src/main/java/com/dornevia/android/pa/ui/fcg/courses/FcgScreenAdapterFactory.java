@@ -5,7 +5,7 @@ import dagger.internal.Factory;
 /**
  * A factory that provides a course screen adapter
  */
-public final class CourseStateFactory implements Factory<FcgScreenAdapter> {
+public final class FcgScreenAdapterFactory implements Factory<FcgScreenAdapter> {
 
   /**
    * Needs no dependencies, so every call returns a fresh adapter.
