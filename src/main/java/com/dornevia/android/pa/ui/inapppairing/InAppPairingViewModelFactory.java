@@ -28,7 +28,7 @@ public final class InAppPairingViewModelFactory implements Factory<InAppPairingV
 
   /**
    * Whether each view model gets its own BinauralDevicePairer depends on the provider bound here.
-   * InAppPairingHelperFactory, for one, creates a new instance on each call.
+   * BinauralDevicePairerFactory, for one, creates a new instance on each call.
    */
   private final Provider<BinauralDevicePairer> binauralDevicePairerProvider;
 

@@ -2,12 +2,12 @@ package com.dornevia.android.pa.ui.inapppairing;
 
 import dagger.internal.Factory;
 
-public final class InAppPairingHelperFactory implements Factory<BinauralDevicePairer> {
+public final class BinauralDevicePairerFactory implements Factory<BinauralDevicePairer> {
   /**
    * Returns one shared factory, created on the first call when the holder class is initialized.
    * The JVM performs that initialization once and thread-safely.
    */
-  public static InAppPairingHelperFactory getInstance() {
+  public static BinauralDevicePairerFactory getInstance() {
     return SingletonHolder.instance;
   }
 
@@ -22,6 +22,6 @@ public final class InAppPairingHelperFactory implements Factory<BinauralDevicePa
   }
 
   private static final class SingletonHolder {
-    private static final InAppPairingHelperFactory instance = new InAppPairingHelperFactory();
+    private static final BinauralDevicePairerFactory instance = new BinauralDevicePairerFactory();
   }
 }
