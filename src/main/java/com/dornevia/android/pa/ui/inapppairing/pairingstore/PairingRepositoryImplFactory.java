@@ -10,20 +10,20 @@ import javax.inject.Provider;
 /**
  * Produces a PairingRepositoryImpl from the pairing DAO and the SDK client.
  */
-public final class PairingStoreFactory implements Factory<PairingRepositoryImpl> {
+public final class PairingRepositoryImplFactory implements Factory<PairingRepositoryImpl> {
   private final Provider<InAppPairingDao> databaseProvider;
 
   private final Provider<DorneviaSdk> clientProvider;
 
-  public PairingStoreFactory(Provider<InAppPairingDao> databaseProvider,
+  public PairingRepositoryImplFactory(Provider<InAppPairingDao> databaseProvider,
       Provider<DorneviaSdk> clientProvider) {
     this.databaseProvider = databaseProvider;
     this.clientProvider = clientProvider;
   }
 
-  public static PairingStoreFactory create(Provider<InAppPairingDao> databaseProvider,
+  public static PairingRepositoryImplFactory create(Provider<InAppPairingDao> databaseProvider,
       Provider<DorneviaSdk> clientProvider) {
-    return new PairingStoreFactory(databaseProvider, clientProvider);
+    return new PairingRepositoryImplFactory(databaseProvider, clientProvider);
   }
 
   public static PairingRepositoryImpl newInstance(InAppPairingDao database, DorneviaSdk client) {
