@@ -1,12 +1,12 @@
 package com.dornevia.android.pa.fixme;
 
-public final class StateHolderFactory implements dagger.internal.Factory<FixMeMockDataSupplier> {
+public final class FixMeMockDataSupplierFactory implements dagger.internal.Factory<FixMeMockDataSupplier> {
 
   /**
    * The Holder class loads on the first call, so the shared instance is created lazily without
    * locking.
    */
-  public static StateHolderFactory getInstance() {
+  public static FixMeMockDataSupplierFactory getInstance() {
     return Holder.instance;
   }
 
@@ -20,6 +20,6 @@ public final class StateHolderFactory implements dagger.internal.Factory<FixMeMo
   }
 
   private static final class Holder {
-    private static final StateHolderFactory instance = new StateHolderFactory();
+    private static final FixMeMockDataSupplierFactory instance = new FixMeMockDataSupplierFactory();
   }
 }
