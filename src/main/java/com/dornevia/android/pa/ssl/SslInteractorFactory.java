@@ -8,15 +8,15 @@ import javax.inject.Provider;
 /**
  * Dagger factory that builds a new SslInteractor on every get(). No instance is kept here.
  */
-public final class SslStateFactory implements Factory<SslInteractor> {
+public final class SslInteractorFactory implements Factory<SslInteractor> {
     private final Provider<ConsentUpdateRequest> consentUpdateRequestProvider;
 
-    public SslStateFactory(Provider<ConsentUpdateRequest> provider) {
+    public SslInteractorFactory(Provider<ConsentUpdateRequest> provider) {
         this.consentUpdateRequestProvider = provider;
     }
 
-    public static SslStateFactory create(Provider<ConsentUpdateRequest> provider) {
-        return new SslStateFactory(provider);
+    public static SslInteractorFactory create(Provider<ConsentUpdateRequest> provider) {
+        return new SslInteractorFactory(provider);
     }
 
     public static SslInteractor newInstance(ConsentUpdateRequest consentUpdateRequest) {
