@@ -8,15 +8,15 @@ import javax.inject.Provider;
  * Builds a ConditionalStatusTextMapper from one injected Boolean. The boxed value is unboxed in
  * get(), so a null binding throws NullPointerException.
  */
-public final class FirmwareUpdateStateFactory implements Factory<ConditionalStatusTextMapper> {
+public final class ConditionalStatusTextMapperFactory implements Factory<ConditionalStatusTextMapper> {
     private final Provider<Boolean> flagProvider;
 
-    public FirmwareUpdateStateFactory(Provider<Boolean> flagProvider) {
+    public ConditionalStatusTextMapperFactory(Provider<Boolean> flagProvider) {
         this.flagProvider = flagProvider;
     }
 
-    public static FirmwareUpdateStateFactory create(Provider<Boolean> flagProvider) {
-        return new FirmwareUpdateStateFactory(flagProvider);
+    public static ConditionalStatusTextMapperFactory create(Provider<Boolean> flagProvider) {
+        return new ConditionalStatusTextMapperFactory(flagProvider);
     }
 
     public static ConditionalStatusTextMapper newInstance(boolean flag) {
