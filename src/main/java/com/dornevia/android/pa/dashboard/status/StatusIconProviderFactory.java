@@ -4,15 +4,15 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 import com.dornevia.android.sdk.DorneviaSdk;
 
-public final class ClientFactory implements Factory<StatusIconProvider> {
-  private final Provider<DorneviaSdk> configProvider;
+public final class StatusIconProviderFactory implements Factory<StatusIconProvider> {
+  private final Provider<DorneviaSdk> dorneviaSdkProvider;
 
-  public ClientFactory(Provider<DorneviaSdk> configProvider) {
-    this.configProvider = configProvider;
+  public StatusIconProviderFactory(Provider<DorneviaSdk> dorneviaSdkProvider) {
+    this.dorneviaSdkProvider = dorneviaSdkProvider;
   }
 
-  public static ClientFactory create(Provider<DorneviaSdk> configProvider) {
-    return new ClientFactory(configProvider);
+  public static StatusIconProviderFactory create(Provider<DorneviaSdk> dorneviaSdkProvider) {
+    return new StatusIconProviderFactory(dorneviaSdkProvider);
   }
 
   /**
@@ -25,6 +25,6 @@ public final class ClientFactory implements Factory<StatusIconProvider> {
   @Override
   public StatusIconProvider get() {
     // Each call returns a new StatusIconProvider built from the current DorneviaSdk.
-    return newInstance(configProvider.get());
+    return newInstance(dorneviaSdkProvider.get());
   }
 }
