@@ -281,7 +281,7 @@ import com.dornevia.android.pa.ui.findmyha.SearchHaFragment
 import com.dornevia.android.pa.ui.videoguide.VideoGuideFragment
 import com.dornevia.android.pa.ui.videoguide.VideoGuidesViewModel
 import com.dornevia.android.pa.ui.videoguide.VideoPreviewFragment
-import com.dornevia.android.pa.fixme.InteractorFactory as FixMeInteractorFactory
+import com.dornevia.android.pa.fixme.FixMeManagerFactory
 import com.dornevia.android.pa.interactivepersonalization.ipchild.IpChildFragment
 import com.dornevia.android.pa.interactivepersonalization.ipparent.IpStepsActivity
 import com.dornevia.android.pa.interactivepersonalization.ipparent.IpStepsActivityMembersInjector
@@ -565,7 +565,7 @@ class DaggerAppComponent private constructor(
             ProvidersModule().provideStorage(sdk.context)
         )
     }
-    private val fixMeManagerProvider = FixMeInteractorFactory.create(
+    private val fixMeManagerProvider = FixMeManagerFactory.create(
         Provider { uiModule.provideFixMeService(retrofitProvider.get()) },
         dorneviaSdkInteractorProvider,
         fixMeMockDataSupplierProvider,

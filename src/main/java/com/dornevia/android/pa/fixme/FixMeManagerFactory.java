@@ -4,7 +4,7 @@ import com.dornevia.android.pa.observable.DorneviaSdkInteractor;
 import com.dornevia.android.pa.util.AndroidResourceProvider;
 import javax.inject.Provider;
 
-public final class InteractorFactory implements dagger.internal.Factory<FixMeManager> {
+public final class FixMeManagerFactory implements dagger.internal.Factory<FixMeManager> {
   private final Provider<FixMeService> fixMeService;
 
   private final Provider<DorneviaSdkInteractor> sdkInteractor;
@@ -16,7 +16,7 @@ public final class InteractorFactory implements dagger.internal.Factory<FixMeMan
   /**
    * Only stores the providers; no dependency is resolved until get() runs.
    */
-  public InteractorFactory(
+  public FixMeManagerFactory(
       Provider<FixMeService> fixMeService,
       Provider<DorneviaSdkInteractor> sdkInteractor,
       Provider<FixMeMockDataSupplier> mockDataSupplier,
@@ -27,12 +27,12 @@ public final class InteractorFactory implements dagger.internal.Factory<FixMeMan
     this.resourceResolver = resourceResolver;
   }
 
-  public static InteractorFactory create(
+  public static FixMeManagerFactory create(
       Provider<FixMeService> fixMeService,
       Provider<DorneviaSdkInteractor> sdkInteractor,
       Provider<FixMeMockDataSupplier> mockDataSupplier,
       Provider<AndroidResourceProvider> resourceResolver) {
-    return new InteractorFactory(fixMeService, sdkInteractor, mockDataSupplier, resourceResolver);
+    return new FixMeManagerFactory(fixMeService, sdkInteractor, mockDataSupplier, resourceResolver);
   }
 
   public static FixMeManager newInstance(
