@@ -652,12 +652,12 @@ class IpChildFragment : BaseFragment() {
         // This is set before the spinner animators start, so a fade-in requested while they run is
         // ignored until their end action clears it.
         soundSettingsAnimating = true
-        val arr1 = animateAlpha(
+        val soundSettingsFadeIn = animateAlpha(
             0.8f, SWITCHING_SOUND_SETTINGS_FADE_IN_DURATION, SWITCHING_SOUND_SETTINGS_FADE_IN_DELAY,
             mBinding.soundProfileA.rightPanel.root,
             mBinding.soundProfileB.rightPanel.root
         )
-        arr1.startAnimations {
+        soundSettingsFadeIn.startAnimations {
             // When the delegate is not focused, the flag stays set and the settings stay faded
             // out.
             if (!isDelegateFocused) return@startAnimations
