@@ -97,7 +97,7 @@ fun SQLiteDatabase.toJson(): JSONObject {
     json.put("version", this.version)
 
     getTables().forEach { tableName ->
-        val cursor = tableAsCursor2(tableName)
+        val cursor = tableAsCursor(tableName)
 
         json.put(tableName, cursorToJson(cursor))
     }
@@ -105,7 +105,7 @@ fun SQLiteDatabase.toJson(): JSONObject {
     return json;
 }
 
-private fun SQLiteDatabase.tableAsCursor2(tableName: String): Cursor {
+private fun SQLiteDatabase.tableAsCursor(tableName: String): Cursor {
     // Quoted identifier, so a table name cannot change the statement
     val selectQuery = "SELECT * FROM \"${tableName.replace("\"", "\"\"")}\""
     // For example, a table named a"b is queried as "a""b".
