@@ -22,7 +22,7 @@ public interface FcgRouter extends BaseRouter {
 
     void replaceScreenWithNext(FcgScreen holder, FcgScreen nextHolder, int level);
 
-    void navigateBack2();
+    void popBackToMyGuide();
 
     void openCourse(FcgCourseData course, String title);
 

@@ -84,7 +84,7 @@ class FcgRouterImpl : BaseRouterImpl(), FcgRouter {
         navEventLiveData.postValue(NavEvent.PopBackToDestination(RouterDestination.MY_GUIDE.destinationId))
     }
 
-    override fun navigateBack2() {
+    override fun popBackToMyGuide() {
         navEventLiveData.postValue(NavEvent.PopBackToDestination(RouterDestination.MY_GUIDE.destinationId))
     }
 
