@@ -10,27 +10,27 @@ import java.util.List;
 public interface FcgRouter extends BaseRouter {
     void popBackToGuide();
 
-    void navigateToScreen(FcgScreen holder, int level);
+    void navigateToScreen(FcgScreen screen, int usecaseId);
 
-    void navigateToScreenWithNext(FcgScreen holder, FcgScreen nextHolder, int level);
+    void navigateToScreenWithNext(FcgScreen previousScreen, FcgScreen screen, int usecaseId);
 
     /**
      * The navigate and replace pairs take identical arguments, so the compiler will not catch a
      * call made to the wrong one of the two.
      */
-    void replaceScreen(FcgScreen holder, int level);
+    void replaceScreen(FcgScreen screen, int usecaseId);
 
-    void replaceScreenWithNext(FcgScreen holder, FcgScreen nextHolder, int level);
+    void replaceScreenWithNext(FcgScreen previousScreen, FcgScreen screen, int usecaseId);
 
     void popBackToMyGuide();
 
     void openCourse(FcgCourseData course, String title);
 
-    void showScreens(List<FcgScreen> courses, String title, String subTitle);
+    void showScreens(List<FcgScreen> screens, String title, String subTitle);
 
     void navigateToCourses();
 
     void navigateToNotifications();
 
-    void openVideoPreview(VideoPreview videoPreview, int level);
+    void openVideoPreview(VideoPreview videoPreview, int usecaseId);
 }
