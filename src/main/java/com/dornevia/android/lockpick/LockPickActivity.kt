@@ -2,18 +2,18 @@ package com.dornevia.android.lockpick
 
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
-import com.dornevia.android.lockpick.callbacks.IntCallback
+import com.dornevia.android.lockpick.callbacks.ToolSelectionListener
 import com.dornevia.android.lockpick.callbacks.ToolSelectorFragment
 import com.dornevia.android.lockpick.ui.databaselist.DatabaseListFragment
 import com.dornevia.android.lockpick.ui.sharedprefslist.SharedPrefsListFragment
 
-open class LockPickActivity : AppCompatActivity(), IntCallback {
+open class LockPickActivity : AppCompatActivity(), ToolSelectionListener {
 
     /**
      * 0 shows shared preferences, 1 the databases, and any other value the tool selector.
      */
-    override fun onChanged(value: Int) {
-        val fragment = when(value) {
+    override fun onToolSelected(tool: Int) {
+        val fragment = when(tool) {
             0 -> SharedPrefsListFragment()
             1 -> DatabaseListFragment()
             else -> ToolSelectorFragment()
@@ -35,7 +35,7 @@ open class LockPickActivity : AppCompatActivity(), IntCallback {
         if (fragment is ToolSelectorFragment) {
             super.onBackPressed()
         } else {
-            onChanged(-1)
+            onToolSelected(-1)
         }
 
     }
@@ -45,6 +45,6 @@ open class LockPickActivity : AppCompatActivity(), IntCallback {
         setContentView(LayoutIds.activity_lock_pick)
         // Always starts on the tool selector, also after recreation, replacing any restored
         // fragment.
-        onChanged(-1)
+        onToolSelected(-1)
     }
 }

@@ -15,13 +15,13 @@ class ToolSelectorFragment : Fragment() {
     /**
      * Set in onAttach, which always runs before the view exists and any button can be clicked.
      */
-    private lateinit var listener: IntCallback
+    private lateinit var listener: ToolSelectionListener
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        // The host activity must implement IntCallback, or attaching fails with a
+        // The host activity must implement ToolSelectionListener, or attaching fails with a
         // ClassCastException.
-        listener = context as IntCallback
+        listener = context as ToolSelectionListener
     }
 
     override fun onCreateView(
@@ -38,11 +38,11 @@ class ToolSelectorFragment : Fragment() {
         requireView().findViewById<Button>(ResourceIds.sharedPrefs).setOnClickListener {
             // 0 selects shared preferences and 1 selects databases; the host decides what each
             // value shows.
-            listener.onChanged(0)
+            listener.onToolSelected(0)
         }
 
         requireView().findViewById<Button>(ResourceIds.databases).setOnClickListener {
-            listener.onChanged(1)
+            listener.onToolSelected(1)
         }
     }
 

@@ -3,6 +3,6 @@ package com.dornevia.android.lockpick.callbacks
 /**
  * Receives the tool chosen in the LockPick tool selector.
  */
-interface IntCallback {
-    fun onChanged(value: Int)
+interface ToolSelectionListener {
+    fun onToolSelected(tool: Int)
 }
