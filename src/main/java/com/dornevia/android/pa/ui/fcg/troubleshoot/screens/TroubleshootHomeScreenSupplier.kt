@@ -5,7 +5,7 @@ import com.dornevia.android.pa.observable.DorneviaSdkInteractor
 import java.util.function.Supplier
 
 class TroubleshootHomeScreenSupplier(private val dorneviaSdkInteractor: DorneviaSdkInteractor,
-                                     private val troubleShootSSlFactoryFactory: ItemsProvider) : Supplier<FcgScreen> {
+                                     private val troubleshootSSLSectionFactory: ItemsProvider) : Supplier<FcgScreen> {
 
     /**
      * The model is read once, when this supplier is constructed. get() reuses these flags, but it
@@ -16,6 +16,6 @@ class TroubleshootHomeScreenSupplier(private val dorneviaSdkInteractor: Dornevia
 
     override fun get(): FcgScreen {
         return TroubleshootHomeScreen.createScreen(
-                isCompactModel, isModelTwenty, troubleShootSSlFactoryFactory, BatteryNearlyExhaustedScreenFactory(dorneviaSdkInteractor))
+                isCompactModel, isModelTwenty, troubleshootSSLSectionFactory, BatteryNearlyExhaustedScreenFactory(dorneviaSdkInteractor))
     }
 }
