@@ -17,7 +17,7 @@ import kotlin.reflect.KClass
  */
 open class FindMyHAActionReceiver : DaggerBroadcastReceiver() {
 
-    @Inject lateinit var lifecycleHandler: ActivityTracker
+    @Inject lateinit var activityTracker: ActivityTracker
 
     /**
      * A list of all foreground activities that are allowed to receive action intents, ordered
@@ -31,7 +31,7 @@ open class FindMyHAActionReceiver : DaggerBroadcastReceiver() {
     override fun onReceive(context: Context, broadcastIntent: Intent?) {
         super.onReceive(context, broadcastIntent)
 
-        val activity = lifecycleHandler.currentActivity
+        val activity = activityTracker.currentActivity
         val targetActivity = findTargetActivityClass(activity)
         val intent = Intent(context, targetActivity.java)
         intent.action = "com.dornevia.android.dua.action.FIND_MY_HA"
@@ -60,7 +60,7 @@ open class FindMyHAActionReceiver : DaggerBroadcastReceiver() {
             // An exact class match is required, so subclasses of the listed activities do not
             // count.
             val isCurrentActivity = activity?.let { clazz == it::class } ?: false
-            val isLastActivity = (clazz == lifecycleHandler.currentActivityClass)
+            val isLastActivity = (clazz == activityTracker.currentActivityClass)
 
             // The first match in array order wins, so ConsentActivity takes priority over
             // HomeActivity.

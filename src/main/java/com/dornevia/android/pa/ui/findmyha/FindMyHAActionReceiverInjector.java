@@ -7,6 +7,6 @@ public final class FindMyHAActionReceiverInjector {
      * Writes the field directly. It replaces any previously assigned tracker.
      */
     public static void injectActivityTracker(FindMyHAActionReceiver instance, ActivityTracker activityTracker) {
-        instance.lifecycleHandler = activityTracker;
+        instance.activityTracker = activityTracker;
     }
 }
