@@ -1329,7 +1329,7 @@ class DaggerAppComponent private constructor(
         IpProgressFragment::class.java to factoryOf<IpProgressFragment> { injectBaseFragment(it) },
         SslTaggingFragment::class.java to factoryOf<SslTaggingFragment> {
             injectBaseFragment(it)
-            SslTaggingFragmentMembersInjector.injectSdk(it, coroutineScopeOwnerProvider.get())
+            SslTaggingFragmentMembersInjector.injectCoroutineScopeOwner(it, coroutineScopeOwnerProvider.get())
         },
         RightLeftVolumeFragment::class.java to factoryOf<RightLeftVolumeFragment> { injectBaseFragment(it) },
         EqualizerFragment::class.java to factoryOf<EqualizerFragment> { injectBaseFragment(it) },

@@ -39,7 +39,7 @@ class SslTaggingFragment : BaseFragment() {
     private lateinit var binding: FragmentSslTaggingBinding
 
     @Inject
-    lateinit var sdkDependency: CoroutineScopeOwner
+    lateinit var coroutineScopeOwner: CoroutineScopeOwner
 
     override fun onConnectionIntentReceived(intent: Intent) {
         super.onConnectionIntentReceived(intent)

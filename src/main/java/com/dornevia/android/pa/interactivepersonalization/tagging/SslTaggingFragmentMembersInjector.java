@@ -4,9 +4,9 @@ import com.dornevia.android.sdk.coroutines.CoroutineScopeOwner;
 
 public final class SslTaggingFragmentMembersInjector {
   /**
-   * Assigns the field directly, so sdkDependency must stay non-private and reachable from this package.
+   * Assigns the field directly, so coroutineScopeOwner must stay non-private and reachable from this package.
    */
-  public static void injectSdk(SslTaggingFragment instance, CoroutineScopeOwner sdk) {
-    instance.sdkDependency = sdk;
+  public static void injectCoroutineScopeOwner(SslTaggingFragment instance, CoroutineScopeOwner coroutineScopeOwner) {
+    instance.coroutineScopeOwner = coroutineScopeOwner;
   }
 }
