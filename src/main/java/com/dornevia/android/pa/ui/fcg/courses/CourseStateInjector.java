@@ -9,11 +9,11 @@ import com.dornevia.android.pa.layoutengine.FcgItemListRenderer;
 public final class CourseStateInjector {
 
   /**
-   * Assigns the renderer to the adapter's fcgLayoutInflaterImpl field, so that field cannot be
+   * Assigns the renderer to the adapter's layoutRenderer field, so that field cannot be
    * private.
    */
   public static void injectLayout(FcgScreenAdapter fcgScreenAdapter, FcgItemListRenderer fcgItemListRenderer) {
-    fcgScreenAdapter.fcgLayoutInflaterImpl = fcgItemListRenderer;
+    fcgScreenAdapter.layoutRenderer = fcgItemListRenderer;
   }
 
 }

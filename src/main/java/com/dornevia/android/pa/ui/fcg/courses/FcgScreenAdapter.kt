@@ -12,11 +12,11 @@ import com.dornevia.android.pa.util.layoutInflater
 import com.dornevia.ui.catalog.components.itemlist.BindingViewHolder
 
 /**
- * Shows one FcgScreen per page. fcgLayoutInflaterImpl must be assigned before the first bind, or
+ * Shows one FcgScreen per page. layoutRenderer must be assigned before the first bind, or
  * the lateinit access throws.
  */
 class FcgScreenAdapter : BaseListAdapter<BindingViewHolder<ArticleItemBinding>, FcgScreen>() {
-    lateinit var fcgLayoutInflaterImpl: FcgItemListRenderer
+    lateinit var layoutRenderer: FcgItemListRenderer
 
     private var pagePositionListener: ((position: Int) -> Unit)? = null
     private var screenActionListener: ((action: FcgAction) -> Unit)? = null
@@ -33,7 +33,7 @@ class FcgScreenAdapter : BaseListAdapter<BindingViewHolder<ArticleItemBinding>, 
     override fun onBindViewHolder(holder: BindingViewHolder<ArticleItemBinding>, position: Int) {
         // The screen's items are rendered into the article container again on every bind. If no
         // screen-action listener is set, actions are dropped.
-        fcgLayoutInflaterImpl.render(
+        layoutRenderer.render(
             items[position].screenItems,
             holder.binding.articleContainer,
             false

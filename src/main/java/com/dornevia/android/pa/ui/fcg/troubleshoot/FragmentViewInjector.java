@@ -5,10 +5,10 @@ import com.dornevia.android.pa.layoutengine.LayoutRenderer;
 public final class FragmentViewInjector
 {
     /**
-     * Overwrites the fragment's fcgLayoutInflaterImpl field directly; a null view is stored as is.
+     * Overwrites the fragment's layoutRenderer field directly; a null view is stored as is.
      */
     public static void setView(TroubleshootingFragment fragment, LayoutRenderer view )
     {
-        fragment.fcgLayoutInflaterImpl = view;
+        fragment.layoutRenderer = view;
     }
 }

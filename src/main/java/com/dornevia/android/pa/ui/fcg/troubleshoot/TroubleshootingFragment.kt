@@ -23,7 +23,7 @@ import javax.inject.Inject
  */
 class TroubleshootingFragment : BaseFragment() {
     @Inject
-    lateinit var fcgLayoutInflaterImpl: LayoutRenderer
+    lateinit var layoutRenderer: LayoutRenderer
 
     private val viewModel: TroubleshootingViewModel by viewModels { viewModelFactory }
     private var binding by viewBindingDelegate<FragmentTroubleshootingBinding>()
@@ -40,7 +40,7 @@ class TroubleshootingFragment : BaseFragment() {
         binding = FragmentTroubleshootingBinding.inflate(inflater, container, false)
         // Items are built here, before onViewCreated, and every item action is routed to
         // viewModel::onActionPerformed.
-        fcgLayoutInflaterImpl.render(
+        layoutRenderer.render(
             screen.screenItems,
             binding.troubleshootContainer,
             screen.enableWasItHelpful, viewModel::onActionPerformed

@@ -17,7 +17,7 @@ import javax.inject.Inject
 class VideosAndInstructionFragment : BaseFragment() {
 
     @Inject
-    lateinit var fcgLayoutInflaterImpl: LayoutRenderer
+    lateinit var layoutRenderer: LayoutRenderer
 
     private val viewModel: VideosAndInstructionViewModel by viewModels { viewModelFactory }
     private var binding: FragmentTroubleshootingBinding by viewBindingDelegate()
@@ -34,7 +34,7 @@ class VideosAndInstructionFragment : BaseFragment() {
         binding = FragmentTroubleshootingBinding.inflate(inflater, container, false)
         // Rendered items report taps to the view model. The view model needs activeScreen and
         // saved state before it can handle them, and those are set in onViewCreated.
-        fcgLayoutInflaterImpl.render(fcgScreen.screenItems, binding.troubleshootContainer,
+        layoutRenderer.render(fcgScreen.screenItems, binding.troubleshootContainer,
                 fcgScreen.enableWasItHelpful, viewModel::onActionPerformed)
         // The scroll view's tag carries this page's analytics key.
         binding.scrollView.tag = fcgScreen.pageId.analyticsKey

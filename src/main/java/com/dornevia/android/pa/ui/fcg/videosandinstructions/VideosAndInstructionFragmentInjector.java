@@ -7,6 +7,6 @@ public final class VideosAndInstructionFragmentInjector {
      * Writes the field directly. It overwrites any value set earlier.
      */
     public static void injectLayoutEngine(VideosAndInstructionFragment instance, LayoutRenderer layoutEngine) {
-        instance.fcgLayoutInflaterImpl = layoutEngine;
+        instance.layoutRenderer = layoutEngine;
     }
 }
