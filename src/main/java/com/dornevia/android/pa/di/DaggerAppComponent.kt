@@ -221,7 +221,7 @@ import com.dornevia.android.pa.ui.fcg.notifications.NotificationsFragment
 import com.dornevia.android.pa.ui.fcg.notifications.NotificationsFragmentInjector
 import com.dornevia.android.pa.ui.fcg.notifications.NotificationsViewModel
 import com.dornevia.android.pa.ui.fcg.notifications.NotificationsViewModelProvider
-import com.dornevia.android.pa.ui.fcg.troubleshoot.FragmentViewInjector
+import com.dornevia.android.pa.ui.fcg.troubleshoot.TroubleshootingFragmentInjector
 import com.dornevia.android.pa.ui.fcg.troubleshoot.TroubleshootingFragment
 import com.dornevia.android.pa.ui.fcg.videosandinstructions.VideosAndInstructionFragment
 import com.dornevia.android.pa.ui.fcg.videosandinstructions.VideosAndInstructionFragmentInjector
@@ -1269,7 +1269,7 @@ class DaggerAppComponent private constructor(
         },
         TroubleshootingFragment::class.java to factoryOf<TroubleshootingFragment> {
             injectBaseFragment(it)
-            FragmentViewInjector.setView(it, FcgItemListRenderer())
+            TroubleshootingFragmentInjector.injectLayoutRenderer(it, FcgItemListRenderer())
         },
         SaveProgramActivity::class.java to factoryOf<SaveProgramActivity> { injectBaseDaggerActivity(it) },
         ChangeNameFragment::class.java to factoryOf<ChangeNameFragment> { injectBaseFragment(it) },
