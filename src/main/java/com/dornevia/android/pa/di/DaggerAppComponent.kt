@@ -204,7 +204,7 @@ import com.dornevia.android.pa.layoutengine.TroubleshootingViewModelFactory
 import com.dornevia.android.pa.ui.fcg.courses.ArticleFragment
 import com.dornevia.android.pa.ui.fcg.courses.ArticleFragmentInjector
 import com.dornevia.android.pa.ui.fcg.courses.FcgScreenAdapterFactory
-import com.dornevia.android.pa.ui.fcg.courses.CourseStateInjector
+import com.dornevia.android.pa.ui.fcg.courses.FcgScreenAdapterInjector
 import com.dornevia.android.pa.ui.fcg.courses.CoursesMainFragment
 import com.dornevia.android.pa.ui.fcg.courses.CoursesMainFragmentInjector
 import com.dornevia.android.pa.ui.fcg.courses.CoursesViewModel
@@ -1252,7 +1252,7 @@ class DaggerAppComponent private constructor(
         ArticleFragment::class.java to factoryOf<ArticleFragment> {
             injectBaseFragment(it)
             val adapter = FcgScreenAdapterFactory.create()
-            CourseStateInjector.injectLayout(adapter, FcgItemListRenderer())
+            FcgScreenAdapterInjector.injectLayout(adapter, FcgItemListRenderer())
             ArticleFragmentInjector.injectArticle(it, adapter)
         },
         CourseDetailsFragment::class.java to factoryOf<CourseDetailsFragment> {

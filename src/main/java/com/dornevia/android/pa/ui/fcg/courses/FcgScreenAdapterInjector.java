@@ -6,7 +6,7 @@ import com.dornevia.android.pa.layoutengine.FcgItemListRenderer;
  * An injector in charge of injecting the layout renderer {@link FcgItemListRenderer} into a
  * course screen adapter {@link FcgScreenAdapter}
  */
-public final class CourseStateInjector {
+public final class FcgScreenAdapterInjector {
 
   /**
    * Assigns the renderer to the adapter's layoutRenderer field, so that field cannot be
