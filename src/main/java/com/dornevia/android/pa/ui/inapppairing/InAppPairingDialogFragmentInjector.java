@@ -2,7 +2,7 @@ package com.dornevia.android.pa.ui.inapppairing;
 
 import androidx.lifecycle.ViewModelProvider;
 
-public final class ViewModelFactoryInjector {
+public final class InAppPairingDialogFragmentInjector {
   /**
    * Sets the dialog's factory field. Call it before the dialog requests its view models.
    */
