@@ -8,7 +8,7 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.dornevia.ui.catalog.bindings.AlertBoxIconBindingImpl;
+import com.dornevia.ui.catalog.bindings.ComponentAlertBoxIconBindingImpl;
 import com.dornevia.ui.catalog.bindings.AlertBoxTextBindingImpl;
 import com.dornevia.ui.catalog.bindings.ComponentCardViewBindingImpl;
 import com.dornevia.ui.catalog.bindings.ComponentConnectionStatusWithBatteryBindingImpl;
@@ -101,7 +101,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/component_alert_box_icon_0".equals(tag)) {
             // Layouts whose binding takes a one-element View array are exactly the ones also
             // handled by the multi-view method; keep both lists in step.
-            return new AlertBoxIconBindingImpl(component, new View[]{view});
+            return new ComponentAlertBoxIconBindingImpl(component, new View[]{view});
           }
           throw new IllegalArgumentException("The tag for component_alert_box_icon is invalid. Received: " + tag);
         }
@@ -259,7 +259,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       switch(localizedLayoutId) {
         case 1: {
           if ("layout/component_alert_box_icon_0".equals(tag)) {
-            return new AlertBoxIconBindingImpl(component, views);
+            return new ComponentAlertBoxIconBindingImpl(component, views);
           }
           throw new IllegalArgumentException("The tag for component_alert_box_icon is invalid. Received: " + tag);
         }

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 /**
  * Binding of component_alert_box_icon, with no variables and nothing observed.
  */
-public class AlertBoxIconBindingImpl extends com.dornevia.ui.catalog.bindings.ComponentAlertBoxIconBinding {
+public class ComponentAlertBoxIconBindingImpl extends com.dornevia.ui.catalog.bindings.ComponentAlertBoxIconBinding {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -20,11 +20,11 @@ public class AlertBoxIconBindingImpl extends com.dornevia.ui.catalog.bindings.Co
         sViewsWithIds.put(com.dornevia.ui.catalog.R.id.title, 1);
     }
 
-    public AlertBoxIconBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View[] roots) {
+    public ComponentAlertBoxIconBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View[] roots) {
         // Slots: 0 leadingIconButton, 1 title. Slot 0 is found by its layout tag, the others by id.
         this(bindingComponent, roots, mapBindings(bindingComponent, roots, 2, sIncludes, sViewsWithIds));
     }
-    private AlertBoxIconBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View[] roots, Object[] bindings) {
+    private ComponentAlertBoxIconBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View[] roots, Object[] bindings) {
         super(bindingComponent, roots[0], 0
             , (androidx.appcompat.widget.AppCompatImageView) bindings[0]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[1]
