@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.dornevia.ui.catalog.bindings.ComponentAlertBoxIconBindingImpl;
-import com.dornevia.ui.catalog.bindings.AlertBoxTextBindingImpl;
+import com.dornevia.ui.catalog.bindings.ComponentAlertBoxTextBindingImpl;
 import com.dornevia.ui.catalog.bindings.ComponentCardViewBindingImpl;
 import com.dornevia.ui.catalog.bindings.ComponentConnectionStatusWithBatteryBindingImpl;
 import com.dornevia.ui.catalog.bindings.CourseCardBindingImpl;
@@ -107,7 +107,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 2: {
           if ("layout/component_alert_box_text_0".equals(tag)) {
-            return new AlertBoxTextBindingImpl(component, new View[]{view});
+            return new ComponentAlertBoxTextBindingImpl(component, new View[]{view});
           }
           throw new IllegalArgumentException("The tag for component_alert_box_text is invalid. Received: " + tag);
         }
@@ -265,7 +265,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 2: {
           if ("layout/component_alert_box_text_0".equals(tag)) {
-            return new AlertBoxTextBindingImpl(component, views);
+            return new ComponentAlertBoxTextBindingImpl(component, views);
           }
           throw new IllegalArgumentException("The tag for component_alert_box_text is invalid. Received: " + tag);
         }

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 /**
  * Binding of component_alert_box_text, with no variables and nothing observed.
  */
-public class AlertBoxTextBindingImpl extends com.dornevia.ui.catalog.bindings.ComponentAlertBoxTextBinding {
+public class ComponentAlertBoxTextBindingImpl extends com.dornevia.ui.catalog.bindings.ComponentAlertBoxTextBinding {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -19,11 +19,11 @@ public class AlertBoxTextBindingImpl extends com.dornevia.ui.catalog.bindings.Co
         sViewsWithIds = null;
     }
 
-    public AlertBoxTextBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View[] roots) {
+    public ComponentAlertBoxTextBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View[] roots) {
         // Slots: 0 text. Slot 0 is found by its layout tag, the others by id.
         this(bindingComponent, roots, mapBindings(bindingComponent, roots, 1, sIncludes, sViewsWithIds));
     }
-    private AlertBoxTextBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View[] roots, Object[] bindings) {
+    private ComponentAlertBoxTextBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View[] roots, Object[] bindings) {
         super(bindingComponent, roots[0], 0
             , (androidx.appcompat.widget.AppCompatTextView) bindings[0]
             );
