@@ -15,7 +15,7 @@ import com.dornevia.ui.catalog.bindings.ComponentConnectionStatusWithBatteryBind
 import com.dornevia.ui.catalog.bindings.CourseCardBindingImpl;
 import com.dornevia.ui.catalog.bindings.BottomSheetBindingImpl;
 import com.dornevia.ui.catalog.bindings.DialogBindingImpl;
-import com.dornevia.ui.catalog.bindings.DualTextBindingImpl;
+import com.dornevia.ui.catalog.bindings.ComponentAlertBoxTitleBindingImpl;
 import com.dornevia.ui.catalog.bindings.HelpOverlayItemBindingImpl;
 import com.dornevia.ui.catalog.bindings.IconTextBindingImpl;
 import com.dornevia.ui.catalog.bindings.InfoBindingImpl;
@@ -113,9 +113,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 3: {
           if ("layout/component_alert_box_title_0".equals(tag)) {
-            // Binding class names do not follow layout names: component_alert_box_title is bound
-            // by DualTextBindingImpl.
-            return new DualTextBindingImpl(component, new View[]{view});
+            return new ComponentAlertBoxTitleBindingImpl(component, new View[]{view});
           }
           throw new IllegalArgumentException("The tag for component_alert_box_title is invalid. Received: " + tag);
         }
@@ -271,7 +269,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 3: {
           if ("layout/component_alert_box_title_0".equals(tag)) {
-            return new DualTextBindingImpl(component, views);
+            return new ComponentAlertBoxTitleBindingImpl(component, views);
           }
           throw new IllegalArgumentException("The tag for component_alert_box_title is invalid. Received: " + tag);
         }

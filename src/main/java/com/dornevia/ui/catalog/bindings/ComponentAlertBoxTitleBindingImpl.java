@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 /**
  * Binding of component_alert_box_title, with no variables and nothing observed.
  */
-public class DualTextBindingImpl extends com.dornevia.ui.catalog.bindings.ComponentAlertBoxTitleBinding {
+public class ComponentAlertBoxTitleBindingImpl extends com.dornevia.ui.catalog.bindings.ComponentAlertBoxTitleBinding {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -20,11 +20,11 @@ public class DualTextBindingImpl extends com.dornevia.ui.catalog.bindings.Compon
         sViewsWithIds.put(com.dornevia.ui.catalog.R.id.text, 1);
     }
 
-    public DualTextBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View[] roots) {
+    public ComponentAlertBoxTitleBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View[] roots) {
         // Slots: 0 title, 1 text. Slot 0 is found by its layout tag, the others by id.
         this(bindingComponent, roots, mapBindings(bindingComponent, roots, 2, sIncludes, sViewsWithIds));
     }
-    private DualTextBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View[] roots, Object[] bindings) {
+    private ComponentAlertBoxTitleBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View[] roots, Object[] bindings) {
         super(bindingComponent, roots[0], 0
             , (androidx.appcompat.widget.AppCompatTextView) bindings[0]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[1]
