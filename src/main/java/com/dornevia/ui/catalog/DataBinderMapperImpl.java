@@ -12,7 +12,7 @@ import com.dornevia.ui.catalog.bindings.ComponentAlertBoxIconBindingImpl;
 import com.dornevia.ui.catalog.bindings.ComponentAlertBoxTextBindingImpl;
 import com.dornevia.ui.catalog.bindings.ComponentCardViewBindingImpl;
 import com.dornevia.ui.catalog.bindings.ComponentConnectionStatusWithBatteryBindingImpl;
-import com.dornevia.ui.catalog.bindings.CourseCardBindingImpl;
+import com.dornevia.ui.catalog.bindings.ComponentCourseCardBindingImpl;
 import com.dornevia.ui.catalog.bindings.BottomSheetBindingImpl;
 import com.dornevia.ui.catalog.bindings.DialogBindingImpl;
 import com.dornevia.ui.catalog.bindings.ComponentAlertBoxTitleBindingImpl;
@@ -147,7 +147,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 8: {
           if ("layout/component_course_card_0".equals(tag)) {
-            return new CourseCardBindingImpl(component, new View[]{view});
+            return new ComponentCourseCardBindingImpl(component, new View[]{view});
           }
           throw new IllegalArgumentException("The tag for component_course_card is invalid. Received: " + tag);
         }
@@ -281,7 +281,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 8: {
           if ("layout/component_course_card_0".equals(tag)) {
-            return new CourseCardBindingImpl(component, views);
+            return new ComponentCourseCardBindingImpl(component, views);
           }
           throw new IllegalArgumentException("The tag for component_course_card is invalid. Received: " + tag);
         }

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 /**
  * Binding of component_course_card, with no variables and nothing observed.
  */
-public class CourseCardBindingImpl extends com.dornevia.ui.catalog.bindings.ComponentCourseCardBinding {
+public class ComponentCourseCardBindingImpl extends com.dornevia.ui.catalog.bindings.ComponentCourseCardBinding {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -23,11 +23,11 @@ public class CourseCardBindingImpl extends com.dornevia.ui.catalog.bindings.Comp
         sViewsWithIds.put(com.dornevia.ui.catalog.R.id.progressBar, 4);
     }
 
-    public CourseCardBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View[] roots) {
+    public ComponentCourseCardBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View[] roots) {
         // Slots: 0 backgroundImage, 1 title, 2 caption, 3 articlesSize, 4 progressBar. Slot 0 is found by its layout tag, the others by id.
         this(bindingComponent, roots, mapBindings(bindingComponent, roots, 5, sIncludes, sViewsWithIds));
     }
-    private CourseCardBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View[] roots, Object[] bindings) {
+    private ComponentCourseCardBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View[] roots, Object[] bindings) {
         super(bindingComponent, roots[0], 0
             , (androidx.appcompat.widget.AppCompatImageView) bindings[0]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[1]
