@@ -17,7 +17,7 @@ import com.dornevia.ui.catalog.bindings.BottomSheetBindingImpl;
 import com.dornevia.ui.catalog.bindings.DialogBindingImpl;
 import com.dornevia.ui.catalog.bindings.ComponentAlertBoxTitleBindingImpl;
 import com.dornevia.ui.catalog.bindings.HelpOverlayItemBindingImpl;
-import com.dornevia.ui.catalog.bindings.IconTextBindingImpl;
+import com.dornevia.ui.catalog.bindings.ComponentHelpPanelBindingImpl;
 import com.dornevia.ui.catalog.bindings.InfoBindingImpl;
 import com.dornevia.ui.catalog.bindings.LayoutHelpOverlayBindingImpl;
 import com.dornevia.ui.catalog.bindings.LayoutSnackbarBindingImpl;
@@ -159,7 +159,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 10: {
           if ("layout/component_help_panel_0".equals(tag)) {
-            return new IconTextBindingImpl(component, new View[]{view});
+            return new ComponentHelpPanelBindingImpl(component, new View[]{view});
           }
           throw new IllegalArgumentException("The tag for component_help_panel is invalid. Received: " + tag);
         }
@@ -287,7 +287,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 10: {
           if ("layout/component_help_panel_0".equals(tag)) {
-            return new IconTextBindingImpl(component, views);
+            return new ComponentHelpPanelBindingImpl(component, views);
           }
           throw new IllegalArgumentException("The tag for component_help_panel is invalid. Received: " + tag);
         }

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 /**
  * Binding of component_help_panel, with no variables and nothing observed.
  */
-public class IconTextBindingImpl extends com.dornevia.ui.catalog.bindings.ComponentHelpPanelBinding {
+public class ComponentHelpPanelBindingImpl extends com.dornevia.ui.catalog.bindings.ComponentHelpPanelBinding {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -20,11 +20,11 @@ public class IconTextBindingImpl extends com.dornevia.ui.catalog.bindings.Compon
         sViewsWithIds.put(com.dornevia.ui.catalog.R.id.text, 1);
     }
 
-    public IconTextBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View[] roots) {
+    public ComponentHelpPanelBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View[] roots) {
         // Slots: 0 icon, 1 text. Slot 0 is found by its layout tag, the others by id.
         this(bindingComponent, roots, mapBindings(bindingComponent, roots, 2, sIncludes, sViewsWithIds));
     }
-    private IconTextBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View[] roots, Object[] bindings) {
+    private ComponentHelpPanelBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View[] roots, Object[] bindings) {
         super(bindingComponent, roots[0], 0
             , (androidx.appcompat.widget.AppCompatImageView) bindings[0]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[1]
