@@ -18,7 +18,7 @@ import com.dornevia.ui.catalog.bindings.DialogBindingImpl;
 import com.dornevia.ui.catalog.bindings.ComponentAlertBoxTitleBindingImpl;
 import com.dornevia.ui.catalog.bindings.HelpOverlayItemBindingImpl;
 import com.dornevia.ui.catalog.bindings.ComponentHelpPanelBindingImpl;
-import com.dornevia.ui.catalog.bindings.InfoBindingImpl;
+import com.dornevia.ui.catalog.bindings.ComponentInfoPanelBindingImpl;
 import com.dornevia.ui.catalog.bindings.LayoutHelpOverlayBindingImpl;
 import com.dornevia.ui.catalog.bindings.LayoutSnackbarBindingImpl;
 import com.dornevia.ui.catalog.bindings.ProgramIconShieldBindingImpl;
@@ -165,7 +165,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 11: {
           if ("layout/component_info_panel_0".equals(tag)) {
-            return new InfoBindingImpl(component, view);
+            return new ComponentInfoPanelBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for component_info_panel is invalid. Received: " + tag);
         }

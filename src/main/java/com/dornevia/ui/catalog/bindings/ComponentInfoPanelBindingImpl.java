@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 /**
  * Binding of component_info_panel, with no variables and nothing observed.
  */
-public class InfoBindingImpl extends com.dornevia.ui.catalog.bindings.ComponentInfoPanelBinding {
+public class ComponentInfoPanelBindingImpl extends com.dornevia.ui.catalog.bindings.ComponentInfoPanelBinding {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -26,11 +26,11 @@ public class InfoBindingImpl extends com.dornevia.ui.catalog.bindings.ComponentI
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
-    public InfoBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public ComponentInfoPanelBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Slots: 0 mboundView0, 1 infoTitle, 2 closeInfoButton, 3 infoBody. Slot 0 is found by its layout tag, the others by id.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private InfoBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ComponentInfoPanelBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.appcompat.widget.AppCompatTextView) bindings[1]
             , (androidx.appcompat.widget.AppCompatImageView) bindings[2]
