@@ -24,7 +24,7 @@ import com.dornevia.ui.catalog.bindings.LayoutSnackbarBindingImpl;
 import com.dornevia.ui.catalog.bindings.ProgramIconShieldBindingImpl;
 import com.dornevia.ui.catalog.bindings.ProgramSelectorBindingImpl;
 import com.dornevia.ui.catalog.bindings.ProgramShieldBindingImpl;
-import com.dornevia.ui.catalog.bindings.SingleTextBindingImpl;
+import com.dornevia.ui.catalog.bindings.ToastViewBindingImpl;
 import com.dornevia.ui.catalog.bindings.StreamingIndicatorBindingImpl;
 import com.dornevia.ui.catalog.bindings.TitleCaptionListItemBindingImpl;
 import com.dornevia.ui.catalog.bindings.VolumeBubbleBindingImpl;
@@ -225,7 +225,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 21: {
           if ("layout/toast_view_0".equals(tag)) {
-            return new SingleTextBindingImpl(component, new View[]{view});
+            return new ToastViewBindingImpl(component, new View[]{view});
           }
           throw new IllegalArgumentException("The tag for toast_view is invalid. Received: " + tag);
         }
@@ -294,7 +294,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // Case order has no effect in a switch, so code 21 can sit between 10 and 12.
         case 21: {
           if ("layout/toast_view_0".equals(tag)) {
-            return new SingleTextBindingImpl(component, views);
+            return new ToastViewBindingImpl(component, views);
           }
           throw new IllegalArgumentException("The tag for toast_view is invalid. Received: " + tag);
         }

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 /**
  * Binding of toast_view, with no variables and nothing observed.
  */
-public class SingleTextBindingImpl extends com.dornevia.ui.catalog.bindings.ToastViewBinding {
+public class ToastViewBindingImpl extends com.dornevia.ui.catalog.bindings.ToastViewBinding {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -19,11 +19,11 @@ public class SingleTextBindingImpl extends com.dornevia.ui.catalog.bindings.Toas
         sViewsWithIds = null;
     }
 
-    public SingleTextBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View[] roots) {
+    public ToastViewBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View[] roots) {
         // Slots: 0 title. Slot 0 is found by its layout tag, the others by id.
         this(bindingComponent, roots, mapBindings(bindingComponent, roots, 1, sIncludes, sViewsWithIds));
     }
-    private SingleTextBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View[] roots, Object[] bindings) {
+    private ToastViewBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View[] roots, Object[] bindings) {
         super(bindingComponent, roots[0], 0
             , (androidx.appcompat.widget.AppCompatTextView) bindings[0]
             );
