@@ -25,22 +25,16 @@ import javax.inject.Provider;
  * their providers at that moment, never at construction.
  */
 public final class FirmwareUpdateViewModelFactory implements Factory<FirmwareUpdateViewModel> {
-    /**
-     * Field names do not always describe what they hold, so rely on each Provider's type
-     * parameter. For example, configProvider yields a ConsentManagerImpl, toolsProvider a
-     * FirmwareUpdateChecker, sdkStorageProvider a CoroutineScopeOwner, and mapperProvider the
-     * FirmwareUpdateTransformer.
-     */
     private final Provider<DorneviaSdkInteractor> interactorProvider;
-    private final Provider<ConsentManagerImpl> configProvider;
+    private final Provider<ConsentManagerImpl> consentManagerProvider;
     private final Provider<FirmwareUpdaterRouter> routerProvider;
     private final Provider<AppPreferences> prefsProvider;
     private final Provider<ConsentSettings> consentProvider;
     private final Provider<FirmwareUpdateInteractor> firmwareInteractorProvider;
     private final Provider<ResourceResolver> resourcesProvider;
-    private final Provider<FirmwareUpdateChecker> toolsProvider;
-    private final Provider<ConnectionStateMapper> deviceStateProvider;
-    private final Provider<ConnectionFlowStateMapper> statusProvider;
+    private final Provider<FirmwareUpdateChecker> updateCheckerProvider;
+    private final Provider<ConnectionStateMapper> connectionStateMapperProvider;
+    private final Provider<ConnectionFlowStateMapper> connectionFlowStateMapperProvider;
     /**
      * Typed as ArrayList rather than List, so the binding must supply exactly that type.
      */
@@ -52,52 +46,52 @@ public final class FirmwareUpdateViewModelFactory implements Factory<FirmwareUpd
      */
     private final Provider<Boolean> autoUpdateProvider;
     private final Provider<AppAnalyticsTracker> trackerProvider;
-    private final Provider<CoroutineScopeOwner> sdkStorageProvider;
-    private final Provider<FirmwareUpdateTransformer> mapperProvider;
+    private final Provider<CoroutineScopeOwner> scopeOwnerProvider;
+    private final Provider<FirmwareUpdateTransformer> transformerProvider;
 
     /**
      * Only stores the providers. Nothing is resolved here, so building the factory never triggers
      * dependency creation.
      */
     public FirmwareUpdateViewModelFactory(Provider<DorneviaSdkInteractor> interactorProvider,
-            Provider<ConsentManagerImpl> configProvider, Provider<FirmwareUpdaterRouter> routerProvider,
+            Provider<ConsentManagerImpl> consentManagerProvider, Provider<FirmwareUpdaterRouter> routerProvider,
             Provider<AppPreferences> prefsProvider, Provider<ConsentSettings> consentProvider,
             Provider<FirmwareUpdateInteractor> firmwareInteractorProvider, Provider<ResourceResolver> resourcesProvider,
-            Provider<FirmwareUpdateChecker> toolsProvider, Provider<ConnectionStateMapper> deviceStateProvider,
-            Provider<ConnectionFlowStateMapper> statusProvider,
+            Provider<FirmwareUpdateChecker> updateCheckerProvider, Provider<ConnectionStateMapper> connectionStateMapperProvider,
+            Provider<ConnectionFlowStateMapper> connectionFlowStateMapperProvider,
             Provider<ArrayList<HaBrandConfiguration>> devicesProvider,
             Provider<RetryPolicy.RetryPolicyFactory> factoryProvider, Provider<Boolean> autoUpdateProvider,
-            Provider<AppAnalyticsTracker> trackerProvider, Provider<CoroutineScopeOwner> sdkStorageProvider,
-            Provider<FirmwareUpdateTransformer> mapperProvider) {
+            Provider<AppAnalyticsTracker> trackerProvider, Provider<CoroutineScopeOwner> scopeOwnerProvider,
+            Provider<FirmwareUpdateTransformer> transformerProvider) {
         this.interactorProvider = interactorProvider;
-        this.configProvider = configProvider;
+        this.consentManagerProvider = consentManagerProvider;
         this.routerProvider = routerProvider;
         this.prefsProvider = prefsProvider;
         this.consentProvider = consentProvider;
         this.firmwareInteractorProvider = firmwareInteractorProvider;
         this.resourcesProvider = resourcesProvider;
-        this.toolsProvider = toolsProvider;
-        this.deviceStateProvider = deviceStateProvider;
-        this.statusProvider = statusProvider;
+        this.updateCheckerProvider = updateCheckerProvider;
+        this.connectionStateMapperProvider = connectionStateMapperProvider;
+        this.connectionFlowStateMapperProvider = connectionFlowStateMapperProvider;
         this.devicesProvider = devicesProvider;
         this.factoryProvider = factoryProvider;
         this.autoUpdateProvider = autoUpdateProvider;
         this.trackerProvider = trackerProvider;
-        this.sdkStorageProvider = sdkStorageProvider;
-        this.mapperProvider = mapperProvider;
+        this.scopeOwnerProvider = scopeOwnerProvider;
+        this.transformerProvider = transformerProvider;
     }
 
     public static FirmwareUpdateViewModelFactory create(Provider<DorneviaSdkInteractor> interactorProvider,
-            Provider<ConsentManagerImpl> configProvider, Provider<FirmwareUpdaterRouter> routerProvider,
+            Provider<ConsentManagerImpl> consentManagerProvider, Provider<FirmwareUpdaterRouter> routerProvider,
             Provider<AppPreferences> prefsProvider, Provider<ConsentSettings> consentProvider,
             Provider<FirmwareUpdateInteractor> firmwareInteractorProvider, Provider<ResourceResolver> resourcesProvider,
-            Provider<FirmwareUpdateChecker> toolsProvider, Provider<ConnectionStateMapper> deviceStateProvider,
-            Provider<ConnectionFlowStateMapper> statusProvider,
+            Provider<FirmwareUpdateChecker> updateCheckerProvider, Provider<ConnectionStateMapper> connectionStateMapperProvider,
+            Provider<ConnectionFlowStateMapper> connectionFlowStateMapperProvider,
             Provider<ArrayList<HaBrandConfiguration>> devicesProvider,
             Provider<RetryPolicy.RetryPolicyFactory> factoryProvider, Provider<Boolean> autoUpdateProvider,
-            Provider<AppAnalyticsTracker> trackerProvider, Provider<CoroutineScopeOwner> sdkStorageProvider,
-            Provider<FirmwareUpdateTransformer> mapperProvider) {
-        return new FirmwareUpdateViewModelFactory(interactorProvider, configProvider, routerProvider, prefsProvider, consentProvider, firmwareInteractorProvider, resourcesProvider, toolsProvider, deviceStateProvider, statusProvider, devicesProvider, factoryProvider, autoUpdateProvider, trackerProvider, sdkStorageProvider, mapperProvider);
+            Provider<AppAnalyticsTracker> trackerProvider, Provider<CoroutineScopeOwner> scopeOwnerProvider,
+            Provider<FirmwareUpdateTransformer> transformerProvider) {
+        return new FirmwareUpdateViewModelFactory(interactorProvider, consentManagerProvider, routerProvider, prefsProvider, consentProvider, firmwareInteractorProvider, resourcesProvider, updateCheckerProvider, connectionStateMapperProvider, connectionFlowStateMapperProvider, devicesProvider, factoryProvider, autoUpdateProvider, trackerProvider, scopeOwnerProvider, transformerProvider);
     }
 
     /**
@@ -112,6 +106,6 @@ public final class FirmwareUpdateViewModelFactory implements Factory<FirmwareUpd
     public FirmwareUpdateViewModel get() {
         // Java evaluates these arguments left to right, so the providers' get() calls run in this
         // order, and any side effects follow the same sequence.
-        return newInstance(interactorProvider.get(), configProvider.get(), routerProvider.get(), prefsProvider.get(), consentProvider.get(), firmwareInteractorProvider.get(), resourcesProvider.get(), toolsProvider.get(), deviceStateProvider.get(), statusProvider.get(), devicesProvider.get(), factoryProvider.get(), autoUpdateProvider.get(), trackerProvider.get(), sdkStorageProvider.get(), mapperProvider.get());
+        return newInstance(interactorProvider.get(), consentManagerProvider.get(), routerProvider.get(), prefsProvider.get(), consentProvider.get(), firmwareInteractorProvider.get(), resourcesProvider.get(), updateCheckerProvider.get(), connectionStateMapperProvider.get(), connectionFlowStateMapperProvider.get(), devicesProvider.get(), factoryProvider.get(), autoUpdateProvider.get(), trackerProvider.get(), scopeOwnerProvider.get(), transformerProvider.get());
     }
 }
