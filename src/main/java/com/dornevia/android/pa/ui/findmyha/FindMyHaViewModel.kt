@@ -267,8 +267,8 @@ class FindMyHaViewModel internal constructor(programDataInteractor: ProgramDataI
             postLastLocation(null)
         }
         else {
-            val stor = getLastLocations()
-            stor?.apply {
+            val haLastLocation = getLastLocations()
+            haLastLocation?.apply {
                 if (rightLocation != null) {
                     val location = LatLng(rightLocation.latitude,
                             rightLocation.longitude)
