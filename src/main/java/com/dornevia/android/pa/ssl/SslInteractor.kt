@@ -2,5 +2,5 @@ package com.dornevia.android.pa.ssl
 
 import com.dornevia.android.pa.consent.api.ConsentUpdateRequest
 
-class SslInteractor  (sslService: ConsentUpdateRequest) {
+class SslInteractor  (consentUpdateRequest: ConsentUpdateRequest) {
 }
