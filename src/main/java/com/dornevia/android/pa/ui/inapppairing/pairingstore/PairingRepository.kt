@@ -30,7 +30,7 @@ interface PairingRepository {
     /**
      * Start pairing
      */
-    fun startPairing(fittingMode: ConnectionStatus)
+    fun startPairing(pairingStatus: ConnectionStatus)
 
     /**
      * Pause scanning

@@ -29,8 +29,8 @@ open class PairingRepositoryImpl(private val inAppPairingDao: InAppPairingDao, o
         pairingManager.startScan()
     }
 
-    override fun startPairing(it: ConnectionStatus) {
-        pairingManager.onValue("", it)
+    override fun startPairing(pairingStatus: ConnectionStatus) {
+        pairingManager.onValue("", pairingStatus)
     }
 
     override fun pauseScan() {
