@@ -55,14 +55,14 @@ class CourseDetailsFragment : BaseFragment() {
 
     private fun setupRecyclerView(
         view: RecyclerView,
-        b: CourseDetailsAdapter
+        courseDetailsAdapter: CourseDetailsAdapter
     ) = with(view) {
-        adapter = b
+        adapter = courseDetailsAdapter
         // The adapter gets a mutable copy of the course's articles. A touch opens the article at
         // the touched position in that list, under this course's title.
-        b.items = course.articles.toMutableList()
+        courseDetailsAdapter.items = course.articles.toMutableList()
         addOnItemTouchListener(RecyclerItemTouchListener(function = { _, _, position ->
-            viewModel.openArticle(b.items[position], course.courseTitle)
+            viewModel.openArticle(courseDetailsAdapter.items[position], course.courseTitle)
         }))
     }
 
