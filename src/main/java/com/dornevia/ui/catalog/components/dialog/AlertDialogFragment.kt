@@ -159,12 +159,12 @@ open class AlertDialogFragment : DialogFragment(), LifecycleObserver {
             private fun adjustButtons() {
                 // Example: buttons of 300 and 250 px with main margins of 16 + 16 give 582. A 580
                 // px decor view then stacks the buttons.
-                val secondaryWidth = binding.mainButton.width + binding.secondaryButton.width
-                val params = (binding.mainButton.layoutParams as? ViewGroup.MarginLayoutParams)?.run {
+                val buttonsWidth = binding.mainButton.width + binding.secondaryButton.width
+                val mainButtonMargins = (binding.mainButton.layoutParams as? ViewGroup.MarginLayoutParams)?.run {
                     marginStart + marginEnd
                 } ?: 0
                 val decorWidth = window?.decorView?.width!!
-                if (decorWidth <= secondaryWidth + params) {
+                if (decorWidth <= buttonsWidth + mainButtonMargins) {
                     // When stacked, main sits above secondary, and secondary's end aligns with
                     // main's end.
                     with(ConstraintSet()) {
