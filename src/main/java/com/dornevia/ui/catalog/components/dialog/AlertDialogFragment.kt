@@ -254,9 +254,9 @@ open class AlertDialogFragment : DialogFragment(), LifecycleObserver {
         /**
          * With the no-op listener, this button only dismisses.
          */
-        fun setMainDismissButton(@StringRes i: Int) = apply {
+        fun setMainDismissButton(@StringRes textRes: Int) = apply {
             setDismissOnClick(true)
-            setMainButton(i, noOpClick)
+            setMainButton(textRes, noOpClick)
         }
 
         fun setSecondaryButton(@StringRes textRes: Int, callback: () -> Unit) =
@@ -270,12 +270,12 @@ open class AlertDialogFragment : DialogFragment(), LifecycleObserver {
             secondaryButtonListener = callback
         }
 
-        fun setSecondaryDismissButton(@StringRes i: Int) = apply {
+        fun setSecondaryDismissButton(@StringRes textRes: Int) = apply {
             setDismissOnClick(true)
-            setSecondaryButton(i, noOpClick)
+            setSecondaryButton(textRes, noOpClick)
         }
 
-        fun setSubtitleRes(@StringRes i: Int) = apply { subtitleTextRes = i }
+        fun setSubtitleRes(@StringRes textRes: Int) = apply { subtitleTextRes = textRes }
 
         fun setBackPressCallback(backPress: () -> Unit) = apply {
             this.backPressAction = backPress
