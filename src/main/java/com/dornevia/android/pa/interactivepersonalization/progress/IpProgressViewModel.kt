@@ -39,7 +39,7 @@ class IpProgressViewModel(
      * run off the main thread.
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
-    fun engineDone() {
+    fun publishEngineProgress() {
         // Near 100, the button switches to save mode and no step text or progress text is posted.
         if (engine.progress.isNearHundred) {
             buttonTextId.postValue(R.string.general_save_as)
