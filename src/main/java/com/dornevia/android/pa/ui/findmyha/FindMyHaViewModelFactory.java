@@ -20,30 +20,30 @@ public final class FindMyHaViewModelFactory implements Factory<FindMyHaViewModel
 
     private final Provider<HomeRouter> homeRouterProvider;
 
-    private final Provider<CoroutineScopeOwner> sdkProvider;
+    private final Provider<CoroutineScopeOwner> coroutineScopeOwnerProvider;
 
-    private final Provider<ResourceResolver> helperProvider;
+    private final Provider<ResourceResolver> resourceResolverProvider;
 
     private final Provider<AppAnalyticsTracker> trackerProvider;
 
     private final Provider<FusedLocationProviderClient> locationClientProvider;
 
     /**
-     * Helper comes before tracker here, unlike the videos factory. Keep the parameter order in
+     * The resource resolver comes before tracker here, unlike the videos factory. Keep the parameter order in
      * step with create and newInstance.
      */
     public FindMyHaViewModelFactory(Provider<ProgramDataInteractor> interactorProvider,
                                     Provider<DorneviaSdkInteractor> dorneviaSdkInteractorProvider,
                                     Provider<HomeRouter> homeRouterProvider,
-                                    Provider<CoroutineScopeOwner> sdkProvider,
-                                    Provider<ResourceResolver> helperProvider,
+                                    Provider<CoroutineScopeOwner> coroutineScopeOwnerProvider,
+                                    Provider<ResourceResolver> resourceResolverProvider,
                                     Provider<AppAnalyticsTracker> trackerProvider,
                                     Provider<FusedLocationProviderClient> locationClientProvider) {
         this.interactorProvider = interactorProvider;
         this.dorneviaSdkInteractorProvider = dorneviaSdkInteractorProvider;
         this.homeRouterProvider = homeRouterProvider;
-        this.sdkProvider = sdkProvider;
-        this.helperProvider = helperProvider;
+        this.coroutineScopeOwnerProvider = coroutineScopeOwnerProvider;
+        this.resourceResolverProvider = resourceResolverProvider;
         this.trackerProvider = trackerProvider;
         this.locationClientProvider = locationClientProvider;
     }
@@ -55,25 +55,25 @@ public final class FindMyHaViewModelFactory implements Factory<FindMyHaViewModel
     public static FindMyHaViewModelFactory create(Provider<ProgramDataInteractor> interactor,
                                                   Provider<DorneviaSdkInteractor> dorneviaSdkInteractor,
                                                   Provider<HomeRouter> homeRouter,
-                                                  Provider<CoroutineScopeOwner> sdk,
-                                                  Provider<ResourceResolver> helper,
+                                                  Provider<CoroutineScopeOwner> coroutineScopeOwner,
+                                                  Provider<ResourceResolver> resourceResolver,
                                                   Provider<AppAnalyticsTracker> tracker,
                                                   Provider<FusedLocationProviderClient> locationClient) {
-        return new FindMyHaViewModelFactory(interactor, dorneviaSdkInteractor, homeRouter, sdk, helper, tracker,
+        return new FindMyHaViewModelFactory(interactor, dorneviaSdkInteractor, homeRouter, coroutineScopeOwner, resourceResolver, tracker,
                 locationClient);
     }
 
     /**
      * The order must match the view model constructor exactly. Several parameters share no type,
-     * but swapping helper and tracker, for example, would not compile only because their types
+     * but swapping resourceResolver and tracker, for example, would not compile only because their types
      * differ.
      */
     public static FindMyHaViewModel newInstance(ProgramDataInteractor interactor,
                                                 DorneviaSdkInteractor dorneviaSdkInteractor, HomeRouter homeRouter,
-                                                CoroutineScopeOwner sdk, ResourceResolver helper,
+                                                CoroutineScopeOwner coroutineScopeOwner, ResourceResolver resourceResolver,
                                                 AppAnalyticsTracker tracker,
                                                 FusedLocationProviderClient locationClient) {
-        return new FindMyHaViewModel(interactor, dorneviaSdkInteractor, homeRouter, sdk, helper, tracker, locationClient);
+        return new FindMyHaViewModel(interactor, dorneviaSdkInteractor, homeRouter, coroutineScopeOwner, resourceResolver, tracker, locationClient);
     }
 
     /**
@@ -83,6 +83,6 @@ public final class FindMyHaViewModelFactory implements Factory<FindMyHaViewModel
     @Override
     public FindMyHaViewModel get() {
         return newInstance(interactorProvider.get(), dorneviaSdkInteractorProvider.get(), homeRouterProvider.get(),
-                sdkProvider.get(), helperProvider.get(), trackerProvider.get(), locationClientProvider.get());
+                coroutineScopeOwnerProvider.get(), resourceResolverProvider.get(), trackerProvider.get(), locationClientProvider.get());
     }
 }
