@@ -128,7 +128,7 @@ open class DorneviaSdkInteractor internal constructor(
     val volumeRight: Int
         get() = deviceService.getSideStepLevel(Side.RIGHT)
 
-    private val volumeData = VolumeMuteLiveData(dorneviaSdk)
+    private val volumeData = VolumeLevelsLiveData(dorneviaSdk)
     val leftVolumeData: MutableLiveData<Int> = MutableLiveData<Int>().apply {
         volumeData.observeForever { postValue(it.tripleFirst()) }
     }

@@ -11,7 +11,7 @@ import com.dornevia.android.sdk.connection2.Side
  * The Triple holds left volume, right volume and a flag that is true for receiver events and false
  * for refreshVolumes.
  */
-class VolumeMuteLiveData(private val dorneviaSdk: DorneviaSdk) :
+class VolumeLevelsLiveData(private val dorneviaSdk: DorneviaSdk) :
     MutableLiveData<Triple<Int, Int, Boolean>>(), SideCallback {
 
     override fun onSideLevel(side: Side, left: Int, right: Int) {
