@@ -73,7 +73,7 @@ import com.dornevia.android.pa.ui.home.HomeProgramsViewModelFactory
 import com.dornevia.android.pa.ui.home.HomeViewModel
 import com.dornevia.android.pa.ui.home.HomePromptsViewModel
 import com.dornevia.android.pa.ui.home.HomeViewModelFactory
-import com.dornevia.android.pa.ui.home.HomeViewModelFieldInjector
+import com.dornevia.android.pa.ui.home.ConnectionStatusDialogFragmentInjector
 import com.dornevia.android.pa.ui.home.ModelListTransformer
 import com.dornevia.android.pa.ui.home.PickImageWithViewSizeContract
 import com.dornevia.android.pa.ui.home.SaveProgramContract
@@ -1348,8 +1348,8 @@ class DaggerAppComponent private constructor(
             HomeFragmentInjector.setCallbackHandler(it, PickImageWithViewSizeContract())
         },
         ConnectionStatusDialogFragment::class.java to factoryOf<ConnectionStatusDialogFragment> {
-            HomeViewModelFieldInjector.setViewModelFactory(it, viewModelFactoryProvider.get())
-            HomeViewModelFieldInjector.setTracker(it, appAnalyticsTrackerProvider.get())
+            ConnectionStatusDialogFragmentInjector.setViewModelFactory(it, viewModelFactoryProvider.get())
+            ConnectionStatusDialogFragmentInjector.setTracker(it, appAnalyticsTrackerProvider.get())
         },
         TermsOfUseFragment::class.java to factoryOf<TermsOfUseFragment> { injectBaseFragment(it) },
         ConnectionFragment::class.java to factoryOf<ConnectionFragment> { injectBaseFragment(it) }

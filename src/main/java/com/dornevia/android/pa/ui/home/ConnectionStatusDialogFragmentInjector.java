@@ -4,9 +4,9 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.dornevia.android.pa.tracking.AppAnalyticsTracker;
 
-public final class HomeViewModelFieldInjector {
+public final class ConnectionStatusDialogFragmentInjector {
   /**
-   * Targets ConnectionStatusDialogFragment, not HomeFragment. The value is assigned with no null check.
+   * The value is assigned with no null check.
    */
   public static void setViewModelFactory(ConnectionStatusDialogFragment instance,
       ViewModelProvider.Factory viewModelFactory) {
