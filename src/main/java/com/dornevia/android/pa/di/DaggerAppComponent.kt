@@ -1106,7 +1106,7 @@ class DaggerAppComponent private constructor(
             )
         },
         DemoModeViewModel::class.java to Provider<ViewModel> {
-            com.dornevia.android.pa.ui.base.ConnectionViewModelFactory.newInstance(
+            com.dornevia.android.pa.ui.base.DemoModeViewModelFactory.newInstance(
                 simpleConnectionStateInteractorProvider.get(),
                 ConnectionRouterImpl(appAnalyticsTrackerProvider.get()),
                 demoMapCacheProvider.get(),

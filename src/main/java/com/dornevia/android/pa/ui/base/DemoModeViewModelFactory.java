@@ -17,7 +17,7 @@ import javax.inject.Provider;
 /**
  * Produces DemoModeViewModel from nine providers, and each get() constructs a new instance.
  */
-public final class ConnectionViewModelFactory implements Factory<DemoModeViewModel> {
+public final class DemoModeViewModelFactory implements Factory<DemoModeViewModel> {
   private final Provider<SimpleConnectionStateInteractor> interactorProvider;
 
   private final Provider<ConnectionRouter> routerProvider;
@@ -43,7 +43,7 @@ public final class ConnectionViewModelFactory implements Factory<DemoModeViewMod
 
   private final Provider<ConnectionResolver> networkHelperProvider;
 
-  public ConnectionViewModelFactory(
+  public DemoModeViewModelFactory(
       Provider<SimpleConnectionStateInteractor> interactorProvider,
       Provider<ConnectionRouter> routerProvider, Provider<DemoMapCache> optionsProvider,
       Provider<ResourceCacheProvider> stateProvider,
@@ -62,7 +62,7 @@ public final class ConnectionViewModelFactory implements Factory<DemoModeViewMod
     this.networkHelperProvider = networkHelperProvider;
   }
 
-  public static ConnectionViewModelFactory create(
+  public static DemoModeViewModelFactory create(
       Provider<SimpleConnectionStateInteractor> interactorProvider,
       Provider<ConnectionRouter> routerProvider, Provider<DemoMapCache> optionsProvider,
       Provider<ResourceCacheProvider> stateProvider,
@@ -70,7 +70,7 @@ public final class ConnectionViewModelFactory implements Factory<DemoModeViewMod
       Provider<PersonalProgramDaoProvider> programDbProvider,
       Provider<SharedPreferencesProvider> sdkProvider, Provider<AppPreferences> settingsProvider,
       Provider<ConnectionResolver> networkHelperProvider) {
-    return new ConnectionViewModelFactory(interactorProvider, routerProvider, optionsProvider, stateProvider, deviceDbProvider, programDbProvider, sdkProvider, settingsProvider, networkHelperProvider);
+    return new DemoModeViewModelFactory(interactorProvider, routerProvider, optionsProvider, stateProvider, deviceDbProvider, programDbProvider, sdkProvider, settingsProvider, networkHelperProvider);
   }
 
   /**
