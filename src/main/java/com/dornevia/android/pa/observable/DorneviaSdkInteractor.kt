@@ -12,7 +12,7 @@ import com.dornevia.android.sdk.connection2.BinauralConnection
 import com.dornevia.android.sdk.connection2.Side
 import com.dornevia.android.sdk.coroutines.CoroutineScopeOwner
 import com.dornevia.android.sdk.device.battery.BatteryInformation
-import com.dornevia.android.sdk.device.battery.IntRange2
+import com.dornevia.android.sdk.device.battery.ProximityLevel
 import com.dornevia.android.sdk.finetuning.Finetuning
 import com.dornevia.android.sdk.hearigaids.data.models.HaDevice
 import com.dornevia.android.sdk.hearigaids.data.models.HaDeviceProgram
@@ -190,8 +190,8 @@ open class DorneviaSdkInteractor internal constructor(
 
     fun getSoundInMuteData(): LiveData<Pair<Side, Boolean>> = soundInSettings
 
-    val leftChannelSettings: LiveData<IntRange2> = SideDeviceLiveData(dorneviaSdk, Side.LEFT)
-    val rightChannelSettings: LiveData<IntRange2> = SideDeviceLiveData(dorneviaSdk, Side.RIGHT)
+    val leftChannelSettings: LiveData<ProximityLevel> = SideDeviceLiveData(dorneviaSdk, Side.LEFT)
+    val rightChannelSettings: LiveData<ProximityLevel> = SideDeviceLiveData(dorneviaSdk, Side.RIGHT)
     // endregion
 
     // region battery

@@ -2,7 +2,7 @@ package com.dornevia.android.pa.observable
 
 import androidx.lifecycle.MutableLiveData
 import com.dornevia.android.sdk.DorneviaSdk
-import com.dornevia.android.sdk.device.battery.IntRange2
+import com.dornevia.android.sdk.device.battery.ProximityLevel
 import com.dornevia.android.sdk.volume.binding.VolumeChangeCallback
 import com.dornevia.android.sdk.callbacks.SideValueCallback
 import com.dornevia.android.sdk.connection2.Side
@@ -13,14 +13,14 @@ import com.dornevia.android.sdk.connection2.Side
 open class SideDeviceLiveData(
         private val dorneviaSdk: DorneviaSdk,
         private val side: Side
-) : MutableLiveData<IntRange2>(), SideValueCallback
+) : MutableLiveData<ProximityLevel>(), SideValueCallback
 {
     // Bound to this side; it forwards level changes to onSideValue.
     private var sideObserver : VolumeChangeCallback = VolumeChangeCallback(side, dorneviaSdk.activeDeviceService, this)
 
     override fun onSideValue(side: Side, curLevel: Int, maxLevel: Int) {
         // Each value carries the side together with its current and maximum level.
-        postValue(IntRange2(side, curLevel, maxLevel))
+        postValue(ProximityLevel(side, curLevel, maxLevel))
     }
 
     // The callback is attached before observation starts, and onInactive undoes both, so no

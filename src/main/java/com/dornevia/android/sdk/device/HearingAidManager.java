@@ -15,7 +15,7 @@ import com.dornevia.android.sdk.Toggle;
 import com.dornevia.android.sdk.ble.BleConnectionListener;
 import com.dornevia.android.sdk.ble.DeviceSession;
 import com.dornevia.android.sdk.device.receiver.AudioStateManager;
-import com.dornevia.android.sdk.device.battery.IntRange2;
+import com.dornevia.android.sdk.device.battery.ProximityLevel;
 import com.dornevia.android.sdk.airplanemode.AirplaneModeReceiver;
 import com.dornevia.android.sdk.device.link.receiver.BluetoothStateReceiver;
 import com.dornevia.android.sdk.ble.session.SessionController;
@@ -400,7 +400,7 @@ public class HearingAidManager implements HearingAidManagerApi {
     }
 
     @Override
-    public ObservableField<IntRange2> getSideModelList(Side side) {
+    public ObservableField<ProximityLevel> getSideModelList(Side side) {
         return observableStore.getSideState(side);
     }
 

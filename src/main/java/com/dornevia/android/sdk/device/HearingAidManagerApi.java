@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ObservableField;
 import androidx.lifecycle.LiveData;
 
-import com.dornevia.android.sdk.device.battery.IntRange2;
+import com.dornevia.android.sdk.device.battery.ProximityLevel;
 import com.dornevia.android.sdk.connection2.BinauralConnection;
 import com.dornevia.android.sdk.connection2.ConnectionStatus;
 import com.dornevia.android.sdk.connection2.Side;
@@ -108,7 +108,7 @@ public interface HearingAidManagerApi extends ManagerBase {
 
     boolean isSideBatteryInvalid(Side side);
 
-    ObservableField<IntRange2> getSideModelList(Side side);
+    ObservableField<ProximityLevel> getSideModelList(Side side);
 
     boolean isSessionActive();
 

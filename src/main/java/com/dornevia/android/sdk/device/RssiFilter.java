@@ -1,6 +1,6 @@
 package com.dornevia.android.sdk.device;
 
-import com.dornevia.android.sdk.device.battery.IntRange2;
+import com.dornevia.android.sdk.device.battery.ProximityLevel;
 
 /**
  * Smooths RSSI readings over the last five filtered samples and maps them to a level from 0,
@@ -74,7 +74,7 @@ public class RssiFilter {
         lastLevel = level;
     }
 
-    public IntRange2 filter(int newRssi) {
+    public ProximityLevel filter(int newRssi) {
         // Non-negative readings are treated as invalid and mapped to -120, so the history alone
         // decides the level.
         int filteredRssi = newRssi >= 0 ? RSSI_MAX_MAX_TRESHOLD : newRssi;
@@ -89,7 +89,7 @@ public class RssiFilter {
         int filteredLevel = toLevel(Math.max(filteredRssi, Math.max(latestRssi, Math.max(rssi2, Math.max(rssi3, Math.max(rssi4,rssi5))))));
         int animationDirection = isRising(filteredLevel, lastLevel);
         push(filteredRssi, filteredLevel);
-        return new IntRange2(filteredLevel, animationDirection);
+        return new ProximityLevel(filteredLevel, animationDirection);
     }
 
     private int isRising(int rssi, int lastRssi) {

@@ -29,7 +29,7 @@ import com.dornevia.android.sdk.connection2.BinauralConnection.Companion.isOnlyL
 import com.dornevia.android.sdk.connection2.BinauralConnection.Companion.isOnlyRightConnected
 import com.dornevia.android.sdk.connection2.Side
 import com.dornevia.android.sdk.coroutines.CoroutineScopeOwner
-import com.dornevia.android.sdk.device.battery.IntRange2
+import com.dornevia.android.sdk.device.battery.ProximityLevel
 import com.dornevia.android.sdk.storage.models.HaLastLocation
 import com.dornevia.pa.R
 
@@ -76,8 +76,8 @@ class FindMyHaViewModel internal constructor(programDataInteractor: ProgramDataI
     private var previousDeviceState = BinauralConnection.DISCONNECTED
     private var lastConnState = BinauralConnection.DISCONNECTED
     private var currentSide: Side? = null
-    private val rightStatusData = MediatorLiveData<IntRange2>()
-    private val leftStatusData = MediatorLiveData<IntRange2>()
+    private val rightStatusData = MediatorLiveData<ProximityLevel>()
+    private val leftStatusData = MediatorLiveData<ProximityLevel>()
     private val hintData = ObservableFlag<IntArray>(0L, emptyHint)
     private val leftSearchFlag = ObservableFlag<Boolean>(0L, false)
     private val rightSearchFlag = ObservableFlag<Boolean>(0L, false)
@@ -139,11 +139,11 @@ class FindMyHaViewModel internal constructor(programDataInteractor: ProgramDataI
         return targetLocationData
     }
 
-    fun getLeftStatusData(): MediatorLiveData<IntRange2> {
+    fun getLeftStatusData(): MediatorLiveData<ProximityLevel> {
         return leftStatusData
     }
 
-    fun getRightStatusData(): MediatorLiveData<IntRange2> {
+    fun getRightStatusData(): MediatorLiveData<ProximityLevel> {
         return rightStatusData
     }
 
@@ -393,7 +393,7 @@ class FindMyHaViewModel internal constructor(programDataInteractor: ProgramDataI
      * Ignored until searchActive is set. startIndex 0 shows "here", 1 or 2 shows "close", and 3 to
      * 6 shows "away". Any other value shows the empty hint.
      */
-    fun onDistanceChanged(data: IntRange2) {
+    fun onDistanceChanged(data: ProximityLevel) {
         if (!searchActive) return
         val hintId = when (data.startIndex) {
             0 -> R.string.findmyhas_search_here
@@ -436,7 +436,7 @@ class FindMyHaViewModel internal constructor(programDataInteractor: ProgramDataI
         }
     }
 
-    private fun addSideSource(data: MediatorLiveData<IntRange2>, side: Side, source: LiveData<IntRange2>): MediatorLiveData<IntRange2> {
+    private fun addSideSource(data: MediatorLiveData<ProximityLevel>, side: Side, source: LiveData<ProximityLevel>): MediatorLiveData<ProximityLevel> {
         data.addSource(source) { newData ->
             if (getCurrentSide() == side) {
                 onDistanceChanged(newData)

@@ -15,7 +15,7 @@ import com.dornevia.android.pa.ui.base.BaseFragment
 import com.dornevia.android.pa.util.inflateFragmentBinding
 import com.dornevia.android.pa.util.observeLiveData
 import com.dornevia.android.pa.util.startServiceOf
-import com.dornevia.android.sdk.device.battery.IntRange2
+import com.dornevia.android.sdk.device.battery.ProximityLevel
 import com.dornevia.pa.R
 
 /**
@@ -101,7 +101,7 @@ class SearchHaFragment : BaseFragment() {
         }
     }
 
-    private fun updateProximityLevel(levelRange: IntRange2) {
+    private fun updateProximityLevel(levelRange: ProximityLevel) {
         val start = levelRange.start
         // Both proximity streams share this value, so the needle only moves when startIndex
         // changes, whichever stream reports it.

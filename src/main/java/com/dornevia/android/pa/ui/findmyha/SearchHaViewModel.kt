@@ -10,14 +10,14 @@ import com.dornevia.android.pa.router.home.HomeRouter
 import com.dornevia.android.pa.tracking.AppAnalyticsTracker
 import com.dornevia.android.pa.ui.base.BaseViewModel
 import com.dornevia.android.sdk.coroutines.CoroutineScopeOwner
-import com.dornevia.android.sdk.device.battery.IntRange2
+import com.dornevia.android.sdk.device.battery.ProximityLevel
 import com.dornevia.android.sdk.connection2.BinauralConnection
 import com.dornevia.android.sdk.connection2.Side
 import com.dornevia.pa.R
 
 /**
  * Drives the search screen. It picks which side to search from the binaural connection state and
- * turns the active side's IntRange2 zone into hint texts.
+ * turns the active side's ProximityLevel zone into hint texts.
  */
 class SearchHaViewModel(
     dorneviaSdkInteractor: DorneviaSdkInteractor,
@@ -54,8 +54,8 @@ class SearchHaViewModel(
     private var screenReflectedState: BinauralConnection = BinauralConnection.DISCONNECTED
     private var lastConnState: BinauralConnection = BinauralConnection.DISCONNECTED
 
-    private val leftData: MediatorLiveData<IntRange2> = MediatorLiveData()
-    private val rightData: MediatorLiveData<IntRange2> = MediatorLiveData()
+    private val leftData: MediatorLiveData<ProximityLevel> = MediatorLiveData()
+    private val rightData: MediatorLiveData<ProximityLevel> = MediatorLiveData()
     private val textIds: NonNullMediatorLiveData<IntArray> = NonNullMediatorLiveData(emptyTextIds)
     private val leftPulse: NonNullMediatorLiveData<Boolean> = NonNullMediatorLiveData(true)
     private val rightPulse: NonNullMediatorLiveData<Boolean> = NonNullMediatorLiveData(true)
@@ -263,7 +263,7 @@ class SearchHaViewModel(
     }
 
     // Maps the proximity zone of the active side to a hint text
-    private fun updateHint(range: IntRange2) {
+    private fun updateHint(range: ProximityLevel) {
         // Hints stay off until 3000 ms after showSideTexts. Zones that arrive earlier don't update
         // lastProximityZone.
         if (isHintEnabled) {
@@ -284,12 +284,12 @@ class SearchHaViewModel(
     }
 
     private fun bindSource(
-        data: MediatorLiveData<IntRange2>,
+        data: MediatorLiveData<ProximityLevel>,
         side: Side,
-        source: LiveData<IntRange2>
-    ): MediatorLiveData<IntRange2> {
+        source: LiveData<ProximityLevel>
+    ): MediatorLiveData<ProximityLevel> {
         // Values from a source whose side is no longer active are dropped, not posted.
-        data.addSource(source) { range: IntRange2 ->
+        data.addSource(source) { range: ProximityLevel ->
             if (activeSide == side) {
                 updateHint(range)
                 data.postValue(range)

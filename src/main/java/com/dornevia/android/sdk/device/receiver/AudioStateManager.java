@@ -6,7 +6,7 @@ import androidx.databinding.ObservableField;
 
 import com.dornevia.android.sdk.device.ModelUpdateListener;
 import com.dornevia.android.sdk.device.RssiFilter;
-import com.dornevia.android.sdk.device.battery.IntRange2;
+import com.dornevia.android.sdk.device.battery.ProximityLevel;
 import com.dornevia.android.sdk.connection2.Side;
 import com.dornevia.android.sdk.core.repository.DataModel;
 import com.dornevia.android.sdk.devicesettings.DeviceUtils;
@@ -24,7 +24,7 @@ public class AudioStateManager {
     /**
      * Holds a state for LEFT and RIGHT only, so a device on any other side finds no state.
      */
-    private Map<Side, ObservableField<IntRange2>> sideStates = new HashMap<>(2);
+    private Map<Side, ObservableField<ProximityLevel>> sideStates = new HashMap<>(2);
     private final DataModel hearingAidRepository;
     private ModelUpdateListener deviceConfig;
     private Handler handler;
@@ -61,8 +61,8 @@ public class AudioStateManager {
         }
 
         RssiFilter provider = volumeProviders.get(uid);
-        IntRange2 volumeRange = provider.filter(rssi);
-        ObservableField<IntRange2> sideAudioState = sideStates.get(haDeviceCopy.getSide());
+        ProximityLevel volumeRange = provider.filter(rssi);
+        ObservableField<ProximityLevel> sideAudioState = sideStates.get(haDeviceCopy.getSide());
         // The field notifies its observers only when the new range is a different object from the
         // current one.
         sideAudioState.set(volumeRange);
@@ -72,7 +72,7 @@ public class AudioStateManager {
         handler.postDelayed(() -> deviceConfig.refreshDevice(haDeviceCopy), 500);
     }
 
-    public ObservableField<IntRange2> getSideState(Side side) {
+    public ObservableField<ProximityLevel> getSideState(Side side) {
         return sideStates.get(side);
     }
 }

@@ -3,7 +3,7 @@ package com.dornevia.android.sdk.volume.binding;
 import androidx.databinding.Observable;
 
 import com.dornevia.android.sdk.device.HearingAidManagerApi;
-import com.dornevia.android.sdk.device.battery.IntRange2;
+import com.dornevia.android.sdk.device.battery.ProximityLevel;
 import com.dornevia.android.sdk.callbacks.SideValueCallback;
 import com.dornevia.android.sdk.connection2.Side;
 
@@ -25,7 +25,7 @@ public class VolumeChangeCallback extends Observable.OnPropertyChangedCallback {
 
         // Runs on any property change and reads the current range for this side. A null range
         // sends nothing; otherwise the start and end go to the sink.
-        IntRange2 str = stateProvider.getSideModelList(side).get();
+        ProximityLevel str = stateProvider.getSideModelList(side).get();
 
         if(str != null) {
             volumeSink.onSideValue(side, str.getStartIndex(), str.getEndIndex());

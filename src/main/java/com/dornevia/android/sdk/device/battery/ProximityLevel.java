@@ -2,7 +2,7 @@ package com.dornevia.android.sdk.device.battery;
 
 import com.dornevia.android.sdk.connection2.Side;
 
-public final class IntRange2 {
+public final class ProximityLevel {
     private final int start;
 
     /**
@@ -19,7 +19,7 @@ public final class IntRange2 {
 
     private final int end;
 
-    public IntRange2(Side side, int start, int end) {
+    public ProximityLevel(Side side, int start, int end) {
         this.start = start;
         this.end = end;
     }
@@ -32,7 +32,7 @@ public final class IntRange2 {
         return this.end;
     }
 
-    public IntRange2(int i, int i2) {
+    public ProximityLevel(int i, int i2) {
         this(null, i, i2);
     }
 }
