@@ -2,7 +2,7 @@ package com.dornevia.android.pa.observable
 
 import androidx.lifecycle.MutableLiveData
 import com.dornevia.android.sdk.DorneviaSdk
-import com.dornevia.android.sdk.firmware.FirmwareError2
+import com.dornevia.android.sdk.firmware.FirmwareUpgradeError
 import com.dornevia.android.sdk.firmware.UpdateStateListener
 
 /**
@@ -59,7 +59,7 @@ open class UpdateStatusLiveData(
     /**
      * Errors arrive as a failed Result rather than as a status code.
      */
-    override fun onError(updateErrorType: FirmwareError2) {
+    override fun onError(updateErrorType: FirmwareUpgradeError) {
         postFailure(UpdateErrorException(updateErrorType))
     }
 
@@ -77,5 +77,5 @@ open class UpdateStatusLiveData(
         super.onInactive()
     }
 
-    class UpdateErrorException(updateErrorType: FirmwareError2) : Throwable()
+    class UpdateErrorException(updateErrorType: FirmwareUpgradeError) : Throwable()
 }

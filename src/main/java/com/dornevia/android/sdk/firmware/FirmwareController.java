@@ -3,7 +3,7 @@ package com.dornevia.android.sdk.firmware;
 public interface FirmwareController {
     void setProgress(float progress);
     void setStateListener(UpdateStateListener listener);
-    void reportError(FirmwareError2 errorCode);
+    void reportError(FirmwareUpgradeError errorCode);
     void setFirmwareVersion(String version);
     void writePage(byte[] data);
     void writeBlock(byte[] pages, byte[] progress);

@@ -8,7 +8,7 @@ import com.dornevia.android.sdk.util.startsWith
 class FirmwareControllerAdapter : FirmwareController {
     private var listener: UpdateStateListener? = null
 
-    override fun reportError(updateErrorType: FirmwareError2) {
+    override fun reportError(updateErrorType: FirmwareUpgradeError) {
         listener?.onError(updateErrorType)
     }
 

@@ -55,7 +55,7 @@ class MainThreadFirmwareUpgrader(
         handler.post { controller?.setProgress(progress) }
     }
 
-    override fun reportError(updateErrorType: FirmwareError2) {
+    override fun reportError(updateErrorType: FirmwareUpgradeError) {
         handler.post { controller?.reportError(updateErrorType) }
     }
 

@@ -5,7 +5,7 @@ package com.dornevia.android.sdk.firmware;
  */
 public interface UpdateStateListener {
     void onProgress(float progress);
-    void onError(FirmwareError2 errorCode);
+    void onError(FirmwareUpgradeError errorCode);
     void onConnectionChanged(boolean connected);
     void onBusyChanged(boolean busy);
     void onStarted();

@@ -8,7 +8,7 @@ import com.dornevia.android.sdk.devicesettings.StreamUtils
 import com.dornevia.android.sdk.util.normalizeLong
 import com.dornevia.android.sdk.util.toByteArray
 import com.dornevia.android.sdk.util.startsWith
-import com.dornevia.android.sdk.firmware.FirmwareError2 as FirmwareError
+import com.dornevia.android.sdk.firmware.FirmwareUpgradeError as FirmwareError
 import com.dornevia.android.sdk.firmware.FirmwareImages
 import com.dornevia.android.sdk.firmware.FirmwareUpgrader
 import java.io.IOException

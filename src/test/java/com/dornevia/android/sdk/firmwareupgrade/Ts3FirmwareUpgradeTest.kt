@@ -3,7 +3,7 @@ package com.dornevia.android.sdk.firmwareupgrade
 import android.content.Context
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
-import com.dornevia.android.sdk.firmware.FirmwareError2
+import com.dornevia.android.sdk.firmware.FirmwareUpgradeError
 import com.dornevia.android.sdk.firmware.FirmwareImages
 import com.dornevia.android.sdk.firmware.MainThreadFirmwareUpgrader
 import com.dornevia.android.sdk.firmware.UpdateStateListener
@@ -19,11 +19,11 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class Ts3FirmwareUpgradeTest {
 
-    private val errors = ArrayList<FirmwareError2>()
+    private val errors = ArrayList<FirmwareUpgradeError>()
     private val progress = ArrayList<Float>()
     private val listener = object : UpdateStateListener {
         override fun onProgress(p: Float) { progress.add(p) }
-        override fun onError(errorCode: FirmwareError2) { errors.add(errorCode) }
+        override fun onError(errorCode: FirmwareUpgradeError) { errors.add(errorCode) }
         override fun onConnectionChanged(connected: Boolean) {}
         override fun onBusyChanged(busy: Boolean) {}
         override fun onStarted() {}

@@ -4,7 +4,7 @@ package com.dornevia.android.sdk.firmware;
  * Each constant carries a readable message returned by getErrorMessage; ordinals follow
  * declaration order, so reordering constants changes them.
  */
-public enum FirmwareError2 {
+public enum FirmwareUpgradeError {
     UNKNOWN("Unknown protocol was read while updating"),
     FW_FILE_NOT_FOUND("Firmware file not found"),
     FW_TOO_BIG("Firmware too big"),
@@ -21,7 +21,7 @@ public enum FirmwareError2 {
     FW_DID_NOT_CONNECT_AFTER_INSTALL("Installation failed: Did not find a box within 2 minutes. Attempt two"),
     BOARD_TYPE_NOT_SUPPORTED("Board type not supported. Supported board types: PP and P2");
 
-    FirmwareError2(String errorMessage) {
+    FirmwareUpgradeError(String errorMessage) {
         this.errorMessage = errorMessage;
     }
     private final String errorMessage;
