@@ -16,8 +16,8 @@ class FirmwareUpdateFactory(
      * Each call builds a new manager for that device. The session, configuration, data model and
      * stage producer are shared by every manager.
      */
-    override fun createProcess(deviceId: String): FirmwareUpdateManager2 {
-        return FirmwareUpdateManager2(
+    override fun createProcess(deviceId: String): MultiStageFirmwareUpdateProcess {
+        return MultiStageFirmwareUpdateProcess(
             coroutineProvider,
             deviceId,
             bleNetwork,

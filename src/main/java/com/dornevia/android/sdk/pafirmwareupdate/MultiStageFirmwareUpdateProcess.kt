@@ -28,7 +28,7 @@ import kotlinx.coroutines.withTimeout
 /**
  * Performs firmware updates for a single device and propagates the update status ([FirmwareStatus])
  */
-class FirmwareUpdateManager2(
+class MultiStageFirmwareUpdateProcess(
   coroutineProvider: CoroutineScopeOwner,
   private val deviceId: String,
   private val bleNetwork: DeviceSession,
