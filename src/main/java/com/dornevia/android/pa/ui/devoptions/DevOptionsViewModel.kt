@@ -33,7 +33,7 @@ import com.dornevia.android.sdk.connection2.Side
 import com.dornevia.android.sdk.hearigaids.device.personalprograms.db.IpDataDaoProvider
 import com.dornevia.android.sdk.hearigaids.device.personalprograms.db.PersonalProgramDaoProvider
 import com.dornevia.android.sdk.hearigaids.device.personalprograms.db.ProgramPreferencesDaoProvider
-import com.dornevia.android.sdk.pafirmwareupdate.FirmwareUpdateManager3
+import com.dornevia.android.sdk.pafirmwareupdate.DefaultFirmwareUpdateManager
 import com.dornevia.android.sdk.pafirmwareupdate.timeout.FirmwareDataWriter
 import com.dornevia.pa.R
 import java.io.File
@@ -115,7 +115,7 @@ class DevOptionsViewModel(
     private fun buildFirmwareLog(): String {
         val classesPath = with(appSharedPreferences) {
             listOf(
-                FirmwareUpdateManager3::class.java.simpleName,
+                DefaultFirmwareUpdateManager::class.java.simpleName,
                 FirmwareUpdateViewModel::class.java.simpleName,
                 FirmwareDataWriter::class.java.simpleName,
                 HearingAidManager::class.java.simpleName,

@@ -90,7 +90,7 @@ import com.dornevia.android.sdk.mixer.SoundMixerPoolProvider;
 import com.dornevia.android.sdk.pafirmwareupdate.FirmwareConfiguration;
 import com.dornevia.android.sdk.pafirmwareupdate.FirmwareStageFactory;
 import com.dornevia.android.sdk.pafirmwareupdate.FirmwareUpdateManager;
-import com.dornevia.android.sdk.pafirmwareupdate.FirmwareUpdateManager3;
+import com.dornevia.android.sdk.pafirmwareupdate.DefaultFirmwareUpdateManager;
 import com.dornevia.android.sdk.pafirmwareupdate.FirmwareUpdaterProvider;
 import com.dornevia.android.sdk.pafirmwareupdate.callback.FirmwareUpdateCallback;
 import com.dornevia.android.sdk.pafirmwareupdate.detection.ModeRegistry;
@@ -337,7 +337,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
    * registry differ.
    */
   private static final class FirmwareGraph {
-    final Provider<FirmwareUpdateManager3> firmwareUpdateManagerProvider;
+    final Provider<DefaultFirmwareUpdateManager> firmwareUpdateManagerProvider;
     final Provider<FirmwareUpdateChecker> updateTypeResolverProvider;
     final Provider<MaintenanceResponseParser> maintenanceResponseParserProvider;
 

@@ -76,7 +76,7 @@ import com.dornevia.android.sdk.hearigaids.device.personalprograms.db.PersonalPr
 import com.dornevia.android.sdk.hearigaids.device.personalprograms.db.PersonalProgramRepository
 import com.dornevia.android.sdk.hearigaids.device.personalprograms.db.ProgramPreferencesDao
 import com.dornevia.android.sdk.pafirmwareupdate.FirmwareConfiguration
-import com.dornevia.android.sdk.pafirmwareupdate.FirmwareUpdateManager3
+import com.dornevia.android.sdk.pafirmwareupdate.DefaultFirmwareUpdateManager
 import com.dornevia.android.sdk.pafirmwareupdate.detection.FirmwareUpdateFlow
 import com.dornevia.android.sdk.pafirmwareupdate.detection.ModeRegistry
 import com.dornevia.android.sdk.pafirmwareupdate.detection.ModeResolver
@@ -104,7 +104,7 @@ class SdkComponentFactory {
                             connectorAdapter: ConnectionListener,
                             proximityHandler: AudioStateManager,
                             bleNetwork: DeviceSession,
-                            firmwareUpdateManager: FirmwareUpdateManager3,
+                            firmwareUpdateManager: DefaultFirmwareUpdateManager,
                             dataModelProvider: DataModel,
                             programDataProvider: HaDeviceManager,
                             modeDetectionManager: ModeResolver,
@@ -257,7 +257,7 @@ class SdkComponentFactory {
                                 programDataProvider: HaDeviceManager,
                                 notificationCenter: SessionController,
                                 tvProgramActions: ProgramChangeListener,
-                                firmwareUpdateManager: FirmwareUpdateManager3,
+                                firmwareUpdateManager: DefaultFirmwareUpdateManager,
                                 updateTypeResolver: FirmwareUpdateChecker
     ): NameListener {
 
@@ -416,7 +416,7 @@ class SdkComponentFactory {
     }
 
     fun createModeDetectionManager(dataModel: DataModel,
-                                   firmwareUpdateManager: FirmwareUpdateManager3,
+                                   firmwareUpdateManager: DefaultFirmwareUpdateManager,
                                    notificationCenter: SessionController,
                                    otaModeDetector: ModeRegistry,
                                    updateTypeResolver: FirmwareUpdateChecker,

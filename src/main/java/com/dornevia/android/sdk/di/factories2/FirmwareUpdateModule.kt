@@ -5,7 +5,7 @@ import com.dornevia.android.sdk.ble.providers.MaintenanceResponseParser
 import com.dornevia.android.sdk.coroutines.CoroutineScopeOwner
 import com.dornevia.android.sdk.ble.DeviceSession
 import com.dornevia.android.sdk.pafirmwareupdate.BlockReader
-import com.dornevia.android.sdk.pafirmwareupdate.FirmwareUpdateManager3 as DefaultFirmwareUpdateManager
+import com.dornevia.android.sdk.pafirmwareupdate.DefaultFirmwareUpdateManager
 import com.dornevia.android.sdk.pafirmwareupdate.DeviceUpdateChecker
 import com.dornevia.android.sdk.pafirmwareupdate.FirmwareConfiguration
 import com.dornevia.android.sdk.pafirmwareupdate.FirmwareStageFactory

@@ -8,7 +8,7 @@ import com.dornevia.android.sdk.pafirmwareupdate.BlockReader
 import com.dornevia.android.sdk.pafirmwareupdate.FirmwareConfiguration
 import com.dornevia.android.sdk.pafirmwareupdate.FirmwareStageFactory
 import com.dornevia.android.sdk.pafirmwareupdate.FirmwareUpdateFactory
-import com.dornevia.android.sdk.pafirmwareupdate.FirmwareUpdateManager3
+import com.dornevia.android.sdk.pafirmwareupdate.DefaultFirmwareUpdateManager
 import com.dornevia.android.sdk.pafirmwareupdate.FirmwareUpdateProcess
 import com.dornevia.android.sdk.pafirmwareupdate.callback.BleRebootRequester
 import com.dornevia.android.sdk.pafirmwareupdate.callback.FirmwareUpdateCallback
@@ -39,7 +39,7 @@ class FirmwareUpdateModule {
     fun createFirmwareUpdateProcess(
         multiStageUpdateProcessFactory: FirmwareUpdateProcess.FirmwareUpdateProcessFactory,
         coroutineProvider: CoroutineScopeOwner
-    ): FirmwareUpdateManager3 = FirmwareUpdateManager3(multiStageUpdateProcessFactory, coroutineProvider)
+    ): DefaultFirmwareUpdateManager = DefaultFirmwareUpdateManager(multiStageUpdateProcessFactory, coroutineProvider)
 
     @Provides
     fun createMultiStageProcessFactory(

@@ -70,7 +70,7 @@ import com.dornevia.android.sdk.hearigaids.device.personalprograms.db.PersonalPr
 import com.dornevia.android.sdk.hearigaids.device.personalprograms.db.PersonalProgramRepository
 import com.dornevia.android.sdk.hearigaids.device.personalprograms.db.ProgramPreferencesDao
 import com.dornevia.android.sdk.pafirmwareupdate.FirmwareConfiguration
-import com.dornevia.android.sdk.pafirmwareupdate.FirmwareUpdateManager3
+import com.dornevia.android.sdk.pafirmwareupdate.DefaultFirmwareUpdateManager
 import com.dornevia.android.sdk.pafirmwareupdate.detection.FirmwareUpdateFlow
 import com.dornevia.android.sdk.pafirmwareupdate.detection.ModeRegistry
 import com.dornevia.android.sdk.pafirmwareupdate.detection.ModeResolver
@@ -109,7 +109,7 @@ class SdkModule {
                                connectorAdapter: ConnectionListener,
                                proximityHandler: AudioStateManager,
                                bleNetwork: DeviceSession,
-                               firmwareUpdateManager: FirmwareUpdateManager3,
+                               firmwareUpdateManager: DefaultFirmwareUpdateManager,
                                dataModelProvider: DataModel,
                                programDataProvider: HaDeviceManager,
                                modeDetectionManager: ModeResolver,
@@ -261,7 +261,7 @@ class SdkModule {
                                 programDataProvider: HaDeviceManager,
                                 notificationCenter: SessionController,
                                 tvProgramActions: ProgramChangeListener,
-                                firmwareUpdateManager: FirmwareUpdateManager3,
+                                firmwareUpdateManager: DefaultFirmwareUpdateManager,
                                 updateTypeResolver: FirmwareUpdateChecker): NameListener {
         // The constructor receives updateTypeResolver before firmwareUpdateManager, the reverse of
         // this method's parameter order.
@@ -394,7 +394,7 @@ class SdkModule {
      * createDeviceListener.
      */
     fun createModeDetectionManager(dataModel: DataModel,
-                                   firmwareUpdateManager: FirmwareUpdateManager3,
+                                   firmwareUpdateManager: DefaultFirmwareUpdateManager,
                                    notificationCenter: SessionController,
                                    otaModeDetector: ModeRegistry,
                                    updateTypeResolver: FirmwareUpdateChecker,

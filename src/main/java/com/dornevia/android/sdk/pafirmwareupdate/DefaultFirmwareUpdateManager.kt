@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.shareIn
 // Keeps references to all ongoing firmware update processes, keyed by device id, so that a device
 // is never in two firmware update processes at the same time. Observers get all statuses from this manager.
 @ExperimentalCoroutinesApi
-class FirmwareUpdateManager3(
+class DefaultFirmwareUpdateManager(
     multiStageUpdateProcessFactory: FirmwareUpdateProcess.FirmwareUpdateProcessFactory,
     coroutineProvider: CoroutineScopeOwner
 ) : FirmwareUpdateManager {
