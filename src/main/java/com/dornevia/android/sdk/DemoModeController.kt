@@ -59,12 +59,12 @@ class DemoModeController(
     }
 
     /**
-     * Nothing is cancelled on the first call; later calls cancel the current pairing manager
+     * Nothing is resumed on the first call; later calls resume the current pairing manager's scan
      * before it is replaced.
      */
     override fun resume() {
         if (::activeDeviceService.isInitialized) {
-            activeInAppPairingManager.release()
+            activeInAppPairingManager.resumeScan()
         }
         initializeActiveDevice()
         switchDeviceService(missionModeService.deviceService)

@@ -42,7 +42,7 @@ open class PairingRepositoryImpl(private val inAppPairingDao: InAppPairingDao, o
     }
 
     override fun resumeScan() {
-        pairingManager.release()
+        pairingManager.resumeScan()
     }
 
     override fun clearPairingStatusListener() {

@@ -16,5 +16,5 @@ interface PairingCallback : StringValueCallback {
     fun startScan()
     fun stopScan()
     companion object
-    fun release()
+    fun resumeScan()
 }

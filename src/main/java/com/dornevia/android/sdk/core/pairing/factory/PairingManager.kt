@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
  * connect it; the connection flow state handed to onValue then gives the result: 0 once the pair
  * is connected and initialized, a PairingError when it can't be used. Removing a device unbonds
  * the pair and gives 1. As the pairing repository calls them, clearDevices pauses the scan and
- * release resumes it; a devices listener set (the pairing screen's startScan) starts it.
+ * resumeScan resumes it; a devices listener set (the pairing screen's startScan) starts it.
  */
 class PairingManager(
     private val context: Context,
@@ -96,7 +96,7 @@ class PairingManager(
         pairingDevice = null
     }
 
-    override fun release() {
+    override fun resumeScan() {
         startScan()
     }
 
