@@ -1,6 +1,6 @@
 package com.dornevia.android.sdk.firmware
 
-import com.dornevia.android.sdk.util.startsWith
+import com.dornevia.android.sdk.util.isOlderVersionThan
 
 /**
  * Turns controller calls into listener callbacks. Until a listener is set, every call is dropped.
@@ -33,9 +33,9 @@ class FirmwareControllerAdapter : FirmwareController {
     }
 
     override fun writeBlock(streamingId: ByteArray, value: ByteArray) {
-        // Connected only if value begins with the bundled image version. writePage uses the
+        // Connected only if value is older than the bundled image version. writePage uses the
         // inverse of this test to decide busy.
-        val isConnected = value.startsWith(FirmwareImages.getImageVersion())
+        val isConnected = value.isOlderVersionThan(FirmwareImages.getImageVersion())
         listener?.onConnectionChanged(isConnected)
     }
 
@@ -48,9 +48,9 @@ class FirmwareControllerAdapter : FirmwareController {
     }
 
     override fun writePage(softwareVersion: ByteArray) {
-        // A matching prefix reports not busy. Any other value, including an empty array, reports
+        // An older version reports not busy. Any other value, including an empty array, reports
         // busy.
-        val isBusy = !softwareVersion.startsWith(FirmwareImages.getImageVersion())
+        val isBusy = !softwareVersion.isOlderVersionThan(FirmwareImages.getImageVersion())
         listener?.onBusyChanged(isBusy)
     }
 }

@@ -7,7 +7,7 @@ import com.dornevia.android.sdk.datagram.Datagram
 import com.dornevia.android.sdk.devicesettings.StreamUtils
 import com.dornevia.android.sdk.util.normalizeLong
 import com.dornevia.android.sdk.util.toByteArray
-import com.dornevia.android.sdk.util.startsWith
+import com.dornevia.android.sdk.util.isOlderVersionThan
 import com.dornevia.android.sdk.firmware.FirmwareUpgradeError as FirmwareError
 import com.dornevia.android.sdk.firmware.FirmwareImages
 import com.dornevia.android.sdk.firmware.FirmwareUpgrader
@@ -119,10 +119,10 @@ class FirmwareUpgradeManager(private val context: Context, private val protocolB
 
     private fun handleGenericVersion(datagram: Datagram) {
         val booterVersionResponse = protocolBle.parseGenericVersion(datagram.payload)
-        // The upgrade is requested only when the reported version bytes start with
+        // The upgrade is requested only when the reported version is older than
         // FirmwareImages.imageVersion. Otherwise the listener finishes and BLE upgrade mode is
         // left.
-        val shouldUpdate = booterVersionResponse.version.toByteArray().startsWith(FirmwareImages.imageVersion)
+        val shouldUpdate = booterVersionResponse.version.toByteArray().isOlderVersionThan(FirmwareImages.imageVersion)
         val message =
                 "readNextProtocol() | GenericVersionResponse: ${booterVersionResponse.version.contentToString()} iSUpdateNeeded: $shouldUpdate"
         if (shouldUpdate) {

@@ -45,7 +45,7 @@ fun HaDevice.matchesAnyBrandConfig(
     manager: FirmwareUpdateChecker
 ): Boolean = isAppUpdate(configurations, manager)
 
-fun ByteArray.startsWith(expected: ByteArray): Boolean = isNewerVersion(expected)
+fun ByteArray.isOlderVersionThan(expected: ByteArray): Boolean = isNewerVersion(expected)
 
 fun Byte.byteToShort(): Short = toUnsignedShort()
 

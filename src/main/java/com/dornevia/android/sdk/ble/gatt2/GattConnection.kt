@@ -22,7 +22,7 @@ import com.dornevia.android.sdk.firmwareupgrade.FirmwareUpgradeManager
 import com.dornevia.android.sdk.firmwareupgrade.FwuPacketSender
 import com.dornevia.android.sdk.scan.BleScanner
 import com.dornevia.android.sdk.scan.FwuBleTransport
-import com.dornevia.android.sdk.util.startsWith
+import com.dornevia.android.sdk.util.isOlderVersionThan
 import com.dornevia.android.sdk.firmware.BoxPreferences
 import com.dornevia.android.sdk.firmware.FirmwareImages
 import com.dornevia.android.sdk.firmware.FirmwareUpgrader
@@ -256,8 +256,8 @@ open class GattConnection(private val context: Context, private val bleManager: 
     override fun readData(streamingId: ByteArray, value: ByteArray) {
         listener?.writePage(value)
         cancelPending()
-        // Only a mismatch is recorded. A matching prefix leaves the stored value unchanged.
-        if (!value.startsWith(FirmwareImages.getImageVersion())) {
+        // Only a version that is not older is recorded. An older one leaves the stored value unchanged.
+        if (!value.isOlderVersionThan(FirmwareImages.getImageVersion())) {
             dataStore.saveAlertShown(false, streamingId)
         }
     }
