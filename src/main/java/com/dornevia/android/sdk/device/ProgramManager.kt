@@ -133,7 +133,7 @@ open class ProgramManager(
             return
         }
         "Previous usage count: ${selectedProgram.usageCount}"
-        personalProgramStorage.updateProgram(selectedProgram, selectedProgram.usageCount + 1)
+        personalProgramStorage.setUsageCount(selectedProgram, selectedProgram.usageCount + 1)
     }
 
     private fun notifyDeviceUpdate(device: HaDevice) {

@@ -18,7 +18,7 @@ public interface ProgramStore {
 
     List<HaDeviceProgram> getPrograms(Side side, int key);
 
-    void updateProgram(HaDeviceProgram program, int side);
+    void setUsageCount(HaDeviceProgram program, int usageCount);
 
     void removeProgram(Side side, int key);
 

@@ -10,7 +10,7 @@ class PersonalProgramRepository(
     private val ipDataDao: IpDataDao
 ) : ProgramStore {
 
-    override fun updateProgram(program: HaDeviceProgram, usageCount: Int) {
+    override fun setUsageCount(program: HaDeviceProgram, usageCount: Int) {
         // Sets the count on every row with this key, whatever its side.
         personalProgramDao.setUsageCount(program.programKey, usageCount)
     }
