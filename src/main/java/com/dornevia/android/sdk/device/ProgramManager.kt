@@ -186,7 +186,7 @@ open class ProgramManager(
     }
 
     private fun deleteProgram(programKey: Int): Boolean {
-        personalProgramStorage.setActiveProgram(programKey)
+        personalProgramStorage.deleteDependentPrograms(programKey)
 
         for (device in dataModel.allDevices) {
             dataModel.setMode(device.deviceId, programKey)

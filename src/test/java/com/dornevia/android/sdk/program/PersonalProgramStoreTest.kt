@@ -57,7 +57,7 @@ class PersonalProgramStoreTest {
         assertEquals(6, store.getProgram(Side.LEFT, 129)!!.volume2)
 
         // Deleting base program 4 removes the programs built on it, on both sides, with their preferences.
-        store.setActiveProgram(4)
+        store.deleteDependentPrograms(4)
         assertNull(store.getProgram(Side.RIGHT, 128))
         assertEquals(listOf(129), store.getPrograms(Side.LEFT, -1).map { it.programKey })
         assertTrue(preferences.getAll().isEmpty())

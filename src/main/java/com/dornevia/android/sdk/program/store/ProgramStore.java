@@ -14,7 +14,7 @@ public interface ProgramStore {
 
     void addProgram(Side side, HaDeviceProgram program);
 
-    void setActiveProgram(int side);
+    void deleteDependentPrograms(int programKey);
 
     List<HaDeviceProgram> getPrograms(Side side, int key);
 

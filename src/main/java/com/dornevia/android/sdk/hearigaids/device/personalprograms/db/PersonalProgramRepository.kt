@@ -39,7 +39,7 @@ class PersonalProgramRepository(
         personalProgramDao.deleteProgram(programKey)
     }
 
-    override fun setActiveProgram(programKey: Int) {
+    override fun deleteDependentPrograms(programKey: Int) {
         // Deletes every program whose basedOnProgramKey equals programKey, together with its side
         // links and the preference and IP data stored under its derived key.
         val programList = personalProgramDao.getDependentPrograms(programKey)
