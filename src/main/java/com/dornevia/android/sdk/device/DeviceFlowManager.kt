@@ -361,7 +361,7 @@ internal open class DeviceFlowManager(
         }
         "onProgramUpdated() | " + DeviceUtils.describeDevice(device) + ", " + program
 
-        personalProgramStorage.deleteProgram(device.side, program)
+        personalProgramStorage.updateWupsLearning(device.side, program)
     }
 
     override fun onDeviceConfigRead2(deviceId: String, config: HaDeviceConfig) {
@@ -473,10 +473,10 @@ internal open class DeviceFlowManager(
     }
 
     private fun saveProgramForSide(deviceId: String, side: Side, program: HaDeviceProgram) {
-        // A personal program with ppStack 0 has its stored copy deleted, but it is still queued.
+        // A personal program with ppStack 0 has its stored wupsLearning updated, and it is still queued.
         if (program.ppStack == 0) {
             // Personal program key without a mapped ppStack.
-            personalProgramStorage.deleteProgram(side, program)
+            personalProgramStorage.updateWupsLearning(side, program)
         }
 
         addQueuedProgram(deviceId, program)

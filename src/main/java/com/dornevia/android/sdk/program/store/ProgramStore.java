@@ -24,5 +24,5 @@ public interface ProgramStore {
 
     void saveProgram(Side side, HaDeviceProgram program);
 
-    void deleteProgram(Side side, HaDeviceProgram program);
+    void updateWupsLearning(Side side, HaDeviceProgram program);
 }

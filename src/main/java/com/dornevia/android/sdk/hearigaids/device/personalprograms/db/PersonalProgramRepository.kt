@@ -52,7 +52,7 @@ class PersonalProgramRepository(
         }
     }
 
-    override fun deleteProgram(side: Side, program: HaDeviceProgram) {
+    override fun updateWupsLearning(side: Side, program: HaDeviceProgram) {
         // Only stores program.wupsLearning on the saved record. No row is removed.
         setProgramBytes(side, program.programKey, program.wupsLearning)
     }
