@@ -108,7 +108,7 @@ open class ProgramManager(
         dataModel.allDevices.filter { DeviceUtils.isReady(it) }.forEach { device ->
             val updated = buildProgramForDevice(device, program, true)
             // Each ready device's side gets its own copy, built from that device's current data.
-            personalProgramStorage.addProgram(device.side, updated)
+            personalProgramStorage.updateProgram(device.side, updated)
 
             val existingDevice = dataModel.getDeviceCopy(device.deviceId)
             onProgramAssigned(existingDevice, updated)

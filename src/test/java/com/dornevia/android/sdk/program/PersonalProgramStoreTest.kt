@@ -53,7 +53,7 @@ class PersonalProgramStoreTest {
         val device = HaDeviceFactory.createDevice(Side.RIGHT, HaBrandConfiguration(0, emptyMap()), firmware)
         assertEquals(4, ProgramRepository(store).getProgram2(device, 128)!!.basedOnProgramKey)
 
-        store.addProgram(Side.LEFT, personalProgram(129, 5).apply { volume = intArrayOf(0, 0, 6, 0, 0) })
+        store.updateProgram(Side.LEFT, personalProgram(129, 5).apply { volume = intArrayOf(0, 0, 6, 0, 0) })
         assertEquals(6, store.getProgram(Side.LEFT, 129)!!.volume2)
 
         // Deleting base program 4 removes the programs built on it, on both sides, with their preferences.

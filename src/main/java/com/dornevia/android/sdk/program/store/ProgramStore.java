@@ -12,7 +12,7 @@ public interface ProgramStore {
 
     HaDeviceProgram getProgram(Side side, int key);
 
-    void addProgram(Side side, HaDeviceProgram program);
+    void updateProgram(Side side, HaDeviceProgram program);
 
     void deleteDependentPrograms(int programKey);
 

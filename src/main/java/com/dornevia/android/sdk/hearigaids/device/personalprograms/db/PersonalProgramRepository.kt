@@ -28,7 +28,7 @@ class PersonalProgramRepository(
         }
     }
 
-    override fun addProgram(side: Side, program: HaDeviceProgram) {
+    override fun updateProgram(side: Side, program: HaDeviceProgram) {
         // Throws IllegalStateException when this side has no link or saved record for the key.
         personalProgramDao.updateProgram(side, program)
     }
