@@ -9,17 +9,12 @@ import com.dornevia.android.sdk.devicesettings.FirmwareUpdateChecker
 import com.dornevia.android.sdk.hearigaids.data.models.HaBrandConfiguration
 import com.dornevia.android.sdk.hearigaids.data.models.HaDevice
 import java.util.UUID
-import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CancellableContinuation
-import kotlinx.coroutines.Job
 
 /*
  * The names the callers use for the extensions in SdkExtensions. Each receiver is the receiver of
  * the matching Kotlin extension function there.
  */
-fun Job.isJobCancellation(cancellationException: CancellationException? = null): Boolean =
-    cancelIfActive(cancellationException)
-
 fun String.formatWithArgs(vararg args: String): String = splitAndCapitalize(*args)
 
 fun Int.isValidCode(): Boolean = isKnownModelId()

@@ -9,7 +9,7 @@ import com.dornevia.android.sdk.ble.gatt.GattCharacteristicWrapper
 import com.dornevia.android.sdk.ble.gatt.GattDescriptorWrapper
 import com.dornevia.android.sdk.ble2.BleDevice
 import com.dornevia.android.sdk.coroutines.CoroutineScopeOwner
-import com.dornevia.android.sdk.util.isJobCancellation
+import com.dornevia.android.sdk.util.cancelIfActive
 import java.util.UUID
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.properties.Delegates
@@ -85,7 +85,7 @@ class EmulatedBleDevice(
     override fun disconnect() {
         devices.clear()
         for (i in jobs.indices) {
-            jobs[i].isJobCancellation()
+            jobs[i].cancelIfActive()
         }
     }
 

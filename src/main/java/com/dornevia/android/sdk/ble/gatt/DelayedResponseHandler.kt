@@ -5,7 +5,7 @@ import com.dornevia.android.sdk.ble.OperationQueue
 import com.dornevia.android.sdk.ble.request.GattOperation
 import com.dornevia.android.sdk.coroutines.CoroutineScopeOwner
 import com.dornevia.android.sdk.util.BluetoothHelper
-import com.dornevia.android.sdk.util.isJobCancellation
+import com.dornevia.android.sdk.util.cancelIfActive
 import java.util.function.Predicate
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -57,7 +57,7 @@ open class DelayedResponseHandler(
     }
 
     @VisibleForTesting
-    open fun cancelJob(): Boolean = job?.isJobCancellation() == true
+    open fun cancelJob(): Boolean = job?.cancelIfActive() == true
 
     open fun delayResponse(longDelay: Long = 600, response: GattOperation) {
         "delayMethod() | $longDelay, ${response.deviceId}"

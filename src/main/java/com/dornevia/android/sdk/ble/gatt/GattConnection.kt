@@ -25,7 +25,7 @@ import com.dornevia.android.sdk.ble2.BleGatt
 import com.dornevia.android.sdk.ble2.ConnectionManager
 import com.dornevia.android.sdk.coroutines.CoroutineScopeOwner
 import com.dornevia.android.sdk.util.BluetoothHelper
-import com.dornevia.android.sdk.util.isJobCancellation
+import com.dornevia.android.sdk.util.cancelIfActive
 import java.util.UUID
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -454,7 +454,7 @@ internal open class GattConnection(
             gatt.disconnect()
             disableAllNotifications()
             bleServiceDiscovery.reset()
-            connectJob?.isJobCancellation()
+            connectJob?.cancelIfActive()
         } catch (e: Exception) {
             if (e is DeadObjectException) {
                 connect()

@@ -5,7 +5,7 @@ import com.dornevia.android.sdk.ble2.ScanResultCallback.ScanResultTransformer
 import com.dornevia.android.sdk.ble.scan.parser.PairingHandlerFactory
 import com.dornevia.android.sdk.coroutines.CoroutineScopeOwner
 import com.dornevia.android.sdk.hearigaids.data.models.BleScanResult
-import com.dornevia.android.sdk.util.isJobCancellation
+import com.dornevia.android.sdk.util.cancelIfActive
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
@@ -46,7 +46,7 @@ open class PairingScanner(
 
     open fun unregisterCallbacks(cancelScan: Boolean = true): Boolean {
         onDevicesFound = null
-        return cancelScan && scanJob?.isJobCancellation() == true
+        return cancelScan && scanJob?.cancelIfActive() == true
     }
 
     override fun handleResult(code: Int, result: BleScanResult) {
