@@ -14,7 +14,7 @@ import com.dornevia.android.sdk.hearigaids.data.models.HaDeviceData
 import com.dornevia.android.sdk.hearigaids.data.models.HaDeviceManager
 import com.dornevia.android.sdk.hearigaids.data.models.HaDeviceProgram
 import com.dornevia.android.sdk.pafirmwareupdate.FirmwareUpdateManager
-import com.dornevia.android.sdk.util.isFeatureEnabled
+import com.dornevia.android.sdk.util.isBluetoothAvailable
 
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -356,7 +356,7 @@ internal open class DeviceConnectionController(
         if (id != null) {
             device = dataModel.getDeviceCopy(id)
         }
-        if (DeviceUtils.isReady(device) || isFeatureEnabled()) {
+        if (DeviceUtils.isReady(device) || isBluetoothAvailable()) {
             notificationCenter
                 .connect(
                     device!!.deviceId,

@@ -21,8 +21,6 @@ fun Int.isValidCode(): Boolean = isKnownModelId()
 
 fun ByteArray.replaceRange(range: IntRange, array: ByteArray): Boolean = sliceMatches(range, array)
 
-fun isFeatureEnabled(): Boolean = isBluetoothAvailable()
-
 fun Map<UUID, List<UUID>>.isEmptyUuidMap(): Boolean = containsHaService()
 
 fun Map<UUID, List<UUID>>.flattenUuids(): List<UUID>? = getHaServiceUuids()

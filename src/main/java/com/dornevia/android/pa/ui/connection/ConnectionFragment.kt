@@ -33,7 +33,7 @@ import com.dornevia.android.pa.util.finishWithoutAnimation
 import com.dornevia.android.pa.util.getItemIdAt
 import com.dornevia.android.pa.util.observeNonNull
 import com.dornevia.android.pa.util.requestPermissions
-import com.dornevia.android.sdk.util.isFeatureEnabled
+import com.dornevia.android.sdk.util.isBluetoothAvailable
 import com.dornevia.pa.R
 import com.dornevia.ui.catalog.components.ItemListBottomSheet
 import com.dornevia.ui.catalog.components.bottomsheet.BottomSheetItem
@@ -250,7 +250,7 @@ class ConnectionFragment : BaseFragment() {
                 // From here on, Bluetooth is only requested from an explicit prompt, never
                 // automatically on resume.
                 autoEnableBluetooth = false
-                if (isFeatureEnabled()) {
+                if (isBluetoothAvailable()) {
                     requestEnableBluetooth()
                 }
             }
@@ -339,7 +339,7 @@ class ConnectionFragment : BaseFragment() {
         if (bluetoothAdapter?.isEnabled == true) {
             return
         }
-        if (autoEnableBluetooth && isFeatureEnabled()) {
+        if (autoEnableBluetooth && isBluetoothAvailable()) {
             enableBluetoothActivityLauncher.launch(Unit)
             // This is cleared so that later resumes do not launch the enable request again.
             this.autoEnableBluetooth = false
