@@ -15,8 +15,8 @@ import com.dornevia.android.sdk.hearigaids.data.models.HaDeviceData
 import com.dornevia.android.sdk.hearigaids.data.models.HaDeviceManager
 import com.dornevia.android.sdk.hearigaids.data.models.HaDeviceProgram
 import com.dornevia.android.sdk.pafirmwareupdate.detection.ModeResolver
-import com.dornevia.android.sdk.util.flattenUuids
-import com.dornevia.android.sdk.util.isEmptyUuidMap
+import com.dornevia.android.sdk.util.getHaServiceUuids
+import com.dornevia.android.sdk.util.containsHaService
 import java.util.UUID
 
 class DeviceManager(
@@ -135,10 +135,10 @@ class DeviceManager(
      */
     @VisibleForTesting
     fun onServicesDiscovered(deviceId: String, uuidMap: Map<UUID, List<UUID>>) {
-        "onServicesDiscovered() | deviceId = $deviceId hasHaDeviceService = ${uuidMap.isEmptyUuidMap()}"
-        // If flattenUuids returns null, the device is removed. Otherwise OTA mode is set to true
+        "onServicesDiscovered() | deviceId = $deviceId hasHaDeviceService = ${uuidMap.containsHaService()}"
+        // If getHaServiceUuids returns null, the device is removed. Otherwise OTA mode is set to true
         // only when the resolver returns OTA_MODE.
-        uuidMap.flattenUuids()?.also { characteristicUuids ->
+        uuidMap.getHaServiceUuids()?.also { characteristicUuids ->
             getOrCreateEstablisher(deviceId).setOtaMode(
                 modeDetectionManager.resolveMode(deviceId, characteristicUuids) == DeviceMode.OTA_MODE
             )

@@ -8,7 +8,6 @@ import com.dornevia.android.sdk.core.repository.DataModel
 import com.dornevia.android.sdk.devicesettings.FirmwareUpdateChecker
 import com.dornevia.android.sdk.hearigaids.data.models.HaBrandConfiguration
 import com.dornevia.android.sdk.hearigaids.data.models.HaDevice
-import java.util.UUID
 import kotlinx.coroutines.CancellableContinuation
 
 /*
@@ -20,10 +19,6 @@ fun String.formatWithArgs(vararg args: String): String = splitAndCapitalize(*arg
 fun Int.isValidCode(): Boolean = isKnownModelId()
 
 fun ByteArray.replaceRange(range: IntRange, array: ByteArray): Boolean = sliceMatches(range, array)
-
-fun Map<UUID, List<UUID>>.isEmptyUuidMap(): Boolean = containsHaService()
-
-fun Map<UUID, List<UUID>>.flattenUuids(): List<UUID>? = getHaServiceUuids()
 
 fun Side.resolveSide(): Side = opposite()
 
