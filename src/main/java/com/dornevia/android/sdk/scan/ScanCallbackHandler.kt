@@ -4,7 +4,7 @@ import com.dornevia.android.sdk.ble2.BleDevice
 import com.dornevia.android.sdk.ble2.ScanResultCallback
 import com.dornevia.android.sdk.ble2.ScanResultMapper
 import com.dornevia.android.sdk.hearigaids.data.models.BleScanResult
-import com.dornevia.android.sdk.util.replaceRange
+import com.dornevia.android.sdk.util.sliceMatches
 
 class ScanCallbackHandler(internal val callback: FwuBleTransport) : ScanResultCallback(ScanResultMapper()) {
 
@@ -76,7 +76,7 @@ class ScanCallbackHandler(internal val callback: FwuBleTransport) : ScanResultCa
 
     private fun ByteArray.completeIfMatches(range: IntRange, action: () -> Unit) {
         // installed is set before the action runs, so later results never repeat an action.
-        if (replaceRange(range, streamingId)) {
+        if (sliceMatches(range, streamingId)) {
             installed = true
             action()
         }

@@ -18,8 +18,6 @@ fun String.formatWithArgs(vararg args: String): String = splitAndCapitalize(*arg
 
 fun Int.isValidCode(): Boolean = isKnownModelId()
 
-fun ByteArray.replaceRange(range: IntRange, array: ByteArray): Boolean = sliceMatches(range, array)
-
 fun Side.resolveSide(): Side = opposite()
 
 fun Int.intToLong(): Long = toUnsigned16Bits()
