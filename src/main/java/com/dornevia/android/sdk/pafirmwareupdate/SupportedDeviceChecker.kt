@@ -2,7 +2,7 @@ package com.dornevia.android.sdk.pafirmwareupdate
 
 import com.dornevia.android.sdk.hearigaids.data.models.HaBrandConfiguration
 import com.dornevia.android.sdk.hearigaids.data.models.HaDevice
-import com.dornevia.android.sdk.util.isValidCode
+import com.dornevia.android.sdk.util.isKnownModelId
 import com.dornevia.android.sdk.util.matchesDevice
 
 internal object SupportedDeviceChecker {
@@ -24,5 +24,5 @@ internal object SupportedDeviceChecker {
     ): Boolean =
         haDevice.modelCode in acceptedModels &&
             brandConfigurations.any { it.matchesDevice(haDevice) } &&
-            haDevice.productionModel.isValidCode()
+            haDevice.productionModel.isKnownModelId()
 }

@@ -16,8 +16,6 @@ import kotlinx.coroutines.CancellableContinuation
  */
 fun String.formatWithArgs(vararg args: String): String = splitAndCapitalize(*args)
 
-fun Int.isValidCode(): Boolean = isKnownModelId()
-
 fun Side.resolveSide(): Side = opposite()
 
 fun Int.intToLong(): Long = toUnsigned16Bits()
