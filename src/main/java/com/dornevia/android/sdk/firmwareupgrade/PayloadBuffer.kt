@@ -1,8 +1,8 @@
 package com.dornevia.android.sdk.firmwareupgrade
 
-import com.dornevia.android.sdk.util.byteToShort
-import com.dornevia.android.sdk.util.intToLong
-import com.dornevia.android.sdk.util.shortToInt
+import com.dornevia.android.sdk.util.toUnsignedShort
+import com.dornevia.android.sdk.util.toUnsigned16Bits
+import com.dornevia.android.sdk.util.lowByteToInt
 
 /**
  * With a buffer, it reads from position. Without one, it collects written chunks. Reads on a null
@@ -15,12 +15,12 @@ internal class PayloadBuffer(private val buffer: ByteArray? = null) {
     fun toByteArray(): ByteArray {
         var dataBytes = byteArrayOf()
         for (chunk in chunks) {
-            dataBytes += chunk.map { it.toInt().intToLong().toByte() }
+            dataBytes += chunk.map { it.toInt().toUnsigned16Bits().toByte() }
         }
         return dataBytes
     }
 
-    fun readByte(): Short = buffer?.get(position++)?.byteToShort() ?: 0
+    fun readByte(): Short = buffer?.get(position++)?.toUnsignedShort() ?: 0
 
     fun writeUInt16(value: Int) {
         // Low byte first, so 0x1234 is written as 34 12.
@@ -30,7 +30,7 @@ internal class PayloadBuffer(private val buffer: ByteArray? = null) {
 
     fun readUInt16(): Int = (buffer?.let {
         // Bytes 34 12 read back as 0x1234.
-        it[position + 1].toShort().shortToInt() shl 8 or it[position].toShort().shortToInt()
+        it[position + 1].toShort().lowByteToInt() shl 8 or it[position].toShort().lowByteToInt()
     } ?: 0).also { position += 2 }
 
     fun writeUInt32(value: Long) {

@@ -18,8 +18,6 @@ fun String.formatWithArgs(vararg args: String): String = splitAndCapitalize(*arg
 
 fun Side.resolveSide(): Side = opposite()
 
-fun Int.intToLong(): Long = toUnsigned16Bits()
-
 fun Int.intToBytes(): ByteArray = toShortBytes()
 
 fun DataModel.isDataModelReady(): Boolean = hasConnectedDevices()
@@ -30,10 +28,6 @@ fun HaDevice.matchesAnyBrandConfig(
 ): Boolean = isAppUpdate(configurations, manager)
 
 fun ByteArray.isOlderVersionThan(expected: ByteArray): Boolean = isNewerVersion(expected)
-
-fun Byte.byteToShort(): Short = toUnsignedShort()
-
-fun Short.shortToInt(): Int = lowByteToInt()
 
 fun Long.normalizeLong(): Long = toUnsigned32Bits()
 
