@@ -5,7 +5,7 @@ import android.content.res.AssetManager
 import com.dornevia.android.sdk.datagram.Crc32
 import com.dornevia.android.sdk.datagram.Datagram
 import com.dornevia.android.sdk.devicesettings.StreamUtils
-import com.dornevia.android.sdk.util.normalizeLong
+import com.dornevia.android.sdk.util.toUnsigned32Bits
 import com.dornevia.android.sdk.util.toByteArray
 import com.dornevia.android.sdk.util.isOlderVersionThan
 import com.dornevia.android.sdk.firmware.FirmwareUpgradeError as FirmwareError
@@ -57,7 +57,7 @@ class FirmwareUpgradeManager(private val context: Context, private val protocolB
                 // The last 4 bytes of the image are left out of the checksum
                 val dataCopy = firmwareData.copyOfRange(0, firmwareData.size - 4)
                 val crc = Crc32.checksum(dataCopy, 0xFFFFFFFFL)
-                val crc32: Long = crc.normalizeLong()
+                val crc32: Long = crc.toUnsigned32Bits()
                 // The length sent is the full image size, including the 4 bytes left out of the
                 // CRC.
                 protocolBle.sendChecksum(firmwareData.size.toLong(), crc32)

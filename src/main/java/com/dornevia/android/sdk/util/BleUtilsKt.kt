@@ -29,8 +29,6 @@ fun HaDevice.matchesAnyBrandConfig(
 
 fun ByteArray.isOlderVersionThan(expected: ByteArray): Boolean = isNewerVersion(expected)
 
-fun Long.normalizeLong(): Long = toUnsigned32Bits()
-
 fun boolToInt(value: Boolean): Int = value.toInt()
 
 fun <T> CancellableContinuation<T>.resumeSafely(value: T) = resumeIfActive(value)
