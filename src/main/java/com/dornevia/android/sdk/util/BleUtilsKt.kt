@@ -33,6 +33,4 @@ fun boolToInt(value: Boolean): Int = value.toInt()
 
 fun <T> CancellableContinuation<T>.resumeSafely(value: T) = resumeIfActive(value)
 
-fun String.sanitize(): String = normalizeTagName()
-
 fun <E> SparseArray<E>.toArrayList(): ArrayList<E> = toList()

@@ -14,7 +14,7 @@ import com.dornevia.android.sdk.hearigaids.device.personalprograms.db.IpTagConve
 import com.dornevia.android.sdk.hearigaids.device.personalprograms.db.PersonalProgramDatabase
 import com.dornevia.android.sdk.program.repository.PersistentDeviceSettings
 import com.dornevia.android.sdk.storage.models.FixMe
-import com.dornevia.android.sdk.util.sanitize
+import com.dornevia.android.sdk.util.normalizeTagName
 import com.dornevia.android.sdk.util.tableExists
 
 /**
@@ -111,8 +111,8 @@ internal class PersonalProgramMigration(
                         val oldIpTag = IpTagConverter().fromJson(CursorColumnReader.readString(this, "ipTag"))
                             ?: PersistentDeviceSettings.unknownIpTag
                         // Keys are sanitized before the tag is serialised again into IpData.
-                        oldIpTag.environmentKey = oldIpTag.environmentKey.sanitize()
-                        oldIpTag.actionKeys = oldIpTag.actionKeys.map { it.sanitize() }.toMutableList()
+                        oldIpTag.environmentKey = oldIpTag.environmentKey.normalizeTagName()
+                        oldIpTag.actionKeys = oldIpTag.actionKeys.map { it.normalizeTagName() }.toMutableList()
                         val oldIpState = IpSavedStateConverter().fromJson(CursorColumnReader.readString(this, "ipSavedState"))
                         // A saved IP state takes precedence over TV. For example "icon_PP" becomes
                         // "icon_SSL", and every "PP" in the string is replaced. An identifier
