@@ -29,7 +29,7 @@ class BluetoothOffStore(
         // The request goes out only when a device is found for the side, is active, and
         // sendRequest is true. The state below is stored in every case.
         if (ha != null && ha.isActive && sendRequest) {
-            bleNetwork.isConnected(DeviceRequestFactory.create(ha).statusRequest(ha.deviceId))
+            bleNetwork.enqueueRequest(DeviceRequestFactory.create(ha).statusRequest(ha.deviceId))
         }
         bluetoothOffMap[side.name] = enabled
     }

@@ -11,10 +11,10 @@ import kotlinx.coroutines.flow.Flow
  */
 interface DeviceSession {
     /** Waits until the device's services are discovered. */
-    suspend fun clearKey(address: String)
+    suspend fun awaitServicesDiscovered(address: String)
 
     /** Reconnects one device. */
-    fun disconnect3(address: String)
+    fun reconnect(address: String)
 
     /**
      * Sends one request and suspends until its response arrives.
@@ -22,31 +22,31 @@ interface DeviceSession {
     suspend fun fetchResult(request: GattRequest): GattOperation
 
     /** Requests an MTU and suspends until the new MTU is reported. */
-    suspend fun getCounter(address: String, value: Int): Int
+    suspend fun requestMtu(address: String, mtu: Int): Int
 
     /** Disconnects one device. */
-    fun removeByName(address: String)
+    fun disconnect(address: String)
 
     fun forget(address: String)
 
     /** Queues a request; false when the device has no connection. */
-    fun isConnected(request: GattRequest): Boolean
+    fun enqueueRequest(request: GattRequest): Boolean
 
     fun isReady(): Boolean
 
     /** Enables notifications for the request's characteristic, then queues it. */
-    fun isSupported(request: GattRequest): Boolean
+    fun enableNotification(request: GattRequest): Boolean
 
-    fun countPending(listeners: List<BleConnectionListener>): Int
+    fun addConnectionListeners(listeners: List<BleConnectionListener>): Int
 
     /** Adds a write listener for the characteristic. */
-    fun subscribe(address: String, uuid: UUID, listener: (String, GattOperation) -> Unit)
+    fun addWriteListener(address: String, uuid: UUID, listener: (String, GattOperation) -> Unit)
 
     /**
-     * Takes the same address, UUID and listener as subscribe, plus an operation type; removes
+     * Takes the same address, UUID and listener as addWriteListener, plus an operation type; removes
      * that listener.
      */
-    fun subscribeWith(
+    fun removeResponseListener(
         address: String,
         uuid: UUID,
         listener: (String, GattOperation) -> Unit,
@@ -54,22 +54,22 @@ interface DeviceSession {
     )
 
     /** Removes a connection-state listener. */
-    fun registerListener(address: String, listener: (String, Int) -> Unit)
+    fun removeConnectionStateListener(address: String, listener: (String, Int) -> Unit)
 
     /** Adds an RSSI listener. */
-    fun unregisterListener(address: String, listener: (String, GattOperation) -> Unit)
+    fun addRssiListener(address: String, listener: (String, GattOperation) -> Unit)
 
     /** Adds a read listener for the characteristic. */
-    fun unsubscribe(address: String, uuid: UUID, listener: (String, GattOperation) -> Unit)
+    fun addReadListener(address: String, uuid: UUID, listener: (String, GattOperation) -> Unit)
 
     /** Drops the queued requests of one device, or of all devices for a null address. */
     fun cancelOperation(address: String?)
 
     /** Removes an RSSI listener. */
-    fun notifyChanges(address: String, listener: (String, GattOperation) -> Unit)
+    fun removeRssiListener(address: String, listener: (String, GattOperation) -> Unit)
 
     /** Starts: connects the known (bonded) devices. */
-    fun clearAll()
+    fun connectKnownDevices()
 
     fun close()
 
@@ -83,30 +83,30 @@ interface DeviceSession {
     fun observeState(address: String, uuid: UUID): Flow<GattOperation>
 
     /** The adapter state. */
-    fun getQueueSize(): Int
+    fun getAdapterState(): Int
 
     /** Waits for the connection state, with a timeout; false when it timed out. */
-    suspend fun verifyChecksum(address: String, checksum: Long, length: Int): Boolean
+    suspend fun awaitConnectionStateWithTimeout(address: String, timeoutMs: Long, state: Int): Boolean
 
     /** Adds a connection-state listener. */
-    fun reportProgress(address: String, listener: (String, Int) -> Unit)
+    fun addConnectionStateListener(address: String, listener: (String, Int) -> Unit)
 
-    fun observeProgress(address: String): Flow<Int>
+    fun observeConnectionState(address: String): Flow<Int>
 
     /** Waits for the connection state. */
-    suspend fun writeInt(address: String, value: Int)
+    suspend fun awaitConnectionState(address: String, state: Int)
 
     /** Adds a services listener. */
-    fun publishGroups(address: String, listener: (String, Map<UUID, List<UUID>>) -> Unit)
+    fun addServicesListener(address: String, listener: (String, Map<UUID, List<UUID>>) -> Unit)
 
     /** Removes a services listener. */
-    fun publishMap(address: String, listener: (String, Map<UUID, List<UUID>>) -> Unit)
+    fun removeServicesListener(address: String, listener: (String, Map<UUID, List<UUID>>) -> Unit)
 
     /** Disconnects all devices. */
-    fun reset()
+    fun disconnectAll()
 
     /** Adds a change listener for the characteristic and returns it. */
-    fun wrapListener(
+    fun addChangeListener(
         address: String,
         uuid: UUID,
         listener: (String, GattOperation) -> Unit

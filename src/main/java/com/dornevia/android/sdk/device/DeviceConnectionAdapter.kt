@@ -12,12 +12,12 @@ internal class DeviceConnectionAdapter(
 
     override fun disconnect(deviceId: String) {
         val msg = "disconnect($deviceId)"
-        // This removes the session entry by name through removeByName.
-        bleNetwork.removeByName(deviceId)
+        // This disconnects the device through the session.
+        bleNetwork.disconnect(deviceId)
     }
 
     override fun connect(deviceId: String) {
-        bleNetwork.disconnect3(deviceId)
+        bleNetwork.reconnect(deviceId)
     }
 
     override fun close() {
@@ -26,7 +26,7 @@ internal class DeviceConnectionAdapter(
 
     override fun stop() {
         // The session is reset before it is closed; close() on its own skips the reset.
-        bleNetwork.reset()
+        bleNetwork.disconnectAll()
         bleNetwork.close()
     }
 }

@@ -57,16 +57,16 @@ class DeviceManager(
 
     /** Binds the handlers of this manager to the given device in the [bleNetwork]. */
     override fun onDeviceConnected(deviceId: String) {
-        // The handler instances used here are the same ones passed to subscribeWith in
+        // The handler instances used here are the same ones passed to removeResponseListener in
         // disconnectDevice.
         characteristicUuids.forEach {
-            bleNetwork.unsubscribe(deviceId, it, characteristicReadHandler)
+            bleNetwork.addReadListener(deviceId, it, characteristicReadHandler)
         }
-        bleNetwork.wrapListener(deviceId, GattUuid.PROGVOL_CHARACTERISTIC.uuid, progVolChangedHandler)
-        bleNetwork.publishGroups(deviceId, servicesDiscoveredHandler)
-        bleNetwork.reportProgress(deviceId, connectionStateHandler)
-        bleNetwork.unregisterListener(deviceId, rssiHandler)
-        bleNetwork.subscribe(deviceId, GattUuid.MAINTENANCE_CHARACTERISTIC.uuid, characteristicResponseHandler)
+        bleNetwork.addChangeListener(deviceId, GattUuid.PROGVOL_CHARACTERISTIC.uuid, progVolChangedHandler)
+        bleNetwork.addServicesListener(deviceId, servicesDiscoveredHandler)
+        bleNetwork.addConnectionStateListener(deviceId, connectionStateHandler)
+        bleNetwork.addRssiListener(deviceId, rssiHandler)
+        bleNetwork.addWriteListener(deviceId, GattUuid.MAINTENANCE_CHARACTERISTIC.uuid, characteristicResponseHandler)
     }
 
     /** Returns connection establisher for the given device id. */
@@ -155,13 +155,13 @@ class DeviceManager(
             bleNetwork.cancelOperation(deviceId)
         } else {
             characteristicUuids.forEach {
-                bleNetwork.subscribeWith(deviceId, it, characteristicReadHandler, GattOperation.OperationType.READ)
+                bleNetwork.removeResponseListener(deviceId, it, characteristicReadHandler, GattOperation.OperationType.READ)
             }
-            bleNetwork.subscribeWith(deviceId, GattUuid.PROGVOL_CHARACTERISTIC.uuid, progVolChangedHandler, GattOperation.OperationType.CHANGE)
-            bleNetwork.subscribeWith(deviceId, GattUuid.MAINTENANCE_CHARACTERISTIC.uuid, characteristicResponseHandler, GattOperation.OperationType.WRITE)
-            bleNetwork.publishMap(deviceId, servicesDiscoveredHandler)
-            bleNetwork.registerListener(deviceId, connectionStateHandler)
-            bleNetwork.notifyChanges(deviceId, rssiHandler)
+            bleNetwork.removeResponseListener(deviceId, GattUuid.PROGVOL_CHARACTERISTIC.uuid, progVolChangedHandler, GattOperation.OperationType.CHANGE)
+            bleNetwork.removeResponseListener(deviceId, GattUuid.MAINTENANCE_CHARACTERISTIC.uuid, characteristicResponseHandler, GattOperation.OperationType.WRITE)
+            bleNetwork.removeServicesListener(deviceId, servicesDiscoveredHandler)
+            bleNetwork.removeConnectionStateListener(deviceId, connectionStateHandler)
+            bleNetwork.removeRssiListener(deviceId, rssiHandler)
         }
     }
 

@@ -101,7 +101,7 @@ class DeviceRequestProcessor(
                 }
                 // After a failed config read, this request is handed to bleNetwork outside
                 // activeRequests, so the iterator does not advance.
-                bleNetwork.isConnected(request);
+                bleNetwork.enqueueRequest(request);
             }
         }
     }
@@ -112,7 +112,7 @@ class DeviceRequestProcessor(
      */
     private fun sendNextRequest() {
         if (activeRequests.hasNext())
-            bleNetwork.isConnected(activeRequests.next())
+            bleNetwork.enqueueRequest(activeRequests.next())
 
     }
 }

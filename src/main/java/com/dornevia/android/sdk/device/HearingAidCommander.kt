@@ -18,9 +18,9 @@ open class HearingAidCommander(open val network: DeviceSession) : ModelUpdateLis
     override fun clearDevice(ha: HaDevice) {
         // The reset request goes to the network before the OTA status read, and both use
         // isSupported rather than isConnected.
-        network.isSupported(
+        network.enableNotification(
                 DeviceRequestFactory.create(ha).resetRequest(ha.deviceId))
-        network.isSupported(OtaCommands.readStatus(ha.deviceId))
+        network.enableNotification(OtaCommands.readStatus(ha.deviceId))
     }
 
     override fun writeSettings(device: HaDevice, value: Int, side: Int, globalChange: Boolean) {
@@ -31,14 +31,14 @@ open class HearingAidCommander(open val network: DeviceSession) : ModelUpdateLis
         // Requests go to the network one by one in the order the factory returns them; an empty
         // result sends nothing.
         for (request: GattRequest in DeviceRequestFactory.create(device).deviceRequests(device, value, side, globalChange, predicate)) {
-            network.isConnected(request)
+            network.enqueueRequest(request)
         }
     }
 
     override fun writeProgram(device: HaDevice, program: HaDeviceProgram) {
         val settings = device.settings
         val predicate = ProgramPredicate(program.programKey, settings.mute, settings.volumeLevels, settings.finetuning)
-        network.isConnected(
+        network.enqueueRequest(
                 DeviceRequestFactory.create(device).filteredProgramRequest(device.deviceId, program, predicate))
     }
 
@@ -46,20 +46,20 @@ open class HearingAidCommander(open val network: DeviceSession) : ModelUpdateLis
         // The factory here is made without a device and no predicate is built, unlike the other
         // writes.
         val request = DeviceRequestFactory.create().programListRequest(deviceId, ts3Programs)
-        network.isConnected(request)
+        network.enqueueRequest(request)
     }
 
     override fun writeFinetuning(device: HaDevice, finetuning: IntArray) {
         val settings = device.settings
         val predicate: SoundValuesPredicate = SoundValuesPredicate(settings.mute, settings.volumeLevels, settings.finetuning)
-        network.isConnected(DeviceRequestFactory.create(device).fineTuningDeviceRequest(device, finetuning, predicate))
+        network.enqueueRequest(DeviceRequestFactory.create(device).fineTuningDeviceRequest(device, finetuning, predicate))
     }
 
     override fun writeProgramState(device: HaDevice, program: HaDeviceProgram) {
         val settings = device.settings
         val predicate: ProgramPredicate = ProgramPredicate(program.programKey, settings.mute, settings.volumeLevels, settings.finetuning)
         val request: GattRequest = DeviceRequestFactory.create(device).createProgramRequest(device.deviceId, program, predicate)
-        network.isConnected(request)
+        network.enqueueRequest(request)
     }
 
     override fun writeSettingsWithMode(device: HaDevice, value: Int, side: Int, triState: Byte, globalChange: Boolean, satur: Boolean) {
@@ -73,7 +73,7 @@ open class HearingAidCommander(open val network: DeviceSession) : ModelUpdateLis
         // For any triState other than 2 the factory receives a null predicate.
         val requests: Array<GattRequest> = DeviceRequestFactory.create(device).deviceRequests(device, value, side, triState, globalChange, satur, predicate)
         for (request: GattRequest in requests) {
-            network.isConnected(request)
+            network.enqueueRequest(request)
         }
     }
 
@@ -81,7 +81,7 @@ open class HearingAidCommander(open val network: DeviceSession) : ModelUpdateLis
         val settings = device.settings
         val predicate: SoundValuesPredicate = SoundValuesPredicate(settings.mute, settings.volumeLevels, settings.finetuning)
         val request: GattRequest = DeviceRequestFactory.create(device).fineTuningRequest(device.deviceId, value, const, side, bank, fineTuning, triState, satur, predicate)
-        network.isConnected(request)
+        network.enqueueRequest(request)
     }
 
     override fun writeMode(haDevice: HaDevice, program: Int) {
@@ -89,7 +89,7 @@ open class HearingAidCommander(open val network: DeviceSession) : ModelUpdateLis
         val predicate: SoundValuesPredicate = SoundValuesPredicate(settings.mute, settings.volumeLevels, settings.finetuning)
         val factory: DeviceRequestFactory = DeviceRequestFactory.create(haDevice)
         val request: GattRequest = factory.deviceRequest(haDevice, program, predicate)
-        network.isConnected(request)
+        network.enqueueRequest(request)
     }
 
     override fun writeProgramForFlags(device: HaDevice, program: HaDeviceProgram, flags: Int) {
@@ -97,16 +97,16 @@ open class HearingAidCommander(open val network: DeviceSession) : ModelUpdateLis
         val predicate: ProgramPredicate = ProgramPredicate(program.programKey, settings.mute, settings.volumeLevels, settings.finetuning)
         var factory: DeviceRequestFactory = DeviceRequestFactory.create(device)
         // The program request is always sent; the two follow-up requests below depend on flags.
-        network.isConnected(factory.programRequest(device.deviceId, program, predicate))
+        network.enqueueRequest(factory.programRequest(device.deviceId, program, predicate))
 
         // Either flag alone triggers both the tx power and the version request, in that order.
         if (HaDeviceProgram.needsTxPower(flags) || HaDeviceProgram.needsVersion(flags)) {
 
             factory = DeviceRequestFactory.create(device)
             // toByte keeps only the low 8 bits, so a programKey of 300 is sent as 44.
-            network.isConnected(factory.txPowerRequest(device.deviceId, program.programKey.toByte()))
+            network.enqueueRequest(factory.txPowerRequest(device.deviceId, program.programKey.toByte()))
             factory = DeviceRequestFactory.create(device)
-            network.isConnected(factory.versionRequest(device.deviceId))
+            network.enqueueRequest(factory.versionRequest(device.deviceId))
         }
     }
 
@@ -115,11 +115,11 @@ open class HearingAidCommander(open val network: DeviceSession) : ModelUpdateLis
         // The predicate is keyed by the programKey argument rather than by a program object.
         val predicate: ProgramPredicate = ProgramPredicate(programKey, settings.mute, settings.volumeLevels, settings.finetuning)
         val request: GattRequest = DeviceRequestFactory.create(device).deviceIdRequest(device.deviceId, paramIndex, predicate)
-        network.isConnected(request)
+        network.enqueueRequest(request)
     }
 
     override fun refreshDevice(device: HaDevice) {
         // Only an RSSI request is sent; no predicate is built from the settings.
-        network.isConnected(DeviceRequestFactory.create(device).rssiRequest(device.deviceId))
+        network.enqueueRequest(DeviceRequestFactory.create(device).rssiRequest(device.deviceId))
     }
 }

@@ -369,8 +369,8 @@ public class HearingAidManager implements HearingAidManagerApi {
 
     /**
      * release unregisters the receivers and registerReceivers adds them back. While a session is
-     * active, both steps are skipped and the receivers stay as they were. countPending receives
-     * programs before clearAll runs.
+     * active, both steps are skipped and the receivers stay as they were. addConnectionListeners receives
+     * programs before connectKnownDevices runs.
      */
     @Override
     public void restart() {
@@ -379,8 +379,8 @@ public class HearingAidManager implements HearingAidManagerApi {
         release();
         registerReceivers();
         sessionController.setMuted(false);
-        deviceSession.countPending(programs);
-        deviceSession.clearAll();
+        deviceSession.addConnectionListeners(programs);
+        deviceSession.connectKnownDevices();
     }
 
     @Override

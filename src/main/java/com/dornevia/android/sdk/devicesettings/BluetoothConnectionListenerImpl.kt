@@ -9,9 +9,9 @@ internal open class BluetoothConnectionListenerImpl(
     private val bleNetwork: DeviceSession
 ): LiveStateHolder {
     /**
-     * Starts false only when the session queue size is exactly 10, otherwise true.
+     * Starts false only when the adapter state is exactly 10, otherwise true.
      */
-    private val updateState = MutableLiveData<Boolean?>(bleNetwork.getQueueSize() != 10)
+    private val updateState = MutableLiveData<Boolean?>(bleNetwork.getAdapterState() != 10)
 
     override fun getStateLiveData(): LiveData<Boolean?> {
         return updateState
@@ -26,6 +26,6 @@ internal open class BluetoothConnectionListenerImpl(
      */
     override fun setState(state: Int) {
         updateState.value = false
-        bleNetwork.reset()
+        bleNetwork.disconnectAll()
     }
 }

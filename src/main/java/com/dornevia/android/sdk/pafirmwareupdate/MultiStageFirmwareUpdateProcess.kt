@@ -79,7 +79,7 @@ class MultiStageFirmwareUpdateProcess(
    **/
   private fun observeDevice() {
     connectionChangeJobs = bleNetwork
-      .observeProgress(deviceId)
+      .observeConnectionState(deviceId)
       .cancellable()
       .onEach(::onConnectionChanged)
       .launchIn(coroutineScope)
@@ -253,8 +253,8 @@ class MultiStageFirmwareUpdateProcess(
         // it.
         statusFlow.emit(FirmwareStatus.RequestReboot(name, FirmwareType.MMFW))
         // The block returns the checksum result. The outer timeout uses the same limit, so it can
-        // fire before verifyChecksum gives up.
-        bleNetwork.verifyChecksum(name, firmwareConfiguration.retryConnectionTimeout, 2)
+        // fire before awaitConnectionStateWithTimeout gives up.
+        bleNetwork.awaitConnectionStateWithTimeout(name, firmwareConfiguration.retryConnectionTimeout, 2)
       }.also { if (it != true) dispatchTimeOut(name) }
     } catch (timeout: TimeoutCancellationException) {
       e { "Timedout $timeout while: $exceptionMsg " }

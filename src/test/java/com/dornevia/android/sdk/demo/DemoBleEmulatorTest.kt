@@ -66,12 +66,12 @@ class DemoBleEmulatorTest {
         val progVolChanged: (String, com.dornevia.android.sdk.ble.request.GattOperation) -> Unit = { id, op ->
             reported[id] = ProgramVolumeCharacteristic(op.payload!!).toVolumeData()
         }
-        emulator.countPending(listOf(object : BleConnectionListener {
+        emulator.addConnectionListeners(listOf(object : BleConnectionListener {
             override fun onDeviceConnected(deviceId: String) {
-                emulator.wrapListener(deviceId, GattUuid.PROGVOL_CHARACTERISTIC.uuid, progVolChanged)
+                emulator.addChangeListener(deviceId, GattUuid.PROGVOL_CHARACTERISTIC.uuid, progVolChanged)
             }
         }))
-        emulator.clearAll()
+        emulator.connectKnownDevices()
         // These copies are the app's model of the pair; the writer builds its packets and expectations from them.
         val (left, right) = demoMode.devices.map { HaDevice(it) }.sortedBy { it.side != Side.LEFT }
         val writer = HearingAidCommander(emulator)

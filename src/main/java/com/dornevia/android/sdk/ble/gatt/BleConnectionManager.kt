@@ -57,7 +57,7 @@ private val bleDeviceTracker: ServiceHandler
 
 
 
-    override fun unsubscribe(
+    override fun addReadListener(
     deviceId: String,
     uuid: UUID,
     responseFunction: BleListenerFunction
@@ -70,7 +70,7 @@ private val bleDeviceTracker: ServiceHandler
         }
     }
 
-      open fun addReadListener(
+      open fun addDescriptorReadListener(
       deviceId: String,
       uuid: UUID,
       responseFunction: BleListenerFunction
@@ -137,13 +137,13 @@ private val bleDeviceTracker: ServiceHandler
         }
     }
 
-    override fun disconnect3(deviceId: String) {
+    override fun reconnect(deviceId: String) {
         connectionMap[deviceId]?.apply {
             connect()
         }
     }
 
-    override fun getQueueSize(): Int {
+    override fun getAdapterState(): Int {
         return adapter.getState()
     }
 
@@ -176,19 +176,19 @@ private val bleDeviceTracker: ServiceHandler
 
     private suspend fun writeRequest(request: GattRequest): GattOperation {
         return awaitResponse(request) {
-            subscribe(request.deviceId, request.characteristicUuid, this)
+            addWriteListener(request.deviceId, request.characteristicUuid, this)
         }
     }
 
     private suspend fun readRequest(request: GattRequest): GattOperation {
         return awaitResponse(request) {
-            unsubscribe(request.deviceId, request.characteristicUuid, this)
+            addReadListener(request.deviceId, request.characteristicUuid, this)
         }
     }
 
     private suspend fun readDescriptor(request: GattRequest): GattOperation {
         return awaitResponse(request) {
-            addReadListener(request.deviceId, request.characteristicUuid, this)
+            addDescriptorReadListener(request.deviceId, request.characteristicUuid, this)
         }
     }
 
@@ -206,14 +206,14 @@ private val bleDeviceTracker: ServiceHandler
             val listener: (String, GattOperation) -> Unit = { _, response ->
                 trySend(response)
             }
-            wrapListener(deviceId, uuid, listener)
+            addChangeListener(deviceId, uuid, listener)
             awaitClose {
-                subscribeWith(deviceId, uuid, listener, GattOperation.OperationType.CHANGE)
+                removeResponseListener(deviceId, uuid, listener, GattOperation.OperationType.CHANGE)
             }
         }.buffer(Int.MAX_VALUE)
     }
 
-    override fun isConnected(request: GattRequest): Boolean {
+    override fun enqueueRequest(request: GattRequest): Boolean {
         // Returns false only when no connection exists for the address. Otherwise the request is
         // queued.
         connectionMap[request.deviceId]?.run {
@@ -222,54 +222,54 @@ private val bleDeviceTracker: ServiceHandler
         return true
     }
 
-    override fun isSupported(request: GattRequest): Boolean {
+    override fun enableNotification(request: GattRequest): Boolean {
         // Unknown addresses report false rather than throwing.
         return connectionMap[request.deviceId]?.onGattReady(request) ?: false
     }
 
-    override fun publishGroups(
+    override fun addServicesListener(
     deviceId: String,
     responseFunction: BleScanFunction
     ) {
         serviceDiscoveryMap[deviceId]?.subscribe(responseFunction)
     }
 
-    override suspend fun clearKey(bleAddress: String) {
+    override suspend fun awaitServicesDiscovered(bleAddress: String) {
         awaitServicesDiscoveredWithRequest(bleAddress)
     }
 
-    override fun notifyChanges(deviceId: String, responseFunction: BleListenerFunction) {
+    override fun removeRssiListener(deviceId: String, responseFunction: BleListenerFunction) {
         connectionMap[deviceId]?.rssiCallbacks?.remove(responseFunction)
     }
 
-    override fun unregisterListener(deviceId: String, responseFunction: BleListenerFunction) {
+    override fun addRssiListener(deviceId: String, responseFunction: BleListenerFunction) {
         connectionMap[deviceId]?.rssiCallbacks?.add(responseFunction)
     }
 
-    override fun registerListener(
+    override fun removeConnectionStateListener(
     deviceId: String,
     responseFunction: (String, Int) -> Unit
     ) {
         connectionMap[deviceId]?.connectionStateCallbacks?.remove(responseFunction)
     }
 
-    override fun reportProgress(deviceId: String, responseFunction: (String, Int) -> Unit) {
+    override fun addConnectionStateListener(deviceId: String, responseFunction: (String, Int) -> Unit) {
         connectionMap[deviceId]?.connectionStateCallbacks?.add(responseFunction)
     }
 
-    override fun observeProgress(deviceId: String): Flow<Int> {
+    override fun observeConnectionState(deviceId: String): Flow<Int> {
         return callbackFlow {
             val listener: (String, Int) -> Unit = { id, messageId ->
                 if (id == deviceId) trySend(messageId)
             }
-            reportProgress(deviceId, listener)
+            addConnectionStateListener(deviceId, listener)
             awaitClose {
-                registerListener(deviceId, listener)
+                removeConnectionStateListener(deviceId, listener)
             }
         }.buffer(Int.MAX_VALUE)
     }
 
-    override suspend fun getCounter(bleAddress: String, messageId: Int): Int {
+    override suspend fun requestMtu(bleAddress: String, messageId: Int): Int {
         val connection = connectionMap[bleAddress] ?: return -1
 
         // requestMtu runs on the main dispatcher. A false result returns -1, the same value used
@@ -298,7 +298,7 @@ private val bleDeviceTracker: ServiceHandler
         }
     }
 
-    override suspend fun verifyChecksum(bleAddress: String, token: Long, messageId: Int): Boolean {
+    override suspend fun awaitConnectionStateWithTimeout(bleAddress: String, token: Long, messageId: Int): Boolean {
         val (deferred, callback) = registerCompletionListener(bleAddress, messageId)
         // token is the timeout in milliseconds. A timeout yields null, which is handled below.
         val result = withTimeoutOrNull(token) {
@@ -306,14 +306,14 @@ private val bleDeviceTracker: ServiceHandler
         }
         return when {
             result == null -> {
-                registerListener(bleAddress, callback)
+                removeConnectionStateListener(bleAddress, callback)
                 // Completing after the timeout means a late report cannot change the outcome of
                 // this call.
                 deferred.complete(false)
                 false
             }
             else -> {
-                registerListener(bleAddress, callback)
+                removeConnectionStateListener(bleAddress, callback)
                 result
             }
         }
@@ -325,25 +325,25 @@ private val bleDeviceTracker: ServiceHandler
         // deferred.
         val deferredCallback = object : (String, GattOperation) -> Unit {
             override fun invoke(p1: String, response: GattOperation) {
-                subscribeWith(deviceId, uuid, this, GattOperation.OperationType.CHANGE)
+                removeResponseListener(deviceId, uuid, this, GattOperation.OperationType.CHANGE)
                 deferredResult.complete(response)
             }
         }
 
-        wrapListener(deviceId, uuid, deferredCallback)
+        addChangeListener(deviceId, uuid, deferredCallback)
         deferredResult.invokeOnCompletion { error ->
             when (error) {
                 // Normal completion already unregistered the callback. Only exceptional
                 // completion, such as cancellation, needs removal here.
                 null -> return@invokeOnCompletion
-                else -> subscribeWith(deviceId, uuid, deferredCallback, GattOperation.OperationType.CHANGE)
+                else -> removeResponseListener(deviceId, uuid, deferredCallback, GattOperation.OperationType.CHANGE)
             }
         }
 
         return deferredResult
     }
 
-    override fun wrapListener(
+    override fun addChangeListener(
     deviceId: String,
     uuid: UUID,
     responseFunction: BleListenerFunction
@@ -355,12 +355,12 @@ private val bleDeviceTracker: ServiceHandler
         return responseFunction
     }
 
-    override fun countPending(callback: List<BleConnectionListener>): Int {
+    override fun addConnectionListeners(callback: List<BleConnectionListener>): Int {
         // Returns how many listeners were actually added. Listeners already present are skipped.
         return connectionListeners.addAllAbsent(callback)
     }
 
-    override fun subscribe(
+    override fun addWriteListener(
     deviceId: String,
     uuid: UUID,
     responseFunction: BleListenerFunction
@@ -371,10 +371,10 @@ private val bleDeviceTracker: ServiceHandler
         }
     }
 
-    override fun reset() {
+    override fun disconnectAll() {
         // Iterates a copy, so changes to connectionMap during the loop do not break iteration.
         HashMap(connectionMap).forEach {
-            removeByName(it.key)
+            disconnect(it.key)
         }
         bleDeviceTracker.initialize()
     }
@@ -398,7 +398,7 @@ private val bleDeviceTracker: ServiceHandler
         notifyListenersAllDisconnected()
     }
 
-    override fun clearAll() {
+    override fun connectKnownDevices() {
         notifyListenersScanStarted()
 
         // Keeps only devices whose bluetoothClass.id equals adapter.getMaxSize().
@@ -424,12 +424,12 @@ private val bleDeviceTracker: ServiceHandler
         }
     }
 
-    override suspend fun writeInt(bleAddress: String, messageId: Int) {
+    override suspend fun awaitConnectionState(bleAddress: String, messageId: Int) {
         // Waits with no timeout until the progress listener completes the deferred.
         registerCompletionListener(bleAddress, messageId).first.await()
     }
 
-    override fun publishMap(
+    override fun removeServicesListener(
     deviceId: String,
     responseFunction: BleScanFunction
     ) {
@@ -445,7 +445,7 @@ private val bleDeviceTracker: ServiceHandler
         // handler and request and response queues.
         return connectionMap[bleDevice.address] ?: run {
             val serviceDiscovery = bleServiceDiscoveryFactory.create().apply {
-                // The handler is stored under the same address as the connection, so publishMap
+                // The handler is stored under the same address as the connection, so removeServicesListener
                 // and disconnect can find it.
                 serviceDiscoveryMap[bleDevice.address] = this
             }
@@ -466,7 +466,7 @@ private val bleDeviceTracker: ServiceHandler
         }
     }
 
-    override fun removeByName(deviceId: String) {
+    override fun disconnect(deviceId: String) {
         connectionMap[deviceId]?.disconnect()
         // Cached discovery results are cleared along with the link, so the next connect
         // rediscovers services.
@@ -483,7 +483,7 @@ private val bleDeviceTracker: ServiceHandler
             }
         }
 
-        reportProgress(bleAddress, listener)
+        addConnectionStateListener(bleAddress, listener)
         return Pair(deferred, listener)
     }
 
@@ -565,9 +565,9 @@ private val bleDeviceTracker: ServiceHandler
                 }
             }
             cont.invokeOnCancellation {
-                publishMap(bleAddress, callback)
+                removeServicesListener(bleAddress, callback)
             }
-            publishGroups(bleAddress, callback)
+            addServicesListener(bleAddress, callback)
 
             action()
         }
@@ -587,7 +587,7 @@ private val bleDeviceTracker: ServiceHandler
                     // listener stays registered.
                     if (deviceId == request.deviceId && request.characteristicUuid == response.characteristicUuid){
                         // unregister itself
-                        subscribeWith(request.deviceId, request.characteristicUuid, this, request.toAccessMode())
+                        removeResponseListener(request.deviceId, request.characteristicUuid, this, request.toAccessMode())
                         cont.resume(response)
                     }
                 }
@@ -596,15 +596,15 @@ private val bleDeviceTracker: ServiceHandler
             // On cancellation the listener is removed under the same response method it was
             // registered for.
             cont.invokeOnCancellation {
-                subscribeWith(request.deviceId, request.characteristicUuid, callback, request.toAccessMode())
+                removeResponseListener(request.deviceId, request.characteristicUuid, callback, request.toAccessMode())
             }
 
             block(callback)
-            isConnected(request)
+            enqueueRequest(request)
         }
     }
 
-    override fun subscribeWith(
+    override fun removeResponseListener(
     deviceId: String,
     uuid: UUID,
     responseFunction: (String, GattOperation) -> Unit,

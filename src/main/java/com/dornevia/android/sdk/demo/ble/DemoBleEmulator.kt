@@ -306,7 +306,7 @@ class DemoBleEmulator(
     }
 
     /**
-     * Each task is recorded in pendingTasks so that reset() can cancel it.
+     * Each task is recorded in pendingTasks so that disconnectAll() can cancel it.
      */
     private fun addTask(task: Runnable, delayMs: Long): Boolean {
         val delayedTask = DelayedTask(task)
@@ -406,9 +406,9 @@ class DemoBleEmulator(
         if (state == null) {
             val sideDevice = HaDeviceFactory.createDevice(side, defaultDevice, firmwareInfo)
             devices.add(sideDevice)
-            clearAll()
+            connectKnownDevices()
         } else {
-            removeByName(state.device.deviceId)
+            disconnect(state.device.deviceId)
             devices.removeAll { it.side == side }
         }
     }
@@ -580,18 +580,18 @@ class DemoBleEmulator(
      * This always returns true. The request is handled later on the main looper, and its outcome
      * never reaches this caller.
      */
-    override fun isConnected(request: GattRequest): Boolean {
+    override fun enqueueRequest(request: GattRequest): Boolean {
         addTask(RequestTask(request), DEFAULT_DELAY_MS)
         return true
     }
 
-    override fun getQueueSize(): Int = maxConnections
+    override fun getAdapterState(): Int = maxConnections
 
     /**
-     * countPending() must have run first to set bleNetworkCallback. Devices already in
+     * addConnectionListeners() must have run first to set bleNetworkCallback. Devices already in
      * deviceStates are skipped, so a repeated start() only adds devices appended since.
      */
-    override fun clearAll() {
+    override fun connectKnownDevices() {
         devices.forEach { DeviceUtils.validateDevice(it, "start") }
         for (device in devices) {
             if (deviceStates.containsKey(device.deviceId)) {
@@ -610,7 +610,7 @@ class DemoBleEmulator(
     /**
      * Program listeners receive state 0 here, against 2 in notifyConnected.
      */
-    override fun removeByName(deviceId: String) {
+    override fun disconnect(deviceId: String) {
         // Only a device still held is reported disconnected: the listener's own disconnect comes back
         // here and would otherwise report it again without end.
         if (deviceStates.remove(deviceId) != null) notifyProgramListeners(deviceId, 0)
@@ -630,7 +630,7 @@ class DemoBleEmulator(
                 deferredResult.complete(response)
             }
         }
-        wrapListener(deviceId, uuid, deferredCallback)
+        addChangeListener(deviceId, uuid, deferredCallback)
         deferredResult.invokeOnCompletion { changeListeners[uuid]?.remove(deferredCallback) }
         return deferredResult
     }
@@ -640,9 +640,9 @@ class DemoBleEmulator(
             val listener: (String, GattOperation) -> Unit = { id, response ->
                 if (id == deviceId) trySend(response)
             }
-            wrapListener(deviceId, uuid, listener)
+            addChangeListener(deviceId, uuid, listener)
             awaitClose {
-                subscribeWith(deviceId, uuid, listener, GattOperation.OperationType.CHANGE)
+                removeResponseListener(deviceId, uuid, listener, GattOperation.OperationType.CHANGE)
             }
         }.buffer(Int.MAX_VALUE)
     }
@@ -671,7 +671,7 @@ class DemoBleEmulator(
             }
             cont.invokeOnCancellation { listeners[request.characteristicUuid]?.remove(callback) }
             listeners.getOrPut(request.characteristicUuid) { HashSet() }.add(callback)
-            isConnected(request)
+            enqueueRequest(request)
         }
     }
 
@@ -679,7 +679,7 @@ class DemoBleEmulator(
      * Returns at once when the device already is in the state (2 connected, 0 disconnected),
      * otherwise when the state is next reported for it.
      */
-    override suspend fun writeInt(deviceId: String, priority: Int) {
+    override suspend fun awaitConnectionState(deviceId: String, priority: Int) {
         val current = if (deviceStates.containsKey(deviceId)) 2 else 0
         if (current == priority) {
             return
@@ -694,33 +694,33 @@ class DemoBleEmulator(
                 }
             }
             cont.invokeOnCancellation { programListeners.remove(listener) }
-            reportProgress(deviceId, listener)
+            addConnectionStateListener(deviceId, listener)
         }
     }
 
     /**
      * Any requested MTU is granted unchanged.
      */
-    override suspend fun getCounter(deviceId: String, mtu: Int): Int = mtu
+    override suspend fun requestMtu(deviceId: String, mtu: Int): Int = mtu
 
-    override suspend fun clearKey(deviceId: String) = Unit
+    override suspend fun awaitServicesDiscovered(deviceId: String) = Unit
 
-    override suspend fun verifyChecksum(deviceId: String, timeout: Long, retries: Int): Boolean = true
+    override suspend fun awaitConnectionStateWithTimeout(deviceId: String, timeout: Long, retries: Int): Boolean = true
 
     /**
      * Every device reports the single value 2, and then the flow completes.
      */
-    override fun observeProgress(deviceId: String): Flow<Int> = flowOf(2)
+    override fun observeConnectionState(deviceId: String): Flow<Int> = flowOf(2)
 
     /**
      * Only the first listener is kept, and an empty list throws NoSuchElementException.
      */
-    override fun countPending(callback: List<BleConnectionListener>): Int {
+    override fun addConnectionListeners(callback: List<BleConnectionListener>): Int {
         bleNetworkCallback = callback.first()
         return 0
     }
 
-    override fun reset() {
+    override fun disconnectAll() {
         devices.forEach { DeviceUtils.validateDevice(it, "reset") }
         // Copies are iterated because the removal and disconnect() mutate pendingTasks and
         // deviceStates.
@@ -729,13 +729,13 @@ class DemoBleEmulator(
             pendingTasks.remove(it)
         }
         ArrayList(deviceStates.values).forEach {
-            removeByName(it.device.deviceId)
+            disconnect(it.device.deviceId)
         }
     }
 
-    override fun isSupported(request: GattRequest): Boolean = true
+    override fun enableNotification(request: GattRequest): Boolean = true
 
-    override fun disconnect3(deviceId: String) {
+    override fun reconnect(deviceId: String) {
     }
 
     override fun isReady(): Boolean = true
@@ -744,25 +744,25 @@ class DemoBleEmulator(
      * Listeners are keyed by UUID only and deviceId is ignored, so a listener sees that
      * characteristic for every device. A set holds each function once.
      */
-    override fun unsubscribe(deviceId: String, uuid: UUID, responseFunction: (String, GattOperation) -> Unit) {
+    override fun addReadListener(deviceId: String, uuid: UUID, responseFunction: (String, GattOperation) -> Unit) {
         readListeners.getOrPut(uuid) { HashSet() }.add(responseFunction)
     }
 
-    override fun subscribe(deviceId: String, uuid: UUID, responseFunction: (String, GattOperation) -> Unit) {
+    override fun addWriteListener(deviceId: String, uuid: UUID, responseFunction: (String, GattOperation) -> Unit) {
         writeListeners.getOrPut(uuid) { HashSet() }.add(responseFunction)
     }
 
-    override fun wrapListener(
+    override fun addChangeListener(
         deviceId: String,
         uuid: UUID,
         responseFunction: (String, GattOperation) -> Unit
     ): (String, GattOperation) -> Unit {
-        // The same function is returned so the caller can later pass it to subscribeWith.
+        // The same function is returned so the caller can later pass it to removeResponseListener.
         changeListeners.getOrPut(uuid) { HashSet() }.add(responseFunction)
         return responseFunction
     }
 
-    override fun subscribeWith(
+    override fun removeResponseListener(
         deviceId: String,
         uuid: UUID,
         responseFunction: (String, GattOperation) -> Unit,
@@ -780,27 +780,27 @@ class DemoBleEmulator(
         }
     }
 
-    override fun unregisterListener(deviceId: String, responseFunction: (String, GattOperation) -> Unit) {
+    override fun addRssiListener(deviceId: String, responseFunction: (String, GattOperation) -> Unit) {
         responseListeners.add(responseFunction)
     }
 
-    override fun notifyChanges(deviceId: String, responseFunction: (String, GattOperation) -> Unit) {
+    override fun removeRssiListener(deviceId: String, responseFunction: (String, GattOperation) -> Unit) {
         responseListeners.remove(responseFunction)
     }
 
-    override fun reportProgress(deviceId: String, responseFunction: (String, Int) -> Unit) {
+    override fun addConnectionStateListener(deviceId: String, responseFunction: (String, Int) -> Unit) {
         programListeners.add(responseFunction)
     }
 
-    override fun registerListener(deviceId: String, responseFunction: (String, Int) -> Unit) {
+    override fun removeConnectionStateListener(deviceId: String, responseFunction: (String, Int) -> Unit) {
         programListeners.remove(responseFunction)
     }
 
-    override fun publishGroups(deviceId: String, responseFunction: (String, Map<UUID, List<UUID>>) -> Unit) {
+    override fun addServicesListener(deviceId: String, responseFunction: (String, Map<UUID, List<UUID>>) -> Unit) {
         serviceListeners.add(responseFunction)
     }
 
-    override fun publishMap(deviceId: String, responseFunction: (String, Map<UUID, List<UUID>>) -> Unit) {
+    override fun removeServicesListener(deviceId: String, responseFunction: (String, Map<UUID, List<UUID>>) -> Unit) {
         serviceListeners.remove(responseFunction)
     }
 

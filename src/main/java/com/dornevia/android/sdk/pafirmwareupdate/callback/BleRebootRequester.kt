@@ -13,8 +13,8 @@ class BleRebootRequester(private val bleNetwork: DeviceSession) : FirmwareUpdate
 
         // The result is not checked; the reboot is requested either way
         sendModeCommand(deviceId, mode)
-        bleNetwork.writeInt(deviceId, 2)
-        bleNetwork.clearKey(deviceId)
+        bleNetwork.awaitConnectionState(deviceId, 2)
+        bleNetwork.awaitServicesDiscovered(deviceId)
 
         // Check if we have started in the right mode
         val firmwareId = versionCheck.getFirmwareType()
@@ -29,9 +29,9 @@ class BleRebootRequester(private val bleNetwork: DeviceSession) : FirmwareUpdate
      */
     private fun sendModeCommand(deviceId: String, mode: String): Boolean {
         return if (mode == "ota") {
-            bleNetwork.isConnected(OtaCommands.requestStatus(deviceId))
+            bleNetwork.enqueueRequest(OtaCommands.requestStatus(deviceId))
         } else {
-            bleNetwork.isConnected(OtaCommands.abortUpdate(deviceId))
+            bleNetwork.enqueueRequest(OtaCommands.abortUpdate(deviceId))
         }
     }
 }

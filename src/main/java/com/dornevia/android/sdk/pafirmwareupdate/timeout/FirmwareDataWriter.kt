@@ -109,7 +109,7 @@ internal class FirmwareDataWriter(
         return result
     }
 
-    private suspend fun requestReadyStatus() = bleNetwork.isSupported(OtaCommands.enableIndications(deviceId))
+    private suspend fun requestReadyStatus() = bleNetwork.enableNotification(OtaCommands.enableIndications(deviceId))
 
     private suspend fun getCurrentBlock(): ByteArray {
         if (blockStart >= firmwareData.size)
@@ -184,7 +184,7 @@ internal class FirmwareDataWriter(
     }
 
     override suspend fun transferBlock(deviceId: String, blockNumber: Int) =
-            bleNetwork.getCounter(deviceId, blockNumber)
+            bleNetwork.requestMtu(deviceId, blockNumber)
 
 
 
