@@ -18,7 +18,7 @@ open class BleScanner(
     private val handler = Handler(Looper.getMainLooper())
     private val stopRunnable = Runnable {
         val message = "stopScan() after $scanTimeoutMillis sec"
-        stopScan3()
+        stopScan()
     }
 
     private var scanning = false
@@ -28,7 +28,7 @@ open class BleScanner(
         scanner?.stopScan(this.callback)
     }
 
-    fun stopScan3() {
+    fun stopScan() {
         if (scanning) {
             scanning = false
             // postAtFrontOfQueue returns false when the main looper is quitting. In that case the

@@ -131,7 +131,7 @@ open class GattConnection(private val context: Context, private val bleManager: 
     }
 
     override fun cancelPending() {
-        scanTask.stopScan3()
+        scanTask.stopScan()
     }
 
     /**
