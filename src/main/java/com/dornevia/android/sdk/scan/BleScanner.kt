@@ -1,6 +1,5 @@
 package com.dornevia.android.sdk.scan
 
-import android.bluetooth.le.ScanCallback
 import android.os.Handler
 import android.os.Looper
 import java.util.concurrent.TimeUnit
@@ -24,7 +23,7 @@ open class BleScanner(
     private var scanning = false
 
     private fun unregisterCallback() {
-        scanner?.flushPendingScanResults(callback as ScanCallback)
+        scanner?.flushPendingScanResults(callback)
         scanner?.stopScan(this.callback)
     }
 
