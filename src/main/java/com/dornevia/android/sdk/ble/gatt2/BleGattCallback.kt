@@ -54,7 +54,7 @@ class BleGattCallback(
                     val copy = buffer.copyOf()
                     // The handler gets its own array, separate from the buffer reset on the next
                     // line.
-                    executor.submit{ bleDeviceHandler.onResponseRead2(copy) }
+                    executor.submit{ bleDeviceHandler.onResponseRead(copy) }
                     buffer = byteArrayOf()
                 }
                 else -> deviceListener.onMtuChanged(deviceId)
@@ -134,7 +134,7 @@ class BleGattCallback(
     ) {
         // The next descriptor read is queued whatever the status of this one.
         executor.submit {
-            bleDeviceHandler.readNextDescriptor2()
+            bleDeviceHandler.readNextDescriptor()
         }
         super.onDescriptorRead(gatt, descriptor, status)
     }

@@ -74,7 +74,7 @@ open class GattConnection(private val context: Context, private val bleManager: 
             pendingDescriptors.addAll(findCharacteristic(mGatt, "f531ad29-94e5-49c5-9743-21c2ceb861e0", "c31a1316-e5b1-4421-b503-68480a644a54").descriptors)
             pendingDescriptors.addAll(findCharacteristic(mGatt, "f531ad29-94e5-49c5-9743-21c2ceb861e0", "21972a04-71eb-4cd0-b6b0-4ac7aa347747").descriptors)
             pendingDescriptors.addAll(findCharacteristic(mGatt, "f531ad29-94e5-49c5-9743-21c2ceb861e0", "27bc80be-c405-45cc-a703-f32fbd9d8c9a").descriptors)
-            readNextDescriptor2()
+            readNextDescriptor()
         }
         scheduleNext()
     }
@@ -163,7 +163,7 @@ open class GattConnection(private val context: Context, private val bleManager: 
         onDisconnected()
     }
 
-    override fun readNextDescriptor2() {
+    override fun readNextDescriptor() {
         if (gatt != null && pendingDescriptors.size > 0) {
             val descriptor = pendingDescriptors.removeAt(0)
             "readNextDescriptor() | ${descriptor.uuid}"
@@ -379,7 +379,7 @@ open class GattConnection(private val context: Context, private val bleManager: 
      * Slices build up until a flagged slice arrives, and the datagram then covers all of them. The
      * list is cleared only by sendPacket.
      */
-    override fun onResponseRead2(data: ByteArray) {
+    override fun onResponseRead(data: ByteArray) {
         val slice = DatagramBuilder().toSlice(data)
         slices.add(slice)
         val response = data.contentToString()

@@ -5,7 +5,7 @@ import com.dornevia.android.sdk.firmware.FirmwareUpgrader
 
 interface GattProfile : GattEventListener {
 
-    fun onResponseRead2(data: ByteArray)
+    fun onResponseRead(data: ByteArray)
 
     fun readNextCharacteristic()
 
@@ -13,7 +13,7 @@ interface GattProfile : GattEventListener {
 
     fun writeNextSlice()
 
-    fun readNextDescriptor2()
+    fun readNextDescriptor()
 
     val listener: FirmwareUpgrader?
 
