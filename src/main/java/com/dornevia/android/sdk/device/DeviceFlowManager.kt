@@ -64,7 +64,7 @@ internal open class DeviceFlowManager(
     private val queuedPrograms = mutableMapOf<String, MutableList<HaDeviceProgram>>()
     private val coroutineScope = coroutineProvider.scope
 
-    override fun onDeviceFound2(deviceId: String) {
+    override fun onDeviceFound(deviceId: String) {
         "onDeviceFound() | deviceId = $deviceId"
 
         setConnectionState(deviceId, ConnectionStatus.ATTEMPTING_TO_CONNECT)
@@ -96,7 +96,7 @@ internal open class DeviceFlowManager(
         }
     }
 
-    override fun onDeviceConnected2(deviceId: String) {
+    override fun onDeviceConnected(deviceId: String) {
         "onDeviceConnected() | deviceId = $deviceId"
 
         setConnectionState(deviceId, ConnectionStatus.CONNECTING)
@@ -149,10 +149,10 @@ internal open class DeviceFlowManager(
         setConnectionState(deviceId, ConnectionStatus.NOT_CONNECTED)
     }
 
-    override fun onNotSuccessfulRead2(deviceId: String) {
+    override fun onNotSuccessfulRead(deviceId: String) {
         "onNotSuccessfulRead() | deviceId = $deviceId"
 
-        onDisconnected2(deviceId)
+        onDisconnected(deviceId)
     }
 
     override fun resolveModelPricing(deviceId: String, modelNumber: String): Boolean {
@@ -177,7 +177,7 @@ internal open class DeviceFlowManager(
         return !isModelChecked
     }
 
-    override fun onDisconnected2(deviceId: String) {
+    override fun onDisconnected(deviceId: String) {
         "onDisconnected() | deviceId = $deviceId"
 
         dataModel.setConnected(deviceId, false)
@@ -271,7 +271,7 @@ internal open class DeviceFlowManager(
         pendingPrograms.remove(deviceId)
     }
 
-    override fun onProgramRead2(deviceId: String, program: HaDeviceProgram, onProgramReadCompleted: (isProgramUpdated: Boolean) -> Unit) {
+    override fun onProgramRead(deviceId: String, program: HaDeviceProgram, onProgramReadCompleted: (isProgramUpdated: Boolean) -> Unit) {
         if (!dataModel.hasDevice(deviceId)) {
             "onProgramRead() | $deviceId, no device found"
 
@@ -339,7 +339,7 @@ internal open class DeviceFlowManager(
         dataModel.setOptions(deviceId, softwareRev)
     }
 
-    override fun onDeviceDataChanged2(deviceId: String, data: HaDeviceData) {
+    override fun onDeviceDataChanged(deviceId: String, data: HaDeviceData) {
         val deviceCopy = dataModel.getDeviceCopy(deviceId)
         if (!DeviceUtils.isReady(deviceCopy)) {
             return
@@ -354,7 +354,7 @@ internal open class DeviceFlowManager(
         dataModel.setConnected(deviceId, true)
     }
 
-    override fun onProgramUpdated2(deviceId: String, program: HaDeviceProgram) {
+    override fun onProgramUpdated(deviceId: String, program: HaDeviceProgram) {
         val device = dataModel.getDeviceCopy(deviceId)
         if (!DeviceUtils.isReady(device)) {
             return
@@ -364,7 +364,7 @@ internal open class DeviceFlowManager(
         personalProgramStorage.updateWupsLearning(device.side, program)
     }
 
-    override fun onDeviceConfigRead2(deviceId: String, config: HaDeviceConfig) {
+    override fun onDeviceConfigRead(deviceId: String, config: HaDeviceConfig) {
         "onDeviceConfigRead() | $deviceId"
 
         dataModel.setProfile(deviceId, config)

@@ -19,27 +19,27 @@ interface DeviceListener : ByteDataListener {
 
     fun onNoHearingAids()
 
-    fun onDeviceFound2(deviceId: String)
+    fun onDeviceFound(deviceId: String)
 
     fun startDeviceInitialization(deviceId: String)
 
-    fun onDeviceConnected2(deviceId: String)
+    fun onDeviceConnected(deviceId: String)
 
     fun onDeviceRemoved(deviceId: String, device: HaDevice)
 
     fun onDeviceAttached(deviceId: String, device: HaDevice)
 
-    fun onDeviceConfigRead2(deviceId: String, config: HaDeviceConfig)
+    fun onDeviceConfigRead(deviceId: String, config: HaDeviceConfig)
 
     fun updateDeviceData(deviceId: String, data: HaDeviceData, silent: Boolean)
 
-    fun onDeviceDataChanged2(deviceId: String, data: HaDeviceData)
+    fun onDeviceDataChanged(deviceId: String, data: HaDeviceData)
 
     fun storeDeviceData(deviceId: String, data: HaDeviceData)
 
-    fun onProgramUpdated2(deviceId: String, program: HaDeviceProgram)
+    fun onProgramUpdated(deviceId: String, program: HaDeviceProgram)
 
-    fun onProgramRead2(
+    fun onProgramRead(
         deviceId: String,
         program: HaDeviceProgram,
         onProgramReadCompleted: (isProgramUpdated: Boolean) -> Unit
@@ -59,11 +59,11 @@ interface DeviceListener : ByteDataListener {
 
     fun onInitializationFailed(deviceId: String)
 
-    fun onNotSuccessfulRead2(deviceId: String)
+    fun onNotSuccessfulRead(deviceId: String)
 
     fun onDeviceNotConnected(deviceId: String)
 
-    fun onDisconnected2(deviceId: String)
+    fun onDisconnected(deviceId: String)
 
     fun scheduleTimeout(deviceId: String? = null)
 }

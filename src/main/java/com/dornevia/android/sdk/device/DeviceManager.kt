@@ -113,8 +113,8 @@ class DeviceManager(
     private val connectionStateHandler: (String, Int) -> Unit = { deviceId, code ->
         when (code) {
             // Codes other than 0 (disconnected) and 2 (connected) are ignored.
-            0 -> deviceListener.onDisconnected2(deviceId)
-            2 -> deviceListener.onDeviceConnected2(deviceId)
+            0 -> deviceListener.onDisconnected(deviceId)
+            2 -> deviceListener.onDeviceConnected(deviceId)
         }
     }
 
@@ -173,7 +173,7 @@ class DeviceManager(
         // Special keys get only the two-argument callback. Other keys get the flagged overload
         // first and then the two-argument one.
         if (HaDeviceProgram.isSpecialProgramKey(programKey)) {
-            deviceListener.onDeviceDataChanged2(deviceId, data)
+            deviceListener.onDeviceDataChanged(deviceId, data)
         } else {
             "updateDataModel() | deviceId: $deviceId, $data"
             deviceListener.apply {
@@ -184,7 +184,7 @@ class DeviceManager(
                 // a new streaming key, gives true. Old data of null gives false.
                 val silent = HaDeviceProgram.isSpecialProgramKey(programKey) && !isJustReset
                 updateDeviceData(deviceId, data, silent)
-                onDeviceDataChanged2(deviceId, data)
+                onDeviceDataChanged(deviceId, data)
             }
         }
     }
@@ -200,7 +200,7 @@ class DeviceManager(
             // A changed packet with one of these codes reaches onDataUpdated(deviceId, data)
             // twice: once in updateDataModel and once here. Code 184 only requests a reset, and
             // any other code is ignored.
-            1, 96, 128, 144, 160, 176, 255, 112, 113, 114, 115 -> deviceListener.onDeviceDataChanged2(deviceId, data)
+            1, 96, 128, 144, 160, 176, 255, 112, 113, 114, 115 -> deviceListener.onDeviceDataChanged(deviceId, data)
             184 -> deviceListener.startDeviceInitialization(deviceId)
         }
     }
@@ -224,7 +224,7 @@ class DeviceManager(
         // The read program is reported only when its key matches the active program's key. It is
         // dropped when there is no active program.
         if (activeProgram != null && activeProgram.programKey == receivedProgram.programKey) {
-            deviceListener.onProgramUpdated2(device.deviceId, receivedProgram)
+            deviceListener.onProgramUpdated(device.deviceId, receivedProgram)
         }
     }
 

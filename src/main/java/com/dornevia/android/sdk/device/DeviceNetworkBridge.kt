@@ -25,12 +25,12 @@ open class DeviceNetworkBridge(
     }
 
     override fun onDeviceConnected(deviceId: String) {
-        deviceListener.onDeviceFound2(deviceId)
+        deviceListener.onDeviceFound(deviceId)
         networkSubscriber.onDeviceConnected(deviceId)
     }
 
     override fun onDeviceDisconnected(deviceId: String) {
-        deviceListener.onDisconnected2(deviceId)
+        deviceListener.onDisconnected(deviceId)
     }
 
     /**

@@ -87,7 +87,7 @@ class DeviceRequestProcessor(
         val program = characteristic.program
         "onCharacteristicRead() | $program"
 
-        deviceListener.onProgramRead2(deviceId, program) { success ->
+        deviceListener.onProgramRead(deviceId, program) { success ->
             if (success) {
                 deviceListener.onCharacteristicsRead(deviceId)
             } else {

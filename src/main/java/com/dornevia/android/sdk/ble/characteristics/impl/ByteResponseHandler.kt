@@ -23,7 +23,7 @@ internal class ByteResponseHandler(
      */
     override fun execute(): Boolean {
         if (otaControl == null) {
-            listener.onNotSuccessfulRead2(deviceId)
+            listener.onNotSuccessfulRead(deviceId)
             return false
         }
         handleCharacteristic(deviceId, otaControl)

@@ -19,10 +19,10 @@ public class HaConfigCharacteristic extends ResponseHandler implements Character
   @Override
   public boolean execute() {
     // A rejected payload is reported and returns false before handleCharacteristic or
-    // onDeviceConfigRead2 run.
+    // onDeviceConfigRead run.
     if (!reader.isValid()) {
       Arrays.toString(reader.getData());
-      getListener().onNotSuccessfulRead2(getDeviceId());
+      getListener().onNotSuccessfulRead(getDeviceId());
       return false;
     }
 
@@ -30,7 +30,7 @@ public class HaConfigCharacteristic extends ResponseHandler implements Character
     handleCharacteristic(getDeviceId(), reader);
 
     HaDeviceConfig config = reader.toConfig();
-    getListener().onDeviceConfigRead2(getDeviceId(), config);
+    getListener().onDeviceConfigRead(getDeviceId(), config);
     return true;
   }
 }

@@ -22,7 +22,7 @@ public class ProgVolCharacteristic extends ResponseHandler implements Characteri
     // handleCharacteristic or the volume listener run.
     if (!reader.isExtended()) {
       Arrays.toString(reader.getData());
-      getListener().onNotSuccessfulRead2(getDeviceId());
+      getListener().onNotSuccessfulRead(getDeviceId());
       return false;
     }
     // Shared handling comes before the volume data is converted and sent.

@@ -31,7 +31,7 @@ public class ProgramConfigurationCharacteristic extends ResponseHandler implemen
     // through getProgram().
     if (!reader.isValid()) {
       Arrays.toString(reader.getData());
-      getListener().onNotSuccessfulRead2(getDeviceId());
+      getListener().onNotSuccessfulRead(getDeviceId());
       return false;
     }
 

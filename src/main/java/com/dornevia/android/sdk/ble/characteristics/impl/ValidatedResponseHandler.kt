@@ -21,7 +21,7 @@ internal class ValidatedResponseHandler(
     @ExperimentalUnsignedTypes
     override fun execute(): Boolean {
         if (data == null) {
-            listener.onNotSuccessfulRead2(deviceId)
+            listener.onNotSuccessfulRead(deviceId)
             return false
         }
         // Only valid data is converted and forwarded. Invalid data reports a failed read, just as
@@ -33,7 +33,7 @@ internal class ValidatedResponseHandler(
             return true
         }
         "Invalid data: ${data.data.contentToString()}"
-        listener.onNotSuccessfulRead2(deviceId)
+        listener.onNotSuccessfulRead(deviceId)
         return false
     }
 }
