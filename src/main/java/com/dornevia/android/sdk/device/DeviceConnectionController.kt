@@ -169,7 +169,7 @@ internal open class DeviceConnectionController(
                         // replaced by the first program.
                         DeviceUtils.isReady(it) &&
                             (readData.programKey >= 128) &&
-                            (programDataProvider.getProgram2(it, readData.programKey) == null)
+                            (programDataProvider.getProgram(it, readData.programKey) == null)
                     }?.also {
                         val firstProgram = it.programs.first()
                         applyProgram(it.deviceId, firstProgram, null)
@@ -228,8 +228,8 @@ internal open class DeviceConnectionController(
         val isOnSync = (incomingData.programKey != otherToSyncData.programKey)
 
         if (isOnSync) {
-            var connectedProgram = programDataProvider.getProgram2(currentDevice, otherToSyncData.programKey)
-            val selectedProgram = programDataProvider.getProgram2(incomingDevice, incomingData.programKey)
+            var connectedProgram = programDataProvider.getProgram(currentDevice, otherToSyncData.programKey)
+            val selectedProgram = programDataProvider.getProgram(incomingDevice, incomingData.programKey)
             if (selectedProgram?.isTs3Program == true && (connectedProgram == null || !connectedProgram.isTs3Program)) {
                 "Sync programs: program change on current device (${currentDevice.side})" +
                         " to TS3 from incoming device (${incomingDevice.side})"
@@ -237,7 +237,7 @@ internal open class DeviceConnectionController(
                 connectedProgram = selectedProgram
             }
 
-            val selectedProgramAtOtherHa = programDataProvider.getProgram2(incomingDevice, connectedProgram?.programKey ?: otherToSyncData.programKey)
+            val selectedProgramAtOtherHa = programDataProvider.getProgram(incomingDevice, connectedProgram?.programKey ?: otherToSyncData.programKey)
             if (connectedProgram != null) {
                 if (selectedProgramAtOtherHa == null) {
                     // Connected program is NOT in incoming device -> program change on current device to Universal!
@@ -279,8 +279,8 @@ internal open class DeviceConnectionController(
     ) {
         val currentDevice = dataModel.getDeviceCopy(otherHaId)
         val incomingDevice = dataModel.getDeviceCopy(incomingHaId)
-        val selectedProgramAtOtherHa = programDataProvider.getProgram2(currentDevice, data.programKey)
-        val selectedProgram = programDataProvider.getProgram2(incomingDevice, incomingData.programKey)
+        val selectedProgramAtOtherHa = programDataProvider.getProgram(currentDevice, data.programKey)
+        val selectedProgram = programDataProvider.getProgram(incomingDevice, incomingData.programKey)
         val volumeChangeOn =
             ((selectedProgramAtOtherHa?.isUnmuteOnVolumeChange == true) ||
                 (selectedProgram?.isUnmuteOnVolumeChange == true))

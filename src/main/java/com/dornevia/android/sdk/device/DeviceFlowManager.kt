@@ -386,9 +386,9 @@ internal open class DeviceFlowManager(
             return
         }
 
-        val currentHaDeviceProgram = programDataProvider.getProgram2(deviceCopy, programStackData.programKey)
+        val currentHaDeviceProgram = programDataProvider.getProgram(deviceCopy, programStackData.programKey)
 
-        val newHaDeviceProgram = programDataProvider.getProgram2(deviceCopy, data.programKey)
+        val newHaDeviceProgram = programDataProvider.getProgram(deviceCopy, data.programKey)
 
         // With no resolved new program, an empty stack is used, so hasPreviousStack() can be
         // called without a null check.

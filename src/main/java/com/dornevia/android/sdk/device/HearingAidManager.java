@@ -562,7 +562,7 @@ public class HearingAidManager implements HearingAidManagerApi {
 
     @Override
     public HaDeviceProgram getProgramFromModel(HaDevice device, int index) {
-        return modelSelector.getProgram2(device, index);
+        return modelSelector.getProgram(device, index);
     }
 
     @Override

@@ -70,7 +70,7 @@ open class ProgramManager(
             if (!DeviceUtils.isReady(device)) continue
 
             // Devices whose current program cannot be resolved are skipped.
-            val currentProgram = programDataProvider.getProgram2(device, device.settings.programKey) ?: continue
+            val currentProgram = programDataProvider.getProgram(device, device.settings.programKey) ?: continue
             val data = programDataProvider.mergeSettings(device, currentProgram, dataModel.getConfig(device.deviceId))
             setDeviceConfig(device.deviceId, data)
             writer.writeFineTuningParams(device, data.soundInLevel, data.micLevel, data.wupsLevel, data.mute, data.finetuningValues,
@@ -163,8 +163,8 @@ open class ProgramManager(
         val deviceCopy = HaDeviceData(copy.settings)
 
         // Determine current and target programs
-        val currentProgram = programDataProvider.getProgram2(copy, deviceCopy.programKey)
-        val targetProgram = programDataProvider.getProgram2(copy, data.programKey)
+        val currentProgram = programDataProvider.getProgram(copy, deviceCopy.programKey)
+        val targetProgram = programDataProvider.getProgram(copy, data.programKey)
         // An unknown target program yields EmptyStack rather than null.
         val stack: ProgramStack? = if (targetProgram == null) null else programStackMapper.apply(currentProgram, targetProgram)
         val programStack: ProgramStack = stack ?: ProgramStack.EmptyStack
@@ -316,7 +316,7 @@ open class ProgramManager(
         val context = "updateDeviceOnProgramChange() | $newProgramKey"
         if (!DeviceUtils.validateDevice(device, context)) return
 
-        val program = programDataProvider.getProgram2(device, newProgramKey)
+        val program = programDataProvider.getProgram(device, newProgramKey)
         if (program == null) return
 
         var currentData = dataModel.getConfig(device.deviceId)
@@ -349,7 +349,7 @@ open class ProgramManager(
 
         "setProgram() | ${device.side.name}, $programKey"
 
-        val newProgram = programDataProvider.getProgram2(device, programKey)
+        val newProgram = programDataProvider.getProgram(device, programKey)
         if (newProgram == null) return
 
         // Moving between two non-personal programs clears link and status entirely. Any move

@@ -51,7 +51,7 @@ class PersonalProgramStoreTest {
         // The device-side repository answers a personal key from the store of the device's side.
         val firmware = FirmwareConfiguration(emptyMap(), DeviceSoftwareRev(1, 1, 1), WriterConfiguration(4, 5, 256, 8192, 168), 241)
         val device = HaDeviceFactory.createDevice(Side.RIGHT, HaBrandConfiguration(0, emptyMap()), firmware)
-        assertEquals(4, ProgramRepository(store).getProgram2(device, 128)!!.basedOnProgramKey)
+        assertEquals(4, ProgramRepository(store).getProgram(device, 128)!!.basedOnProgramKey)
 
         store.updateProgram(Side.LEFT, personalProgram(129, 5).apply { volume = intArrayOf(0, 0, 6, 0, 0) })
         assertEquals(6, store.getProgram(Side.LEFT, 129)!!.volume2)

@@ -55,11 +55,11 @@ public class ProgramAction extends BaseAction implements Action<Integer> {
     }
 
     /**
-     * Returns null when getProgram2 finds nothing; otherwise the result is passed through
+     * Returns null when getProgram finds nothing; otherwise the result is passed through
      * HaDeviceProgram.forDevice for that aid.
      */
     public HaDeviceProgram findProgram(HaDevice hearingAid, int programKey) {
-        HaDeviceProgram program = programFactory.getProgram2(hearingAid, programKey);
+        HaDeviceProgram program = programFactory.getProgram(hearingAid, programKey);
         if(program != null){
             return HaDeviceProgram.forDevice(program, hearingAid);
         }

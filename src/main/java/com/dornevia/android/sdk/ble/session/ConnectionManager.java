@@ -316,7 +316,7 @@ public class ConnectionManager implements SessionController {
     }
 
     private void startSession(HaDevice connSide, HaDevice device, HaDeviceData settings, List<HaDeviceProgram> list, boolean training, boolean ts3) {
-        HaDeviceProgram program = this.repository.getProgram2(connSide, settings.getProgramKey());
+        HaDeviceProgram program = this.repository.getProgram(connSide, settings.getProgramKey());
         ProgramAction action = new ProgramAction(connSide, device, settings, this.repository);
         // Training sessions get a copy of the list, so later in-place refreshes do not change an
         // action already posted.

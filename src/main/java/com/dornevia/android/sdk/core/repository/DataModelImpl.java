@@ -408,7 +408,7 @@ public class DataModelImpl implements DataModel {
         HaDeviceProgram res = HaDeviceProgram.copyOf(program);
         // Merge per-device program state into the copy
         for (HaDevice device : this.getAllDeviceRecords()) {
-            HaDeviceProgram deviceProgram = this.config.getProgram2(device, programKey);
+            HaDeviceProgram deviceProgram = this.config.getProgram(device, programKey);
             if (deviceProgram != null) {
                 // Mute is taken only when the device program requires the standard check, while
                 // the usage count is always taken.

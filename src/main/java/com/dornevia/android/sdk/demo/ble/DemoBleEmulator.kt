@@ -286,7 +286,7 @@ class DemoBleEmulator(
 
     private fun applySettings(device: HaDevice, settingIndex: Int, settingValue: Int): Boolean {
         device.setSettingAt(settingIndex, settingValue)
-        val program = programDataProvider.getProgram2(device, device.settings.programKey)
+        val program = programDataProvider.getProgram(device, device.settings.programKey)
         // Changing a setting while a streaming program is active turns ASHA streaming off.
         if (program != null && program.isStreamingProgram) {
             device.settings.isAshaStreaming = false
@@ -339,12 +339,12 @@ class DemoBleEmulator(
     }
 
     private fun selectProgramByIndex(device: HaDevice, index: Int): Boolean {
-        val program = programDataProvider.getProgram2(device, index) ?: return false
+        val program = programDataProvider.getProgram(device, index) ?: return false
         return applyProgram(device, program)
     }
 
     private fun selectProgram(device: HaDevice, programId: Int): Boolean {
-        val program = programDataProvider.getProgram2(device, programId)
+        val program = programDataProvider.getProgram(device, programId)
         if (program != null) {
             applyProgram(device, program)
             return true
@@ -528,7 +528,7 @@ class DemoBleEmulator(
         data.soundInLevel = volume[1]
         data.wupsLevel = volume[2]
         data.finetuning = finetuning!!
-        val program = programDataProvider.getProgram2(device, programId)
+        val program = programDataProvider.getProgram(device, programId)
         // The mute flag is applied only when the provider knows the program id.
         if (program != null) {
             device.setFeature(ModeHelper.getDeviceMode(program), flag)

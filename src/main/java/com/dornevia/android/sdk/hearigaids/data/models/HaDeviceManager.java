@@ -14,7 +14,7 @@ public interface HaDeviceManager {
     boolean isConnected(HaDevice device);
     boolean isSameDevice(HaDevice a, HaDevice b);
     HaDeviceData mergeSettings(HaDevice device, HaDeviceProgram program, HaDeviceData settings);
-    HaDeviceProgram getProgram2(HaDevice device, int progIndex);
+    HaDeviceProgram getProgram(HaDevice device, int progIndex);
     int getState(HaDevice device);
     void setState(HaDevice device, int state);
 }

@@ -17,7 +17,7 @@ class ProgramRepository(private val personalProgramStorage: ProgramStore) : HaDe
      * Returns null only for an unconfigured device. Otherwise it falls back to a program built
      * from the key.
      */
-    override fun getProgram2(haDevice: HaDevice, programId: Int): HaDeviceProgram? {
+    override fun getProgram(haDevice: HaDevice, programId: Int): HaDeviceProgram? {
         return if (!haDevice.isConfigured()) {
             null
         } else if (!HaDeviceProgram.isPersonalProgramKey(programId)) {
@@ -46,8 +46,8 @@ class ProgramRepository(private val personalProgramStorage: ProgramStore) : HaDe
         }
 
         // On a cache miss the result replaces the cache, even when it is null. The firstOrNull
-        // fallback applies only when getProgram2 returns null.
-        val program = getProgram2(haDevice, programKey) ?: haDevice.getPrograms().firstOrNull()
+        // fallback applies only when getProgram returns null.
+        val program = getProgram(haDevice, programKey) ?: haDevice.getPrograms().firstOrNull()
         currentProgram = program
         currentDevice = haDevice
         return program
