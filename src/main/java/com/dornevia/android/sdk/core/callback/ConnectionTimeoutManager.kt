@@ -58,14 +58,14 @@ class ConnectionTimeoutManager(
     private val timeoutTask = Runnable {
         when {
             deviceIds.isNotEmpty() || dataModel.getSummary().atLeastOneConnected() -> {
-                onConnectionFlowTimedOut2()
+                onConnectionFlowTimedOut()
             }
             else -> onComplete()
         }
     }
 
     @VisibleForTesting
-    internal fun onConnectionFlowTimedOut2() {
+    internal fun onConnectionFlowTimedOut() {
         val connectionFlowState = when {
             dataModel.getSummary().atLeastOneConnected() -> ConnectionStatus.CONNECTED_AND_INITIALIZED
             else -> ConnectionStatus.NOT_CONNECTED
