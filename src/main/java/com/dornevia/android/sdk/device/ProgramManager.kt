@@ -189,7 +189,7 @@ open class ProgramManager(
         personalProgramStorage.deleteDependentPrograms(programKey)
 
         for (device in dataModel.allDevices) {
-            dataModel.setMode(device.deviceId, programKey)
+            dataModel.removeProgram(device.deviceId, programKey)
         }
 
         dataModel.currentState

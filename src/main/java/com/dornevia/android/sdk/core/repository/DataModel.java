@@ -86,7 +86,7 @@ public interface DataModel extends DeviceContainer, Closeable {
 
     void setSynced(String deviceId, boolean isReady);
 
-    void setMode(String deviceId, int programKey);
+    void removeProgram(String deviceId, int programKey);
 
     void setConnected(String deviceId, boolean isEnabled);
 

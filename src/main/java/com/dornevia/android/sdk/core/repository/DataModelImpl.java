@@ -464,7 +464,7 @@ public class DataModelImpl implements DataModel {
     }
 
     @Override
-    public void setMode(String id, int programKey) {
+    public void removeProgram(String id, int programKey) {
         // Removes the program with this key from the device record; nothing else is changed.
         this.getDeviceRecord(id).removeProgram(programKey);
     }
