@@ -331,7 +331,7 @@ internal open class DeviceConnectionController(
         val device: HaDevice = dataModel.getDeviceCopy(deviceId)
         dataModel.status?.isDifferent(device.side, programDataProvider.getState(device))
         dataModel.link?.isDifferent(device.side, device.settingsCode)
-        dataModel.setDeviceIndex(deviceId, program.programKey)
+        dataModel.setProgramKey(deviceId, program.programKey)
         if (extraConfig != null) {
             dataModel.setValues(deviceId, extraConfig.finetuningValues)
         }

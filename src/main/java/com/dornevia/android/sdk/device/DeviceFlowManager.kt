@@ -394,7 +394,7 @@ internal open class DeviceFlowManager(
         // called without a null check.
         val programStack = newHaDeviceProgram?.let { programStackMapper.apply(currentHaDeviceProgram, it) } ?: ProgramStack.EmptyStack
 
-        dataModel.setDeviceIndex(deviceId, data.programKey)
+        dataModel.setProgramKey(deviceId, data.programKey)
 
         // Focus keys and unresolved programs update only the device index, not the stored config.
         if (!HaDeviceProgram.isFocusProgramKey(data.programKey) && newHaDeviceProgram != null) {

@@ -63,7 +63,7 @@ class PairingManagerTest {
         assertEquals(listOf("writePrograms"), writes)
 
         // Both have it and the left side streams TV under its own stream id: it goes to the right side.
-        dataModel.setDeviceIndex(left.deviceId, tvKey)
+        dataModel.setProgramKey(left.deviceId, tvKey)
         dataModel.setBytes(left.deviceId, tvKey, byteArrayOf(1, 2, 3, 4))
         pairing.onProgramReverted(left, right, left.settings.apply { isTvStreaming = false })
         assertTrue(!right.isTvPaired)

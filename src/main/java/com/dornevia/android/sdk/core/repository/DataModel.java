@@ -50,7 +50,7 @@ public interface DataModel extends DeviceContainer, Closeable {
 
     HaDevice getActiveDevice();
 
-    void setDeviceIndex(String deviceId, int program);
+    void setProgramKey(String deviceId, int programKey);
 
     void setFlag(String deviceId, int featureIndex, boolean value);
 

@@ -470,7 +470,7 @@ public class DataModelImpl implements DataModel {
     }
 
     @Override
-    public void setDeviceIndex(String id, int program) {
+    public void setProgramKey(String id, int program) {
         // Writes the program key into the device settings; the id must be known and its settings
         // non-null.
         this.getDeviceRecord(id).getSettings().setProgramKey(program);
