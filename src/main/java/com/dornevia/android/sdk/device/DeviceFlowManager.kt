@@ -336,7 +336,7 @@ internal open class DeviceFlowManager(
     }
 
     override fun setSoftwareRevision(deviceId: String, softwareRev: DeviceSoftwareRev) {
-        dataModel.setOptions(deviceId, softwareRev)
+        dataModel.setMmfwVersion(deviceId, softwareRev)
     }
 
     override fun onDeviceDataChanged(deviceId: String, data: HaDeviceData) {

@@ -39,9 +39,9 @@ class FirmwareDataReader(private val dataModel: DataModel, private val maintenan
         )
         // Any type other than 0x1A or 0x19 is ignored.
         if (type == 0x1A.toByte()) {
-            dataModel.setOptionsCopy(deviceId, rev)
+            dataModel.setOtafwVersion(deviceId, rev)
         } else if (type == 0x19.toByte()) {
-            dataModel.setOptions(deviceId, rev)
+            dataModel.setMmfwVersion(deviceId, rev)
         }
     }
 }

@@ -66,7 +66,7 @@ public interface DataModel extends DeviceContainer, Closeable {
     @Nullable
     Side getState(String deviceId);
 
-    void setOptionsCopy(String deviceId, DeviceSoftwareRev newVersion);
+    void setOtafwVersion(String deviceId, DeviceSoftwareRev newVersion);
 
     int countLessons(int mode);
 
@@ -76,7 +76,7 @@ public interface DataModel extends DeviceContainer, Closeable {
 
     void setDevice(HaDevice device);
 
-    void setOptions(String deviceId, DeviceSoftwareRev newVersion);
+    void setMmfwVersion(String deviceId, DeviceSoftwareRev newVersion);
 
     void setSideInfo(String deviceId, UserId userIdentity);
 

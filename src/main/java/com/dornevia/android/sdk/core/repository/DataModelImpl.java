@@ -261,7 +261,7 @@ public class DataModelImpl implements DataModel {
     }
 
     @Override
-    public void setOptions(String id, @Nullable DeviceSoftwareRev newVersion) {
+    public void setMmfwVersion(String id, @Nullable DeviceSoftwareRev newVersion) {
         DeviceSoftwareRev version = newVersion == null ? null : new DeviceSoftwareRev(newVersion);
         this.getDeviceRecord(id).setMmfwVersion(version);
     }
@@ -308,8 +308,8 @@ public class DataModelImpl implements DataModel {
     }
 
     @Override
-    public void setOptionsCopy(String deviceId, @Nullable DeviceSoftwareRev newVersion) {
-        // Unlike setOptions, this writes setOtafwVersion, not setMmfwVersion.
+    public void setOtafwVersion(String deviceId, @Nullable DeviceSoftwareRev newVersion) {
+        // Unlike setMmfwVersion, this writes setOtafwVersion, not setMmfwVersion.
         DeviceSoftwareRev version = newVersion == null ? null : new DeviceSoftwareRev(newVersion);
         this.getDeviceRecord(deviceId).setOtafwVersion(version);
     }
