@@ -457,7 +457,7 @@ internal open class DeviceFlowManager(
     }
 
     override fun setHaUserId(deviceId: String, haUserId: UserId) {
-        dataModel.setSideInfo(deviceId, haUserId)
+        dataModel.setUserId(deviceId, haUserId)
     }
 
     /**

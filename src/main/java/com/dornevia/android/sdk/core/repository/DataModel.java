@@ -78,7 +78,7 @@ public interface DataModel extends DeviceContainer, Closeable {
 
     void setMmfwVersion(String deviceId, DeviceSoftwareRev newVersion);
 
-    void setSideInfo(String deviceId, UserId userIdentity);
+    void setUserId(String deviceId, UserId userIdentity);
 
     void setValues(String deviceId, int[] values);
 

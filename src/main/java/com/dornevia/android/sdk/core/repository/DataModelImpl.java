@@ -303,7 +303,7 @@ public class DataModelImpl implements DataModel {
     }
 
     @Override
-    public void setSideInfo(String deviceId, UserId userIdentity) {
+    public void setUserId(String deviceId, UserId userIdentity) {
         this.getDeviceRecord(deviceId).setIdentity(userIdentity);
     }
 
