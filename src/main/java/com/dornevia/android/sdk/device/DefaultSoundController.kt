@@ -72,7 +72,7 @@ internal open class DefaultSoundController(
             dataModel.devices,
             dataModel.stateSupplier,
             false,
-            dataModel.getLesson(data.programKey)
+            dataModel.getProgram(data.programKey)
         )
     }
 
@@ -189,7 +189,7 @@ internal open class DefaultSoundController(
     open fun currentProgram(): HaDeviceProgram? {
         val currentDevice = dataModel.activeDevice
         return if (currentDevice != null && currentDevice.isActive) {
-            dataModel.getLesson(currentDevice.settings.programKey)
+            dataModel.getProgram(currentDevice.settings.programKey)
         } else null
     }
 

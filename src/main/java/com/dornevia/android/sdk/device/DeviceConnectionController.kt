@@ -389,7 +389,7 @@ internal open class DeviceConnectionController(
         isOnSync: Boolean,
     ) {
         val programState = dataModel.createState()
-        val programListWasChanged = dataModel.updateLessons(programState.models)
+        val programListWasChanged = dataModel.updatePrograms(programState.models)
         "notifyProgramChange() | isOnSync = $isOnSync; programListChanged = $programListWasChanged"
         val device: HaDevice = dataModel.getDeviceCopy(currentDevice.deviceId)
         val oppositeDevice = dataModel.findDevice(currentDevice)

@@ -402,7 +402,7 @@ internal open class DeviceFlowManager(
             dataModel.setConfigCopy(deviceId, data)
         }
 
-        val appLessonWasLatest = dataModel.updateLessons(dataModel.createState().models) || programStack.hasPreviousStack()
+        val appLessonWasLatest = dataModel.updatePrograms(dataModel.createState().models) || programStack.hasPreviousStack()
 
         DeviceUtils.describeDevice(deviceCopy)
 
@@ -485,7 +485,7 @@ internal open class DeviceFlowManager(
     private fun sortAndApplyPrograms(deviceId: String, list: MutableList<HaDeviceProgram>) {
         list.sortWith(HaDeviceProgram.PROGRAM_KEY_COMPARATOR)
 
-        dataModel.setLessons(deviceId, list)
+        dataModel.setDevicePrograms(deviceId, list)
 
         val device = dataModel.getDeviceCopy(deviceId)
 

@@ -385,7 +385,7 @@ public class HearingAidManager implements HearingAidManagerApi {
 
     @Override
     public int getChannelValue(int channel) {
-        return modelStore.countLessons(channel);
+        return modelStore.countPersonalPrograms(channel);
     }
 
     /**
@@ -488,7 +488,7 @@ public class HearingAidManager implements HearingAidManagerApi {
 
     @Override
     public HaDeviceProgram getProgramAt(int index) {
-        return modelStore.getLesson(index);
+        return modelStore.getProgram(index);
     }
 
     @Override

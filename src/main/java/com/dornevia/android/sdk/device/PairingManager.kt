@@ -60,7 +60,7 @@ class PairingManager(
         // Plain list concatenation: the existing programs come first, then the ready ones, and
         // nothing is de-duplicated.
         val payload = dataModel.getDeviceCopy(deviceForPairing.deviceId).programs + ready
-        dataModel.setLessons(deviceForPairing.deviceId, payload)
+        dataModel.setDevicePrograms(deviceForPairing.deviceId, payload)
         ready.forEach {
             dataModel.setBytes(deviceForPairing.deviceId, it.programKey, it.tvStreamId)
         }

@@ -55,14 +55,14 @@ open class ProgramManager(
     private fun resolveProgramListMerge(): Pair<Supplier<ModelCache>, Boolean> {
         val stateSupplier = dataModel.stateSupplier
         val models = stateSupplier.get().models
-        val programListChanged: Boolean = dataModel.updateLessons(models)
+        val programListChanged: Boolean = dataModel.updatePrograms(models)
         return Pair(stateSupplier, programListChanged)
     }
 
     open fun getCurrentProgram(): HaDeviceProgram? {
         // Null when the initialized device is not ready.
         return dataModel.activeDevice
-            .let { if (!DeviceUtils.isReady(it)) null else dataModel.getLesson(it.settings.programKey) }
+            .let { if (!DeviceUtils.isReady(it)) null else dataModel.getProgram(it.settings.programKey) }
     }
 
     override fun resetState(){
@@ -99,7 +99,7 @@ open class ProgramManager(
         // The list now holds the new program: announce it, as removing a program does.
         notificationCenter.updatePrograms(dataModel.devices)
 
-        return dataModel.getLesson(newProgram.programKey)
+        return dataModel.getProgram(newProgram.programKey)
     }
 
     override fun copyProgram(program: HaDeviceProgram): HaDeviceProgram {
@@ -113,7 +113,7 @@ open class ProgramManager(
             val existingDevice = dataModel.getDeviceCopy(device.deviceId)
             onProgramAssigned(existingDevice, updated)
         }
-        return dataModel.getLesson(program.programKey)
+        return dataModel.getProgram(program.programKey)
     }
 
     override fun isChannelEnabled(programKey: Int): Boolean {
@@ -121,7 +121,7 @@ open class ProgramManager(
             // TS3 keys go to deleteProgram and personal keys go to switchProgram. Any other key is
             // rejected with false.
             HaDeviceProgram.isTs3ProgramKey(programKey) -> deleteProgram(programKey)
-            HaDeviceProgram.isPersonalProgramKey(programKey) -> switchProgram(programKey, dataModel.getLesson(programKey))
+            HaDeviceProgram.isPersonalProgramKey(programKey) -> switchProgram(programKey, dataModel.getProgram(programKey))
             else -> false
         }
     }
@@ -173,7 +173,7 @@ open class ProgramManager(
         val models = supplier.get().models
         // The list counts as changed if lessons were updated or the stack carries a previous
         // stack.
-        val programListChanged = dataModel.updateLessons(models) || programStack.hasPreviousStack()
+        val programListChanged = dataModel.updatePrograms(models) || programStack.hasPreviousStack()
 
         val updatedDevice = dataModel.getDeviceCopy(deviceId)
         // The change listener fires only when settings actually differ and an active existing
@@ -182,7 +182,7 @@ open class ProgramManager(
             tvProgramActions.onProgramApplied(updatedDevice, currentDevice, data)
         }
 
-        notificationCenter.applyFullSettings(updatedDevice, currentDevice, deviceCopy, data, dataModel.devices, supplier, programListChanged, dataModel.getLesson(data.programKey))
+        notificationCenter.applyFullSettings(updatedDevice, currentDevice, deviceCopy, data, dataModel.devices, supplier, programListChanged, dataModel.getProgram(data.programKey))
     }
 
     private fun deleteProgram(programKey: Int): Boolean {

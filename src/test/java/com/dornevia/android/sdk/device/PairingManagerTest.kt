@@ -54,7 +54,7 @@ class PairingManagerTest {
     fun tvProgramsAreExchangedOnInitAndTheStreamIdPairedWhenTvStreaming() {
         val tvKey = 100
         listOf(left, right).forEach { dataModel.setSynced(it.deviceId, true) }
-        dataModel.setLessons(right.deviceId, right.programs.filter { it.programKey != tvKey })
+        dataModel.setDevicePrograms(right.deviceId, right.programs.filter { it.programKey != tvKey })
 
         // Only the left side has the TV program: the right side gets it with its stream id.
         pairing.onProgramReverted(left, right, left.settings)

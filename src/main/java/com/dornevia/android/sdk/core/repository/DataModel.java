@@ -46,7 +46,7 @@ public interface DataModel extends DeviceContainer, Closeable {
      * Marked NonNull, so callers need no null check on the returned list.
      */
     @NonNull
-    List<HaDeviceProgram> getLessons(String deviceId);
+    List<HaDeviceProgram> getDevicePrograms(String deviceId);
 
     HaDevice getActiveDevice();
 
@@ -68,7 +68,7 @@ public interface DataModel extends DeviceContainer, Closeable {
 
     void setOtafwVersion(String deviceId, DeviceSoftwareRev newVersion);
 
-    int countLessons(int mode);
+    int countPersonalPrograms(int ppStack);
 
     void setProfile(String deviceId, HaDeviceConfig settings);
 
@@ -94,16 +94,16 @@ public interface DataModel extends DeviceContainer, Closeable {
 
     void setState(String deviceId, int deviceState);
 
-    HaDeviceProgram getLesson(int programKey);
+    HaDeviceProgram getProgram(int programKey);
 
     HaDevice getDeviceCopy(String deviceId);
 
     void setManufacturer(String deviceId, String manufacturerName);
 
     /**
-     * Returns true only when the stored lessons were replaced by a different list.
+     * Returns true only when the stored programs were replaced by a different list.
      */
-    boolean updateLessons(List<HaDeviceProgram> newLessons);
+    boolean updatePrograms(List<HaDeviceProgram> newPrograms);
 
     void setConfigCopy(String deviceId, HaDeviceData deviceConfig);
 
@@ -115,7 +115,7 @@ public interface DataModel extends DeviceContainer, Closeable {
     @Nullable
     HaDevice findDeviceBySide(Side oppositeSide);
 
-    void setLessons(String deviceId, List<HaDeviceProgram> deviceLessons);
+    void setDevicePrograms(String deviceId, List<HaDeviceProgram> devicePrograms);
 
     HaDevice getPrimaryDevice();
 

@@ -219,7 +219,7 @@ public class DataModelImpl implements DataModel {
     public ModelCache getCurrentState() {
         // Side effect: the stored lessons are replaced by the state's models whenever they differ.
         ModelCache state = this.createState();
-        this.updateLessons(state.getModels());
+        this.updatePrograms(state.getModels());
         return state;
     }
 
@@ -250,7 +250,7 @@ public class DataModelImpl implements DataModel {
     }
 
     @Override
-    public List<HaDeviceProgram> getLessons(String id) {
+    public List<HaDeviceProgram> getDevicePrograms(String id) {
         List<HaDeviceProgram> programs = this.getDeviceRecord(id).getPrograms();
         // A device without programs yields an empty list, which keeps the NonNull contract.
         if (programs == null) {
@@ -283,9 +283,9 @@ public class DataModelImpl implements DataModel {
     }
 
     @Override
-    public int countLessons(final int program) {
+    public int countPersonalPrograms(final int program) {
         // Counts lessons that have a personal program key and a matching stack; two such lessons
-        // with getPpStack 3 make countLessons(3) return 2.
+        // with getPpStack 3 make countPersonalPrograms(3) return 2.
         return CollectionsKt.count(this.lessons, lesson -> lesson.hasPersonalProgramKey() && lesson.getPpStack() == program);
     }
 
@@ -325,7 +325,7 @@ public class DataModelImpl implements DataModel {
     }
 
     @Override
-    public void setLessons(String deviceId, List<HaDeviceProgram> lessons) {
+    public void setDevicePrograms(String deviceId, List<HaDeviceProgram> lessons) {
         this.getDeviceRecord(deviceId).setPrograms(lessons);
     }
 
@@ -371,7 +371,7 @@ public class DataModelImpl implements DataModel {
     }
 
     @Override
-    public boolean updateLessons(List<HaDeviceProgram> newLessons) {
+    public boolean updatePrograms(List<HaDeviceProgram> newLessons) {
         // Equal lists keep the stored reference and return false. Otherwise the caller's list
         // becomes the stored list, so later changes the caller makes to it show here.
         if (this.lessons.equals(newLessons)) {
@@ -388,7 +388,7 @@ public class DataModelImpl implements DataModel {
     }
 
     @Override
-    public HaDeviceProgram getLesson(int programKey) {
+    public HaDeviceProgram getProgram(int programKey) {
         HaDeviceProgram program = CollectionsKt.firstOrNull(this.lessons, new ProgramIdMatcher(programKey));
         // A key that is not special needs a stored match.
         if (program == null && !HaDeviceProgram.isSpecialProgramKey(programKey)) {

@@ -51,7 +51,7 @@ public class CharacteristicFactory {
   private List<HaDeviceProgram> loadPrograms(GattOperation operation) {
     // An unknown device yields a read-only empty list, so the program handler never gets null.
     if (repository.getDeviceCopy(operation.getDeviceId()) != null) {
-      return repository.getLessons(operation.getDeviceId());
+      return repository.getDevicePrograms(operation.getDeviceId());
     } else {
       return CollectionsKt.emptyList();
     }
