@@ -311,7 +311,7 @@ internal open class DeviceFlowManager(
         // A personal program is queued and still added to the pending list, so it is counted when
         // the cycle closes.
         if (program.hasPersonalProgramKey()) {
-            val side = dataModel.getStateOf(deviceId)
+            val side = dataModel.getSide(deviceId)
 
             saveProgramForSide(deviceId, side, program)
         }

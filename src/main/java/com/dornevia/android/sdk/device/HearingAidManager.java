@@ -181,7 +181,7 @@ public class HearingAidManager implements HearingAidManagerApi {
 
     @Override
     public Side getModelById(@NonNull String deviceId) {
-        return modelStore.getState(deviceId);
+        return modelStore.findSide(deviceId);
     }
 
     @Override

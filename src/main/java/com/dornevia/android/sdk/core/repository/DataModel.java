@@ -58,13 +58,13 @@ public interface DataModel extends DeviceContainer, Closeable {
 
     void setSettings(String deviceId, HaBrand brand);
 
-    Side getStateOf(String deviceId);
+    Side getSide(String deviceId);
 
     /**
-     * Nullable, unlike getStateOf, so callers must handle a missing side.
+     * Nullable, unlike getSide, so callers must handle a missing side.
      */
     @Nullable
-    Side getState(String deviceId);
+    Side findSide(String deviceId);
 
     void setOtafwVersion(String deviceId, DeviceSoftwareRev newVersion);
 

@@ -172,7 +172,7 @@ public class DataModelImpl implements DataModel {
     }
 
     @Override
-    public Side getStateOf(String id) {
+    public Side getSide(String id) {
         return this.getDeviceRecord(id).getSide();
     }
 
@@ -331,7 +331,7 @@ public class DataModelImpl implements DataModel {
 
     @Override
     @Nullable
-    public Side getState(String deviceId) {
+    public Side findSide(String deviceId) {
         return this.getDeviceRecord(deviceId).getSide();
     }
 
