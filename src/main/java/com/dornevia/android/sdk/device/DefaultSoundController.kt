@@ -157,7 +157,7 @@ internal open class DefaultSoundController(
 
         val msg = "setFinetuning() | ${device.side.name}, values: ${finetuning.contentToString()}"
         val deviceId = device.deviceId
-        dataModel.setValues(deviceId, finetuning)
+        dataModel.setFinetuningValues(deviceId, finetuning)
         val data = dataModel.getConfig(deviceId)
         updateDeviceData(device, data)
         writer.writeFinetuning(device, finetuning)

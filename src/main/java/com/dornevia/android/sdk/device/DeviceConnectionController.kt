@@ -333,7 +333,7 @@ internal open class DeviceConnectionController(
         dataModel.link?.isDifferent(device.side, device.settingsCode)
         dataModel.setProgramKey(deviceId, program.programKey)
         if (extraConfig != null) {
-            dataModel.setValues(deviceId, extraConfig.finetuningValues)
+            dataModel.setFinetuningValues(deviceId, extraConfig.finetuningValues)
         }
         var modifiedProgram = program
         if (program.hasPersonalProgramKey()) {

@@ -80,7 +80,7 @@ public interface DataModel extends DeviceContainer, Closeable {
 
     void setUserId(String deviceId, UserId userIdentity);
 
-    void setValues(String deviceId, int[] values);
+    void setFinetuningValues(String deviceId, int[] values);
 
     ModelCache createState();
 

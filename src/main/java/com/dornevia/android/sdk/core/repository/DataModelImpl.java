@@ -451,7 +451,7 @@ public class DataModelImpl implements DataModel {
     }
 
     @Override
-    public void setValues(String id, int[] values) {
+    public void setFinetuningValues(String id, int[] values) {
         HaDevice device = this.getDeviceRecord(id);
         device.getSettings();
         // Requires a known id and non-null settings, or this throws NullPointerException.
