@@ -167,7 +167,7 @@ internal open class DeviceFlowManager(
 
         val modelNumberBrand = HaBrand(modelNumber, pricePoint)
 
-        dataModel.setSettings(deviceId, modelNumberBrand)
+        dataModel.setBrand(deviceId, modelNumberBrand)
 
         val isModelChecked = otaModeDetector.isKnown(deviceId)
         resolveConnectionResult(deviceId, isModelChecked)
@@ -439,7 +439,7 @@ internal open class DeviceFlowManager(
      * always returns false, so callers can return it directly.
      */
     private fun handleInvalidHaModel(deviceId: String, modelNumber: String): Boolean {
-        dataModel.setSettings(deviceId, HaBrand(modelNumber))
+        dataModel.setBrand(deviceId, HaBrand(modelNumber))
 
         "onHaModelInvalid() | mDeviceId = $deviceId"
 

@@ -56,7 +56,7 @@ public interface DataModel extends DeviceContainer, Closeable {
 
     void setBytes(String deviceId, int deviceIndex, byte[] rawData);
 
-    void setSettings(String deviceId, HaBrand brand);
+    void setBrand(String deviceId, HaBrand brand);
 
     Side getSide(String deviceId);
 

@@ -315,7 +315,7 @@ public class DataModelImpl implements DataModel {
     }
 
     @Override
-    public void setSettings(String deviceId, @NonNull HaBrand brand) {
+    public void setBrand(String deviceId, @NonNull HaBrand brand) {
         this.getDeviceRecord(deviceId).setBrand(brand);
     }
 
