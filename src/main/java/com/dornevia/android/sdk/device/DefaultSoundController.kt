@@ -69,7 +69,7 @@ internal open class DefaultSoundController(
             dataModel.findDevice(haDevice),
             old,
             data,
-            dataModel.devices,
+            dataModel.programs,
             dataModel.stateSupplier,
             false,
             dataModel.getProgram(data.programKey)

@@ -176,7 +176,7 @@ internal open class DeviceConnectionController(
                         readData = dataModel.getConfig(it.deviceId)
                         device = dataModel.getDeviceCopy(deviceId)
                     }
-                    val programs = dataModel.devices
+                    val programs = dataModel.programs
                     if (programsChanged) {
                         notificationCenter.updatePrograms(programs)
                     }
@@ -401,7 +401,7 @@ internal open class DeviceConnectionController(
                 incomingData,
                 deviceData,
                 programListWasChanged,
-                dataModel.devices,
+                dataModel.programs,
                 isOnSync
             )
     }

@@ -414,7 +414,7 @@ internal open class DeviceFlowManager(
                     programStackData,
                     dataModel.getConfig(deviceId),
                     appLessonWasLatest,
-                    dataModel.devices
+                    dataModel.programs
             )
         }
     }

@@ -186,7 +186,7 @@ public class HearingAidManager implements HearingAidManagerApi {
 
     @Override
     public List<HaDeviceProgram> getPrograms() {
-        return modelStore.getDevices();
+        return modelStore.getPrograms();
     }
 
     @Override

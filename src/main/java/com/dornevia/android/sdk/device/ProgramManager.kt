@@ -47,7 +47,7 @@ open class ProgramManager(
     /** Returns the next free program key: one above the highest key in use, and at least 128 */
     private fun findNextProgramKey(): Int {
         // An empty list gives 0 and so 128. A highest key of 200 gives 201.
-        val maxProgramKey = dataModel.devices.maxByOrNull { it.programKey }?.programKey ?: 0
+        val maxProgramKey = dataModel.programs.maxByOrNull { it.programKey }?.programKey ?: 0
         return max(127, maxProgramKey) + 1
     }
 
@@ -97,7 +97,7 @@ open class ProgramManager(
 
         dataModel.currentState
         // The list now holds the new program: announce it, as removing a program does.
-        notificationCenter.updatePrograms(dataModel.devices)
+        notificationCenter.updatePrograms(dataModel.programs)
 
         return dataModel.getProgram(newProgram.programKey)
     }
@@ -182,7 +182,7 @@ open class ProgramManager(
             tvProgramActions.onProgramApplied(updatedDevice, currentDevice, data)
         }
 
-        notificationCenter.applyFullSettings(updatedDevice, currentDevice, deviceCopy, data, dataModel.devices, supplier, programListChanged, dataModel.getProgram(data.programKey))
+        notificationCenter.applyFullSettings(updatedDevice, currentDevice, deviceCopy, data, dataModel.programs, supplier, programListChanged, dataModel.getProgram(data.programKey))
     }
 
     private fun deleteProgram(programKey: Int): Boolean {
@@ -201,7 +201,7 @@ open class ProgramManager(
             }
         }
 
-        val programs = dataModel.devices
+        val programs = dataModel.programs
         val device = dataModel.activeDevice
         val activeDevice = dataModel.findDevice(device)
         val oldData = device.settings
@@ -245,7 +245,7 @@ open class ProgramManager(
             val existing = dataModel.findDevice(activeDevice)
             val oldData = activeDevice.settings
 
-            notificationCenter.applyPartialSettings(activeDevice, existing, oldData, activeDevice.settings, false, dataModel.devices)
+            notificationCenter.applyPartialSettings(activeDevice, existing, oldData, activeDevice.settings, false, dataModel.programs)
 
             for (deviceInRepo in dataModel.allDevices) {
                 if (DeviceUtils.isReady(deviceInRepo)) {
@@ -254,7 +254,7 @@ open class ProgramManager(
             }
         }
 
-        notificationCenter.updatePrograms(dataModel.devices)
+        notificationCenter.updatePrograms(dataModel.programs)
 
         return true
     }
@@ -305,7 +305,7 @@ open class ProgramManager(
         val existingDevice = dataModel.findDevice(device)
         val newData = dataModel.getConfig(device.deviceId)
 
-        notificationCenter.applyPartialSettingsWithFlag(device, existingDevice, oldData, newData, programListChanged, dataModel.devices, isOnSync)
+        notificationCenter.applyPartialSettingsWithFlag(device, existingDevice, oldData, newData, programListChanged, dataModel.programs, isOnSync)
     }
 
     open fun updateDeviceOnProgramChange(

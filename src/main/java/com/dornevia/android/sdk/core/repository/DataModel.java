@@ -30,7 +30,7 @@ public interface DataModel extends DeviceContainer, Closeable {
 
     Collection<HaDevice> getAllDevices();
 
-    List<HaDeviceProgram> getDevices();
+    List<HaDeviceProgram> getPrograms();
 
     boolean hasDevice(String deviceId);
 

@@ -50,7 +50,7 @@ public class DataModelImpl implements DataModel {
     private final Map<String, LongValue> infoMap;
 
     @Override
-    public List<HaDeviceProgram> getDevices() {
+    public List<HaDeviceProgram> getPrograms() {
         // Builds a new list by passing each stored lesson through HaDeviceProgram.copyOf; the
         // stored list itself is not handed out.
         return CollectionsKt.map(this.lessons, HaDeviceProgram::copyOf);
