@@ -17,14 +17,14 @@ internal class BleAdapterImpl(
 
     private val scanFlags = 7936
     private val bluetoothAdapter = BluetoothAdapter.getDefaultAdapter()
-    override fun contains(bleDevice: BleDevice): Boolean = extractDefaultBleDevice(bleDevice).createBond()
+    override fun createBond(bleDevice: BleDevice): Boolean = extractDefaultBleDevice(bleDevice).createBond()
 
     override fun isEnabled(): Boolean = BluetoothAdapter.getDefaultAdapter().isEnabled
 
     /**
      * removeBond is not public API, so it is looked up by reflection.
      */
-    override fun remove(bluetoothDevice: BleDevice): Boolean {
+    override fun removeBond(bluetoothDevice: BleDevice): Boolean {
         return removeBondReflectively(extractDefaultBleDevice(bluetoothDevice))
     }
 
@@ -42,12 +42,12 @@ internal class BleAdapterImpl(
 
     override fun getMaxSize(): Int = scanFlags
 
-    override fun isClosed(): Boolean = bluetoothAdapter.startDiscovery()
+    override fun startDiscovery(): Boolean = bluetoothAdapter.startDiscovery()
 
     /**
      * Wraps each bonded device in a new DefaultBleDevice on every call.
      */
-    override fun getAll(): Set<BleDevice> {
+    override fun getBondedDevices(): Set<BleDevice> {
         return bluetoothAdapter.bondedDevices.map { DefaultBleDevice(it) }.toSet()
     }
 
@@ -55,9 +55,9 @@ internal class BleAdapterImpl(
         return bluetoothAdapter.state
     }
 
-    override fun getStore(): BleScanner = bleScanner
+    override fun getScanner(): BleScanner = bleScanner
 
-    override fun getPolicy(): BaseGattCallback.GattTransformer = bleGattTransformer
+    override fun getGattTransformer(): BaseGattCallback.GattTransformer = bleGattTransformer
 
     /**
      * Combines the caller's callbacks with the policy and device tracker into one
@@ -66,7 +66,7 @@ internal class BleAdapterImpl(
     override fun connect(device: BleDevice, autoConnect: Boolean, callbacks: Iterable<BaseGattCallback>, transport: Int): BleGatt {
         return connectGatt(
             device, autoConnect, CompositeGattCallback(
-                getPolicy(),
+                getGattTransformer(),
                 bleDeviceTracker,
                 callbacks
             ), transport

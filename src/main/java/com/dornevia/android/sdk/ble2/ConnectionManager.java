@@ -10,14 +10,14 @@ import java.util.Set;
  */
 public interface ConnectionManager {
     boolean isEnabled();
-    boolean isClosed();
-    boolean contains(BleDevice device);
+    boolean startDiscovery();
+    boolean createBond(BleDevice device);
     void close();
     int getMaxSize();
     int getState();
-    Set<BleDevice> getAll();
-    BleScanner getStore();
-    BaseGattCallback.GattTransformer getPolicy();
-    boolean remove(BleDevice device);
+    Set<BleDevice> getBondedDevices();
+    BleScanner getScanner();
+    BaseGattCallback.GattTransformer getGattTransformer();
+    boolean removeBond(BleDevice device);
     BleGatt connect(BleDevice device, boolean autoConnect, Iterable<? extends BaseGattCallback> callbacks, int bufferSize);
 }

@@ -80,7 +80,7 @@ class SdkConnectionTest {
             override fun onReceive(context: Context, intent: Intent) { reasons.add(intent.getStringExtra("ExtraConnectionFlowStateError")) }
         }, IntentFilter("ActionConnected"))
         // The host lists the bonded pair as aids out of reach: the SDK finds them, but they never complete the bond.
-        val addresses = BleManager.getInstance().getAdapter().getAll().map { it.address }
+        val addresses = BleManager.getInstance().getAdapter().getBondedDevices().map { it.address }
         app.sendBroadcast(Intent("com.dornevia.android.sdk.device.ACTION_BONDED_DEVICES")
             .putParcelableArrayListExtra("com.dornevia.android.sdk.device.EXTRA_BONDED_DEVICES", addresses.mapTo(ArrayList()) { SilentHearingAid(it) }))
         shadowOf(Looper.getMainLooper()).idle()

@@ -61,8 +61,8 @@ public class EmulatedBleAdapter(
 
     /**
      * Seeded from the demo configuration and replaced wholesale by each bonded-devices broadcast;
-     * a bond asked for through contains adds its device, as the phone's bonded list does, and
-     * remove takes it out.
+     * a bond asked for through createBond adds its device, as the phone's bonded list does, and
+     * removeBond takes it out.
      */
     private var devices: Set<BleDevice> = demoModeOptions.devices.map {
         EmulatedBluetoothDevice(it.deviceId).also { device ->
@@ -93,7 +93,7 @@ public class EmulatedBleAdapter(
      * Every read registers scanReceiver for ACTION_FOUND. The value is true only when registration
      * returns a sticky Intent.
      */
-    public override fun isClosed(): Boolean {
+    public override fun startDiscovery(): Boolean {
         BluetoothHelper.unregisterSafely(context, scanReceiver)
         return context.registerReceiver(scanReceiver, IntentFilter(BluetoothDevice.ACTION_FOUND)) != null
     }
@@ -117,7 +117,7 @@ public class EmulatedBleAdapter(
      * disarmWhenTheBondStateIs BOND_BONDING. The result is true only if registration returns a
      * sticky Intent.
      */
-    public override fun contains(bluetoothDevice: BleDevice): Boolean {
+    public override fun createBond(bluetoothDevice: BleDevice): Boolean {
         val bondingReceiver = bondingReceiverFactory.create(
                 bluetoothDevice = bluetoothDevice,
                 bondState = BluetoothDevice.BOND_BONDED,
@@ -128,10 +128,10 @@ public class EmulatedBleAdapter(
     }
 
     /**
-     * Mirrors contains with bondWhenThisStateOccur BOND_NONE and disarmWhenTheBondStateIs
+     * Mirrors createBond with bondWhenThisStateOccur BOND_NONE and disarmWhenTheBondStateIs
      * BOND_BONDED.
      */
-    public override fun remove(bluetoothDevice: BleDevice): Boolean {
+    public override fun removeBond(bluetoothDevice: BleDevice): Boolean {
         val bondingReceiver = bondingReceiverFactory.create(
                 bluetoothDevice = bluetoothDevice,
                 bondState = BluetoothDevice.BOND_NONE,
@@ -151,8 +151,8 @@ public class EmulatedBleAdapter(
             .toSet()
     }
 
-    override fun getStore(): BleScanner = defaultScanner
-    override fun getPolicy(): BaseGattCallback.GattTransformer = gattTransformer
+    override fun getScanner(): BleScanner = defaultScanner
+    override fun getGattTransformer(): BaseGattCallback.GattTransformer = gattTransformer
 
     /**
      * Returns the cached gatt for this address while its event receiver is registered. Otherwise
@@ -186,11 +186,11 @@ public class EmulatedBleAdapter(
         connect(
                 device,
                 autoConnect,
-                CompositeGattCallback(getPolicy(), deviceTracker, callbacks),
+                CompositeGattCallback(getGattTransformer(), deviceTracker, callbacks),
                 retries
         )
 
-    public override fun getAll(): Set<BleDevice> = devices
+    public override fun getBondedDevices(): Set<BleDevice> = devices
 
     /**
      * Bundle.getBoolean defaults to false, so a broadcast missing the extra disables the adapter.

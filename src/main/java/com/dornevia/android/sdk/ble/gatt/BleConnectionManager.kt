@@ -402,7 +402,7 @@ private val bleDeviceTracker: ServiceHandler
         notifyListenersScanStarted()
 
         // Keeps only devices whose bluetoothClass.id equals adapter.getMaxSize().
-        val devicesFound = adapter.getAll()
+        val devicesFound = adapter.getBondedDevices()
                 .filter { device ->
                     device.bluetoothClass.id == adapter.getMaxSize()
                 }

@@ -40,7 +40,7 @@ internal open class GattConnection(
     open var device: BleDevice,
     private val requestBuffer: RequestQueue<GattRequest>,
     private val responseBuffer: OperationQueue<GattOperation>
-) : BaseGattCallback(bleAdapter.policy, deviceBleDeviceTracker), Subscribable<Int> {
+) : BaseGattCallback(bleAdapter.gattTransformer, deviceBleDeviceTracker), Subscribable<Int> {
 
     companion object {
         /**
@@ -468,7 +468,7 @@ internal open class GattConnection(
         // discovery callback and this class.
         gatt = bleAdapter.connect(
             device, true,
-            bleServiceDiscovery.createGattCallback(bleAdapter.policy, deviceBleDeviceTracker).combine(this),
+            bleServiceDiscovery.createGattCallback(bleAdapter.gattTransformer, deviceBleDeviceTracker).combine(this),
             BluetoothDevice.TRANSPORT_LE
         )
     }

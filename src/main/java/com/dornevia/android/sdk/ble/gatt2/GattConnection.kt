@@ -55,7 +55,7 @@ open class GattConnection(private val context: Context, private val bleManager: 
     var pendingCharacteristicUuids = arrayListOf<String>()
         private set
     private var slices = arrayListOf<Slice>()
-    private val scanTask = BleScanner(bleAdapter.getStore(), this)
+    private val scanTask = BleScanner(bleAdapter.getScanner(), this)
     private val stateMachine = DeviceDiscoveryReceiver(this)
     private val dataStore = BoxPreferences(context)
     val pendingDescriptors = arrayListOf<BluetoothGattDescriptor>()
@@ -121,7 +121,7 @@ open class GattConnection(private val context: Context, private val bleManager: 
             // requestValue unregisters this receiver, so it must have been registered here before
             // a discovery is handled.
             context.registerReceiver(stateMachine, intent)
-            bleAdapter.isClosed
+            bleAdapter.startDiscovery()
         }
     }
 

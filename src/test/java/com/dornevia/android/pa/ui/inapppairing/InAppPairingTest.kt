@@ -70,7 +70,7 @@ class InAppPairingTest {
         (activity as FragmentActivity).allFragments().filterIsInstance<PairingFragment>().single().requireView())!!
 
     /** The emulated adapter's own state: the aids it holds bonded, and those whose gatt server it links. */
-    private fun bonded() = BleManager.getInstance().getAdapter().getAll().map { it.address }.toSet()
+    private fun bonded() = BleManager.getInstance().getAdapter().getBondedDevices().map { it.address }.toSet()
 
     private fun linked() = emulatedGatts.keys
 

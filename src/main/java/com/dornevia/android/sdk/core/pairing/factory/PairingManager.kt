@@ -50,8 +50,8 @@ class PairingManager(
             report(device, Result.failure(PairingError()))
             return
         }
-        // contains() asks the adapter to bond the device.
-        sides.forEach { bleAdapter.contains(it.bluetoothDevice) }
+        // createBond() asks the adapter to bond the device.
+        sides.forEach { bleAdapter.createBond(it.bluetoothDevice) }
         deviceService.restart()
     }
 
@@ -59,7 +59,7 @@ class PairingManager(
         devices.remove(device)
         // A device read back from storage holds no Bluetooth device: the bonded ones are found by address.
         val addresses = bothSides(device).flatMap { listOfNotNull(it.address, it.otherAddress) }
-        bleAdapter.all.filter { it.address in addresses }.forEach { bleAdapter.remove(it) }
+        bleAdapter.bondedDevices.filter { it.address in addresses }.forEach { bleAdapter.removeBond(it) }
         report(device, Result.success(1))
     }
 
@@ -72,13 +72,13 @@ class PairingManager(
         if (scanning) return
         scanning = true
         scanner.startScan { found -> devicesListener?.invoke(found) }
-        bleAdapter.store.startScan(scanner)
+        bleAdapter.scanner.startScan(scanner)
     }
 
     override fun stopScan() {
         if (!scanning) return
         scanning = false
-        bleAdapter.store.stopScan(scanner)
+        bleAdapter.scanner.stopScan(scanner)
         scanner.unregisterCallbacks()
     }
 
