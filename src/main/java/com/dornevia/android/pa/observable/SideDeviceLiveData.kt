@@ -27,7 +27,7 @@ open class SideDeviceLiveData(
     // updates arrive while inactive.
     override fun onActive() {
         dorneviaSdk.activeDeviceService.run {
-            getSideModelList(side).addOnPropertyChangedCallback(sideObserver)
+            getProximityLevel(side).addOnPropertyChangedCallback(sideObserver)
             loadSide(side)
         }
         super.onActive()
@@ -35,7 +35,7 @@ open class SideDeviceLiveData(
 
     override fun onInactive() {
         dorneviaSdk.activeDeviceService.run{
-            getSideModelList(side).removeOnPropertyChangedCallback(sideObserver)
+            getProximityLevel(side).removeOnPropertyChangedCallback(sideObserver)
             refreshSide(side)
         }
         super.onInactive()

@@ -400,7 +400,7 @@ public class HearingAidManager implements HearingAidManagerApi {
     }
 
     @Override
-    public ObservableField<ProximityLevel> getSideModelList(Side side) {
+    public ObservableField<ProximityLevel> getProximityLevel(Side side) {
         return observableStore.getSideState(side);
     }
 

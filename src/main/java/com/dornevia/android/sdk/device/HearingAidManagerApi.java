@@ -108,7 +108,7 @@ public interface HearingAidManagerApi extends ManagerBase {
 
     boolean isSideBatteryInvalid(Side side);
 
-    ObservableField<ProximityLevel> getSideModelList(Side side);
+    ObservableField<ProximityLevel> getProximityLevel(Side side);
 
     boolean isSessionActive();
 

@@ -25,7 +25,7 @@ public class VolumeChangeCallback extends Observable.OnPropertyChangedCallback {
 
         // Runs on any property change and reads the current range for this side. A null range
         // sends nothing; otherwise the start and end go to the sink.
-        ProximityLevel str = stateProvider.getSideModelList(side).get();
+        ProximityLevel str = stateProvider.getProximityLevel(side).get();
 
         if(str != null) {
             volumeSink.onSideValue(side, str.getStartIndex(), str.getEndIndex());
