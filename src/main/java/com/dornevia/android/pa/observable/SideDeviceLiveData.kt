@@ -3,7 +3,7 @@ package com.dornevia.android.pa.observable
 import androidx.lifecycle.MutableLiveData
 import com.dornevia.android.sdk.DorneviaSdk
 import com.dornevia.android.sdk.device.battery.ProximityLevel
-import com.dornevia.android.sdk.volume.binding.VolumeChangeCallback
+import com.dornevia.android.sdk.volume.binding.ProximityChangeCallback
 import com.dornevia.android.sdk.callbacks.SideValueCallback
 import com.dornevia.android.sdk.connection2.Side
 
@@ -16,7 +16,7 @@ open class SideDeviceLiveData(
 ) : MutableLiveData<ProximityLevel>(), SideValueCallback
 {
     // Bound to this side; it forwards level changes to onSideValue.
-    private var sideObserver : VolumeChangeCallback = VolumeChangeCallback(side, dorneviaSdk.activeDeviceService, this)
+    private var sideObserver : ProximityChangeCallback = ProximityChangeCallback(side, dorneviaSdk.activeDeviceService, this)
 
     override fun onSideValue(side: Side, curLevel: Int, maxLevel: Int) {
         // Each value carries the side together with its current and maximum level.

@@ -7,13 +7,13 @@ import com.dornevia.android.sdk.device.battery.ProximityLevel;
 import com.dornevia.android.sdk.callbacks.SideValueCallback;
 import com.dornevia.android.sdk.connection2.Side;
 
-public class VolumeChangeCallback extends Observable.OnPropertyChangedCallback {
+public class ProximityChangeCallback extends Observable.OnPropertyChangedCallback {
 
     private final Side side;
     private final SideValueCallback volumeSink;
     private final HearingAidManagerApi stateProvider;
 
-    public VolumeChangeCallback(Side side, HearingAidManagerApi stateProvider, SideValueCallback sink) {
+    public ProximityChangeCallback(Side side, HearingAidManagerApi stateProvider, SideValueCallback sink) {
 
         this.side = side;
         this.volumeSink = sink;
