@@ -145,10 +145,10 @@ fun toDisplayString(self: Any): String = self.getSimpleClassName()
 
 suspend fun <T> Flow<T>.collectFlowState(onLoadingChanged: (Boolean) -> Unit): Flow<T> = observeLoading(onLoadingChanged)
 
-fun Lifecycle.dispatchLifecycleEvent(observer: LifecycleObserver, autoCancelOn: Lifecycle.Event) = addObserverAutoRemove(observer, autoCancelOn)
+fun Lifecycle.addSelfRemovingObserver(observer: LifecycleObserver, autoCancelOn: Lifecycle.Event) = addObserverAutoRemove(observer, autoCancelOn)
 
-@JvmName("dispatchLifecycleEventOf")
-fun dispatchLifecycleEvent(self: Lifecycle, observer: LifecycleObserver, autoCancelOn: Lifecycle.Event) = self.addObserverAutoRemove(observer, autoCancelOn)
+@JvmName("addSelfRemovingObserverOf")
+fun addSelfRemovingObserver(self: Lifecycle, observer: LifecycleObserver, autoCancelOn: Lifecycle.Event) = self.addObserverAutoRemove(observer, autoCancelOn)
 
 fun Activity.setFullScreen() = setStatusBarPrimaryColor()
 

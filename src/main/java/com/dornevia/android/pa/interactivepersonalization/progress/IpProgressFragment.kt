@@ -10,7 +10,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import com.dornevia.android.pa.databinding.IpProgressFragmentBinding
 import com.dornevia.android.pa.ui.base.BaseFragment
-import com.dornevia.android.pa.util.dispatchLifecycleEvent
+import com.dornevia.android.pa.util.addSelfRemovingObserver
 import com.dornevia.android.pa.util.observeLiveData
 import com.dornevia.android.sdk.storage.models.IpTag
 import com.dornevia.pa.R
@@ -36,7 +36,7 @@ class IpProgressFragment : BaseFragment() {
         viewModel.setIpTag(ipTag)
         binding.setViewModel(viewModel)
         binding.setLifecycleOwner(viewLifecycleOwner)
-        lifecycle.dispatchLifecycleEvent(viewModel, Lifecycle.Event.ON_DESTROY)
+        lifecycle.addSelfRemovingObserver(viewModel, Lifecycle.Event.ON_DESTROY)
 
         viewModel.progressFinished.observeLiveData(viewLifecycleOwner) { nextAction: Int -> setProgressFinished(nextAction) }
 

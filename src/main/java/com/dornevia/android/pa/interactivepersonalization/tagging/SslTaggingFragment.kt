@@ -18,7 +18,7 @@ import com.google.android.flexbox.FlexboxItemDecoration
 import com.google.android.material.button.MaterialButton
 import com.dornevia.android.pa.databinding.FragmentSslTaggingBinding
 import com.dornevia.android.pa.ui.base.BaseFragment
-import com.dornevia.android.pa.util.dispatchLifecycleEvent
+import com.dornevia.android.pa.util.addSelfRemovingObserver
 import com.dornevia.android.pa.util.observeLiveData
 import com.dornevia.android.sdk.coroutines.CoroutineScopeOwner
 import com.dornevia.pa.R
@@ -66,7 +66,7 @@ class SslTaggingFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        dispatchLifecycleEvent(lifecycle, connectionReceiversDelegate, Lifecycle.Event.ON_DESTROY)
+        addSelfRemovingObserver(lifecycle, connectionReceiversDelegate, Lifecycle.Event.ON_DESTROY)
         val toolbar: Toolbar = binding.toolbar.toolbarView
         setupToolbarViewWithResId(toolbar, R.string.default_value)
         toolbar.setNavigationIcon(R.drawable.ic_close)

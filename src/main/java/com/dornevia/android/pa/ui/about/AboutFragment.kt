@@ -12,7 +12,7 @@ import androidx.lifecycle.Observer
 import app.livedata.ObserverWrapper
 import com.dornevia.android.pa.databinding.FragmentAboutBinding
 import com.dornevia.android.pa.ui.base.BaseFragment
-import com.dornevia.android.pa.util.dispatchLifecycleEvent
+import com.dornevia.android.pa.util.addSelfRemovingObserver
 import com.dornevia.android.pa.util.hideViews
 import com.dornevia.pa.R
 
@@ -37,7 +37,7 @@ class AboutFragment : BaseFragment() {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        lifecycle.dispatchLifecycleEvent(viewModel, Lifecycle.Event.ON_DESTROY)
+        lifecycle.addSelfRemovingObserver(viewModel, Lifecycle.Event.ON_DESTROY)
     }
 
     override fun onCreateView(

@@ -22,7 +22,7 @@ import com.dornevia.android.pa.controls.map.GeoFenceMap
 import com.dornevia.android.pa.databinding.FragmentAddLocationBinding
 import com.dornevia.android.pa.ui.base.BaseFragment
 import com.dornevia.android.pa.util.HelpOverlayCatalog
-import com.dornevia.android.pa.util.dispatchLifecycleEvent
+import com.dornevia.android.pa.util.addSelfRemovingObserver
 import com.dornevia.android.pa.util.hasBackgroundLocation
 import com.dornevia.android.pa.util.observeLiveData
 import com.dornevia.android.pa.util.openAppSettings
@@ -57,7 +57,7 @@ class AddLocationFragment : BaseFragment() {
         // Initialised in onAttach so the view model has the program key before any view or
         // observer is set up.
         addLocationViewModel.targetProgramKey = navArgs.keyProgram
-        lifecycle.dispatchLifecycleEvent(addLocationViewModel, Lifecycle.Event.ON_PAUSE)
+        lifecycle.addSelfRemovingObserver(addLocationViewModel, Lifecycle.Event.ON_PAUSE)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

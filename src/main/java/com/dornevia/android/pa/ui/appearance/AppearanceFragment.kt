@@ -12,7 +12,7 @@ import com.dornevia.android.pa.databinding.FragmentAppearanceBinding
 import com.dornevia.android.pa.ui.appearance.adapter.AppearanceAdapter
 import com.dornevia.android.pa.ui.appearance.adapter.ThemeItem
 import com.dornevia.android.pa.ui.base.BaseFragment
-import com.dornevia.android.pa.util.dispatchLifecycleEvent
+import com.dornevia.android.pa.util.addSelfRemovingObserver
 import com.dornevia.android.pa.util.observeLiveData
 import com.dornevia.pa.R
 import com.dornevia.ui.catalog.components.delegates.RecyclerItemTouchListener
@@ -51,7 +51,7 @@ class AppearanceFragment : BaseFragment() {
 
   override fun onAttach(context: Context) {
     super.onAttach(context)
-    lifecycle.dispatchLifecycleEvent(viewModel, Lifecycle.Event.ON_DESTROY)
+    lifecycle.addSelfRemovingObserver(viewModel, Lifecycle.Event.ON_DESTROY)
   }
 
   override fun onConnectionIntentReceived(intent: Intent) {

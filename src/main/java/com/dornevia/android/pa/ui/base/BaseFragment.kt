@@ -44,7 +44,7 @@ import com.dornevia.android.pa.util.AnimationListenerChain
 import com.dornevia.android.pa.util.LocationRequester
 import com.dornevia.android.pa.util.createItemAdapter
 import com.dornevia.android.pa.util.disableView
-import com.dornevia.android.pa.util.dispatchLifecycleEvent
+import com.dornevia.android.pa.util.addSelfRemovingObserver
 import com.dornevia.android.pa.util.hasAnyLocationPermission
 import com.dornevia.android.pa.util.hasBackgroundLocation
 import com.dornevia.android.pa.util.hasFineLocation
@@ -108,7 +108,7 @@ abstract class BaseFragment : DaggerFragment(),
     override fun onAttach(context: Context) {
         AndroidSupportInjection.inject(this)
         lifecycle.addObserver(this)
-        lifecycle.dispatchLifecycleEvent(connectionReceiversDelegate, Lifecycle.Event.ON_DESTROY)
+        lifecycle.addSelfRemovingObserver(connectionReceiversDelegate, Lifecycle.Event.ON_DESTROY)
 
         // Registering in onAttach keeps this before the fragment is created; AndroidX throws
         // IllegalStateException if registerForActivityResult is called once the fragment has

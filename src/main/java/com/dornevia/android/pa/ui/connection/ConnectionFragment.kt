@@ -28,7 +28,7 @@ import com.dornevia.android.pa.databinding.FragmentConnectionBinding
 import com.dornevia.android.pa.ui.base.BaseFragment
 import com.dornevia.android.pa.ui.connection.animation.TextFadeAnimator
 import com.dornevia.android.pa.ui.inapppairing.InAppPairingViewModel
-import com.dornevia.android.pa.util.dispatchLifecycleEvent
+import com.dornevia.android.pa.util.addSelfRemovingObserver
 import com.dornevia.android.pa.util.finishWithoutAnimation
 import com.dornevia.android.pa.util.getItemIdAt
 import com.dornevia.android.pa.util.observeNonNull
@@ -130,7 +130,7 @@ class ConnectionFragment : BaseFragment() {
         // It is added here and removed in onStop, so the view model follows only the started
         // period.
         lifecycle.addObserver(connectionViewModel)
-        lifecycle.dispatchLifecycleEvent(inAppPairingViewModel, Lifecycle.Event.ON_DESTROY)
+        lifecycle.addSelfRemovingObserver(inAppPairingViewModel, Lifecycle.Event.ON_DESTROY)
         observeViewModels()
     }
 

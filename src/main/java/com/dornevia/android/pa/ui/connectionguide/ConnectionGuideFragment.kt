@@ -12,7 +12,7 @@ import com.dornevia.android.pa.databinding.FragmentConnectionGuideBinding
 import com.dornevia.android.pa.ui.base.BaseFragment
 import com.dornevia.android.pa.ui.connection.ConnectionActivity
 import com.dornevia.android.pa.util.dismissKeyboard
-import com.dornevia.android.pa.util.dispatchLifecycleEvent
+import com.dornevia.android.pa.util.addSelfRemovingObserver
 import com.dornevia.pa.R
 
 class ConnectionGuideFragment : BaseFragment() {
@@ -23,7 +23,7 @@ class ConnectionGuideFragment : BaseFragment() {
     override fun onAttach(context: Context) {
         super.onAttach(context)
         setHasOptionsMenu(true)
-        lifecycle.dispatchLifecycleEvent(viewModel, Lifecycle.Event.ON_DESTROY)
+        lifecycle.addSelfRemovingObserver(viewModel, Lifecycle.Event.ON_DESTROY)
     }
 
     override fun onCreateView(

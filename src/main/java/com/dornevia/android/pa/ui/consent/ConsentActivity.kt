@@ -15,7 +15,7 @@ import com.dornevia.android.pa.ui.about.dialog.AboutLink
 import com.dornevia.android.pa.ui.about.dialog.LegalDialog
 import com.dornevia.android.pa.ui.base.BaseDaggerActivity
 import com.dornevia.android.pa.ui.base.BaseFragment
-import com.dornevia.android.pa.util.dispatchLifecycleEvent
+import com.dornevia.android.pa.util.addSelfRemovingObserver
 import com.dornevia.android.pa.util.hasNextPage
 import com.dornevia.android.pa.util.inflateBinding
 import com.dornevia.android.pa.util.loadDrawable
@@ -48,7 +48,7 @@ class ConsentActivity : BaseDaggerActivity() {
             it.setViewModel(viewModel)
         }
 
-        lifecycle.dispatchLifecycleEvent(viewModel, Lifecycle.Event.ON_DESTROY)
+        lifecycle.addSelfRemovingObserver(viewModel, Lifecycle.Event.ON_DESTROY)
         observeViewModel()
 
         // A missing extra counts as not launched for a result.

@@ -21,7 +21,7 @@ import com.dornevia.android.pa.databinding.FragmentDevOptionsBinding
 import com.dornevia.android.pa.settings.LogReport
 import com.dornevia.android.pa.ui.base.BaseFragment
 import com.dornevia.android.pa.util.dismissFragments
-import com.dornevia.android.pa.util.dispatchLifecycleEvent
+import com.dornevia.android.pa.util.addSelfRemovingObserver
 import com.dornevia.android.pa.util.getCacheFile
 import com.dornevia.android.pa.util.getDrawableResourceName
 import com.dornevia.android.pa.util.observeLiveData
@@ -69,7 +69,7 @@ class DevOptionsFragment : BaseFragment() {
         // observer then skips the update.
         navigationView = requireActivity().findViewById(R.id.navigationView)
 
-        lifecycle.dispatchLifecycleEvent(viewModel, Lifecycle.Event.ON_DESTROY)
+        lifecycle.addSelfRemovingObserver(viewModel, Lifecycle.Event.ON_DESTROY)
 
         // Observers are bound to the view lifecycle, so they detach when the view is destroyed and
         // are added again on recreation.

@@ -15,7 +15,7 @@ import com.dornevia.android.pa.databinding.FragmentEqualizerBinding
 import com.dornevia.android.pa.ui.base.BaseFragment
 import com.dornevia.android.pa.ui.soundmenu.PresetAdapter
 import com.dornevia.android.pa.util.HelpOverlayCatalog
-import com.dornevia.android.pa.util.dispatchLifecycleEvent
+import com.dornevia.android.pa.util.addSelfRemovingObserver
 import com.dornevia.android.pa.util.observeNonNull
 import com.dornevia.pa.R
 import com.dornevia.ui.catalog.components.delegates.ItemClickListener
@@ -54,7 +54,7 @@ class EqualizerFragment : BaseFragment(), SeekBar.OnSeekBarChangeListener {
         super.onAttach(context)
         setHasOptionsMenu(true)
         // onDestroy later removes viewModel from this lifecycle's observers.
-        lifecycle.dispatchLifecycleEvent(viewModel, Lifecycle.Event.ON_DESTROY)
+        lifecycle.addSelfRemovingObserver(viewModel, Lifecycle.Event.ON_DESTROY)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?):

@@ -11,7 +11,7 @@ import androidx.lifecycle.Lifecycle
 import com.dornevia.android.pa.databinding.FaqFragmentBinding
 import com.dornevia.android.pa.ui.base.BaseFragment
 import com.dornevia.android.pa.util.ResourceResolver
-import com.dornevia.android.pa.util.dispatchLifecycleEvent
+import com.dornevia.android.pa.util.addSelfRemovingObserver
 import com.dornevia.pa.R
 
 /**
@@ -36,7 +36,7 @@ class FaqFragment : BaseFragment() {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        lifecycle.dispatchLifecycleEvent(viewModel, Lifecycle.Event.ON_DESTROY)
+        lifecycle.addSelfRemovingObserver(viewModel, Lifecycle.Event.ON_DESTROY)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

@@ -23,7 +23,7 @@ import com.dornevia.android.pa.controls.map.FindMyHaMapFragment
 import com.dornevia.android.pa.controls.map.listener.MapListener
 import com.dornevia.android.pa.databinding.FindHaOnMapBinding
 import com.dornevia.android.pa.ui.base.BaseFragment
-import com.dornevia.android.pa.util.dispatchLifecycleEvent
+import com.dornevia.android.pa.util.addSelfRemovingObserver
 import com.dornevia.android.pa.util.getThemeColor
 import com.dornevia.android.pa.util.hasFineLocation
 import com.dornevia.android.pa.util.observeLiveData
@@ -189,7 +189,7 @@ class FindHaOnMapFragment : BaseFragment(), MapListener {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        lifecycle.dispatchLifecycleEvent(viewModel, Lifecycle.Event.ON_PAUSE)
+        lifecycle.addSelfRemovingObserver(viewModel, Lifecycle.Event.ON_PAUSE)
 
     }
 

@@ -16,7 +16,7 @@ import com.dornevia.android.pa.databinding.FragmentFindMyHaBinding
 import com.dornevia.android.pa.ui.base.BaseFragment
 import com.dornevia.android.pa.util.HelpOverlayCatalog
 import com.dornevia.android.pa.util.dismissKeyboard
-import com.dornevia.android.pa.util.dispatchLifecycleEvent
+import com.dornevia.android.pa.util.addSelfRemovingObserver
 import com.dornevia.android.pa.util.getFirstChildView
 import com.dornevia.android.pa.util.hasFineLocation
 import com.dornevia.pa.R
@@ -40,7 +40,7 @@ class FindMyHaFragment : BaseFragment() {
     override fun onAttach(context: Context) {
         super.onAttach(context)
         this.setHasOptionsMenu(true)
-        lifecycle.dispatchLifecycleEvent(findMyHaViewModel, Lifecycle.Event.ON_DESTROY)
+        lifecycle.addSelfRemovingObserver(findMyHaViewModel, Lifecycle.Event.ON_DESTROY)
     }
 
     override fun onCreateView(

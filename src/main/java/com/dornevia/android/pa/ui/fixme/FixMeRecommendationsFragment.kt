@@ -21,7 +21,7 @@ import com.dornevia.android.pa.databinding.FixMeFragmentBinding
 import com.dornevia.android.pa.ui.base.BaseFragment
 import com.dornevia.android.pa.ui.fixme.recommendation.RecommendationAdapter
 import com.dornevia.android.pa.ui.home.HomeChangeType
-import com.dornevia.android.pa.util.dispatchLifecycleEvent
+import com.dornevia.android.pa.util.addSelfRemovingObserver
 import com.dornevia.android.pa.util.inflateFragmentBinding
 import com.dornevia.android.pa.util.observeLiveData
 import com.dornevia.android.pa.util.requestPermissions
@@ -92,7 +92,7 @@ class FixMeRecommendationsFragment : BaseFragment() {
     override fun onAttach(context: Context) {
         super.onAttach(context)
 
-        lifecycle.dispatchLifecycleEvent(viewModel, Lifecycle.Event.ON_DESTROY)
+        lifecycle.addSelfRemovingObserver(viewModel, Lifecycle.Event.ON_DESTROY)
 
         // Result launchers must be registered before the fragment is created, which onAttach
         // satisfies.

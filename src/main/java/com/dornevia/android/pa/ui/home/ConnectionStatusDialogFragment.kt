@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.dornevia.android.pa.router.startObservingRoutingImmediate
 import com.dornevia.android.pa.tracking.AppAnalyticsTracker
 import com.dornevia.android.pa.ui.base.FragmentConnectionReceiversDelegate
-import com.dornevia.android.pa.util.dispatchLifecycleEvent
+import com.dornevia.android.pa.util.addSelfRemovingObserver
 import com.dornevia.android.pa.util.observeLiveData
 import com.dornevia.pa.R
 import com.dornevia.ui.catalog.components.HaConnectionDialogFragment
@@ -84,8 +84,8 @@ class ConnectionStatusDialogFragment : HaConnectionDialogFragment(), FragmentCon
         // lateinit field set by injection. Reading it earlier throws
         // UninitializedPropertyAccessException.
         AndroidSupportInjection.inject(this)
-        dispatchLifecycleEvent(lifecycle, connectionStatusViewModel, Lifecycle.Event.ON_PAUSE)
-        dispatchLifecycleEvent(lifecycle, connectionReceiversDelegate, Lifecycle.Event.ON_DESTROY)
+        addSelfRemovingObserver(lifecycle, connectionStatusViewModel, Lifecycle.Event.ON_PAUSE)
+        addSelfRemovingObserver(lifecycle, connectionReceiversDelegate, Lifecycle.Event.ON_DESTROY)
         super.onAttach(context)
     }
 

@@ -49,7 +49,7 @@ import com.dornevia.android.pa.ui.base.BaseFragment
 import com.dornevia.android.pa.ui.inapppairing.InAppPairingViewModel
 import com.dornevia.android.pa.ui.views.EditableProgramNameText
 import com.dornevia.android.pa.util.PropertyScrollListener
-import com.dornevia.android.pa.util.dispatchLifecycleEvent
+import com.dornevia.android.pa.util.addSelfRemovingObserver
 import com.dornevia.android.pa.util.getItemIdAt
 import com.dornevia.android.pa.util.getViewSize
 import com.dornevia.android.pa.util.hasPermission
@@ -480,13 +480,13 @@ class HomeFragment : BaseFragment() {
         with(lifecycle) {
             // Each view model is added as a lifecycle observer on every start, with ON_STOP given
             // as the end event.
-            dispatchLifecycleEvent(homeViewModel, Lifecycle.Event.ON_STOP)
-            dispatchLifecycleEvent(homeFeaturesViewModel, Lifecycle.Event.ON_STOP)
-            dispatchLifecycleEvent(homeProgramsViewModel, Lifecycle.Event.ON_STOP)
-            dispatchLifecycleEvent(homeConsentViewModel, Lifecycle.Event.ON_STOP)
-            dispatchLifecycleEvent(tvHomeViewModel, Lifecycle.Event.ON_STOP)
-            dispatchLifecycleEvent(homeInAppFeedbackViewModel, Lifecycle.Event.ON_STOP)
-            dispatchLifecycleEvent(batteryViewModel, Lifecycle.Event.ON_STOP)
+            addSelfRemovingObserver(homeViewModel, Lifecycle.Event.ON_STOP)
+            addSelfRemovingObserver(homeFeaturesViewModel, Lifecycle.Event.ON_STOP)
+            addSelfRemovingObserver(homeProgramsViewModel, Lifecycle.Event.ON_STOP)
+            addSelfRemovingObserver(homeConsentViewModel, Lifecycle.Event.ON_STOP)
+            addSelfRemovingObserver(tvHomeViewModel, Lifecycle.Event.ON_STOP)
+            addSelfRemovingObserver(homeInAppFeedbackViewModel, Lifecycle.Event.ON_STOP)
+            addSelfRemovingObserver(batteryViewModel, Lifecycle.Event.ON_STOP)
         }
 
         observeViewModels()

@@ -8,7 +8,7 @@ import androidx.lifecycle.Lifecycle
 import com.dornevia.android.pa.databinding.ActivitySaveProgramBinding
 import com.dornevia.android.pa.ui.base.BaseDaggerActivity
 import com.dornevia.android.pa.util.dismissFragments
-import com.dornevia.android.pa.util.dispatchLifecycleEvent
+import com.dornevia.android.pa.util.addSelfRemovingObserver
 import com.dornevia.android.pa.util.finishActivityQuietly
 import com.dornevia.android.pa.util.finishWithEmptyResult
 import com.dornevia.android.pa.util.observeLiveData
@@ -37,7 +37,7 @@ class SaveProgramActivity : BaseDaggerActivity() {
         super.onCreate(savedInstanceState)
         binding = ActivitySaveProgramBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        dispatchLifecycleEvent(lifecycle, viewModel, Lifecycle.Event.ON_DESTROY)
+        addSelfRemovingObserver(lifecycle, viewModel, Lifecycle.Event.ON_DESTROY)
         setupToolbar(binding.toolbarView.toolbarView)
         viewModel.run {
             // The type and target come from the intent, so recreating the activity applies the

@@ -13,7 +13,7 @@ import com.dornevia.android.pa.controls.draggableview.DraggableListenerAdapter
 import com.dornevia.android.pa.databinding.SoundMenuBinding
 import com.dornevia.android.pa.ui.base.BaseDaggerActivity
 import com.dornevia.android.pa.ui.equalizer.EqualizerFragment
-import com.dornevia.android.pa.util.dispatchLifecycleEvent
+import com.dornevia.android.pa.util.addSelfRemovingObserver
 import com.dornevia.android.pa.util.inflateBinding
 import com.dornevia.android.pa.util.observeLiveData
 import com.dornevia.android.pa.util.postWith as postApply
@@ -141,7 +141,7 @@ class SoundMenuActivity : BaseDaggerActivity() {
             setNavigationIcon(R.drawable.icon_down)
             navigationIcon?.setTint(getColor(R.color.fg_1))
         }
-        lifecycle.dispatchLifecycleEvent(viewModel, Lifecycle.Event.ON_DESTROY)
+        lifecycle.addSelfRemovingObserver(viewModel, Lifecycle.Event.ON_DESTROY)
         observeViewModel()
         startObservingRoutingWithoutNavController(viewModel)
     }

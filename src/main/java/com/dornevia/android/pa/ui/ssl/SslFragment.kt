@@ -24,7 +24,7 @@ import com.dornevia.android.pa.databinding.FragmentSslNotAvailableBinding
 import com.dornevia.android.pa.ui.base.BaseFragment
 import com.dornevia.android.pa.ui.home.HomeProgramsViewModel
 import com.dornevia.android.pa.ui.home.HomeChangeType
-import com.dornevia.android.pa.util.dispatchLifecycleEvent
+import com.dornevia.android.pa.util.addSelfRemovingObserver
 import com.dornevia.android.pa.util.inflateFragmentBinding
 import com.dornevia.android.pa.util.lockOrientation
 import com.dornevia.android.pa.util.observeLiveData
@@ -116,7 +116,7 @@ class SslFragment : BaseFragment() {
         // destroyed.
         requireActivity().onBackPressedDispatcher.addCallback(this, backPressedCallback)
 
-        lifecycle.dispatchLifecycleEvent(sslHomeViewModel, Lifecycle.Event.ON_DESTROY)
+        lifecycle.addSelfRemovingObserver(sslHomeViewModel, Lifecycle.Event.ON_DESTROY)
 
         // Activity result launchers must be registered before the fragment is created; sslContract
         // has to be assigned before onAttach or this line throws.

@@ -10,7 +10,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import com.dornevia.android.pa.databinding.FragmentVideoGuideBinding
 import com.dornevia.android.pa.ui.base.BaseFragment
-import com.dornevia.android.pa.util.dispatchLifecycleEvent
+import com.dornevia.android.pa.util.addSelfRemovingObserver
 import com.dornevia.android.pa.util.observeNonNull
 import com.dornevia.pa.R
 import com.dornevia.ui.catalog.components.delegates.RecyclerItemTouchListener
@@ -27,7 +27,7 @@ class VideoGuideFragment : BaseFragment() {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        lifecycle.dispatchLifecycleEvent(connectionReceiversDelegate, Lifecycle.Event.ON_DESTROY)
+        lifecycle.addSelfRemovingObserver(connectionReceiversDelegate, Lifecycle.Event.ON_DESTROY)
     }
 
     override fun onCreateView(

@@ -16,7 +16,7 @@ import com.dornevia.android.pa.databinding.FragmentVideoPreviewBinding
 import com.dornevia.android.pa.ui.base.BaseFragment
 import com.dornevia.android.pa.util.FileUtils
 import com.dornevia.android.pa.util.hostActivity
-import com.dornevia.android.pa.util.dispatchLifecycleEvent
+import com.dornevia.android.pa.util.addSelfRemovingObserver
 import com.dornevia.android.pa.util.setOnClickAction
 
 class VideoPreviewFragment : BaseFragment() {
@@ -35,7 +35,7 @@ class VideoPreviewFragment : BaseFragment() {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        dispatchLifecycleEvent(lifecycle, videoGuidesViewModel, Lifecycle.Event.ON_DESTROY)
+        addSelfRemovingObserver(lifecycle, videoGuidesViewModel, Lifecycle.Event.ON_DESTROY)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

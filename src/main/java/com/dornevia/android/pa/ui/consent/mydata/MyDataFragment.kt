@@ -22,7 +22,7 @@ import com.dornevia.android.pa.controls.dialogs.buildDeleteConsentDialog
 import com.dornevia.android.pa.controls.dialogs.createLoadingApiAlertDialog
 import com.dornevia.android.pa.databinding.FragmentMyDataBinding
 import com.dornevia.android.pa.ui.base.BaseFragment
-import com.dornevia.android.pa.util.dispatchLifecycleEvent
+import com.dornevia.android.pa.util.addSelfRemovingObserver
 import com.dornevia.android.pa.util.getThemeColor
 import com.dornevia.android.pa.util.inflateFragmentBinding
 import com.dornevia.android.pa.util.observeLiveData
@@ -47,7 +47,7 @@ class MyDataFragment : BaseFragment() {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        lifecycle.dispatchLifecycleEvent(viewModel, Lifecycle.Event.ON_DESTROY)
+        lifecycle.addSelfRemovingObserver(viewModel, Lifecycle.Event.ON_DESTROY)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

@@ -14,7 +14,7 @@ import androidx.navigation.fragment.navArgs
 import com.dornevia.android.pa.databinding.ArticleBinding
 import com.dornevia.android.pa.layoutengine.models.FcgScreen
 import com.dornevia.android.pa.ui.base.BaseFragment
-import com.dornevia.android.pa.util.dispatchLifecycleEvent
+import com.dornevia.android.pa.util.addSelfRemovingObserver
 import com.dornevia.android.pa.util.hasNextPage
 import com.dornevia.android.pa.util.observeLiveData
 import com.dornevia.android.pa.util.resetPagerPosition
@@ -55,7 +55,7 @@ class ArticleFragment : BaseFragment() {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        lifecycle.dispatchLifecycleEvent(viewModel, Lifecycle.Event.ON_DESTROY)
+        lifecycle.addSelfRemovingObserver(viewModel, Lifecycle.Event.ON_DESTROY)
     }
 
     override fun onCreateView(

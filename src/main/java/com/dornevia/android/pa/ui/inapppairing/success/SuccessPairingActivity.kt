@@ -12,7 +12,7 @@ import com.dornevia.android.pa.ui.base.BaseDaggerActivity
 import com.dornevia.android.pa.ui.base.ContextConnectionReceiversDelegate
 import com.dornevia.android.pa.ui.base.NavigationCallbacks
 import com.dornevia.android.pa.ui.locationprimer.LocationViewModel
-import com.dornevia.android.pa.util.dispatchLifecycleEvent
+import com.dornevia.android.pa.util.addSelfRemovingObserver
 import com.dornevia.android.pa.util.observeLiveData
 
 /**
@@ -103,9 +103,9 @@ class SuccessPairingActivity : BaseDaggerActivity(), NavigationCallbacks {
         intent.extras?.let {
             successViewModel.extras = it
         }
-        dispatchLifecycleEvent(lifecycle, successViewModel, Lifecycle.Event.ON_STOP)
-        dispatchLifecycleEvent(lifecycle, locationViewModel, Lifecycle.Event.ON_STOP)
-        dispatchLifecycleEvent(lifecycle, connectionReceivers, Lifecycle.Event.ON_STOP)
+        addSelfRemovingObserver(lifecycle, successViewModel, Lifecycle.Event.ON_STOP)
+        addSelfRemovingObserver(lifecycle, locationViewModel, Lifecycle.Event.ON_STOP)
+        addSelfRemovingObserver(lifecycle, connectionReceivers, Lifecycle.Event.ON_STOP)
         showExitDialog()
     }
 
