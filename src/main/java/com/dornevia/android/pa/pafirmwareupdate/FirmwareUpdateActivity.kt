@@ -12,7 +12,7 @@ import com.dornevia.android.pa.pafirmwareupdate.states.FirmwareUpdateState.WRONG
 import com.dornevia.android.pa.pafirmwareupdate.states.FirmwareUpdateStartDestination
 import com.dornevia.android.pa.ui.base.BaseDaggerActivity
 import com.dornevia.android.pa.util.observeLiveData
-import com.dornevia.android.pa.util.requestPermissions
+import com.dornevia.android.pa.util.dismissFragmentsByTag
 
 /**
  * Hosts the firmware update screens and shows the dialog that matches the view model's
@@ -52,7 +52,7 @@ class FirmwareUpdateActivity : BaseDaggerActivity() {
     }
 
     override fun onPause() {
-        requestPermissions(this, FIRMWARE_UPDATE_DIALOGS_TAGS)
+        dismissFragmentsByTag(this, FIRMWARE_UPDATE_DIALOGS_TAGS)
         super.onPause()
     }
 
@@ -71,7 +71,7 @@ class FirmwareUpdateActivity : BaseDaggerActivity() {
         }
 
     private fun showDialog(dialogType: FirmwareUpdateDialogType) {
-        requestPermissions(this, FIRMWARE_UPDATE_DIALOGS_TAGS)
+        dismissFragmentsByTag(this, FIRMWARE_UPDATE_DIALOGS_TAGS)
         // Each branch except NONE yields a dialog, which is then shown under the shared tag.
         when (dialogType) {
             NONE -> return
@@ -83,7 +83,7 @@ class FirmwareUpdateActivity : BaseDaggerActivity() {
 
     companion object {
         /**
-         * One tag serves every dialog and is also the value passed to requestPermissions.
+         * One tag serves every dialog and is also the value passed to dismissFragmentsByTag.
          */
         private const val FIRMWARE_UPDATE_DIALOGS_TAGS = "firmware.updater.dialog.tags"
     }

@@ -455,10 +455,10 @@ fun wrapException(self: Exception): ErrorMessage? = self.parseErrorResponse()
 
 fun roundDuration(time: Long): Long = getDaysSince(time)
 
-fun FragmentActivity.requestPermissions(vararg tags: String) = dismissFragments(*tags)
+fun FragmentActivity.dismissFragmentsByTag(vararg tags: String) = dismissFragments(*tags)
 
-@JvmName("requestPermissionsOf")
-fun requestPermissions(self: FragmentActivity, vararg tags: String) = self.dismissFragments(*tags)
+@JvmName("dismissFragmentsByTagOf")
+fun dismissFragmentsByTag(self: FragmentActivity, vararg tags: String) = self.dismissFragments(*tags)
 
 fun ViewGroup.forEachChild(block: (parent: View, child: View) -> Unit) = setOnChildChangeListener(block)
 

@@ -26,7 +26,7 @@ import com.dornevia.android.pa.util.addSelfRemovingObserver
 import com.dornevia.android.pa.util.hasBackgroundLocation
 import com.dornevia.android.pa.util.observeLiveData
 import com.dornevia.android.pa.util.openAppSettings
-import com.dornevia.android.pa.util.requestPermissions
+import com.dornevia.android.pa.util.dismissFragmentsByTag
 import com.dornevia.android.pa.util.setOnClickAction
 import com.dornevia.pa.R
 import com.dornevia.ui.catalog.components.dialog.AlertDialogFragment

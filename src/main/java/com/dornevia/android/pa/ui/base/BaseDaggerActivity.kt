@@ -34,7 +34,7 @@ import com.dornevia.android.pa.util.LocationRequester
 import com.dornevia.android.pa.util.LocaleChangeHandler
 import com.dornevia.android.pa.util.PermissionUtils
 import com.dornevia.android.pa.util.observeLiveData
-import com.dornevia.android.pa.util.requestPermissions
+import com.dornevia.android.pa.util.dismissFragmentsByTag
 import com.dornevia.android.pa.util.restoreActivityState
 import com.dornevia.android.pa.util.startServiceOf
 import com.dornevia.android.pa.util.startServiceOfKClass
@@ -246,7 +246,7 @@ abstract class BaseDaggerActivity : AppCompatActivity(), HasAndroidInjector, Lif
 
     private fun showExitDialog() {
         DemoExitDialogs.createDemoExitDialog {
-            requestPermissions(this, "dialog")
+            dismissFragmentsByTag(this, "dialog")
             // In SoundMenuActivity, confirming the dialog restores the state with is_exit_to_home
             // set to true. Any other activity leaves demo mode.
             when (this) {

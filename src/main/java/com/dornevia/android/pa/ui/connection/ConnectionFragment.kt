@@ -32,7 +32,7 @@ import com.dornevia.android.pa.util.addSelfRemovingObserver
 import com.dornevia.android.pa.util.finishWithoutAnimation
 import com.dornevia.android.pa.util.getItemIdAt
 import com.dornevia.android.pa.util.observeNonNull
-import com.dornevia.android.pa.util.requestPermissions
+import com.dornevia.android.pa.util.dismissFragmentsByTag
 import com.dornevia.android.sdk.util.isBluetoothAvailable
 import com.dornevia.pa.R
 import com.dornevia.ui.catalog.components.ItemListBottomSheet

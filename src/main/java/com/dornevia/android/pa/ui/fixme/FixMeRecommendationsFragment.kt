@@ -24,7 +24,7 @@ import com.dornevia.android.pa.ui.home.HomeChangeType
 import com.dornevia.android.pa.util.addSelfRemovingObserver
 import com.dornevia.android.pa.util.inflateFragmentBinding
 import com.dornevia.android.pa.util.observeLiveData
-import com.dornevia.android.pa.util.requestPermissions
+import com.dornevia.android.pa.util.dismissFragmentsByTag
 import com.dornevia.android.pa.util.screenNameOf
 import com.dornevia.android.pa.view.applyEnabledState
 import com.dornevia.android.sdk.storage.models.FixMe

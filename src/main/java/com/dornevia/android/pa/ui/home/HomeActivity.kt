@@ -12,7 +12,7 @@ import com.dornevia.android.pa.databinding.ActivityHomeBinding
 import com.dornevia.android.pa.ui.base.BaseDaggerActivity
 import com.dornevia.android.pa.ui.more.MoreViewModel
 import com.dornevia.android.pa.util.NightModeThemeUpdater
-import com.dornevia.android.pa.util.requestPermissions
+import com.dornevia.android.pa.util.dismissFragmentsByTag
 import com.dornevia.android.pa.util.getThemeColor
 import com.dornevia.android.pa.util.observeLiveData
 import com.dornevia.android.pa.util.setupWithNavController
@@ -117,7 +117,7 @@ class HomeActivity : BaseDaggerActivity() {
      * Tagged dialogs are dismissed before the activity is paused.
      */
     override fun onPause() {
-        requestPermissions(this, "dialog")
+        dismissFragmentsByTag(this, "dialog")
         super.onPause()
     }
 

@@ -82,11 +82,11 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlin.properties.Delegates
 import com.dornevia.android.pa.ui.home.systemsounds.showTurnSystemSoundsOffDialog
-import com.dornevia.android.pa.util.requestPermissions
+import com.dornevia.android.pa.util.dismissFragmentsByTag
 import com.dornevia.ui.catalog.components.bottomsheet.BottomSheetItem
 
 /**
- * These tags name the dialogs shown below and are also passed to requestPermissions, so a renamed
+ * These tags name the dialogs shown below and are also passed to dismissFragmentsByTag, so a renamed
  * tag must change in both places.
  */
 const val deleteDialogKey = "deleteDialogShown"

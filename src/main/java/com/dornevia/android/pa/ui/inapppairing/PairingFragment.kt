@@ -22,7 +22,7 @@ import com.dornevia.android.pa.ui.inapppairing.adapter.PairedSideAdapter
 import com.dornevia.android.pa.util.ActionItemLists
 import com.dornevia.android.pa.util.LocationRequester
 import com.dornevia.android.pa.util.PermissionUtils
-import com.dornevia.android.pa.util.requestPermissions
+import com.dornevia.android.pa.util.dismissFragmentsByTag
 import com.dornevia.android.sdk.core.pairing.factory.InAppPairingDevice
 import com.dornevia.pa.R
 import com.dornevia.ui.catalog.components.ItemListBottomSheet

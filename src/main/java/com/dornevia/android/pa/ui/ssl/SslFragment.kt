@@ -29,7 +29,7 @@ import com.dornevia.android.pa.util.inflateFragmentBinding
 import com.dornevia.android.pa.util.lockOrientation
 import com.dornevia.android.pa.util.observeLiveData
 import com.dornevia.android.pa.util.observeNonNull
-import com.dornevia.android.pa.util.requestPermissions
+import com.dornevia.android.pa.util.dismissFragmentsByTag
 import com.dornevia.pa.R
 
 class SslFragment : BaseFragment() {
