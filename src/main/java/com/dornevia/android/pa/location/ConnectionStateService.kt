@@ -8,7 +8,7 @@ import android.os.Build
 import androidx.annotation.CallSuper
 import androidx.lifecycle.LifecycleService
 import com.dornevia.android.pa.ui.base.BaseFragment
-import com.dornevia.android.pa.util.registerReceiverSafely
+import com.dornevia.android.pa.util.unregisterReceiverQuietly
 import com.dornevia.android.sdk.connection.ConnectionEventMapper
 import com.dornevia.android.sdk.connection2.BinauralConnection as ConnectionState
 import com.dornevia.android.sdk.connection2.ConnectionStatus as ConnectionFlowState
@@ -36,7 +36,7 @@ abstract class ConnectionStateService : LifecycleService() {
     }
 
     override fun onDestroy() {
-        registerReceiverSafely(receiver = connectionStateReceiver)
+        unregisterReceiverQuietly(receiver = connectionStateReceiver)
         super.onDestroy()
     }
 

@@ -7,7 +7,7 @@ import android.content.IntentFilter
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import com.dornevia.android.pa.util.registerReceiverSafely
+import com.dornevia.android.pa.util.unregisterReceiverQuietly
 
 /**
  * Debug broadcast receiver that notifies [FirmwareUpdateViewModel] when a broadcast is received.
@@ -26,11 +26,11 @@ class DebugFirmwareActionReceiver : BroadcastReceiver(), DefaultLifecycleObserve
      */
     override fun onReceive(context: Context, intent: Intent) {
         viewModel.onScreenShown()
-        context.registerReceiverSafely(this)
+        context.unregisterReceiverQuietly(this)
     }
 
     override fun onStop(owner: LifecycleOwner) {
-        context.registerReceiverSafely(this)
+        context.unregisterReceiverQuietly(this)
         super<DefaultLifecycleObserver>.onStop(owner)
     }
 

@@ -699,10 +699,10 @@ fun getExceptionMessage(self: Exception): String = self.getErrorMessage()
 
 fun formatTripleText(twoParametersString: Triple<String, Int, Int>, context: Context): String = formatTemplate(twoParametersString, context)
 
-fun Context.registerReceiverSafely(receiver: BroadcastReceiver) = unregisterQuietly(receiver)
+fun Context.unregisterReceiverQuietly(receiver: BroadcastReceiver) = unregisterQuietly(receiver)
 
-@JvmName("registerReceiverSafelyOf")
-fun registerReceiverSafely(self: Context, receiver: BroadcastReceiver) = self.unregisterQuietly(receiver)
+@JvmName("unregisterReceiverQuietlyOf")
+fun unregisterReceiverQuietly(self: Context, receiver: BroadcastReceiver) = self.unregisterQuietly(receiver)
 
 fun String.getCacheFile(context: Context, fileName: String): File = writeTextToCacheFile(context, fileName)
 

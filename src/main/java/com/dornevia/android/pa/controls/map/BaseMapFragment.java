@@ -87,7 +87,7 @@ public class BaseMapFragment extends DaggerFragment implements OnMapReadyCallbac
   }
 
   private void removeNetworkReceiver() {
-    AndroidUtilsKt.registerReceiverSafely(requireActivity(), mNetworkStateReceiver);
+    AndroidUtilsKt.unregisterReceiverQuietly(requireActivity(), mNetworkStateReceiver);
   }
 
   public GoogleMap getGoogleMap() {

@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.location.LocationManager
-import com.dornevia.android.pa.util.registerReceiverSafely
+import com.dornevia.android.pa.util.unregisterReceiverQuietly
 
 /**
  * Registers broadcast receivers on context with BaseFragment's filters and forwards matching
@@ -62,14 +62,14 @@ open class ConnectionReceiverRegistrar(val context: Context, val callback: Navig
     }
 
     fun unregisterPrimaryReceiver() {
-        context.registerReceiverSafely(primaryReceiver())
+        context.unregisterReceiverQuietly(primaryReceiver())
     }
 
     fun unregisterSecondaryReceiver() {
-        context.registerReceiverSafely(createStateReceiver())
+        context.unregisterReceiverQuietly(createStateReceiver())
     }
 
     fun unregisterLocationReceiver() {
-        context.registerReceiverSafely(locationReceiver)
+        context.unregisterReceiverQuietly(locationReceiver)
     }
 }

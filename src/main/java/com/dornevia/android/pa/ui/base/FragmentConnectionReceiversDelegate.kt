@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
-import com.dornevia.android.pa.util.registerReceiverSafely
+import com.dornevia.android.pa.util.unregisterReceiverQuietly
 
 /**
  * Registers the connection, Bluetooth, airplane-mode and location broadcasts with BaseFragment's
@@ -42,12 +42,12 @@ class FragmentConnectionReceiversDelegate(
 
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     fun unregisterBroadcastReceivers() {
-        // registerReceiverSafely unregisters, ignoring a receiver that is not registered.
+        // unregisterReceiverQuietly unregisters, ignoring a receiver that is not registered.
         fragment.requireContext().apply {
-            registerReceiverSafely(connectionReceiver)
-            registerReceiverSafely(bluetoothStateReceiver)
-            registerReceiverSafely(airplaneModeReceiver)
-            registerReceiverSafely(locationProvidersReceiver)
+            unregisterReceiverQuietly(connectionReceiver)
+            unregisterReceiverQuietly(bluetoothStateReceiver)
+            unregisterReceiverQuietly(airplaneModeReceiver)
+            unregisterReceiverQuietly(locationProvidersReceiver)
         }
     }
 
