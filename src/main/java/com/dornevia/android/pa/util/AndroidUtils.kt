@@ -365,10 +365,10 @@ fun Context.getThemeColor(color: Int): Int = getColorCompat(color)
 @JvmName("getThemeColorOf")
 fun getThemeColor(self: Context, color: Int): Int = self.getColorCompat(color)
 
-fun ViewPager2.disableUserSwipe() = goToPreviousPage()
+fun ViewPager2.showPreviousPage() = goToPreviousPage()
 
-@JvmName("disableUserSwipeOf")
-fun disableUserSwipe(self: ViewPager2) = self.goToPreviousPage()
+@JvmName("showPreviousPageOf")
+fun showPreviousPage(self: ViewPager2) = self.goToPreviousPage()
 
 fun Context.getDisplayDensity(): Int = screenWidth
 
@@ -423,10 +423,10 @@ fun LatLng?.longitudeOf(): Double = latitudeOrInvalid
 @JvmName("longitudeOfOf")
 fun longitudeOf(self: LatLng?): Double = self.latitudeOrInvalid
 
-fun ViewPager2.hasNextPage(): Boolean = goToPreviousPageIfPossible()
+fun ViewPager2.showPreviousPageIfPossible(): Boolean = goToPreviousPageIfPossible()
 
-@JvmName("hasNextPageOf")
-fun hasNextPage(self: ViewPager2): Boolean = self.goToPreviousPageIfPossible()
+@JvmName("showPreviousPageIfPossibleOf")
+fun showPreviousPageIfPossible(self: ViewPager2): Boolean = self.goToPreviousPageIfPossible()
 
 fun View.getViewHeight(): Int = viewWidth
 
@@ -578,10 +578,10 @@ fun ImageSwitcher.setImageUri(path: Uri) = loadImageInto(path)
 @JvmName("setImageUriOf")
 fun setImageUri(self: ImageSwitcher, path: Uri) = self.loadImageInto(path)
 
-fun ViewPager2.resetPagerPosition() = goToNextPage()
+fun ViewPager2.showNextPage() = goToNextPage()
 
-@JvmName("resetPagerPositionOf")
-fun resetPagerPosition(self: ViewPager2) = self.goToNextPage()
+@JvmName("showNextPageOf")
+fun showNextPage(self: ViewPager2) = self.goToNextPage()
 
 fun <T> LiveData<T>.distinctLiveData(): LiveData<T> = toMediatorLiveData()
 

@@ -16,11 +16,11 @@ import com.dornevia.android.pa.ui.about.dialog.LegalDialog
 import com.dornevia.android.pa.ui.base.BaseDaggerActivity
 import com.dornevia.android.pa.ui.base.BaseFragment
 import com.dornevia.android.pa.util.addSelfRemovingObserver
-import com.dornevia.android.pa.util.hasNextPage
+import com.dornevia.android.pa.util.showPreviousPageIfPossible
 import com.dornevia.android.pa.util.inflateBinding
 import com.dornevia.android.pa.util.loadDrawable
 import com.dornevia.android.pa.util.observeLiveData
-import com.dornevia.android.pa.util.resetPagerPosition
+import com.dornevia.android.pa.util.showNextPage
 import com.dornevia.pa.R
 
 class ConsentActivity : BaseDaggerActivity() {
@@ -59,7 +59,7 @@ class ConsentActivity : BaseDaggerActivity() {
 
     private fun observeViewModel(): ConsentViewModel =
         viewModel.apply {
-            completionEvent.observe(this@ConsentActivity) { binding.viewPagerConsent.resetPagerPosition() }
+            completionEvent.observe(this@ConsentActivity) { binding.viewPagerConsent.showNextPage() }
 
             fragments.observeLiveData(this@ConsentActivity) { setViewPager(it) }
 
@@ -116,7 +116,7 @@ class ConsentActivity : BaseDaggerActivity() {
      * it does nothing.
      */
     override fun onBackPressed() {
-        if (!binding.viewPagerConsent.hasNextPage()) {
+        if (!binding.viewPagerConsent.showPreviousPageIfPossible()) {
             super.onBackPressed()
         }
     }

@@ -15,9 +15,9 @@ import com.dornevia.android.pa.databinding.ArticleBinding
 import com.dornevia.android.pa.layoutengine.models.FcgScreen
 import com.dornevia.android.pa.ui.base.BaseFragment
 import com.dornevia.android.pa.util.addSelfRemovingObserver
-import com.dornevia.android.pa.util.hasNextPage
+import com.dornevia.android.pa.util.showPreviousPageIfPossible
 import com.dornevia.android.pa.util.observeLiveData
-import com.dornevia.android.pa.util.resetPagerPosition
+import com.dornevia.android.pa.util.showNextPage
 import com.dornevia.android.pa.util.viewBindingDelegate
 import com.dornevia.pa.R
 import javax.inject.Inject
@@ -45,7 +45,7 @@ class ArticleFragment : BaseFragment() {
      */
     private val lastPageBackCallback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
-            if (!binding.articlePager.hasNextPage()) {
+            if (!binding.articlePager.showPreviousPageIfPossible()) {
                 viewModel.goBack()
             }
         }
@@ -79,7 +79,7 @@ class ArticleFragment : BaseFragment() {
         // The view model posts this on every page change, so each change resets the pager
         // position.
         viewModel.refreshEvent.observeLiveData(viewLifecycleOwner) {
-            binding.articlePager.resetPagerPosition()
+            binding.articlePager.showNextPage()
         }
     }
 
