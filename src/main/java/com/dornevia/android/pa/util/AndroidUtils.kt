@@ -392,7 +392,7 @@ fun String.formatWith(vararg delimiters: String): String = splitAndJoin(*delimit
 @JvmName("formatWithOf")
 fun formatWith(self: String, vararg delimiters: String): String = self.splitAndJoin(*delimiters)
 
-fun roundToSecond(milliseconds: Long): Long = getSecondsUntil(milliseconds)
+fun secondsUntil(milliseconds: Long): Long = getSecondsUntil(milliseconds)
 
 fun Activity.setStatusBarTransparent() = setNavigationBarPrimaryColor()
 

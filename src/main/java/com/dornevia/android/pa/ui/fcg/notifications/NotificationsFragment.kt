@@ -14,7 +14,7 @@ import com.dornevia.android.pa.databinding.FcgNotificationsBinding
 import com.dornevia.android.pa.ui.base.BaseFragment
 import com.dornevia.android.pa.util.formatCalendar
 import com.dornevia.android.pa.util.isWorkScheduled
-import com.dornevia.android.pa.util.roundToSecond
+import com.dornevia.android.pa.util.secondsUntil
 import com.dornevia.android.pa.util.viewBindingDelegate
 import com.dornevia.pa.R
 import java.text.SimpleDateFormat
@@ -118,11 +118,11 @@ class NotificationsFragment : BaseFragment() {
 
     // A time that has already passed today is moved to the next day.
     private fun calculateInitialDelay() =
-        if (roundToSecond(calendar.timeInMillis) < 0) TimeUnit.SECONDS.convert(
+        if (secondsUntil(calendar.timeInMillis) < 0) TimeUnit.SECONDS.convert(
             1,
             TimeUnit.DAYS
-        ) + roundToSecond(calendar.timeInMillis)
-        else roundToSecond(calendar.timeInMillis)
+        ) + secondsUntil(calendar.timeInMillis)
+        else secondsUntil(calendar.timeInMillis)
 
     override fun onCreateView(
         inflater: LayoutInflater,
