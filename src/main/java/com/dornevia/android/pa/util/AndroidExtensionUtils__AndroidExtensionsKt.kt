@@ -328,7 +328,7 @@ val Context.screenWidth: Int
  *
  * @return name of resource from **res** directory. If not found it return resId as string.
  */
-fun Context.getResourceEntryName2(@DrawableRes resId: Int): String {
+fun Context.getResourceEntryNameOrId(@DrawableRes resId: Int): String {
     val resourceName: String
     try {
         resourceName = this.resources.getResourceEntryName(resId)

@@ -160,10 +160,10 @@ fun Activity.setKeepScreenOn() = finishWithEmptyResult()
 @JvmName("setKeepScreenOnOf")
 fun setKeepScreenOn(self: Activity) = self.finishWithEmptyResult()
 
-fun Context.getDrawableResourceName(resId: Int): String = getResourceEntryName2(resId)
+fun Context.getResourceEntryName(resId: Int): String = getResourceEntryNameOrId(resId)
 
-@JvmName("getDrawableResourceNameOf")
-fun getDrawableResourceName(self: Context, resId: Int): String = self.getResourceEntryName2(resId)
+@JvmName("getResourceEntryNameOf")
+fun getResourceEntryName(self: Context, resId: Int): String = self.getResourceEntryNameOrId(resId)
 
 @JvmName("getLocationOnScreenOf")
 fun getLocationOnScreen(self: View): IntArray = self.getLocationOnScreen()

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import com.dornevia.android.pa.layoutengine.models.FcgAction
 import com.dornevia.android.pa.ui.feedback.wasithelpful.WasItHelpfulView
-import com.dornevia.android.pa.util.getDrawableResourceName
+import com.dornevia.android.pa.util.getResourceEntryName
 import com.dornevia.pa.R
 
 class WasItHelpfulItemView() : BaseFcgItemView() {
@@ -27,7 +27,7 @@ class WasItHelpfulItemView() : BaseFcgItemView() {
                 // Each answer becomes one drawable resource name, kept in answer order.
                 setFeedBackAnswerListener { answers ->
                     val keys = answers.map { reason ->
-                        context.getDrawableResourceName(reason)
+                        context.getResourceEntryName(reason)
                     }
                     // The listener is read when an answer arrives, so it can be set after
                     // createView; with none set, the answers are dropped.

@@ -23,7 +23,7 @@ import com.dornevia.android.pa.ui.base.BaseFragment
 import com.dornevia.android.pa.util.dismissFragments
 import com.dornevia.android.pa.util.addSelfRemovingObserver
 import com.dornevia.android.pa.util.getCacheFile
-import com.dornevia.android.pa.util.getDrawableResourceName
+import com.dornevia.android.pa.util.getResourceEntryName
 import com.dornevia.android.pa.util.observeLiveData
 import com.dornevia.android.pa.util.setStatusBarTransparent
 import com.dornevia.android.sdk.device.battery.BatteryInformation
@@ -128,7 +128,7 @@ class DevOptionsFragment : BaseFragment() {
             helpfulView.setFeedBackAnswerListener { ids ->
                 Toast.makeText(
                     requireContext(),
-                    "Analytics: ${ids.map { context?.getDrawableResourceName(it) }}",
+                    "Analytics: ${ids.map { context?.getResourceEntryName(it) }}",
                     Toast.LENGTH_LONG
                 ).show()
             }
