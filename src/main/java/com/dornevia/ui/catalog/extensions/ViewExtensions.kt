@@ -21,6 +21,6 @@ fun <T : View> T.postApply(block: T.() -> Unit) {
  * Runs [block] on this view's thread [delayMillis] after the click that calls it (its one caller, the name
  * page's Next, lets the name field take its last input first).
  */
-fun View.setClickListenerWithDelay(delayMillis: Long, block: () -> Unit) {
+fun View.runAfterDelay(delayMillis: Long, block: () -> Unit) {
     postDelayed({ block() }, delayMillis)
 }

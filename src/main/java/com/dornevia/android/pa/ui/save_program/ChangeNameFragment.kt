@@ -14,7 +14,7 @@ import com.dornevia.android.pa.databinding.FragmentNewChangeNameBinding
 import com.dornevia.android.pa.ui.base.BaseFragment
 import com.dornevia.android.pa.util.showKeyboard as openKeyboard
 import com.dornevia.pa.R
-import com.dornevia.ui.catalog.extensions.setClickListenerWithDelay
+import com.dornevia.ui.catalog.extensions.runAfterDelay
 import java.util.Locale
 
 class ChangeNameFragment : BaseFragment() {
@@ -38,7 +38,7 @@ class ChangeNameFragment : BaseFragment() {
             setupProgramNameField()
 
             next.setOnClickListener {
-                programName.setClickListenerWithDelay(50L) {
+                programName.runAfterDelay(50L) {
                     // The flag is true only while the button shows the skip label. Case is ignored
                     // because the label is re-cased in afterTextChanged.
                     viewModel.onNameConfirmed(
