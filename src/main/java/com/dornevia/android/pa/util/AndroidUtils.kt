@@ -647,10 +647,10 @@ fun Bitmap.scaleBitmap(degrees: Float): Bitmap = rotateBitmap(degrees)
 @JvmName("scaleBitmapOf")
 fun scaleBitmap(self: Bitmap, degrees: Float): Bitmap = self.rotateBitmap(degrees)
 
-fun View.setClickListenerWithDelay(debounceMillis: Long, clickListener: () -> Unit) = setClickListener(debounceMillis, clickListener)
+fun View.setDebouncedClickListener(debounceMillis: Long, clickListener: () -> Unit) = setClickListener(debounceMillis, clickListener)
 
-@JvmName("setClickListenerWithDelayOf")
-fun setClickListenerWithDelay(self: View, debounceMillis: Long, clickListener: () -> Unit) = self.setClickListener(debounceMillis, clickListener)
+@JvmName("setDebouncedClickListenerOf")
+fun setDebouncedClickListener(self: View, debounceMillis: Long, clickListener: () -> Unit) = self.setClickListener(debounceMillis, clickListener)
 
 fun View.setOnClickAction(clickListener: () -> Unit) = setClickListener(clickListener)
 

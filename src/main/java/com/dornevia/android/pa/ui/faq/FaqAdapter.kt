@@ -15,7 +15,7 @@ import com.dornevia.android.pa.ui.faq.list.QuestionViewHolder
 import com.dornevia.android.pa.util.ResourceResolver
 import com.dornevia.android.pa.util.getLayoutInflater
 import com.dornevia.android.pa.util.getThemeColor
-import com.dornevia.android.pa.util.setClickListenerWithDelay
+import com.dornevia.android.pa.util.setDebouncedClickListener
 import com.dornevia.pa.R
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -141,7 +141,7 @@ class FaqAdapter(
         val expandedTextColor = context.getThemeColor(R.color.fg_1)
         val expandedBgColor = context.getThemeColor(R.color.skinnableColorPrimary)
 
-        holder.itemView.setClickListenerWithDelay(ANIMATION_DURATION) {
+        holder.itemView.setDebouncedClickListener(ANIMATION_DURATION) {
             if (!isAnimating.get()) {
                 isAnimating.set(true)
                 // Uses layoutPosition, not the bound position, because expanding or collapsing
