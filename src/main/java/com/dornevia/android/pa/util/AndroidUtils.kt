@@ -610,15 +610,15 @@ fun <T> LiveData<T>.observeTrigger(lifecycleOwner: LifecycleOwner, observeFuncti
 @JvmName("observeTriggerOf")
 fun <T> observeTrigger(self: LiveData<T>, lifecycleOwner: LifecycleOwner, observeFunction: () -> Unit) = self.observeUnitOnce(lifecycleOwner, observeFunction)
 
-fun <V : View> V.setClickListener(function: V.() -> Unit) = postWith(function)
+fun <V : View> V.postBlock(function: V.() -> Unit) = postWith(function)
 
-@JvmName("setClickListenerOf")
-fun <V : View> setClickListener(self: V, function: V.() -> Unit) = self.postWith(function)
+@JvmName("postBlockOf")
+fun <V : View> postBlock(self: V, function: V.() -> Unit) = self.postWith(function)
 
-fun <V : View> V.setDebouncedClick(delayMillis: Long, function: V.() -> Unit) = postDelayedWith(delayMillis, function)
+fun <V : View> V.postBlockDelayed(delayMillis: Long, function: V.() -> Unit) = postDelayedWith(delayMillis, function)
 
-@JvmName("setDebouncedClickOf")
-fun <V : View> setDebouncedClick(self: V, delayMillis: Long, function: V.() -> Unit) = self.postDelayedWith(delayMillis, function)
+@JvmName("postBlockDelayedOf")
+fun <V : View> postBlockDelayed(self: V, delayMillis: Long, function: V.() -> Unit) = self.postDelayedWith(delayMillis, function)
 
 fun hideViews(vararg views: View) = disableAllForDelay(*views)
 
