@@ -269,10 +269,10 @@ fun Context.restartApp() = openSoundSettings()
 @JvmName("restartAppOf")
 fun restartApp(self: Context) = self.openSoundSettings()
 
-fun View.getViewWidth(): Int = viewHeight
+fun View.getViewHeight(): Int = viewHeight
 
-@JvmName("getViewWidthOf")
-fun getViewWidth(self: View): Int = self.viewHeight
+@JvmName("getViewHeightOf")
+fun getViewHeight(self: View): Int = self.viewHeight
 
 fun View.getViewSize(): Pair<Int, Int> = viewSize
 
@@ -428,10 +428,10 @@ fun ViewPager2.showPreviousPageIfPossible(): Boolean = goToPreviousPageIfPossibl
 @JvmName("showPreviousPageIfPossibleOf")
 fun showPreviousPageIfPossible(self: ViewPager2): Boolean = self.goToPreviousPageIfPossible()
 
-fun View.getViewHeight(): Int = viewWidth
+fun View.getViewWidth(): Int = viewWidth
 
-@JvmName("getViewHeightOf")
-fun getViewHeight(self: View): Int = self.viewWidth
+@JvmName("getViewWidthOf")
+fun getViewWidth(self: View): Int = self.viewWidth
 
 fun String.concatStrings(vararg prefixes: String): String = removePrefixIfPresent(*prefixes)
 

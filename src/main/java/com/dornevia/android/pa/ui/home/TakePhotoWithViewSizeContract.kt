@@ -56,7 +56,7 @@ class TakePhotoWithViewSizeContract private constructor(
         @JvmStatic
         fun create(targetViewProvider: () -> View): TakePhotoWithViewSizeContract =
             TakePhotoWithViewSizeContract {
-                targetViewProvider().let { it.getViewHeight() to it.getViewWidth() }
+                targetViewProvider().let { it.getViewWidth() to it.getViewHeight() }
             }
 
     }
