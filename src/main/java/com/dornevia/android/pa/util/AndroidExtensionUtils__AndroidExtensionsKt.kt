@@ -166,7 +166,7 @@ fun Activity.setTransparentStatusBar() {
     window.statusBarColor = getColorCompat(android.R.color.transparent)
 }
 
-fun Context.isDarkMode(): Boolean {
+fun Context.isLightMode(): Boolean {
     val darkModeFlag = this.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK
     return darkModeFlag == Configuration.UI_MODE_NIGHT_NO
 }

@@ -254,10 +254,10 @@ fun Context.isAirplaneModeOn(): Boolean = isLocationEnabled()
 @JvmName("isAirplaneModeOnOf")
 fun isAirplaneModeOn(self: Context): Boolean = self.isLocationEnabled()
 
-fun Context.isDarkModeEnabled(): Boolean = isDarkMode()
+fun Context.isLightModeEnabled(): Boolean = isLightMode()
 
-@JvmName("isDarkModeEnabledOf")
-fun isDarkModeEnabled(self: Context): Boolean = self.isDarkMode()
+@JvmName("isLightModeEnabledOf")
+fun isLightModeEnabled(self: Context): Boolean = self.isLightMode()
 
 fun Context.openAppSettings() = openBluetoothSettings()
 

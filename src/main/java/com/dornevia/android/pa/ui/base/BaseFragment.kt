@@ -50,7 +50,7 @@ import com.dornevia.android.pa.util.hasBackgroundLocation
 import com.dornevia.android.pa.util.hasFineLocation
 import com.dornevia.android.pa.util.hasPermission
 import com.dornevia.android.pa.util.hostActivity
-import com.dornevia.android.pa.util.isDarkModeEnabled
+import com.dornevia.android.pa.util.isLightModeEnabled
 import com.dornevia.android.pa.util.openLocationSourceSettings
 import com.dornevia.android.pa.util.removeFromParent
 import com.dornevia.android.pa.util.setFullScreen
@@ -255,7 +255,7 @@ abstract class BaseFragment : DaggerFragment(),
         get() = parentFragmentManager.findFragmentByTag("helpOverlay")?.isVisible == true
 
     val isLocationEnabled: Boolean
-        get() = isDarkModeEnabled(requireContext())
+        get() = isLightModeEnabled(requireContext())
 
     private lateinit var toolbarKit: ToolbarControllerDelegate
 
