@@ -107,7 +107,7 @@ open class AndroidResourceProvider(
     override fun getStringArray(@ArrayRes arrayResId: Int): Array<String> =
         context.resources.getStringArray(arrayResId)
 
-    override val isFlagEnabled: Boolean get() = isLightModeEnabled(context)
+    override val isLightMode: Boolean get() = isLightModeEnabled(context)
 
     override fun getResourceEntryName(resId: Int): String =
         context.resources.getResourceEntryName(resId)

@@ -9,7 +9,7 @@ import java.util.Locale
 interface ResourceResolver {
     val appPackage: String
     val appVersion: String
-    val isFlagEnabled: Boolean
+    val isLightMode: Boolean
 
     fun getTaggedString(key: String): String
     fun getStringByName(identifier: String): String

@@ -38,7 +38,7 @@ class AppearanceViewModel(
     if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
       // The follow-system preview uses the light image when the flag is enabled and the dark one
       // otherwise.
-      if (androidResourceResolver.isFlagEnabled) {
+      if (androidResourceResolver.isLightMode) {
         it + ThemeItem(R.drawable.appearance_item_light, R.string.theme_follow_system)
       } else {
         it + ThemeItem(R.drawable.appearance_item_dark, R.string.theme_follow_system)
