@@ -254,7 +254,7 @@ abstract class BaseFragment : DaggerFragment(),
     val isHelpOverlayShown: Boolean
         get() = parentFragmentManager.findFragmentByTag("helpOverlay")?.isVisible == true
 
-    val isLocationEnabled: Boolean
+    val isLightMode: Boolean
         get() = isLightModeEnabled(requireContext())
 
     private lateinit var toolbarKit: ToolbarControllerDelegate
@@ -275,7 +275,7 @@ abstract class BaseFragment : DaggerFragment(),
     private val homeNavigationEnabled = AtomicBoolean(true)
 
     fun showHelpHint() {
-        if (appSharedPreferences.appearanceTheme != 0 && !isLocationEnabled) {
+        if (appSharedPreferences.appearanceTheme != 0 && !isLightMode) {
             setStatusBarTransparent(requireActivity())
         } else {
             requireView().disableView()
@@ -283,7 +283,7 @@ abstract class BaseFragment : DaggerFragment(),
     }
 
     fun hideHelpHint() {
-        if (appSharedPreferences.appearanceTheme != 0 && !isLocationEnabled) {
+        if (appSharedPreferences.appearanceTheme != 0 && !isLightMode) {
             setFullScreen(requireActivity())
         } else {
             requireView().removeFromParent()
