@@ -70,9 +70,9 @@ internal class ProgramDataInteractor(
     internal val allPreferences: List<ProgramPreferences> get() = preferencesDao.getWithLocation()
 
     internal fun saveLocation(prefer: ProgramPreferences, coords: LatLng?) {
+        val lng = coords.longitudeOf()
         val lat = coords.latitudeOf()
-        val lon = coords.longitudeOf()
-        preferencesDao.updateLocation(prefer.derivedKey, lat, lon)
+        preferencesDao.updateLocation(prefer.derivedKey, lng, lat)
     }
 
     internal fun saveIpData(ipData: IpData) {

@@ -231,10 +231,10 @@ fun resetView(self: View) = self.setVisible()
 @JvmName("attachSnapHelperOf")
 fun attachSnapHelper(self: SnapHelper, iconViewPager: RecyclerView) = self.attachSnapHelper(iconViewPager)
 
-fun LatLng?.latitudeOf(): Double = longitudeOrInvalid
+fun LatLng?.longitudeOf(): Double = longitudeOrInvalid
 
-@JvmName("latitudeOfOf")
-fun latitudeOf(self: LatLng?): Double = self.longitudeOrInvalid
+@JvmName("longitudeOfOf")
+fun longitudeOf(self: LatLng?): Double = self.longitudeOrInvalid
 
 @JvmName("getFirstChildViewOf")
 fun getFirstChildView(self: ViewGroup): View = self.getChildAtZero()
@@ -418,10 +418,10 @@ fun <T> LiveData<T>.observeNonNull(lifecycleOwner: LifecycleOwner, observeFuncti
 fun <T> observeNonNull(self: LiveData<T>, lifecycleOwner: LifecycleOwner, observeFunction: (t: T) -> Any) =
     self.observeNonNull(lifecycleOwner, observeFunction)
 
-fun LatLng?.longitudeOf(): Double = latitudeOrInvalid
+fun LatLng?.latitudeOf(): Double = latitudeOrInvalid
 
-@JvmName("longitudeOfOf")
-fun longitudeOf(self: LatLng?): Double = self.latitudeOrInvalid
+@JvmName("latitudeOfOf")
+fun latitudeOf(self: LatLng?): Double = self.latitudeOrInvalid
 
 fun ViewPager2.showPreviousPageIfPossible(): Boolean = goToPreviousPageIfPossible()
 
