@@ -119,15 +119,15 @@ open class AndroidResourceProvider(
         reqHeight: Int,
         program: HaDeviceProgram
     ): String {
-        // The same string is used both as the image URI and as the source of the tint color.
+        // The same string is used both as the image URI and as the file whose EXIF orientation is read.
         val uri = Uri.parse(imageFile)
 
         var programIcon =
             BitmapUtils.decodeSampledBitmap(context, uri, reqWidth, reqHeight)
 
-        // Only non-graphic icons are tinted.
+        // Only non-graphic icons are turned upright by their EXIF orientation.
         if (!isGraphics) {
-            programIcon = tintBitmap(programIcon, getColorFromHex(imageFile))
+            programIcon = rotateBitmapForExif(programIcon, readExifOrientation(imageFile))
         }
 
         val imageName = ImageFileUtils.programImageName(program.programKey, program.location, program.programTemplate)

@@ -489,7 +489,7 @@ fun LocaleListCompat.getPrimaryLocale(): Locale? = getFirstLocale()
 @JvmName("getPrimaryLocaleOf")
 fun getPrimaryLocale(self: LocaleListCompat): Locale? = self.getFirstLocale()
 
-fun tintBitmap(bitmap: Bitmap, orientation: Int): Bitmap = rotateBitmapByExif(bitmap, orientation)
+fun rotateBitmapForExif(bitmap: Bitmap, orientation: Int): Bitmap = rotateBitmapByExif(bitmap, orientation)
 
 fun Calendar.formatCalendar(): String = formatTime()
 
@@ -537,7 +537,7 @@ fun Context.getNotificationManager(): NotificationManager = notificationManager
 @JvmName("getNotificationManagerOf")
 fun getNotificationManager(self: Context): NotificationManager = self.notificationManager
 
-fun getColorFromHex(photoPath: String): Int = getExifOrientation(photoPath)
+fun readExifOrientation(photoPath: String): Int = getExifOrientation(photoPath)
 
 fun View.getViewStringOr(stringResId: Int, key: String): String = getResourceStringWithKey(stringResId, key)
 
