@@ -10,7 +10,7 @@ interface ConnectionResolver {
     val actions: LiveData<ConnectionEvent>
 
     /** True while Bluetooth is off and no connection is being made or held. */
-    fun isReadyToConnect(): Boolean
+    fun isBluetoothOffAndIdle(): Boolean
 
     fun connectIfDisconnected()
 

@@ -77,7 +77,7 @@ class ConnectionStatusHandler(
      * True only when isBluetoothOff holds and the flow is not connecting or connected;
      * resolveConnectionFlow2 then posts HaBluetoothOff and skips all other handling.
      */
-    override fun isReadyToConnect(): Boolean {
+    override fun isBluetoothOffAndIdle(): Boolean {
         return connectionInteractor.isBluetoothOff &&
                 connectionFlowState != CONNECTING &&
                 connectionFlowState != CONNECTED_AND_INITIALIZED &&
@@ -121,7 +121,7 @@ class ConnectionStatusHandler(
 
     private fun resolveConnectionFlow2(newConnectionFlow: ConnectionStatus, isError: Boolean) {
         log { "resolveConnectionFlow() PA-6753 | newConnectionFlow = $newConnectionFlow  isError=$isError" }
-        if (isReadyToConnect()) {
+        if (isBluetoothOffAndIdle()) {
             postAction2(ConnectionEvent.HaBluetoothOff)
             return
         }

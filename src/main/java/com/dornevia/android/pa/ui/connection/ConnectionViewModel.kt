@@ -126,7 +126,7 @@ class ConnectionViewModel(
     private fun checkBluetoothOffOnStart() {
         // Posted directly rather than through updateAnimationFlag, so the Bluetooth state shows
         // even in demo mode.
-        if (connectionResolver.isReadyToConnect()) {
+        if (connectionResolver.isBluetoothOffAndIdle()) {
             animationFlag.postValue(ANIMATION_BLUETOOTH_OFF)
         } else {
             animationFlag.postValue(ANIMATION_DISCONNECTED)
