@@ -47,7 +47,7 @@ class ConnectionStatusHandler(
     private val connectionInProgressLiveData = MutableLiveData(false)
     private val connectionInProgressDelegate = LiveDataProperty(false, connectionInProgressLiveData)
     var isConnectionInProgress by connectionInProgressDelegate
-    val connectedDeviceIds = mutableSetOf<String>()
+    val notConnectedDeviceIds = mutableSetOf<String>()
     val connectionStateActions = SingleLiveEvent<ConnectionEvent>()
 
     override val actions: LiveData<ConnectionEvent>
@@ -193,7 +193,7 @@ class ConnectionStatusHandler(
                     }
                     // Reached when every paired device has last reported NOT_CONNECTED or
                     // NO_HEARING_AIDS, e.g. 2 pairings and 2 ids in the set.
-                    connectedDeviceIds.size == pairingCount -> {
+                    notConnectedDeviceIds.size == pairingCount -> {
                         postAction2(ConnectionEvent.InAppPairingNeeded)
                     }
                 }
@@ -237,10 +237,10 @@ class ConnectionStatusHandler(
 
             // Remove then re-add, so the set holds a device only while its latest report is
             // NOT_CONNECTED or NO_HEARING_AIDS.
-            connectedDeviceIds.remove(deviceUniq)
+            notConnectedDeviceIds.remove(deviceUniq)
 
             if (deviceUniq != null && (extraConnectionFlow == NOT_CONNECTED || extraConnectionFlow == NO_HEARING_AIDS)) {
-                connectedDeviceIds.add(deviceUniq)
+                notConnectedDeviceIds.add(deviceUniq)
             }
 
             // Assigned only on a real change, so the observer does not fire for repeats from here.
@@ -254,7 +254,7 @@ class ConnectionStatusHandler(
             val connectionStateChanged = extraConnectionFlow != connectionFlowState ||
                     extraConnectionState?.allConnected() ?: false ||
                     connectionError?.isError() ?: false ||
-                    connectedDeviceIds.contains(deviceUniq)
+                    notConnectedDeviceIds.contains(deviceUniq)
             // A flow name that findByName does not resolve never changes the state.
             if (connectionStateChanged && extraConnectionFlow != null) {
                 connectionFlowState = extraConnectionFlow
