@@ -20,7 +20,7 @@ interface ConnectionResolver {
 
     fun refreshConnection()
 
-    fun connect2()
+    fun connect()
 
     fun disconnect()
 

@@ -86,7 +86,7 @@ class ConnectionStatusHandler(
 
     override fun connectIfDisconnected() {
         if (connectionFlowState == NO_HEARING_AIDS || connectionFlowState == NOT_CONNECTED) {
-            connect2()
+            connect()
         }
     }
 
@@ -108,7 +108,7 @@ class ConnectionStatusHandler(
      * The first call marks the connection in progress and starts a BLE scan. Later calls while in
      * progress re-read the flow state from the interactor and resolve it as a non-error.
      */
-    override fun connect2() {
+    override fun connect() {
         log { "connect() | isConnectionInProgress = $isConnectionInProgress" }
         if (isConnectionInProgress) {
             connectionFlowState = connectionInteractor.connectionFlowState

@@ -84,7 +84,7 @@ open class BaseConnectionViewModel(
 
 
     fun checkConnectionRoute() {
-        connectResolver.connect2()
+        connectResolver.connect()
         // The timeout is armed only while the router shows the connection screen.
         if(provide().currentDestination == RouterDestination.CONNECTION){
             startServiceConnectionTimeout()
