@@ -75,7 +75,7 @@ class ConnectionStatusHandler(
 
     /**
      * True only when isBluetoothOff holds and the flow is not connecting or connected;
-     * resolveConnectionFlow2 then posts HaBluetoothOff and skips all other handling.
+     * resolveConnectionFlow then posts HaBluetoothOff and skips all other handling.
      */
     override fun isBluetoothOffAndIdle(): Boolean {
         return connectionInteractor.isBluetoothOff &&
@@ -112,17 +112,17 @@ class ConnectionStatusHandler(
         log { "connect() | isConnectionInProgress = $isConnectionInProgress" }
         if (isConnectionInProgress) {
             connectionFlowState = connectionInteractor.connectionFlowState
-            resolveConnectionFlow2(connectionFlowState, false)
+            resolveConnectionFlow(connectionFlowState, false)
         } else {
             isConnectionInProgress = true
             connectionInteractor.startBleScan()
         }
     }
 
-    private fun resolveConnectionFlow2(newConnectionFlow: ConnectionStatus, isError: Boolean) {
+    private fun resolveConnectionFlow(newConnectionFlow: ConnectionStatus, isError: Boolean) {
         log { "resolveConnectionFlow() PA-6753 | newConnectionFlow = $newConnectionFlow  isError=$isError" }
         if (isBluetoothOffAndIdle()) {
-            postAction2(ConnectionEvent.HaBluetoothOff)
+            postAction(ConnectionEvent.HaBluetoothOff)
             return
         }
         when (newConnectionFlow) {
@@ -137,11 +137,11 @@ class ConnectionStatusHandler(
                 if (connectionInteractor.isDemoMode) {
                     return
                 }
-                postAction2(ConnectionEvent.SearchingForHearingAids)
+                postAction(ConnectionEvent.SearchingForHearingAids)
             }
             CONNECTING -> {
                 connectionState = connectionInteractor.connectionState
-                postAction2(ConnectionEvent.Connecting)
+                postAction(ConnectionEvent.Connecting)
 
                 // Connecting is posted first; the disconnect follows only if Bluetooth is off at
                 // this point.
@@ -163,10 +163,10 @@ class ConnectionStatusHandler(
                     connectionInteractor.isConnectedToSingleDevice() ||
                     connectionInteractor.isDemoMode) {
                     isConnectionInProgress = false
-                    postAction2(ConnectionEvent.NavigateToProperScreen)
+                    postAction(ConnectionEvent.NavigateToProperScreen)
                 }
                 else {
-                    postAction2(ConnectionEvent.Connecting)
+                    postAction(ConnectionEvent.Connecting)
                 }
             }
             WRONG_APP -> {
@@ -189,25 +189,25 @@ class ConnectionStatusHandler(
                 // InAppPairingNeeded is posted.
                 when {
                     !pairingDone && connectionInteractor.isBleAvailable() -> {
-                        postAction2(ConnectionEvent.HearingAidsNotConnected)
+                        postAction(ConnectionEvent.HearingAidsNotConnected)
                     }
                     // Reached when every paired device has last reported NOT_CONNECTED or
                     // NO_HEARING_AIDS, e.g. 2 pairings and 2 ids in the set.
                     notConnectedDeviceIds.size == pairingCount -> {
-                        postAction2(ConnectionEvent.InAppPairingNeeded)
+                        postAction(ConnectionEvent.InAppPairingNeeded)
                     }
                 }
             }
         }
     }
 
-    private fun postAction2(event: ConnectionEvent) {
+    private fun postAction(event: ConnectionEvent) {
         log { "postAction() PA-6753 |  $event  connectionStateAction = ${connectionStateActions.value} ${Thread.currentThread().name}" }
         connectionStateActions.setIfChanged(event)
     }
 
     private fun postFirmwareUpdateDestination(destination: FirmwareUpdateStartDestination) {
-        postAction2(ConnectionEvent.NavigateToFirmwareUpdate(destination))
+        postAction(ConnectionEvent.NavigateToFirmwareUpdate(destination))
     }
 
     /**
@@ -259,7 +259,7 @@ class ConnectionStatusHandler(
             if (connectionStateChanged && extraConnectionFlow != null) {
                 connectionFlowState = extraConnectionFlow
                 val isError = connectionError?.isError() ?: false
-                resolveConnectionFlow2(
+                resolveConnectionFlow(
                     newConnectionFlow = extraConnectionFlow,
                     isError = isError
                 )
