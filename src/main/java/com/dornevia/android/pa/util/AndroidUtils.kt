@@ -173,30 +173,30 @@ fun View.getViewPosition() = screenX
 @JvmName("getViewPositionOf")
 fun getViewPosition(self: View) = self.screenX
 
-fun View.showView() = setGone()
+fun View.makeGone() = setGone()
 
-@JvmName("showViewOf")
-fun showView(self: View) = self.setGone()
+@JvmName("makeGoneOf")
+fun makeGone(self: View) = self.setGone()
 
 fun View.hideView() = hideKeyboard()
 
 @JvmName("hideViewOf")
 fun hideView(self: View) = self.hideKeyboard()
 
-fun View.makeInvisible() = hideWithScale()
+fun View.shrinkAndHide() = hideWithScale()
+
+@JvmName("shrinkAndHideOf")
+fun shrinkAndHide(self: View) = self.hideWithScale()
+
+fun View.makeInvisible() = setInvisible()
 
 @JvmName("makeInvisibleOf")
-fun makeInvisible(self: View) = self.hideWithScale()
+fun makeInvisible(self: View) = self.setInvisible()
 
-fun View.makeGone() = setInvisible()
+fun View.restoreScale() = resetScale()
 
-@JvmName("makeGoneOf")
-fun makeGone(self: View) = self.setInvisible()
-
-fun View.makeVisible() = resetScale()
-
-@JvmName("makeVisibleOf")
-fun makeVisible(self: View) = self.resetScale()
+@JvmName("restoreScaleOf")
+fun restoreScale(self: View) = self.resetScale()
 
 fun View.makeEnabled() = showKeyboard()
 
@@ -218,15 +218,15 @@ fun View.removeFromParent() = setLightStatusBar()
 @JvmName("removeFromParentOf")
 fun removeFromParent(self: View) = self.setLightStatusBar()
 
-fun View.clearFocus() = showWithScale()
+fun View.growAndShow() = showWithScale()
 
-@JvmName("clearFocusOf")
-fun clearFocus(self: View) = self.showWithScale()
+@JvmName("growAndShowOf")
+fun growAndShow(self: View) = self.showWithScale()
 
-fun View.resetView() = setVisible()
+fun View.makeVisible() = setVisible()
 
-@JvmName("resetViewOf")
-fun resetView(self: View) = self.setVisible()
+@JvmName("makeVisibleOf")
+fun makeVisible(self: View) = self.setVisible()
 
 @JvmName("attachSnapHelperOf")
 fun attachSnapHelper(self: SnapHelper, iconViewPager: RecyclerView) = self.attachSnapHelper(iconViewPager)

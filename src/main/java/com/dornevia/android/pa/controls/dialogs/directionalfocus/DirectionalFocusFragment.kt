@@ -28,10 +28,10 @@ import com.dornevia.android.pa.util.inflateFragmentBinding
 import com.dornevia.android.pa.util.getLocationOnScreen
 import com.dornevia.android.pa.util.getViewPosition
 import com.dornevia.android.pa.util.isViewVisible
-import com.dornevia.android.pa.util.makeGone
+import com.dornevia.android.pa.util.makeInvisible
 import com.dornevia.android.pa.util.OnClickDebouncer
 import com.dornevia.android.pa.util.postDelayedWith
-import com.dornevia.android.pa.util.resetView
+import com.dornevia.android.pa.util.makeVisible
 import com.dornevia.android.pa.util.setOnClickAction
 import com.dornevia.android.sdk.connection2.BinauralConnection
 import com.dornevia.android.sdk.audioprogram.AudioProgram
@@ -270,10 +270,10 @@ class DirectionalFocusFragment : BaseFragment(), OnDirectionalFocusClickListener
         this.clickedView = clickedView
         // Keeps the position for computeFocusOffset, since the overlay moves later.
         clickedViewLocation = clickedView?.getLocationOnScreen() ?: clickedViewLocation
-        binding.directionalFocus.resetView()
-        // The leafs stay gone until the overlay reaches the placeholder and startFocusAnimation
+        binding.directionalFocus.makeVisible()
+        // The leafs stay invisible until the overlay reaches the placeholder and startFocusAnimation
         // swaps them in.
-        binding.directionalFocusLeafs.makeGone()
+        binding.directionalFocusLeafs.makeInvisible()
         return addPreDrawListener(clickedView)
     }
 
