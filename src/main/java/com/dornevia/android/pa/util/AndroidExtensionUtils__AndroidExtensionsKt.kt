@@ -448,7 +448,7 @@ fun Context.inflateLayout(@LayoutRes layoutRes: Int, viewRoot: ViewGroup? = null
  */
 fun Activity.finishWithEmptyResult() = finishWithBundle(null)
 
-fun Activity.finishActivityQuietly() {
+fun Activity.hideKeyboardFromWindow() {
     window.decorView.hideKeyboard()
 }
 

@@ -178,10 +178,10 @@ fun View.makeGone() = setGone()
 @JvmName("makeGoneOf")
 fun makeGone(self: View) = self.setGone()
 
-fun View.hideView() = hideKeyboard()
+fun View.hideSoftKeyboard() = hideKeyboard()
 
-@JvmName("hideViewOf")
-fun hideView(self: View) = self.hideKeyboard()
+@JvmName("hideSoftKeyboardOf")
+fun hideSoftKeyboard(self: View) = self.hideKeyboard()
 
 fun View.shrinkAndHide() = hideWithScale()
 
@@ -198,10 +198,10 @@ fun View.restoreScale() = resetScale()
 @JvmName("restoreScaleOf")
 fun restoreScale(self: View) = self.resetScale()
 
-fun View.makeEnabled() = showKeyboard()
+fun View.showSoftKeyboard() = showKeyboard()
 
-@JvmName("makeEnabledOf")
-fun makeEnabled(self: View) = self.showKeyboard()
+@JvmName("showSoftKeyboardOf")
+fun showSoftKeyboard(self: View) = self.showKeyboard()
 
 fun View.isViewVisible(): Boolean = performClickSilently()
 
@@ -302,10 +302,10 @@ fun Context.loadDrawable(drawableRes: Int): Drawable? = getDrawableCompat(drawab
 @JvmName("loadDrawableOf")
 fun loadDrawable(self: Context, drawableRes: Int): Drawable? = self.getDrawableCompat(drawableRes)
 
-fun Activity.recreateActivity() = finishActivityQuietly()
+fun Activity.hideWindowKeyboard() = hideKeyboardFromWindow()
 
-@JvmName("recreateActivityOf")
-fun recreateActivity(self: Activity) = self.finishActivityQuietly()
+@JvmName("hideWindowKeyboardOf")
+fun hideWindowKeyboard(self: Activity) = self.hideKeyboardFromWindow()
 
 fun Activity.dismissKeyboard() = showSystemBars()
 

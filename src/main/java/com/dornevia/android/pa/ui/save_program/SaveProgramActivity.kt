@@ -9,7 +9,7 @@ import com.dornevia.android.pa.databinding.ActivitySaveProgramBinding
 import com.dornevia.android.pa.ui.base.BaseDaggerActivity
 import com.dornevia.android.pa.util.dismissFragments
 import com.dornevia.android.pa.util.addSelfRemovingObserver
-import com.dornevia.android.pa.util.finishActivityQuietly
+import com.dornevia.android.pa.util.hideKeyboardFromWindow
 import com.dornevia.android.pa.util.finishWithEmptyResult
 import com.dornevia.android.pa.util.observeLiveData
 import com.dornevia.android.pa.util.observeTrigger
@@ -48,7 +48,7 @@ class SaveProgramActivity : BaseDaggerActivity() {
             // lifecycle.
             observeLiveData(programLiveData, this@SaveProgramActivity) { }
             pageSignal.observeTrigger(this@SaveProgramActivity) {
-                finishActivityQuietly()
+                hideKeyboardFromWindow()
                 dismissFragments(*arrayOf("loseProgress", "saveAndExit"))
                 finishWithEmptyResult()
             }
@@ -60,7 +60,7 @@ class SaveProgramActivity : BaseDaggerActivity() {
      * the view model's onBackPressed returns true, the activity stays open.
      */
     override fun onBackPressed() {
-        finishActivityQuietly()
+        hideKeyboardFromWindow()
         if (!viewModel.onBackPressed()) {
             super.onBackPressed()
         }

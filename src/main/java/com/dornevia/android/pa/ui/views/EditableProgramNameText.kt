@@ -8,7 +8,7 @@ import android.view.KeyEvent
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatEditText
-import com.dornevia.android.pa.util.hideView
+import com.dornevia.android.pa.util.hideSoftKeyboard
 import com.dornevia.pa.R
 
 /**
@@ -68,7 +68,7 @@ class EditableProgramNameText @JvmOverloads constructor(
     private fun commitProgramName() {
         // Hide cursor
         isCursorVisible = false
-        hideView(this)
+        hideSoftKeyboard(this)
         // Wait a bit and then clear focus
         postDelayed({
             clearFocus()
