@@ -755,7 +755,7 @@ fun getSecondsUntil(milliseconds: Long): Long {
     return TimeUnit.MILLISECONDS.toSeconds(milliseconds - Calendar.getInstance().timeInMillis)
 }
 
-fun Activity.setNavigationBarColor2(@ColorRes color: Int) {
+fun Activity.setNavigationBarColorRes(@ColorRes color: Int) {
     window.navigationBarColor = this.getColorCompat(color)
 }
 

@@ -150,10 +150,10 @@ fun Lifecycle.addSelfRemovingObserver(observer: LifecycleObserver, autoCancelOn:
 @JvmName("addSelfRemovingObserverOf")
 fun addSelfRemovingObserver(self: Lifecycle, observer: LifecycleObserver, autoCancelOn: Lifecycle.Event) = self.addObserverAutoRemove(observer, autoCancelOn)
 
-fun Activity.setFullScreen() = setStatusBarPrimaryColor()
+fun Activity.applyPrimaryStatusBarColor() = setStatusBarPrimaryColor()
 
-@JvmName("setFullScreenOf")
-fun setFullScreen(self: Activity) = self.setStatusBarPrimaryColor()
+@JvmName("applyPrimaryStatusBarColorOf")
+fun applyPrimaryStatusBarColor(self: Activity) = self.setStatusBarPrimaryColor()
 
 fun Activity.setKeepScreenOn() = finishWithEmptyResult()
 
@@ -208,15 +208,15 @@ fun View.isViewVisible(): Boolean = performClickSilently()
 @JvmName("isViewVisibleOf")
 fun isViewVisible(self: View): Boolean = self.performClickSilently()
 
-fun View.disableView() = setLightNavigationBar()
+fun View.useLightNavigationBar() = setLightNavigationBar()
 
-@JvmName("disableViewOf")
-fun disableView(self: View) = self.setLightNavigationBar()
+@JvmName("useLightNavigationBarOf")
+fun useLightNavigationBar(self: View) = self.setLightNavigationBar()
 
-fun View.removeFromParent() = setLightStatusBar()
+fun View.useLightStatusBar() = setLightStatusBar()
 
-@JvmName("removeFromParentOf")
-fun removeFromParent(self: View) = self.setLightStatusBar()
+@JvmName("useLightStatusBarOf")
+fun useLightStatusBar(self: View) = self.setLightStatusBar()
 
 fun View.growAndShow() = showWithScale()
 
@@ -287,10 +287,10 @@ fun getWindowManager(self: Context): WindowManager = self.windowManager
 @JvmName("loadAnimationOf")
 fun loadAnimation(self: Context, id: Int): Animation = self.loadAnimation(id)
 
-fun Activity.finishWithoutAnimation() = setTransparentStatusBar()
+fun Activity.makeStatusBarTransparent() = setTransparentStatusBar()
 
-@JvmName("finishWithoutAnimationOf")
-fun finishWithoutAnimation(self: Activity) = self.setTransparentStatusBar()
+@JvmName("makeStatusBarTransparentOf")
+fun makeStatusBarTransparent(self: Activity) = self.setTransparentStatusBar()
 
 fun ViewGroup.getLastChildView(): View? = getSecondChild()
 
@@ -307,10 +307,10 @@ fun Activity.hideWindowKeyboard() = hideKeyboardFromWindow()
 @JvmName("hideWindowKeyboardOf")
 fun hideWindowKeyboard(self: Activity) = self.hideKeyboardFromWindow()
 
-fun Activity.dismissKeyboard() = showSystemBars()
+fun Activity.revealSystemBars() = showSystemBars()
 
-@JvmName("dismissKeyboardOf")
-fun dismissKeyboard(self: Activity) = self.showSystemBars()
+@JvmName("revealSystemBarsOf")
+fun revealSystemBars(self: Activity) = self.showSystemBars()
 
 @JvmName("viewBindingDelegateOf")
 fun <T: ViewBinding> viewBindingDelegate(self: Fragment): ReadWriteProperty<Fragment, T> = self.viewBindingDelegate()
@@ -394,10 +394,10 @@ fun formatWith(self: String, vararg delimiters: String): String = self.splitAndJ
 
 fun secondsUntil(milliseconds: Long): Long = getSecondsUntil(milliseconds)
 
-fun Activity.setStatusBarTransparent() = setNavigationBarPrimaryColor()
+fun Activity.applyPrimaryNavigationBarColor() = setNavigationBarPrimaryColor()
 
-@JvmName("setStatusBarTransparentOf")
-fun setStatusBarTransparent(self: Activity) = self.setNavigationBarPrimaryColor()
+@JvmName("applyPrimaryNavigationBarColorOf")
+fun applyPrimaryNavigationBarColor(self: Activity) = self.setNavigationBarPrimaryColor()
 
 fun FragmentActivity.hasPermission(tag: String) = isFragmentVisible(tag)
 
@@ -662,10 +662,10 @@ fun ViewPager2.setPagerCurrentItem(modifier: Int, smoothScroll: Boolean) = setPa
 @JvmName("setPagerCurrentItemOf")
 fun setPagerCurrentItem(self: ViewPager2, modifier: Int, smoothScroll: Boolean) = self.setPageClamped(modifier, smoothScroll)
 
-fun Activity.lockOrientation(color: Int) = setNavigationBarColor2(color)
+fun Activity.applyNavigationBarColor(color: Int) = setNavigationBarColorRes(color)
 
-@JvmName("lockOrientationOf")
-fun lockOrientation(self: Activity, color: Int) = self.setNavigationBarColor2(color)
+@JvmName("applyNavigationBarColorOf")
+fun applyNavigationBarColor(self: Activity, color: Int) = self.setNavigationBarColorRes(color)
 
 fun DialogFragment.showDialogFragment(fragmentManager: FragmentManager, tag: String, vararg tagsToBeDismissed: String) = showAndDismissOthers(fragmentManager, tag, *tagsToBeDismissed)
 

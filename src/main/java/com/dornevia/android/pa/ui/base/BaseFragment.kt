@@ -43,7 +43,7 @@ import com.dornevia.android.pa.ui.home.StartDemoModeContract
 import com.dornevia.android.pa.util.AnimationListenerChain
 import com.dornevia.android.pa.util.LocationRequester
 import com.dornevia.android.pa.util.createItemAdapter
-import com.dornevia.android.pa.util.disableView
+import com.dornevia.android.pa.util.useLightNavigationBar
 import com.dornevia.android.pa.util.addSelfRemovingObserver
 import com.dornevia.android.pa.util.hasAnyLocationPermission
 import com.dornevia.android.pa.util.hasBackgroundLocation
@@ -52,9 +52,9 @@ import com.dornevia.android.pa.util.hasPermission
 import com.dornevia.android.pa.util.hostActivity
 import com.dornevia.android.pa.util.isLightModeEnabled
 import com.dornevia.android.pa.util.openLocationSourceSettings
-import com.dornevia.android.pa.util.removeFromParent
-import com.dornevia.android.pa.util.setFullScreen
-import com.dornevia.android.pa.util.setStatusBarTransparent
+import com.dornevia.android.pa.util.useLightStatusBar
+import com.dornevia.android.pa.util.applyPrimaryStatusBarColor
+import com.dornevia.android.pa.util.applyPrimaryNavigationBarColor
 import com.dornevia.android.pa.util.showDialogFragment
 import com.dornevia.android.pa.util.startServiceOf
 import com.dornevia.android.pa.util.startServiceOfKClass
@@ -276,17 +276,17 @@ abstract class BaseFragment : DaggerFragment(),
 
     fun showHelpHint() {
         if (appSharedPreferences.appearanceTheme != 0 && !isLightMode) {
-            setStatusBarTransparent(requireActivity())
+            applyPrimaryNavigationBarColor(requireActivity())
         } else {
-            requireView().disableView()
+            requireView().useLightNavigationBar()
         }
     }
 
     fun hideHelpHint() {
         if (appSharedPreferences.appearanceTheme != 0 && !isLightMode) {
-            setFullScreen(requireActivity())
+            applyPrimaryStatusBarColor(requireActivity())
         } else {
-            requireView().removeFromParent()
+            requireView().useLightStatusBar()
         }
     }
 

@@ -29,7 +29,7 @@ import com.dornevia.android.pa.ui.base.BaseFragment
 import com.dornevia.android.pa.ui.connection.animation.TextFadeAnimator
 import com.dornevia.android.pa.ui.inapppairing.InAppPairingViewModel
 import com.dornevia.android.pa.util.addSelfRemovingObserver
-import com.dornevia.android.pa.util.finishWithoutAnimation
+import com.dornevia.android.pa.util.makeStatusBarTransparent
 import com.dornevia.android.pa.util.getItemIdAt
 import com.dornevia.android.pa.util.observeNonNull
 import com.dornevia.android.pa.util.dismissFragmentsByTag
@@ -98,7 +98,7 @@ class ConnectionFragment : BaseFragment() {
             setViewModel(connectionViewModel)
         }
 
-        requireActivity().finishWithoutAnimation()
+        requireActivity().makeStatusBarTransparent()
 
         return binding.root
     }

@@ -11,7 +11,7 @@ import androidx.lifecycle.Lifecycle
 import com.dornevia.android.pa.databinding.FragmentConnectionGuideBinding
 import com.dornevia.android.pa.ui.base.BaseFragment
 import com.dornevia.android.pa.ui.connection.ConnectionActivity
-import com.dornevia.android.pa.util.dismissKeyboard
+import com.dornevia.android.pa.util.revealSystemBars
 import com.dornevia.android.pa.util.addSelfRemovingObserver
 import com.dornevia.pa.R
 
@@ -38,7 +38,7 @@ class ConnectionGuideFragment : BaseFragment() {
         // Reads the hosting activity's intent extras. When that intent has no extras, the view
         // model's saved state is left untouched.
         passActivityExtras()
-        requireActivity().dismissKeyboard()
+        requireActivity().revealSystemBars()
         return binding.root
     }
 

@@ -25,7 +25,7 @@ import com.dornevia.android.pa.util.addSelfRemovingObserver
 import com.dornevia.android.pa.util.getCacheFile
 import com.dornevia.android.pa.util.getResourceEntryName
 import com.dornevia.android.pa.util.observeLiveData
-import com.dornevia.android.pa.util.setStatusBarTransparent
+import com.dornevia.android.pa.util.applyPrimaryNavigationBarColor
 import com.dornevia.android.sdk.device.battery.BatteryInformation
 import com.dornevia.android.sdk.connection2.Side
 import com.dornevia.pa.R
@@ -45,7 +45,7 @@ class DevOptionsFragment : BaseFragment() {
         // container itself.
         binding = FragmentDevOptionsBinding.inflate(inflater,container,false)
 
-        requireActivity().setStatusBarTransparent()
+        requireActivity().applyPrimaryNavigationBarColor()
 
         binding.viewModel = viewModel
 

@@ -15,7 +15,7 @@ import androidx.viewpager.widget.ViewPager
 import com.dornevia.android.pa.databinding.FragmentFindMyHaBinding
 import com.dornevia.android.pa.ui.base.BaseFragment
 import com.dornevia.android.pa.util.HelpOverlayCatalog
-import com.dornevia.android.pa.util.dismissKeyboard
+import com.dornevia.android.pa.util.revealSystemBars
 import com.dornevia.android.pa.util.addSelfRemovingObserver
 import com.dornevia.android.pa.util.getFirstChildView
 import com.dornevia.android.pa.util.hasFineLocation
@@ -48,7 +48,7 @@ class FindMyHaFragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        requireActivity().dismissKeyboard()
+        requireActivity().revealSystemBars()
         binding = FragmentFindMyHaBinding.inflate(inflater)
         return binding.root
     }

@@ -16,7 +16,7 @@ import com.dornevia.android.pa.router.consent.ConsentActivityContract
 import com.dornevia.android.pa.router.home.MoreScreenItem
 import com.dornevia.android.pa.ui.base.BaseDaggerActivity
 import com.dornevia.android.pa.ui.base.BaseFragment
-import com.dornevia.android.pa.util.lockOrientation
+import com.dornevia.android.pa.util.applyNavigationBarColor
 import com.dornevia.android.pa.util.observeNonNull
 import com.dornevia.android.pa.util.viewBindingDelegate
 import com.dornevia.pa.R
@@ -85,7 +85,7 @@ class MoreFragment : BaseFragment() {
             addOnItemTouchListener(RecyclerItemTouchListener { _, _, pos -> viewModel.onItemClicked(pos) })
         }
 
-        requireActivity().lockOrientation(R.color.bg_2)
+        requireActivity().applyNavigationBarColor(R.color.bg_2)
 
         viewModel.exitDemoModeEvent.observe(viewLifecycleOwner) {
             // As Home's exit button: the host asks to confirm, then leaves demo mode.

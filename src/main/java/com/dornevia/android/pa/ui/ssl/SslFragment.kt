@@ -26,7 +26,7 @@ import com.dornevia.android.pa.ui.home.HomeProgramsViewModel
 import com.dornevia.android.pa.ui.home.HomeChangeType
 import com.dornevia.android.pa.util.addSelfRemovingObserver
 import com.dornevia.android.pa.util.inflateFragmentBinding
-import com.dornevia.android.pa.util.lockOrientation
+import com.dornevia.android.pa.util.applyNavigationBarColor
 import com.dornevia.android.pa.util.observeLiveData
 import com.dornevia.android.pa.util.observeNonNull
 import com.dornevia.android.pa.util.dismissFragmentsByTag
@@ -137,7 +137,7 @@ class SslFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        requireActivity().lockOrientation(R.color.bg_2)
+        requireActivity().applyNavigationBarColor(R.color.bg_2)
 
         // The bottom navigation lives in the activity layout, which must contain navigationView
         // for this lateinit to be set.
