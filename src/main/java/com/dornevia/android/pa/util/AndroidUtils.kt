@@ -203,10 +203,10 @@ fun View.showSoftKeyboard() = showKeyboard()
 @JvmName("showSoftKeyboardOf")
 fun showSoftKeyboard(self: View) = self.showKeyboard()
 
-fun View.isViewVisible(): Boolean = performClickSilently()
+fun View.clickWithoutSound(): Boolean = performClickSilently()
 
-@JvmName("isViewVisibleOf")
-fun isViewVisible(self: View): Boolean = self.performClickSilently()
+@JvmName("clickWithoutSoundOf")
+fun clickWithoutSound(self: View): Boolean = self.performClickSilently()
 
 fun View.useLightNavigationBar() = setLightNavigationBar()
 

@@ -27,7 +27,7 @@ import com.dornevia.android.pa.util.getViewStringOr
 import com.dornevia.android.pa.util.inflateFragmentBinding
 import com.dornevia.android.pa.util.getLocationOnScreen
 import com.dornevia.android.pa.util.getViewPosition
-import com.dornevia.android.pa.util.isViewVisible
+import com.dornevia.android.pa.util.clickWithoutSound
 import com.dornevia.android.pa.util.makeInvisible
 import com.dornevia.android.pa.util.OnClickDebouncer
 import com.dornevia.android.pa.util.postDelayedWith
@@ -95,7 +95,7 @@ class DirectionalFocusFragment : BaseFragment(), OnDirectionalFocusClickListener
     /**
      * Finishes the activity on back when there is no view.
      */
-    override fun shouldFinishActivityOnBack() = view?.isViewVisible()?.not() ?: true
+    override fun shouldFinishActivityOnBack() = view?.clickWithoutSound()?.not() ?: true
 
     private fun removeFragment(animate: Boolean) {
         // Blocks further background taps from reaching FocusDismissAction while the removal runs.
