@@ -249,10 +249,10 @@ fun Context.isNetworkAvailable(): Boolean = isNetworkConnected()
 @JvmName("isNetworkAvailableOf")
 fun isNetworkAvailable(self: Context): Boolean = self.isNetworkConnected()
 
-fun Context.isAirplaneModeOn(): Boolean = isLocationEnabled()
+fun Context.isLocationOn(): Boolean = isLocationEnabled()
 
-@JvmName("isAirplaneModeOnOf")
-fun isAirplaneModeOn(self: Context): Boolean = self.isLocationEnabled()
+@JvmName("isLocationOnOf")
+fun isLocationOn(self: Context): Boolean = self.isLocationEnabled()
 
 fun Context.isLightModeEnabled(): Boolean = isLightMode()
 

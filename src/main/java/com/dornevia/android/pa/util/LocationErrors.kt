@@ -9,10 +9,10 @@ import com.google.android.gms.common.api.ResolvableApiException
 import com.google.android.gms.location.LocationSettingsResponse
 
 /**
- * Determines if the given exception carries status code 8502 while [isAirplaneModeOn] holds.
+ * Determines if the given exception carries status code 8502 while [isLocationOn] holds.
  *
  * @param exception The exception to be checked.
- * @return `true` if the exception carries status code 8502 and airplane mode is on, `false` otherwise.
+ * @return `true` if the exception carries status code 8502 and location is on, `false` otherwise.
  */
 internal fun Activity.isResolvableLocationError(exception: Exception): Boolean {
     // Only ApiException instances are inspected. Every other exception gives false, whatever its
@@ -21,7 +21,7 @@ internal fun Activity.isResolvableLocationError(exception: Exception): Boolean {
         exception is ApiException -> {
             val code = exception.statusCode
             8502 == code &&
-                    isAirplaneModeOn(this)
+                    isLocationOn(this)
         }
         else -> false
     }
