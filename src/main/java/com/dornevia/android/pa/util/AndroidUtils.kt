@@ -259,15 +259,15 @@ fun Context.isLightModeEnabled(): Boolean = isLightMode()
 @JvmName("isLightModeEnabledOf")
 fun isLightModeEnabled(self: Context): Boolean = self.isLightMode()
 
-fun Context.openAppSettings() = openBluetoothSettings()
+fun Context.showBluetoothSettings() = openBluetoothSettings()
 
-@JvmName("openAppSettingsOf")
-fun openAppSettings(self: Context) = self.openBluetoothSettings()
+@JvmName("showBluetoothSettingsOf")
+fun showBluetoothSettings(self: Context) = self.openBluetoothSettings()
 
-fun Context.restartApp() = openSoundSettings()
+fun Context.showSoundSettings() = openSoundSettings()
 
-@JvmName("restartAppOf")
-fun restartApp(self: Context) = self.openSoundSettings()
+@JvmName("showSoundSettingsOf")
+fun showSoundSettings(self: Context) = self.openSoundSettings()
 
 fun View.getViewHeight(): Int = viewHeight
 
@@ -350,10 +350,10 @@ fun Activity.restoreActivityState(bundle: Bundle?) = finishWithOkBundle(bundle)
 @JvmName("restoreActivityStateOf")
 fun restoreActivityState(self: Activity, bundle: Bundle?) = self.finishWithOkBundle(bundle)
 
-fun Fragment.refreshFragment() = openAppSettings()
+fun Fragment.showAppSettings() = openAppSettings()
 
-@JvmName("refreshFragmentOf")
-fun refreshFragment(self: Fragment) = self.openAppSettings()
+@JvmName("showAppSettingsOf")
+fun showAppSettings(self: Fragment) = self.openAppSettings()
 
 fun Job.cancelJob(cancellationException: CancellationException? = null) = cancelIfActive(cancellationException)
 

@@ -28,7 +28,7 @@ import com.dornevia.android.pa.util.getThemeColor
 import com.dornevia.android.pa.util.hasFineLocation
 import com.dornevia.android.pa.util.observeLiveData
 import com.dornevia.android.pa.util.observeNonNull
-import com.dornevia.android.pa.util.refreshFragment
+import com.dornevia.android.pa.util.showAppSettings
 import com.dornevia.android.sdk.connection2.BinauralConnection
 import com.dornevia.android.sdk.connection2.Side
 import com.dornevia.android.sdk.storage.models.HaLastLocation
@@ -411,7 +411,7 @@ class FindHaOnMapFragment : BaseFragment(), MapListener {
             locationSnackbar = Snackbar
                     .make(binding.rootLayout, R.string.location_required_title, Snackbar.LENGTH_INDEFINITE)
                     .setAction(R.string.allow_general) {
-                        refreshFragment()
+                        showAppSettings()
                     }
 
         locationSnackbar?.show()

@@ -1,6 +1,6 @@
 package com.dornevia.android.pa.ui.home
 
-import com.dornevia.android.pa.util.openAppSettings
+import com.dornevia.android.pa.util.showBluetoothSettings
 import com.dornevia.pa.R
 import com.dornevia.ui.catalog.components.ItemListBottomSheet
 import com.dornevia.ui.catalog.components.bottomsheet.BottomSheetItem
@@ -29,7 +29,7 @@ internal fun HomeFragment.showRepairYourHearingAids() {
                 // The press is recorded before leaving for settings, so it is stored even if the
                 // user never comes back to this screen.
                 this@showRepairYourHearingAids.appSharedPreferences.isOpenBluetoothMenuPressed = true
-                requireContext().openAppSettings()
+                requireContext().showBluetoothSettings()
                 dismiss()
             }
             // The same tag is used for the early-return check above.

@@ -13,7 +13,7 @@ import com.dornevia.android.pa.ui.base.BaseFragment
 import com.dornevia.android.pa.util.hasBackgroundLocation
 import com.dornevia.android.pa.util.hasFineLocation
 import com.dornevia.android.pa.util.isFragmentResumed
-import com.dornevia.android.pa.util.refreshFragment
+import com.dornevia.android.pa.util.showAppSettings
 
 open class LocationPrimerBaseFragment : BaseFragment() {
 
@@ -39,10 +39,10 @@ open class LocationPrimerBaseFragment : BaseFragment() {
                 requestBackgroundLocation()
             }
         } else {
-            // On Q and later, missing foreground permission refreshes the fragment rather than
+            // On Q and later, missing foreground permission opens the app settings rather than
             // launching a request; only older versions ask for fine location here.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                refreshFragment(this)
+                showAppSettings(this)
             } else {
                 requestFineLocationPermission()
             }
@@ -123,7 +123,7 @@ open class LocationPrimerBaseFragment : BaseFragment() {
             // With forceKeyRemove set, nothing is requested and the view model is not notified.
             if (!forceKeyRemove) {
                 if (!requestLocationPermissions()) {
-                    refreshFragment(this)
+                    showAppSettings(this)
                 }
             }
         }

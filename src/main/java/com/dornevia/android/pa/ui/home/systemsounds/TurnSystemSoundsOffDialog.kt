@@ -2,7 +2,7 @@ package com.dornevia.android.pa.ui.home.systemsounds
 
 import com.dornevia.android.pa.ui.home.HomeFragment
 import com.dornevia.android.pa.util.isPermissionGranted
-import com.dornevia.android.pa.util.restartApp
+import com.dornevia.android.pa.util.showSoundSettings
 import com.dornevia.pa.R
 import com.dornevia.ui.catalog.components.ItemListBottomSheet
 import com.dornevia.ui.catalog.components.bottomsheet.BottomSheetItem
@@ -29,7 +29,7 @@ internal fun HomeFragment.showTurnSystemSoundsOffDialog() {
         bottomSheetDialog.dismiss()
     }
     bottomSheetDialog.setPositiveClickAction {
-        restartApp(bottomSheetDialog.requireContext())
+        showSoundSettings(bottomSheetDialog.requireContext())
         bottomSheetDialog.dismiss()
     }
     bottomSheetDialog.show(parentFragmentManager, "turn_system_sounds_off_dialog_tag")
