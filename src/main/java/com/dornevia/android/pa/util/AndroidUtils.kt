@@ -155,10 +155,10 @@ fun Activity.applyPrimaryStatusBarColor() = setStatusBarPrimaryColor()
 @JvmName("applyPrimaryStatusBarColorOf")
 fun applyPrimaryStatusBarColor(self: Activity) = self.setStatusBarPrimaryColor()
 
-fun Activity.setKeepScreenOn() = finishWithEmptyResult()
+fun Activity.finishCanceled() = finishWithEmptyResult()
 
-@JvmName("setKeepScreenOnOf")
-fun setKeepScreenOn(self: Activity) = self.finishWithEmptyResult()
+@JvmName("finishCanceledOf")
+fun finishCanceled(self: Activity) = self.finishWithEmptyResult()
 
 fun Context.getResourceEntryName(resId: Int): String = getResourceEntryNameOrId(resId)
 
@@ -320,10 +320,10 @@ fun Service.startForegroundCompat(notificationId: Int) = startForegroundDefault(
 @JvmName("startForegroundCompatOf")
 fun startForegroundCompat(self: Service, notificationId: Int) = self.startForegroundDefault(notificationId)
 
-fun Activity.startActivityCompat(intent: Intent?) = finishWithOkIntent(intent)
+fun Activity.finishOkWithIntent(intent: Intent?) = finishWithOkIntent(intent)
 
-@JvmName("startActivityCompatOf")
-fun startActivityCompat(self: Activity, intent: Intent?) = self.finishWithOkIntent(intent)
+@JvmName("finishOkWithIntentOf")
+fun finishOkWithIntent(self: Activity, intent: Intent?) = self.finishWithOkIntent(intent)
 
 fun Context.getNavigationBarHeight(): Int = statusBarHeight
 
@@ -345,10 +345,10 @@ fun Service.showForegroundNotification(notificationId: Int, customize: (Notifica
 @JvmName("showForegroundNotificationOf")
 fun showForegroundNotification(self: Service, notificationId: Int, customize: (NotificationCompat.Builder.() -> Unit)) = self.startForegroundNotification(notificationId, customize)
 
-fun Activity.restoreActivityState(bundle: Bundle?) = finishWithOkBundle(bundle)
+fun Activity.finishOkWithBundle(bundle: Bundle?) = finishWithOkBundle(bundle)
 
-@JvmName("restoreActivityStateOf")
-fun restoreActivityState(self: Activity, bundle: Bundle?) = self.finishWithOkBundle(bundle)
+@JvmName("finishOkWithBundleOf")
+fun finishOkWithBundle(self: Activity, bundle: Bundle?) = self.finishWithOkBundle(bundle)
 
 fun Fragment.showAppSettings() = openAppSettings()
 
@@ -471,15 +471,15 @@ fun dpToPx(self: Int, context: Context): Int = self.dpToPx(context)
 @JvmName("getItemIdAtOf")
 fun getItemIdAt(self: RecyclerView, position: Int) = self.getItemIdAt(position)
 
-fun Activity.startActivitySafely(intent: Intent?) = finishWithIntent(intent)
+fun Activity.finishCanceledWithIntent(intent: Intent?) = finishWithIntent(intent)
 
-@JvmName("startActivitySafelyOf")
-fun startActivitySafely(self: Activity, intent: Intent?) = self.finishWithIntent(intent)
+@JvmName("finishCanceledWithIntentOf")
+fun finishCanceledWithIntent(self: Activity, intent: Intent?) = self.finishWithIntent(intent)
 
-fun Activity.saveActivityState(bundle: Bundle?) = finishWithBundle(bundle)
+fun Activity.finishCanceledWithBundle(bundle: Bundle?) = finishWithBundle(bundle)
 
-@JvmName("saveActivityStateOf")
-fun saveActivityState(self: Activity, bundle: Bundle?) = self.finishWithBundle(bundle)
+@JvmName("finishCanceledWithBundleOf")
+fun finishCanceledWithBundle(self: Activity, bundle: Bundle?) = self.finishWithBundle(bundle)
 
 @JvmName("setResultAndFinishOf")
 fun setResultAndFinish(self: Activity, result: Int, transitionAnimation: Boolean, intent: Intent?) = self.setResultAndFinish(result, transitionAnimation, intent)

@@ -35,7 +35,7 @@ import com.dornevia.android.pa.util.LocaleChangeHandler
 import com.dornevia.android.pa.util.PermissionUtils
 import com.dornevia.android.pa.util.observeLiveData
 import com.dornevia.android.pa.util.dismissFragmentsByTag
-import com.dornevia.android.pa.util.restoreActivityState
+import com.dornevia.android.pa.util.finishOkWithBundle
 import com.dornevia.android.pa.util.startServiceOf
 import com.dornevia.android.pa.util.startServiceOfKClass
 import com.dornevia.android.pa.dashboard.DemoExitDialogs
@@ -247,10 +247,10 @@ abstract class BaseDaggerActivity : AppCompatActivity(), HasAndroidInjector, Lif
     private fun showExitDialog() {
         DemoExitDialogs.createDemoExitDialog {
             dismissFragmentsByTag(this, "dialog")
-            // In SoundMenuActivity, confirming the dialog restores the state with is_exit_to_home
+            // In SoundMenuActivity, confirming the dialog finishes with RESULT_OK and is_exit_to_home
             // set to true. Any other activity leaves demo mode.
             when (this) {
-                is SoundMenuActivity -> this.restoreActivityState(bundleOf("is_exit_to_home" to true))
+                is SoundMenuActivity -> this.finishOkWithBundle(bundleOf("is_exit_to_home" to true))
                 else -> demoViewModel.exitDemoMode()
             }
         }.show(supportFragmentManager, "dialog")

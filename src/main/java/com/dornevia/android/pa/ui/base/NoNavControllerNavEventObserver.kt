@@ -13,7 +13,7 @@ import androidx.lifecycle.lifecycleScope
 import com.dornevia.android.pa.router.BaseRouter
 import com.dornevia.android.pa.router.NavEvent
 import com.dornevia.android.pa.tracking.AppAnalyticsTracker
-import com.dornevia.android.pa.util.restoreActivityState
+import com.dornevia.android.pa.util.finishOkWithBundle
 import com.dornevia.ui.catalog.util.finishWithOk
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -117,7 +117,7 @@ open class NoNavControllerNavEventObserver(
         when (result.resultCode) {
             Activity.RESULT_OK -> activity.finishWithOk(result.data?.let { Intent().putExtras(it) })
             else -> if (result.resultCode == 1) {
-                activity.restoreActivityState(result.data)
+                activity.finishOkWithBundle(result.data)
             }
         }
     }
