@@ -292,10 +292,10 @@ fun Activity.makeStatusBarTransparent() = setTransparentStatusBar()
 @JvmName("makeStatusBarTransparentOf")
 fun makeStatusBarTransparent(self: Activity) = self.setTransparentStatusBar()
 
-fun ViewGroup.getLastChildView(): View? = getSecondChild()
+fun ViewGroup.getSecondChildView(): View? = getSecondChild()
 
-@JvmName("getLastChildViewOf")
-fun getLastChildView(self: ViewGroup): View? = self.getSecondChild()
+@JvmName("getSecondChildViewOf")
+fun getSecondChildView(self: ViewGroup): View? = self.getSecondChild()
 
 fun Context.loadDrawable(drawableRes: Int): Drawable? = getDrawableCompat(drawableRes)
 

@@ -306,7 +306,7 @@ object HelpOverlayCatalog {
         // Both map items target the root child view and both search items target the last child
         // view. Each view is fetched once and reused.
         val rootChildView = bottomSheet.getRootChildView()
-        val lastChildView = bottomSheet.getLastChildView()
+        val lastChildView = bottomSheet.getSecondChildView()
         return listOf(HelpItem(title = R.string.findmyhas_map, descriptionText = mapDescription[0], pointToView = rootChildView, arrowOrientation = View.GONE.toShort()),
                 HelpItem(title = R.string.findmyhas_map, descriptionText = mapDescription[1], pointToView = rootChildView, arrowOrientation = View.GONE.toShort()),
                 HelpItem(title = R.string.findmyhas_search, description = R.string.help_findmyha_search_use, pointToView = lastChildView, arrowOrientation = View.GONE.toShort()),
