@@ -325,10 +325,10 @@ fun Activity.finishOkWithIntent(intent: Intent?) = finishWithOkIntent(intent)
 @JvmName("finishOkWithIntentOf")
 fun finishOkWithIntent(self: Activity, intent: Intent?) = self.finishWithOkIntent(intent)
 
-fun Context.getNavigationBarHeight(): Int = statusBarHeight
+fun Context.getStatusBarHeight(): Int = statusBarHeight
 
-@JvmName("getNavigationBarHeightOf")
-fun getNavigationBarHeight(self: Context): Int = self.statusBarHeight
+@JvmName("getStatusBarHeightOf")
+fun getStatusBarHeight(self: Context): Int = self.statusBarHeight
 
 fun Fragment.isFragmentResumed(): Boolean = shouldShowLocationRationale()
 

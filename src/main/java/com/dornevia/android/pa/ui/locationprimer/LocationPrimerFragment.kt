@@ -16,7 +16,7 @@ import com.dornevia.android.pa.ui.connection.ConnectionActivity
 import com.dornevia.android.pa.ui.home.HomeActivity
 import com.dornevia.android.pa.ui.inapppairing.InAppPairingActivity
 import com.dornevia.android.pa.util.PermissionUtils
-import com.dornevia.android.pa.util.getNavigationBarHeight
+import com.dornevia.android.pa.util.getStatusBarHeight
 import com.dornevia.android.pa.util.observeLiveData
 
 class LocationPrimerFragment : LocationPrimerBaseFragment() {
@@ -158,7 +158,7 @@ class LocationPrimerFragment : LocationPrimerBaseFragment() {
         if (requireActivity() is ConnectionActivity) {
             // The negative top padding equals the navigation bar height and applies only inside
             // ConnectionActivity.
-            view.setPadding(0, -requireContext().getNavigationBarHeight(), 0, 0)
+            view.setPadding(0, -requireContext().getStatusBarHeight(), 0, 0)
         }
     }
 
