@@ -168,10 +168,10 @@ fun getResourceEntryName(self: Context, resId: Int): String = self.getResourceEn
 @JvmName("getLocationOnScreenOf")
 fun getLocationOnScreen(self: View): IntArray = self.getLocationOnScreen()
 
-fun View.getViewPosition() = screenX
+fun View.getScreenX() = screenX
 
-@JvmName("getViewPositionOf")
-fun getViewPosition(self: View) = self.screenX
+@JvmName("getScreenXOf")
+fun getScreenX(self: View) = self.screenX
 
 fun View.makeGone() = setGone()
 
@@ -370,10 +370,10 @@ fun ViewPager2.showPreviousPage() = goToPreviousPage()
 @JvmName("showPreviousPageOf")
 fun showPreviousPage(self: ViewPager2) = self.goToPreviousPage()
 
-fun Context.getDisplayDensity(): Int = screenWidth
+fun Context.getScreenWidth(): Int = screenWidth
 
-@JvmName("getDisplayDensityOf")
-fun getDisplayDensity(self: Context): Int = self.screenWidth
+@JvmName("getScreenWidthOf")
+fun getScreenWidth(self: Context): Int = self.screenWidth
 
 fun <J : Job?> jobDelegate(cancellation: CancellationException? = null): ReadWriteProperty<Any, J> = cancelJobOnReplace(cancellation)
 

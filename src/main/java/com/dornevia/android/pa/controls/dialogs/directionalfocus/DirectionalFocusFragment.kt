@@ -26,7 +26,7 @@ import com.dornevia.android.pa.util.observeLiveData
 import com.dornevia.android.pa.util.getViewStringOr
 import com.dornevia.android.pa.util.inflateFragmentBinding
 import com.dornevia.android.pa.util.getLocationOnScreen
-import com.dornevia.android.pa.util.getViewPosition
+import com.dornevia.android.pa.util.getScreenX
 import com.dornevia.android.pa.util.clickWithoutSound
 import com.dornevia.android.pa.util.makeInvisible
 import com.dornevia.android.pa.util.OnClickDebouncer
@@ -161,7 +161,7 @@ class DirectionalFocusFragment : BaseFragment(), OnDirectionalFocusClickListener
         view?.let {
             // Horizontal distance on screen from the clicked view to the given view;
             // clickedViewLocation is empty until showDirectionalFocus fills it.
-            offsetFocus = it.getViewPosition().toFloat() - clickedViewLocation[0]
+            offsetFocus = it.getScreenX().toFloat() - clickedViewLocation[0]
         }
         return offsetFocus
     }
