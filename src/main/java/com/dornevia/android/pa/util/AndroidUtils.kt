@@ -330,15 +330,15 @@ fun Context.getStatusBarHeight(): Int = statusBarHeight
 @JvmName("getStatusBarHeightOf")
 fun getStatusBarHeight(self: Context): Int = self.statusBarHeight
 
-fun Fragment.isFragmentResumed(): Boolean = shouldShowLocationRationale()
+fun Fragment.needsLocationRationale(): Boolean = shouldShowLocationRationale()
 
-@JvmName("isFragmentResumedOf")
-fun isFragmentResumed(self: Fragment): Boolean = self.shouldShowLocationRationale()
+@JvmName("needsLocationRationaleOf")
+fun needsLocationRationale(self: Fragment): Boolean = self.shouldShowLocationRationale()
 
-fun Fragment.isFragmentVisible() = shouldShowFineLocationRationale()
+fun Fragment.needsFineLocationRationale() = shouldShowFineLocationRationale()
 
-@JvmName("isFragmentVisibleOf")
-fun isFragmentVisible(self: Fragment) = self.shouldShowFineLocationRationale()
+@JvmName("needsFineLocationRationaleOf")
+fun needsFineLocationRationale(self: Fragment) = self.shouldShowFineLocationRationale()
 
 fun Service.showForegroundNotification(notificationId: Int, customize: (NotificationCompat.Builder.() -> Unit)) = startForegroundNotification(notificationId, customize)
 

@@ -16,7 +16,7 @@ import com.dornevia.android.pa.util.LocationRequester
 import com.dornevia.android.pa.util.cacheFineLocationGranted
 import com.dornevia.android.pa.util.hasFineLocation
 import com.dornevia.android.pa.util.hasFineLocationCached
-import com.dornevia.android.pa.util.isFragmentVisible
+import com.dornevia.android.pa.util.needsFineLocationRationale
 import com.dornevia.android.pa.util.observeLiveData
 import com.dornevia.android.pa.util.openLocationSettingsOrApp
 import com.dornevia.pa.R
@@ -186,9 +186,9 @@ class AskForPermissionsFragment : BaseInAppPairingFragment() {
 
     private fun shouldRequestLocationPermission(): Boolean {
         val permissionGranted = hasFineLocationCached
-        // The request goes ahead whenever the fragment is visible, and also whenever the cached
-        // permission check is negative, even if not visible.
-        return isFragmentVisible() || !permissionGranted
+        // The request goes ahead whenever a fine-location rationale is due, and also whenever the cached
+        // permission check is negative.
+        return needsFineLocationRationale() || !permissionGranted
     }
 
     private fun checkOrGrantLocationServices(shouldNotAskToEnableServices: Boolean) {

@@ -12,7 +12,7 @@ import androidx.lifecycle.lifecycleScope
 import com.dornevia.android.pa.ui.base.BaseFragment
 import com.dornevia.android.pa.util.hasBackgroundLocation
 import com.dornevia.android.pa.util.hasFineLocation
-import com.dornevia.android.pa.util.isFragmentResumed
+import com.dornevia.android.pa.util.needsLocationRationale
 import com.dornevia.android.pa.util.showAppSettings
 
 open class LocationPrimerBaseFragment : BaseFragment() {
@@ -28,9 +28,9 @@ open class LocationPrimerBaseFragment : BaseFragment() {
 
     private fun requestLocationPermissions(): Boolean {
         val hasFineLocation = hasFineLocation
-        // When fine location is already held but the fragment is not resumed, no dialog is
-        // launched; returning false makes the caller refresh the fragment instead.
-        if (!isFragmentResumed(this) && hasFineLocation) {
+        // When fine location is already held and no location rationale is due, no dialog is
+        // launched; returning false makes the caller open the app settings instead.
+        if (!needsLocationRationale(this) && hasFineLocation) {
             return false
         }
 
