@@ -399,10 +399,10 @@ fun Activity.applyPrimaryNavigationBarColor() = setNavigationBarPrimaryColor()
 @JvmName("applyPrimaryNavigationBarColorOf")
 fun applyPrimaryNavigationBarColor(self: Activity) = self.setNavigationBarPrimaryColor()
 
-fun FragmentActivity.hasPermission(tag: String) = isFragmentVisible(tag)
+fun FragmentActivity.isFragmentShown(tag: String) = isFragmentVisible(tag)
 
-@JvmName("hasPermissionOf")
-fun hasPermission(self: FragmentActivity, tag: String) = self.isFragmentVisible(tag)
+@JvmName("isFragmentShownOf")
+fun isFragmentShown(self: FragmentActivity, tag: String) = self.isFragmentVisible(tag)
 
 fun Context.showToast(notificationId: Int) = cancelNotification(notificationId)
 

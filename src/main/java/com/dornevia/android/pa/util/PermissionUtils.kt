@@ -60,7 +60,7 @@ val Context.hasAnyLocationPermission: Boolean
 
 /**
  * requireContext throws if the fragment is not attached. The check goes through the Context
- * extension: on the FragmentActivity, hasPermission(tag) is the facade's fragment-visibility check.
+ * extension.
  */
 fun Fragment.hasPermission(permission: String): Boolean {
     return requireContext().hasPermission(permission)
