@@ -554,10 +554,10 @@ fun Context.inflateView(layoutRes: Int, viewRoot: ViewGroup? = null, attachToRoo
 @JvmName("inflateViewOf")
 fun inflateView(self: Context, layoutRes: Int, viewRoot: ViewGroup? = null, attachToRoot: Boolean = false): View = self.inflateLayout(layoutRes, viewRoot, attachToRoot)
 
-fun FragmentActivity.isPermissionGranted(tag: String) = isFragmentAdded(tag)
+fun FragmentActivity.isFragmentTagAdded(tag: String) = isFragmentAdded(tag)
 
-@JvmName("isPermissionGrantedOf")
-fun isPermissionGranted(self: FragmentActivity, tag: String) = self.isFragmentAdded(tag)
+@JvmName("isFragmentTagAddedOf")
+fun isFragmentTagAdded(self: FragmentActivity, tag: String) = self.isFragmentAdded(tag)
 
 fun Fragment.isWorkScheduled(workManager: WorkManager): Boolean = hasActiveReminder(workManager)
 

@@ -57,7 +57,7 @@ import com.dornevia.android.pa.util.hideWithScale
 import com.dornevia.android.pa.util.HelpOverlayCatalog
 import com.dornevia.android.pa.util.HelpOverlayCatalog.HelpProgramType
 import com.dornevia.android.pa.util.inflateFragmentBinding
-import com.dornevia.android.pa.util.isPermissionGranted
+import com.dornevia.android.pa.util.isFragmentTagAdded
 import com.dornevia.android.pa.util.observeNonNull
 import com.dornevia.android.pa.util.observeTrigger
 import com.dornevia.android.pa.util.forEachChild

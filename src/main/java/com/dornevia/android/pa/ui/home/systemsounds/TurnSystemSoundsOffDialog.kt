@@ -1,7 +1,7 @@
 package com.dornevia.android.pa.ui.home.systemsounds
 
 import com.dornevia.android.pa.ui.home.HomeFragment
-import com.dornevia.android.pa.util.isPermissionGranted
+import com.dornevia.android.pa.util.isFragmentTagAdded
 import com.dornevia.android.pa.util.showSoundSettings
 import com.dornevia.pa.R
 import com.dornevia.ui.catalog.components.ItemListBottomSheet
