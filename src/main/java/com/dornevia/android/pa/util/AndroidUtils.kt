@@ -404,10 +404,10 @@ fun FragmentActivity.isFragmentShown(tag: String) = isFragmentVisible(tag)
 @JvmName("isFragmentShownOf")
 fun isFragmentShown(self: FragmentActivity, tag: String) = self.isFragmentVisible(tag)
 
-fun Context.showToast(notificationId: Int) = cancelNotification(notificationId)
+fun Context.dismissNotification(notificationId: Int) = cancelNotification(notificationId)
 
-@JvmName("showToastOf")
-fun showToast(self: Context, notificationId: Int) = self.cancelNotification(notificationId)
+@JvmName("dismissNotificationOf")
+fun dismissNotification(self: Context, notificationId: Int) = self.cancelNotification(notificationId)
 
 // Every non-null value: observeOnce would stop after the first one, and the callers' streams (the
 // connection screen's states and actions, menus, events) go on.
