@@ -642,10 +642,10 @@ fun Context.createConfigurationResources(demoMode: Boolean, locale: Locale?): Re
 @JvmName("createConfigurationResourcesOf")
 fun createConfigurationResources(self: Context, demoMode: Boolean, locale: Locale?): Resources = self.getLocalizedResources(demoMode, locale)
 
-fun Bitmap.scaleBitmap(degrees: Float): Bitmap = rotateBitmap(degrees)
+fun Bitmap.rotateBy(degrees: Float): Bitmap = rotateBitmap(degrees)
 
-@JvmName("scaleBitmapOf")
-fun scaleBitmap(self: Bitmap, degrees: Float): Bitmap = self.rotateBitmap(degrees)
+@JvmName("rotateByOf")
+fun rotateBy(self: Bitmap, degrees: Float): Bitmap = self.rotateBitmap(degrees)
 
 fun View.setDebouncedClickListener(debounceMillis: Long, clickListener: () -> Unit) = setClickListener(debounceMillis, clickListener)
 
