@@ -627,10 +627,10 @@ fun View.setClickDebounce(delay: Long = 500) = disableForDelay(delay)
 @JvmName("setClickDebounceOf")
 fun setClickDebounce(self: View, delay: Long = 500) = self.disableForDelay(delay)
 
-fun <E> MutableList<E>.removeDuplicatesBy(predicate: (first: E, second: E) -> Boolean) = removeFirstMatching(predicate)
+fun <E> MutableList<E>.removeFirstWhere(predicate: (first: E, second: E) -> Boolean) = removeFirstMatching(predicate)
 
-@JvmName("removeDuplicatesByOf")
-fun <E> removeDuplicatesBy(self: MutableList<E>, predicate: (first: E, second: E) -> Boolean) = self.removeFirstMatching(predicate)
+@JvmName("removeFirstWhereOf")
+fun <E> removeFirstWhere(self: MutableList<E>, predicate: (first: E, second: E) -> Boolean) = self.removeFirstMatching(predicate)
 
 fun Uri.normalizeUri(): Uri = toFileUriIfNeeded()
 
