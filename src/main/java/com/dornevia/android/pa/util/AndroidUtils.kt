@@ -677,10 +677,10 @@ fun Context.startServiceOf(serviceClass: Class<out Service>) = startForegroundSe
 @JvmName("startServiceOfOf")
 fun startServiceOf(self: Context, serviceClass: Class<out Service>) = self.startForegroundServiceClass(serviceClass)
 
-fun Context.startServiceOfKClass(serviceClass: KClass<out Service>) = stopForegroundService(serviceClass)
+fun Context.stopServiceOfKClass(serviceClass: KClass<out Service>) = stopForegroundService(serviceClass)
 
-@JvmName("startServiceOfKClassOf")
-fun startServiceOfKClass(self: Context, serviceClass: KClass<out Service>) = self.stopForegroundService(serviceClass)
+@JvmName("stopServiceOfKClassOf")
+fun stopServiceOfKClass(self: Context, serviceClass: KClass<out Service>) = self.stopForegroundService(serviceClass)
 
 fun <T> List<T>.toMutableArrayList(): ArrayList<T> = toArrayList()
 

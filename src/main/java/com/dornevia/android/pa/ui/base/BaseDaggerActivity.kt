@@ -37,7 +37,7 @@ import com.dornevia.android.pa.util.observeLiveData
 import com.dornevia.android.pa.util.dismissFragmentsByTag
 import com.dornevia.android.pa.util.finishOkWithBundle
 import com.dornevia.android.pa.util.startServiceOf
-import com.dornevia.android.pa.util.startServiceOfKClass
+import com.dornevia.android.pa.util.stopServiceOfKClass
 import com.dornevia.android.pa.dashboard.DemoExitDialogs
 import com.dornevia.pa.R
 import dagger.android.AndroidInjection
@@ -92,7 +92,7 @@ abstract class BaseDaggerActivity : AppCompatActivity(), HasAndroidInjector, Lif
 
     fun requestLocationService() {
         if (!PermissionUtils.hasBackgroundLocation(this)) {
-            startServiceOfKClass(this, LocationService::class)
+            stopServiceOfKClass(this, LocationService::class)
         }
     }
 

@@ -57,7 +57,7 @@ import com.dornevia.android.pa.util.applyPrimaryStatusBarColor
 import com.dornevia.android.pa.util.applyPrimaryNavigationBarColor
 import com.dornevia.android.pa.util.showDialogFragment
 import com.dornevia.android.pa.util.startServiceOf
-import com.dornevia.android.pa.util.startServiceOfKClass
+import com.dornevia.android.pa.util.stopServiceOfKClass
 import com.dornevia.android.pa.util.supportActionBar
 import com.dornevia.pa.R
 import com.dornevia.ui.catalog.components.help.HelpItem
@@ -194,7 +194,7 @@ abstract class BaseFragment : DaggerFragment(),
     }
     fun ensureLocationService(){
         if(!hasBackgroundLocation)
-            startServiceOfKClass(requireContext(),LocationService::class)
+            stopServiceOfKClass(requireContext(),LocationService::class)
 
     }
 
