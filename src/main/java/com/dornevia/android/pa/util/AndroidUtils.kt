@@ -620,7 +620,7 @@ fun <V : View> V.postBlockDelayed(delayMillis: Long, function: V.() -> Unit) = p
 @JvmName("postBlockDelayedOf")
 fun <V : View> postBlockDelayed(self: V, delayMillis: Long, function: V.() -> Unit) = self.postDelayedWith(delayMillis, function)
 
-fun hideViews(vararg views: View) = disableAllForDelay(*views)
+fun disableViewsForDelay(vararg views: View) = disableAllForDelay(*views)
 
 fun View.setClickDebounce(delay: Long = 500) = disableForDelay(delay)
 

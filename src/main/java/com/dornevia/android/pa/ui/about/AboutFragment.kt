@@ -13,7 +13,7 @@ import app.livedata.ObserverWrapper
 import com.dornevia.android.pa.databinding.FragmentAboutBinding
 import com.dornevia.android.pa.ui.base.BaseFragment
 import com.dornevia.android.pa.util.addSelfRemovingObserver
-import com.dornevia.android.pa.util.hideViews
+import com.dornevia.android.pa.util.disableViewsForDelay
 import com.dornevia.pa.R
 
 /**
@@ -60,10 +60,10 @@ class AboutFragment : BaseFragment() {
         setupToolbarViewWithResId(toolbar, R.string.general_about)
 
         val dismissEvent = viewModel.dismissEvent
-        // Each dismissEvent signal hides the terms, privacy and licence links.
+        // Each dismissEvent signal disables the terms, privacy and licence links for 500 ms.
         dismissEvent.observe(viewLifecycleOwner,
                 ObserverWrapper(dismissEvent, Observer<Unit> {
-                    hideViews(binding.termsOfUseTextView, binding.privacyNotice, binding.openSourceLicences)
+                    disableViewsForDelay(binding.termsOfUseTextView, binding.privacyNotice, binding.openSourceLicences)
                 }).observer
         )
     }
