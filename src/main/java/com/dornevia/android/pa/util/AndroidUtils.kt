@@ -460,10 +460,10 @@ fun FragmentActivity.dismissFragmentsByTag(vararg tags: String) = dismissFragmen
 @JvmName("dismissFragmentsByTagOf")
 fun dismissFragmentsByTag(self: FragmentActivity, vararg tags: String) = self.dismissFragments(*tags)
 
-fun ViewGroup.forEachChild(block: (parent: View, child: View) -> Unit) = setOnChildChangeListener(block)
+fun ViewGroup.setOnChildAddedListener(block: (parent: View, child: View) -> Unit) = setOnChildChangeListener(block)
 
-@JvmName("forEachChildOf")
-fun forEachChild(self: ViewGroup, block: (parent: View, child: View) -> Unit) = self.setOnChildChangeListener(block)
+@JvmName("setOnChildAddedListenerOf")
+fun setOnChildAddedListener(self: ViewGroup, block: (parent: View, child: View) -> Unit) = self.setOnChildChangeListener(block)
 
 @JvmName("dpToPxOf")
 fun dpToPx(self: Int, context: Context): Int = self.dpToPx(context)

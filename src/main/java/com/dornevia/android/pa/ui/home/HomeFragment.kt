@@ -60,7 +60,7 @@ import com.dornevia.android.pa.util.inflateFragmentBinding
 import com.dornevia.android.pa.util.isFragmentTagAdded
 import com.dornevia.android.pa.util.observeNonNull
 import com.dornevia.android.pa.util.observeTrigger
-import com.dornevia.android.pa.util.forEachChild
+import com.dornevia.android.pa.util.setOnChildAddedListener
 import com.dornevia.android.pa.util.setInvisible
 import com.dornevia.android.pa.util.setOnClickAction
 import com.dornevia.android.pa.util.setVisible
@@ -651,7 +651,7 @@ class HomeFragment : BaseFragment() {
 
         // The switcher swaps in a new view, so the name change callback is attached to each
         // EditableProgramNameText as it is shown.
-        binding.homeCardInclude.programNameText.forEachChild { _, nextView ->
+        binding.homeCardInclude.programNameText.setOnChildAddedListener { _, nextView ->
             if (nextView is EditableProgramNameText) {
                 nextView.onProgramNameChange = programNameChangeCallback
             }
