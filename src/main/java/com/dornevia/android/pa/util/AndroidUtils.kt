@@ -525,7 +525,7 @@ fun getResourceIdByName(self: Context, name: String): Int = self.getStringIdenti
 @JvmName("createLocalizedResourcesOf")
 fun createLocalizedResources(self: Context, l: Locale): Resources = self.createLocalizedResources(l)
 
-fun formatRelativeTime(startTimestamp: Long, includeTags: Collection<String>, dateFormat: SimpleDateFormat): String = readLogcat(startTimestamp, includeTags, dateFormat)
+fun readLogcatSince(startTimestamp: Long, includeTags: Collection<String>, dateFormat: SimpleDateFormat): String = readLogcat(startTimestamp, includeTags, dateFormat)
 
 fun Toolbar.getToolbarNavigationButton(): View? = findNavigationButton()
 

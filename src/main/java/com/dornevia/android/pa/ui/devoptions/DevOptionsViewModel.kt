@@ -22,7 +22,7 @@ import com.dornevia.android.pa.settings.LogReport
 import com.dornevia.android.pa.tracking.LocalStorageAnalyticsTracker
 import com.dornevia.android.pa.ui.base.BaseViewModel
 import com.dornevia.android.pa.util.ResourceResolver
-import com.dornevia.android.pa.util.formatRelativeTime
+import com.dornevia.android.pa.util.readLogcatSince
 import com.dornevia.android.sdk.BuildConfig
 import com.dornevia.android.sdk.Toggle
 import com.dornevia.android.sdk.coroutines.CoroutineScopeOwner
@@ -123,7 +123,7 @@ class DevOptionsViewModel(
             )
         }
         val targetTimeStart = appSharedPreferences.logcatTime
-        return formatRelativeTime(targetTimeStart, classesPath, explicitSimpleDateFormat)
+        return readLogcatSince(targetTimeStart, classesPath, explicitSimpleDateFormat)
     }
 
     private fun buildProgramPreferenceDump(): String {
