@@ -23,7 +23,7 @@ import com.dornevia.android.pa.events.analytics.ProgramEvent
 import com.dornevia.android.pa.usage.model.ProgramKeyType
 import com.dornevia.android.pa.usage.model.UsedPersonalProgramData
 import com.dornevia.android.pa.util.ResourceResolver
-import com.dornevia.android.pa.util.concatStrings
+import com.dornevia.android.pa.util.stripPrefix
 import com.dornevia.android.pa.util.formatDate
 import com.dornevia.android.pa.util.formatWith
 import com.dornevia.android.pa.util.isMt
@@ -318,10 +318,10 @@ open class ProgramEventFactory internal constructor(
         // A null identifier gives null. After the dots are replaced, the first letter is
         // lowercased and spaces are removed.
         return resourceIdentifier
-            ?.let { formatWith(concatStrings(resourceIdentifier, "Wads.ProgramIcon.PP.", "Wads.ProgramIcon.SSL.", "Wads.ProgramIcon.TV."), ".", "_") }
+            ?.let { formatWith(stripPrefix(resourceIdentifier, "Wads.ProgramIcon.PP.", "Wads.ProgramIcon.SSL.", "Wads.ProgramIcon.TV."), ".", "_") }
             // lowercase the first character: MyColorIcon -> myColorIcon
             ?.replaceFirstChar { it.lowercase(Locale.getDefault()) }?.replace(" ", "")
-            ?.let { icon -> if (icon == "music" || icon == "tV") "pp${resourceIdentifier?.let { concatStrings(it, "Wads.ProgramIcon.PP.",
+            ?.let { icon -> if (icon == "music" || icon == "tV") "pp${resourceIdentifier?.let { stripPrefix(it, "Wads.ProgramIcon.PP.",
                     "Wads.ProgramIcon.SSL.", "Wads.ProgramIcon.TV.") }}" else icon }
     }
 

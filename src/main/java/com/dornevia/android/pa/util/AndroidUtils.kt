@@ -433,10 +433,10 @@ fun View.getViewWidth(): Int = viewWidth
 @JvmName("getViewWidthOf")
 fun getViewWidth(self: View): Int = self.viewWidth
 
-fun String.concatStrings(vararg prefixes: String): String = removePrefixIfPresent(*prefixes)
+fun String.stripPrefix(vararg prefixes: String): String = removePrefixIfPresent(*prefixes)
 
-@JvmName("concatStringsOf")
-fun concatStrings(self: String, vararg prefixes: String): String = self.removePrefixIfPresent(*prefixes)
+@JvmName("stripPrefixOf")
+fun stripPrefix(self: String, vararg prefixes: String): String = self.removePrefixIfPresent(*prefixes)
 
 fun ViewGroup.getRootChildView(): View = getFirstChildView()
 
