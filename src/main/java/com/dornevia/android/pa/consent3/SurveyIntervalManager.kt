@@ -1,7 +1,7 @@
 package com.dornevia.android.pa.consent3
 
 import com.dornevia.android.pa.preferences.AppPreferences
-import com.dornevia.android.pa.util.roundDuration
+import com.dornevia.android.pa.util.daysSince
 
 class SurveyIntervalManager(private val appSharedPreferences: AppPreferences) {
 
@@ -26,8 +26,8 @@ class SurveyIntervalManager(private val appSharedPreferences: AppPreferences) {
         }
 
         return when (getInterval()) {
-            ReminderInterval.REGULAR -> roundDuration(lastFetchedTime) >= 7L
-            ReminderInterval.ONE_DAY -> roundDuration(lastFetchedTime) >= 1L
+            ReminderInterval.REGULAR -> daysSince(lastFetchedTime) >= 7L
+            ReminderInterval.ONE_DAY -> daysSince(lastFetchedTime) >= 1L
             ReminderInterval.NO_INTERVAL -> true
         }
     }

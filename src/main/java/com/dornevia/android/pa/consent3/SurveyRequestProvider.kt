@@ -4,7 +4,7 @@ import com.dornevia.android.pa.consent.result.EnvironmentProperty
 import com.dornevia.android.pa.consent.result.SurveyRequest
 import com.dornevia.android.pa.observable.DorneviaSdkInteractor
 import com.dornevia.android.pa.preferences.AppPreferences
-import com.dornevia.android.pa.util.roundDuration
+import com.dornevia.android.pa.util.daysSince
 import com.dornevia.android.sdk.hearigaids.data.models.HaDeviceProgram
 import com.dornevia.android.sdk.hearigaids.data.models.PersonalProgramType
 import com.dornevia.android.sdk.hearigaids.device.personalprograms.db.PersonalProgramDaoProvider
@@ -38,7 +38,7 @@ open class SurveyRequestProvider(private val deviceLocaleLanguage: String,
         // example 2 + 1 + 0 + 1 = 4. The date entry carries no errorResponse value.
         val environments = listOf(
             EnvironmentProperty(name = "installationInfo", value = "installedDays",
-                auxValue = roundDuration(appSharedPreferences.appInstalledTime).toString()),
+                auxValue = daysSince(appSharedPreferences.appInstalledTime).toString()),
             EnvironmentProperty(name = "pricePoint",
                 value = dorneviaSdkInteractor.pricePoint.value.toString()),
             EnvironmentProperty(name = "appName",

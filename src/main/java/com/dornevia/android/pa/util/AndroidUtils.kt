@@ -453,7 +453,7 @@ fun Exception.wrapException(): ErrorMessage? = parseErrorResponse()
 @JvmName("wrapExceptionOf")
 fun wrapException(self: Exception): ErrorMessage? = self.parseErrorResponse()
 
-fun roundDuration(time: Long): Long = getDaysSince(time)
+fun daysSince(time: Long): Long = getDaysSince(time)
 
 fun FragmentActivity.dismissFragmentsByTag(vararg tags: String) = dismissFragments(*tags)
 
