@@ -443,10 +443,10 @@ fun ViewGroup.getRootChildView(): View = getFirstChildView()
 @JvmName("getRootChildViewOf")
 fun getRootChildView(self: ViewGroup): View = self.getFirstChildView()
 
-fun RecyclerView.smoothScrollToPosition(position: Int) = smoothScrollToCenteredPosition(position)
+fun RecyclerView.smoothScrollToCenter(position: Int) = smoothScrollToCenteredPosition(position)
 
-@JvmName("smoothScrollToPositionOf")
-fun smoothScrollToPosition(self: RecyclerView, position: Int) = self.smoothScrollToCenteredPosition(position)
+@JvmName("smoothScrollToCenterOf")
+fun smoothScrollToCenter(self: RecyclerView, position: Int) = self.smoothScrollToCenteredPosition(position)
 
 fun Exception.wrapException(): ErrorMessage? = parseErrorResponse()
 

@@ -17,7 +17,7 @@ import com.dornevia.android.pa.util.addSelfRemovingObserver
 import com.dornevia.android.pa.util.inflateBinding
 import com.dornevia.android.pa.util.observeLiveData
 import com.dornevia.android.pa.util.postWith as postApply
-import com.dornevia.android.pa.util.smoothScrollToPosition as smoothScrollToItem
+import com.dornevia.android.pa.util.smoothScrollToCenter as smoothScrollToItem
 import com.dornevia.pa.R
 import com.dornevia.ui.catalog.components.delegates.RecyclerItemTouchListener
 import com.dornevia.ui.catalog.components.delegates.ThrottledItemClickListener
