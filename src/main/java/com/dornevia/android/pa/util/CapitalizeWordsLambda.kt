@@ -8,5 +8,5 @@ internal object CapitalizeWordsLambda : (String) -> CharSequence {
      * An empty string is returned unchanged, and only the first character is changed; the rest of
      * the string is kept as it is.
      */
-    override fun invoke(p1: String): CharSequence = p1.capitalize()
+    override fun invoke(text: String): CharSequence = text.capitalize()
 }

@@ -9,5 +9,5 @@ internal object IgnoreErrorCallback : (Exception) -> Unit {
     /**
      * Does nothing, so an unhandled error is dropped without any effect.
      */
-    override fun invoke(p1: Exception) { }
+    override fun invoke(error: Exception) { }
 }

@@ -10,5 +10,5 @@ internal object IgnoreLocationCallback : (LocationSettingsResponse?) -> Unit {
     /**
      * Does nothing, so the response, or null, is dropped.
      */
-    override fun invoke(p1: LocationSettingsResponse?) { }
+    override fun invoke(response: LocationSettingsResponse?) { }
 }
