@@ -3,7 +3,7 @@ package com.dornevia.android.pa.util
 /**
  * Capitalizes the first character of the given string.
  */
-internal object CapitalizeWordsLambda : (String) -> CharSequence {
+internal object CapitalizeFirstLetterLambda : (String) -> CharSequence {
     /**
      * An empty string is returned unchanged, and only the first character is changed; the rest of
      * the string is kept as it is.
