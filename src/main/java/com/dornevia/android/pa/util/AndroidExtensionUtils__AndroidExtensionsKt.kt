@@ -339,12 +339,12 @@ fun Context.getResourceEntryNameOrId(@DrawableRes resId: Int): String {
 }
 
 fun formatTemplate(twoParametersString: Triple<String, Int, Int>, context: Context): String {
-    val (first, firstNumberTemp, secondNumberTemp) = twoParametersString
+    val (first, firstCount, secondCount) = twoParametersString
     val pluralSuffix: (Int) -> String = { if (it == 1) "_one" else "_other" }
     // Builds the plural key from both counts. "hours" with 1 and 3 resolves "hours_one_other",
     // then both numbers are formatted into it in that order.
-    val resolvedString = context.resolveString("$first${pluralSuffix(firstNumberTemp)}${pluralSuffix(secondNumberTemp)}")
-    return String.format(resolvedString, firstNumberTemp, secondNumberTemp)
+    val resolvedString = context.resolveString("$first${pluralSuffix(firstCount)}${pluralSuffix(secondCount)}")
+    return String.format(resolvedString, firstCount, secondCount)
 }
 
 fun Context.openBluetoothSettings() {
