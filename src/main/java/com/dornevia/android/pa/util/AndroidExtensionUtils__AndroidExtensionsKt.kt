@@ -808,7 +808,7 @@ fun Service.startForegroundNotification(notificationId: Int, customize: (Notific
     // Does nothing below API 26, so startForeground is never called there. customize runs last so
     // it can override every default set here.
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-        val channelId = createNotificationChannel2(application.packageName.toString(), getString(R.string.about_app_name_title))
+        val channelId = createNotificationChannelIfSupported(application.packageName.toString(), getString(R.string.about_app_name_title))
         val notificationBuilder = NotificationCompat.Builder(this, channelId).apply {
             setPriority(NotificationCompat.PRIORITY_LOW)
             setOngoing(false)
@@ -828,14 +828,14 @@ fun Service.startForegroundNotification(notificationId: Int, customize: (Notific
 
 fun Service.startForegroundDefault(notificationId: Int) {
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-        val channelId = createNotificationChannel2(application.packageName.toString(), getString(R.string.about_app_name_title))
+        val channelId = createNotificationChannelIfSupported(application.packageName.toString(), getString(R.string.about_app_name_title))
         val notification = NotificationCompat.Builder(this, channelId).build()
         startForeground(notificationId, notification)
     }
 }
 
 
-fun Context.createNotificationChannel2(
+fun Context.createNotificationChannelIfSupported(
     notificationChannelId: String,
     notificationChannelName: String,
     importance: Int = NotificationManager.IMPORTANCE_LOW,

@@ -133,7 +133,7 @@ fun Context.createNotificationChannel(
     importance: Int = NotificationManager.IMPORTANCE_LOW,
     block: NotificationChannel.() -> Unit = {}
 ): String {
-    createNotificationChannel2(channelId, name, importance, block)
+    createNotificationChannelIfSupported(channelId, name, importance, block)
     // This is the same reference that was passed in.
     return channelId
 }
