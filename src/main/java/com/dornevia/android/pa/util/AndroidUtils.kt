@@ -138,10 +138,10 @@ fun Context.createNotificationChannel(
     return channelId
 }
 
-fun Any.toDisplayString(): String = getSimpleClassName()
+fun Any.getClassSimpleName(): String = getSimpleClassName()
 
-@JvmName("toDisplayStringOf")
-fun toDisplayString(self: Any): String = self.getSimpleClassName()
+@JvmName("getClassSimpleNameOf")
+fun getClassSimpleName(self: Any): String = self.getSimpleClassName()
 
 suspend fun <T> Flow<T>.collectFlowState(onLoadingChanged: (Boolean) -> Unit): Flow<T> = observeLoading(onLoadingChanged)
 

@@ -14,7 +14,7 @@ import com.dornevia.android.pa.preferences.AppPreferences
 import com.dornevia.android.pa.router.home.HomeRouter
 import com.dornevia.android.pa.tracking.AppAnalyticsTracker
 import com.dornevia.android.pa.ui.base.BaseViewModel
-import com.dornevia.android.pa.util.toDisplayString
+import com.dornevia.android.pa.util.getClassSimpleName
 import com.dornevia.android.sdk.coroutines.CoroutineScopeOwner
 import java.util.Calendar
 import kotlin.coroutines.AbstractCoroutineContextElement
@@ -102,7 +102,7 @@ class HomeInAppFeedbackViewModel(
     ) : AbstractCoroutineContextElement(key), CoroutineExceptionHandler {
 
         override fun handleException(context: CoroutineContext, e: Throwable) {
-            toDisplayString(model)
+            getClassSimpleName(model)
             "askForSurvey() has thrown ${e.message}"
             model.networkLogger.logError(e.message ?: "Error loading survey.")
             // A failed load also records the fetch time, the same as a successful fetch in
