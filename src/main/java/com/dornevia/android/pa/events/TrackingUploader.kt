@@ -24,7 +24,7 @@ import com.dornevia.android.pa.event.model.ProgramEventFactory as PersonalEventF
 import com.dornevia.android.pa.event.model.ProgramsEvent
 import com.dornevia.android.pa.observable.DorneviaSdkInteractor
 import com.dornevia.android.pa.preferences.AppPreferences
-import com.dornevia.android.pa.util.wrapException
+import com.dornevia.android.pa.util.toErrorMessage
 import com.dornevia.android.sdk.coroutines.CoroutineScopeOwner
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -210,7 +210,7 @@ open class TrackingUploader(
         } catch (e: Exception) {
             // A 400 still returns an error tagged "dxs" after the consent state is updated.
             if (e is HttpException && e.code() == 400) {
-                handleConsentError(e.wrapException(), hcpDatasharingType)
+                handleConsentError(e.toErrorMessage(), hcpDatasharingType)
             }
             return Resource.error(e.message.orEmpty(), "dxs", e)
         }
@@ -268,7 +268,7 @@ open class TrackingUploader(
     ): Resource<String> {
         val dorneviaError = "MissingConsent"
         if (e is HttpException && e.code() == 400) {
-            val errorMsg = e.wrapException()
+            val errorMsg = e.toErrorMessage()
             handleConsentError(errorMsg, dorneviaDatasharingType)
             // On a 400 "MissingConsent" the consent is recorded as DECLINED first, then the upload
             // is retried without personal files. That retry skips the personal branch and can only

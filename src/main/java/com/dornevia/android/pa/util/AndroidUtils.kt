@@ -448,10 +448,10 @@ fun RecyclerView.smoothScrollToCenter(position: Int) = smoothScrollToCenteredPos
 @JvmName("smoothScrollToCenterOf")
 fun smoothScrollToCenter(self: RecyclerView, position: Int) = self.smoothScrollToCenteredPosition(position)
 
-fun Exception.wrapException(): ErrorMessage? = parseErrorResponse()
+fun Exception.toErrorMessage(): ErrorMessage? = parseErrorResponse()
 
-@JvmName("wrapExceptionOf")
-fun wrapException(self: Exception): ErrorMessage? = self.parseErrorResponse()
+@JvmName("toErrorMessageOf")
+fun toErrorMessage(self: Exception): ErrorMessage? = self.parseErrorResponse()
 
 fun daysSince(time: Long): Long = getDaysSince(time)
 
