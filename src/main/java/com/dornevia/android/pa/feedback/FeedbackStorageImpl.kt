@@ -5,7 +5,7 @@ import com.dornevia.android.pa.consent.result.Survey
 import com.dornevia.android.pa.consent.result.SurveyRequest
 import com.dornevia.android.pa.di.factory2.UiModule
 import com.dornevia.android.pa.fixme.model.FixMeTag
-import com.dornevia.android.pa.util.getCacheFile
+import com.dornevia.android.pa.util.writeToCacheFile
 import com.dornevia.android.sdk.storage.models.FixMe
 
 /**
@@ -26,30 +26,30 @@ class FeedbackStorageImpl(val context: Context): FeedbackStorage {
     override suspend fun logTags(tags: List<FixMeTag>) {
         // An empty list serialises as "[]".
         val tagListString = UiModule.gson.toJson(tags)
-        getCacheFile(tagListString, context, FIX_ME_TAGS_FILENAME)
+        writeToCacheFile(tagListString, context, FIX_ME_TAGS_FILENAME)
     }
 
     override suspend fun saveFixMe(fixMe: FixMe?) {
 
         val fixMeData = UiModule.gson.toJson(fixMe ?: FixMe(listOf()))
 
-        getCacheFile(fixMeData, context, FIX_ME_DATA_FILENAME)
+        writeToCacheFile(fixMeData, context, FIX_ME_DATA_FILENAME)
     }
 
     override suspend fun saveSurveyRequest(surveyRequest: SurveyRequest) {
         val surveyRequestString = UiModule.gson.toJson(surveyRequest)
-        getCacheFile(surveyRequestString, context, IN_APP_FEEDBACK_REQUEST_FILENAME)
+        writeToCacheFile(surveyRequestString, context, IN_APP_FEEDBACK_REQUEST_FILENAME)
     }
 
     override suspend fun saveSurvey(survey: Survey) {
         val surveyString = UiModule.gson.toJson(survey)
-        getCacheFile(surveyString, context, IN_APP_FEEDBACK_SURVEY_FILENAME)
+        writeToCacheFile(surveyString, context, IN_APP_FEEDBACK_SURVEY_FILENAME)
     }
 
     /**
      * Plain text, not JSON, which matches the .txt name.
      */
     override fun logError(error: String) {
-        getCacheFile(error, context, IN_APP_FEEDBACK_ERROR_FILENAME)
+        writeToCacheFile(error, context, IN_APP_FEEDBACK_ERROR_FILENAME)
     }
 }

@@ -704,10 +704,10 @@ fun Context.unregisterReceiverQuietly(receiver: BroadcastReceiver) = unregisterQ
 @JvmName("unregisterReceiverQuietlyOf")
 fun unregisterReceiverQuietly(self: Context, receiver: BroadcastReceiver) = self.unregisterQuietly(receiver)
 
-fun String.getCacheFile(context: Context, fileName: String): File = writeTextToCacheFile(context, fileName)
+fun String.writeToCacheFile(context: Context, fileName: String): File = writeTextToCacheFile(context, fileName)
 
-@JvmName("getCacheFileOf")
-fun getCacheFile(self: String, context: Context, fileName: String): File = self.writeTextToCacheFile(context, fileName)
+@JvmName("writeToCacheFileOf")
+fun writeToCacheFile(self: String, context: Context, fileName: String): File = self.writeTextToCacheFile(context, fileName)
 
 val View.layoutInflater: LayoutInflater
     @JvmName("layoutInflaterProperty") get() = inflaterOf

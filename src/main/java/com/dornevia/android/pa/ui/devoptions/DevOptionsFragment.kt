@@ -22,7 +22,7 @@ import com.dornevia.android.pa.settings.LogReport
 import com.dornevia.android.pa.ui.base.BaseFragment
 import com.dornevia.android.pa.util.dismissFragments
 import com.dornevia.android.pa.util.addSelfRemovingObserver
-import com.dornevia.android.pa.util.getCacheFile
+import com.dornevia.android.pa.util.writeToCacheFile
 import com.dornevia.android.pa.util.getResourceEntryName
 import com.dornevia.android.pa.util.observeLiveData
 import com.dornevia.android.pa.util.applyPrimaryNavigationBarColor
@@ -179,7 +179,7 @@ class DevOptionsFragment : BaseFragment() {
             return
         }
 
-        val file = logReport.logText.getCacheFile(requireContext(), logReport.fileName)
+        val file = logReport.logText.writeToCacheFile(requireContext(), logReport.fileName)
         // The package name is used as the provider authority. getUriForFile throws
         // IllegalArgumentException if no provider with that authority covers the cache file's
         // directory.
