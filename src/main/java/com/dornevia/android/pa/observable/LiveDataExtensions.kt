@@ -3,15 +3,15 @@ package com.dornevia.android.pa.observable
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import com.dornevia.android.pa.util.distinctLiveData
+import com.dornevia.android.pa.util.nonNullLiveData
 import com.dornevia.android.sdk.connection2.Side
 
 /**
- * Passes on values from distinctLiveData whose side is the given side or BOTH; null values are
+ * Passes on values from nonNullLiveData whose side is the given side or BOTH; null values are
  * dropped.
  */
 fun <T> MutableLiveData<Pair<Side, T>>.filterBySide(side: Side): LiveData<Pair<Side, T>> {
-    val result = this.distinctLiveData()
+    val result = this.nonNullLiveData()
 
     val mediator = MediatorLiveData<Pair<Side, T>>()
 

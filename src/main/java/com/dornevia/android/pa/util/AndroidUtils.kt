@@ -583,10 +583,10 @@ fun ViewPager2.showNextPage() = goToNextPage()
 @JvmName("showNextPageOf")
 fun showNextPage(self: ViewPager2) = self.goToNextPage()
 
-fun <T> LiveData<T>.distinctLiveData(): LiveData<T> = toMediatorLiveData()
+fun <T> LiveData<T>.nonNullLiveData(): LiveData<T> = toMediatorLiveData()
 
-@JvmName("distinctLiveDataOf")
-fun <T> distinctLiveData(self: LiveData<T>): LiveData<T> = self.toMediatorLiveData()
+@JvmName("nonNullLiveDataOf")
+fun <T> nonNullLiveData(self: LiveData<T>): LiveData<T> = self.toMediatorLiveData()
 
 fun clampInt(value: Int, min: Int, max: Int) = clamp(value, min, max)
 

@@ -15,7 +15,7 @@ import com.dornevia.android.pa.observable.base.postIfChanged
 import com.dornevia.android.pa.router.home.HomeRouter
 import com.dornevia.android.pa.ui.base.BaseViewModel
 import com.dornevia.android.pa.ui.base.postSignal
-import com.dornevia.android.pa.util.distinctLiveData
+import com.dornevia.android.pa.util.nonNullLiveData
 import com.dornevia.android.sdk.coroutines.CoroutineScopeOwner
 import com.dornevia.android.sdk.devicesettings.ModelBuilder
 import com.dornevia.android.sdk.hearigaids.data.models.HaDeviceProgram
@@ -33,7 +33,7 @@ class SslHomeViewModel(dorneviaSdkInteractor: DorneviaSdkInteractor,
      * The map body runs only while programStatus has an active observer, and posting eligibility
      * is its real effect.
      */
-    val programStatus: LiveData<Unit> = distinctLiveData(programLiveData).map {
+    val programStatus: LiveData<Unit> = nonNullLiveData(programLiveData).map {
         selectionMediator.postIfChanged(ModelBuilder.isEligible(selectedProgram, interactor.pricePoint))
     }
 

@@ -14,7 +14,7 @@ import com.dornevia.android.pa.program2.getProgramDescription
 import com.dornevia.android.pa.router.home.HomeRouter
 import com.dornevia.android.pa.tracking.AppAnalyticsTracker
 import com.dornevia.android.pa.ui.base.BaseViewModel
-import com.dornevia.android.pa.util.distinctLiveData
+import com.dornevia.android.pa.util.nonNullLiveData
 import com.dornevia.android.sdk.coroutines.CoroutineScopeOwner
 import com.dornevia.android.sdk.connection2.BinauralConnection
 import com.dornevia.android.sdk.devicefactory.DefaultProgram
@@ -45,7 +45,7 @@ class DirectionalFocusViewModel internal constructor(
      * MutableLiveData subclass.
      */
     val leafIdLive: MutableLiveData<Int?> =
-        programLiveData.distinctLiveData().map { it.programKey } as MutableLiveData<Int?>
+        programLiveData.nonNullLiveData().map { it.programKey } as MutableLiveData<Int?>
 
     /**
      * Captured once at construction, so later list changes don't update it; null when the program
