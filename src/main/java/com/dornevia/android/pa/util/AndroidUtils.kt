@@ -143,7 +143,7 @@ fun Any.getClassSimpleName(): String = getSimpleClassName()
 @JvmName("getClassSimpleNameOf")
 fun getClassSimpleName(self: Any): String = self.getSimpleClassName()
 
-suspend fun <T> Flow<T>.collectFlowState(onLoadingChanged: (Boolean) -> Unit): Flow<T> = observeLoading(onLoadingChanged)
+suspend fun <T> Flow<T>.reportLoading(onLoadingChanged: (Boolean) -> Unit): Flow<T> = observeLoading(onLoadingChanged)
 
 fun Lifecycle.addSelfRemovingObserver(observer: LifecycleObserver, autoCancelOn: Lifecycle.Event) = addObserverAutoRemove(observer, autoCancelOn)
 

@@ -30,7 +30,7 @@ import com.dornevia.android.pa.ui.consent.fragments.HcpConsentFragment
 import com.dornevia.android.pa.ui.consent.fragments.NewDataPolicyFragment
 import com.dornevia.android.pa.ui.consent.fragments.ReviewConsentFragment
 import com.dornevia.android.pa.ui.consent.fragments.ShareDataFragment
-import com.dornevia.android.pa.util.collectFlowState
+import com.dornevia.android.pa.util.reportLoading
 import com.dornevia.android.pa.util.getExceptionMessage
 import com.dornevia.android.sdk.coroutines.CoroutineScopeOwner
 import com.dornevia.pa.R
@@ -164,7 +164,7 @@ class ConsentViewModel(
             // viewModelScope is cancelled.
             awaitClose { cancel() }
         }.flowOn(coroutineProvider.ioContext)
-            .collectFlowState(loading::postValue)
+            .reportLoading(loading::postValue)
             .collect { state ->
                 when (state.status) {
                     RequestState.SUCCESS -> {
