@@ -605,10 +605,10 @@ fun <T> LiveData<T>.observeLiveData(lifecycleOwner: LifecycleOwner, observeFunct
 @JvmName("observeLiveDataOf")
 fun <T> observeLiveData(self: LiveData<T>, lifecycleOwner: LifecycleOwner, observeFunction: (t: T) -> Unit) = self.observeValues(lifecycleOwner, observeFunction)
 
-fun <T> LiveData<T>.observeTrigger(lifecycleOwner: LifecycleOwner, observeFunction: () -> Unit) = observeUnitOnce(lifecycleOwner, observeFunction)
+fun <T> LiveData<T>.observeSignalOnce(lifecycleOwner: LifecycleOwner, observeFunction: () -> Unit) = observeUnitOnce(lifecycleOwner, observeFunction)
 
-@JvmName("observeTriggerOf")
-fun <T> observeTrigger(self: LiveData<T>, lifecycleOwner: LifecycleOwner, observeFunction: () -> Unit) = self.observeUnitOnce(lifecycleOwner, observeFunction)
+@JvmName("observeSignalOnceOf")
+fun <T> observeSignalOnce(self: LiveData<T>, lifecycleOwner: LifecycleOwner, observeFunction: () -> Unit) = self.observeUnitOnce(lifecycleOwner, observeFunction)
 
 fun <V : View> V.postBlock(function: V.() -> Unit) = postWith(function)
 

@@ -59,7 +59,7 @@ import com.dornevia.android.pa.util.HelpOverlayCatalog.HelpProgramType
 import com.dornevia.android.pa.util.inflateFragmentBinding
 import com.dornevia.android.pa.util.isFragmentTagAdded
 import com.dornevia.android.pa.util.observeNonNull
-import com.dornevia.android.pa.util.observeTrigger
+import com.dornevia.android.pa.util.observeSignalOnce
 import com.dornevia.android.pa.util.setOnChildAddedListener
 import com.dornevia.android.pa.util.setInvisible
 import com.dornevia.android.pa.util.setOnClickAction
@@ -378,7 +378,7 @@ class HomeFragment : BaseFragment() {
         requireActivity().window.statusBarColor = ContextCompat.getColor(requireContext(), R.color.bg_2)
 
         binding.toolbar.toolbarBatteryIcon.setOnClickAction {
-            homeViewModel.connectionStatusEvent.observeTrigger(viewLifecycleOwner) { showConnectionStatusDialog() }
+            homeViewModel.connectionStatusEvent.observeSignalOnce(viewLifecycleOwner) { showConnectionStatusDialog() }
             homeViewModel.onBatteryIconClicked()
         }
 
@@ -606,7 +606,7 @@ class HomeFragment : BaseFragment() {
             bothHaMustBeConnectedEvent.removeObservers(viewLifecycleOwner)
             maxPersonalProgramsReachedEvent.removeObservers(viewLifecycleOwner)
             bothHaMustBeConnectedEvent.observeNonNull(viewLifecycleOwner, this@HomeFragment::showBothHaMustBeConnected)
-            maxPersonalProgramsReachedEvent.observeTrigger(
+            maxPersonalProgramsReachedEvent.observeSignalOnce(
                     viewLifecycleOwner,
                     this@HomeFragment::showMaxPersonalProgramsReachedDialog
             )

@@ -12,7 +12,7 @@ import com.dornevia.android.pa.util.addSelfRemovingObserver
 import com.dornevia.android.pa.util.hideKeyboardFromWindow
 import com.dornevia.android.pa.util.finishWithEmptyResult
 import com.dornevia.android.pa.util.observeLiveData
-import com.dornevia.android.pa.util.observeTrigger
+import com.dornevia.android.pa.util.observeSignalOnce
 import com.dornevia.android.sdk.hearigaids.data.models.HaDeviceProgram
 import com.dornevia.android.sdk.hearigaids.data.models.PersonalProgramType
 import kotlin.properties.ReadOnlyProperty
@@ -47,7 +47,7 @@ class SaveProgramActivity : BaseDaggerActivity() {
             // The observer body is empty; it exists only to keep programLiveData active for this
             // lifecycle.
             observeLiveData(programLiveData, this@SaveProgramActivity) { }
-            pageSignal.observeTrigger(this@SaveProgramActivity) {
+            pageSignal.observeSignalOnce(this@SaveProgramActivity) {
                 hideKeyboardFromWindow()
                 dismissFragments(*arrayOf("loseProgress", "saveAndExit"))
                 finishWithEmptyResult()
