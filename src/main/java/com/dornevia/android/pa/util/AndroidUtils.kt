@@ -622,10 +622,10 @@ fun <V : View> postBlockDelayed(self: V, delayMillis: Long, function: V.() -> Un
 
 fun disableViewsForDelay(vararg views: View) = disableAllForDelay(*views)
 
-fun View.setClickDebounce(delay: Long = 500) = disableForDelay(delay)
+fun View.disableTemporarily(delay: Long = 500) = disableForDelay(delay)
 
-@JvmName("setClickDebounceOf")
-fun setClickDebounce(self: View, delay: Long = 500) = self.disableForDelay(delay)
+@JvmName("disableTemporarilyOf")
+fun disableTemporarily(self: View, delay: Long = 500) = self.disableForDelay(delay)
 
 fun <E> MutableList<E>.removeFirstWhere(predicate: (first: E, second: E) -> Boolean) = removeFirstMatching(predicate)
 
@@ -657,10 +657,10 @@ fun View.setOnClickAction(clickListener: () -> Unit) = setClickListener(clickLis
 @JvmName("setOnClickActionOf")
 fun setOnClickAction(self: View, clickListener: () -> Unit) = self.setClickListener(clickListener)
 
-fun ViewPager2.setPagerCurrentItem(modifier: Int, smoothScroll: Boolean) = setPageClamped(modifier, smoothScroll)
+fun ViewPager2.movePageBy(modifier: Int, smoothScroll: Boolean) = setPageClamped(modifier, smoothScroll)
 
-@JvmName("setPagerCurrentItemOf")
-fun setPagerCurrentItem(self: ViewPager2, modifier: Int, smoothScroll: Boolean) = self.setPageClamped(modifier, smoothScroll)
+@JvmName("movePageByOf")
+fun movePageBy(self: ViewPager2, modifier: Int, smoothScroll: Boolean) = self.setPageClamped(modifier, smoothScroll)
 
 fun Activity.applyNavigationBarColor(color: Int) = setNavigationBarColorRes(color)
 

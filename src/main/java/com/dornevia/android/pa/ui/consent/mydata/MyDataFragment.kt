@@ -26,7 +26,7 @@ import com.dornevia.android.pa.util.addSelfRemovingObserver
 import com.dornevia.android.pa.util.getThemeColor
 import com.dornevia.android.pa.util.inflateFragmentBinding
 import com.dornevia.android.pa.util.observeLiveData
-import com.dornevia.android.pa.util.setClickDebounce
+import com.dornevia.android.pa.util.disableTemporarily
 import com.klinker.android.link_builder.Link
 import com.klinker.android.link_builder.LinkBuilder
 import com.dornevia.pa.R
@@ -73,7 +73,7 @@ class MyDataFragment : BaseFragment() {
         }
         with(viewModel) {
             observeLiveData(refreshEvent, this@MyDataFragment.viewLifecycleOwner) {
-                binding.caption.setClickDebounce()
+                binding.caption.disableTemporarily()
             }
             observeLiveData(failedConsent, this@MyDataFragment.viewLifecycleOwner) {
                 createDeleteDataDialog(it)
