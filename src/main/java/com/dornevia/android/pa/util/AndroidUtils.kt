@@ -539,15 +539,15 @@ fun getNotificationManager(self: Context): NotificationManager = self.notificati
 
 fun readExifOrientation(photoPath: String): Int = getExifOrientation(photoPath)
 
-fun View.getViewStringOr(stringResId: Int, key: String): String = getResourceStringWithKey(stringResId, key)
+fun View.getStringFilledWith(stringResId: Int, key: String): String = getResourceStringWithKey(stringResId, key)
 
-@JvmName("getViewStringOrOf")
-fun getViewStringOr(self: View, stringResId: Int, key: String): String = self.getResourceStringWithKey(stringResId, key)
+@JvmName("getStringFilledWithOf")
+fun getStringFilledWith(self: View, stringResId: Int, key: String): String = self.getResourceStringWithKey(stringResId, key)
 
-fun View.getContextStringOr(stringResId: Int, key: String): String = getResourceStringWithKey(stringResId, key)
+fun View.getResourceStringFilledWith(stringResId: Int, key: String): String = getResourceStringWithKey(stringResId, key)
 
-@JvmName("getContextStringOrOf")
-fun getContextStringOr(self: View, stringResId: Int, key: String): String = self.getResourceStringWithKey(stringResId, key)
+@JvmName("getResourceStringFilledWithOf")
+fun getResourceStringFilledWith(self: View, stringResId: Int, key: String): String = self.getResourceStringWithKey(stringResId, key)
 
 fun Context.inflateView(layoutRes: Int, viewRoot: ViewGroup? = null, attachToRoot: Boolean = false): View = inflateLayout(layoutRes, viewRoot, attachToRoot)
 

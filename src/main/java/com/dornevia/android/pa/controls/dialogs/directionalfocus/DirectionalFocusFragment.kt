@@ -23,7 +23,7 @@ import com.dornevia.android.pa.databinding.DirectionalFocusFragmentBinding
 import com.dornevia.android.pa.program2.ProgramResourceFactory
 import com.dornevia.android.pa.ui.base.BaseFragment
 import com.dornevia.android.pa.util.observeLiveData
-import com.dornevia.android.pa.util.getViewStringOr
+import com.dornevia.android.pa.util.getStringFilledWith
 import com.dornevia.android.pa.util.inflateFragmentBinding
 import com.dornevia.android.pa.util.getLocationOnScreen
 import com.dornevia.android.pa.util.getScreenX
@@ -483,7 +483,7 @@ class DirectionalFocusFragment : BaseFragment(), OnDirectionalFocusClickListener
                     with(binding.directionalFocusButton) {
                         // The click listener is set again on every program name update; the
                         // debounce stops repeated taps.
-                        text = getViewStringOr(R.string.df_button, it)
+                        text = getStringFilledWith(R.string.df_button, it)
                         setOnClickListener(OnClickDebouncer.debounce { clicked ->
                             onFocusClick(clicked)
                         })
