@@ -4,15 +4,15 @@ import android.media.AudioManager;
 
 import dagger.internal.Factory;
 import javax.inject.Provider;
-public final class AudioManagerProvider implements Factory<ActiveStreamMonitor> {
+public final class ActiveStreamMonitorFactory implements Factory<ActiveStreamMonitor> {
   private final Provider<AudioManager> audioManagerProvider;
 
-  public AudioManagerProvider(Provider<AudioManager> audioManagerProvider) {
+  public ActiveStreamMonitorFactory(Provider<AudioManager> audioManagerProvider) {
     this.audioManagerProvider = audioManagerProvider;
   }
 
-  public static AudioManagerProvider newInstance(Provider<AudioManager> audioManagerProvider) {
-    return new AudioManagerProvider(audioManagerProvider);
+  public static ActiveStreamMonitorFactory newInstance(Provider<AudioManager> audioManagerProvider) {
+    return new ActiveStreamMonitorFactory(audioManagerProvider);
   }
 
   public static ActiveStreamMonitor create(AudioManager audioManager) {
