@@ -4,15 +4,15 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 import com.dornevia.android.pa.tracking.AppAnalyticsTracker;
 
-public final class TrackingHelperFactory implements Factory<TrackerHolder> {
+public final class TrackerHolderFactory implements Factory<TrackerHolder> {
   private final Provider<AppAnalyticsTracker> trackerProvider;
 
-  public TrackingHelperFactory(Provider<AppAnalyticsTracker> trackerProvider) {
+  public TrackerHolderFactory(Provider<AppAnalyticsTracker> trackerProvider) {
     this.trackerProvider = trackerProvider;
   }
 
-  public static TrackingHelperFactory create(Provider<AppAnalyticsTracker> trackerProvider) {
-    return new TrackingHelperFactory(trackerProvider);
+  public static TrackerHolderFactory create(Provider<AppAnalyticsTracker> trackerProvider) {
+    return new TrackerHolderFactory(trackerProvider);
   }
 
   /**
