@@ -1,12 +1,12 @@
 package com.dornevia.android.pa.util.locale;
 
 import dagger.internal.Factory;
-public final class SingletonFactory implements Factory<LocaleTagFunction> {
+public final class LocaleTagFunctionFactory implements Factory<LocaleTagFunction> {
   /**
    * One shared factory is created lazily through the holder class. get() still returns a new
    * LocaleTagFunction on every call.
    */
-  public static SingletonFactory getInstance(){
+  public static LocaleTagFunctionFactory getInstance(){
     return InstanceHolder.INSTANCE;
   }
 
@@ -20,6 +20,6 @@ public final class SingletonFactory implements Factory<LocaleTagFunction> {
   }
 
   private static final class InstanceHolder {
-    private static final SingletonFactory INSTANCE = new SingletonFactory();
+    private static final LocaleTagFunctionFactory INSTANCE = new LocaleTagFunctionFactory();
   }
 }
