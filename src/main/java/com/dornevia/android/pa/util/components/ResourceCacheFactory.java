@@ -6,18 +6,18 @@ import android.content.Context;
 
 import com.dornevia.android.sdk.coroutines.CoroutineScopeOwner;
 
-public final class ContextServiceFactory implements Factory<ResourceCache> {
+public final class ResourceCacheFactory implements Factory<ResourceCache> {
   private final Provider<Context> contextProvider;
 
   private final Provider<CoroutineScopeOwner> servicesProvider;
 
-  public ContextServiceFactory(Provider<Context> contextProvider, Provider<CoroutineScopeOwner> servicesProvider) {
+  public ResourceCacheFactory(Provider<Context> contextProvider, Provider<CoroutineScopeOwner> servicesProvider) {
     this.contextProvider = contextProvider;
     this.servicesProvider = servicesProvider;
   }
 
-  public static ContextServiceFactory create(Provider<Context> contextProvider, Provider<CoroutineScopeOwner> servicesProvider) {
-    return new ContextServiceFactory(contextProvider, servicesProvider);
+  public static ResourceCacheFactory create(Provider<Context> contextProvider, Provider<CoroutineScopeOwner> servicesProvider) {
+    return new ResourceCacheFactory(contextProvider, servicesProvider);
   }
 
   /**
