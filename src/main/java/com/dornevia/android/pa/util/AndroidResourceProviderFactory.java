@@ -10,15 +10,15 @@ import javax.inject.Provider;
  * Dagger factory for AndroidResourceProvider. get() builds a new instance on every call, so any
  * reuse depends on the scope the component applies.
  */
-public final class ContextBoundFactory implements Factory<AndroidResourceProvider> {
+public final class AndroidResourceProviderFactory implements Factory<AndroidResourceProvider> {
    private final Provider<Context> contextProvider;
 
-   public ContextBoundFactory(Provider<Context> contextProvider) {
+   public AndroidResourceProviderFactory(Provider<Context> contextProvider) {
       this.contextProvider = contextProvider;
    }
 
-   public static ContextBoundFactory create(Provider<Context> contextProvider) {
-      return new ContextBoundFactory(contextProvider);
+   public static AndroidResourceProviderFactory create(Provider<Context> contextProvider) {
+      return new AndroidResourceProviderFactory(contextProvider);
    }
 
    /**
