@@ -10,7 +10,7 @@ import com.dornevia.android.pa.di.factory.WorkerInjectionFactory
 import com.dornevia.android.pa.preferences.AppPreferences
 import com.dornevia.android.pa.settings.FirmwareUpdateSupplier
 import com.dornevia.android.pa.util.ThemeHelper
-import com.dornevia.android.pa.util.components.ResourceCache
+import com.dornevia.android.pa.util.components.FileLogTree
 import com.dornevia.android.sdk.di.SdkApplication
 import com.dornevia.android.sdk.di.component.ApplicationComponent
 import com.dornevia.android.sdk.hearigaids.data.models.HaBrandConfiguration
@@ -40,7 +40,7 @@ class DorneviaApp : SdkApplication(), Configuration.Provider {
     lateinit var appPreferences: AppPreferences
 
     @Inject
-    lateinit var fileLogTree: ResourceCache
+    lateinit var fileLogTree: FileLogTree
 
     @Inject
     lateinit var devActionReceiver: DevActionReceiver

@@ -98,7 +98,7 @@ import com.dornevia.android.pa.util.AndroidResourceProvider
 import com.dornevia.android.pa.util.ConnectionResolver
 import com.dornevia.android.pa.util.ConnectionStatusHandler
 import com.dornevia.android.pa.util.CoroutineProviderImpl
-import com.dornevia.android.pa.util.components.ResourceCacheFactory
+import com.dornevia.android.pa.util.components.FileLogTreeFactory
 import com.dornevia.android.pa.devtools.DevActionReceiver
 import com.dornevia.android.pa.util.LocaleChangeHandler
 import com.dornevia.android.pa.util.LocationPermissionHelper
@@ -1364,7 +1364,7 @@ class DaggerAppComponent private constructor(
         instance.activityTracker = activityTrackerProvider.get()
         instance.workerFactory = WorkerInjectionFactory(workerFactories)
         instance.appPreferences = appPreferencesProvider.get()
-        instance.fileLogTree = ResourceCacheFactory.newInstance(sdk.context, coroutineScopeOwnerProvider.get())
+        instance.fileLogTree = FileLogTreeFactory.newInstance(sdk.context, coroutineScopeOwnerProvider.get())
         instance.devActionReceiver = DevActionReceiver(
             sdk.sdk, CoroutineProviderImpl(), sdk.firmwareConfiguration, sdk.demoModeSpecification, sdk.brandConfigurations
         )

@@ -15,7 +15,7 @@ import timber.log.Timber
  * The file-log tree: every Timber line is appended to fileLog.txt in the app's external cache,
  * the file the developer options' Timber-log button reads.
  */
-class ResourceCache(private val context: Context, private val coroutineProvider: CoroutineScopeOwner) : Timber.DebugTree() {
+class FileLogTree(private val context: Context, private val coroutineProvider: CoroutineScopeOwner) : Timber.DebugTree() {
 
     /**
      * These containers can be read and written from coroutines on several threads without extra
