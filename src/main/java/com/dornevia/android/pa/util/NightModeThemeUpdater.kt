@@ -22,7 +22,7 @@ class NightModeThemeUpdater(context: Context) {
         if(activity !is HomeActivity) return
         val currentNightMode: Int = configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK
 
-        val newNightMode: Int =  (activity as HomeActivity).resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK
+        val newNightMode: Int =  activity.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK
 
         if(currentNightMode == newNightMode) return
         activity.setTheme(R.style.AppTheme_AppearanceChangeTheme)
