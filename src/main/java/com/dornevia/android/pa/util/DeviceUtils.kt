@@ -30,7 +30,7 @@ fun HaDeviceProgram.isZen() = programType == TemplateType.Zen
  */
 fun HaDeviceProgram.isMt() = programType == TemplateType.MT
 
-fun createItemAdapter(items: List<HelpItem>): HelpOverlayFragment = HelpOverlayFragment().apply {
+fun createHelpOverlayFragment(items: List<HelpItem>): HelpOverlayFragment = HelpOverlayFragment().apply {
     helpItems = items
 }
 

@@ -42,7 +42,7 @@ import com.dornevia.android.pa.ui.home.PairingSuccessContract
 import com.dornevia.android.pa.ui.home.StartDemoModeContract
 import com.dornevia.android.pa.util.AnimationListenerChain
 import com.dornevia.android.pa.util.LocationRequester
-import com.dornevia.android.pa.util.createItemAdapter
+import com.dornevia.android.pa.util.createHelpOverlayFragment
 import com.dornevia.android.pa.util.useLightNavigationBar
 import com.dornevia.android.pa.util.addSelfRemovingObserver
 import com.dornevia.android.pa.util.hasAnyLocationPermission
@@ -483,7 +483,7 @@ abstract class BaseFragment : DaggerFragment(),
         vararg tagsToBeDismissed: String,
         onDismissed: (() -> Unit)? = null
     ) {
-        val helpOverlay = createItemAdapter(helpItems)
+        val helpOverlay = createHelpOverlayFragment(helpItems)
         // The overlay is shown under the "helpOverlay" tag, and dialogs under tagsToBeDismissed
         // are dismissed first.
         showDialogFragment(helpOverlay, parentFragmentManager, "helpOverlay", *tagsToBeDismissed)
