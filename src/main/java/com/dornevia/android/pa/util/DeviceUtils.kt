@@ -65,7 +65,7 @@ fun MutableList<HaDeviceProgram>.addDirectionalFocus(directionalFocus: HaDeviceP
 /**
  * Returns the first device for which accepted() is false, or null when all pass.
  */
-fun Collection<HaDevice>.findAcceptedDevice(
+fun Collection<HaDevice>.findUnacceptedDevice(
     acceptModel: IntArray,
     brandConfigurations: ArrayList<HaBrandConfiguration>
 ) = firstOrNull { !SupportedDeviceChecker.isAcceptedDevice(it, acceptModel, brandConfigurations) }
