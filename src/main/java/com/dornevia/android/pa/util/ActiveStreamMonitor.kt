@@ -42,7 +42,7 @@ class ActiveStreamMonitor(private val audioManager: AudioManager) {
         }
 
         while (isActive) {
-            val newStream = KeyCodeTable.KeyCodeSets.streamTypes().firstOrNull { streamType ->
+            val newStream = StreamTypeTable.StreamTypeSets.streamTypes().firstOrNull { streamType ->
                 with(AudioStreamChecker) { audioManager.isStreamActive(streamType) }
             }
 

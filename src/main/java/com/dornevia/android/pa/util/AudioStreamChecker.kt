@@ -49,7 +49,7 @@ object AudioStreamChecker {
     fun AudioManager.getActiveStream(): Int {
         // The order of streamTypes decides which active stream wins. -2 lies outside -1..11, so it
         // cannot be mistaken for a stream.
-        return KeyCodeTable.KeyCodeSets.streamTypes().firstOrNull { streamType ->
+        return StreamTypeTable.StreamTypeSets.streamTypes().firstOrNull { streamType ->
             isStreamActive(streamType)
         } ?: -2
     }

@@ -228,6 +228,6 @@ open class VolumeKeySuppressor(
             AudioManager.STREAM_VOICE_CALL
         )
 
-        private val TRACKED_KEY_CODES = KeyCodeTable.KeyCodeSets.allStreamTypes() - SUPPRESSED_KEY_CODES
+        private val TRACKED_KEY_CODES = StreamTypeTable.StreamTypeSets.allStreamTypes() - SUPPRESSED_KEY_CODES
     }
 }

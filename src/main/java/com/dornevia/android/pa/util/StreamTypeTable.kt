@@ -4,9 +4,9 @@ package com.dornevia.android.pa.util
  * The audio stream types the volume-key handling looks at: AudioManager's stream numbers from
  * -1 (default stream) to 11 (assistant), in that order.
  */
-object KeyCodeTable {
+object StreamTypeTable {
 
-    object KeyCodeSets {
+    object StreamTypeSets {
         private val STREAM_TYPES = (-1..11).toList()
 
         fun streamTypes(): List<Int> = STREAM_TYPES
