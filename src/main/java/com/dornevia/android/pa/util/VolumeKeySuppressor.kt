@@ -170,7 +170,7 @@ open class VolumeKeySuppressor(
             val latestProgram = dorneviaSdkInteractor.selectedProgram
             when {
                 latestProgram.isAshaOrSpecialProgram &&
-                    SUPPRESSED_KEY_CODES.any { with(AudioStreamChecker) { audioManager.isStreamActive(it) } } ->
+                    SUPPRESSED_STREAM_TYPES.any { with(AudioStreamChecker) { audioManager.isStreamActive(it) } } ->
                     onProgramChange(oldProgram, newProgram)
                 suppressedProgramId.get() != latestProgram.programKey -> onProgramChange(oldProgram, newProgram)
             }
@@ -205,7 +205,7 @@ open class VolumeKeySuppressor(
                 -2 -> return
                 else -> { // Skip while any tracked stream is active
                     // Give up while any stream outside music, ring and voice call is active.
-                    if (TRACKED_KEY_CODES.any { with(AudioStreamChecker) { audioManager.isStreamActive(it) } }) return
+                    if (TRACKED_STREAM_TYPES.any { with(AudioStreamChecker) { audioManager.isStreamActive(it) } }) return
                 }
             }
 
@@ -222,12 +222,12 @@ open class VolumeKeySuppressor(
     }
 
     companion object {
-        private val SUPPRESSED_KEY_CODES = setOf(
+        private val SUPPRESSED_STREAM_TYPES = setOf(
             AudioManager.STREAM_MUSIC,
             AudioManager.STREAM_RING,
             AudioManager.STREAM_VOICE_CALL
         )
 
-        private val TRACKED_KEY_CODES = StreamTypeTable.StreamTypeSets.allStreamTypes() - SUPPRESSED_KEY_CODES
+        private val TRACKED_STREAM_TYPES = StreamTypeTable.StreamTypeSets.allStreamTypes() - SUPPRESSED_STREAM_TYPES
     }
 }
