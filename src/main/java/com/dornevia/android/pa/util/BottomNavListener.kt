@@ -12,22 +12,22 @@ import kotlin.jvm.internal.Ref
 
 /**
  * Forwards every selection to onBottomNavItemSelected. The Ref holders are shared objects, so
- * changes it makes to the current fragment or handled flag are seen by every holder.
+ * changes it makes to the selected tag or the first-fragment flag are seen by every holder.
  */
 class BottomNavListener(
     private val fragmentManager: FragmentManager,
-    private val fragmentIds: SparseArray<*>,
-    private val currentFragment: Ref.ObjectRef<*>,
-    private val tag: String,
-    private val handled: Ref.BooleanRef,
+    private val graphIdToTags: SparseArray<*>,
+    private val selectedTag: Ref.ObjectRef<*>,
+    private val firstFragmentTag: String,
+    private val isOnFirstFragment: Ref.BooleanRef,
     private val liveData: MutableLiveData<*>
 ) : BottomNavigationView.OnNavigationItemSelectedListener {
     override fun onNavigationItemSelected(item: MenuItem) = onBottomNavItemSelected(
         fragmentManager,
-        fragmentIds,
-        currentFragment,
-        tag,
-        handled,
+        graphIdToTags,
+        selectedTag,
+        firstFragmentTag,
+        isOnFirstFragment,
         liveData,
         item
     )

@@ -98,26 +98,26 @@ fun BottomNavigationView.setupWithNavController(
 @Suppress("UNCHECKED_CAST")
 fun onBottomNavItemSelected(
     fragmentManager: FragmentManager,
-    fragmentIds: SparseArray<*>,
-    currentFragment: Ref.ObjectRef<*>,
-    tag: String,
-    handled: Ref.BooleanRef,
+    graphIdToTags: SparseArray<*>,
+    selectedTag: Ref.ObjectRef<*>,
+    firstFragmentTag: String,
+    isOnFirstFragment: Ref.BooleanRef,
     liveData: MutableLiveData<*>,
     item: MenuItem
 ): Boolean {
-    val graphIdToTagMap = fragmentIds as SparseArray<String>
-    val selectedItemTag = currentFragment as Ref.ObjectRef<String>
+    val graphIdToTagMap = graphIdToTags as SparseArray<String>
+    val selectedItemTag = selectedTag as Ref.ObjectRef<String>
     val selectedNavController = liveData as MutableLiveData<NavController>
     // Don't do anything if the state is state has already been saved.
     if (fragmentManager.isStateSaved) return false
     val newlySelectedItemTag = graphIdToTagMap[item.itemId]
     if (selectedItemTag.element == newlySelectedItemTag) return false
     // Pop everything above the first fragment (the "fixed start destination")
-    fragmentManager.popBackStack(tag, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+    fragmentManager.popBackStack(firstFragmentTag, FragmentManager.POP_BACK_STACK_INCLUSIVE)
     val selectedFragment = fragmentManager.findFragmentByTag(newlySelectedItemTag) as NavHostFragment
 
     // Exclude the first fragment tag because it's always in the back stack.
-    if (tag != newlySelectedItemTag) {
+    if (firstFragmentTag != newlySelectedItemTag) {
         // Commit a transaction that cleans the back stack and adds the first fragment
         // to it, creating the fixed started destination.
         fragmentManager.beginTransaction()
@@ -131,12 +131,12 @@ fun onBottomNavItemSelected(
                     }
                 }
             }
-            .addToBackStack(tag)
+            .addToBackStack(firstFragmentTag)
             .setReorderingAllowed(true)
             .commit()
     }
     selectedItemTag.element = newlySelectedItemTag
-    handled.element = selectedItemTag.element == tag
+    isOnFirstFragment.element = selectedItemTag.element == firstFragmentTag
     selectedNavController.value = selectedFragment.navController
     return true
 }
