@@ -122,7 +122,7 @@ import kotlinx.coroutines.flow.onStart
 
 /*
  * Entry points that forward each call unchanged to the functions in
- * AndroidExtensionUtils__AndroidExtensionsKt. Nothing here adds logic, so handling of null, empty
+ * AndroidExtensions.kt. Nothing here adds logic, so handling of null, empty
  * or failing input is whatever the delegate does. Each is callable as an extension
  * (`receiver.f(...)`) and with the receiver as first argument (`f(receiver, ...)`).
  */
