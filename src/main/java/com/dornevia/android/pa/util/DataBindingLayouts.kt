@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import com.dornevia.android.pa.binding.FragmentBindingComponent
 
-// Data-binding inflation with the app's binding component (moved out of AndroidExtensionUtils and the
+// Data-binding inflation with the app's binding component (moved out of AndroidExtensions.kt and the
 // facade: the component names the screens with instance binding adapters, so these build with it).
 
 inline fun <reified T : ViewDataBinding> Fragment.bindFragmentLayout(inflater: LayoutInflater, @LayoutRes layoutRes: Int,
