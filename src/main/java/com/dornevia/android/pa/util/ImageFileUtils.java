@@ -43,17 +43,17 @@ public class ImageFileUtils {
 
     /**
      * Build the image file name from different input data
-     * @param programNum - the program number
-     * @param programType - the type of the program
-     * @param imageId - the resource id of the image file
+     * @param programKey - the program key
+     * @param location - the program location
+     * @param programTemplate - the program template
      * @return - the name of the image file
      */
-    public static String programImageName(int programNum, int programType, int imageId) {
+    public static String programImageName(int programKey, int location, int programTemplate) {
         StringBuilder builder = new StringBuilder();
 
         // For example, programImageName(2, 5, 17) gives "program_image_2_5_17.png".
-        builder.append("program_image_").append(programNum).append("_")
-               .append(programType).append("_").append(imageId).append(".png");
+        builder.append("program_image_").append(programKey).append("_")
+               .append(location).append("_").append(programTemplate).append(".png");
 
         return builder.toString();
     }
