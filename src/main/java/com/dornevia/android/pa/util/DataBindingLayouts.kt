@@ -39,10 +39,10 @@ inline fun <reified T : ViewDataBinding> AppCompatActivity.setContentViewBinding
     }
 }
 
-inline fun <reified T : ViewDataBinding> AppCompatActivity.inflateBinding(layoutRes: Int): T = setContentViewBinding(layoutRes)
+inline fun <reified T : ViewDataBinding> AppCompatActivity.setBindingContentView(layoutRes: Int): T = setContentViewBinding(layoutRes)
 
-@JvmName("inflateBindingOf")
-inline fun <reified T : ViewDataBinding> inflateBinding(self: AppCompatActivity, layoutRes: Int): T = self.setContentViewBinding(layoutRes)
+@JvmName("setBindingContentViewOf")
+inline fun <reified T : ViewDataBinding> setBindingContentView(self: AppCompatActivity, layoutRes: Int): T = self.setContentViewBinding(layoutRes)
 
 inline fun <reified T : ViewDataBinding> Fragment.inflateFragmentBinding(inflater: LayoutInflater, layoutRes: Int, container: ViewGroup?): T = bindFragmentLayout(inflater, layoutRes, container)
 

@@ -11,7 +11,7 @@ import androidx.databinding.BindingAdapter
 import com.dornevia.android.pa.databinding.IpStepsBinding
 import com.dornevia.android.pa.ui.base.BaseDaggerActivity
 import com.dornevia.android.pa.ui.fixme.SaveProgramContract
-import com.dornevia.android.pa.util.inflateBinding
+import com.dornevia.android.pa.util.setBindingContentView
 import com.dornevia.android.pa.util.observeLiveData
 import com.dornevia.android.sdk.finetuning.Finetuning
 import com.dornevia.android.sdk.storage.models.FixMe
@@ -60,7 +60,7 @@ class IpStepsActivity : BaseDaggerActivity() {
         ipStepsViewModel.setFinetuningState(previousFineTuningArgument)
         ipStepsViewModel.fixMeData = fixMe
 
-        binding = inflateBinding<IpStepsBinding>(this, R.layout.activity_ip_parent)
+        binding = setBindingContentView<IpStepsBinding>(this, R.layout.activity_ip_parent)
         binding.viewModel = ipStepsViewModel
         binding.lifecycleOwner = this
 

@@ -17,7 +17,7 @@ import com.dornevia.android.pa.ui.base.BaseDaggerActivity
 import com.dornevia.android.pa.ui.base.BaseFragment
 import com.dornevia.android.pa.util.addSelfRemovingObserver
 import com.dornevia.android.pa.util.showPreviousPageIfPossible
-import com.dornevia.android.pa.util.inflateBinding
+import com.dornevia.android.pa.util.setBindingContentView
 import com.dornevia.android.pa.util.loadDrawable
 import com.dornevia.android.pa.util.observeLiveData
 import com.dornevia.android.pa.util.showNextPage
@@ -43,7 +43,7 @@ class ConsentActivity : BaseDaggerActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = inflateBinding<ConsentBinding>(this, R.layout.activity_consent).also {
+        binding = setBindingContentView<ConsentBinding>(this, R.layout.activity_consent).also {
             setContentView(it.root)
             it.setViewModel(viewModel)
         }

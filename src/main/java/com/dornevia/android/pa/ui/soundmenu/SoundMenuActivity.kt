@@ -14,7 +14,7 @@ import com.dornevia.android.pa.databinding.SoundMenuBinding
 import com.dornevia.android.pa.ui.base.BaseDaggerActivity
 import com.dornevia.android.pa.ui.equalizer.EqualizerFragment
 import com.dornevia.android.pa.util.addSelfRemovingObserver
-import com.dornevia.android.pa.util.inflateBinding
+import com.dornevia.android.pa.util.setBindingContentView
 import com.dornevia.android.pa.util.observeLiveData
 import com.dornevia.android.pa.util.postWith as postApply
 import com.dornevia.android.pa.util.smoothScrollToCenter as smoothScrollToItem
@@ -105,7 +105,7 @@ class SoundMenuActivity : BaseDaggerActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = inflateBinding<SoundMenuBinding>(this, R.layout.activity_sound_menu).apply {
+        binding = setBindingContentView<SoundMenuBinding>(this, R.layout.activity_sound_menu).apply {
             setViewModel(this@SoundMenuActivity.viewModel)
             draggableView.apply {
                 setDragListener(object : DraggableListenerAdapter() {
