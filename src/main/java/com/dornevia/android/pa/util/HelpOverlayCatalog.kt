@@ -303,14 +303,14 @@ object HelpOverlayCatalog {
      * ArrayIndexOutOfBoundsException. Any further strings are ignored.
      */
     private fun createFindMyHaHelps(bottomSheet: ViewGroup, vararg mapDescription: String): List<HelpItem> {
-        // Both map items target the root child view and both search items target the last child
+        // Both map items target the root child view and both search items target the second child
         // view. Each view is fetched once and reused.
         val rootChildView = bottomSheet.getRootChildView()
-        val lastChildView = bottomSheet.getSecondChildView()
+        val secondChildView = bottomSheet.getSecondChildView()
         return listOf(HelpItem(title = R.string.findmyhas_map, descriptionText = mapDescription[0], pointToView = rootChildView, arrowOrientation = View.GONE.toShort()),
                 HelpItem(title = R.string.findmyhas_map, descriptionText = mapDescription[1], pointToView = rootChildView, arrowOrientation = View.GONE.toShort()),
-                HelpItem(title = R.string.findmyhas_search, description = R.string.help_findmyha_search_use, pointToView = lastChildView, arrowOrientation = View.GONE.toShort()),
-                HelpItem(title = R.string.findmyhas_search, description = R.string.help_findmyha_search_ha_icon, pointToView = lastChildView, arrowOrientation = View.GONE.toShort()))
+                HelpItem(title = R.string.findmyhas_search, description = R.string.help_findmyha_search_use, pointToView = secondChildView, arrowOrientation = View.GONE.toShort()),
+                HelpItem(title = R.string.findmyhas_search, description = R.string.help_findmyha_search_ha_icon, pointToView = secondChildView, arrowOrientation = View.GONE.toShort()))
     }
 
     fun getFindMyHaHelps(viewGroup: ViewGroup, vararg mapDescription: String): List<HelpItem> {
