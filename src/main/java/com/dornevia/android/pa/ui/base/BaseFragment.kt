@@ -274,7 +274,7 @@ abstract class BaseFragment : DaggerFragment(),
      */
     private val homeNavigationEnabled = AtomicBoolean(true)
 
-    fun showHelpHint() {
+    fun applyNavigationBarTheme() {
         if (appSharedPreferences.appearanceTheme != 0 && !isLightMode) {
             applyPrimaryNavigationBarColor(requireActivity())
         } else {
@@ -282,7 +282,7 @@ abstract class BaseFragment : DaggerFragment(),
         }
     }
 
-    fun hideHelpHint() {
+    fun applyStatusBarTheme() {
         if (appSharedPreferences.appearanceTheme != 0 && !isLightMode) {
             applyPrimaryStatusBarColor(requireActivity())
         } else {

@@ -143,7 +143,7 @@ class ConnectionFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        showHelpHint()
+        applyNavigationBarTheme()
         loadConnectionImage()
         // demoModeLauncher is set in onAttach, so it is initialized by the time this runs.
         connectionViewModel.registerLauncher(connectionViewModel, demoModeLauncher)

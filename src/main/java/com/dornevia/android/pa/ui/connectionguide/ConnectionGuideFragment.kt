@@ -44,8 +44,8 @@ class ConnectionGuideFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        hideHelpHint()
-        showHelpHint()
+        applyStatusBarTheme()
+        applyNavigationBarTheme()
         val toolbarView = binding.toolbarBinding.toolbarView
         setupToolbarViewWithResId(toolbarView)
         // Only a ConnectionActivity host gets the close icon. Other hosts keep the navigation icon

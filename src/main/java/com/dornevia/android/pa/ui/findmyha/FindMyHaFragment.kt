@@ -55,8 +55,8 @@ class FindMyHaFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        hideHelpHint()
-        showHelpHint()
+        applyStatusBarTheme()
+        applyNavigationBarTheme()
         setupToolbarViewWithResId(binding.toolbarView, R.string.general_findmyhas)
         binding.backIcon.setOnClickListener { onFindButtonClicked() }
         // The tabs are wired only if fine location is granted and the nearby dialog was opted out
