@@ -90,7 +90,7 @@ abstract class BaseDaggerActivity : AppCompatActivity(), HasAndroidInjector, Lif
         }
     }
 
-    fun requestLocationService() {
+    fun stopLocationServiceWithoutBackgroundLocation() {
         if (!PermissionUtils.hasBackgroundLocation(this)) {
             stopServiceOfKClass(this, LocationService::class)
         }

@@ -192,7 +192,7 @@ abstract class BaseFragment : DaggerFragment(),
         // RequiresApi.
         enableAccessFineLocationActivityLauncher.launch(Manifest.permission.ACCESS_BACKGROUND_LOCATION)
     }
-    fun ensureLocationService(){
+    fun stopLocationServiceWithoutBackgroundLocation(){
         if(!hasBackgroundLocation)
             stopServiceOfKClass(requireContext(),LocationService::class)
 

@@ -24,7 +24,7 @@ class ConnectionActivity : BaseDaggerActivity() {
 
     override fun onBackPressed() {
         // Runs before super.onBackPressed(), which may finish the activity.
-        requestLocationService()
+        stopLocationServiceWithoutBackgroundLocation()
         super.onBackPressed()
     }
 }

@@ -19,11 +19,11 @@ class MyGuideFragment : BaseFragment() {
     lateinit var fcgMainAdapter: ArticleAdapter
 
     /**
-     * Calls ensureLocationService on every back check. Returns true, meaning finish the activity,
+     * Calls stopLocationServiceWithoutBackgroundLocation on every back check. Returns true, meaning finish the activity,
      * only while the view-model session is active.
      */
     override fun shouldFinishActivityOnBack(): Boolean {
-        ensureLocationService()
+        stopLocationServiceWithoutBackgroundLocation()
         return isViewModelSessionActive
     }
 

@@ -108,7 +108,7 @@ class MoreFragment : BaseFragment() {
 
     override fun shouldFinishActivityOnBack(): Boolean {
         // Runs before the decision, so it happens whether or not the activity then finishes.
-        ensureLocationService()
+        stopLocationServiceWithoutBackgroundLocation()
         return finishActivityIfNotRoot()
     }
 

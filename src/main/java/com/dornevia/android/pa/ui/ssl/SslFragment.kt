@@ -100,7 +100,7 @@ class SslFragment : BaseFragment() {
     }
 
     override fun shouldFinishActivityOnBack(): Boolean {
-        ensureLocationService()
+        stopLocationServiceWithoutBackgroundLocation()
 
         return isViewModelSessionActive
     }
