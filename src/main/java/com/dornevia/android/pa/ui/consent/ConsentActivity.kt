@@ -112,8 +112,8 @@ class ConsentActivity : BaseDaggerActivity() {
     }
 
     /**
-     * Back, including the toolbar arrow, only leaves the screen on the last page; on earlier pages
-     * it does nothing.
+     * Back, including the toolbar arrow, turns to the previous page, and leaves the screen only from
+     * the first page.
      */
     override fun onBackPressed() {
         if (!binding.viewPagerConsent.showPreviousPageIfPossible()) {

@@ -40,10 +40,10 @@ class ArticleFragment : BaseFragment() {
     lateinit var articlePagerAdapter: FcgScreenAdapter
 
     /**
-     * Back is consumed in every case, but it only leaves the screen once the pager reports no next
-     * page.
+     * Back is consumed in every case: it turns to the previous page, and leaves the screen only
+     * from the first page.
      */
-    private val lastPageBackCallback = object : OnBackPressedCallback(true) {
+    private val previousPageBackCallback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
             if (!binding.articlePager.showPreviousPageIfPossible()) {
                 viewModel.goBack()
@@ -51,7 +51,7 @@ class ArticleFragment : BaseFragment() {
         }
     }
 
-    override val backPressedCallback get() = lastPageBackCallback
+    override val backPressedCallback get() = previousPageBackCallback
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -76,8 +76,8 @@ class ArticleFragment : BaseFragment() {
 
         setupArticles(articles)
 
-        // The view model posts this on every page change, so each change resets the pager
-        // position.
+        // The view model posts this on every page change, so each change turns the pager to
+        // the next page.
         viewModel.refreshEvent.observeLiveData(viewLifecycleOwner) {
             binding.articlePager.showNextPage()
         }
