@@ -160,7 +160,7 @@ object FaqItems {
                 isQuestion = true,
                 trackingId = "faq_cant_use_find_my_ha_android"
         )
-        items += FaqItem(value = getStringResource(context, "faq_addlocation_answer_android"))
+        items += FaqItem(value = getStringResource(context, "faq_findmyha_answer_android"))
 
         items += FaqItem(
                 value = getStringResource(context, "faq_addlocation_question"),

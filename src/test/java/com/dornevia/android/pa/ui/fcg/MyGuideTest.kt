@@ -226,7 +226,15 @@ class MyGuideTest {
         val home = home(R.id.more_navigation)
         tap(find(home, R.string.general_faq))
         tap(find(home, R.string.faq_why_use_app_question_android))
-        find(home, R.string.faq_why_use_app_answer_android)
+        val answer = find(home, R.string.faq_why_use_app_answer_android)
+        // Further down, the find-my-hearing-aid question opens its own answer.
+        val list = generateSequence(answer) { it.parent as? View }.first { it is RecyclerView } as RecyclerView
+        val question = app.getString(R.string.faq_findmyha_question)
+        repeat(100) { if (findByText(list, question) == null) { list.scrollBy(0, 100); runFor(1) } }
+        tap(find(home, R.string.faq_findmyha_question))
+        list.scrollBy(0, find(home, R.string.faq_findmyha_question).top)
+        runFor(1)
+        find(home, R.string.faq_findmyha_answer_android)
     }
 
     @Test
