@@ -6,9 +6,13 @@ data class Datagram(val slices: ArrayList<Slice>) {
 
     fun assemble(): ByteArray {
         var bytes = byteArrayOf()
-        slices.forEach { it.bleGatt.forEach { bleGattItem -> bytes += bleGattItem } }
-        // Drops the two header bytes (size and flags) of the first slice
-        return bytes.copyOfRange(2, bytes.size)
+        slices.forEach {
+            var slice = byteArrayOf()
+            it.bleGatt.forEach { bleGattItem -> slice += bleGattItem }
+            // Drops the two header bytes (size and flags) of each slice
+            bytes += slice.copyOfRange(2, slice.size)
+        }
+        return bytes
     }
 
     val payload: ByteArray get() {

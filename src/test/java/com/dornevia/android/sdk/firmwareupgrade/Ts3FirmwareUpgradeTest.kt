@@ -3,6 +3,7 @@ package com.dornevia.android.sdk.firmwareupgrade
 import android.content.Context
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
+import com.dornevia.android.sdk.datagram.DatagramBuilder
 import com.dornevia.android.sdk.firmware.FirmwareUpgradeError
 import com.dornevia.android.sdk.firmware.FirmwareImages
 import com.dornevia.android.sdk.firmware.MainThreadFirmwareUpgrader
@@ -63,5 +64,14 @@ class Ts3FirmwareUpgradeTest {
 
         assertEquals(0, streamer.installedLength)
         assertTrue(streamer.flash.all { it == 0xFF.toByte() })
+    }
+
+    @Test
+    fun aDatagramOfTwoSlicesReadsBackItsPayload() {
+        // 100 payload bytes make a 106-byte frame: two slices, each behind its own size and flags bytes.
+        val payload = ByteArray(100) { it.toByte() }
+        val datagram = DatagramBuilder().buildDatagram(3597, payload)
+        assertEquals(2, datagram.slices.size)
+        assertArrayEquals(payload, datagram.payload)
     }
 }
