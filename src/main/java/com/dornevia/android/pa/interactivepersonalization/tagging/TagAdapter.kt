@@ -39,7 +39,7 @@ open class TagAdapter(val onItemSelected: (Tag) -> Unit) :
             // The first selected tag goes to index 0 and the tags before it shift down by one.
             // With the selected tag at 3, the order becomes s, t0, t1, t2, t4.
             tags.add(0, tags.removeAt(i))
-            notifyItemInserted(i)
+            notifyItemMoved(i, 0)
         }
     }
 
@@ -58,7 +58,7 @@ open class TagAdapter(val onItemSelected: (Tag) -> Unit) :
             ind
         }
         if (i != null) {
-            notifyItemInserted(i)
+            notifyItemMoved(0, i)
         }
     }
 
