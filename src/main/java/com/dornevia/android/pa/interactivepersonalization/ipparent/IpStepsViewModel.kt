@@ -304,8 +304,8 @@ open class IpStepsViewModel(
             // Keep the rating step visible for at least 1.1 s
             if (timeElapsed < 1100L) {
                 delay(1100L - timeElapsed)
-                ratingAppliedSignal.postSignal()
             }
+            ratingAppliedSignal.postSignal()
 
             if (isProgressComplete(engine.progress)) {
                 sendSaveAndExit()
