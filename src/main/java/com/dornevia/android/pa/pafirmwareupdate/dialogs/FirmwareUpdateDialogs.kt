@@ -50,6 +50,7 @@ object FirmwareUpdateDialogs {
             setSubtitleRes(R.string.fwupdate_ota_retry_title)
             setTitleRes(R.string.fwupdate_ota_retry_text)
             setCancelable()
+            setCancelCallback(onClickedOutsideDialog)
             setDismissOnClick(true)
             setMainButton(
                 R.string.fwupdate_retry,
