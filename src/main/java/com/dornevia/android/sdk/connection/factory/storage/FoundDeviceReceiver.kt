@@ -24,8 +24,9 @@ class FoundDeviceReceiver(private val adapter: EmulatedBleAdapter) : BroadcastRe
     }
 
     private fun handleFoundDevice(bundle: Bundle) {
-        // A broadcast without a device is ignored.
-        val btDevice = bundle.getParcelable<BleDevice>(BluetoothDevice.EXTRA_DEVICE) ?: return
+        // A broadcast without one of the SDK's devices (none, or the platform's own BluetoothDevice)
+        // is ignored.
+        val btDevice = bundle[BluetoothDevice.EXTRA_DEVICE] as? BleDevice ?: return
         adapter.forget(btDevice)
     }
 }
