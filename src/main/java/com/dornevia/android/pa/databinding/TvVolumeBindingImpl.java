@@ -260,7 +260,7 @@ public class TvVolumeBindingImpl extends TvVolumeBinding implements com.dornevia
         }
         if ((dirtyFlags & 0x3eL) != 0) {
 
-            // Argument order is min, step, volume.
+            // Argument order is max steps, default volume, current volume (bindVolumeMeter).
             com.dornevia.android.pa.binding.BindingAdapters.bindVolumeMeter(this.volumeView, ViewModelMinVolumeSafeUnboxViewModelMinVolume, ViewModelStepSafeUnboxViewModelStep, ViewModelVolumeSafeUnboxViewModelVolume);
         }
         if ((dirtyFlags & 0x31L) != 0) {
