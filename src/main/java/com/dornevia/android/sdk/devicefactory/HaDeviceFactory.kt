@@ -79,10 +79,10 @@ object HaDeviceFactory  {
     val copyIndices = intArrayOf(0, 0, 7, 7, 4)
 
     /**
-     * The user id both emulated sides hold: the user id characteristic carries its bytes, 16 with
-     * no zero among them, as a read user id must have.
+     * The user id both emulated sides hold, in hex: the user id characteristic carries the 16
+     * bytes it spells, with no zero among them, as a read user id must have.
      */
-    private const val EMULATED_USER_ID = "emulated-pair-01"
+    private const val EMULATED_USER_ID = "656d756c617465642d706169722d3031"
 
     private val devName = String.format(Locale.US, "%s_ha_device", "monaural")
 

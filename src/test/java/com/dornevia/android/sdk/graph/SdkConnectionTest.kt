@@ -17,6 +17,8 @@ import com.dornevia.android.sdk.connection2.ConnectionStatus.CONNECTING
 import com.dornevia.android.sdk.connection2.ConnectionStatus.NOT_CONNECTED
 import com.dornevia.android.sdk.connection2.Side
 import com.dornevia.android.sdk.devicefactory.HaDeviceFactory
+import com.dornevia.android.sdk.di.SdkApplication
+import com.dornevia.android.sdk.di.component.DorneviaSdkBuilderComponent
 import com.dornevia.android.sdk.device.receiver.ConnectionStateReceiver
 import com.dornevia.android.sdk.device.receiver.ProgramChangeReceiver
 import com.dornevia.android.sdk.device.receiver.VolumeIntentReceiver
@@ -71,6 +73,14 @@ class SdkConnectionTest {
             assertEquals(listOf(ATTEMPTING_TO_CONNECT, CONNECTING, CONNECTED_AND_INITIALIZED),
                 flow.filter { it.first == model.deviceId }.map { it.second }.distinct())
         }
+    }
+
+    /** The user id the SDK reads from each emulated aid is the one that aid holds. */
+    @Test
+    fun readsTheUserIdTheEmulatedAidsHold() {
+        val emulated = SdkApplication::class.java.getDeclaredField("dorneviaSdkBuilderComponent")
+            .apply { isAccessible = true }.let { (it.get(app) as DorneviaSdkBuilderComponent).demoMode }
+        for (aid in emulated.devices) assertEquals(aid.identity, service.getModelBySide(aid.side).identity)
     }
 
     @Test

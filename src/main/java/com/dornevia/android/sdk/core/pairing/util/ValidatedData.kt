@@ -16,7 +16,7 @@ class ValidatedData(values: ByteArray) : BaseCharacteristic(GattUuid.USERID_CHAR
     companion object Factory {
         fun create(device: HaDevice): ValidatedData {
             return if (device.identity.hasUserId) {
-                ValidatedData(device.identity.id.toByteArray())
+                ValidatedData(device.identity.id.chunked(2).map { it.toInt(16).toByte() }.toByteArray())
             } else {
                 // This placeholder is used when the device has no user id. Its first 15 bytes are
                 // zero, so parseUserId reports it as invalid.
