@@ -12,6 +12,7 @@ class CoroutineScopeImpl : CoroutineScopeOwner {
     override val job: Job
         get() = SupervisorJob()
 
+    // Stays on the main thread: the emulated aids' GATT answers (GattServerBase) run here and need it.
     override val defaultContext: CoroutineContext
         get() = super.mainImmediateContext
 
@@ -19,7 +20,7 @@ class CoroutineScopeImpl : CoroutineScopeOwner {
         get() = super.ioContext
 
     override val mainImmediateContext: CoroutineContext
-        get() = super.defaultContext
+        get() = super.mainImmediateContext
 
     /**
      * Each read builds a new scope around a fresh SupervisorJob, so scopes from separate reads
