@@ -1,6 +1,7 @@
 package com.dornevia.android.sdk.graph
 
 import com.dornevia.android.pa.DorneviaApp
+import com.dornevia.android.pa.emulatedAids
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -17,8 +18,6 @@ import com.dornevia.android.sdk.connection2.ConnectionStatus.CONNECTING
 import com.dornevia.android.sdk.connection2.ConnectionStatus.NOT_CONNECTED
 import com.dornevia.android.sdk.connection2.Side
 import com.dornevia.android.sdk.devicefactory.HaDeviceFactory
-import com.dornevia.android.sdk.di.SdkApplication
-import com.dornevia.android.sdk.di.component.DorneviaSdkBuilderComponent
 import com.dornevia.android.sdk.device.receiver.ConnectionStateReceiver
 import com.dornevia.android.sdk.device.receiver.ProgramChangeReceiver
 import com.dornevia.android.sdk.device.receiver.VolumeIntentReceiver
@@ -78,9 +77,7 @@ class SdkConnectionTest {
     /** The user id the SDK reads from each emulated aid is the one that aid holds. */
     @Test
     fun readsTheUserIdTheEmulatedAidsHold() {
-        val emulated = SdkApplication::class.java.getDeclaredField("dorneviaSdkBuilderComponent")
-            .apply { isAccessible = true }.let { (it.get(app) as DorneviaSdkBuilderComponent).demoMode }
-        for (aid in emulated.devices) assertEquals(aid.identity, service.getModelBySide(aid.side).identity)
+        for (aid in app.emulatedAids) assertEquals(aid.identity, service.getModelBySide(aid.side).identity)
     }
 
     @Test
