@@ -41,36 +41,36 @@ class FirmwareUpdateFragment : BaseFragment() {
             viewModel = this@FirmwareUpdateFragment.viewModel
             val model = this@FirmwareUpdateFragment.viewModel
             with(model) {
-                // Each collector suspends while the fragment is not resumed, so views are only
-                // written while it is in the foreground.
-                lifecycleScope.launchWhenResumed {
+                // Each collector suspends while the fragment's view is not resumed, so views are
+                // only written while it is in the foreground.
+                viewLifecycleOwner.lifecycleScope.launchWhenResumed {
                     sideLevel.collect { pair -> this@FirmwareUpdateFragment.showBatteryState(pair) }
                 }
-                lifecycleScope.launchWhenResumed {
+                viewLifecycleOwner.lifecycleScope.launchWhenResumed {
                     leftDeviceInfo.collect { debugFirmwareProgressLeftTextView.text = it }
                 }
-                lifecycleScope.launchWhenResumed {
+                viewLifecycleOwner.lifecycleScope.launchWhenResumed {
                     rightDeviceInfo.collect { debugFirmwareProgressRightTextView.text = it }
                 }
-                lifecycleScope.launchWhenResumed {
+                viewLifecycleOwner.lifecycleScope.launchWhenResumed {
                     leftProgress.collect { firmwareUpdateBarLeft.progress = it }
                 }
-                lifecycleScope.launchWhenResumed {
+                viewLifecycleOwner.lifecycleScope.launchWhenResumed {
                     rightProgress.collect { firmwareUpdateBarRight.progress = it }
                 }
-                lifecycleScope.launchWhenResumed {
+                viewLifecycleOwner.lifecycleScope.launchWhenResumed {
                     leftStatusText.collect { textViewLeftProgress.text = it }
                 }
-                lifecycleScope.launchWhenResumed {
+                viewLifecycleOwner.lifecycleScope.launchWhenResumed {
                     rightStatusText.collect { textViewRightProgress.text = it }
                 }
-                lifecycleScope.launchWhenResumed {
+                viewLifecycleOwner.lifecycleScope.launchWhenResumed {
                     leftErrorStatus.collect { retryButtonLeft.isVisible = it }
                 }
-                lifecycleScope.launchWhenResumed {
+                viewLifecycleOwner.lifecycleScope.launchWhenResumed {
                     rightErrorStatus.collect { retryButtonRight.isVisible = it }
                 }
-                lifecycleScope.launchWhenResumed {
+                viewLifecycleOwner.lifecycleScope.launchWhenResumed {
                     // A true value dims the bar and its label to DIMMED_ALPHA. A false value
                     // restores full opacity.
                     leftConnectedFlow.collect {
@@ -78,7 +78,7 @@ class FirmwareUpdateFragment : BaseFragment() {
                         binding.textViewLeftProgress.setDimmed(it)
                     }
                 }
-                lifecycleScope.launchWhenResumed {
+                viewLifecycleOwner.lifecycleScope.launchWhenResumed {
                     rightConnectedFlow.collect {
                         binding.firmwareUpdateBarRight.setDimmed(it)
                         binding.textViewRightProgress.setDimmed(it)
