@@ -3,6 +3,7 @@ package com.dornevia.android.pa.ui.home
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.distinctUntilChanged
 import app.livedata.filterNonNull
 import com.dornevia.android.pa.observable.DorneviaSdkInteractor
@@ -51,14 +52,20 @@ class TvHomeViewModel(
 
     private val defaultProgram: HaDeviceProgram? by defaultProgramLazy
 
+    // Kept so that onCleared can remove the forever observers from the longer-lived data.
+    private val streamingData = inputEnabled.filterNonNull()
+    private val updateStatusData = interactor.firmwareUpdateStatus.filterNonNull()
+    private lateinit var streamingObserver: Observer<Boolean>
+    private lateinit var updateStatusObserver: Observer<Result<Short>>
+
     init {
-        inputEnabled.filterNonNull().observeForever { streaming ->
+        streamingData.observeForever(Observer<Boolean> { streaming ->
             val program = selectedProgram
             // SHOW_DELAY is 0, so showEvent is still queued behind the current main-thread message
             // rather than posted inline.
             handleStreaming(program, streaming, SHOW_DELAY)
-        }
-        interactor.firmwareUpdateStatus.filterNonNull().observeForever { result: Result<Short> ->
+        }.also { streamingObserver = it })
+        updateStatusData.observeForever(Observer<Result<Short>> { result: Result<Short> ->
             val error = result.exceptionOrNull()
             if (error == null) {
                 // Only a loaded value of 14 triggers the pairing check; other values and errors
@@ -78,7 +85,13 @@ class TvHomeViewModel(
                 error.message
             }
             Unit
-        }
+        }.also { updateStatusObserver = it })
+    }
+
+    override fun onCleared() {
+        streamingData.removeObserver(streamingObserver)
+        updateStatusData.removeObserver(updateStatusObserver)
+        super.onCleared()
     }
 
     override fun provide(): HomeRouter = router
