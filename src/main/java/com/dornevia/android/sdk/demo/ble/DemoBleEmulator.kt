@@ -135,9 +135,9 @@ class DemoBleEmulator(
 
         when (characteristic) {
             GattUuid.MAINTENANCE_CHARACTERISTIC, GattUuid.USERID_CHARACTERISTIC -> {
-                // Maintenance and user-id writes both go to listeners registered on the
-                // maintenance UUID, and each listener receives an echo of the request.
-                writeListeners[GattUuid.MAINTENANCE_CHARACTERISTIC.uuid]?.toList()?.forEach { callback ->
+                // Maintenance and user-id writes go to the listeners registered on the written
+                // characteristic's UUID, and each listener receives an echo of the request.
+                writeListeners[request.characteristicUuid]?.toList()?.forEach { callback ->
                 callback.invoke(request.deviceId, createResponseFromRequest(request)) }
             }
             GattUuid.PROGRAM_CONFIGURATION_CHARACTERISTIC -> {
