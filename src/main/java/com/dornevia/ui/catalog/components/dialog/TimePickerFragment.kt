@@ -8,10 +8,13 @@ import androidx.fragment.app.DialogFragment
 import java.util.Calendar
 
 class TimePickerFragment(
-    private val onTimeSetListener: TimePickerDialog.OnTimeSetListener
+    private val onTimeSetListener: TimePickerDialog.OnTimeSetListener? = null
 ) : DialogFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        // Re-created by the fragment manager (the phone turned, the process restored), the picker
+        // has no listener to give the time to, so it is dismissed.
+        if (onTimeSetListener == null) dismissAllowingStateLoss()
         // The picker opens at the current local time, and the 24-hour format follows the device
         // setting.
         val c = Calendar.getInstance()

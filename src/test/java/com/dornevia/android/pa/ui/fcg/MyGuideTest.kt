@@ -33,6 +33,7 @@ import com.dornevia.android.pa.poorlySeen
 import com.dornevia.android.pa.runFor
 import com.dornevia.android.pa.start
 import com.dornevia.android.pa.touchRow
+import com.dornevia.android.pa.turn
 import com.dornevia.android.pa.tracking.AppAnalyticsTracker
 import com.dornevia.android.pa.tracking.EventTracker
 import com.dornevia.android.pa.tracking.TrackingEvent
@@ -219,6 +220,20 @@ class MyGuideTest {
         assertEquals(app.getString(R.string.notifications_local_HA), notification.extras.getString(NotificationCompat.EXTRA_TITLE))
         notification.contentIntent.send()
         assertEquals(SplashActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun thePhoneTurnedWithTheReminderPickerOpenKeepsTheReminderScreen() {
+        val home = home()
+        tap(find(home, R.string.notifications_general))
+        tap(shown(home).requireView().findViewById(R.id.timePickerLabel))
+        // Android recreates Home for the new orientation, the picker's screen with it.
+        val turned = turn(home) as FragmentActivity
+        runFor(2)
+        assertTrue(shown(turned) is NotificationsFragment)
+        // The reminder's time label opens the picker again.
+        tap(shown(turned).requireView().findViewById(R.id.timePickerLabel))
+        assertTrue((turned.allFragments().single { it.tag == "timePicker" } as DialogFragment).requireDialog() is TimePickerDialog)
     }
 
     @Test
