@@ -65,13 +65,13 @@ internal class ItemListAdapter(
                         setText(item.captionResId)
                         visibility = View.VISIBLE
                     }
-
+                    else -> visibility = View.GONE
                 }
                 applyCaptionColor(this, item)
             }
 
             when {
-                // An icon of 0 skips the image block. For the tint, a raw color value wins over
+                // An icon of 0 hides the image. For the tint, a raw color value wins over
                 // colorResId, which is resolved against the item view's context.
                 item.icon != 0 -> with(image) {
                     setImageResource(item.icon)
@@ -84,8 +84,10 @@ internal class ItemListAdapter(
                                 item.colorResId
                             )
                         )
+                        else -> clearColorFilter()
                     }
                 }
+                else -> image.visibility = View.GONE
             }
         }
     }
