@@ -51,6 +51,7 @@ class DatabaseListAdapter(databaseFiles: List<File>) : RecyclerView.Adapter<Data
             // contents at that moment.
             val db = StorageUtils.asDatabase(file)
             val json = StorageUtils.toJson(db)
+            db.close()
 
             val intent = Intent(Intent.ACTION_SEND)
             intent.type = "text/plain"
