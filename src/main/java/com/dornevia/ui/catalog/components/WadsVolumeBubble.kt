@@ -123,10 +123,10 @@ class WadsVolumeBubble @JvmOverloads constructor(context: Context, attrs: Attrib
                     if (bubbleTextRes != 0) {
                         setText(bubbleTextRes)
                     }
+                    setTextAppearance(textAppearance)
                     if (bubbleTextColor != 0) {
                         setTextColor(bubbleTextColor)
                     }
-                    setTextAppearance(textAppearance)
                     // Visibility follows the resulting text, so the text is hidden when no text
                     // resource was given.
                     visibility = if (text.isNullOrEmpty()) View.GONE else View.VISIBLE
