@@ -35,7 +35,7 @@ open class BleDeviceService(
      * The listener is bound here first. The upgrader applies it later, once its posted call runs
      * on the main thread.
      */
-    override fun registerListener(ts3BoxListeners: UpdateStateListener) {
+    override fun registerListener(ts3BoxListeners: UpdateStateListener?) {
         bindListener(ts3BoxListeners)
         ts3BoxBleDeviceHandler.listener?.setStateListener(ts3BoxListeners)
     }
