@@ -5,11 +5,11 @@ fun DoubleArray.toString(size: Boolean): String =
         else contentToString()
 
 /**
- * With dimens, the array must have at least one row, and only the first row's length is reported,
- * e.g. "[3,4]".
+ * With dimens, only the first row's length is reported, e.g. "[3,4]"; an array without rows gives
+ * "[0,0]".
  */
 fun Array<DoubleArray>.toString(dimens: Boolean):String =
-        if( dimens ) "[$size,${this[0].size}]"
+        if( dimens ) "[$size,${firstOrNull()?.size ?: 0}]"
         else mapIndexed { index, _ -> this[index].contentToString() }.toString()
 
 fun Array<Convergence>.toString(size: Boolean): String =

@@ -34,4 +34,12 @@ class GpToolboxTest {
         assertEquals(100.0, data.progress.last(), 0.0)
         gp.destroy()
     }
+
+    @Test
+    fun theEngineStateBeforeAnyRatingPrintsItsSizes() {
+        val engine = GpToolboxIpEngine()
+        val text = engine.ipSavedState.toString()
+        assertTrue(text, text.contains("matrixX=[0,0], matrixM=[0,0]"))
+        engine.close()
+    }
 }
