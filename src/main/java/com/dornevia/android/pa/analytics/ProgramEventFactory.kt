@@ -181,8 +181,8 @@ open class ProgramEventFactory internal constructor(
         return PersonalProgram(
             programKey = programInfo.programKey,
             programType = "personal",
-            id = preferences!!.programId,
-            icon = normalizeIconName(preferences.iconResourceIdentifier),
+            id = preferences?.programId.orEmpty(),
+            icon = normalizeIconName(preferences?.iconResourceIdentifier),
             baseProgramKey = programInfo.basedOnProgramKey,
             programUsageCount = programInfo.usageCount,
             streaming = programInfo.isAshaOrSpecialProgram,

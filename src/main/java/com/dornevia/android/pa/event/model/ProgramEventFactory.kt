@@ -27,7 +27,7 @@ class ProgramEventFactory internal constructor(
                         .map {
                             val programPreferences = programDataInteractor.getPreferencesForProgram(it)
                             ProgramPersonal(it.programKey,
-                                    programPreferences!!.programId,
+                                    programPreferences?.programId.orEmpty(),
                                     it.getProgramDescription(programResourcesFactory))
                         }
 
@@ -45,7 +45,7 @@ class ProgramEventFactory internal constructor(
         val programPreferences = programDataInteractor.getPreferencesForProgram(programInfo)
         val programPersonal = ProgramPersonal(
                 programInfo.programKey,
-                programPreferences!!.programId,
+                programPreferences?.programId.orEmpty(),
                 programInfo.getProgramDescription(programResourcesFactory))
 
         val event = ProgramEvent(programPersonal)

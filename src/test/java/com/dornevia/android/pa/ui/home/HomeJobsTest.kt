@@ -16,6 +16,7 @@ import com.dornevia.android.pa.next
 import com.dornevia.android.pa.runFor
 import com.dornevia.android.pa.tap
 import com.dornevia.android.pa.tapRow
+import com.dornevia.android.pa.turn
 import com.dornevia.android.pa.texts
 import com.dornevia.android.sdk.hearigaids.data.models.HaDevice
 import com.dornevia.pa.R
@@ -204,6 +205,19 @@ class HomeJobsTest {
         aidsReach { personal(it) == null && it.settings.programKey == 0 }
         aids.forEach { aid -> assertTrue(personal(aid) == null && aid.settings.programKey == 0) }
         assertTrue(homeKeys(home).toString(), !homeKeys(home).contains(128))
+    }
+
+    @Test
+    fun homeListsAPersonalProgramTheAppKeepsNoNameOrIconFor() {
+        val home = home()
+        // A personal program reaches the pair without the save screen (made before the app was installed anew).
+        app.applicationComponent!!.sdk.activeDeviceService.run { cloneProgram(currentProgram) }
+        aidsReach { personal(it) != null }
+        // Home again (turned): it stores the pair's program list, the personal program in it.
+        turn(home)
+        runFor(5)
+        val events = com.dornevia.android.pa.di.factory2.DatabaseModule().provideConsentDatabase(app).dataCollectionDao.getAllEvents()
+        assertTrue(events.single { it.eventType == "initial" }.anonymous.contains("\"key\": 128"))
     }
 
     @Test
