@@ -1335,7 +1335,7 @@ fun disableAllForDelay(vararg views: View) = views.forEach {
 }
 
 fun <E> MutableList<E>.removeFirstMatching(predicate: (first: E, second: E) -> Boolean) {
-    first { predicate(it, it) }?.let {
+    firstOrNull { predicate(it, it) }?.let {
         remove(it)
     }
 }
