@@ -1070,7 +1070,7 @@ fun ImageSwitcher.loadImageInto(path: Uri) {
 }
 
 fun Uri.toFileUriIfNeeded(): Uri =
-    if (this.scheme != ContentResolver.SCHEME_ANDROID_RESOURCE) {
+    if (this.scheme == null) {
         Uri.Builder()
             .path(this.toString())
             .scheme(ContentResolver.SCHEME_FILE)
