@@ -1,5 +1,6 @@
 package com.dornevia.android.pa
 
+import android.Manifest
 import android.os.Build
 import androidx.core.util.Supplier
 import androidx.work.Configuration
@@ -67,11 +68,12 @@ class DorneviaApp : SdkApplication(), Configuration.Provider {
         // The appearance the user chose, before the first activity.
         ThemeHelper.applyTheme(appPreferences.appearanceTheme)
         Timber.plant(fileLogTree)
-        // "DevAction" broadcasts come from outside the app (adb), so the receiver is exported.
+        // "DevAction" broadcasts come from outside the app (adb), so the receiver is exported; only
+        // a sender holding DUMP, as adb's shell does, is heard.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            registerReceiver(devActionReceiver, DevActionReceiver.createIntentFilter(), RECEIVER_EXPORTED)
+            registerReceiver(devActionReceiver, DevActionReceiver.createIntentFilter(), Manifest.permission.DUMP, null, RECEIVER_EXPORTED)
         } else {
-            registerReceiver(devActionReceiver, DevActionReceiver.createIntentFilter())
+            registerReceiver(devActionReceiver, DevActionReceiver.createIntentFilter(), Manifest.permission.DUMP, null)
         }
     }
 

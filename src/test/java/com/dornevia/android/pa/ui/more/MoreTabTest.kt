@@ -1,5 +1,6 @@
 package com.dornevia.android.pa.ui.more
 
+import android.Manifest
 import android.content.Intent
 import android.util.Base64
 import android.view.View
@@ -217,6 +218,11 @@ class MoreTabTest {
         val bar = home.findViewById<VolumeMeterBarLayout>(R.id.volumeBar)
         val before = demoVolumes()
         val shown = bar.currentValue
+        // A sender without DUMP is not heard; adb's shell holds it.
+        app.sendBroadcast(Intent("DevAction").putExtra("CmdVolumeUp", true))
+        runFor(10)
+        assertEquals(before, demoVolumes())
+        shadowOf(app).grantPermissions(Manifest.permission.DUMP)
         app.sendBroadcast(Intent("DevAction").putExtra("CmdVolumeUp", true))
         // The aids' notification reaches the app after the SDK's response delay (real time).
         runFor(60) { bar.currentValue != shown }
