@@ -137,7 +137,7 @@ val View.inflaterOf: LayoutInflater
 fun Activity.showSystemBars() {
     val window = window
     var flags = window.decorView.systemUiVisibility
-    flags = flags + 0
+    flags = flags and (View.SYSTEM_UI_FLAG_FULLSCREEN or View.SYSTEM_UI_FLAG_HIDE_NAVIGATION).inv()
     window.decorView.systemUiVisibility = flags
     window.clearFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS)
     if (Build.VERSION.SDK_INT >= 30) {
