@@ -153,6 +153,22 @@ class ConsentJobsTest {
     }
 
     @Test
+    fun theWizardShowsTheServersTextsWhenNoneIsInThePhonesLanguageNorInEnglish() {
+        // The server has the texts in German only; the phone is in English (en-US).
+        server.close()
+        val data = java.io.File.createTempFile("api-data", ".json").apply { deleteOnExit() }
+        data.writeText(ApiServer.DATA_FILE.readText().replace(Regex("""\{"Name": "en", "Type": "Share data[^}]*},\s*"""), ""))
+        ApiServer(dataFile = data).start().use {
+            val consent = next(laterStart(firstStartToHome()), 30)
+            assertTrue("consent, not ${consent.javaClass.simpleName}", consent is ConsentActivity)
+            runFor(3)
+            tap(consent, app.getString(R.string.consent_lets_go))
+            runFor(2)
+            assertTrue(texts(consent.window.decorView).contains("Daten fuer die Forschung teilen"))
+        }
+    }
+
+    @Test
     fun notNowOnTheWizardsFirstPageGoesHomeAndLeavesTheConsentPendingForTheNextStart() {
         val consent = next(laterStart(firstStartToHome()), 30)
         assertTrue("consent, not ${consent.javaClass.simpleName}", consent is ConsentActivity)

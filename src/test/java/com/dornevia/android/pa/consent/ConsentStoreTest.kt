@@ -39,7 +39,7 @@ class ConsentStoreTest {
         consents.updateHcpConsent("hcp text", "de")
         assertEquals(listOf("de"), consents.findHcpConsented().map { it.language })
         assertEquals(1, consents.countHcpConsented())
-        assertEquals("research", consents.findByLanguage("en").text)
+        assertEquals("research", consents.findByLanguage("en")?.text)
 
         val events = db.dataCollectionDao
         events.insert(EventEntity(100L, "initial", "{}", "{}", false))

@@ -171,10 +171,10 @@ class ConsentRepository(
 
     override fun getConsentItem(): Consent {
         val lang: String = languageMapper.apply(deviceLocale)
-        // Falls back to "en" when no stored row matches the mapped device language; findByLanguage
-        // then relies on an "en" row existing.
+        // Falls back to "en" when no stored row matches the mapped device language, and to the
+        // first stored row (or an empty consent) when there is no "en" row either.
         val language = if (consentDao.countByLanguage(lang) > 0) lang else "en"
-        return consentDao.findByLanguage(language)
+        return consentDao.findByLanguage(language) ?: consentDao.findAll().firstOrNull() ?: Consent(0, "", "", "", "")
     }
 
     override fun reset() {

@@ -28,7 +28,7 @@ interface ConsentDao {
     fun countByLanguage(language: String): Int
 
     @Query("SELECT * FROM Consent WHERE language = ? LIMIT 1")
-    fun findByLanguage(language: String): Consent
+    fun findByLanguage(language: String): Consent?
 
     @Query("SELECT * FROM Consent WHERE hcpConsent != ''")
     fun findHcpConsented(): List<Consent>
